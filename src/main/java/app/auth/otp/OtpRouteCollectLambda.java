@@ -1,0 +1,90 @@
+package app.auth.otp;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.media.loader.CoroutineLauncher;
+
+import continuation.Continuation2;
+
+import coroutines.CoroutineScope;
+
+import coroutinesupport.DebugMetadata;
+import coroutinesupport.SuspendLambda;
+
+import flow.MutableStateFlow;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import runtime2.ResultKt;
+import runtime2.UnitValue;
+
+/**
+ * Coroutine body launched from OtpRoute. It never suspends, so it finishes within a single
+ * invokeSuspend call.
+ */
+@DebugMetadata(c = "app.solronix.feature.auth.presentation.otp.OtpScreenKt$OtpRoute$1$1", f = "OtpScreen.kt", l = {}, m = "invokeSuspend")
+public final class OtpRouteCollectLambda extends SuspendLambda implements Function2 {
+
+    public final boolean sendImmediately;
+
+    public final OtpViewModel viewModel;
+
+    public final String email;
+
+    public OtpRouteCollectLambda(boolean z, OtpViewModel otpViewModel, String str, Continuation2<? super OtpRouteCollectLambda> continuation2) {
+        super(2, continuation2);
+        this.sendImmediately = z;
+        this.viewModel = otpViewModel;
+        this.email = str;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
+        OtpViewModel otpViewModel = this.viewModel;
+        String str = this.email;
+        return (Continuation2<UnitValue>) (Continuation2) new OtpRouteCollectLambda(this.sendImmediately, otpViewModel, str, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OtpRouteCollectLambda) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        OtpViewModel viewModel = this.viewModel;
+        String pendingEmail = this.email;
+        boolean z = this.sendImmediately;
+        // When sendImmediately is false, the email is only parked in pendingEmail and no request
+        // starts.
+        if (z) {
+            viewModel.email = pendingEmail;
+            // The verifying flag blocks a second send while one is in flight. Later runs with true
+            // only overwrite email.
+            if (!viewModel.verifying) {
+                viewModel.verifying = true;
+
+                // Atomically mark the UI state as busy before starting the request.
+                MutableStateFlow stateFlow = viewModel.uiState;
+                // Retries compare-and-set until it wins, so concurrent writes to other state
+                // fields are not lost.
+                while (true) {
+                    Object value = stateFlow.getValue();
+                    if (stateFlow.compareAndSet(value, OtpUiState.copy((OtpUiState) value, null, false, false, true, null, null, 0, 231))) {
+                        break;
+                    }
+                }
+                // The state is already marked busy here, so the UI reflects it before the send
+                // coroutine starts.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SendInitialSuspendLambda(viewModel, null), 3);
+            }
+        } else {
+            viewModel.pendingEmail = pendingEmail;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.auth.otp;
+
+import app.ui.platform.Composer;
+
+import composeui.TextComposables;
+
+import functions.Function2;
+
+import runtime2.UnitValue;
+
+/** Label lambda showing "Sign-in link or code". `(Composer, Int) -> Unit`. */
+public final class SignInLinkContent implements Function2 {
+
+    public static final SignInLinkContent INSTANCE = new SignInLinkContent();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int $changed = ((Number) p2).intValue();
+        // When the low two bits of $changed equal 2 and the composer is skipping, the whole group
+        // is skipped and no text is emitted.
+        if ((($changed & 3) == 2) && composer.getSkipping())
+            composer.skipToGroupEnd();
+        else
+            TextComposables.text("Sign-in link or code", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth.splash
+
+import androidx.compose.runtime.State
+import providers.PrivacyAudienceSupplier
+import kotlinx.coroutines.CoroutineScope
+
+internal class SplashRouteEffect(
+    private val params: PrivacyAudienceSupplier,
+    private val onAuthenticated: () -> Unit,
+    private val onIntroRequired: () -> Unit,
+    private val state: State<SplashState>,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Reads the current state once per call; Initial and Authenticated trigger no callback.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (state.value) {
+            SplashState.Authenticated -> Unit
+            SplashState.IntroRequired -> onAuthenticated()
+            SplashState.IntroCompleted -> onIntroRequired()
+            SplashState.Initial -> Unit
+        }
+    }
+}

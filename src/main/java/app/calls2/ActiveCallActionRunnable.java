@@ -1,0 +1,62 @@
+package app.calls2;
+
+import app.solronix.core.model.Message;
+
+import app.chat.presentation.ChatComposablesKt;
+import app.chat.presentation.ChatViewModel;
+
+import app.media.loader.CoroutineLauncher;
+
+import app.ui.platform.DoubleState;
+import app.ui.platform.MutableState;
+
+import text.TextPattern;
+
+import functions.Function0;
+import functions.Function2;
+
+import runtime2.UnitValue;
+
+/**
+ * Three click actions chosen by variant. The types of first, second and $pendingDelete$delegate
+ * depend on the variant, and in the default case the last one is cast to DoubleState.
+ */
+public final class ActiveCallActionRunnable implements Function0 {
+    public final int variant;
+    public final MutableState $pendingDelete$delegate;
+    public final Object first;
+    public final Object second;
+
+    public ActiveCallActionRunnable(Object first, Object second, MutableState mutableState, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.$pendingDelete$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                CallViewModel callViewModel = (CallViewModel) this.first;
+                String str = (String) this.second;
+                // The delete runs on the view model's scope. The pending delete is cleared right
+                // away, without waiting for it to finish.
+                CoroutineLauncher.launch(androidx.lifecycle.U_2.a(callViewModel), null, null, new DeleteCallCoroutine(callViewModel, str, null), 3);
+                this.$pendingDelete$delegate.setValue(null);
+                return UnitValue.INSTANCE;
+            case 1:
+                TextPattern pattern = ChatComposablesKt.pattern;
+                // Marks the message as pending delete and clears the message selection.
+                this.$pendingDelete$delegate.setValue((Message) this.first);
+                ((ChatViewModel) this.second).selectMessage(null);
+                return UnitValue.INSTANCE;
+            default:
+                // Passes the current values of the two double states to the captured function.
+                Double firstValue = ((DoubleState) this.second).currentValue();
+                Double secondValue = ((DoubleState) this.$pendingDelete$delegate).currentValue();
+                ((Function2) this.first).invoke(firstValue, secondValue);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

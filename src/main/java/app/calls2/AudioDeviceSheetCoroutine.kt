@@ -1,0 +1,14 @@
+package app.calls2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body launched from the audio device sheet; a failure of the
+ * suspend call is caught and ignored.
+ */
+suspend fun CoroutineScope.AudioDeviceSheetCoroutine(audioController: A0.Q4_2) {
+    // runCatching also catches CancellationException, so cancellation is swallowed too.
+    runCatching {
+        audioController.b()
+    }
+}

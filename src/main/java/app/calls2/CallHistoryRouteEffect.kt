@@ -1,0 +1,17 @@
+package app.calls2
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+
+class CallHistoryRouteEffect(
+    private val state: MutableState<CallUiState>,
+    private val snackbarHostState: SnackbarHostState,
+) {
+    /**
+     * The error is read once when this runs; null shows nothing, and showSnackbar suspends until
+     * dismissed.
+     */
+    suspend fun run() {
+        state.value.error?.let { snackbarHostState.showSnackbar(it) }
+    }
+}

@@ -1,0 +1,60 @@
+package app.calls2
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+
+class ClipboardAndUploadAction(
+    private val scope: Any?,
+    private val context: Any?,
+    private val text: Any?,
+    private val target: Any?,
+    private val kind: Int,
+) : Function0<Any?> {
+    /**
+     * Clipboard case: kind 2 falls to the else branch.
+     */
+    constructor(context: Context, text: String, scope: y9.c_2, target: A0.c6_2) :
+        this(scope, context, text, target, 2)
+
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val audioController = context as A0.Q4_2
+            val job = app.media.loader.CoroutineLauncher.launch(
+                scope as y9.c_2,
+                block = { AudioDeviceSheetCoroutine(audioController) },
+            )
+            val device = target as app.calls.AudioDeviceInfo
+            val callback = text
+            // Runs once the job ends, whether it completed, failed or was cancelled, and passes
+            // the device's id to the callback.
+            job.invokeOnCompletion(ChannelCompletionHandler(0, callback, device))
+            Unit
+        }
+        // Clears the target state before the attachment is sent.
+        1 -> {
+            val pattern = app.chat.presentation.MAP_LINK_PATTERN
+            (target as MutableState<Any?>).value = null
+            (scope as app.chat.presentation.ChatViewModel)
+                .sendAttachment(context as Uri, text as String, null)
+            Unit
+        }
+        else -> {
+            val context = context as Context
+            val copiedText = text as String
+            // A clipboard failure is swallowed, so the coroutine below still launches.
+            runCatching {
+                val service = context.getSystemService("clipboard") as ClipboardManager
+                service.setPrimaryClip(ClipData.newPlainText("GaGa Chat version", copiedText))
+            }
+            val targetState = target as A0.c6_2
+            app.media.loader.CoroutineLauncher.launch(
+                scope as y9.c_2,
+                block = { app.settings.VersionCopyAction(targetState) },
+            )
+            Unit
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.calls2;
+
+import app.ui.platform.IoDispatcher;
+import functions.Function0;
+import io.ktor.client.plugins.cache.storage.HttpCacheStorage;
+import io.ktor.util.StatelessHmacNonceManager;
+import state.StateFactory;
+
+public final class ServiceProviderAction implements Function0 {
+    public final int $kind;
+
+    public ServiceProviderAction(int kind) {
+        this.$kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The result type depends on kind. Kind 0 builds state on the IO dispatcher, and every
+        // other kind returns one of two library objects.
+        switch (this.$kind) {
+            case 0:
+                return StateFactory.create("", IoDispatcher.DEFAULT);
+            case 1:
+                return HttpCacheStorage.a();
+            default:
+                return StatelessHmacNonceManager.a();
+        }
+    }
+}

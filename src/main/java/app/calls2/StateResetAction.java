@@ -1,0 +1,87 @@
+package app.calls2;
+
+import app.chat.presentation.ChatComposablesKt;
+import app.chat.ui.AnnotationHistory;
+import app.chat.ui.PhotoAnnotations;
+import app.chat.ui.PhotoSendScreen;
+import app.ui.platform.MutableState;
+import collections.ListOps;
+import functions.Function0;
+import profile.ProfileScreenKt;
+import runtime2.UnitValue;
+import text.TextPattern;
+import app.solronix.ui2.CategoryLabels;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click action chosen by variant. Variants 0, 2 and 6 store false, 3 and 5 flip a Boolean, 4
+ * redoes an annotation step, and 1, 7 and all higher values store null.
+ */
+public final /* synthetic */ class StateResetAction implements Function0 {
+    public final /* synthetic */ MutableState state;
+    public final /* synthetic */ int variant;
+
+    public /* synthetic */ StateResetAction(MutableState mutableState, int i) {
+        this.variant = i;
+        this.state = mutableState;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        MutableState mutableState = this.state;
+        switch (this.variant) {
+            case 0:
+                mutableState.setValue(Boolean.FALSE);
+                break;
+            case 1:
+                mutableState.setValue(null);
+                break;
+            case 2:
+                TextPattern pattern = ChatComposablesKt.MAP_LINK_PATTERN;
+                mutableState.setValue(Boolean.FALSE);
+                break;
+            case 3:
+                // Stores the inverse of the flag as read through PhotoSendScreen.readFlag.
+                mutableState.setValue(Boolean.valueOf(PhotoSendScreen.readFlag(mutableState) ^ true));
+                break;
+            case 4:
+                // Redo: move the current entry to the past and take the next one from the future
+                AnnotationHistory annotationHistory = (AnnotationHistory) mutableState.getValue();
+                List<PhotoAnnotations> future = annotationHistory.future;
+                // With an empty future, redo leaves the history as it was, but it is still written
+                // back.
+                if (!future.isEmpty()) {
+                    List<PhotoAnnotations> past = annotationHistory.past;
+                    // Example: with past [a], current b and future [c, d], the past gains b, the
+                    // current becomes c and the future becomes [d].
+                    ArrayList list = ListOps.plus(annotationHistory.current, past);
+                    PhotoAnnotations next = ListOps.first(future);
+                    List rest = ListOps.drop(1, future);
+                    annotationHistory = new AnnotationHistory(list, next, rest);
+                }
+                mutableState.setValue(annotationHistory);
+                break;
+            case 5:
+                Object labels = CategoryLabels.labels;
+                // The state must hold a non-null Boolean, or the unboxing throws.
+                mutableState.setValue(Boolean.valueOf(((Boolean) mutableState.getValue()).booleanValue() ^ true));
+                break;
+            case 6:
+                mutableState.setValue(Boolean.FALSE);
+                break;
+            case 7:
+                mutableState.setValue(null);
+                break;
+            case 8:
+                int i = ProfileScreenKt.DefaultIndex;
+                mutableState.setValue(null);
+                break;
+            default:
+                mutableState.setValue(null);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

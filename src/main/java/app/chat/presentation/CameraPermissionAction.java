@@ -1,0 +1,38 @@
+package app.chat.presentation;
+
+import android.Manifest;
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import app.chat.ui.CameraLauncher;
+
+import launcher.PhotoPickerLauncher;
+
+import functions.Function0;
+
+import runtime2.UnitValue;
+
+public final class CameraPermissionAction implements Function0 {
+    public final Context context;
+    public final CameraLauncher launcher;
+    public final PhotoPickerLauncher onDenied;
+
+    public CameraPermissionAction(Context context, CameraLauncher cameraLauncher, PhotoPickerLauncher photoPickerLauncher) {
+        this.context = context;
+        this.launcher = cameraLauncher;
+        this.onDenied = photoPickerLauncher;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        // Zero is PackageManager.PERMISSION_GRANTED. The camera launches here only when the
+        // permission is already held; otherwise only a permission request is made.
+        if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.CAMERA) == 0) {
+            this.launcher.onGranted.invoke();
+        } else {
+            this.onDenied.request(Manifest.permission.CAMERA);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

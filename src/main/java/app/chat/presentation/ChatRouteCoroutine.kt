@@ -1,0 +1,13 @@
+package app.chat.presentation
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+
+private class ChatRouteCoroutine(
+    private val listState: LazyListState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Scrolls the list back to its first item with animation.
+        listState.animateScrollToItem(0)
+    }
+}

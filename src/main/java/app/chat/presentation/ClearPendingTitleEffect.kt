@@ -1,0 +1,24 @@
+package app.chat.presentation
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class ClearPendingTitleEffect(
+    private val uiState: State<ChatUiState>,
+    private val snackbarHostState: SnackbarHostState,
+    private val viewModel: ChatViewModel,
+) {
+    // Shows the pending title message in the snackbar, then clears it in the view model.
+    @Suppress("UNUSED_PARAMETER")
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // A null message means nothing is pending, so the snackbar and the view model are left
+        // untouched.
+        val message = uiState.value.pendingTitleMessage ?: return
+        snackbarHostState.showSnackbar(message)
+        // Cleared only after showSnackbar returns, so the message stays pending while shown. If
+        // the coroutine is cancelled mid-show, it stays set.
+        viewModel.pendingTitleMessage.update { null }
+    }
+}

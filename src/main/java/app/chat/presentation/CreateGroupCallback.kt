@@ -1,0 +1,31 @@
+package app.chat.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.solronix.core.model.Message
+import app.media.loader.CoroutineLauncher
+
+class CreateGroupCallback(
+    private val dialogState: E0.q0_2<Any?>,
+    private val creatingState: E0.q0_2<Boolean>,
+    private val message: Message?,
+    private val viewModel: ChatViewModel,
+) : (String, Long, String, List<String>) -> Unit {
+
+	override fun invoke(
+		title: String,
+		amount: Long,
+		currency: String,
+		participantIds: List<String>,
+	) {
+        // Null when there is no message or it has no referenceId.
+        val msgId: String? = message?.referenceId
+        val viewModel: ChatViewModel = viewModel
+        CoroutineLauncher.launch(uiScope = viewModel.viewModelScope, runSuspending = SplitBillCoroutine(participantIds, viewModel, amount, msgId, title, currency, null))
+        // Reads the shared pattern; the value itself is not used here.
+        MAP_LINK_PATTERN
+        // Runs once the launch call returns, not from within SplitBillCoroutine, so the dialog
+        // closes and the creating flag clears regardless of the split's outcome.
+        dialogState.value = null
+		creatingState.value = false
+	}
+}

@@ -1,0 +1,42 @@
+package app.chat.presentation;
+
+import material.ComposerUtils;
+
+import app.ui.platform.Composer;
+
+import modifier.Modifier;
+
+import functions.Function0;
+import functions.Function2;
+
+import runtime2.UnitValue;
+
+public final class FlagUpdateLambda implements Function2 {
+    public final boolean enabled;
+    public final int flags;
+    public final Function0 onDone;
+    public final Modifier holder;
+
+    /**
+     * i2 is not stored.
+     */
+    public FlagUpdateLambda(boolean z, int i, Function0 function0, Modifier modifier, int i2) {
+        this.enabled = z;
+        this.flags = i;
+        this.onDone = function0;
+        this.holder = modifier;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The changed flags are always built from 1. The stored flags value reaches
+        // AnimatedSection only as an ordinary argument.
+        int iUpdateChangedFlags = ComposerUtils.updateChangedFlags(1);
+        boolean z = this.enabled;
+        int i = this.flags;
+        ChatComposablesKt.AnimatedSection(z, i, this.onDone, this.holder, composer, iUpdateChangedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

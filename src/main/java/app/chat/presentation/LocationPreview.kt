@@ -1,0 +1,12 @@
+package app.chat.presentation
+
+/**
+ * Plain value holder. Equality compares all five fields, including ageMillis.
+ */
+data class LocationPreview(
+    val latitude: Double,
+    val longitude: Double,
+    val accuracyMeters: Float?,
+    val ageMillis: Long,
+    val provider: String?,
+)

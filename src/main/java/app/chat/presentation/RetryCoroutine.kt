@@ -1,0 +1,39 @@
+package app.chat.presentation
+
+import app.solronix.core.model.Message
+import app.solronix.core.model.MessageType
+import app.load.state.LoadState
+import app.time.ErrorMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+private class RetryCoroutine(private val message: Message, private val viewModel: ChatViewModel) {
+    suspend fun run(scope: CoroutineScope) {
+        val attachmentType: Set<MessageType> = setOf<MessageType>(MessageType.IMAGE, MessageType.VIDEO, MessageType.AUDIO, MessageType.FILE)
+        val isAttachment = attachmentType.contains(this.message.f)
+        val attachmentUrl = this.message.h
+        val messageValue = this.message.a
+        // An attachment without a blank-free URL has nothing uploaded to resend. It is re-queued
+        // through the message service instead of sent remotely.
+        if (isAttachment && (attachmentUrl == null || attachmentUrl.isBlank())) {
+            // Falls back to the message id when b is null.
+            val queueId = this.message.b ?: messageValue
+            val delivered = viewModel.messageService.editMessage(queueId)
+            if (!delivered) {
+                viewModel.errorFlow.value = "This attachment cannot be retried. Select the file again to resend it."
+            } else {
+                viewModel.noticeFlow.value = "Retrying attachment upload…"
+            }
+            // Attachment retries end here, without a remote send or pending sync.
+            return
+        }
+        val result = viewModel.remoteChatService.`message`(messageValue)
+        if (result is LoadState.Failure) {
+            viewModel.errorFlow.value = ErrorMapper.map(result.error)
+        }
+        // The pending sync is launched even when the remote send failed.
+        scope.launch {
+            RetryUploadAction(viewModel).run()
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.chat.presentation
+
+import android.net.Uri
+import app.solronix.core.model.MessageType
+import app.friends.AlbumUploadItem
+import app.load.state.LoadState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Resolves each picked URI, checks the size limit, optionally compresses the items, and submits an album send. */
+internal class SendImageAlbumAction(
+    private val viewModel: ChatViewModel,
+    private val caption: String,
+    private val uris: List<Uri>,
+    private val keepOriginal: Boolean,
+) {
+    suspend operator fun invoke() {
+        // The session is read once, before any suspension.
+        val session = viewModel.sessionStore.value
+        val album =
+            withContext(Dispatchers.IO) {
+                uris.map { viewModel.resolveUri(it) }
+            }
+        // A single unreadable URI cancels the whole album, so nothing is sent and no partial album
+        // goes out.
+        if (album.any { it == null }) {
+            // compareAndSet leaves an error that is already showing in place. The size check below
+            // overwrites it instead.
+            viewModel.errorMessage.compareAndSet(null, "One or more selected photos couldn't be read. Review the album and try again.")
+            return
+        }
+        val maxBytes = app.chatpolicy.ChatPolicy.maxBytes(MessageType.IMAGE)
+        // third is the size in bytes. The check runs on the sizes before compression, so a photo
+        // over the limit is rejected even if it would compress below it.
+        val oversized = album.filterNotNull().any { it.third > maxBytes }
+        if (oversized) {
+            viewModel.errorMessage.value =
+                "One or more photos exceed ${app.chatpolicy.ChatPolicy.maxMegabytes(MessageType.IMAGE)} MB. Remove the large photo and try again."
+            return
+        }
+        // Compress images off the main thread unless the originals are kept.
+        val resolved =
+            withContext(Dispatchers.IO) {
+                // Nulls were already ruled out above, so filterNotNull here only narrows the type
+                // and drops nothing.
+                album.filterNotNull().map { item ->
+                    if (keepOriginal) item else viewModel.compressItem(item)
+                }
+            }
+        val items =
+            resolved.map { item ->
+                AlbumUploadItem(
+                    dataBase64 = item.first,
+                    mimeType = item.second,
+                    sizeBytes = item.third,
+                )
+            }
+        when (
+            val result =
+                viewModel.messageRepository.sendImageAlbum(
+                    conversationId = viewModel.conversationId,
+                    currentUserId = viewModel.currentUserId(),
+                    senderName = session?.displayName,
+                    deliveryMode = viewModel.deliveryModeFlow.value,
+                    items = items,
+                    caption = caption,
+                )
+        ) {
+            is LoadState.Success -> Unit
+            is LoadState.Failure -> {
+                // Success reports nothing. A failure shows only if no other error is already
+                // pending.
+                viewModel.errorMessage.compareAndSet(null, app.time.ErrorMapper.describe(result.error))
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.ui;
+
+import app.ui.platform.CallStateSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CacheClearAction implements Function0 {
+
+    public final int value;
+
+    public final CallStateSource state;
+
+    public CacheClearAction(int value, CallStateSource state) {
+        this.value = value;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Writes the same captured int every time it is invoked, so repeated calls leave the state
+        // unchanged after the first.
+        this.state.setIntValue(this.value);
+        return Unit.INSTANCE;
+    }
+}

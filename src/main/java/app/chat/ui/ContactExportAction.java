@@ -1,0 +1,70 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.coroutines.CoroutineScope;
+import app.media.loader.CoroutineLauncher;
+import app.ui.platform.CallStateSource;
+import app.ui.platform.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ContactExportAction implements Function0 {
+
+    public final CoroutineScope scope;
+
+    public final MutableState loadingState;
+
+    public final MutableState errorState;
+
+    public final Function1 onResult;
+
+    public final Context context;
+
+    public final Uri uri;
+
+    public final PhotoAnnotations annotations;
+
+    public final CallStateSource intState;
+
+    public final MutableState cropState;
+
+    public final MutableState rotationState;
+
+    public final MutableState filterState;
+
+    public final MutableState drawingState;
+
+    public ContactExportAction(CoroutineScope scope, MutableState loadingState, MutableState errorState, Function1 onResult, Context context, Uri uri, PhotoAnnotations annotations, CallStateSource intState, MutableState cropState, MutableState rotationState, MutableState filterState, MutableState drawingState) {
+        this.scope = scope;
+        this.loadingState = loadingState;
+        this.errorState = errorState;
+        this.onResult = onResult;
+        this.context = context;
+        this.uri = uri;
+        this.annotations = annotations;
+        this.intState = intState;
+        this.cropState = cropState;
+        this.rotationState = rotationState;
+        this.filterState = filterState;
+        this.drawingState = drawingState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Loading is set and any earlier error is cleared before the job starts. This way the UI
+        // shows progress and no stale error while the edit runs.
+        Boolean bool = Boolean.TRUE;
+        MutableState mutableState = this.loadingState;
+        mutableState.setValue(bool);
+        this.errorState.setValue(null);
+        // The same loading and error states go into the effect so that the effect can end the
+        // loading and report a failure. The crop, rotation, filter and drawing states are passed
+        // as state holders.
+        PhotoEditEffect effect = new PhotoEditEffect(this.onResult, this.context, this.uri, this.annotations, this.intState, this.cropState, this.rotationState, this.filterState, this.drawingState, mutableState, this.errorState, null);
+        CoroutineLauncher.launch(this.scope, null, null, effect, 3);
+        return Unit.INSTANCE;
+    }
+}

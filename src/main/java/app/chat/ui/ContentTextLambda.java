@@ -1,0 +1,28 @@
+package app.chat.ui;
+
+import app.ui.material.TextKt;
+import app.ui.platform.Composer;
+import functions.Function2;
+import runtime2.UnitValue;
+
+public final class ContentTextLambda implements Function2 {
+    public final PickerState $owner;
+
+    public ContentTextLambda(PickerState pickerState) {
+        this.$owner = pickerState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int defaultsInvalid$iv = ((Number) obj2).intValue();
+        // Skipped only when the low two bits equal 2 and the composer can skip.
+        if ((defaultsInvalid$iv & 3) != 2 || !composer.isSkipping()) {
+            // Shows the text $owner holds at the time of each run.
+            TextKt.Text(this.$owner.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat.ui
+
+/** One freehand ink stroke. */
+internal data class DoodleStroke(
+    val points: List<NormPoint>,
+    val colorArgb: Int,
+    val widthFraction: Float
+)

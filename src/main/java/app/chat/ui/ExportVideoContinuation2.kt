@@ -1,0 +1,298 @@
+package app.chat.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.util.Pair
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.io.File
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.math.abs
+
+/**
+ * Rendering runs on the main thread; verification starts only after rendering resumes, and runs on
+ * IO because it reads the exported file back.
+ */
+internal suspend fun exportVideoContinuation2(request: VideoEdits, uri: Uri?, context: Context, outputFile: File, videoInfo: VideoSourceInfo) {
+    withContext(Dispatchers.Main.immediate) {
+        renderFrames(request, uri, context, outputFile, videoInfo)
+    }
+    withContext(Dispatchers.IO) {
+        verifyExport(context, outputFile, request)
+    }
+}
+
+private suspend fun renderFrames(
+    request: VideoEdits,
+    uri: Uri?,
+    context: Context,
+    outputFile: File,
+    videoInfo: VideoSourceInfo
+) {
+    // Suspends until a listener callback, the catch path or cancellation finishes it; every resume
+    // checks isActive so only the first one counts.
+    suspendCancellableCoroutine<Unit> { continuation ->
+        val bitmaps = ArrayList<Bitmap>()
+        val overlays = ArrayList<L2.a_2>()
+        var transformer: G3.L0_2? = null
+        var failure: Exception? = null
+
+        try {
+            renderLabel(
+                videoInfo = videoInfo,
+                bitmaps = bitmaps,
+                overlays = overlays,
+                text = request.text,
+                yPosition = request.textPosition.anchorY,
+                isSticker = false
+            )
+            // The sticker goes to -0.65 when the text is at TOP and to 0.65 otherwise, inside the
+            // -1..1 range that renderLabel checks.
+            renderLabel(
+                videoInfo = videoInfo,
+                bitmaps = bitmaps,
+                overlays = overlays,
+                text = request.sticker,
+                yPosition = if (request.textPosition == PickerState.TOP) -0.65f else 0.65f,
+                isSticker = true
+            )
+
+            // Start must convert to a non-negative value; end must be non-negative or
+            // Long.MIN_VALUE.
+            val durationBuilder = E2.w_2.b_2.a_2().apply {
+                val startUs = H2.I_2.v(request.startMs)
+                C5.g_2.g(startUs >= 0L)
+                a = startUs
+                val endUs = H2.I_2.v(request.endMs)
+                C5.g_2.g(endUs == Long.MIN_VALUE || endUs >= 0L)
+                b = endUs
+            }
+            val clippingConfig = E2.w_2.b_2(durationBuilder).a()
+            val videoItem = uri?.let {
+                E2.w_2.f_2(
+                    it,
+                    null,
+                    null,
+                    emptyList(),
+                    P6.S_2.e,
+                    -9223372036854775807L
+                )
+            }
+            val editedMediaItem = E2.w_2(
+                "",
+                E2.w_2.c_2(clippingConfig),
+                videoItem,
+                E2.w_2.e_2(E2.w_2.e_2.a_2()),
+                E2.y_2.B,
+                E2.w_2.g_2.a
+            )
+            val frameDurationUs = videoItem?.let { H2.I_2.v(it.e) } ?: -9223372036854775807L
+            val effects = G3.d0_2(
+                emptyList(),
+                if (overlays.isEmpty()) {
+                    emptyList()
+                } else {
+                    A.a_2.m(L2.e0_2(overlays))
+                }
+            )
+            val inputConfig = G3.u_2(
+                editedMediaItem,
+                request.muted,
+                false,
+                frameDurationUs,
+                -2147483647,
+                effects
+            )
+            val builder = G3.L0_2.a_2(context)
+            val videoMimeType = E2.A_2.j("video/avc")
+            C5.g_2.f("Not a video MIME type: $videoMimeType", E2.A_2.i(videoMimeType))
+            builder.c = videoMimeType
+            val audioMimeType = E2.A_2.j("audio/mp4a-latm")
+            C5.g_2.f("Not an audio MIME type: $audioMimeType", E2.A_2.g(audioMimeType))
+            builder.b = audioMimeType
+            // Both callbacks recycle the label bitmaps before resuming, so they are freed on
+            // success and on error.
+            builder.i.a(object : G3.L0_2.c_2 {
+                override fun a(composition: G3.i_2, export: G3.n0_2) {
+                    recycleBitmaps(bitmaps)
+                    if (continuation.isActive) {
+                        continuation.resume(Unit)
+                    }
+                }
+
+                override fun b(
+                    composition: G3.i_2,
+                    export: G3.n0_2,
+                    error: G3.m0_2
+                ) {
+                    recycleBitmaps(bitmaps)
+                    if (continuation.isActive) {
+                        continuation.resumeWithException(error)
+                    }
+                }
+            })
+            val activeTransformer = builder.a()
+            transformer = activeTransformer
+
+            // Registered after the transformer exists so cleanup can receive it; off the main
+            // thread the cleanup is posted to the main looper.
+            continuation.invokeOnCancellation {
+                // Cleanup after cancellation always runs on the main looper.
+                val cleanup = TempFileCleanupTask(
+                    activeTransformer = activeTransformer,
+                    outputFile = outputFile,
+                    bitmaps = bitmaps
+                )
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    cleanup.run()
+                } else {
+                    Handler(Looper.getMainLooper()).post(cleanup)
+                }
+            }
+            // Does not start the export if the coroutine was already cancelled.
+            if (continuation.isActive) {
+                activeTransformer.f(inputConfig, outputFile.absolutePath)
+            }
+        } catch (error: Exception) {
+            failure = error
+        }
+
+        // Handled outside the try, so a throw from the resume is not caught again. The transformer
+        // is null when the failure came before it was built.
+        if (failure != null) {
+            transformer?.c()
+            recycleBitmaps(bitmaps)
+            if (continuation.isActive) {
+                continuation.resumeWithException(failure)
+            }
+        }
+    }
+}
+
+private fun renderLabel(
+    videoInfo: VideoSourceInfo,
+    bitmaps: ArrayList<Bitmap>,
+    overlays: ArrayList<L2.a_2>,
+    text: String,
+    yPosition: Float,
+    isSticker: Boolean
+) {
+    // Blank text adds neither a bitmap nor an overlay.
+    if (text.isBlank()) {
+        return
+    }
+
+    // Labels are drawn at no more than 1280 px wide and scaled back up. For a 1920 px video: text
+    // 70.4 px, sticker 179.2 px, layout 1126 px, scale 1.5.
+    val renderWidth = videoInfo.width.coerceAtMost(1280)
+    val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textSize = renderWidth * if (isSticker) 0.14f else 0.055f
+        setShadowLayer(3f, 0f, 1f, Color.BLACK)
+    }
+    val layout = StaticLayout.Builder
+        .obtain(
+            text,
+            0,
+            text.length,
+            paint,
+            (renderWidth * 0.88f).toInt().coerceAtLeast(1)
+        )
+        .setAlignment(Layout.Alignment.ALIGN_CENTER)
+        .setIncludePad(true)
+        .build()
+    // Adds 8 px of height; the translate below puts 4 px above and 4 px below the text.
+    val verticalPadding = 8
+    val bitmap = Bitmap.createBitmap(
+        layout.width,
+        layout.height + verticalPadding,
+        Bitmap.Config.ARGB_8888
+    )
+    val canvas = Canvas(bitmap)
+    if (!isSticker) {
+        // Plain text gets a half-transparent black backing (alpha 0x88); stickers do not.
+        canvas.drawColor(0x88000000.toInt())
+    }
+    canvas.translate(0f, verticalPadding / 2f)
+    layout.draw(canvas)
+
+    // Tracked so every path that ends the export can recycle it.
+    bitmaps += bitmap
+    val scale = videoInfo.width.toFloat() / renderWidth.toFloat()
+    C5.g_2.g(-1f <= yPosition && yPosition <= 1f)
+    overlays += L2.a_2(
+        bitmap,
+        L2.m0_2(
+            Pair.create(0f, yPosition),
+            E2.B_2.b,
+            Pair.create(scale, scale)
+        )
+    )
+}
+
+private fun recycleBitmaps(bitmaps: ArrayList<Bitmap>) {
+    // Skips recycled bitmaps, so it can run from more than one path.
+    bitmaps.forEach { bitmap ->
+        if (!bitmap.isRecycled) {
+            bitmap.recycle()
+        }
+    }
+}
+
+private suspend fun verifyExport(context: Context, file: File, request: VideoEdits) {
+    if (file.length() <= 0L) {
+        throw IllegalStateException("Empty export")
+    }
+
+    val saved = ComposerUtils.readVideoInfo(context, Uri.fromFile(file))
+    // Allows up to 1000 ms of drift: a 2000–12000 ms clip passes for any saved duration from 9000
+    // to 11000 ms.
+    val expected = request.endMs - request.startMs
+    if (abs(saved.durationMs - expected) > 1_000L) {
+        throw IllegalStateException("Unexpected export duration")
+    }
+
+    val extractor = MediaExtractor()
+    try {
+        extractor.setDataSource(file.absolutePath)
+        // A track with no MIME type maps to "" and counts as neither video nor audio.
+        val mimeTypes = (0 until extractor.trackCount).map { index ->
+            extractor.getTrackFormat(index).getString(MediaFormat.KEY_MIME).orEmpty()
+        }
+        if (mimeTypes.none { it.startsWith("video/") }) {
+            throw IllegalStateException("Missing video track")
+        }
+        // A muted export must carry no audio track.
+        if (request.muted && mimeTypes.any { it.startsWith("audio/") }) {
+            throw IllegalStateException("Audio was not removed")
+        }
+    } finally {
+        // Released even when a track check throws.
+        extractor.release()
+    }
+
+    val retriever = MediaMetadataRetriever()
+    try {
+        retriever.setDataSource(file.absolutePath)
+        // Throws only when no frame at 0 can be decoded; a decoded frame is recycled at once.
+        retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+            ?.recycle()
+                ?: throw IllegalStateException("Export cannot be decoded")
+    } finally {
+        retriever.release()
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat.ui;
+
+import runtime2.Unit;
+
+public final class LongValueAction implements functions.Function0 {
+    public final functions.Function1 callback;
+    public final long value;
+
+    public LongValueAction(functions.Function1 function1, long j) {
+        this.callback = function1;
+        this.value = j;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Boxes the stored primitive so the generic Function1 callback receives a Long.
+        Long l = this.value;
+        this.callback.invoke(l);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat.ui;
+
+import android.net.Uri;
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import java.util.List;
+import jvminternal.DebugMetadata;
+import jvminternal.SuspendLambda;
+import app.ui.platform.MutableState;
+import runtime2.ResultKt;
+import runtime2.Unit;
+
+@DebugMetadata(c = "app.solronix.feature.chat.presentation.components.MediaReviewSheetKt$MediaReviewSheet$1$1", f = "MediaReviewSheet.kt", l = {}, m = "invokeSuspend")
+public final class MediaReviewSheetEffect extends SuspendLambda implements functions.Function2 {
+    public final MutableState<List<Uri>> urisState;
+    public final MutableState<Boolean> editModeState;
+
+    public MediaReviewSheetEffect(MutableState<List<Uri>> mutableState, MutableState<Boolean> mutableState2, Continuation<? super MediaReviewSheetEffect> continuation) {
+        super(2, (Continuation) continuation);
+        this.urisState = mutableState;
+        this.editModeState = mutableState2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a fresh instance that shares the same two state holders.
+        return (Continuation<Unit>) (Continuation) new MediaReviewSheetEffect(this.urisState, this.editModeState, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MediaReviewSheetEffect) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Example: zero or two uris switch edit mode off, while one uri leaves it as it was.
+        if (this.urisState.getValue().size() != 1) {
+            this.editModeState.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

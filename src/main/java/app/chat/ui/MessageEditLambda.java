@@ -1,0 +1,37 @@
+package app.chat.ui;
+
+import app.solronix.core.model.Message;
+import app.ui.material.ComposerUtils;
+import app.ui.platform.Composer;
+import functions.Function2;
+import runtime2.UnitValue;
+
+/**
+ * Re-runs PollResults with the captured message, timestamp, text and action.
+ */
+public final class MessageEditLambda implements Function2 {
+    public final Message $message;
+    public final long timestamp;
+    public final String $text;
+    public final Function2 $onAction;
+    public final int $changed;
+
+    public MessageEditLambda(Message message, long j, String str, Function2 onAction, int changed) {
+        this.$message = message;
+        this.timestamp = j;
+        this.$text = str;
+        this.$onAction = onAction;
+        this.$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        num.intValue();
+        // Bit 0 is set on top of the captured mask before it goes through updateChangedFlags.
+        int changed$iv = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        MessageContentKt.PollResults(this.$message, this.timestamp, this.$text, this.$onAction, composer, changed$iv);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.chat.ui;
+
+import app.solronix.core.model.Message;
+import app.ui.material.ComposerUtils;
+import app.ui.platform.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Draws the forward sheet body for one message and its items with the ownership flag and the copy
+ * and share callbacks.
+ */
+public final class MessageOptionsContent implements Function2 {
+
+    public final Message message;
+
+    public final List items;
+
+    public final boolean isOwn;
+
+    public final Function0 onCopy;
+
+    public final Function0 onShare;
+
+    public MessageOptionsContent(Message message, List items, boolean isOwn, Function0 onCopy, Function0 onShare, int changed) {
+        this.message = message;
+        this.items = items;
+        this.isOwn = isOwn;
+        this.onCopy = onCopy;
+        this.onShare = onShare;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object flags) {
+        Composer composer = (Composer) composerValue;
+        ((Number) flags).intValue();
+        // The incoming flags and the constructor's changed value are ignored. The flags always
+        // come from the fixed value 1.
+        ForwardSheetKt.ForwardSheetContent(this.message, this.items, this.isOwn, this.onCopy, this.onShare, composer, ComposerUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

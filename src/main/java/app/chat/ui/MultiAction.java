@@ -1,0 +1,44 @@
+package app.chat.ui;
+
+import navigation.AppNavHostController;
+import navigation.AppNavigator;
+import runtime.MutableIntState;
+import runtime2.Unit;
+
+/**
+ * Kind 0 increments an int state, kind 1 navigates up, and any other kind opens the "wallet"
+ * route.
+ */
+public final class MultiAction implements functions.Function0 {
+    public final int kind;
+    public final Object target;
+
+    public MultiAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                MutableIntState intState = (MutableIntState) this.target;
+                int next = intState.getIntValue() + 1;
+                // Increments stop at 18, so 17 becomes 18, 18 stays 18, and a value already above
+                // 18 is set to 18.
+                if (next <= 18) {
+                    intState.setIntValue(next);
+                    return Unit.INSTANCE;
+                }
+                next = 18;
+                intState.setIntValue(next);
+                return Unit.INSTANCE;
+            case 1:
+                ((AppNavigator) this.target).navigateUp();
+                return Unit.INSTANCE;
+            default:
+                AppNavigator.navigate((AppNavHostController) this.target, "wallet", null, 6);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.chat.ui
+
+/**
+ * Shared function that ignores its argument and always returns null.
+ */
+private object NullLambda : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = null
+}

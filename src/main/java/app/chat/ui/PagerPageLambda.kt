@@ -1,0 +1,14 @@
+package app.chat.ui
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composer
+
+class PagerPageLambda(
+    private val `$columns`: Int,
+    private val `$pages`: List<PageItem>
+) : Function4<PagerScope, Int, Composer, Int, Unit> {
+    override fun invoke(p0: PagerScope, p1: Int, p2: Composer, p3: Int): Unit = run {
+        // Page index p1 picks one element of the result; an index past its size throws.
+        SelectionDispatcher.dispatch(U8.w_2.E0(`$pages`, 4, 4)[p1] as List<*>, `$columns`, p2, 0)
+    }
+}

@@ -1,0 +1,6 @@
+package app.chat.ui
+
+/**
+ * durationText may be null; equality compares all three fields.
+ */
+internal data class ParsedCallEvent(val outcome: CallOutcome, val isVideo: Boolean, val durationText: String?)

@@ -1,0 +1,30 @@
+package app.chat.ui;
+
+import app.ui.material.TextKt;
+import app.ui.platform.Composer;
+import functions.Function2;
+import runtime2.UnitValue;
+
+public final class PlaceholderTextLambda implements Function2 {
+    public final String $text;
+
+    public PlaceholderTextLambda(String str) {
+        this.$text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int defaultsInvalid$iv = ((Number) obj2).intValue();
+        // Skipped only when the low two bits equal 2 and the composer can skip.
+        if ((defaultsInvalid$iv & 3) != 2 || !composer.isSkipping()) {
+            String str = this.$text;
+            // An empty string shows "None". Any other string, including whitespace only, is shown
+            // as is.
+            TextKt.Text((str.length() == 0 ? "None" : str), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

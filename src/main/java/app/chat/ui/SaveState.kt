@@ -1,0 +1,11 @@
+package app.chat.ui
+
+/**
+ * Save progress: idle, saving, saved with a name, or failed.
+ */
+sealed interface SaveState {
+    data object Idle : SaveState
+    data object Saving : SaveState
+    data class Saved(val name: String) : SaveState
+    data class Error(val message: String) : SaveState
+}

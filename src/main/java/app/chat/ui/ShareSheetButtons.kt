@@ -1,0 +1,46 @@
+package app.chat.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+
+/** Composable content of the "Open once" and "Close" buttons. */
+object ShareSheetButtons {
+    /**
+     * Both lambdas are created once per process. Their fixed keys give each button content a
+     * stable identity across compositions.
+     */
+    val openOnceButtonLambda: M0.a_2 = M0.a_2(false, 2035063837, OpenOnceLabel)
+    val closeButtonLambda: M0.a_2 = M0.a_2(false, 877018327, CloseLabel)
+
+    /**
+     * The text is fixed, so this reruns only when the composer cannot skip.
+     */
+    object OpenOnceLabel : (RowScope, Composer, Int) -> Unit {
+        override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                A0.k7_2.b(
+                    "Open once", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                    131070
+                )
+            }
+        }
+    }
+
+    /**
+     * Same skipping rule as the "Open once" label. The text is fixed as well.
+     */
+    object CloseLabel : (RowScope, Composer, Int) -> Unit {
+        override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                A0.k7_2.b(
+                    "Close", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                    131070
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import app.media.loader.CoroutineLauncher;
+import app.ui.platform.MutableState;
+import coroutines.scope.LaunchScope;
+import functions.Function0;
+import runtime2.UnitValue;
+
+public final class StartUploadAction implements Function0 {
+    public final LaunchScope $scope;
+    public final MutableState $busy;
+    public final MutableState $error;
+    public final MutableState $title;
+    public final MutableState $query;
+    public final Context $uploadImage;
+    public final Uri $uploadText;
+
+    public StartUploadAction(LaunchScope scope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, Uri uri) {
+        this.$scope = scope;
+        this.$busy = mutableState;
+        this.$error = mutableState2;
+        this.$title = mutableState3;
+        this.$query = mutableState4;
+        this.$uploadImage = context;
+        this.$uploadText = uri;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Busy is set and error and title are cleared before launching, so the UI shows a fresh
+        // run before any result arrives.
+        this.$busy.setValue(Boolean.TRUE);
+        this.$error.setValue(null);
+        this.$title.setValue("");
+        LaunchScope coroutineScope = this.$scope;
+        // The task gets the same four state holders plus the context and uri.
+        RecognizeTextSuspend recognizeTask = new RecognizeTextSuspend(this.$query, this.$title, this.$error, this.$busy, null, this.$uploadImage, this.$uploadText);
+        // This returns at once. Recognition continues in $scope after the action has finished.
+        CoroutineLauncher.launch$default(coroutineScope, null, null, recognizeTask, 3);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.ui;
+
+import app.solronix.ui2.CategoryLabels;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both kinds store the captured string into the state, so repeated calls write the same value.
+ */
+public final class StateSetterAction implements Function0 {
+    public final int kind;
+    public final String value;
+    public final E0.q0_2 state;
+
+    public StateSetterAction(String str, E0.q0_2 mutableState, int i) {
+        this.kind = i;
+        this.value = str;
+        this.state = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        String str = this.value;
+        E0.q0_2 mutableState = this.state;
+        switch (this.kind) {
+            case 0:
+                mutableState.setValue(str);
+                return Unit.INSTANCE;
+            default:
+                Object labels = CategoryLabels.labels;
+                mutableState.setValue(str);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.chat.ui;
+
+import androidx.compose.runtime.Composer;
+import app.solronix.core.model.User;
+import graphics.ColorConstants;
+import graphics.SolidBrush;
+import icons.AddAPhotoIcon;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import material.LabelText;
+import material.TextComposable;
+import util.SqlExecutor;
+import vector.PathCommands;
+import vector.VectorDefaults;
+import vector.VectorGraphic;
+
+/**
+ * kind selects the content. 0 shows payload as a String, 1 shows an invite question built from the
+ * payload String, and any other kind shows an add-photo icon labelled with a User payload's name.
+ * The payload must be of that kind's type.
+ */
+public final class TitleContent implements Function2 {
+    public final int kind;
+    public final Object payload;
+
+    public TitleContent(Object obj, int i) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object obj3 = this.payload;
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    TextComposable.text((String) obj3, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    StringBuilder sb = new StringBuilder();
+                    // The prefix is "Invite" plus a space, and "?" is appended after the payload
+                    // text.
+                    sb.append("Invite");
+                    sb.append(" ");
+                    TextComposable.text(SqlExecutor.concat(sb, (String) obj3, "?"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    // The icon is built once and cached.
+                    VectorGraphic imageVector = AddAPhotoIcon.imageVector;
+                    if (imageVector == null) {
+                        // All four size arguments are 24, so every coordinate below is in a 24 by
+                        // 24 grid.
+                        VectorGraphic.GraphicBuilder imageVectorBuilder = new VectorGraphic.GraphicBuilder("Filled.AddAPhoto", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i = VectorDefaults.defaultFillType;
+                        SolidBrush solidColor = new SolidBrush(ColorConstants.black);
+                        PathCommands pathBuilder = new PathCommands();
+                        pathBuilder.moveTo(3.0f, 4.0f);
+                        pathBuilder.horizontalLineTo(1.0f);
+                        pathBuilder.horizontalLineToRelative(2.0f);
+                        pathBuilder.verticalLineTo(3.0f);
+                        pathBuilder.horizontalLineToRelative(3.0f);
+                        pathBuilder.verticalLineTo(2.0f);
+                        pathBuilder.verticalLineToRelative(5.0f);
+                        pathBuilder.verticalLineTo(3.0f);
+                        pathBuilder.verticalLineToRelative(3.0f);
+                        pathBuilder.horizontalLineTo(6.0f);
+                        pathBuilder.verticalLineToRelative(0.0f);
+                        pathBuilder.horizontalLineTo(4.0f);
+                        pathBuilder.verticalLineToRelative(3.0f);
+                        pathBuilder.close();
+                        // Second subpath: the camera body outline, with rounded corners drawn by
+                        // the curves of radius 2.
+                        pathBuilder.moveTo(6.0f, 10.0f);
+                        pathBuilder.horizontalLineTo(7.0f);
+                        pathBuilder.horizontalLineToRelative(3.0f);
+                        pathBuilder.horizontalLineTo(4.0f);
+                        pathBuilder.horizontalLineToRelative(7.0f);
+                        pathBuilder.lineToRelative(1.83f, 2.0f);
+                        pathBuilder.verticalLineToRelative(21.0f);
+                        pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, 0.9f, 2.0f, 2.0f);
+                        pathBuilder.verticalLineTo(12.0f);
+                        pathBuilder.curveToRelative(0.0f, 1.1f, -0.9f, 2.0f, -2.0f, 2.0f);
+                        pathBuilder.verticalLineToRelative(5.0f);
+                        pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, -0.9f, -2.0f, -2.0f);
+                        pathBuilder.horizontalLineTo(10.0f);
+                        pathBuilder.verticalLineToRelative(6.0f);
+                        pathBuilder.close();
+                        // Outer lens ring: a circle of radius 5 centred at (13, 14), drawn as four
+                        // quarter curves starting from its bottom point.
+                        pathBuilder.moveTo(13.0f, 19.0f);
+                        pathBuilder.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
+                        pathBuilder.reflectiveCurveToRelative(-2.24f, -5.0f, -5.0f, -5.0f);
+                        pathBuilder.reflectiveCurveToRelative(-5.0f, 2.24f, -5.0f, 5.0f);
+                        pathBuilder.reflectiveCurveTo(10.24f, 19.0f, 13.0f, 19.0f);
+                        pathBuilder.close();
+                        // Inner lens: a circle of radius 3.2 with the same centre (13, 14),
+                        // starting from its left point.
+                        pathBuilder.moveTo(9.8f, 14.0f);
+                        pathBuilder.curveToRelative(0.0f, 1.77f, 1.43f, 3.2f, 3.2f, 3.2f);
+                        pathBuilder.reflectiveCurveToRelative(3.2f, -1.43f, 3.2f, -3.2f);
+                        pathBuilder.reflectiveCurveToRelative(-1.43f, -3.2f, -3.2f, -3.2f);
+                        pathBuilder.reflectiveCurveTo(9.8f, 12.23f, 9.8f, 14.0f);
+                        pathBuilder.close();
+                        VectorGraphic.GraphicBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, solidColor);
+                        imageVector = imageVectorBuilder.build();
+                        // Stored in the static field, so later calls skip the build.
+                        AddAPhotoIcon.imageVector = imageVector;
+                    }
+                    // String.concat throws NullPointerException if name() returns null.
+                    LabelText.labelText(imageVector, "Set private photo for ".concat(((User) obj3).name()), null, 0L, composer3, 0, 12);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

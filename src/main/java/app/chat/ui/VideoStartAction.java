@@ -1,0 +1,54 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.VideoView;
+import app.media.loader.CoroutineLauncher;
+import coroutines.Job;
+import java.util.List;
+import app.ui.platform.MutableState;
+import runtime2.Unit;
+import scope.ContextScope;
+
+/**
+ * Starts a video export. It marks exporting, clears any previous error, pauses playback, launches
+ * VideoExportJob in the given scope and stores the resulting Job.
+ */
+public final class VideoStartAction implements functions.Function0 {
+    public final VideoView videoView;
+    public final ContextScope scope;
+    public final MutableState exportingState;
+    public final MutableState errorState;
+    public final Context context;
+    public final Uri uri;
+    public final VideoEdits edits;
+    public final List frames;
+    public final MutableState progressState;
+    public final MutableState jobState;
+
+    public VideoStartAction(VideoView videoView, ContextScope contextScope, MutableState mutableState, MutableState mutableState2, Context context, Uri uri, VideoEdits videoEdits, List list, MutableState mutableState3, MutableState mutableState4) {
+        this.videoView = videoView;
+        this.scope = contextScope;
+        this.exportingState = mutableState;
+        this.errorState = mutableState2;
+        this.context = context;
+        this.uri = uri;
+        this.edits = videoEdits;
+        this.frames = list;
+        this.progressState = mutableState3;
+        this.jobState = mutableState4;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The states are set before the launch call, so the job starts with exporting already true
+        // and the error already cleared. The job receives these same state holders.
+        this.exportingState.setValue(Boolean.TRUE);
+        this.errorState.setValue(null);
+        this.videoView.pause();
+        Job exportJob = CoroutineLauncher.launch(this.scope, null, null, new VideoExportJob(this.context, this.uri, this.edits, this.frames, this.progressState, this.errorState, this.exportingState, null), 3);
+        // The Job is stored in jobState, and a later start overwrites the earlier reference.
+        this.jobState.setValue(exportJob);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.chat.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.g_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The 34.dp box around a 20.dp icon leaves 14.dp of the background colour across each axis. The
+ * background is applied after the J7.d_2.h call in the chain.
+ */
+@Composable
+fun attachButtonIcon(): @Composable () -> Unit = {
+    Box(
+        modifier = J7.d_2.h(g_2.l(Modifier, 34.dp), p0.f_2.a)
+            .background(MaterialTheme.colorScheme.r, X0.g0_2.a),
+        contentAlignment = Alignment.e
+    ) {
+        Icon(x0.f_2.a(), "Attach", g_2.l(Modifier, 20.dp), MaterialTheme.colorScheme.s)
+    }
+}
+
+@Composable
+fun previousTextButton(): @Composable RowScope.() -> Unit = { Text("Previous") }
+
+@Composable
+fun moreAttachmentsTextButton(): @Composable RowScope.() -> Unit = { Text("More attachments") }
+
+/**
+ * Cancel recording, reply and edit reuse the Close icon. Only the content description, which
+ * accessibility services read, tells them apart. No tint is passed.
+ */
+@Composable
+fun cancelRecordingIcon(): @Composable () -> Unit = { Icon(ui.icons.O_2.a(), "Cancel recording") }
+
+@Composable
+fun sendVoiceMessageIcon(): @Composable () -> Unit = { Icon(v0.v_2.a(), "Send voice message") }
+
+@Composable
+fun cancelReplyIcon(): @Composable () -> Unit = { Icon(ui.icons.O_2.a(), "Cancel reply") }
+
+@Composable
+fun cancelEditIcon(): @Composable () -> Unit = { Icon(ui.icons.O_2.a(), "Cancel edit") }

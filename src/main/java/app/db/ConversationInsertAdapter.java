@@ -1,0 +1,83 @@
+package app.db;
+
+import entity.ConversationEntity;
+
+public final class ConversationInsertAdapter extends K3.h_2 {
+    public final int variant;
+
+    public ConversationInsertAdapter(K3.p_2 database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public final String c() {
+        switch (variant) {
+            case 0:
+                // IGNORE leaves an existing row in place when the insert conflicts with it.
+                return "INSERT OR IGNORE INTO `WorkName` (`name`,`work_spec_id`) VALUES (?,?)";
+            default:
+                // This is a plain INSERT, so a conflicting conversation row makes the insert fail
+                // instead of being replaced.
+                return "INSERT INTO `conversations` (`id`,`type`,`title`,`avatar`,`lastMessageId`,`lastMessagePreview`,`lastMessageAt`,`updatedAt`,`unreadCount`,`isPinned`,`isMuted`,`isArchived`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+    }
+
+    @Override
+    public final void e(P3.f_2 statement, Object entity) {
+        ConversationEntity value3;
+        switch (this.variant) {
+            case 0:
+                WorkNameRecord value = (WorkNameRecord) entity;
+                statement.t(1, value.name);
+                statement.t(2, value.workSpecId);
+                break;
+
+            default:
+                value3 = (ConversationEntity) entity;
+                statement.t(1, value3.conversationId);
+                statement.t(2, value3.type);
+                // Nullable text columns bind SQL NULL through z0 instead of passing null to t.
+                if (value3.title == null) {
+                    statement.z0(3);
+                } else {
+                    statement.t(3, value3.title);
+                }
+
+                if (value3.avatar == null) {
+                    statement.z0(4);
+                } else {
+                    statement.t(4, value3.avatar);
+                }
+
+                if (value3.lastMessageId == null) {
+                    statement.z0(5);
+                } else {
+                    statement.t(5, value3.lastMessageId);
+                }
+
+                if (value3.lastMessagePreview == null) {
+                    statement.z0(6);
+                } else {
+                    statement.t(6, value3.lastMessagePreview);
+                }
+
+                // lastMessageAt is the only nullable number. updatedAt, unreadCount and cachedAt
+                // are always bound.
+                if (value3.lastMessageAt == null) {
+                    statement.z0(7);
+                } else {
+                    statement.U(7, value3.lastMessageAt);
+                }
+
+                statement.U(8, value3.updatedAt);
+                statement.U(9, value3.unreadCount);
+                // Booleans are stored as 1 or 0 because SQLite has no boolean column type.
+                statement.U(10, (long) (value3.isPinned ? 1 : 0));
+                statement.U(11, (long) (value3.isMuted ? 1 : 0));
+                statement.U(12, (long) (value3.isArchived ? 1 : 0));
+                statement.U(13, value3.cachedAt);
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.db;
+
+public final class DeleteAllSystemIdInfoQuery extends K3.t_2 {
+    public final int variant;
+
+    public DeleteAllSystemIdInfoQuery(K3.p_2 database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public final String c() {
+        switch (variant) {
+            case 0:
+                // Removes the spec's rows for every generation. Variants 1 and 3 clear whole
+                // tables.
+                return "DELETE FROM SystemIdInfo where work_spec_id=?";
+            case 1:
+                return "DELETE FROM contact_photo_overrides";
+            case 2:
+                return "DELETE FROM conversations WHERE id = ?";
+            default:
+                return "DELETE FROM pending_uploads";
+        }
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package app.db;
+
+public final class DeleteWorkSpecByIdQuery extends K3.t_2 {
+    public final int variant;
+
+    public DeleteWorkSpecByIdQuery(K3.p_2 database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public final String c() {
+        // Only variant 0 binds an id. The other variants empty a whole table.
+        switch (variant) {
+            case 0:
+                return "DELETE FROM workspec WHERE id=?";
+            case 1:
+                return "DELETE FROM call_sessions";
+            default:
+                return "DELETE FROM sync_state";
+        }
+    }
+
+
+}

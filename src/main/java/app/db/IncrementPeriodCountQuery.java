@@ -1,0 +1,24 @@
+package app.db;
+
+public final class IncrementPeriodCountQuery extends K3.t_2 {
+    public final int variant;
+
+    public IncrementPeriodCountQuery(K3.p_2 database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public final String c() {
+        switch (variant) {
+            case 0:
+                return "UPDATE workspec SET period_count=period_count+1 WHERE id=?";
+            default:
+                // The message is removed only while its status is still SCHEDULED; messages with
+                // any other status stay.
+                return "DELETE FROM messages WHERE localId = ? AND status = 'SCHEDULED'";
+        }
+    }
+
+
+}

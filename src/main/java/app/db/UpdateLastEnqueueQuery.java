@@ -1,0 +1,23 @@
+package app.db;
+
+public final class UpdateLastEnqueueQuery extends K3.t_2 {
+    public final int variant;
+
+    public UpdateLastEnqueueQuery(K3.p_2 database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public final String c() {
+        // Variant 0 updates workspec. Every other value updates a conversation's unread count.
+        switch (variant) {
+            case 0:
+                return "UPDATE workspec SET last_enqueue_time=? WHERE id=?";
+            default:
+                return "UPDATE conversations SET unreadCount = ? WHERE id = ?";
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.db;
+
+public final class UpdateStopReasonQuery extends K3.t_2 {
+    public final int variant;
+
+    public UpdateStopReasonQuery(K3.p_2 database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public final String c() {
+        // Any variant other than 0 deletes all users and binds no parameter.
+        switch (variant) {
+            case 0:
+                return "UPDATE workspec SET stop_reason=? WHERE id=?";
+            default:
+                return "DELETE FROM users";
+        }
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package app.db;
+
+public final class WorkSpecUpdateStatement extends K3.t_2 {
+    // Selects which of the update queries below this statement runs.
+    public final int variant;
+
+    public WorkSpecUpdateStatement(K3.p_2 roomDatabase, int i) {
+        super(roomDatabase);
+        this.variant = i;
+    }
+
+    @Override
+    public final String c() {
+        // Placeholder order per variant: 0 binds id only; 1 binds liveExpiresAt, then localId; any
+        // other value binds text, editedAt, localId.
+        switch (this.variant) {
+            case 0:
+                return "UPDATE workspec SET run_attempt_count=0 WHERE id=?";
+            case 1:
+                return "UPDATE messages SET liveExpiresAt = ? WHERE localId = ?";
+            default:
+                return "UPDATE messages SET text = ?, editedAt = ? WHERE localId = ?";
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.db;
+
+import android.database.Cursor;
+
+import androidx.work.impl.WorkDatabase_Impl;
+
+import java.util.ArrayList;
+
+public final class WorkTagDaoImpl implements WorkTagDao {
+    public final WorkDatabase_Impl __db;
+    public final EntityInsertAdapter __insertionAdapterOfWorkTag;
+
+    public WorkTagDaoImpl(WorkDatabase_Impl workDatabase_Impl) {
+        this.__db = workDatabase_Impl;
+        this.__insertionAdapterOfWorkTag = new EntityInsertAdapter(workDatabase_Impl, 1);
+        new DeleteWorkTagQuery(workDatabase_Impl, 0);
+    }
+
+    @Override
+    public final ArrayList getTags(String str) {
+        // One placeholder, filled with the work spec id. DISTINCT drops repeated tags.
+        K3.r_2 query = K3.r_2.i(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        query.t(1, str);
+        K3.p_2 roomDatabase = this.__db;
+        roomDatabase.b();
+        Cursor cursor = M3.b_2.b(roomDatabase, query);
+        try {
+            // The list is sized from the row count. An unknown id gives an empty list.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(cursor.getString(0));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.k();
+        }
+    }
+
+    @Override
+    public final void insertWorkTag(WorkTag workTag) {
+        K3.p_2 roomDatabase = this.__db;
+        // b() is called before the transaction opens. q() is reached only if the insert does not
+        // throw.
+        roomDatabase.b();
+        roomDatabase.c();
+        try {
+            this.__insertionAdapterOfWorkTag.g(workTag);
+            roomDatabase.q();
+        } finally {
+            roomDatabase.k();
+        }
+    }
+}

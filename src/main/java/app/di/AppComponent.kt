@@ -1,0 +1,808 @@
+package app.di
+
+import E0.C1_2
+
+import P6.z_2
+
+import analytics.Analytics
+
+import messages.DailyLifeApi
+import api.RealtimeApi
+import api.RestApi
+import api.SafetyApi
+import api.SharingApi
+import api.TranslationApi
+
+import app.solronix.GagaApplication
+import app.solronix.core.database.GagaDatabase
+import app.solronix.core.firebase.FirebaseTokenClient
+import app.solronix.core.firebase.FirebaseTokenManager
+import app.solronix.core.network.rest.ChinaShopApi
+import app.solronix.feature.dailylife.DailyReminderWorker
+import app.solronix.feature.dailylife.SafetyCheckInWorker
+import app.solronix.push.PushTokenRegistrationWorker
+import app.solronix.push.ValidatedCallPushWorker
+import app.solronix.sync.workers.ConversationSyncWorker
+import app.solronix.sync.workers.MediaUploadWorker
+import app.solronix.sync.workers.MessageSendWorker
+import app.solronix.sync.workers.MessageSyncWorker
+import app.solronix.sync.workers.PeriodicSyncWorker
+import app.solronix.sync.workers.ScheduledMessageWorker
+import app.solronix.updates.UpdateCheckWorker
+
+import app.network.auth.AuthApi
+import app.network.auth.TokenStore
+
+import app.calls.CallNotifier
+import call.CallRinger
+
+import com.google.firebase.FirebaseApp
+
+import supabase.config.SupabaseConfig
+
+import data.local.ConversationMemberDao
+import data.local.MessageDao
+
+import dispatch.AppDispatchers
+import dispatch.DefaultDispatchers
+
+import firebase.FirebaseEnvironment
+import firebase.FirebaseSessionCoordinator
+import firebase.FirebaseTokenConfig
+import firebase.FirebaseTransportConfig
+
+import app.solronix.network.HttpClientFactory
+import http.JsonBuilderConfig
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+
+import kotlinx.serialization.json.Json
+
+import app.network.ConnectivityMonitor
+import app.network.NetworkMonitor
+
+import outline.ProviderOutline
+
+import preferences.CallPreferences
+import app.preferences.ExpandedSettingsPreferences
+import preferences.PrivacyPreferences
+import preferences.ProfilePreferences
+import app.preferences.SettingsCenterPreferences
+import app.preferences.SettingsPreferences
+import preferences.SyncPreferences
+import preferences.TransientPreferences
+
+import push.CallPushCoordinator
+import app.solronix.core.PushRegistrationScheduler
+
+import realtime.RealtimeCoordinator
+
+import repository.AnalyticsRepository
+import repository.DefaultAccountRepository
+import repository.DefaultContactRepository
+import repository.DefaultConversationRepository
+import repository.DefaultFriendsRepository
+import app.friends.DefaultGroupRepository
+import repository.DefaultInviteRepository
+import repository.DefaultMemberRepository
+import repository.DefaultMessageRepository
+import repository.DefaultNotificationRepository
+import app.friends.DefaultOutboxRepository
+import repository.DefaultProfileRepository
+import app.friends.DefaultSavedPlacesRepository
+import repository.DefaultSyncRepository
+import app.friends.DefaultWalletRepository
+import app.friends.TransferRequestStore
+
+import retained.RetainedComponentBuilder
+
+import search.SearchRepository
+
+import service.ServiceComponentBuilder
+
+import app.session.SessionStorage
+import app.session.SessionStore
+
+import signaling.CallSignalingCoordinator
+
+import socket.RealtimeClient
+
+import app.solronix.sync.SyncInitializer
+
+import storage.MediaRepository
+import app.solronix.storage.StorageClient
+
+import app.update.UpdateChecker
+import app.update.UpdatePreferences
+
+import app.util.AndroidLogger
+import app.util.IdGenerator
+import util.Logger
+import util.SystemTimeProvider
+import app.util.TimeProvider
+import app.util.UuidGenerator
+
+import work.OutboxCoordinator
+import app.solronix.sync.WorkManagerOutboxScheduler
+
+/**
+ * Fields initialise in declaration order, which differs from id order: id 1 is declared after ids
+ * 2 to 12. Order doesn't matter as long as no get() runs during construction, because
+ * SwitchingProvider reads the other fields from owner only when get() is called.
+ */
+class AppComponent(
+    @JvmField val appContext: S2.c_2,
+) : AppComponentBase() {
+    /**
+     * Handed to the retained and service builders so they reach this component's fields.
+     */
+    @JvmField val self: AppComponent = this
+    /**
+     * Ids 0 to 76 are each used exactly once. A new binding takes id 77 and needs a matching
+     * branch in SwitchingProvider.get, or get() throws AssertionError(77). The type argument and
+     * id decide what a field yields, whatever the field is called.
+     */
+    @JvmField val databaseLazy: B8.g_2<GagaDatabase> = ProviderOutline.cached(this, 2)
+    @JvmField val jsonLazy: B8.g_2<Json> = ProviderOutline.cached(this, 5)
+    @JvmField val configLazy: B8.g_2<SupabaseConfig> = ProviderOutline.cached(this, 6)
+    @JvmField val httpConfigLazy: B8.g_2<SessionStore> = ProviderOutline.cached(this, 8)
+    @JvmField val chatRepositoryLazy: B8.g_2<TimeProvider> = B8.b_2.b(SwitchingProvider(this, 9))
+    @JvmField val daoProvider: B8.g_2<Logger> = B8.b_2.b(SwitchingProvider(this, 10))
+    @JvmField val tokenRefresherLazy: B8.g_2<TokenStore> = ProviderOutline.cached(this, 7)
+    @JvmField val httpClientLazy: B8.g_2<HttpClient> = ProviderOutline.cached(this, 4)
+    @JvmField val apiClientLazy: B8.g_2<RestApi> = ProviderOutline.cached(this, 3)
+    @JvmField val cryptoLazy: B8.g_2<IdGenerator> = B8.b_2.b(SwitchingProvider(this, 11))
+    @JvmField val cacheLazy: B8.g_2<AppDispatchers> = B8.b_2.b(SwitchingProvider(this, 12))
+    /**
+     * Ids 1, 31 and 50 call provideCallStateDao, and 16 and 18 call provideCallDao. The bindings
+     * that reach the database go through databaseLazy.
+     */
+    @JvmField val syncEngineLazy: B8.g_2<DefaultConversationRepository> = ProviderOutline.cached(this, 1)
+    /**
+     * Worker entries return a factory lambda rather than a worker. Their dependencies are fetched
+     * inside the lambda, so they are resolved each time a worker is created, not when this field
+     * is built.
+     */
+    @JvmField val conversationSyncWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 0))
+    @JvmField val dailyLifeApiLazy: B8.g_2<DailyLifeApi> = ProviderOutline.cached(this, 14)
+    @JvmField val dailyReminderWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 13))
+    @JvmField val pushLazy: B8.g_2<StorageClient> = ProviderOutline.cached(this, 17)
+    @JvmField val firebaseLazy: B8.g_2<WorkManagerOutboxScheduler> = ProviderOutline.cached(this, 19)
+    @JvmField val firebaseEnvLazy: B8.g_2<FirebaseEnvironment> = ProviderOutline.cached(this, 21)
+    @JvmField val transportConfigLazy: B8.g_2<FirebaseTransportConfig> = ProviderOutline.cached(this, 22)
+    @JvmField val tokenConfigLazy: B8.g_2<FirebaseTokenConfig> = ProviderOutline.cached(this, 20)
+    @JvmField val accountLazy: B8.g_2<t9.I_2> = ProviderOutline.cached(this, 23)
+    @JvmField val sessionLazy: B8.g_2<SettingsPreferences> = B8.b_2.b(SwitchingProvider(this, 24))
+    @JvmField val messageDaoLazy: B8.g_2<DefaultMessageRepository> = B8.b_2.b(SwitchingProvider(this, 18))
+    @JvmField val authLazy: B8.g_2<ExpandedSettingsPreferences> = B8.b_2.b(SwitchingProvider(this, 26))
+    @JvmField val userLazy: B8.g_2<SettingsCenterPreferences> = B8.b_2.b(SwitchingProvider(this, 25))
+    @JvmField val tokenStoreLazy: B8.g_2<ConnectivityMonitor> = B8.b_2.b(SwitchingProvider(this, 27))
+    @JvmField val mediaUploadProvider: B8.g_2<DefaultOutboxRepository> = B8.b_2.b(SwitchingProvider(this, 16))
+    @JvmField val mediaUploadWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 15))
+    @JvmField val messageSendWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 28))
+    @JvmField val messageSyncWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 29))
+    @JvmField val socketLazy: B8.g_2<AuthApi> = B8.b_2.b(SwitchingProvider(this, 33))
+    @JvmField val realtimeLazy: B8.g_2<PrivacyPreferences> = B8.b_2.b(SwitchingProvider(this, 34))
+    @JvmField val chatApiLazy: B8.g_2<DefaultAccountRepository> = B8.b_2.b(SwitchingProvider(this, 32))
+    @JvmField val presenceLazy: B8.g_2<SyncPreferences> = B8.b_2.b(SwitchingProvider(this, 35))
+    @JvmField val conversationLazy: B8.g_2<DefaultSyncRepository> = B8.b_2.b(SwitchingProvider(this, 31))
+    @JvmField val periodicSyncWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 30))
+    @JvmField val callLazy: B8.g_2<PushRegistrationScheduler> = B8.b_2.b(SwitchingProvider(this, 37))
+    @JvmField val pushTokenWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 36))
+    @JvmField val safetyLazy: B8.g_2<SafetyApi> = B8.b_2.b(SwitchingProvider(this, 39))
+    @JvmField val safetyWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 38))
+    @JvmField val scheduledWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 40))
+    @JvmField val updateCheckerLazy: B8.g_2<UpdateChecker> = B8.b_2.b(SwitchingProvider(this, 42))
+    @JvmField val releaseLazy: B8.g_2<UpdatePreferences> = B8.b_2.b(SwitchingProvider(this, 43))
+    @JvmField val updateWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 41))
+    @JvmField val callPushLazy: B8.g_2<CallPushCoordinator> = B8.b_2.b(SwitchingProvider(this, 45))
+    @JvmField val callPushWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 44))
+    @JvmField val videoLazy: B8.g_2<RealtimeClient> = ProviderOutline.cached(this, 47)
+    @JvmField val mediaLazy: B8.g_2<DefaultNotificationRepository> = ProviderOutline.cached(this, 48)
+    @JvmField val scheduleLazy: B8.g_2<DefaultMemberRepository> = ProviderOutline.cached(this, 50)
+    @JvmField val scheduleRepoLazy: B8.g_2<DefaultFriendsRepository> = ProviderOutline.cached(this, 49)
+    @JvmField val notifyLazy: B8.g_2<RealtimeCoordinator> = ProviderOutline.cached(this, 46)
+    @JvmField val syncInitializerLazy: B8.g_2<SyncInitializer> = ProviderOutline.cached(this, 51)
+    @JvmField val shopLazy: B8.g_2<MediaRepository> = ProviderOutline.cached(this, 52)
+    @JvmField val chinaLazy: B8.g_2<OutboxCoordinator> = ProviderOutline.cached(this, 53)
+    @JvmField val contactsLazy: B8.g_2<CallNotifier> = ProviderOutline.cached(this, 54)
+    @JvmField val reportLazy: B8.g_2<CallSignalingCoordinator> = ProviderOutline.cached(this, 55)
+    @JvmField val tokenClientLazy: B8.g_2<FirebaseTokenClient> = ProviderOutline.cached(this, 58)
+    @JvmField val firebaseSvcLazy: B8.g_2<FirebaseTokenManager> = ProviderOutline.cached(this, 57)
+    @JvmField val reminderLazy: B8.g_2<FirebaseSessionCoordinator> = ProviderOutline.cached(this, 56)
+    @JvmField val inviteLazy: B8.g_2<DefaultInviteRepository> = ProviderOutline.cached(this, 59)
+    @JvmField val profileLazy: B8.g_2<DefaultProfileRepository> = ProviderOutline.cached(this, 60)
+    @JvmField val settingsLazy: B8.g_2<CallRinger> = ProviderOutline.cached(this, 61)
+    @JvmField val storageLazy: B8.g_2<RealtimeApi> = ProviderOutline.cached(this, 62)
+    @JvmField val sharingApiLazy: B8.g_2<SharingApi> = ProviderOutline.cached(this, 63)
+    @JvmField val analyticsLazy: B8.g_2<Analytics> = ProviderOutline.cached(this, 65)
+    @JvmField val analyticsWrapperLazy: B8.g_2<AnalyticsRepository> = ProviderOutline.cached(this, 64)
+    @JvmField val blockLazy: B8.g_2<DefaultSavedPlacesRepository> = ProviderOutline.cached(this, 66)
+    @JvmField val sharingLazy: B8.g_2<TransientPreferences> = ProviderOutline.cached(this, 67)
+    @JvmField val searchLazy: B8.g_2<SearchRepository> = ProviderOutline.cached(this, 68)
+    @JvmField val chinaApiLazy: B8.g_2<ChinaShopApi> = ProviderOutline.cached(this, 69)
+    @JvmField val attachmentLazy: B8.g_2<DefaultContactRepository> = ProviderOutline.cached(this, 70)
+    @JvmField val groupLazy: B8.g_2<DefaultGroupRepository> = B8.b_2.b(SwitchingProvider(this, 71))
+    @JvmField val voiceLazy: B8.g_2<ProfilePreferences> = B8.b_2.b(SwitchingProvider(this, 72))
+    @JvmField val stickerLazy: B8.g_2<TransferRequestStore> = B8.b_2.b(SwitchingProvider(this, 74))
+    @JvmField val pollLazy: B8.g_2<DefaultWalletRepository> = B8.b_2.b(SwitchingProvider(this, 73))
+    @JvmField val typingLazy: B8.g_2<CallPreferences> = B8.b_2.b(SwitchingProvider(this, 75))
+    @JvmField val translateLazy: B8.g_2<TranslationApi> = B8.b_2.b(SwitchingProvider(this, 76))
+
+    /**
+     * Every builder gets self, so the child components share this component's fields.
+     */
+    override fun retainedComponentBuilder(): RetainedComponentBuilder = RetainedComponentBuilder(self)
+
+    /**
+     * httpConfigLazy is typed SessionStore. This override compiles only while SessionStore stays a
+     * SessionStorage.
+     */
+    override fun getStore(): SessionStorage = httpConfigLazy.get()
+
+    /**
+     * tokenStoreLazy is id 27, which builds a ConnectivityMonitor. It has to remain a
+     * NetworkMonitor for this override to compile.
+     */
+    override fun getClient(): NetworkMonitor = tokenStoreLazy.get()
+
+    override fun getSettings(): SettingsPreferences = sessionLazy.get()
+
+    override fun getMedia(): MediaRepository = shopLazy.get()
+
+    /**
+     * The first get() on each lazy field below builds that object and its dependencies here.
+     * notifyLazy (id 46) alone pulls in the realtime client, HTTP client, message, conversation,
+     * notification, account and friends repositories.
+     */
+    override fun injectApplication(application: GagaApplication) {
+        // 11 matches the number of builder.b calls below. Adding or removing a worker means
+        // changing both 11s together.
+        C1_2.d(11, "expectedSize")
+        val builder = z_2.a_2<String, B8.g_2<Any>>(11)
+        // Each key is the fully qualified name of the class its provider's lambda constructs.
+        // These are plain string literals, so renaming or moving a worker class does not update
+        // them.
+        builder.b("app.solronix.sync.workers.ConversationSyncWorker", conversationSyncWorkerProvider)
+        builder.b("app.solronix.feature.dailylife.DailyReminderWorker", dailyReminderWorkerProvider)
+        builder.b("app.solronix.sync.workers.MediaUploadWorker", mediaUploadWorkerProvider)
+        builder.b("app.solronix.sync.workers.MessageSendWorker", messageSendWorkerProvider)
+        builder.b("app.solronix.sync.workers.MessageSyncWorker", messageSyncWorkerProvider)
+        builder.b("app.solronix.sync.workers.PeriodicSyncWorker", periodicSyncWorkerProvider)
+        builder.b("app.solronix.push.PushTokenRegistrationWorker", pushTokenWorkerProvider)
+        builder.b("app.solronix.feature.dailylife.SafetyCheckInWorker", safetyWorkerProvider)
+        builder.b("app.solronix.sync.workers.ScheduledMessageWorker", scheduledWorkerProvider)
+        builder.b("app.solronix.updates.UpdateCheckWorker", updateWorkerProvider)
+        builder.b("app.solronix.push.ValidatedCallPushWorker", callPushWorkerProvider)
+        val workerInjectors = builder.a()
+        // The factory is assigned before the other members. Its map already holds every worker
+        // provider, and all their dependencies are resolved lazily inside the lambdas.
+        application.workerFactory = v2.a_2(workerInjectors)
+        application.realtimeCoordinator = notifyLazy.get()
+        // accountLazy is id 23, typed t9.I_2. That value is also passed as the scope argument to
+        // ids 16, 18, 48, 49, 53, 59 and 73.
+        application.applicationScope = accountLazy.get()
+        application.accountRepository = chatApiLazy.get()
+        application.memberRepository = scheduleLazy.get()
+        application.settingsPreferences = sessionLazy.get()
+        application.syncInitializer = syncInitializerLazy.get()
+        application.updatePreferences = releaseLazy.get()
+        // Comes from provideCallStateDao, which holds no instance of its own.
+        application.conversationMemberDao = provideCallStateDao()
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentBuilder(self)
+
+    /**
+     * This method keeps no field of its own. Each call asks the database for conversationMemberDao
+     * again, so callers depend on databaseLazy for sharing.
+     */
+    fun provideCallStateDao(): ConversationMemberDao {
+        val gagaDatabase = databaseLazy.get()
+        val conversationMemberDao = gagaDatabase.conversationMemberDao()
+        B8.f_2.a(conversationMemberDao)
+        return conversationMemberDao
+    }
+
+    /** Builds the binding that belongs to [id]. */
+    class SwitchingProvider<T : Any>(
+        @JvmField val owner: AppComponent,
+        @JvmField val id: Int,
+    ) : B8.g_2<T> {
+        /**
+         * The cast to T is unchecked because T is erased. If an id's branch builds a different
+         * type than the field declares, get() still succeeds and the ClassCastException appears
+         * later, where the caller uses the value.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T =
+            when (id) {
+                // context and parameters come from the caller of the lambda. Only the repository
+                // comes from this component.
+                0 -> v2.b_2<ConversationSyncWorker> {
+                        context, parameters -> ConversationSyncWorker(context,
+                    parameters, owner.syncEngineLazy.get()) }
+                // Must not depend, directly or through other ids, on anything that needs id 1. A
+                // cycle makes get() recurse into itself until the stack overflows, because the
+                // object is not finished while its dependencies are being built. Ids 30, 31 and 46
+                // depend on this one.
+                1 -> {
+                    val gagaDatabase = owner.databaseLazy.get()
+                    val conversationDao = gagaDatabase.conversationDao()
+                    B8.f_2.a(conversationDao)
+                    // databaseLazy is read twice, once per DAO. The database itself is still built
+                    // from id 2.
+                    val gagaDatabase1 = owner.databaseLazy.get()
+                    val userDao = gagaDatabase1.userDao()
+                    B8.f_2.a(userDao)
+                    val memberDao = owner.provideCallStateDao()
+                    DefaultConversationRepository(
+                        conversationDao,
+                        userDao,
+                        memberDao,
+                        owner.apiClientLazy.get(),
+                        owner.cryptoLazy.get(),
+                        owner.chatRepositoryLazy.get(),
+                        owner.cacheLazy.get(),
+                    )
+                }
+                2 -> {
+                    // "gaga.db" is the on-device file name. Changing it starts from a new, empty
+                    // file instead of the existing data.
+                    val builder = K3.n.a(
+                            owner.appContext.a as ContinuationHelper, GagaDatabase::class.java, "gaga.db")
+                    builder.k = K3.p_2.d_2.WRITE_AHEAD_LOGGING
+                    // Migrations 1 to 8 are listed in order. A new schema version needs its
+                    // migration appended here, or the builder has no path from the installed
+                    // version.
+                    builder.a(GagaDatabase.MIGRATION_1, GagaDatabase.MIGRATION_2, GagaDatabase.MIGRATION_3,
+                        GagaDatabase.MIGRATION_4, GagaDatabase.MIGRATION_5, GagaDatabase.MIGRATION_6,
+                        GagaDatabase.MIGRATION_7, GagaDatabase.MIGRATION_8)
+                    builder.l = true
+                    builder.m = true
+                    builder.b()
+                }
+                // apiClientLazy is id 3. It depends on 4 (HTTP client), 6 (config) and 8 (session
+                // store).
+                3 -> RestApi(owner.httpClientLazy.get(), owner.configLazy.get(), owner.httpConfigLazy.get())
+                // Chain: 4 needs 5, 6 and 7. 7 needs 8, 6, 9 and 10, and none of those need the
+                // HTTP client, so building the client never loops back to itself.
+                4 -> {
+                    val json = owner.jsonLazy.get()
+                    val config = owner.configLazy.get()
+                    val tokenRefresher = owner.tokenRefresherLazy.get()
+                    val client = HttpClient(OkHttp, HttpClientFactory(tokenRefresher, config, json))
+                    B8.f_2.a(client)
+                    client
+                }
+                5 -> {
+                    val json = Json(builderAction = JsonBuilderConfig(0))
+                    B8.f_2.a(json)
+                    json
+                }
+                6 -> SupabaseConfig(q9.t_2.M0("https://backend.example", '/'))
+                // TokenStore does not take the HTTP client. That keeps id 4 from depending on
+                // itself through id 7.
+                7 -> TokenStore(owner.httpConfigLazy.get(), owner.configLazy.get(), owner.chatRepositoryLazy.get(),
+                        owner.daoProvider.get())
+                8 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    SessionStore(context)
+                }
+                9 -> SystemTimeProvider()
+                10 -> AndroidLogger()
+                11 -> UuidGenerator()
+                12 -> DefaultDispatchers()
+                13 -> v2.b_2<DailyReminderWorker> {
+                        context, parameters -> DailyReminderWorker(context,
+                    parameters, owner.dailyLifeApiLazy.get(), owner.httpConfigLazy.get()) }
+                14 -> DailyLifeApi(owner.httpClientLazy.get(), owner.configLazy.get(), owner.httpConfigLazy.get())
+                15 -> v2.b_2<MediaUploadWorker> {
+                        context, parameters -> MediaUploadWorker(context,
+                    parameters, owner.mediaUploadProvider.get()) }
+                // The outbox repository pulls in the message repository (18), the outbox scheduler
+                // (19) and the settings chain (25, 26, 24). Ids 15, 30 and 53 depend on it.
+                16 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    // provideCallDao is static and takes owner explicitly, so it reads the same
+                    // databaseLazy as every other DAO binding.
+                    val messageDao = AppComponent.provideCallDao(owner)
+                    val gagaDatabase = owner.databaseLazy.get()
+                    val pendingUploadDao = gagaDatabase.pendingUploadDao()
+                    B8.f_2.a(pendingUploadDao)
+                    DefaultOutboxRepository(
+                        context,
+                        messageDao,
+                        pendingUploadDao,
+                        owner.pushLazy.get(),
+                        owner.messageDaoLazy.get(),
+                        owner.cryptoLazy.get(),
+                        owner.chatRepositoryLazy.get(),
+                        owner.cacheLazy.get(),
+                        owner.firebaseLazy.get(),
+                        owner.userLazy.get(),
+                        owner.tokenStoreLazy.get(),
+                        owner.accountLazy.get(),
+                    )
+                }
+                17 -> StorageClient(owner.httpClientLazy.get(), owner.configLazy.get(), owner.httpConfigLazy.get())
+                // Ids 28, 29, 40 and 46 use this binding. Its own dependencies are 3, 11, 12, 9,
+                // 19, 20, 23 and 24, and none of them reach back to 18.
+                18 -> {
+                    val messageDao = AppComponent.provideCallDao(owner)
+                    val gagaDatabase = owner.databaseLazy.get()
+                    val conversationDao = gagaDatabase.conversationDao()
+                    B8.f_2.a(conversationDao)
+                    val gagaDatabase1 = owner.databaseLazy.get()
+                    val userDao = gagaDatabase1.userDao()
+                    B8.f_2.a(userDao)
+                    DefaultMessageRepository(
+                        messageDao,
+                        conversationDao,
+                        userDao,
+                        owner.apiClientLazy.get(),
+                        owner.firebaseLazy.get(),
+                        owner.cryptoLazy.get(),
+                        owner.chatRepositoryLazy.get(),
+                        owner.cacheLazy.get(),
+                        owner.tokenConfigLazy.get(),
+                        owner.accountLazy.get(),
+                        owner.sessionLazy.get(),
+                    )
+                }
+                19 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    WorkManagerOutboxScheduler(context)
+                }
+                // 20 depends on 21 and 22, both of which have no dependencies from this component.
+                20 -> FirebaseTokenConfig(owner.firebaseEnvLazy.get(), owner.transportConfigLazy.get())
+                21 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    val environment = FirebaseEnvironment()
+                    // Checks whether Firebase is initialised; the outcome is not used.
+                    runCatching { FirebaseApp.getApps(context).isNotEmpty() }.getOrDefault(false)
+                    environment
+                }
+                22 -> FirebaseTransportConfig()
+                23 -> t9.J_2.a(X8.h_2.a_2.a_3.d(h1.c_2.e(), t9.Y_2.a))
+                24 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    SettingsPreferences(context, owner.httpConfigLazy.get(), owner.apiClientLazy.get())
+                }
+                // 25 needs 26 and 24, and 24 needs 8 and 3.
+                25 -> SettingsCenterPreferences(owner.authLazy.get(), owner.sessionLazy.get())
+                26 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    ExpandedSettingsPreferences(context)
+                }
+                27 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    ConnectivityMonitor(context)
+                }
+                28 -> v2.b_2<MessageSendWorker> {
+                        context, parameters -> MessageSendWorker(context,
+                    parameters, owner.messageDaoLazy.get()) }
+                29 -> v2.b_2<MessageSyncWorker> {
+                        context, parameters -> MessageSyncWorker(context,
+                    parameters, owner.messageDaoLazy.get()) }
+                // Fetches three bindings inside the lambda: conversations (1), sync (31) and
+                // outbox (16). Each worker built this way receives whatever those fields hand back
+                // at that moment.
+                30 -> v2.b_2<PeriodicSyncWorker> {
+                        context, parameters -> PeriodicSyncWorker(context,
+                    parameters, owner.syncEngineLazy.get(), owner.conversationLazy.get(), owner.mediaUploadProvider.get()) }
+                // The sync repository needs message (18), conversation (1) and account (32)
+                // repositories. Those must never depend on id 31 in turn, or get() recurses until
+                // the stack overflows.
+                31 -> {
+                    val gagaDatabase = owner.databaseLazy.get()
+                    val syncStateDao = gagaDatabase.syncStateDao()
+                    B8.f_2.a(syncStateDao)
+                    val memberDao = owner.provideCallStateDao()
+                    val restApi = owner.apiClientLazy.get()
+                    val messageRepository = owner.messageDaoLazy.get()
+                    val conversationRepository = owner.syncEngineLazy.get()
+                    val accountRepository = owner.chatApiLazy.get()
+                    val timeProvider = owner.chatRepositoryLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    val syncPreferences = owner.presenceLazy.get()
+                    DefaultSyncRepository(syncStateDao, memberDao, restApi, messageRepository, conversationRepository,
+                        accountRepository, timeProvider, dispatchers, syncPreferences)
+                }
+                // The account repository is needed by ids 16's chain (via 37), 31, 37, 46, 48, 49,
+                // 53's chain, 59, 60, 66, 70, 71 and 73. Its own dependencies are 33, 3, 8, 34, 9,
+                // 12, 10, 2 and 6.
+                32 -> {
+                    val authApi = owner.socketLazy.get()
+                    val restApi = owner.apiClientLazy.get()
+                    val sessionStore = owner.httpConfigLazy.get()
+                    val privacyPreferences = owner.realtimeLazy.get()
+                    val timeProvider = owner.chatRepositoryLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    val logger = owner.daoProvider.get()
+                    val context = owner.appContext.a as ContinuationHelper
+                    val gagaDatabase = owner.databaseLazy.get()
+                    val supabaseConfig = owner.configLazy.get()
+                    DefaultAccountRepository(authApi, restApi, sessionStore, privacyPreferences,
+                        timeProvider, dispatchers, logger, context, gagaDatabase, supabaseConfig)
+                }
+                // AuthApi uses the shared HTTP client (4), so it goes through the same client
+                // configuration as the REST bindings.
+                33 -> {
+                    val httpClient = owner.httpClientLazy.get()
+                    val supabaseConfig = owner.configLazy.get()
+                    AuthApi(httpClient, supabaseConfig)
+                }
+                34 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    PrivacyPreferences(context)
+                }
+                35 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    SyncPreferences(context)
+                }
+                36 -> v2.b_2<PushTokenRegistrationWorker> {
+                        context, parameters -> PushTokenRegistrationWorker(context,
+                    parameters, owner.callLazy.get(), owner.chatApiLazy.get()) }
+                // The scheduler takes the account repository (32), which ties push registration to
+                // the account binding.
+                37 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    val restApi = owner.apiClientLazy.get()
+                    val accountRepository = owner.chatApiLazy.get()
+                    PushRegistrationScheduler(context, restApi, accountRepository)
+                }
+                38 -> v2.b_2<SafetyCheckInWorker> {
+                        context, parameters -> SafetyCheckInWorker(context,
+                    parameters, owner.safetyLazy.get(), owner.httpConfigLazy.get()) }
+                39 -> {
+                    val httpClient = owner.httpClientLazy.get()
+                    val supabaseConfig = owner.configLazy.get()
+                    val sessionStore = owner.httpConfigLazy.get()
+                    SafetyApi(httpClient, supabaseConfig, sessionStore)
+                }
+                40 -> v2.b_2<ScheduledMessageWorker> {
+                        context, parameters -> ScheduledMessageWorker(context,
+                    parameters, owner.messageDaoLazy.get()) }
+                41 -> v2.b_2<UpdateCheckWorker> {
+                        context, parameters -> UpdateCheckWorker(context,
+                    parameters, owner.updateCheckerLazy.get(), owner.releaseLazy.get(), owner.sessionLazy.get()) }
+                42 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    UpdateChecker(context)
+                }
+                43 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    UpdatePreferences(context)
+                }
+                44 -> v2.b_2<ValidatedCallPushWorker> {
+                        context, parameters -> ValidatedCallPushWorker(context,
+                    parameters, owner.callPushLazy.get()) }
+                // The coordinator reads both update bindings (42, 43) and settings (24). Ids 42
+                // and 43 are also read by the update worker (41), and each field hands out its own
+                // result to both.
+                45 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    val settingsPreferences = owner.sessionLazy.get()
+                    val sessionStore = owner.httpConfigLazy.get()
+                    val restApi = owner.apiClientLazy.get()
+                    val updateChecker = owner.updateCheckerLazy.get()
+                    val updatePreferences = owner.releaseLazy.get()
+                    CallPushCoordinator(context, settingsPreferences, sessionStore, restApi,
+                        updateChecker, updatePreferences)
+                }
+                // Input to injectApplication. Calling get() on this for the first time builds most
+                // of the realtime and repository graph in one go.
+                46 -> {
+                    val realtimeClient = owner.videoLazy.get()
+                    val messageRepository = owner.messageDaoLazy.get()
+                    val conversationRepository = owner.syncEngineLazy.get()
+                    val logger = owner.daoProvider.get()
+                    val notificationRepository = owner.mediaLazy.get()
+                    val accountRepository = owner.chatApiLazy.get()
+                    val friendsRepository = owner.scheduleRepoLazy.get()
+                    RealtimeCoordinator(realtimeClient, messageRepository, conversationRepository, logger,
+                        notificationRepository, accountRepository, friendsRepository)
+                }
+                // The realtime client takes TokenStore (7) like the HTTP client does. Ids 46 and
+                // 55 both read videoLazy.
+                47 -> {
+                    val httpClient = owner.httpClientLazy.get()
+                    val supabaseConfig = owner.configLazy.get()
+                    val logger = owner.daoProvider.get()
+                    val tokenRefresher = owner.tokenRefresherLazy.get()
+                    RealtimeClient(httpClient, supabaseConfig, logger, tokenRefresher)
+                }
+                48 -> {
+                    val restApi = owner.apiClientLazy.get()
+                    val accountRepository = owner.chatApiLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    val scope = owner.accountLazy.get()
+                    DefaultNotificationRepository(restApi, accountRepository, dispatchers, scope)
+                }
+                49 -> {
+                    val restApi = owner.apiClientLazy.get()
+                    val accountRepository = owner.chatApiLazy.get()
+                    val memberRepository = owner.scheduleLazy.get()
+                    val timeProvider = owner.chatRepositoryLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    val scope = owner.accountLazy.get()
+                    DefaultFriendsRepository(restApi, accountRepository, memberRepository, timeProvider,
+                        dispatchers, scope)
+                }
+                // Ids 41 (via nothing), 49, 60 and 71 read scheduleLazy for the member repository.
+                // injectApplication also hands it to the application.
+                50 -> {
+                    val memberDao = owner.provideCallStateDao()
+                    val restApi = owner.apiClientLazy.get()
+                    val timeProvider = owner.chatRepositoryLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    DefaultMemberRepository(memberDao, restApi, timeProvider, dispatchers)
+                }
+                51 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    SyncInitializer(context)
+                }
+                52 -> {
+                    val storageClient = owner.pushLazy.get()
+                    val sessionStore = owner.httpConfigLazy.get()
+                    MediaRepository(storageClient, sessionStore)
+                }
+                // Combines the scheduler (19), outbox repository (16) and the id 23 value passed
+                // as scope.
+                53 -> {
+                    val outboxScheduler = owner.firebaseLazy.get()
+                    val outboxRepository = owner.mediaUploadProvider.get()
+                    val scope = owner.accountLazy.get()
+                    OutboxCoordinator(outboxScheduler, outboxRepository, scope)
+                }
+                54 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    val logger = owner.daoProvider.get()
+                    val restApi = owner.apiClientLazy.get()
+                    CallNotifier(context, logger, restApi)
+                }
+                55 -> {
+                    val realtimeClient = owner.videoLazy.get()
+                    val logger = owner.daoProvider.get()
+                    CallSignalingCoordinator(realtimeClient, logger)
+                }
+                // 56 needs 57, which needs 21 and 58. 58 needs 4, 6 and 22. None of these lead
+                // back to 56.
+                56 -> {
+                    val environment = owner.firebaseEnvLazy.get()
+                    val tokenManager = owner.firebaseSvcLazy.get()
+                    val tokenConfig = owner.tokenConfigLazy.get()
+                    val transportConfig = owner.transportConfigLazy.get()
+                    FirebaseSessionCoordinator(environment, tokenManager, tokenConfig, transportConfig)
+                }
+                57 -> {
+                    val environment = owner.firebaseEnvLazy.get()
+                    val tokenClient = owner.tokenClientLazy.get()
+                    FirebaseTokenManager()
+                }
+                58 -> {
+                    val httpClient = owner.httpClientLazy.get()
+                    val supabaseConfig = owner.configLazy.get()
+                    val transportConfig = owner.transportConfigLazy.get()
+                    FirebaseTokenClient()
+                }
+                59 -> {
+                    val restApi = owner.apiClientLazy.get()
+                    val accountRepository = owner.chatApiLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    val scope = owner.accountLazy.get()
+                    DefaultInviteRepository(restApi, accountRepository, dispatchers, scope)
+                }
+                60 -> {
+                    val restApi = owner.apiClientLazy.get()
+                    val accountRepository = owner.chatApiLazy.get()
+                    val memberRepository = owner.scheduleLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    DefaultProfileRepository(restApi, accountRepository, memberRepository, dispatchers)
+                }
+                61 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    val settings = owner.sessionLazy.get()
+                    val logger = owner.daoProvider.get()
+                    CallRinger(context, settings, logger)
+                }
+                62 -> {
+                    val supabaseConfig = owner.configLazy.get()
+                    val sessionStore = owner.httpConfigLazy.get()
+                    val tokenRefresher = owner.tokenRefresherLazy.get()
+                    RealtimeApi(supabaseConfig, sessionStore, tokenRefresher)
+                }
+                63 -> {
+                    val httpClient = owner.httpClientLazy.get()
+                    val supabaseConfig = owner.configLazy.get()
+                    val sessionStore = owner.httpConfigLazy.get()
+                    SharingApi(httpClient, supabaseConfig, sessionStore)
+                }
+                // 64 needs 65, and 65 needs only the dispatchers (12) and logger (10).
+                64 -> {
+                    val analytics = owner.analyticsLazy.get()
+                    AnalyticsRepository(analytics)
+                }
+                65 -> Analytics(owner.cacheLazy.get(), owner.daoProvider.get())
+                66 -> {
+                    val gagaDatabase = owner.databaseLazy.get()
+                    val savedPlaceDao = gagaDatabase.savedPlaceDao()
+                    B8.f_2.a(savedPlaceDao)
+                    val accountRepository = owner.chatApiLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    DefaultSavedPlacesRepository(savedPlaceDao, accountRepository, dispatchers)
+                }
+                67 -> TransientPreferences()
+                68 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    val settings = owner.sessionLazy.get()
+                    SearchRepository(context, settings)
+                }
+                69 -> ChinaShopApi(owner.httpClientLazy.get(), owner.configLazy.get(), owner.httpConfigLazy.get())
+                70 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    val gagaDatabase = owner.databaseLazy.get()
+                    val contactDao = gagaDatabase.contactDao()
+                    B8.f_2.a(contactDao)
+                    val accountRepository = owner.chatApiLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    DefaultContactRepository(context, contactDao, accountRepository, dispatchers)
+                }
+                71 -> {
+                    val restApi = owner.apiClientLazy.get()
+                    val accountRepository = owner.chatApiLazy.get()
+                    val memberRepository = owner.scheduleLazy.get()
+                    val idGenerator = owner.cryptoLazy.get()
+                    val timeProvider = owner.chatRepositoryLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    DefaultGroupRepository(restApi, accountRepository, memberRepository, idGenerator, timeProvider, dispatchers)
+                }
+                72 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    val restApi = owner.apiClientLazy.get()
+                    ProfilePreferences(context, restApi)
+                }
+                // 73 needs 74 for the transfer request store. 74 only needs the application
+                // context.
+                73 -> {
+                    val restApi = owner.apiClientLazy.get()
+                    val accountRepository = owner.chatApiLazy.get()
+                    val dispatchers = owner.cacheLazy.get()
+                    val scope = owner.accountLazy.get()
+                    val transferRequestStore = owner.stickerLazy.get()
+                    DefaultWalletRepository(restApi, accountRepository, dispatchers, scope, transferRequestStore)
+                }
+                74 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    TransferRequestStore(context)
+                }
+                75 -> {
+                    val context = owner.appContext.a as ContinuationHelper
+                    CallPreferences(context)
+                }
+                76 -> {
+                    val httpClient = owner.httpClientLazy.get()
+                    val supabaseConfig = owner.configLazy.get()
+                    val sessionStore = owner.httpConfigLazy.get()
+                    TranslationApi(httpClient, supabaseConfig, sessionStore)
+                }
+                else -> throw AssertionError(id)
+            } as T
+    }
+
+    /**
+     * Static so SwitchingProvider can call it with an explicit component. Like
+     * provideCallStateDao, it stores nothing and asks the database for messageDao on every call.
+     */
+    companion object {
+        @JvmStatic
+        fun provideCallDao(instance: AppComponent): MessageDao {
+            val gagaDatabase = instance.databaseLazy.get()
+            val messageDao = gagaDatabase.messageDao()
+            B8.f_2.a(messageDao)
+            return messageDao
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.feature.qr
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.ui.ProfileHeader
+import kotlinx.coroutines.launch
+
+@Composable
+fun AddByCodeScreen(
+    chatNavigator: (String) -> Unit,
+    showCamera: Boolean = false,
+    onBack: () -> Unit,
+    onOpenProfile: (String) -> Unit,
+    viewModel: AddByCodeViewModel = hiltViewModel()
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    var cameraActive by rememberSaveable { mutableStateOf(showCamera) }
+    var readingImage by remember { mutableStateOf(false) }
+    var pickerError by remember { mutableStateOf<String?>(null) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+
+    // Reads a QR code from a picked image and feeds it into the search.
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { imageUri ->
+        if (imageUri == null) return@rememberLauncherForActivityResult
+        readingImage = true
+        pickerError = null
+        scope.launch {
+            readQrCode(context, imageUri)
+                .onSuccess { code ->
+                    cameraActive = false
+                    viewModel.onInputChange(code)
+                }
+                .onFailure { pickerError = it.message }
+            readingImage = false
+        }
+    }
+
+    ProfileHeader("Add by code", onBack = onBack) {
+        AddByCodeContent(
+            state = state,
+            cameraActive = cameraActive,
+            showCamera = showCamera,
+            readingImage = readingImage,
+            pickerError = pickerError,
+            onCameraActiveChange = { cameraActive = it },
+            onPickImage = {
+                pickerError = null
+                imagePicker.launch("image/*")
+            },
+            onInputChange = { viewModel.onInputChange(it) },
+            onSendRequest = { viewModel.sendRequest(it) },
+            onOpenChat = { viewModel.openChat(it, chatNavigator) },
+            onCancelRequest = { viewModel.cancelOutgoing(it) },
+            onAcceptIncoming = { viewModel.acceptIncoming(it) },
+            onDeclineIncoming = { viewModel.declineIncoming(it) },
+            onOpenProfile = onOpenProfile
+        )
+    }
+}

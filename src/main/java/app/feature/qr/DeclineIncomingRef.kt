@@ -1,0 +1,9 @@
+package app.feature.qr
+
+class DeclineIncomingRef(private val receiver: AddByCodeViewModel) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when the current state has no incoming request.
+        val incoming = receiver.uiState.value.incomingRequest ?: return
+        receiver.changeFriendship(DeclineIncomingAction(receiver, incoming))
+    }
+}

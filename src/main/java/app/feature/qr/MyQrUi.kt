@@ -1,0 +1,12 @@
+package app.feature.qr
+
+import app.solronix.core.model.User
+
+/**
+ * user may be null while qrPayload is already usable.
+ */
+data class MyQrUi(
+    val user: User?,
+    val qrPayload: String,
+    val profileError: String?,
+)

@@ -1,0 +1,15 @@
+package app.feature.qr
+
+import androidx.compose.material3.SnackbarHostState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Shows [message] in the snackbar without waiting for it to be dismissed. */
+internal fun notify(
+    scope: CoroutineScope,
+    snackbarHostState: SnackbarHostState,
+    message: String,
+) {
+    // Cancelling scope cancels this coroutine and dismisses its snackbar.
+    scope.launch { snackbarHostState.showSnackbar(message) }
+}

@@ -1,0 +1,53 @@
+package app.friends
+
+import data.local.ConversationMemberDao
+import entity.MessageEntity
+import concurrency.Dispatchers
+import app.load.state.LoadState
+import app.util.TimeProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import messages.PrivacyApi
+
+@Suppress("TooGenericExceptionCaught")
+class DefaultMessageRepository2(
+    private val cache: ConversationMemberDao,
+    private val restApi: PrivacyApi,
+    private val timeProvider: TimeProvider,
+    private val dispatchers: Dispatchers,
+) : ChatStreamSource {
+
+    // ----- Observe reads the on-device cache.
+    override fun observeMessages(id: String): Flow<List<MessageEntity>> = MappedMessagesFlow(cache.observe(id), 0)
+
+    /**
+     * Each suspend operation moves to dispatchers.io before handing this repository to its action,
+     * so callers need not switch dispatcher themselves.
+     */
+    override suspend fun loadHistory(id: String): LoadState<Unit> =
+        withContext(dispatchers.io) { loadHistoryAction(id, this@DefaultMessageRepository2) }
+
+    override suspend fun insertAll(messages: ArrayList<MessageEntity>) {
+        withContext(dispatchers.io) { insertAllAction(this@DefaultMessageRepository2, messages) }
+    }
+
+    override suspend fun markSent(localId: String): LoadState<Unit> =
+        withContext(dispatchers.io) { markSentAction(localId, this@DefaultMessageRepository2) }
+
+    override suspend fun deleteMessages(localId: String): LoadState<Unit> =
+        withContext(dispatchers.io) { deleteMessagesAction(localId, this@DefaultMessageRepository2) }
+
+    /**
+     * Like observeMessages, this only reads the on-device cache and makes no network call; it does
+     * not switch dispatcher either.
+     */
+    override fun observeReactions(query: String): Flow<List<ReactionAggregate>> =
+        MappedReactionsFlow(cache.observeReactionsFor(query), 0)
+
+    override suspend fun setPinned(
+        id: String,
+        pinned: Boolean,
+    ) {
+        withContext(dispatchers.io) { setPinnedAction(id, this@DefaultMessageRepository2, pinned) }
+    }
+}

@@ -1,0 +1,45 @@
+package app.friends
+
+import app.solronix.core.model.Message
+import app.solronix.core.network.dto.MessageRow
+import app.mapper.ConversationMapper
+import data.local.MessageDao
+import messages.PrivacyApi
+
+import java.util.concurrent.CancellationException
+
+class MessagePageLoader(
+    private val api: PrivacyApi,
+    private val store: MessageDao,
+    private val session: AuthRepository
+) {
+    /**
+     * Отдаёт страницу сообщений чата, начиная с `offset`. `nextCursor` —
+     * смещение следующей страницы: `offset` плюс число полученных строк.
+     */
+    suspend fun loadPage(chatId: String, offset: Int): AttachmentPage {
+        val userId = session.authState.value?.userId
+            ?: throw CancellationException("Signed out")
+        val rows = api.fetchMessages(chatId, offset = offset, limit = MESSAGE_PAGE_LIMIT)
+        val messages = rows
+            .mapNotNull { row ->
+                // Сообщения, скрытые или удалённые в локальной базе, пропускаются.
+                val local = store.findById(row.a) ?: row.b?.let { store.findByClientId(it) }
+                if (local?.hiddenForMe == true || local?.deletedAt != null) {
+                    null
+                } else {
+                    ConversationMapper.toMessage(row)
+                }
+            }
+        if (session.authState.value?.userId != userId) throw CancellationException("Account changed")
+        return AttachmentPage(
+            messages = messages,
+            nextCursor = rows.size + offset,
+            hasMore = rows.size == MESSAGE_PAGE_LIMIT
+        )
+    }
+
+    companion object {
+        private const val MESSAGE_PAGE_LIMIT = 40
+    }
+}

@@ -1,0 +1,30 @@
+package app.friends;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Saved state of refresh: page and lock are kept here so both are still held after resuming.
+ */
+@DebugMetadata(m = "refresh", c = "app.solronix.core.data.repository.DefaultNotificationRepository", f = "NotificationRepository.kt", l = {206, 82})
+public final class RefreshContinuation extends ContinuationImpl {
+    public Object page;
+    public Object result;
+    public D9.d_2 lock;
+    public int resultState;
+    public final DefaultNotificationRepository outerRepository;
+
+    public RefreshContinuation(final DefaultNotificationRepository outerRepository, final ContinuationImpl completion) {
+        this.outerRepository = outerRepository;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The sign bit marks a resumption, so refresh continues from the saved label instead of
+        // starting over.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.outerRepository.refresh(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.friends
+
+import app.solronix.core.model.Message
+import app.solronix.core.model.MessageStatus
+import app.solronix.core.model.MessageType
+import app.load.state.LoadState
+import app.mapper.toMessageRecord
+
+/**
+ * Sends a location that stays live for liveDurationMs, following the same persist-then-enqueue
+ * order as the other send continuations.
+ */
+class SendLiveLocationContinuation(private val repository: DefaultMessageRepository, private val chatId: String, private val senderId: String, private val authorName: String, private val threadId: String, private val latitude: Double, private val longitude: Double, private val liveDurationMs: Long) {
+    suspend fun run(): LoadState<Unit> {
+        val id = repository.idGenerator.nextId()
+        val now = repository.timeProvider.now()
+        val message = Message(id = id, clientMessageId = id, chatId = chatId, senderId = senderId, type = MessageType.LOCATION, text = "Live location", timestampMillis = now, status = MessageStatus.PENDING, senderName = authorName, threadId = threadId, lat = latitude, lng = longitude, liveDurationMs = liveDurationMs)
+        // The PENDING row is stored locally before enqueueing, so the message exists on the device
+        // even if the enqueue fails.
+        repository.localStore.insert(toMessageRecord(message))
+        repository.upsertTyping(chatId, id, "📍 Live location", now)
+        // Uses the same id as the local row and clientMessageId.
+        repository.outboxScheduler.clear(id)
+        return repository.enqueueMessage(message)
+    }
+}

@@ -1,0 +1,8 @@
+package app.friends
+
+private suspend fun DefaultAuthRepository.verifyEmailOtp(
+    email: String,
+    otp: String,
+): LoadState<Unit> = storeSession(null) {
+    authApi.verifyMagicLink(email, otp).toAuthResult()
+}

@@ -1,0 +1,20 @@
+package app.media.loader;
+
+import coroutines.Continuation2;
+
+import options.LoadOptions;
+
+import request.ImageData;
+
+/**
+ * The factory builds one loader for each data and options pair. load suspends until a
+ * DrawableResult is ready.
+ */
+public interface ImageLoader {
+
+    public interface ImageLoaderFactory {
+        ImageLoader create(ImageData data, LoadOptions options);
+    }
+
+    Object load(Continuation2<? super DrawableResult> continuation);
+}

@@ -1,0 +1,25 @@
+package app.nav
+
+import app.ui.compose.PhotoPickerCallback
+import serialization.PolymorphicSerializerBase
+import kotlinx.serialization.descriptors.SerialDescriptor
+import reflection.SerialType
+import kotlin.LazyThreadSafetyMode
+
+class ClassSerializer<T : Any>(
+    override val baseClass: SerialType<T>
+) : PolymorphicSerializerBase<T>() {
+    val annotations: List<Annotation> = emptyList()
+
+    /**
+     * PUBLICATION mode lets concurrent first reads each build a descriptor, but only one built
+     * value is kept for every caller.
+     */
+    private val lazyDescriptor = lazy(LazyThreadSafetyMode.PUBLICATION, PhotoPickerCallback(this, 2))
+
+    override val descriptor: SerialDescriptor
+        get() = lazyDescriptor.value as SerialDescriptor
+
+    override fun toString(): String =
+        "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"
+}

@@ -1,0 +1,91 @@
+package app.network.auth;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+import app.media.loader.CoroutineLauncher;
+
+import coroutines.EmptyContext;
+
+import runtime2.Result;
+import runtime2.ResultKt;
+
+import supabase.config.SupabaseConfig;
+
+import text.StringPrefixKt;
+import text.StringUtils;
+
+public final class AuthInterceptor implements Interceptor {
+    public final SupabaseConfig settings;
+    public final AuthTokenRefresher tokenRefresher;
+
+    public AuthInterceptor(final AuthTokenRefresher tokenRefresher, final SupabaseConfig settings) {
+        this.tokenRefresher = tokenRefresher;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Response intercept(final RealInterceptorChain chain) {
+        final Request request = chain.e;
+        final String host = request.a.h;
+        // Realtime websocket requests pass through unchanged.
+        if (request.a.b().equals("/realtime/v1/websocket")) {
+            return chain.b(request);
+        }
+        final String url = this.settings.url;
+        final boolean blankUrl = StringUtils.isBlank(url);
+        // Only requests whose host starts with the configured URL and does not contain "/auth/v1/"
+        // get a token, so auth calls never wait on themselves. A blank URL attaches no token at
+        // all.
+        final boolean matches = !blankUrl && StringPrefixKt.startsWith(host, url, false) && !StringUtils.contains(host, "/auth/v1/", false);
+        if (!matches) {
+            return chain.b(request);
+        }
+        Object tokenResult;
+        try {
+            // Blocks this OkHttp thread until the token is read. Any thrown error becomes a
+            // failure, and the request then goes out without a header.
+            tokenResult = CoroutineLauncher.runBlocking(EmptyContext.INSTANCE, new ByteBufferHelper(this, null));
+        } catch (final Throwable error) {
+            tokenResult = ResultKt.createFailure(error);
+        }
+        final Object obj = tokenResult instanceof Result.Failure ? null : tokenResult;
+        final String token = (String) obj;
+        final Request authorizedRequest;
+        // A null, failed or blank token sends the request unchanged.
+        if (token != null && !StringUtils.isBlank(token)) {
+            final Request.Builder builder = request.b();
+            builder.d("Authorization", "Bearer ".concat(token));
+            authorizedRequest = builder.b();
+        } else {
+            authorizedRequest = request;
+        }
+        Response response = chain.b(authorizedRequest);
+        if (response.d != 401) {
+            return response;
+        }
+        // The token was rejected: refresh it and retry the original request once.
+        Object refreshedResult;
+        try {
+            refreshedResult = CoroutineLauncher.runBlocking(EmptyContext.INSTANCE, new ChinaShopViewModel(this, null));
+        } catch (final Throwable error) {
+            refreshedResult = ResultKt.createFailure(error);
+        }
+        final String refreshedToken = (String) (refreshedResult instanceof Result.Failure ? null : refreshedResult);
+        // If the refresh yields no usable token, the 401 response is returned still open for the
+        // caller.
+        if (refreshedToken != null && !StringUtils.isBlank(refreshedToken)) {
+            // The rejected response is closed before retrying so its body and connection are
+            // released.
+            response.close();
+            // The retry starts from the original request, so only the refreshed token is set.
+            final Request.Builder retryBuilder = request.b();
+            retryBuilder.d("Authorization", "Bearer ".concat(refreshedToken));
+            final Request retryRequest = retryBuilder.b();
+            response = chain.b(retryRequest);
+        }
+        return response;
+    }
+}

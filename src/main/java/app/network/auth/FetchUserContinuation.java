@@ -1,0 +1,23 @@
+package app.network.auth;
+
+import continuation.ContinuationImpl;
+import continuation.DebugMetadata;
+
+@DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {267, 268}, m = "fetchUser")
+public final class FetchUserContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SupabaseAuthApi authApi;
+
+    public FetchUserContinuation(SupabaseAuthApi authApi, ContinuationImpl continuation) {
+        super(continuation);
+        this.authApi = authApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.authApi.fetchUser(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.network.auth;
+
+import continuation.ContinuationImpl;
+import continuation.DebugMetadata;
+
+@DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {297, 298}, m = "refresh")
+public final class RefreshContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SupabaseAuthApi authApi;
+
+    public RefreshContinuation(SupabaseAuthApi authApi, ContinuationImpl continuation) {
+        super(continuation);
+        this.authApi = authApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.authApi.refresh(null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.preferences
+
+import android.content.Context
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * Top-level delegate, so a single DataStore backs this file name.
+ */
+val Context.callHistoryStore by preferencesDataStore(name = "gaga_hidden_calls")

@@ -1,0 +1,32 @@
+package app.preferences
+
+import providers.Density
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the preferences stream and emits one Density for every Preferences snapshot upstream,
+ * including repeats of the same value.
+ */
+class DensityFlow(
+    private val source: Flow<Preferences>,
+    private val keys: RestApi,
+) : Flow<Density> {
+    override suspend fun collect(collector: FlowCollector<Density>) {
+        source.collect(DensityCollector(collector, keys))
+    }
+
+    class DensityCollector(
+        private val collector: FlowCollector<Density>,
+        private val keys: RestApi,
+    ) : FlowCollector<Preferences> {
+        override suspend fun emit(value: Preferences) {
+            val name = value[keys.densityKey]
+            // Matches the stored enum name exactly and case-sensitively; a missing key or unknown
+            // name falls back to COMPACT.
+            val density = Density.entries.find { it.name == name } ?: Density.COMPACT
+            collector.emit(density)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.session
+
+/**
+ * Fields match the keys SessionStore saves; the last three may be absent.
+ */
+data class AuthSession(
+    val userId: String,
+    val accessToken: String,
+    val refreshToken: String,
+    val expiresAtMillis: Long,
+    val email: String?,
+    val phone: String?,
+    val displayName: String?,
+)

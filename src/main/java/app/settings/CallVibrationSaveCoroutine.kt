@@ -1,0 +1,18 @@
+package app.settings
+
+import app.preferences.SetCallVibrationEnabled
+import app.preferences.getSettingsDataStore
+import androidx.datastore.preferences.core.edit
+
+class CallVibrationSaveCoroutine(
+    private val viewModel: SettingsViewModel,
+    private val enabled: Boolean
+) {
+    /**
+     * edit suspends until DataStore has committed the change.
+     */
+    suspend fun run() {
+        getSettingsDataStore(viewModel.settingsPreferences.context)
+            .edit(SetCallVibrationEnabled(viewModel.settingsPreferences, enabled))
+    }
+}

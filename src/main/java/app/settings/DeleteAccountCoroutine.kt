@@ -1,0 +1,37 @@
+package app.settings
+
+import androidx.lifecycle.viewModelScope
+import app.load.state.LoadState
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** Delete the user's account after password confirmation. */
+    fun SettingsViewModel.deleteAccount(password: String) {
+        viewModelScope.launch {
+            // A Loading result from the password check is treated like success, so deletion
+            // proceeds.
+            when (val auth = authRepository.cancelJob(password)) {
+                is LoadState.Success, LoadState.Loading -> {
+                    when (val del = authRepository.applyRemoteChange()) {
+                        is LoadState.Success -> {
+                            // Only a successful delete closes the dialog. Failures leave it open
+                            // so the user can retry.
+                            state.update { it.copy(isDeleting = false, showDeleteDialog = false) }
+                        }
+                        is LoadState.Failure -> {
+                            state.update { it.copy(isDeleting = false) }
+                            eventChannel.tryEmit(del.error.message ?: "Could not delete account. Please try again.")
+                        }
+                        // A Loading result from the delete call leaves state untouched, including
+                        // isDeleting.
+                        LoadState.Loading -> Unit
+                    }
+                }
+                is LoadState.Failure -> {
+                    state.update { it.copy(isDeleting = false) }
+                    // Falls back to a fixed text when the error carries no message.
+                    eventChannel.tryEmit(auth.error.message ?: "Authentication failed")
+                }
+            }
+        }
+    }

@@ -1,0 +1,20 @@
+package app.settings
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.components.ProfileHeader
+
+@Composable
+fun EditProfileScreen(
+    onBack: () -> Unit,
+    onSaved: () -> Unit,
+    viewModel: EditProfileViewModel = viewModel(),
+) {
+    // Collection pauses while the lifecycle is below STARTED. The State is passed down so the
+    // content reads the latest value.
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    ProfileHeader(title = "Edit profile", onBack = onBack) {
+        ProfileEditContent(state, viewModel, onSaved)
+    }
+}

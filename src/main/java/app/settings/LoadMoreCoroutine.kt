@@ -1,0 +1,9 @@
+package app.settings
+
+/** Loads the next page of inbox notifications. */
+private class LoadMoreCoroutine(private val viewModel: NotificationInboxViewModel) : SuspendFunction {
+    /**
+     * Delegates paging to the repository and returns whatever loadMore returns.
+     */
+    override suspend fun invoke() = viewModel.repository.loadMore()
+}

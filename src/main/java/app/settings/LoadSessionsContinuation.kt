@@ -1,0 +1,19 @@
+package app.settings
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.update
+
+private suspend fun SettingsViewModel.loadSessions() {
+    try {
+        stateFlow.update { it.copy(sessionsError = null, sessions = api.fetchSessions()) }
+    } catch (error: Exception) {
+        // Cancellation propagates rather than setting sessionsError; other failures keep the last
+        // sessions list.
+        if (error is CancellationException) throw error
+        stateFlow.update {
+            it.copy(
+                sessionsError = "Could not load sessions. Retry when connected.",
+            )
+        }
+    }
+}

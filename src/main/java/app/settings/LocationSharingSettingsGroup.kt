@@ -1,0 +1,43 @@
+package app.settings
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+@Composable
+private fun ColumnScope.LocationSharingSettingsGroup(
+    settings: SettingsCenterViewModel,
+    onOpenPermissions: () -> Unit,
+    state: State<SettingsCenterState>,
+) {
+    // The option text is what gets stored, so renaming an option changes the saved value. Each
+    // fallback default must match one listed option.
+    val durationOptions = listOf("15 minutes", "1 hour", "8 hours")
+    SettingsComponents.choiceRow(
+        "Temporary sharing duration",
+        durationOptions,
+        state.value.choices["safe.locationDuration"] ?: "1 hour",
+        { settings.setChoice("safe.locationDuration", it) },
+    )
+    val audienceOptions = listOf("Trusted contacts", "Selected Circle")
+    SettingsComponents.choiceRow(
+        "Who receives updates",
+        audienceOptions,
+        state.value.choices["safe.locationAudience"] ?: "Trusted contacts",
+        { settings.setChoice("safe.locationAudience", it) },
+    )
+    // This only clears the active flag. Duration and audience choices are kept.
+    SettingsComponents.actionRow("Stop location sharing now", "End any active sharing immediately", x0.z0_2.a()) {
+        settings.setToggle("safe.locationSharingActive", false)
+    }
+    // Off when unset. This toggle does not check or request the permission itself.
+    SettingsComponents.toggleRow(
+        "Background location",
+        state.value.getToggle("safe.backgroundLocation", false),
+        { settings.setToggle("safe.backgroundLocation", it) },
+        "Requires location permission",
+    )
+    // Permission handling is left to the caller through onOpenPermissions.
+    SettingsComponents.actionRow("Location permission status", "Review in App permissions", action = onOpenPermissions)
+    SettingsComponents.descriptionRow("Sharing history & expiry", "See past shares and when they ended")
+}

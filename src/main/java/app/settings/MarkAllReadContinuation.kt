@@ -1,0 +1,6 @@
+package app.settings
+
+/**
+ * Delegates to the view model's repository and suspends until markAllRead returns.
+ */
+private class MarkAllReadContinuation(private val viewModel: NotificationInboxViewModel) { suspend fun invoke() = viewModel.repository.markAllRead()}

@@ -1,0 +1,106 @@
+package app.settings
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.preferences.MediaPolicy
+import app.ui.components.Divider
+import app.ui.components.Label
+import app.ui.components.SettingsItem
+import app.ui.window.Dimens
+
+/**
+ * Settings page for media downloads; reads from `state` on each recomposition, so rows update when
+ * the view model publishes a new SettingsUiState.
+ */
+@Composable
+fun MediaDownloadSettingsContent(
+    state: State<SettingsUiState>,
+    viewModel: SettingsViewModel,
+    padding: PaddingValues,
+) {
+    Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+        SettingsItem(
+            title = "Lite Mode",
+            description = "Save data: no auto-download, lighter media, throttled sync",
+            icon = x0.r_2.a(),
+            trailing = {
+                LiteModeToggleContent(viewModel, state)
+            },
+        )
+
+        Divider()
+
+        // The description reflects whether Lite Mode currently overrides auto-download.
+        SettingsItem(
+            title = "Auto-download media",
+            description = if (state.value.liteMode) {
+                "Off while Lite Mode is on"
+            } else {
+                "Automatically download photos and videos"
+            },
+            icon = ui.icons.B1_2.a(),
+            trailing = {
+                AutoDownloadToggleContent(viewModel, state)
+            },
+        )
+
+        Divider()
+        Label("WHEN TO AUTO-DOWNLOAD")
+        // Rows follow the declaration order of MediaPolicy entries.
+        MediaPolicy.entries.forEach { choice ->
+            val selected = state.value.autoDownloadPolicy == choice
+            // Keyed on viewModel and choice so the click lambda is reused across recompositions
+            // instead of being rebuilt.
+            val onSelect = remember(viewModel, choice) { { viewModel.setChoice(choice) } }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .selectable(selected = selected, onClick = onSelect)
+                    .padding(horizontal = Dimens.rowHorizontalPadding, vertical = Dimens.rowVerticalPadding),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // Tapping the radio itself or anywhere on the row selects the same choice.
+                val onRadioClick = remember(viewModel, choice) { { viewModel.setChoice(choice) } }
+                RadioButton(selected = selected, onClick = onRadioClick)
+                Spacer(Modifier.width(Dimens.rowItemSpacing))
+                Text(
+                    text = when (choice) {
+                        MediaPolicy.Always -> "Always"
+                        MediaPolicy.WifiOnly -> "Wi-Fi only"
+                        MediaPolicy.Never -> "Never"
+                    },
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+            }
+        }
+
+        Divider()
+        // A null cache size falls back to the generic description.
+        val cacheDescription = state.value.mediaCacheSize
+            ?.let { "Currently using $it - tap to free up space" }
+            ?: "Free up space used by downloaded media"
+        val onClearCache = remember(viewModel) { { viewModel.clearDataAndCache() } }
+        SettingsItem(
+            title = "Clear media cache",
+            description = cacheDescription,
+            icon = ui.icons.X_2.a(),
+            onClick = onClearCache,
+        )
+        Divider()
+    }
+}

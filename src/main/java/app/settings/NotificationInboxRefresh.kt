@@ -1,0 +1,24 @@
+package app.settings
+
+import app.load.state.LoadState
+import app.solronix.ui.GroupsUiState
+
+suspend fun NotificationInboxViewModel.refresh() {
+        // Only a screen that is not already Success switches to Loading, so shown content stays
+        // visible during a refresh.
+        if (_uiState.value !is GroupsUiState.Success) _uiState.value = GroupsUiState.Loading
+        when (val result = repository.refresh()) {
+            is LoadState.Success -> publishItems(repository.items.value)
+            is LoadState.Failure -> {
+                // With cached items, a failed refresh keeps them on screen and reports the error
+                // as a message instead of an error state.
+                if (repository.items.value.isNotEmpty()) {
+                    publishItems(repository.items.value)
+                    _errorMessage.value = ErrorMapper.message(result.error)
+                } else {
+                    _uiState.value = ErrorStateMapper.fromError(result.error, networkMonitor.isOnline)
+                }
+            }
+            LoadState.Loading -> Unit
+        }
+    }

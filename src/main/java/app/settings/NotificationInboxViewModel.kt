@@ -1,0 +1,67 @@
+package app.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.friends.MediaStore2
+import app.groups.GroupsUiState
+import app.load.state.LoadState
+import app.network.NetworkMonitor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class NotificationInboxViewModel(
+    val repository: MediaStore2,
+    private val networkMonitor: NetworkMonitor,
+) : ViewModel() {
+
+    /**
+     * Stays Loading until the refresh or the first observed list publishes a state.
+     */
+    private val _uiState = MutableStateFlow<GroupsUiState>(GroupsUiState.Loading)
+    val uiState: StateFlow<GroupsUiState> = _uiState.asStateFlow()
+
+    val unreadCount: StateFlow<Int> = repository.observePending()
+    val hasUnread: StateFlow<Boolean> = repository.observeFailed()
+
+    private val isLoading = MutableStateFlow(false)
+    private val errorMessage = MutableStateFlow<String?>(null)
+
+    init {
+        loadItems()
+
+        viewModelScope.launch {
+            repository.observeSent()
+                .collectLatest { items ->
+                    // A failed state is not replaced by incoming items.
+                    if (_uiState.value !is GroupsUiState.Failed) {
+                        publishItems(items)
+                    }
+                }
+        }
+    }
+
+    private fun publishItems(items: List<Any>) {
+        // An empty list maps to Empty, not to Success with no items.
+        val state = if (items.isEmpty()) GroupsUiState.Empty else GroupsUiState.Success(items)
+        _uiState.value = state
+    }
+
+    fun runExclusive(block: suspend () -> LoadState<Unit>) {
+        // Calls made while isLoading is true are dropped, not queued. The flag is set before the
+        // launch, so a second call in the same frame is dropped too.
+        if (isLoading.value) return
+        isLoading.value = true
+        viewModelScope.launch {
+            MutateNotificationsCoroutine(block, this@NotificationInboxViewModel).run()
+        }
+    }
+
+    fun loadItems() {
+        viewModelScope.launch {
+            NotificationInboxRefresh(this@NotificationInboxViewModel).run()
+        }
+    }
+}

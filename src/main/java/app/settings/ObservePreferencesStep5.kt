@@ -1,0 +1,10 @@
+package app.settings
+
+import kotlinx.coroutines.flow.update
+
+private suspend fun SettingsViewModel.`ObservePreferences$step$5`() {
+    // Suspends while collecting; update keeps concurrent writes from other steps intact.
+    preferences.messageSounds.collect { value: Boolean ->
+        stateFlow.update { current: SettingsUiState -> current.copy(messageSounds = value) }
+    }
+}

@@ -1,0 +1,19 @@
+package app.settings
+
+private class PreferenceSetter(
+    private val kind: Int,
+    private val settings: SettingsCenterViewModel,
+) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        // Any kind other than 0–3 writes "safe.checkIn". A value of the wrong type throws
+        // ClassCastException.
+        when (kind) {
+            0 -> settings.setToggle("dashboard.welcomeSummary", value as Boolean)
+            1 -> settings.setChoice("calls.speakerDefault", value as String)
+            2 -> settings.setToggle("ai.personalization", value as Boolean)
+            3 -> settings.setChoice("devices.reminderDevice", value as String)
+            else -> settings.setToggle("safe.checkIn", value as Boolean)
+        }
+    }
+}

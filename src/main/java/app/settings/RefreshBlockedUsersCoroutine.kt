@@ -1,0 +1,19 @@
+package app.settings
+
+import app.load.state.LoadState
+import app.solronix.feature.settings.presentation.BlockedUsersViewModel
+
+private suspend fun BlockedUsersViewModel.refreshBlockedUsers() {
+    // A shown list stays visible during refresh instead of flashing Loading.
+    if (blockState.value !is UiState.Success) blockState.value = UiState.Loading
+    when (val user = blockRepository.loadCurrentUser()) {
+        is LoadState.Success -> {
+            val blocked = blockRepository.loadFriends()
+            // An empty list becomes Empty, not Success.
+            blockState.value = if (blocked.isEmpty()) UiState.Empty else UiState.Success(blocked)
+        }
+        is LoadState.Failure -> blockState.value = ErrorUiStates.fromError(user.error, networkMonitor.isOnline())
+        // Leaves the state as it was.
+        LoadState.Loading -> Unit
+    }
+}

@@ -1,0 +1,104 @@
+package app.settings
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.core.common.formatRelativeTime
+import app.solronix.core.model.SavedMessage
+import app.solronix.ui.AppScaffold
+import app.solronix.ui.ListRow
+import app.ui.compose.RouteDispatcher
+
+/**
+ * Returns the current value. Reading it during composition subscribes the caller to later changes.
+ */
+public fun readBoolean(state: State<Boolean>): Boolean {
+    return state.value
+}
+
+@Composable
+public fun SavedMessageRow(
+    message: SavedMessage,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+) {
+    val text = message.readBody()
+    val saved = message.savedAt
+    ListRow(
+        title = text,
+        subtitle = if (saved > 0L) "Saved ${formatRelativeTime(saved)}" else null,
+        leading = { SavedMessagesComposables.rowIcon() },
+        trailing = {
+            IconButton(onClick = onClick) {
+                SavedMessagesComposables.moreIcon()
+            }
+        },
+        onClick = onLongClick,
+    )
+}
+
+@Composable
+public fun SavedMessagesScreen(
+    onBack: () -> Unit,
+    router: RouteDispatcher,
+    viewModel: SavedMessagesViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    // selected uses remember, so an open dialog is lost on configuration change. showOptions uses
+    // rememberSaveable and survives it.
+    var selected by remember { mutableStateOf<SavedMessage?>(null) }
+    var showOptions by rememberSaveable { mutableStateOf(false) }
+    val loading by viewModel.loading.collectAsStateWithLifecycle()
+    val query by viewModel.query.collectAsStateWithLifecycle()
+    val snackbarHostState = remember { SnackbarHostState() }
+
+    // Runs on first composition and again each time query changes. The previous effect's coroutine
+    // is cancelled when the key changes.
+    LaunchedEffect(query) {
+        viewModel.loadMessages()
+    }
+
+    AppScaffold(
+        title = "Saved Messages",
+        onBack = onBack,
+        snackbarHostState = snackbarHostState,
+        actions = { SavedMessagesActions(viewModel, loading) },
+        content = {
+            SavedMessagesList(
+                viewModel = viewModel,
+                state = state,
+                loading = loading,
+                router = router,
+                showOptions = showOptions,
+                onShowOptionsChange = { showOptions = it },
+                onSelect = { selected = it },
+            )
+        },
+    )
+
+    // The dialog shows while a message is selected. Dismissing, cancelling or finishing the
+    // confirm action resets selected to null, which closes it.
+    selected?.let { message ->
+        AlertDialog(
+            onDismissRequest = { selected = null },
+            confirmButton = {
+                SavedMessagesConfirmButton(viewModel, message, onDone = { selected = null })
+            },
+            dismissButton = {
+                SavedMessagesDismissButton(onClick = { selected = null })
+            },
+            title = { SavedMessagesComposables.dialogTitle() },
+            text = { SavedMessagesComposables.dialogText() },
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Persists the captured call sounds flag. The scope argument is not used.
+ */
+class SetCallSoundsEnabledJob(val viewModel: SettingsViewModel, val boolean: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.settingsPreferences.setCallSoundsEnabled(this.boolean)
+        return Unit
+    }
+}

@@ -1,0 +1,11 @@
+package app.settings
+
+import androidx.datastore.preferences.core.edit
+import app.solronix.feature.settings.presentation.SettingsViewModel
+
+internal suspend fun SettingsViewModel.setMessageSoundsEnabled(enabled: Boolean) {
+    // edit suspends until the new value is written to the store.
+    settingsPreferences.let { preferences ->
+        preferences.context.settingsDataStore.edit { it[preferences.keys.messageSounds] = enabled }
+    }
+}

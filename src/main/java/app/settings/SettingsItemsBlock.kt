@@ -1,0 +1,30 @@
+package app.settings
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import app.solronix.ui2.SettingsListItem
+
+/**
+ * Supplies the settings list to a LazyColumn. The empty-state row and the item rows are added in
+ * the same call.
+ */
+private class SettingsItemsBlock(
+    private val items: List<SettingsEntry>,
+    private val uiState: SettingsUiState,
+    private val state: MutableState<Boolean>,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // The empty-state row is shown in addition to the (empty) item list.
+        if (items.isEmpty()) {
+            scope.item { emptySavedMessagesContent() }
+        }
+        scope.items(
+            items.size,
+            key = fun(index: Int): Any { return items[index].hashCode() },
+            contentType = fun(index: Int): Any? { return NoOpLambda(items[index]) },
+            itemContent = { index ->
+                SettingsListItem(item = items[index], uiState = uiState, state = state)
+            },
+        )
+    }
+}

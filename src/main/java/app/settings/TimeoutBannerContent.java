@@ -1,0 +1,24 @@
+package app.settings;
+
+/**
+ * Restart lambda for the highlight banner with its message and duration.
+ */
+public final class TimeoutBannerContent implements h9.p_2 {
+    public final String message;
+    public final long duration;
+
+    public TimeoutBannerContent(String message, long duration, int value) {
+        this.message = message;
+        this.duration = duration;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        E0.k_2 composer2 = (E0.k_2) composer;
+        int i = A0.a2_2.o(7);
+        // duration is the long captured at construction. The flags come from A0.a2_2.o(7), not
+        // from changed.
+        SettingsComponents.highlightBanner(message, duration, composer2, i);
+        return T8.E_2.a;
+    }
+}

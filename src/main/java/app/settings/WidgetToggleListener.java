@@ -1,0 +1,34 @@
+package app.settings;
+
+import functions.Function1;
+import kotlin.Unit;
+
+public final class WidgetToggleListener implements Function1 {
+   public final int kind;
+
+   public WidgetToggleListener(SettingsCenterViewModel settings, int kind) {
+      this.kind = kind;
+      this.settings = settings;
+
+   }
+
+   /**
+    * kind 0 writes widgets.today; any other kind writes network.qualityIndicator. A null argument
+    * throws on unboxing.
+    */
+   @Override
+   public final Object invoke(final Object p0) {
+      int kind = this.kind;
+      boolean enabled = (Boolean) p0;
+      switch (kind) {
+         case 0:
+            this.settings.setToggle("widgets.today", enabled);
+            return Unit.INSTANCE;
+         default:
+            this.settings.setToggle("network.qualityIndicator", enabled);
+            return Unit.INSTANCE;
+      }
+   }
+
+   public final SettingsCenterViewModel settings;
+}

@@ -1,0 +1,36 @@
+package app.solronix.friends;
+
+import material.ComposerUtils;
+import app.solronix.navigation.ProfileRouteHandler;
+import app.ui.platform.Composer;
+import functions.Function0;
+import functions.Function2;
+import lang.Unit;
+
+/**
+ * Calls AddFriendsScreen again with host, three actions and the view model.
+ */
+public final class FriendActions implements Function2 {
+    public final ProfileRouteHandler host;
+    public final Function0 onFirst;
+    public final Function0 onSecond;
+    public final Function0 onThird;
+    public final DiscoverViewModel state;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The three Function0 values go by position only. The incoming flags are discarded in
+        // favour of updateChangedFlags(1).
+        AddFriendsScreens.AddFriendsScreen(this.host, this.onFirst, this.onSecond, this.onThird, this.state, (Composer) obj, ComposerUtils.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+
+    public FriendActions(ProfileRouteHandler profileRouteHandler, Function0 function0, Function0 function02, Function0 function03, DiscoverViewModel discoverViewModel, int i) {
+        this.host = profileRouteHandler;
+        this.onFirst = function0;
+        this.onSecond = function02;
+        this.onThird = function03;
+        this.state = discoverViewModel;
+    }
+}

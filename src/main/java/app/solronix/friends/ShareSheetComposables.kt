@@ -1,0 +1,55 @@
+package app.solronix.friends
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable lambdas shared by the people screen's dialogs and buttons.
+ */
+object ShareSheetComposables {
+    /**
+     * The content description lets screen readers announce this icon; onSurface tint matches
+     * nearby text.
+     */
+    val CopyLinkButton: @Composable () -> Unit = {
+        Icon(
+            LinkIcon(),
+            "Copy profile link",
+            null,
+            MaterialTheme.colorScheme.onSurface
+        )
+    }
+
+    val ShareSheetDescription: @Composable () -> Unit = {
+        Text("Lumo will open Android's share sheet with your profile link. Your contacts are not uploaded to Lumo.")
+    }
+
+    val ShareInvitationButton: @Composable RowScope.() -> Unit = {
+        Text("Share invitation")
+    }
+
+    val CancelButton: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
+
+    /**
+     * A lambda taking Nothing can never be invoked, since no value of that type exists; these only
+     * fill typed slots.
+     */
+    val EmptyContent: @Composable (Nothing) -> Unit = {}
+
+    val EmptyLeadingContent: @Composable (Nothing) -> Unit = {}
+
+    val EmptyTrailingContent: @Composable (Nothing) -> Unit = {}
+
+    val AcceptButton: @Composable RowScope.() -> Unit = {
+        Text("Accept")
+    }
+
+    val DeclineButton: @Composable RowScope.() -> Unit = {
+        Text("Decline")
+    }
+}

@@ -1,0 +1,68 @@
+package app.solronix.navigation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.onboarding.OnboardingFlow
+import app.solronix.ui.CaptionColumn
+import app.solronix.ui.OfflineBanner
+
+@Composable
+fun AppScreen(viewModel: AppViewModel = hiltViewModel()) {
+    val session by viewModel.sessions.collectAsStateWithLifecycle()
+    val isOnboarded by viewModel.onboardingFlow.collectAsStateWithLifecycle()
+    val isOnline by viewModel.networkStatus.collectAsStateWithLifecycle()
+    val isRecoveryRequired by viewModel.recoveryRequiredFlow.collectAsStateWithLifecycle()
+    val route by NavigationHub.routeFlow.collectAsStateWithLifecycle()
+    // Holds the previous online value, seeded with the current one so starting online does not
+    // count as a restore.
+    val wasWithSession = remember { mutableStateOf(isOnline) }
+
+    // Reruns on each change of isOnline; onNetworkRestored fires only on an offline-to-online
+    // transition.
+    LaunchedEffect(isOnline) {
+        if (isOnline && !wasWithSession.value) {
+            viewModel.onNetworkRestored()
+        }
+        wasWithSession.value = isOnline
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        // Order matters: recovery wins even without a session, and null onboarding shows the
+        // caption column while pending.
+        when {
+            isRecoveryRequired -> {
+                ResetPasswordRoute(
+                    onDismiss = { viewModel.dismissPasswordRecovery() },
+                    onDone = { viewModel.completePasswordRecovery() }
+                )
+            }
+            session == null -> {
+                LoginScreen()
+            }
+            isOnboarded == null -> {
+                CaptionColumn(Modifier.fillMaxSize())
+            }
+            // True here means onboarding still has to be shown, since the flag arrives inverted.
+            isOnboarded == true -> {
+                OnboardingFlow {}
+            }
+            else -> {
+                MainNavHost(route = route)
+            }
+        }
+        // Declared after the content so it draws on top of every branch.
+        OfflineBanner(
+            visible = !isOnline,
+            modifier = Modifier.align(Alignment.TopCenter)
+        )
+    }
+}

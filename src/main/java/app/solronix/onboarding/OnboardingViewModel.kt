@@ -1,0 +1,47 @@
+package app.solronix.onboarding
+
+import androidx.lifecycle.ViewModel
+import concurrency.Dispatchers
+import app.di.GeneratedApplication
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import messages.PrivacyApi
+import app.preferences.OnboardingPreferences
+import app.preferences.SettingsPreferences
+import app.session.SessionStorage
+import app.solronix.storage.StorageClient
+
+class OnboardingViewModel(
+    private val accountStore: GeneratedApplication,
+    internal val restApi: PrivacyApi,
+    private val storageApi: StorageClient,
+    private val sessionStore: SessionStorage,
+    private val onboardingPreferences: OnboardingPreferences,
+    private val settingsPreferences: SettingsPreferences,
+    internal val dispatchers: Dispatchers,
+) : ViewModel() {
+    private val mutableState = MutableStateFlow(OnboardingUiState())
+    /**
+     * Read-only view; writes go through updateState.
+     */
+    val state = mutableState.asStateFlow()
+    private var job: Job? = null
+
+    /**
+     * Prefills the display name from the current session; empty when there is none.
+     */
+    init {
+        val session = sessionStore.currentSession()
+        mutableState.update { it.copy(displayName = session?.displayName.orEmpty()) }
+    }
+
+    /**
+     * MutableStateFlow.update may rerun transform on concurrent writes, so transform should have
+     * no side effects.
+     */
+    internal fun updateState(transform: OnboardingUiState.() -> OnboardingUiState) {
+        mutableState.update { it.transform() }
+    }
+}

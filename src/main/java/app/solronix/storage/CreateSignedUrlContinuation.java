@@ -1,0 +1,31 @@
+package app.solronix.storage;
+
+import coroutines.Continuation;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(
+   c = "app.solronix.core.network.storage.SupabaseStorageApi",
+   f = "SupabaseStorageApi.kt",
+   l = {263, 264},
+   m = "createSignedUrl"
+)
+public final class CreateSignedUrlContinuation extends Continuation {
+   public SupabaseStorageApi savedApi;
+   public Object result;
+   public int label;
+   public final SupabaseStorageApi this$0;
+
+   public CreateSignedUrlContinuation(SupabaseStorageApi api, Continuation completion) {
+      super(completion);
+      this.this$0 = api;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit tells createSignedUrl it is resuming with this frame rather than
+      // starting a new call.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.createSignedUrl(null, null, 0, this);
+   }
+}

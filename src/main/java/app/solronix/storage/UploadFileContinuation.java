@@ -1,0 +1,33 @@
+package app.solronix.storage;
+
+import coroutines.Continuation;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(
+   c = "app.solronix.core.network.storage.SupabaseStorageApi",
+   f = "SupabaseStorageApi.kt",
+   l = {263},
+   m = "uploadFileToBucket"
+)
+public final class UploadFileContinuation extends Continuation {
+   public SupabaseStorageApi savedApi;
+   public String savedBucket;
+   public String savedPath;
+   public Object result;
+   public int label;
+   public final SupabaseStorageApi this$0;
+
+   public UploadFileContinuation(SupabaseStorageApi api, Continuation completion) {
+      super(completion);
+      this.this$0 = api;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit tells uploadFileToBucket it is resuming with this frame rather than
+      // starting a new call.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.uploadFileToBucket(null, null, null, null, null, this);
+   }
+}

@@ -1,0 +1,33 @@
+package app.solronix.storage;
+
+import coroutines.Continuation;
+import coroutines.DebugMetadata;
+
+@DebugMetadata(
+   c = "app.solronix.core.network.storage.SupabaseStorageApi",
+   f = "SupabaseStorageApi.kt",
+   l = {263},
+   m = "uploadToBucket"
+)
+public final class UploadToBucketContinuation extends Continuation {
+   public SupabaseStorageApi savedApi;
+   public String savedBucket;
+   public String savedPath;
+   public Object result;
+   public int label;
+   public final SupabaseStorageApi this$0;
+
+   public UploadToBucketContinuation(SupabaseStorageApi api, Continuation completion) {
+      super(completion);
+      this.this$0 = api;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit tells uploadToBucket it is resuming with this frame rather than
+      // starting a new call.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.uploadToBucket(null, null, null, null, null, this);
+   }
+}

@@ -1,0 +1,64 @@
+package app.solronix.ui2
+
+import app.solronix.components.StateAction
+import app.settings.SettingsCenterViewModel
+import app.settings.SettingsComponents
+import app.settings.SettingsScreensKt
+import kotlinx.coroutines.flow.update
+
+/**
+ * kind picks one of three bodies, and owner, state and the arguments are cast for that kind, so a
+ * kind that does not match them throws ClassCastException.
+ */
+internal class CheckInLambda(
+    private val owner: Any?,
+    arity: Int,
+    private val kind: Int,
+    private val state: Any?,
+) : (Any?, Any?) -> Unit {
+
+    /**
+     * This constructor always builds kind 0, the check-in scheduler, with arity 2.
+     */
+    constructor(viewModel: SafeViewModel, onDone: E0.q0_2<Boolean>) : this(viewModel, 2, 0, onDone)
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (kind) {
+            0 -> {
+                val label = p1 as String
+                val minutes = p2 as Int
+                val onDone = StateAction(state as E0.q0_2<Boolean>, 3)
+                val vm = owner as SafeViewModel
+                // A blank or whitespace-only label falls back to the default title.
+                val text = label.trim().ifBlank { "Safe check-in" }
+                // Accepted window: 5 minutes up to 24 hours.
+                if (minutes in 5..1440) {
+                    vm.launch(ScheduleCheckIn(vm, text, minutes, onDone, null))
+                } else {
+                    // Values outside the window, such as 4 or 1441, only set errorText and
+                    // schedule nothing.
+                    vm.state.update {
+                        it.copy(
+                            errorText = "Choose a check-in window between 5 minutes and 24 hours.",
+                        )
+                    }
+                }
+            }
+            1 -> {
+                val provider = p1 as E0.k_2
+                val changed = A0.a2_2.o(55)
+                SettingsComponents.LabelValueRow(owner as String, state as String, provider, changed)
+            }
+            else -> {
+                val provider = p1 as E0.k_2
+                val changed = A0.a2_2.o(1)
+                SettingsScreensKt.SettingsCenterScreen(
+                    owner as () -> Unit,
+                    state as SettingsCenterViewModel,
+                    provider,
+                    changed,
+                )
+            }
+        }
+    }
+}

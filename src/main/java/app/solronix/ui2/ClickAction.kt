@@ -1,0 +1,36 @@
+package app.solronix.ui2
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class ClickAction(
+    private val callback: Any?,
+    private val item: Any?,
+    private val cityState: E0.q0_2<Any?>,
+    private val kind: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        val builder = callback
+        val stateHolder = cityState
+        val value = item
+        when (kind) {
+            0 -> {
+                // The state is set to false before the route callback runs.
+                stateHolder.value = false
+                val route = DailyRoute.build(30, value as String, null, null, null, null)
+                (builder as (String) -> Unit).invoke(route)
+            }
+            else -> {
+                val product = value as ShopProduct
+                // In this branch cityState must hold a String and callback must be a
+                // ProductViewModel, or the casts throw.
+                val desiredCity = stateHolder.value as String
+                val vm = builder as ProductViewModel
+                vm.viewModelScope.launch(
+                    block = ProductRequestContinuation(vm, product.id, desiredCity, null),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.solronix.ui2;
+
+import java.time.format.DateTimeFormatter;
+
+public final class FlagSetterAction implements h9.a_2 {
+
+    public final int variant;
+
+    public final E0.q0_2 flag;
+
+    public FlagSetterAction(E0.q0_2 flag, int variant) {
+        this.variant = variant;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // Reading the static field makes sure the screen class is initialized.
+                int initialFlags = MarketplaceScreen.initialFlags;
+                this.flag.setValue(Boolean.TRUE);
+                return T8.E_2.a;
+            case 1:
+                DateTimeFormatter formatter = DateFormats.formatter;
+                this.flag.setValue(Boolean.TRUE);
+                return T8.E_2.a;
+            // Any variant other than 0 or 1 stores null, not FALSE, so readers of flag must handle
+            // null.
+            default:
+                this.flag.setValue(null);
+                return T8.E_2.a;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.solronix.ui2;
+
+import java.time.Instant;
+import java.util.Comparator;
+
+/**
+ * Casts the b field of both arguments to Instant. Any other element type throws
+ * ClassCastException.
+ */
+public final class InstantTimestampComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        Instant instant = (Instant) ((T8.n) first).b;
+        Instant instant2 = (Instant) ((T8.n) second).b;
+        return A.a_2.e(instant, instant2);
+    }
+}

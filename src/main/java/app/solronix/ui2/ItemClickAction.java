@@ -1,0 +1,44 @@
+package app.solronix.ui2;
+
+import app.solronix.core.model.Friend;
+import app.solronix.core.model.FriendRequest;
+import app.solronix.core.model.SplitBill;
+import app.solronix.navigation.ProfileRouteHandler;
+import app.solronix.social.SplitBillRouteHandler;
+
+public final class ItemClickAction implements h9.a_2 {
+
+    public final int variant;
+
+    public final h9.l_2 onClick;
+
+    public final Object item;
+
+    public ItemClickAction(h9.l_2 onClick, int variant, Object item) {
+        this.variant = variant;
+        this.onClick = onClick;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        // variant fixes the item type: 0 is SplitBill, 1 is Friend, and any other value is
+        // FriendRequest. A mismatched item or handler throws ClassCastException.
+        switch (this.variant) {
+            case 0: {
+                // Split bills are routed by their groupId.
+                String groupId = ((SplitBill) this.item).groupId;
+                ((SplitBillRouteHandler) this.onClick).invoke(groupId);
+                return T8.E_2.a;
+            }
+            case 1: {
+                String str = ((Friend) this.item).user.id;
+                ((ProfileRouteHandler) this.onClick).invoke(str);
+                return T8.E_2.a;
+            }
+            default:
+                ((ProfileRouteHandler) this.onClick).invoke(((FriendRequest) this.item).fromUserId);
+                return T8.E_2.a;
+        }
+    }
+}

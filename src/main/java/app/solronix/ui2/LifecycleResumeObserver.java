@@ -1,0 +1,28 @@
+package app.solronix.ui2;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import coroutines.Builders;
+
+/**
+ * Refreshes the view model whenever the lifecycle resumes.
+ */
+public final class LifecycleResumeObserver implements LifecycleEventObserver {
+
+    public final ChatInteractor viewModel;
+
+    public LifecycleResumeObserver(ChatInteractor viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        // Every other event is ignored; refresh runs before the update check is launched.
+        if (event == Lifecycle.Event.ON_RESUME) {
+            ChatInteractor viewModel = this.viewModel;
+            viewModel.refresh();
+            Builders.launch(androidx.lifecycle.U_2.a(viewModel), null, null, new CheckUpdatesContinuation(viewModel, null), 3);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.solronix.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 1 opens "settings/app-update". Kind 0 and every other value call navigator.n(), so any new
+ * kind falls back to that call.
+ */
+public final class NavigationAction3 implements Function0 {
+    public final int kind;
+    public final H3.l_2 navigator;
+
+    public NavigationAction3(H3.l_2 navigator, int i) {
+        this.kind = i;
+        this.navigator = navigator;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.navigator.n();
+                break;
+            case 1:
+                H3.l_2.m(this.navigator, "settings/app-update", null, 6);
+                break;
+            default:
+                this.navigator.n();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.solronix.ui2;
+
+import functions.Function0;
+import functions.Function2;
+import material.Button;
+import app.ui.platform.Composer;
+import app.ui.platform.MutableState;
+import runtime2.UnitValue;
+import safety.ReaderAction;
+
+/**
+ * SOS button content whose action is rebuilt when the view model changes.
+ */
+public final class PermissionContent implements Function2 {
+
+    public final SafeViewModel viewModel;
+
+    public final MutableState<Boolean> flagState;
+    public final MutableState uiState;
+
+    public PermissionContent(SafeViewModel viewModel, MutableState flagState, MutableState uiState) {
+        this.viewModel = viewModel;
+        this.flagState = flagState;
+        this.uiState = uiState;
+    }
+
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
+            composer.x();
+        } else {
+            composer.K(3449992);
+            // Only the view model is checked; a different flagState alone does not rebuild the
+            // action.
+            boolean changed = composer.l(this.viewModel);
+            Object rememberedValue = composer.g();
+            if (changed || rememberedValue == Composer.Companion.Empty) {
+                rememberedValue = new ReaderAction(4, this.viewModel, this.flagState);
+                composer.D(rememberedValue);
+            }
+            composer.C();
+            // Enabled only while the SafeUiState is not sending.
+            Button.a((Function0) rememberedValue, null, !((SafeUiState) this.uiState.getValue()).sending, null, null, null, null, null, SafetyScreens.raiseSosButton, composer, 805306368, 506);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.solronix.ui2
+
+suspend fun PublishProductContinuation(
+    viewModel: ChinaShopViewModel,
+    productId: String,
+) {
+    // Any exception from publish sets the blocked message, and the exception is dropped.
+    try {
+        viewModel.api.publish(productId)
+        viewModel.publishStatus.value = "Product published after server validation."
+    } catch (e: Exception) {
+        viewModel.publishStatus.value = "Publishing blocked. Verify supplier, recent price and inventory."
+    }
+}

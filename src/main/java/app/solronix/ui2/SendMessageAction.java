@@ -1,0 +1,39 @@
+package app.solronix.ui2;
+
+import actions.StatePairAction;
+import app.solronix.core.model.User;
+import functions.Function0;
+import app.ui.platform.MutableState;
+import runtime2.UnitValue;
+
+/**
+ * Click handler that sends text to a user through the view model.
+ */
+public final class SendMessageAction implements Function0 {
+
+    public final ChatInteractor viewModel;
+
+    public final String text;
+
+    public final MutableState firstState;
+
+    public final User user;
+    public final MutableState secondState;
+
+    public SendMessageAction(ChatInteractor viewModel, String text, User user, MutableState firstState, MutableState secondState) {
+        this.viewModel = viewModel;
+        this.text = text;
+        this.user = user;
+        this.firstState = firstState;
+        this.secondState = secondState;
+    }
+
+    public final Object invoke() {
+        // A new completion action is built on each click; launchAction returns without waiting for
+        // the send.
+        StatePairAction onDone = new StatePairAction(this.firstState, this.secondState, 2);
+        ChatInteractor viewModel = this.viewModel;
+        viewModel.launchAction(new SendMessageTask(viewModel, this.text, this.user, false, onDone, null));
+        return UnitValue.INSTANCE;
+    }
+}

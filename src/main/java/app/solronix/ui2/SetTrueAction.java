@@ -1,0 +1,22 @@
+package app.solronix.ui2;
+
+import functions.Function0;
+import app.ui.platform.MutableState;
+import runtime2.UnitValue;
+
+/**
+ * Sets the state to true on every call.
+ */
+public final class SetTrueAction implements Function0 {
+
+    public final MutableState<Boolean> state;
+
+    public SetTrueAction(MutableState<Boolean> state) {
+        this.state = state;
+    }
+
+    public final Object invoke() {
+        this.state.setValue(Boolean.TRUE);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.solronix.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.nav.TasksHandler;
+
+/**
+ * Summary card for shared groups. The supporting text is "Syncing…" while syncing and otherwise is
+ * built from conversationCount.
+ */
+public final class SharedGroupsSection implements Function2 {
+    public final int conversationCount;
+    public final Function1<String, Unit> onOpen;
+    public final boolean syncing;
+
+    public SharedGroupsSection(int conversationCount, Function1 function1, boolean syncing) {
+        this.syncing = syncing;
+        this.conversationCount = conversationCount;
+        this.onOpen = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        E0.k_2 composer = (E0.k_2) obj;
+        // When bits 0 and 1 of the flags equal 2 and the composer allows it, the card is not
+        // redrawn.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
+            composer.x();
+        } else {
+            String supportingText = this.syncing ? "Syncing\u2026" : H2.d_2.b(new StringBuilder(), this.conversationCount, " conversations \u00b7 Open your circles");
+            d1.d_2 groups = x0.o0_2.a();
+            long color = TodayScreen.debtColor;
+            composer.K(-368015688);
+            // The click handler is rebuilt only when onOpen changes or nothing is stored yet, so
+            // the card keeps one handler across runs.
+            boolean changedInstance = composer.J(this.onOpen);
+            Object rememberedValue = composer.g();
+            if (changedInstance || rememberedValue == E0.k_2.a_2.a) {
+                rememberedValue = new TasksHandler(this.onOpen, 1);
+                composer.D(rememberedValue);
+            }
+            composer.C();
+            TodayScreen.SummaryCard("Shared groups & circles", supportingText, groups, color, (Function0) rememberedValue, composer, 3078);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.solronix.ui2
+
+import actions.ViewModelAction
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.settings.DisplayPreferenceLambda
+import app.settings.PreferenceSetter2
+import app.settings.PreferenceStringSetter
+import app.settings.PreferenceUpdateLambda
+import app.settings.SettingsCenterState
+import app.settings.SettingsCenterViewModel
+import app.settings.SettingsComponents
+
+/**
+ * When type is 0, data must be a String title and context a SafeViewModel. Any other type needs a
+ * SettingsCenterViewModel in data and a MutableState<SettingsCenterState> in context. A mismatch
+ * throws ClassCastException at the cast.
+ */
+class SyncSettingsContent(val type: Int, val data: Any, val context: Any) {
+
+    @Composable
+    operator fun invoke(item: Any) {
+        when (type) {
+            0 -> {
+                val title = data as String
+                val onBackClick = context as SafeViewModel
+                val palette = A0.Q0_2.a_5.current
+                Card(colors = A0.h0_2.a(palette.y)) {
+                    ResponsivePanel(title, onBackClick).invoke(this)
+                }
+            }
+            else -> {
+                // This cast is unchecked because of generic erasure, so a state holding another
+                // type fails later, when value is read.
+                val settingsState = context as MutableState<SettingsCenterState>
+                val settingsCenterViewModel = data as SettingsCenterViewModel
+                val syncPreferences = settingsState.value.toggle("devices.syncPreferences", true)
+                SettingsComponents.SwitchItem(
+                    label = "Sync preferences across devices",
+                    selected = syncPreferences,
+                    onSelectedChange = remember(settingsCenterViewModel) {
+                        DisplayPreferenceLambda(settingsCenterViewModel, 3)
+                    },
+                )
+                val syncToday = settingsState.value.toggle("devices.syncToday", true)
+                SettingsComponents.SwitchItem(
+                    label = "Sync tasks, drafts & reminders",
+                    selected = syncToday,
+                    onSelectedChange = remember(settingsCenterViewModel) {
+                        PreferenceUpdateLambda(settingsCenterViewModel, 2)
+                    },
+                )
+                val choices = listOf("Newest wins", "Ask me")
+                // The fallback must equal an entry in choices, or no option shows as selected. An
+                // unset policy reads as "Newest wins".
+                val conflictPolicy = (settingsState.value.choices["devices.conflictPolicy"] ?: "Newest wins")
+                SettingsComponents.ChoiceItem(
+                    label = "Resolve conflicting edits",
+                    choices = choices,
+                    selected = conflictPolicy,
+                    onChoiceSelected = remember(settingsCenterViewModel) {
+                        PreferenceStringSetter(settingsCenterViewModel, 2)
+                    },
+                )
+                val choices2 = listOf("This device", "All devices")
+                // An unset reminder device reads as "All devices", which matches the second entry
+                // of choices2.
+                val reminderDevice = (settingsState.value.choices["devices.reminderDevice"] ?: "All devices")
+                SettingsComponents.ChoiceItem(
+                    label = "Preferred device for reminders",
+                    choices = choices2,
+                    selected = reminderDevice,
+                    onChoiceSelected = remember(settingsCenterViewModel) {
+                        PreferenceSetter2(settingsCenterViewModel, 3)
+                    },
+                )
+                SettingsComponents.InfoItem(
+                    label = "Last successful sync",
+                    detail = "Up to date",
+                )
+                SettingsComponents.ActionItem(
+                    label = "Retry synchronization",
+                    action = "Sync now",
+                    onAction = remember(settingsCenterViewModel) {
+                        ViewModelAction(settingsCenterViewModel, 3)
+                    },
+                )
+            }
+        }
+    }
+}

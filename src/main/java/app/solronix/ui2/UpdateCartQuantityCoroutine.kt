@@ -1,0 +1,25 @@
+package app.solronix.ui2
+
+import kotlinx.coroutines.CoroutineScope
+
+private class UpdateCartQuantityCoroutine(
+    private val viewModel: ChinaShopViewModel,
+    private val label: String,
+    private val quantity: Int
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+      try {
+        viewModel.api.updateCartItem(label, quantity)
+      } catch (e: Exception) {
+        viewModel.cartError.value = "Could not update cart. Please retry."
+        return
+      }
+      try {
+        // The error clears only after both the update and the reload succeed. Any failure leaves a
+        // message set.
+        viewModel.reloadCart(); viewModel.cartError.value = null
+      } catch (e: Exception) {
+        viewModel.cartError.value = "Could not update cart. Please retry."
+      }
+    }
+}

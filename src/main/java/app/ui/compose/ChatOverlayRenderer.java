@@ -1,0 +1,60 @@
+package app.ui.compose;
+
+import helpers.ComposerUtils;
+
+import layout.ViewModifier;
+import layout.Alignments;
+
+import lambdas.ComposableLambda;
+
+import app.ui.components.ImageDefaults;
+import platform.UiComposer;
+
+import functions.Function1;
+import functions.Function2;
+
+import runtime2.UnitValue;
+
+public final class ChatOverlayRenderer implements Function2 {
+    public final ChatScope scope;
+    public final String title;
+    public final ViewModifier modifier;
+    public final Function1 transform;
+    public final Alignments alignment;
+    public final ImageDefaults imageDefaults;
+    public final ComposableLambda content;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * Holds the arguments for a later call to ChatSubcompose.content with the same values.
+     */
+    public ChatOverlayRenderer(ChatScope chatScope, String title, ViewModifier modifier, Function1 transform, EditProfileViewModel editProfileViewModel, Alignments alignments, ImageDefaults imageDefaults, ComposableLambda composableLambda, int changed, int defaults) {
+        this.scope = chatScope;
+        this.title = title;
+        this.modifier = modifier;
+        this.transform = transform;
+        this.alignment = alignments;
+        this.imageDefaults = imageDefaults;
+        this.content = composableLambda;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerObject, Object changedObject) {
+        UiComposer composer = (UiComposer) composerObject;
+        ((Integer) changedObject).getClass();
+        // The incoming changed argument is only cast and null-checked. Bit 0 is set on the stored
+        // changed flags but not on defaults, which pass through unchanged.
+        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedDefault = ComposerUtils.updateChangedFlags(this.defaults);
+        ChatScope chatScope = this.scope;
+        String titleText = this.title;
+        ComposableLambda composableLambda = this.content;
+        // transform goes into the style slot and the listener slot is always null. Omitted
+        // parameters are resolved again from updatedDefault.
+        ChatSubcompose.content(chatScope, titleText, this.modifier, this.transform, null, this.alignment, this.imageDefaults, composableLambda, composer, updatedFlags, updatedDefault);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.compose;
+
+import app.ui.components.ImageDefaults;
+
+import graphics.PaintColorFilter;
+
+import layout.Alignments;
+
+import scopes.LayoutScope;
+
+/**
+ * These are the values defaultContent reads to draw. The getter names are kept as declared even
+ * where the return types differ.
+ */
+public interface ChatScreenState extends LayoutScope {
+    Alignments getColors();
+
+    String getContentDescription();
+
+    ImageDefaults getPadding();
+
+    PaintColorFilter getShape();
+
+    boolean isVisible();
+
+    float getOpacity();
+
+    ChatPainter getPainter();
+}

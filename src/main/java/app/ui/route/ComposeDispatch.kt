@@ -1,0 +1,51 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui.route
+
+import app.chat.ui.SelectionDispatcher
+import app.solronix.navigation.AppScreen
+import app.solronix.navigation.AppViewModel
+import io.ktor.client.engine.UtilsKt
+import java.net.URLEncoder
+
+class ComposeDispatch(
+    @JvmField val target: Any?,
+    @JvmField val id: Int,
+) : (Any?, Any?) -> Any? {
+
+    constructor(tag: Int, id: Int, target: Any?) : this(target, id)
+
+    override fun invoke(first: Any?, second: Any?): Any? =
+        when (id) {
+            // This builds the same auth/otp route as OtpRequestFunction id 0. Only the identifier
+            // is encoded; the channel goes in as given.
+            0 -> {
+                val identifier = first as String
+                val channel = second as String
+                val route = "auth/otp?identifier=" + URLEncoder.encode(identifier, "UTF-8") + "&channel=" + channel
+                H3.l_2.m(target as H3.l_2, route, null, 6)
+                Unit
+            }
+            1 -> {
+                val composer = first as E0.k_2
+                second as Int
+                val changedFlags = A0.a2_2.o(1)
+                // The second argument is only cast to Int. The flags passed on come from
+                // A0.a2_2.o(1).
+                SelectionDispatcher(target as (Any?) -> Any?, composer, changedFlags)
+                Unit
+            }
+            2 -> {
+                val name = first as String
+                val values = second as List<Nothing>
+                UtilsKt.a(target as (Any?, Any?) -> Any?, name, values)
+            }
+            else -> {
+                val composer = first as E0.k_2
+                second as Int
+                val changedFlags = A0.a2_2.o(1)
+                AppScreen(target as AppViewModel, composer, changedFlags)
+                Unit
+            }
+        }
+}

@@ -1,0 +1,143 @@
+package app.ui.text
+
+import paint.AlphaHelper
+import colors.ColorSwatch
+import style.AppUpdateState
+import style.ColorUtils
+import geometry.ShaderSize
+import geometry.ShadowOffsets
+import graphics.CleanerHandleImpl
+import graphics.DiscoverScreenKt
+import graphics.Shadow
+import graphics.SolidColor
+import graphics.WalletState
+import drawing.DrawStyle
+import drawing.FillStyle
+import drawing.StrokeStyle
+import app.ui.platform.ContactEntry
+import android.graphics.Paint
+import android.graphics.Shader
+import android.text.TextPaint
+import concurrent.SendCoinsViewModel
+
+/**
+ * Caches the last decoration, color, shadow, brush and draw style it applied, so repeating the
+ * same value skips the platform calls.
+ */
+class StyledTextPaint(
+    flags: Int
+) : TextPaint(flags) {
+
+    private var nativePaint: CleanerHandleImpl? = null
+    private var decoration: AppUpdateState? = null
+    private var color: Int = 0
+    private var shadow: Shadow? = null
+    private var brushState: DiscoverScreenKt? = null
+    private var shaderLazy: ContactEntry<*>? = null
+    private var shaderSize: ShaderSize? = null
+    private var drawStyle: DrawStyle? = null
+
+    /**
+     * Created on first use and reused after that, so every setter works on one wrapper.
+     */
+    fun getNativePaint(): CleanerHandleImpl =
+        nativePaint ?: CleanerHandleImpl(this).also { nativePaint = it }
+
+    fun setColorInt(colorInt: Int) {
+        // Only values passed through here update the cache; colors set by applyColor do not.
+        if (colorInt == color) return
+        getNativePaint().setColorValue(colorInt)
+        color = colorInt
+    }
+
+    fun applyBrush(brush: DiscoverScreenKt?, size: Long, alpha: Float) {
+        when (brush) {
+            null -> {
+                shaderLazy = null
+                brushState = null
+                shaderSize = null
+                setShader(null)
+            }
+
+            is SolidColor -> {
+                applyColor(ColorUtils.withAlpha(brush.color, alpha))
+            }
+
+            is WalletState -> {
+                // The shader is rebuilt only when the brush or the size changes, so one gradient
+                // is reused across calls with the same size.
+                if (!(brushState == brush && shaderSize != null && ShaderSize.same(shaderSize!!.value, size))) {
+                    // 9205357640488583168L marks an unspecified size; no shader is created for it
+                    if (size != 9205357640488583168L) {
+                        brushState = brush
+                        shaderSize = ShaderSize(size)
+                        // Nothing is built here; the shader is created the first time its value is
+                        // read.
+                        shaderLazy = SendCoinsViewModel.lazyState { brush.createShader(size) }
+                    }
+                }
+                getNativePaint().setShaderInstance(shaderLazy?.value as Shader?)
+                // Alpha goes on the paint after the shader, while a solid color has alpha folded
+                // into the color itself.
+                AlphaHelper.applyAlpha(this, alpha)
+            }
+        }
+    }
+
+    fun applyColor(colorValue: Long) {
+        // 16L marks an unspecified color
+        if (colorValue != 16L) {
+            setColor(ColorSwatch.toArgb(colorValue))
+            // Clears gradient state so a later gradient brush builds a new shader.
+            shaderLazy = null
+            brushState = null
+            shaderSize = null
+            setShader(null)
+        }
+    }
+
+    fun setDrawStyle(drawStyle: DrawStyle?) {
+        // Null keeps the current style.
+        if (drawStyle == null || this.drawStyle == drawStyle) return
+        this.drawStyle = drawStyle
+
+        if (drawStyle == FillStyle) {
+            setStyle(Paint.Style.FILL)
+        } else if (drawStyle is StrokeStyle) {
+            // Sets every stroke parameter together and drops any path effect left from earlier
+            // drawing.
+            getNativePaint().setStyleType(1)
+            getNativePaint().setStrokeWidth(drawStyle.width)
+            getNativePaint().setStrokeMiter(drawStyle.miter)
+            getNativePaint().setStrokeJoin(drawStyle.join)
+            getNativePaint().setStrokeCap(drawStyle.cap)
+            getNativePaint().getPaint().setPathEffect(null)
+        }
+    }
+
+    fun setShadow(shadow: Shadow?) {
+        if (shadow == null || this.shadow == shadow) return
+        this.shadow = shadow
+        if (shadow == Shadow.None) {
+            clearShadowLayer()
+        } else {
+            // Android's setShadowLayer removes the shadow when radius is 0, so the smallest
+            // positive float keeps a sharp shadow.
+            val radius = if (shadow.radius == 0.0f) Float.MIN_VALUE else shadow.radius
+            setShadowLayer(
+                radius,
+                ShadowOffsets.offsetX(shadow.offset),
+                ShadowOffsets.offsetY(shadow.offset),
+                ColorSwatch.toArgb(shadow.color)
+            )
+        }
+    }
+
+    fun setTextDecoration(decoration: AppUpdateState?) {
+        if (decoration == null || this.decoration == decoration) return
+        this.decoration = decoration
+        // Both flags come from one value, so underline and line-through can be on at once.
+        isUnderlineText = decoration.contains(AppUpdateState.Underline)
+        isStrikeThruText = decoration.contains(AppUpdateState.LineThrough)
+    }
+}

@@ -1,0 +1,84 @@
+package app.update;
+
+import T8.E_2;
+import T8.q_2;
+
+import h9.p_2;
+
+import t9.I_2;
+
+@Z8.e_2(c = "app.solronix.core.data.updates.AppUpdateRepository$checkForUpdate$2", f = "AppUpdateRepository.kt", l = {}, m = "invokeSuspend")
+public final class CheckForUpdateSuspendLambda extends Z8.i_2 implements p_2 {
+    public Object scope;
+    public final boolean forceCheck;
+    public final AppUpdateRepository repository;
+
+    public CheckForUpdateSuspendLambda(boolean forceCheck, AppUpdateRepository appUpdateRepository, X8.e_2<? super CheckForUpdateSuspendLambda> continuation) {
+        super(2, (X8.e_2) continuation);
+        this.forceCheck = forceCheck;
+        this.repository = appUpdateRepository;
+    }
+
+    @Override
+    public final X8.e_2<E_2> create(
+            Object t, X8.e_2<?> continuation) {
+        CheckForUpdateSuspendLambda checkForUpdateSuspendLambda =
+                new CheckForUpdateSuspendLambda(
+                        this.forceCheck, this.repository, (X8.e_2) continuation);
+        checkForUpdateSuspendLambda.scope = t;
+        return (X8.e_2<E_2>) (X8.e_2) checkForUpdateSuspendLambda;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        return ((CheckForUpdateSuspendLambda)
+                        (Object) create((I_2) receiver, (X8.e_2) completion))
+                .invokeSuspend(E_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        UpdateResult updateResult;
+        Object outcome;
+        Object json;
+        q_2.b(result);
+        // One timestamp is read up front and stored at the end, so the cache window starts when
+        // this check began, not when the fetch finished.
+        long currentTimeMillis = System.currentTimeMillis();
+        // A non-forced check reuses the cached result for three hours
+        if (!this.forceCheck
+                && this.repository.lastCheckTime != 0L
+                && currentTimeMillis - this.repository.lastCheckTime >= 0
+                && currentTimeMillis - this.repository.lastCheckTime < 10800000) {
+            // A lastCheckTime of 0 means no check has run, and a negative gap (clock set back)
+            // skips the cache; 10800000 ms = 3 × 3600 × 1000.
+            updateResult = this.repository.lastResult;
+            // A cached null still yields a Failed result, so this branch never returns null.
+            return updateResult != null ? updateResult : new UpdateResult.Failed("Update check failed. Please try again.");
+        }
+        InstalledVersion installedVersionProbe = this.repository.getInstalledVersionProbe();
+        // Throwables from fetching or parsing are caught so they reach the check below.
+        try {
+            json = AppUpdateRepository.fetchUpdateJson(this.repository);
+            if (json == null) {
+                outcome = new UpdateResult.Failed(
+                        "Couldn't reach the update server. Check your connection and try again.");
+            } else {
+                outcome = AppUpdateRepository.parseUpdate(
+                        this.repository, (String) json, installedVersionProbe);
+            }
+        } catch (Throwable throwable) {
+            outcome = q_2.a(throwable);
+        }
+        if (T8.p_2.a(outcome) != null) {
+            json = new UpdateResult.Failed("Couldn't reach the update server. Check your connection and try again.");
+        } else {
+            json = outcome;
+        }
+        // Failures are cached too: a Failed result stored here is what non-forced checks return
+        // until the window passes.
+        this.repository.lastResult = (UpdateResult) json;
+        this.repository.lastCheckTime = currentTimeMillis;
+        return json;
+    }
+}

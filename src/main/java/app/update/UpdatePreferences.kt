@@ -1,0 +1,42 @@
+package app.update
+
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class UpdatePreferences(val context: Context) {
+
+    /**
+     * Auto-check stays on until the user turns it off, because a missing key reads as true.
+     */
+    val autoCheckFlow: Flow<Boolean> =
+        context.updateDataStore.data.map { prefs -> prefs[AUTO_CHECK] ?: true }
+
+    /**
+     * 0 means nothing is stored yet, so any positive version code passes the newer-than check.
+     */
+    val lastNotifiedFlow: Flow<Long> =
+        context.updateDataStore.data.map { prefs -> prefs[LAST_NOTIFIED_VERSION_CODE] ?: 0L }
+
+    val dismissedVersionFlow: Flow<Long> =
+        context.updateDataStore.data.map { prefs -> prefs[DISMISSED_VERSION_CODE] ?: 0L }
+
+    // Notify only for a valid version newer than the last notified one that the user has not dismissed.
+    suspend fun shouldNotify(versionCode: Long): Boolean {
+        // Example: last notified 5 and dismissed 7 means code 6 notifies, while 7 and 5 do not.
+        val lastNotified = lastNotifiedFlow.first()
+        val dismissed = dismissedVersionFlow.first()
+        return versionCode > 0L &&
+            versionCode > lastNotified &&
+            versionCode != dismissed
+    }
+
+    private companion object {
+        val AUTO_CHECK = booleanPreferencesKey("auto_check")
+        val LAST_NOTIFIED_VERSION_CODE = longPreferencesKey("last_notified_version_code")
+        val DISMISSED_VERSION_CODE = longPreferencesKey("dismissed_version_code")
+    }
+}

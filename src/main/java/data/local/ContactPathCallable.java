@@ -1,0 +1,79 @@
+package data.local;
+
+import android.database.Cursor;
+
+import app.database.support.Database;
+import app.database.support.QueryHandle;
+import app.solronix.core.database.GagaDatabase_Impl;
+import dbutil.CursorColumns;
+import dbutil.QueryRunner;
+import entity.ContactPhotoOverrideEntity;
+import runtime2.UnitValue;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * kind 0 reads contact photo overrides and releases the handle. Any other value upserts a list of
+ * messages. This class has no finalize, so only call() frees the handle.
+ */
+public final class ContactPathCallable implements Callable {
+    // selects which DAO operation this callable runs
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+
+    public ContactPathCallable(int kind, Object owner, Object arg) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                {
+                    GagaDatabase_Impl database = ((ContactPathDao_Impl) this.owner).database;
+                    QueryHandle query = (QueryHandle) this.arg;
+                    Cursor cursor = QueryRunner.query(database, query);
+                    ArrayList list;
+                    try {
+                        int ownerIdColumn = CursorColumns.indexOrThrow("ownerId", cursor);
+                        int contactIdColumn = CursorColumns.indexOrThrow("contactId", cursor);
+                        int localPathColumn = CursorColumns.indexOrThrow("localPath", cursor);
+                        int updatedAtColumn = CursorColumns.indexOrThrow("updatedAt", cursor);
+                        // The list is presized to the row count. No rows gives an empty list.
+                        list = new ArrayList<>(cursor.getCount());
+                        while (cursor.moveToNext()) {
+                            String ownerId = cursor.getString(ownerIdColumn);
+                            String contactId = cursor.getString(contactIdColumn);
+                            String localPath = cursor.getString(localPathColumn);
+                            long updatedAt = cursor.getLong(updatedAtColumn);
+                            list.add(new ContactPhotoOverrideEntity(ownerId, contactId, localPath, updatedAt));
+                        }
+                    } finally {
+                        cursor.close();
+                        // Releasing the handle here makes the instance single-use.
+                        query.release();
+                    }
+                    return list;
+                }
+            default:
+                {
+                    MessageDao_Impl dao = (MessageDao_Impl) this.owner;
+                    Database database = dao.database;
+                    database.beginTransaction();
+                    try {
+                        // The whole list is written in one transaction. If any upsert throws, the
+                        // transaction ends without being marked successful.
+                        dao.upsertAdapter.upsertAll((ArrayList) this.arg);
+                        database.setTransactionSuccessful();
+                        return UnitValue.INSTANCE;
+                    } finally {
+                        database.endTransaction();
+                    }
+                }
+        }
+    }
+}

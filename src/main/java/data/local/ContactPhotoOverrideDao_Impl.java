@@ -1,0 +1,60 @@
+package data.local;
+
+import android.os.CancellationSignal;
+import app.db.DeleteAllSystemIdInfoQuery;
+import app.db.DeleteSystemIdInfoQuery;
+import app.friends.ContactPhotoOverrideContinuation;
+import app.friends.SetContactPhotoOverrideCoroutine;
+import app.solronix.core.database.GagaDatabase_Impl;
+import entity.ContactPhotoOverrideEntity;
+
+/**
+ * Access to contact_photo_overrides. Statements and adapters are built once per database instance.
+ */
+public final class ContactPhotoOverrideDao_Impl implements ContactPathDao {
+    public final GagaDatabase_Impl database;
+    public final MultiQueryStatement deleteStatement;
+    public final K3.i_2<ContactPhotoOverrideEntity> upsertAdapter;
+
+    public ContactPhotoOverrideDao_Impl(GagaDatabase_Impl message) {
+        this.database = message;
+        // Kind 0 selects the delete keyed by ownerId and contactId.
+        this.deleteStatement = new MultiQueryStatement(message, 0);
+        new DeleteSystemIdInfoQuery(message, 1);
+        new DeleteAllSystemIdInfoQuery(message, 1);
+        // Kind 0 on both adapters selects the contact_photo_overrides SQL.
+        this.upsertAdapter = new K3.i_2<>(new InsertAdapter(message, 0), new UpdateAdapter(message, 0));
+    }
+
+    @Override // data.local.ContactPathDao
+    public final w9.V_2 observeByConversation(String str) {
+        K3.r_2 acquire = K3.r_2.i(1, "SELECT * FROM contact_photo_overrides WHERE ownerId = ?");
+        acquire.t(1, str);
+        // The observed table list names contact_photo_overrides, the only table the query reads.
+        String[] strArr = {"contact_photo_overrides"};
+        return E2.o_2.e(this.database, strArr, new MixedDaoCallable(0, this, acquire));
+    }
+
+    /**
+     * Despite the name, this filters only by ownerId, and with no LIMIT it can match several rows.
+     */
+    @Override // data.local.ContactPathDao
+    public final Object findByKey(String str, ContactPhotoOverrideContinuation message) {
+        K3.r_2 acquire = K3.r_2.i(1, "SELECT * FROM contact_photo_overrides WHERE ownerId = ?");
+        acquire.t(1, str);
+        return E2.o_2.g(this.database, new CancellationSignal(), new ContactPathCallable(0, this, acquire), message);
+    }
+
+    /**
+     * str is the owner and str2 the contact, passed through unchanged.
+     */
+    @Override // data.local.ContactPathDao
+    public final Object deleteByKeys(String str, String str2, ContactPhotoOverrideContinuation message) {
+        return E2.o_2.h(this.database, new ContactOverrideUpsertCall(this, str, str2), message);
+    }
+
+    @Override // data.local.ContactPathDao
+    public final Object insert(ContactPhotoOverrideEntity contactPhotoOverrideEntity, SetContactPhotoOverrideCoroutine message) {
+        return E2.o_2.h(this.database, new ContactOverrideUpsertCall2(this, contactPhotoOverrideEntity), message);
+    }
+}

@@ -1,0 +1,241 @@
+package data.local;
+
+import android.os.CancellationSignal;
+
+import app.db.EntityAdapterSet;
+import app.db.ExtraStatementSet;
+import app.db.IdStatement;
+import app.db.NullableLongStatement;
+import app.db.NullableTextStatement;
+import app.db.PrimaryAdapterSet;
+import app.db.SecondaryAdapterSet;
+import app.db.SpareStatementSet;
+import app.db.TimestampStatement;
+import app.friends.IdTaskContinuation;
+import app.friends.LocationUpdateContinuation;
+import app.friends.StampUpdateContinuation;
+import app.friends.StatusUpdateContinuation;
+import app.friends.SyncUpdateContinuation;
+import app.friends.TextsUpdateContinuation;
+import app.friends.TimeTaskContinuation;
+import app.friends.TimeUpdateContinuation;
+import app.solronix.core.database.GagaDatabase_Impl;
+import entity.MessageEntity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Every method builds a callable and hands it to E2.o_2. The single-row lookups and
+ * getRecentMessages use g with a fresh CancellationSignal, writes use h, and observeMessages uses
+ * e with the table names.
+ */
+public final class MessageDaoImpl implements MessageDao {
+    public final GagaDatabase_Impl __db;
+    public final EntityAdapterSet __entityAdapters;
+    public final MessageAdapterSet __messageAdapters;
+    public final TimestampStatement __timestampStatement;
+    public final IdStatement __idStatement;
+    public final MessageUpdateStatements __messageUpdateStatement;
+    public final NullableLongStatement __nullableLongStatement;
+    /**
+     * The __preparedStmtOf fields are read directly by the matching Update*Callable classes. They
+     * are final and set once in this constructor.
+     */
+    public final NullableTextStatement __preparedStmtOfUpdateMessageField;
+    public final TimestampStatement __preparedStmtOfUpdateMessageTime;
+    public final IdStatement __preparedStmtOfUpdateMessageStatus;
+    public final MessageUpdateStatements __preparedStmtOfUpdateMessageLocation;
+    public final NullableLongStatement __preparedStmtOfUpdateMessageSync;
+    public final ExtraStatementSet __extraStatements;
+    public final K3.i_2<MessageEntity> __upsertionAdapterOfMessageEntity;
+
+    public MessageDaoImpl(GagaDatabase_Impl gagaDatabase_Impl) {
+        this.__db = gagaDatabase_Impl;
+        new PrimaryAdapterSet(gagaDatabase_Impl, 1);
+        new SecondaryAdapterSet(gagaDatabase_Impl, 1);
+        this.__entityAdapters = new EntityAdapterSet(gagaDatabase_Impl, 3);
+        this.__messageAdapters = new MessageAdapterSet(gagaDatabase_Impl, 1);
+        this.__timestampStatement = new TimestampStatement(gagaDatabase_Impl, 2);
+        this.__idStatement = new IdStatement(gagaDatabase_Impl, 2);
+        this.__messageUpdateStatement = new MessageUpdateStatements(gagaDatabase_Impl, 1);
+        this.__nullableLongStatement = new NullableLongStatement(gagaDatabase_Impl, 2);
+        this.__preparedStmtOfUpdateMessageField = new NullableTextStatement(gagaDatabase_Impl, 2);
+        new MessageAdapterSet(gagaDatabase_Impl, 0);
+        this.__preparedStmtOfUpdateMessageTime = new TimestampStatement(gagaDatabase_Impl, 1);
+        this.__preparedStmtOfUpdateMessageStatus = new IdStatement(gagaDatabase_Impl, 1);
+        this.__preparedStmtOfUpdateMessageLocation = new MessageUpdateStatements(gagaDatabase_Impl, 0);
+        this.__preparedStmtOfUpdateMessageSync = new NullableLongStatement(gagaDatabase_Impl, 1);
+        new NullableTextStatement(gagaDatabase_Impl, 1);
+        this.__extraStatements = new ExtraStatementSet(gagaDatabase_Impl, 1);
+        new SpareStatementSet(gagaDatabase_Impl, 1);
+        // Upsert goes through a K3.i_2 built from a MessageInsertAdapter and a
+        // MessageUpdateAdapter.
+        this.__upsertionAdapterOfMessageEntity = new K3.i_2<>(new MessageInsertAdapter(gagaDatabase_Impl), new MessageUpdateAdapter(gagaDatabase_Impl));
+    }
+
+    @Override
+    public final Object findByLocalId(String localId, Z8.c_2 continuation) {
+        // The count passed with the SQL equals its number of ? placeholders: 1 here, 2 for the
+        // conversation queries. LIMIT 1 keeps it to one row even if several match.
+        K3.r_2 query = K3.r_2.i(1, "SELECT * FROM messages WHERE localId = ? LIMIT 1");
+        query.t(1, localId);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        FindByLocalIdCallable callable = new FindByLocalIdCallable(this, query);
+        return E2.o_2.g(this.__db, cancellationSignal, callable, continuation);
+    }
+
+    @Override
+    public final Object findByServerMessageId(String serverMessageId, Z8.c_2 continuation) {
+        K3.r_2 query = K3.r_2.i(1, "SELECT * FROM messages WHERE serverMessageId = ? LIMIT 1");
+        query.t(1, serverMessageId);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        FindByServerIdCallable callable = new FindByServerIdCallable(this, query);
+        return E2.o_2.g(this.__db, cancellationSignal, callable, continuation);
+    }
+
+    @Override
+    public final Object updateLocation(String id, double latitude, double longitude, LocationUpdateContinuation continuation) {
+        // The callable takes latitude, longitude, then id, so the id that comes first here goes
+        // last there.
+        UpdateMessageLocationCallable callable = new UpdateMessageLocationCallable(this, latitude, longitude, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object updateIntValue(String id, int value, Z8.i_2 continuation) {
+        // Same reordering: the value goes first and the id last.
+        UpdateMessageIntCallable callable = new UpdateMessageIntCallable(this, value, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object updateTime(String id, long timestamp, TimeUpdateContinuation continuation) {
+        UpdateMessageTimeCallable callable = new UpdateMessageTimeCallable(this, timestamp, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object updateDetails(String id, String value, String otherValue, Long time, Z8.c_2 continuation) {
+        // The callable order is value, otherValue, time, then id.
+        UpdateMessageDetailsCallable callable = new UpdateMessageDetailsCallable(this, value, otherValue, time, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object upsert(MessageEntity entity, X8.e_2<? super T8.E_2> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                MessageDaoImpl dao = MessageDaoImpl.this;
+                K3.p_2 database = dao.__db;
+                // q() is reached only when the adapter call returns normally. k() runs on both
+                // paths.
+                database.c();
+                try {
+                    dao.__upsertionAdapterOfMessageEntity.c(entity);
+                    database.q();
+                    return T8.E_2.a;
+                } finally {
+                    database.k();
+                }
+            }
+        };
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object writeAll(ArrayList list, Z8.i_2 continuation) {
+        MessageListTaskCallable callable = new MessageListTaskCallable(1, this, list);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final w9.V_2 observeMessages(int limit, String conversationId) {
+        // Newest first by sortTimestamp and capped at limit. For example, limit 20 over 50
+        // messages yields the 20 with the largest sortTimestamp.
+        K3.r_2 query = K3.r_2.i(2,
+                "\n        SELECT * FROM messages\n        WHERE conversationId = ?\n        ORDER BY sortTimestamp DESC\n        LIMIT ?\n        ");
+        query.t(1, conversationId);
+        query.U(2, limit);
+        // messages is the only table name passed to e here.
+        String[] tableNames = {"messages"};
+        ObserveMessagesCallable callable = new ObserveMessagesCallable(this, query);
+        return E2.o_2.e(this.__db, tableNames, callable);
+    }
+
+    @Override
+    public final Object updateStamp(String id, String value, long time, StampUpdateContinuation continuation) {
+        // The callable takes value, time, then id, with the id moved to the end.
+        UpdateMessageStampCallable callable = new UpdateMessageStampCallable(this, value, time, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object updateTexts(String id, String value, String otherValue, TextsUpdateContinuation continuation) {
+        // The callable takes value, otherValue, then id.
+        UpdateMessageTextsCallable callable = new UpdateMessageTextsCallable(this, value, otherValue, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object updateField(String value, String localId, Z8.i_2 continuation) {
+        // The argument order flips here. updateField receives value then localId, but the callable
+        // takes localId then value.
+        UpdateMessageFieldCallable callable = new UpdateMessageFieldCallable(this, localId, value);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object getRecentMessages(String conversationId, Z8.i_2 continuation) {
+        K3.r_2 query = K3.r_2.i(2,
+                "\n        SELECT * FROM messages\n        WHERE conversationId = ?\n        ORDER BY sortTimestamp DESC\n        LIMIT ?\n        ");
+        query.t(1, conversationId);
+        // A fixed cap of 40. A conversation with 100 messages returns the 40 with the largest
+        // sortTimestamp, newest first.
+        query.U(2, 40);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        RecentMessagesCallable callable = new RecentMessagesCallable(this, query);
+        return E2.o_2.g(this.__db, cancellationSignal, callable, continuation);
+    }
+
+    @Override
+    public final Object updateSync(String id, Long syncedAt, SyncUpdateContinuation continuation) {
+        UpdateMessageSyncCallable callable = new UpdateMessageSyncCallable(this, syncedAt, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object findByClientMessageId(String clientMessageId, Z8.c_2 continuation) {
+        K3.r_2 query = K3.r_2.i(1, "SELECT * FROM messages WHERE clientMessageId = ? LIMIT 1");
+        query.t(1, clientMessageId);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        FindByClientIdCallable callable = new FindByClientIdCallable(this, query);
+        return E2.o_2.g(this.__db, cancellationSignal, callable, continuation);
+    }
+
+    @Override
+    public final Object runForId(String id, IdTaskContinuation continuation) {
+        MessageIdTaskCallable callable = new MessageIdTaskCallable(1, this, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object runForTime(long time, TimeTaskContinuation continuation) {
+        MessageTimeTaskCallable callable = new MessageTimeTaskCallable(this, time);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object updateStatus(String id, StatusUpdateContinuation continuation) {
+        UpdateMessageStatusCallable callable = new UpdateMessageStatusCallable(this, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object replaceTexts(String id, String value, String otherValue, TextsUpdateContinuation continuation) {
+        // Same argument order as updateTexts: value, otherValue, then id.
+        ReplaceMessageTextsCallable callable = new ReplaceMessageTextsCallable(this, value, otherValue, id);
+        return E2.o_2.h(this.__db, callable, continuation);
+    }
+}

@@ -1,0 +1,57 @@
+package data.local;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds four values to the statement taken from the DAO's insertAdapter and executes it. On
+ * success it returns T8.E_2.a.
+ */
+public final class MessageUpdateCallable implements Callable {
+
+    public final CallSessionDao_Impl dao;
+
+    public final String stringValue;
+
+    public final long longValue;
+
+    public final Long nullableLongValue;
+
+    public final String otherStringValue;
+
+    public MessageUpdateCallable(CallSessionDao_Impl dao, String stringValue, long longValue, Long nullableLongValue, String otherStringValue) {
+        this.dao = dao;
+        this.stringValue = stringValue;
+        this.longValue = longValue;
+        this.nullableLongValue = nullableLongValue;
+        this.otherStringValue = otherStringValue;
+    }
+
+    @Override
+    public final Object call() {
+        K3.t_2 retainAdapter = this.dao.insertAdapter;
+        K3.p_2 roomDatabase = this.dao.database;
+        // Bind positions are 1-based and must match the statement's placeholders: 1 stringValue, 2
+        // longValue, 3 nullableLongValue, 4 otherStringValue.
+        P3.f_2 statement = retainAdapter.a();
+        statement.t(1, this.stringValue);
+        statement.U(2, this.longValue);
+        statement.U(3, this.nullableLongValue);
+        statement.t(4, this.otherStringValue);
+        T8.E_2 finish;
+        try {
+            // q() runs only if z() returns normally. k() always runs, even when z() or q() throws.
+            roomDatabase.c();
+            try {
+                statement.z();
+                roomDatabase.q();
+                finish = T8.E_2.a;
+            } finally {
+                roomDatabase.k();
+            }
+        } finally {
+            // Hands back the statement obtained from a() on every path.
+            retainAdapter.d(statement);
+        }
+        return finish;
+    }
+}

@@ -1,0 +1,56 @@
+package data.local;
+
+import app.db.DeleteOrphanWorkSpecQuery;
+import app.db.ResetScheduleRequestQuery;
+import app.db.ResultCallable;
+import app.db.ScheduleRequestQuery;
+import app.friends.SavePlaceAction;
+import app.friends.SavedPlaceDeleteContinuation;
+import app.solronix.core.database.GagaDatabase_Impl;
+import entity.SavedPlaceEntity;
+
+/**
+ * Saved place access on one database instance. Each statement and adapter is built once here and
+ * reused.
+ */
+public final class SavedPlaceDao_Impl implements SavedPlaceDao {
+    public final GagaDatabase_Impl database;
+    public final ScheduleRequestQuery deleteStatement;
+    public final K3.i_2<SavedPlaceEntity> insertAdapter;
+
+    public SavedPlaceDao_Impl(GagaDatabase_Impl saveCall) {
+        this.database = saveCall;
+        // This is the shared delete statement that SavedPlaceDeleteCall binds, owner first and
+        // place second.
+        this.deleteStatement = new ScheduleRequestQuery(saveCall, 2);
+        new ResetScheduleRequestQuery(saveCall, 1);
+        new DeleteOrphanWorkSpecQuery(saveCall, 1);
+        // Pairs the saved place insert adapter with the update adapter.
+        this.insertAdapter = new K3.i_2<>(new SavedPlaceInsertAdapter(saveCall), new SavedPlaceUpdateAdapter(saveCall));
+    }
+
+    /**
+     * Emits the owner's places newest first by createdAt. The table array must name every table
+     * the query reads.
+     */
+    @Override // data.local.SavedPlaceDao
+    public final w9.V_2 observeSavedPlaces(String str) {
+        K3.r_2 acquire = K3.r_2.i(1, "SELECT * FROM saved_places WHERE ownerId = ? ORDER BY createdAt DESC");
+        acquire.t(1, str);
+        String[] strArr = {"saved_places"};
+        return E2.o_2.e(this.database, strArr, new MultiStatementCallable(1, this, acquire));
+    }
+
+    /**
+     * Both strings pass straight through: str is the owner id and str2 the place id.
+     */
+    @Override // data.local.SavedPlaceDao
+    public final Object deleteSavedPlace(String str, String str2, SavedPlaceDeleteContinuation saveCall) {
+        return E2.o_2.h(this.database, new SavedPlaceDeleteCall(this, str, str2), saveCall);
+    }
+
+    @Override // data.local.SavedPlaceDao
+    public final Object insertPlace(SavedPlaceEntity savedPlaceEntity, SavePlaceAction entityDeletionOrUpdateAdapter) {
+        return E2.o_2.h(this.database, new ResultCallable(2, this, savedPlaceEntity), entityDeletionOrUpdateAdapter);
+    }
+}

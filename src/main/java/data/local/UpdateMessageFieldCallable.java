@@ -1,0 +1,51 @@
+package data.local;
+
+import app.solronix.core.database.GagaDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable behind updateField. Position 1 gets localId and position 2 gets value, which is the
+ * reverse of the order updateField receives them in.
+ */
+public final class UpdateMessageFieldCallable implements Callable {
+    public final MessageDaoImpl dao;
+    public final String localId;
+    public final String value;
+
+    public UpdateMessageFieldCallable(MessageDaoImpl dao, String localId, String value) {
+        this.dao = dao;
+        this.localId = localId;
+        this.value = value;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        GagaDatabase_Impl gagaDatabase_Impl;
+        K3.t_2 sharedSqliteStatement;
+        gagaDatabase_Impl = this.dao.__db;
+        sharedSqliteStatement = this.dao.__preparedStmtOfUpdateMessageField;
+        P3.f_2 acquire = sharedSqliteStatement.a();
+        String str = this.localId;
+        // Only localId has a null branch through z0. The value always goes to t with no null
+        // check.
+        if (str == null) {
+            acquire.z0(1);
+        } else {
+            acquire.t(1, str);
+        }
+        acquire.t(2, this.value);
+        try {
+            gagaDatabase_Impl.c();
+            try {
+                acquire.z();
+                gagaDatabase_Impl.q();
+                return T8.E_2.a;
+            } finally {
+                gagaDatabase_Impl.k();
+            }
+        } finally {
+            sharedSqliteStatement.d(acquire);
+        }
+    }
+}

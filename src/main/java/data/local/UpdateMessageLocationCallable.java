@@ -1,0 +1,48 @@
+package data.local;
+
+import app.solronix.core.database.GagaDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable behind updateLocation. Latitude binds at 1, longitude at 2 and id at 3, although
+ * updateLocation receives the id first.
+ */
+public final class UpdateMessageLocationCallable implements Callable {
+    public final MessageDaoImpl dao;
+    public final double latitude;
+    public final double longitude;
+    public final String id;
+
+    public UpdateMessageLocationCallable(MessageDaoImpl messageDaoImpl, double latitude, double longitude, String id) {
+        this.dao = messageDaoImpl;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.id = id;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        GagaDatabase_Impl gagaDatabase_Impl;
+        K3.t_2 sharedSqliteStatement;
+        gagaDatabase_Impl = this.dao.__db;
+        sharedSqliteStatement = this.dao.__preparedStmtOfUpdateMessageLocation;
+        P3.f_2 acquire = sharedSqliteStatement.a();
+        // No range check is made, so any double, including NaN, is passed on as given.
+        acquire.E(1, this.latitude);
+        acquire.E(2, this.longitude);
+        acquire.t(3, this.id);
+        try {
+            gagaDatabase_Impl.c();
+            try {
+                acquire.z();
+                gagaDatabase_Impl.q();
+                return T8.E_2.a;
+            } finally {
+                gagaDatabase_Impl.k();
+            }
+        } finally {
+            sharedSqliteStatement.d(acquire);
+        }
+    }
+}

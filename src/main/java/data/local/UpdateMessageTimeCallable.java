@@ -1,0 +1,45 @@
+package data.local;
+
+import app.solronix.core.database.GagaDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable behind updateTime. The timestamp binds at position 1 and the id at position 2.
+ */
+public final class UpdateMessageTimeCallable implements Callable {
+    public final MessageDaoImpl dao;
+    public final long timestamp;
+    public final String id;
+
+    public UpdateMessageTimeCallable(MessageDaoImpl messageDaoImpl, long timestamp, String id) {
+        this.dao = messageDaoImpl;
+        this.timestamp = timestamp;
+        this.id = id;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        GagaDatabase_Impl gagaDatabase_Impl;
+        K3.t_2 sharedSqliteStatement;
+        gagaDatabase_Impl = this.dao.__db;
+        sharedSqliteStatement = this.dao.__preparedStmtOfUpdateMessageTime;
+        P3.f_2 acquire = sharedSqliteStatement.a();
+        acquire.U(1, this.timestamp);
+        acquire.t(2, this.id);
+        // q() is reached only when z() returns normally. k() runs on both paths, and d(acquire)
+        // runs after k() even if k() throws.
+        try {
+            gagaDatabase_Impl.c();
+            try {
+                acquire.z();
+                gagaDatabase_Impl.q();
+                return T8.E_2.a;
+            } finally {
+                gagaDatabase_Impl.k();
+            }
+        } finally {
+            sharedSqliteStatement.d(acquire);
+        }
+    }
+}

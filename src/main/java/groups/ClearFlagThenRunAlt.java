@@ -1,0 +1,41 @@
+package groups;
+
+import app.solronix.friends.StateUtils;
+
+import functions.Function0;
+
+import app.ui.platform.MutableState;
+
+import runtime2.UnitValue;
+
+/**
+ * Same contract as ClearFlagThenRun. The flag is cleared to false, then next runs, for every kind;
+ * only the clearing call differs.
+ */
+public final class ClearFlagThenRunAlt implements Function0 {
+    public final int kind;
+    public final Function0 next;
+    public final MutableState flag;
+
+    public ClearFlagThenRunAlt(Function0 next, MutableState flag, int kind) {
+        this.kind = kind;
+        this.next = next;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                this.flag.setValue(Boolean.FALSE);
+                this.next.invoke();
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                StateUtils.setFlag(this.flag, false);
+                this.next.invoke();
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package groups;
+
+import app.chat.presentation.ChatActionCallback;
+
+import components.Button;
+
+import functions.Function0;
+import functions.Function2;
+
+import app.ui.platform.Composer;
+import app.ui.platform.MutableState;
+
+import runtime2.UnitValue;
+
+/**
+ * Draws the delete button of a confirmation dialog. The click callback is built from the view
+ * model, the confirm action and the confirmed flag.
+ */
+public final class ConfirmDialogContent implements Function2 {
+    public final GroupDetailViewModel scope;
+    public final Function0<UnitValue> onConfirm;
+    public final MutableState<Boolean> confirmed;
+
+    public ConfirmDialogContent(GroupDetailViewModel scope, Function0<UnitValue> onConfirm, MutableState<Boolean> confirmed) {
+        this.scope = scope;
+        this.onConfirm = onConfirm;
+        this.confirmed = confirmed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startReplaceableGroup(-1230665927);
+            // Only the view model and the onConfirm instance key the remembered callback. A
+            // different confirmed state alone does not rebuild it.
+            boolean changed = composer.changed(this.scope) | composer.changedInstance(this.onConfirm);
+            Object rememberedValue = composer.rememberedValue();
+            if (changed || rememberedValue == Composer.ComposerCompanion.Empty) {
+                rememberedValue = new ChatActionCallback(this.scope, this.onConfirm, this.confirmed, 1);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            Function0 onClick = (Function0) rememberedValue;
+            composer.endReplaceableGroup();
+            Button.Button(onClick, null, false, null, null, null, GroupComposables.deleteButton, composer, 805306368, 510);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package groups
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.friends.ConversationService
+import errors.ErrorStateMapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.load.state.LoadState
+import app.network.NetworkMonitor
+import ui.GroupsUiState
+
+/**
+ * Drives group-circles list state from local data first, then a refresh.
+ *
+ * Loading is shown until a refresh has succeeded. A non-empty local list
+ * replaces the current state whenever it changes.
+ *
+ * @property groupRepository Circle/group data boundary
+ * @property networkMonitor Connectivity used when mapping refresh failures
+ */
+internal class GroupsViewModel(
+    private val groupRepository: ConversationService,
+    private val networkMonitor: NetworkMonitor
+) : ViewModel() {
+
+    private val state = MutableStateFlow<GroupsUiState>(GroupsUiState.Idle)
+
+    /** Current groups list state. */
+    val uiState = state.asStateFlow()
+
+    /** Set to true once a refresh has succeeded. */
+    private var loadFailed = false
+
+    /**
+     * The cache collector and the refresh run as separate coroutines, so either may write state
+     * first.
+     */
+    init {
+        viewModelScope.launch {
+            groupRepository.observeSyncState().collect { cachedGroups ->
+                state.value = when {
+                    // A non-empty cache always replaces the current state, even Loading or a
+                    // mapped refresh error.
+                    cachedGroups.isNotEmpty() -> GroupsUiState.Success(cachedGroups)
+                    // An empty cache shows Empty only after a refresh has succeeded; before that
+                    // the current state is kept.
+                    loadFailed                -> GroupsUiState.Empty
+                    else                      -> state.value
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            if (!loadFailed) {
+                state.value = GroupsUiState.Loading
+            }
+
+            when (val syncState = groupRepository.sync()) {
+                is LoadState.Success -> {
+                    // Success only sets the flag; the visible list comes from the cache collector.
+                    loadFailed = true
+                }
+                is LoadState.Failure -> {
+                    if (!loadFailed) {
+                        state.value = ErrorStateMapper.toState(
+                            error = syncState.error,
+                            isOnline = networkMonitor.isOnline()
+                        )
+                    }
+                }
+                LoadState.Loading -> Unit
+            }
+        }
+    }
+
+}

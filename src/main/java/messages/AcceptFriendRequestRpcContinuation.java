@@ -1,0 +1,25 @@
+package messages;
+
+import Z8.c_2;
+import Z8.e_2;
+
+@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1305, 1306}, m = "acceptFriendRequestRpc")
+public final class AcceptFriendRequestRpcContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final RestApi this$0;
+
+    public AcceptFriendRequestRpcContinuation(RestApi restApi, c_2 completion) {
+        super(completion);
+        this.this$0 = restApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // result is written before the call, so the resumed value is already in place when
+        // acceptFriendRequestRpc runs.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.acceptFriendRequestRpc(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package messages;
+
+import Z8.c_2;
+import Z8.e_2;
+
+@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1305, 1306}, m = "declineFriendRequestRpc")
+public final class DeclineFriendRequestRpcContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final RestApi this$0;
+
+    public DeclineFriendRequestRpcContinuation(RestApi restApi, c_2 completion) {
+        super(completion);
+        this.this$0 = restApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-entry goes through declineFriendRequestRpc with one null and this object, and its
+        // return value goes straight back to the caller.
+        return this.this$0.declineFriendRequestRpc(null, this);
+    }
+}

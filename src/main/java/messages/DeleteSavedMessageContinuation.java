@@ -1,0 +1,25 @@
+package messages;
+
+import Z8.c_2;
+import Z8.e_2;
+
+@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1272, 1273}, m = "deleteSavedMessage")
+public final class DeleteSavedMessageContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final RestApi this$0;
+
+    public DeleteSavedMessageContinuation(RestApi restApi, c_2 completion) {
+        super(completion);
+        this.this$0 = restApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Using OR rather than assignment keeps whatever value sits in the lower bits while
+        // marking the sign bit.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.deleteSavedMessage(null, this);
+    }
+}

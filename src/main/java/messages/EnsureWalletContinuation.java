@@ -1,0 +1,25 @@
+package messages;
+
+import Z8.c_2;
+import Z8.e_2;
+
+@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1305, 1306}, m = "ensureWallet")
+public final class EnsureWalletContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final RestApi this$0;
+
+    public EnsureWalletContinuation(RestApi restApi, c_2 completion) {
+        super(completion);
+        this.this$0 = restApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // ensureWallet takes no other arguments, so this object is the only value passed on
+        // resume.
+        return this.this$0.ensureWallet(this);
+    }
+}

@@ -1,0 +1,25 @@
+package messages;
+
+import Z8.c_2;
+import Z8.e_2;
+
+@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1272, 1273}, m = "externalWallets")
+public final class ExternalWalletsContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final RestApi this$0;
+
+    public ExternalWalletsContinuation(RestApi restApi, c_2 completion) {
+        super(completion);
+        this.this$0 = restApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // A negative label after this line means bit 31 was set. For example, label 3 would read
+        // -2147483645.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.externalWallets(null, this);
+    }
+}

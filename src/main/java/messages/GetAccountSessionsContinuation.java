@@ -1,0 +1,25 @@
+package messages;
+
+import Z8.c_2;
+import Z8.e_2;
+
+@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1305, 1306}, m = "getAccountSessions")
+public final class GetAccountSessionsContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final RestApi this$0;
+
+    public GetAccountSessionsContinuation(RestApi restApi, c_2 completion) {
+        super(completion);
+        this.this$0 = restApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR-ing bit 31 again has no further effect, so repeated resumes leave label unchanged
+        // after the first one.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getAccountSessions(this);
+    }
+}

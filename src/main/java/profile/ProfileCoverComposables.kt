@@ -1,0 +1,108 @@
+package profile
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import designsystem.CircularProgress
+import designsystem.ColorSchemeLocal
+import designsystem.LabelText
+import designsystem.LocalAppTypography
+import designsystem.Text
+import graphics.Color
+import icons.ActiveCallScreenKt
+import icons.ErrorHandlerApi
+import icons.ResponseLanguageSetter
+import app.ui.compose.ChatScreenState
+import image.ImageErrorState
+import image.ImageSuccessState
+import theme.AppColors
+
+/**
+ * Slots are vals on an object, so each one is a single shared lambda rather than a new one built
+ * per call.
+ */
+internal object ProfileCoverComposables {
+    val settingsTitle: @Composable () -> Unit = {
+        LabelText(ResponseLanguageSetter.imageVector(), "Settings")
+    }
+    val firstProfileIcon: @Composable () -> Unit = {
+        ProfileIcon()
+    }
+    val secondProfileIcon: @Composable () -> Unit = {
+        ProfileIcon()
+    }
+    val thirdProfileIcon: @Composable () -> Unit = {
+        ProfileIcon()
+    }
+    val fourthProfileIcon: @Composable () -> Unit = {
+        ProfileIcon()
+    }
+    val fifthProfileIcon: @Composable () -> Unit = {
+        ProfileIcon()
+    }
+    val sixthProfileIcon: @Composable () -> Unit = {
+        ProfileIcon()
+    }
+    /**
+     * Clip comes before background so the fill stays inside the 32dp circle, with the 18dp icon
+     * centred on it.
+     */
+    val changeCoverButton: @Composable () -> Unit = {
+        Box(
+            modifier = Modifier.size(32.dp).clip(CircleShape).background(AppColors.coverButtonBackground),
+            contentAlignment = Alignment.Center,
+        ) {
+            LabelText(ErrorHandlerApi.imageVector(), "Change cover", modifier = Modifier.size(18.dp), tint = Color.overlayContent)
+        }
+    }
+    val coverPhotoLabel: @Composable () -> Unit = {
+        Text("Cover photo")
+    }
+    val coverVideoLabel: @Composable () -> Unit = {
+        Text("Cover video")
+    }
+
+    /**
+     * Colours are read from ColorSchemeLocal.current during composition, so this button follows
+     * the active theme, unlike the fixed cover button colour.
+     */
+    val changePhotoButton: @Composable () -> Unit = {
+        Box(
+            modifier = Modifier.size(32.dp)
+                .clip(CircleShape)
+                .background(ColorSchemeLocal.current.accent)
+                .border(2.dp, ColorSchemeLocal.current.outline, CircleShape),
+            contentAlignment = Alignment.Center,
+        ) {
+            // The 16dp icon fits inside the 2dp border on the 32dp circle, leaving 28dp inside.
+            LabelText(ErrorHandlerApi.imageVector(), "Change photo", modifier = Modifier.size(16.dp), tint = ColorSchemeLocal.current.onAccent)
+        }
+    }
+    val closeIcon: @Composable () -> Unit = {
+        LabelText(ActiveCallScreenKt.imageVector(), "Close", tint = Color.overlayContent)
+    }
+    val imageLoadedSlot: @Composable ChatScreenState.(ImageSuccessState) -> Unit = {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgress(color = Color.overlayContent)
+        }
+    }
+    /**
+     * Fills the slot so the caption sits centred in it.
+     */
+    val imageErrorSlot: @Composable ChatScreenState.(ImageErrorState) -> Unit = {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Text("Couldn't load photo", color = Color.overlayContent, style = LocalAppTypography.current.caption)
+        }
+    }
+    val closeButton: @Composable () -> Unit = {
+        LabelText(ActiveCallScreenKt.imageVector(), "Close", tint = Color.overlayContent)
+    }
+}

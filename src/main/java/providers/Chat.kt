@@ -1,0 +1,8 @@
+package providers
+
+/**
+ * Equality and hashing depend only on id.
+ */
+data class Chat(
+    val id: String,
+)

@@ -1,0 +1,43 @@
+package providers;
+
+import functions.Function0;
+
+import app.solronix.core.model.MessageType;
+
+import enums.EnumSerializers;
+
+import app.ui.platform.IoDispatcher;
+
+import io.ktor.client.request.forms.FormDslKt;
+import io.ktor.http.HttpHeaderValueParserKt;
+
+import java.lang.annotation.Annotation;
+
+import states.MutableStates;
+
+public final class MessageTypeSupplier implements Function0 {
+    // Selects which value invoke() builds.
+    public final int variant;
+
+    public MessageTypeSupplier(int variant) {
+        this.variant = variant;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // The eight names pair with MessageType.values() by position. The eighth constant
+                // is serialized as "call_event", with an underscore.
+                return EnumSerializers.createAnnotated("app.solronix.core.model.MessageType", MessageType.values(), new String[]{"text", "image", "video", "audio", "file", "location", "contact", "call_event"}, new Annotation[][]{null, null, null, null, null, null, null, null});
+            case 1:
+                // Each call builds a new state starting as "All".
+                return MutableStates.create("All", IoDispatcher.dispatcher);
+            case 2:
+                return FormDslKt.c();
+            default:
+                // Every variant above 2, and every negative one, takes this branch.
+                return HttpHeaderValueParserKt.b();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package providers
+
+/**
+ * Keeps the amount as unparsed text next to its currency.
+ */
+data class ParsedMoney(val amountText: String, val currency: String)

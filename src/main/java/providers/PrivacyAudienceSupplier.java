@@ -1,0 +1,39 @@
+package providers;
+
+import functions.Function0;
+
+import app.solronix.core.model.PrivacyAudience;
+
+import enums.EnumSerializers;
+
+import app.ui.platform.IoDispatcher;
+
+import runtime2.UnitValue;
+
+import states.MutableStates;
+
+public final class PrivacyAudienceSupplier implements Function0 {
+    // Selects which value invoke() builds.
+    public final int variant;
+
+    public PrivacyAudienceSupplier(int variant) {
+        this.variant = variant;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // No wire names or annotations are passed, unlike the annotated enum serializers.
+                return EnumSerializers.createSimple("app.solronix.core.model.PrivacyAudience", PrivacyAudience.values());
+            case 1:
+                // Each call builds a new state starting as an empty string.
+                return MutableStates.create("", IoDispatcher.dispatcher);
+            case 2:
+                return kotlinx.serialization.json.l_2.b();
+            default:
+                // Every variant above 2, and every negative one, returns the shared Unit instance.
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package providers
+
+/**
+ * sourceLang may be null, while targetLang and provider are always set.
+ */
+data class TranslateResult(
+    val translated: String,
+    val sourceLang: String?,
+    val targetLang: String,
+    val provider: String,
+)

@@ -1,0 +1,72 @@
+package serialization;
+
+import app.solronix.ui2.AdminViewModel;
+import app.solronix.ui2.MarketplaceScreen;
+import app.solronix.core.model.Message;
+import app.solronix.core.network.rest.ChinaShopAdminApplication;
+import app.chat.presentation.ChatComposablesKt;
+import chat.ChatViewModel;
+import decoding.DecodingStrategy;
+import functions.ComposableFunction4;
+import functions.Function0;
+import functions.Function1;
+import app.chat.ui.MediaViewerKt;
+import runtime2.UnitValue;
+import app.ui.platform.MutableState;
+
+public final class ActionInvoker implements Function0 {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final Object callback;
+
+    public ActionInvoker(Object target, Object payload, Object callback, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 to 2 are explicit; any other value runs the rejection branch.
+        switch (kind) {
+
+            case 0:
+                ElementDecoder decoder = (ElementDecoder) target;
+                DecodingStrategy strategy = (DecodingStrategy) payload;
+                // Same as CallbackInvoker kind 0, but without the nullable handling.
+                return ElementDecoder.decodeSerializable(decoder, strategy, callback);
+
+            case 1:
+                ((ChatViewModel) target).setActiveMessage(null);
+                // The active message is cleared before the message request is built.
+                Message message = (Message) callback;
+                String q = ChatComposablesKt.buildMapsUrl(message);
+                // The header includes the maps link only when buildMapsUrl returns non-null.
+                String header = (q != null) ? ("Location plan: " + q) : "Location plan";
+                // A null text becomes an empty body; the subtitle passes through and may be null.
+                String body = message.text != null ? message.text : "";
+                String footer = message.subtitle;
+                ComposableFunction4 onOpenMessagesRequest = (ComposableFunction4) payload;
+                // Arguments go in the order "note", header, footer, body, with the body last.
+                onOpenMessagesRequest.invoke("note", header, footer, body);
+                return UnitValue.INSTANCE;
+
+            case 2:
+                // The flag is cleared before the callback receives the message.
+                MediaViewerKt.setFlag((MutableState) callback, false);
+                ((Function1) target).invoke((Message) payload);
+                return UnitValue.INSTANCE;
+
+            default:
+                final String shopId = ((ChinaShopAdminApplication) payload).id;
+                int flags = MarketplaceScreen.initialFlags;
+                // Notes are read when invoked; the status sent is "rejected".
+                String notesValue = (String) ((MutableState) callback).getValue();
+                ((AdminViewModel) target).updateApplicationStatus(shopId, "rejected", notesValue, "");
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package serialization;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.lifecycle.U_2;
+
+import app.solronix.ui2.AdminViewModel;
+import app.solronix.ui2.MarketplaceScreen;
+import app.solronix.core.network.rest.ChinaShopAdminApplication;
+import chat.ChatViewModel;
+import app.chat.presentation.ShareLocationJob;
+import compat.Permissions;
+import app.media.loader.CoroutineLauncher;
+import decoding.DecodingStrategy;
+import functions.Function0;
+import results.PhotoPickerLauncher;
+import runtime2.UnitValue;
+import app.ui.platform.MutableState;
+
+public final class CallbackInvoker implements Function0 {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final Object callback;
+
+    /**
+     * kind comes last here although it is the first field assigned.
+     */
+    public CallbackInvoker(Object target, Object payload, Object callback, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any kind other than 0 or 1 runs the admin status branch.
+        switch (kind) {
+
+            case 0:
+                ElementDecoder decoder = (ElementDecoder) target;
+                DecodingStrategy strategy = (DecodingStrategy) payload;
+                // callback is passed through unchanged as the decoder's third argument.
+                return ElementDecoder.decodeNullableSerializable(decoder, strategy, callback);
+
+            case 1:
+                Context ctx = (Context) target;
+                boolean hasFineLocation = Permissions.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                boolean hasCoarseLocation = Permissions.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                // Either location grant is enough; sharing starts without asking again.
+                if (hasFineLocation || hasCoarseLocation) {
+                    ChatViewModel viewModel = (ChatViewModel) payload;
+                    CoroutineLauncher.launch(U_2.a(viewModel), null, null, new ShareLocationJob(null, viewModel), 3);
+                } else {
+                    // Both permissions are requested in a single launch when neither is granted.
+                    String[] perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+                    ((PhotoPickerLauncher) callback).launch(perms);
+                }
+                return UnitValue.INSTANCE;
+
+            default:
+                final String shopId = ((ChinaShopAdminApplication) payload).id;
+                int flags = MarketplaceScreen.initialFlags;
+                // Notes are read when invoked, not when the callback was built. The status sent is
+                // "under_review"; ActionInvoker's default branch sends "rejected" with the same
+                // arguments.
+                String notesValue = (String) ((MutableState) callback).getValue();
+                ((AdminViewModel) target).updateApplicationStatus(shopId, "under_review", notesValue, "");
+                return UnitValue.INSTANCE;
+        }
+    }
+}

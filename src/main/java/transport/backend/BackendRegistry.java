@@ -1,0 +1,8 @@
+package transport.backend;
+
+public interface BackendRegistry {
+    /**
+     * Returns the transport registered under backendName.
+     */
+    BackendTransport get(String backendName);
+}
