@@ -2,9 +2,7 @@ package groups;
 
 import app.solronix.friends.StateUtils;
 
-import functions.Function0;
 
-import app.ui.platform.MutableState;
 
 import runtime2.UnitValue;
 
@@ -12,12 +10,12 @@ import runtime2.UnitValue;
  * Same contract as ClearFlagThenRun. The flag is cleared to false, then next runs, for every kind;
  * only the clearing call differs.
  */
-public final class ClearFlagThenRunAlt implements Function0 {
+public final class ClearFlagThenRunAlt implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Function0 next;
-    public final MutableState flag;
+    public final kotlin.jvm.functions.Function0 next;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public ClearFlagThenRunAlt(Function0 next, MutableState flag, int kind) {
+    public ClearFlagThenRunAlt(kotlin.jvm.functions.Function0 next, androidx.compose.runtime.MutableState flag, int kind) {
         this.kind = kind;
         this.next = next;
         this.flag = flag;

@@ -7,24 +7,18 @@ import app.chat.presentation.ListStateLambda;
 
 import app.solronix.ui.AvatarKt;
 
-import components.Button;
-import components.TextKt;
 
-import functions.Function0;
-import functions.Function2;
 
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 
 import app.wallet.address.CoinWalletKt;
 
 import runtime2.UnitValue;
 
 /**
- * Kind 0 needs a MutableState source and draws a cancel button. Kind 1 needs a User and draws the
+ * Kind 0 needs a androidx.compose.runtime.MutableState source and draws a cancel button. Kind 1 needs a User and draws the
  * avatar. Any other kind needs a CoinActivity and shows its type label.
  */
-public final class CoinActivityContent implements Function2 {
+public final class CoinActivityContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object source;
 
@@ -37,28 +31,28 @@ public final class CoinActivityContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceableGroup(-1230656728);
                     Object rememberedValue = composer.rememberedValue();
                     // Nothing keys this value, so the click callback is built once. A later source
                     // state is not picked up.
-                    if (rememberedValue == Composer.ComposerCompanion.Empty) {
-                        rememberedValue = new ListStateLambda((MutableState) this.source, 5);
+                    if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        rememberedValue = new ListStateLambda((androidx.compose.runtime.MutableState) this.source, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Function0 onClick = (Function0) rememberedValue;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     // The cancel button stays enabled whatever state the source holds.
-                    Button.Button(onClick, null, false, null, null, null, GroupComposables.cancelButton, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, GroupComposables.cancelButton, composer, 805306374, 510);
                 }
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     User user = (User) this.source;
@@ -68,12 +62,12 @@ public final class CoinActivityContent implements Function2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The label text comes from the activity's type, not from its amount.
-                    TextKt.Text(CoinWalletKt.activityTypeLabel((CoinActivity) this.source), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    app.ui.material.TextKt.Text(CoinWalletKt.activityTypeLabel((CoinActivity) this.source), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -2,13 +2,8 @@ package groups;
 
 import app.chat.presentation.ChatActionCallback;
 
-import components.Button;
 
-import functions.Function0;
-import functions.Function2;
 
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 
 import runtime2.UnitValue;
 
@@ -16,12 +11,12 @@ import runtime2.UnitValue;
  * Draws the delete button of a confirmation dialog. The click callback is built from the view
  * model, the confirm action and the confirmed flag.
  */
-public final class ConfirmDialogContent implements Function2 {
+public final class ConfirmDialogContent implements kotlin.jvm.functions.Function2 {
     public final GroupDetailViewModel scope;
-    public final Function0<UnitValue> onConfirm;
-    public final MutableState<Boolean> confirmed;
+    public final kotlin.jvm.functions.Function0<UnitValue> onConfirm;
+    public final androidx.compose.runtime.MutableState<Boolean> confirmed;
 
-    public ConfirmDialogContent(GroupDetailViewModel scope, Function0<UnitValue> onConfirm, MutableState<Boolean> confirmed) {
+    public ConfirmDialogContent(GroupDetailViewModel scope, kotlin.jvm.functions.Function0<UnitValue> onConfirm, androidx.compose.runtime.MutableState<Boolean> confirmed) {
         this.scope = scope;
         this.onConfirm = onConfirm;
         this.confirmed = confirmed;
@@ -29,8 +24,8 @@ public final class ConfirmDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceableGroup(-1230665927);
@@ -38,13 +33,13 @@ public final class ConfirmDialogContent implements Function2 {
             // different confirmed state alone does not rebuild it.
             boolean changed = composer.changed(this.scope) | composer.changedInstance(this.onConfirm);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.ComposerCompanion.Empty) {
+            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ChatActionCallback(this.scope, this.onConfirm, this.confirmed, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Function0 onClick = (Function0) rememberedValue;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
             composer.endReplaceableGroup();
-            Button.Button(onClick, null, false, null, null, null, GroupComposables.deleteButton, composer, 805306368, 510);
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, GroupComposables.deleteButton, composer, 805306368, 510);
         }
         return UnitValue.INSTANCE;
     }

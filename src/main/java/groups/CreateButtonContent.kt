@@ -6,26 +6,26 @@ import components.ActionButton
 class CreateButtonContent(
     @JvmField val viewModel: CreateGroupViewModel,
     @JvmField val onCreate:  (String) -> Unit,
-    @JvmField val uiState:   E0.q0_2,
-) : (i0.v0_2, E0.k_2, Int) -> Unit {
+    @JvmField val uiState:   androidx.compose.runtime.MutableState,
+) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        scope: i0.v0_2,
-        composer: E0.k_2,
+        scope: androidx.compose.foundation.layout.RowScope,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.x()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.K(139399328)
-            // The cached ClickAction is rebuilt when composer.l(viewModel) or composer.J(onCreate)
-            // is true, or when the slot still holds E0.k_2.a_2.a.
-            val keysChanged = composer.l(viewModel) or composer.J(onCreate)
-            var onClick = composer.g()
-            if (keysChanged || onClick == E0.k_2.a_2.a) {
+            composer.startReplaceGroup(139399328)
+            // The cached ClickAction is rebuilt when composer.changedInstance(viewModel) or composer.changed(onCreate)
+            // is true, or when the slot still holds androidx.compose.runtime.Composer.Empty.
+            val keysChanged = composer.changedInstance(viewModel) or composer.changed(onCreate)
+            var onClick = composer.rememberedValue()
+            if (keysChanged || onClick == androidx.compose.runtime.Composer.Empty) {
                 onClick = ClickAction(3, viewModel, onCreate)
-                composer.D(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composer.C()
+            composer.endReplaceGroup()
             // The fourth argument is true only for a non-blank name while isCreating is false. A
             // name of "  " gives false.
             ActionButton(

@@ -1,16 +1,14 @@
 package groups
 
-import A0.H1_2
-import A0.k7_2
-import ui.icons.f_2
-
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 object CreateGroupComposables {
     @JvmField
-    val createGroupAction: M0.a_2 = M0.a_2(false, 1732080961, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val createGroupAction: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(1732080961, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            H1_2.a(f_2.a(), "Create group", null, 0L, composer, 48, 12)
+            A0.H1_2.a(Icons.Filled.Add, "Create group", null, 0L, composer, 48, 12)
         }
     })
 
@@ -19,11 +17,11 @@ object CreateGroupComposables {
      * used by createGroupAction.
      */
     @JvmField
-    val createGroupButton: M0.a_2 = M0.a_2(false, 365166985, { scope: i0.v0_2, composer: E0.k_2, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.x()
+    val createGroupButton: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(365166985, false, { scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            k7_2.b("Create a group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+            A0.k7_2.b("Create a group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                 131070)
         }
     })

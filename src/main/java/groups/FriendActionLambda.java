@@ -9,9 +9,7 @@ import app.solronix.navigation.ProfileRouteHandler;
 
 import app.media.loader.CoroutineLauncher;
 
-import text.CharSequenceUtils;
 
-import functions.Function0;
 
 import runtime2.UnitValue;
 
@@ -22,7 +20,7 @@ import java.util.List;
  * item. Any other kind needs a ProfileRouteHandler scope and a User item. A mismatched pair fails
  * the cast when invoked.
  */
-public final class FriendActionLambda implements Function0 {
+public final class FriendActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object scope;
     public final Object item;
@@ -38,7 +36,7 @@ public final class FriendActionLambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 // Adds the friend to the group from the view model's scope
-                List<String> ids = CharSequenceUtils.splitToList(((Friend) this.item).user.id);
+                List<String> ids = kotlin.collections.CollectionsKt.listOf(((Friend) this.item).user.id);
                 // The split friend id becomes the member list handed to the coroutine.
                 GroupDetailViewModel vm = (GroupDetailViewModel) this.scope;
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null, new AddMembersContinuation(ids, vm, null), 3);

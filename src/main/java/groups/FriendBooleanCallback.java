@@ -6,7 +6,6 @@ import app.solronix.core.model.Friend;
 
 import app.wallet.address.SendCoinsViewModel;
 
-import functions.Function1;
 
 import runtime2.UnitValue;
 
@@ -14,7 +13,7 @@ import runtime2.UnitValue;
  * The Boolean argument is unboxed but its value never matters. A null throws before any action
  * runs. Kind 0 toggles the friend by id. Other kinds hand the whole Friend to SendCoinsViewModel.
  */
-public final class FriendBooleanCallback implements Function1 {
+public final class FriendBooleanCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Friend friend;
     public final ViewModel owner;

@@ -7,23 +7,17 @@ import app.solronix.core.model.Friend;
 import app.settings.SettingsComposables;
 import settings.SettingsUiState;
 
-import components.ActionButtonKt;
-import components.Button;
 
-import functions.Function0;
-import functions.Function2;
 
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 
 import runtime2.UnitValue;
 
 /**
  * Draws one of two button contents picked by kind. Kind 0 needs a GroupDetailViewModel scope and a
- * Friend item. Other kinds need a MutableState scope and a MutableState item holding
+ * Friend item. Other kinds need a androidx.compose.runtime.MutableState scope and a androidx.compose.runtime.MutableState item holding
  * SettingsUiState.
  */
-public final class FriendComposableContent implements Function2 {
+public final class FriendComposableContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object scope;
     public final Object item;
@@ -38,9 +32,9 @@ public final class FriendComposableContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skip when nothing changed and the composer allows skipping
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceableGroup(1033510486);
@@ -51,33 +45,33 @@ public final class FriendComposableContent implements Function2 {
                     Object rememberedValue = composer.rememberedValue();
                     // The action is rebuilt when the view model or friend differs, or on first
                     // composition.
-                    if (changed || rememberedValue == Composer.ComposerCompanion.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new FriendActionLambda(0, viewModel, this.item);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Function0 action = (Function0) rememberedValue;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.endReplaceableGroup();
-                    ActionButtonKt.ActionButton(action, null, false, null, GroupComposables.addMemberAction, composer, 196608, 30);
+                    androidx.compose.material3.IconButtonKt.IconButton(action, null, false, null, null, GroupComposables.addMemberAction, composer, 196608, 30);
                 }
                 return UnitValue.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceableGroup(1872274004);
                     Object rememberedValue = composer.rememberedValue();
                     // Nothing keys this value, so it is built once and a later scope is not picked
                     // up.
-                    if (rememberedValue == Composer.ComposerCompanion.Empty) {
-                        rememberedValue = new ToggleResetAction((MutableState) this.scope, 5);
+                    if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        rememberedValue = new ToggleResetAction((androidx.compose.runtime.MutableState) this.scope, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Function0 onClick = (Function0) rememberedValue;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     // The cancel button is enabled only while the settings state is not busy.
-                    Button.Button(onClick, null, !((SettingsUiState) ((MutableState) this.item).getValue()).isBusy, null, null, null, SettingsComposables.cancelTextButton, composer, 805306374, 506);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, !((SettingsUiState) ((androidx.compose.runtime.MutableState) this.item).getValue()).isBusy, null, null, null, null, null, null, SettingsComposables.cancelTextButton, composer, 805306374, 506);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -1,12 +1,7 @@
 package groups;
 
-import components.ComposerUtils;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 
-import app.ui.platform.Composer;
 
 import runtime2.UnitValue;
 
@@ -14,12 +9,12 @@ import runtime2.UnitValue;
  * Re-invokes NewGroupScreen with the captured arguments. The incoming flags argument is ignored,
  * and fresh flags are computed from 1 on every call.
  */
-public final class FriendListContent implements Function2 {
-    public final Function1 onBack;
-    public final Function0 onAction;
+public final class FriendListContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1 onBack;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final CreateGroupViewModel state;
 
-    public FriendListContent(Function1 onBack, Function0 onAction, CreateGroupViewModel state, int mask) {
+    public FriendListContent(kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function0 onAction, CreateGroupViewModel state, int mask) {
         this.onBack = onBack;
         this.onAction = onAction;
         this.state = state;
@@ -27,8 +22,8 @@ public final class FriendListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int updatedChangedFlags = ComposerUtils.updateChangedFlags(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        int updatedChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         NewGroupScreenKt.NewGroupScreen(this.onBack, this.onAction, this.state, composer, updatedChangedFlags);
         return UnitValue.INSTANCE;
     }

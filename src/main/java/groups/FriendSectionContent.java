@@ -1,11 +1,7 @@
 package groups;
 
-import components.ComposerUtils;
 
-import functions.Function0;
-import functions.Function2;
 
-import app.ui.platform.Composer;
 
 import runtime2.UnitValue;
 
@@ -13,12 +9,12 @@ import runtime2.UnitValue;
  * Re-invokes GroupInfoScreen with the captured callbacks and view model. The incoming flags
  * argument is ignored, and fresh flags are computed from 1 on every call.
  */
-public final class FriendSectionContent implements Function2 {
-    public final Function0 header;
-    public final Function0 body;
+public final class FriendSectionContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 header;
+    public final kotlin.jvm.functions.Function0 body;
     public final GroupDetailViewModel viewModel;
 
-    public FriendSectionContent(Function0 header, Function0 body, GroupDetailViewModel viewModel, int mask) {
+    public FriendSectionContent(kotlin.jvm.functions.Function0 header, kotlin.jvm.functions.Function0 body, GroupDetailViewModel viewModel, int mask) {
         this.header = header;
         this.body = body;
         this.viewModel = viewModel;
@@ -26,8 +22,8 @@ public final class FriendSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int updatedChangedFlags = ComposerUtils.updateChangedFlags(1);
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        int updatedChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         GroupScreens.GroupInfoScreen(this.header, this.body, this.viewModel, composer, updatedChangedFlags);
         return UnitValue.INSTANCE;
     }

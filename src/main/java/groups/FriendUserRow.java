@@ -5,9 +5,7 @@ import app.solronix.core.model.User;
 
 import app.solronix.ui.AvatarKt;
 
-import functions.Function2;
 
-import app.ui.platform.Composer;
 
 import runtime2.UnitValue;
 
@@ -15,7 +13,7 @@ import runtime2.UnitValue;
  * Draws the friend's user avatar with the display name. Both kinds produce identical output, so
  * kind does not change what is drawn. Each call reads the user from the friend.
  */
-public final class FriendUserRow implements Function2 {
+public final class FriendUserRow implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Friend friend;
 
@@ -28,9 +26,9 @@ public final class FriendUserRow implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skips drawing when the flags allow it and the composer is skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     User user = this.friend.user;
@@ -40,8 +38,8 @@ public final class FriendUserRow implements Function2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     User user2 = this.friend.user;

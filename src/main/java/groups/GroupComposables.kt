@@ -1,37 +1,33 @@
 package groups
 
-import A0.H1_2
-import A0.P0_2
-import A0.Q0_2
-import A0.k7_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.PersonRemove
 import components.SectionHeader
-import ui.icons.H0_2
-import ui.icons.S0_2
-import ui.icons.U0_2
-import ui.icons.W_2
-import ui.icons.c0_2
-
 // Composable lambda singletons used by the group screens.
 object GroupComposables {
     /**
      * Each lambda here tests the low two bits of changed: the else branch runs unless they equal 2
-     * and composer.t() returns true.
+     * and composer.skipping returns true.
      */
     @JvmField
-    val deleteGroupText: M0.a_2 = M0.a_2(false, 1804240690, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val deleteGroupText: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(1804240690, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            k7_2.b("Delete group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            A0.k7_2.b("Delete group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 
     @JvmField
-    val moreAction: M0.a_2 = M0.a_2(false, 1487600243, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val moreAction: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(1487600243, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            H1_2.a(H0_2.a(), "More", null, 0L, composer, 48, 12)
+            A0.H1_2.a(Icons.Filled.MoreVert, "More", null, 0L, composer, 48, 12)
         }
     })
 
@@ -40,20 +36,20 @@ object GroupComposables {
      * the label "More".
      */
     @JvmField
-    val placeholderIcon: M0.a_2 = M0.a_2(false, 2031711358, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val placeholderIcon: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(2031711358, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            H1_2.a(c0_2.a(), null, null, 0L, composer, 48, 12)
+            A0.H1_2.a(Icons.Filled.Edit, null, null, 0L, composer, 48, 12)
         }
     })
 
     @JvmField
-    val deleteGroupAction: M0.a_2 = M0.a_2(false, 1011137909, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val deleteGroupAction: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(1011137909, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            H1_2.a(W_2.a(), null, null, 0L, composer, 48, 12)
+            A0.H1_2.a(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
         }
     })
 
@@ -62,31 +58,31 @@ object GroupComposables {
      * has its own key.
      */
     @JvmField
-    val editGroupAction: M0.a_2 = M0.a_2(false, -103773829, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val editGroupAction: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-103773829, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            k7_2.b("Edit group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            A0.k7_2.b("Edit group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 
     @JvmField
-    val addMemberAction: M0.a_2 = M0.a_2(false, 267409387, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val addMemberAction: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(267409387, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            // Unlike moreAction, this passes a P0_2 field as the fourth argument, and the last
+            // Unlike moreAction, this passes a androidx.compose.material3.ColorScheme field as the fourth argument, and the last
             // argument drops from 12 to 4, clearing bit 3 (value 8).
-            H1_2.a(S0_2.a(), "Add member", null, (composer.L(Q0_2.a_5) as P0_2).a, composer, 48, 4)
+            A0.H1_2.a(Icons.Filled.PersonAdd, "Add member", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).primary, composer, 48, 4)
         }
     })
 
     @JvmField
-    val removeMemberAction: M0.a_2 = M0.a_2(false, -636285114, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val removeMemberAction: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-636285114, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            H1_2.a(U0_2.a(), "Remove member", null, (composer.L(Q0_2.a_5) as P0_2).s, composer, 48, 4)
+            A0.H1_2.a(Icons.Filled.PersonRemove, "Remove member", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant, composer, 48, 4)
         }
     })
 
@@ -95,73 +91,73 @@ object GroupComposables {
      * and 2. Keep that pairing with the parameter list.
      */
     @JvmField
-    val cancelTextButton: M0.a_2 = M0.a_2(false, -1143820339, { scope: i0.v0_2, composer: E0.k_2, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.x()
+    val cancelTextButton: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1143820339, false, { scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            k7_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            A0.k7_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 
     @JvmField
-    val deleteButton: M0.a_2 = M0.a_2(false, -220652913, { scope: i0.v0_2, composer: E0.k_2, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.x()
+    val deleteButton: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-220652913, false, { scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            // Only this text fills the third argument, with a P0_2 field. Its last argument is
+            // Only this text fills the third argument, with a androidx.compose.material3.ColorScheme field. Its last argument is
             // 131066 rather than 131070, which differs only in bit 2 (value 4).
-            k7_2.b("Delete", null, (composer.L(Q0_2.a_5) as P0_2).w, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            A0.k7_2.b("Delete", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 6, 0, 131066)
         }
     })
 
     @JvmField
-    val cancelButton: M0.a_2 = M0.a_2(false, -150275427, { scope: i0.v0_2, composer: E0.k_2, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.x()
+    val cancelButton: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-150275427, false, { scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            k7_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            A0.k7_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 
     @JvmField
-    val deleteGroupTitle: M0.a_2 = M0.a_2(false, -450099096, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val deleteGroupTitle: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-450099096, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            k7_2.b("Delete group?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+            A0.k7_2.b("Delete group?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                 131070)
         }
     })
 
     @JvmField
-    val deleteGroupWarning: M0.a_2 = M0.a_2(false, 1235800839, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val deleteGroupWarning: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(1235800839, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            k7_2.b("This removes the group for everyone. This can't be undone.", null, 0L, 0L, null, null, null, 0L,
+            A0.k7_2.b("This removes the group for everyone. This can't be undone.", null, 0L, 0L, null, null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 
     /**
-     * The first parameter is j0.e_2 rather than i0.v0_2, yet the same 0x11 and 16 test applies.
+     * The first parameter is androidx.compose.foundation.lazy.LazyItemScope rather than androidx.compose.foundation.layout.RowScope, yet the same 0x11 and 16 test applies.
      */
     @JvmField
-    val addMembersItem: M0.a_2 = M0.a_2(false, 1628646975, { item: j0.e_2, composer: E0.k_2, changed: Int ->
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.x()
+    val addMembersItem: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(1628646975, false, { item: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             SectionHeader("Add members", null, null, composer, 6)
         }
     })
 
     @JvmField
-    val editGroupTitle: M0.a_2 = M0.a_2(false, -119753374, { composer: E0.k_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.x()
+    val editGroupTitle: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(-119753374, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            k7_2.b("Edit group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            A0.k7_2.b("Edit group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 }

@@ -31,14 +31,14 @@ class GroupDetailViewModel(
     /**
      * Starts at GroupsUiState.Loading; group is derived from this state through D1.b_2.g.
      */
-    val groupState: w9.h0_2 = w9.i0_2.a(GroupsUiState.Loading)
-    val group: w9.U_2 = D1.b_2.g(groupState)
+    val groupState: kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(GroupsUiState.Loading)
+    val group: kotlinx.coroutines.flow.StateFlow<Any?> = (groupState).asStateFlow()
 
-    val inviteState: w9.h0_2 = w9.i0_2.a(emptyList<Any>())
-    val invite: w9.U_2 = D1.b_2.g(inviteState)
+    val inviteState: kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(emptyList<Any>())
+    val invite: kotlinx.coroutines.flow.StateFlow<Any?> = (inviteState).asStateFlow()
 
-    val settingsState: w9.h0_2 = w9.i0_2.a(GroupDetailSettings(0))
-    val settings: w9.U_2 = D1.b_2.g(settingsState)
+    val settingsState: kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(GroupDetailSettings(0))
+    val settings: kotlinx.coroutines.flow.StateFlow<Any?> = (settingsState).asStateFlow()
 
     /**
      * refresh() is called before GroupDetailObserver is handed to C5.g_2.y, so the loader goes
@@ -46,13 +46,13 @@ class GroupDetailViewModel(
      */
     init {
         refresh()
-        C5.g_2.y(viewModelScope, null, null, GroupDetailObserver(this, null), 3)
+        viewModelScope.launch(block = GroupDetailObserver(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**
      * Each call hands a fresh GroupDetailLoader to C5.g_2.y together with viewModelScope.
      */
     fun refresh() {
-        C5.g_2.y(viewModelScope, null, null, GroupDetailLoader(this, null), 3)
+        viewModelScope.launch(block = GroupDetailLoader(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

@@ -5,9 +5,7 @@ import app.solronix.core.model.Group;
 
 import app.solronix.ui.AvatarKt;
 
-import functions.Function2;
 
-import app.ui.platform.Composer;
 
 import runtime2.UnitValue;
 
@@ -16,7 +14,7 @@ import runtime2.UnitValue;
  * kind expects a FriendRequest and uses the sender's avatar and name. A mismatched item fails the
  * cast.
  */
-public final class GroupOrRequestRow implements Function2 {
+public final class GroupOrRequestRow implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object item;
 
@@ -29,9 +27,9 @@ public final class GroupOrRequestRow implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skips drawing when the flags allow it and the composer is skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Group group = (Group) this.item;
@@ -40,8 +38,8 @@ public final class GroupOrRequestRow implements Function2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     FriendRequest request = (FriendRequest) this.item;

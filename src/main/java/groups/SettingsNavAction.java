@@ -1,19 +1,17 @@
 package groups;
 
-import navigation.AppNavigator;
 
-import functions.Function0;
 
 import runtime2.UnitValue;
 
 /**
  * Kind 0 navigates back, kind 1 opens settings/about, and any other value opens settings/security.
  */
-public final class SettingsNavAction implements Function0 {
+public final class SettingsNavAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final AppNavigator navigator;
+    public final androidx.navigation.NavController navigator;
 
-    public SettingsNavAction(AppNavigator navigator, int kind) {
+    public SettingsNavAction(androidx.navigation.NavController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -27,11 +25,11 @@ public final class SettingsNavAction implements Function0 {
             }
             case 1: {
                 // These route strings must match the destinations registered with the navigator.
-                AppNavigator.navigate(this.navigator, "settings/about", null, 6);
+                (this.navigator).navigate("settings/about");
                 return UnitValue.INSTANCE;
             }
             default: {
-                AppNavigator.navigate(this.navigator, "settings/security", null, 6);
+                (this.navigator).navigate("settings/security");
                 return UnitValue.INSTANCE;
             }
         }

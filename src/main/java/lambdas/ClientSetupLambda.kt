@@ -9,7 +9,6 @@ import io.ktor.client.request.HttpRequestBuilder
 import kotlin.reflect.KClass
 import modifiers.BorderModifiers
 import okhttp3.OkHttpClient
-import app.ui.platform.SerializableCheck
 import app.chat.presentation.ForwardDestination
 import app.nav.ClassSerializer
 
@@ -32,7 +31,7 @@ class ClientSetupLambda(val selector: Int) : (Any?) -> Any? {
                 // A type's own serializer wins. ClassSerializer is only the fallback for
                 // polymorphic types, and any other type yields null.
                 BorderModifiers.serializerOrNull(type)
-                    ?: if (SerializableCheck.isPolymorphic(type)) ClassSerializer(type) else null
+                    ?: if ((type).java.isInterface) ClassSerializer(type) else null
             }
             0 -> BuildersJvmKt.p(value as HttpRequestBuilder)
             else -> ContentNegotiationKt.a(value as ClientPluginBuilder<*>)

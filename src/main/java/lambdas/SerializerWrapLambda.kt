@@ -10,7 +10,6 @@ import io.ktor.http.CookieDateParser
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import modifiers.BorderModifiers
-import app.ui.platform.SerializableCheck
 import app.nav.ClassSerializer
 import app.serialization2.CollectionSerializers
 
@@ -33,7 +32,7 @@ class SerializerWrapLambda(val selector: Int) : (Any?) -> Any? {
                 // If no serializer is found, the result stays null. The nullable wrap below
                 // applies only when a serializer exists.
                 val serializer = BorderModifiers.serializerOrNull(type)
-                    ?: if (SerializableCheck.isPolymorphic(type)) ClassSerializer(type) else null
+                    ?: if ((type).java.isInterface) ClassSerializer(type) else null
                 // Same lookup as above, wrapped so that it also accepts null.
                 serializer?.let { CollectionSerializers.nullable(it) }
             }

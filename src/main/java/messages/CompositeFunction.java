@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * variant picks the apply branch. The value 2 returns a simple class name, and every other value
  * takes the default branch.
  */
-public final class CompositeFunction implements H2.p_2.a_2, O6.e_2, u.a_2 {
+public final class CompositeFunction implements H2.p_2.a_2, com.google.common.base.Function, u.a_2 {
     public final int variant;
 
     public CompositeFunction(int variant) {
@@ -30,7 +30,7 @@ public final class CompositeFunction implements H2.p_2.a_2, O6.e_2, u.a_2 {
     }
 
     public static int trimmedLength(String s) {
-        return q9.t_2.L0(s).toString().length();
+        return kotlin.text.StringsKt.trim((CharSequence) s).toString().length();
     }
 
     /**

@@ -1,11 +1,9 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 import kotlinx.serialization.json.JsonArray;
 
-@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1310, 1351}, m = "createGroupAtomic")
-public final class CreateGroupAtomicContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1310, 1351}, m = "createGroupAtomic")
+public final class CreateGroupAtomicContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RestApi L$0;
     public String L$1;
     public String L$2;
@@ -17,7 +15,7 @@ public final class CreateGroupAtomicContinuation extends c_2 {
     public int label;
     public final RestApi this$0;
 
-    public CreateGroupAtomicContinuation(RestApi restApi, c_2 completion) {
+    public CreateGroupAtomicContinuation(RestApi restApi, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = restApi;
     }

@@ -1,17 +1,15 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 import java.util.List;
 
-@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1275, 1276}, m = "dismissNotifications")
-public final class DismissNotificationsContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1275, 1276}, m = "dismissNotifications")
+public final class DismissNotificationsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List L$0;
     public Object result;
     public int label;
     public final RestApi this$0;
 
-    public DismissNotificationsContinuation(RestApi restApi, c_2 completion) {
+    public DismissNotificationsContinuation(RestApi restApi, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = restApi;
     }

@@ -1,15 +1,13 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
-@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1305, 1306}, m = "getAccountDirectory")
-public final class GetAccountDirectoryContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1305, 1306}, m = "getAccountDirectory")
+public final class GetAccountDirectoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RestApi this$0;
 
-    public GetAccountDirectoryContinuation(RestApi restApi, c_2 completion) {
+    public GetAccountDirectoryContinuation(RestApi restApi, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = restApi;
     }

@@ -1,19 +1,17 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
 /**
  * OR sets only bit 31 and keeps the lower bits, so label 1 becomes -2147483647 rather than being
  * replaced.
  */
-@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1276, 1277}, m = "searchAttachments")
-public final class SearchAttachmentsContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1276, 1277}, m = "searchAttachments")
+public final class SearchAttachmentsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RestApi this$0;
 
-    public SearchAttachmentsContinuation(RestApi restApi, c_2 completion) {
+    public SearchAttachmentsContinuation(RestApi restApi, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = restApi;
     }

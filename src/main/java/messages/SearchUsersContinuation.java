@@ -1,10 +1,8 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
-@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {132}, m = "searchUsers")
-public final class SearchUsersContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {132}, m = "searchUsers")
+public final class SearchUsersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // I$0 is neither read nor written in this class. invokeSuspend passes the int 0, not I$0, to
     // searchUsers.
     public int I$0;
@@ -12,7 +10,7 @@ public final class SearchUsersContinuation extends c_2 {
     public int label;
     public final RestApi this$0;
 
-    public SearchUsersContinuation(RestApi restApi, c_2 completion) {
+    public SearchUsersContinuation(RestApi restApi, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = restApi;
     }

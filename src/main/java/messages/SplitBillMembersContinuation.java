@@ -1,15 +1,13 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
-@e_2(c = "app.solronix.core.network.rest.SplitBillApi", f = "SplitBillApi.kt", l = {90, 91}, m = "members")
-public final class SplitBillMembersContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.SplitBillApi", f = "SplitBillApi.kt", l = {90, 91}, m = "members")
+public final class SplitBillMembersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BlockRepository this$0;
 
-    public SplitBillMembersContinuation(BlockRepository blockRepository, c_2 completion) {
+    public SplitBillMembersContinuation(BlockRepository blockRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = blockRepository;
     }

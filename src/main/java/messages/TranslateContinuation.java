@@ -1,10 +1,8 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
-@e_2(c = "app.solronix.core.network.rest.TranslateApi", f = "TranslateApi.kt", l = {114, 115}, m = "translate")
-public final class TranslateContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.TranslateApi", f = "TranslateApi.kt", l = {114, 115}, m = "translate")
+public final class TranslateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // L$0 holds a String, but nothing here sets it. translate is called with three nulls and this
     // object.
     public String L$0;
@@ -12,7 +10,7 @@ public final class TranslateContinuation extends c_2 {
     public int label;
     public final TranslationService this$0;
 
-    public TranslateContinuation(TranslationService translationService, c_2 completion) {
+    public TranslateContinuation(TranslationService translationService, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = translationService;
     }

@@ -1,10 +1,8 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
-@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1306, 1347}, m = "updateConversationFlags")
-public final class UpdateConversationFlagsContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1306, 1347}, m = "updateConversationFlags")
+public final class UpdateConversationFlagsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // L$0, L$1 and L$2 are neither set nor read in this class, and invokeSuspend passes none of
     // them on.
     public RestApi L$0;
@@ -14,7 +12,7 @@ public final class UpdateConversationFlagsContinuation extends c_2 {
     public int label;
     public final RestApi this$0;
 
-    public UpdateConversationFlagsContinuation(RestApi restApi, c_2 completion) {
+    public UpdateConversationFlagsContinuation(RestApi restApi, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = restApi;
     }

@@ -1,10 +1,8 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
-@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1306, 1347}, m = "updateGroupAtomic")
-public final class UpdateGroupAtomicContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1306, 1347}, m = "updateGroupAtomic")
+public final class UpdateGroupAtomicContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     // L$0 to L$4 are not touched here. invokeSuspend passes five nulls, not these fields, to
     // updateGroupAtomic.
     public RestApi L$0;
@@ -16,7 +14,7 @@ public final class UpdateGroupAtomicContinuation extends c_2 {
     public int label;
     public final RestApi this$0;
 
-    public UpdateGroupAtomicContinuation(RestApi restApi, c_2 completion) {
+    public UpdateGroupAtomicContinuation(RestApi restApi, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = restApi;
     }

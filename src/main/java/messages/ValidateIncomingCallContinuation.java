@@ -1,15 +1,13 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
-@e_2(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1306, 1307}, m = "validateIncomingCall")
-public final class ValidateIncomingCallContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.SupabaseRestApi", f = "SupabaseRestApi.kt", l = {1306, 1307}, m = "validateIncomingCall")
+public final class ValidateIncomingCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RestApi this$0;
 
-    public ValidateIncomingCallContinuation(RestApi restApi, c_2 completion) {
+    public ValidateIncomingCallContinuation(RestApi restApi, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         // The receiver is kept in a final field, so resuming always calls back into the same
         // RestApi instance.

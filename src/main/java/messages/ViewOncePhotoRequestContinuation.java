@@ -1,10 +1,8 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
-@e_2(c = "app.solronix.core.network.rest.ViewOncePhotoApi", f = "ViewOncePhotoApi.kt", l = {39, 41}, m = "request")
-public final class ViewOncePhotoRequestContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.ViewOncePhotoApi", f = "ViewOncePhotoApi.kt", l = {39, 41}, m = "request")
+public final class ViewOncePhotoRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ImageMessageService L$0;
     public String L$1;
     public String L$2;
@@ -18,7 +16,7 @@ public final class ViewOncePhotoRequestContinuation extends c_2 {
     public int label;
     public final ImageMessageService this$0;
 
-    public ViewOncePhotoRequestContinuation(ImageMessageService ViewOncePhotoApi2, c_2 completion) {
+    public ViewOncePhotoRequestContinuation(ImageMessageService ViewOncePhotoApi2, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = ViewOncePhotoApi2;
     }

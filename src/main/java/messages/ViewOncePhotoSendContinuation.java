@@ -1,15 +1,13 @@
 package messages;
 
-import Z8.c_2;
-import Z8.e_2;
 
-@e_2(c = "app.solronix.core.network.rest.ViewOncePhotoApi", f = "ViewOncePhotoApi.kt", l = {31}, m = "send")
-public final class ViewOncePhotoSendContinuation extends c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.rest.ViewOncePhotoApi", f = "ViewOncePhotoApi.kt", l = {31}, m = "send")
+public final class ViewOncePhotoSendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ImageMessageService this$0;
 
-    public ViewOncePhotoSendContinuation(ImageMessageService ViewOncePhotoApi2, c_2 completion) {
+    public ViewOncePhotoSendContinuation(ImageMessageService ViewOncePhotoApi2, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = ViewOncePhotoApi2;
     }

@@ -48,8 +48,8 @@ class CoverPhotoPickedCoroutine(
 
             // Any MIME type not matched below falls back to the jpg extension.
             val ext = when {
-                q9.t_2.f0(mime, "png", false) -> "png"
-                q9.t_2.f0(mime, "webp", false) -> "webp"
+                (mime).contains("png", false) -> "png"
+                (mime).contains("webp", false) -> "webp"
                 else -> "jpg"
             }
 

@@ -60,7 +60,7 @@ class CoverVideoPickedCoroutine(
                 val resolver = viewModel.context.contentResolver
                 // A missing type is taken as video/mp4.
                 val mime = resolver.getType(coverUri) ?: "video/mp4"
-                val ext = q9.t_2.H0('/', mime, "mp4")
+                val ext = (mime).substringAfterLast('/', "mp4")
                 // The timestamp keeps picks made in different milliseconds from overwriting one
                 // file.
                 val out = File(viewModel.context.cacheDir, "cover_${System.currentTimeMillis()}.$ext")
@@ -101,7 +101,7 @@ class CoverVideoPickedCoroutine(
 
         suspend fun run(): String? {
             return runCatching {
-                val ext = q9.t_2.H0('/', mime, "mp4")
+                val ext = (mime).substringAfterLast('/', "mp4")
                 viewModel.storage.uploadFile(
                     bucket = "media",
                     path = viewModel.storage.coverPath(ownerId, "video", ext),

@@ -1,13 +1,12 @@
 package profile
 
-import E0.O_2
 import androidx.lifecycle.LifecycleOwner
 
 class LifecycleObserverHandle(
     private val lifecycleOwner: LifecycleOwner,
     private val observer: VideoLifecycleObserver,
     private val controller: VideoPlayerController
-) : O_2 {
+) : androidx.compose.runtime.DisposableEffectResult {
     /**
      * Observer is removed before release so no lifecycle callback reaches a released controller.
      */

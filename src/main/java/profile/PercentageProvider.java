@@ -1,7 +1,6 @@
 package profile;
 
 import kotlin.jvm.functions.Function0;
-import n9.m_2;
 
 public final class PercentageProvider implements Function0 {
     public final int totalSeconds;
@@ -13,6 +12,6 @@ public final class PercentageProvider implements Function0 {
     @Override
     public final Object invoke() {
         // The result is boxed as a Float because Function0 returns Object.
-        return Float.valueOf(m_2.z(this.totalSeconds, 0, 100) / 100.0f);
+        return Float.valueOf(kotlin.ranges.RangesKt.coerceIn(this.totalSeconds, 0, 100) / 100.0f);
     }
 }

@@ -1,7 +1,5 @@
 package profile;
 
-import A0.a2_2;
-import E0.k_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +15,11 @@ public final class ProfileAvatarContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // ProfileMenuItem always receives the fixed a2_2.o(1) flags rather than a value from the
+        // ProfileMenuItem always receives the fixed androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) flags rather than a value from the
         // constructor.
-        ProfileScreenKt.ProfileMenuItem(this.title, this.onClick, composer, a2_2.o(1));
+        ProfileScreenKt.ProfileMenuItem(this.title, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

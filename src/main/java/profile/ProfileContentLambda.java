@@ -1,7 +1,5 @@
 package profile;
 
-import A0.a2_2;
-import E0.k_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,9 +12,9 @@ public final class ProfileContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        ProfileScreenKt.ProfileIcon(a2_2.o(1), composer);
+        ProfileScreenKt.ProfileIcon(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
         return Unit.INSTANCE;
     }
 }

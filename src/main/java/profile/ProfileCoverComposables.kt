@@ -11,18 +11,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import designsystem.CircularProgress
 import designsystem.ColorSchemeLocal
-import designsystem.LabelText
 import designsystem.LocalAppTypography
-import designsystem.Text
-import graphics.Color
 import icons.ActiveCallScreenKt
 import icons.ErrorHandlerApi
 import icons.ResponseLanguageSetter
 import app.ui.compose.ChatScreenState
-import image.ImageErrorState
-import image.ImageSuccessState
 import theme.AppColors
 
 /**
@@ -31,7 +25,7 @@ import theme.AppColors
  */
 internal object ProfileCoverComposables {
     val settingsTitle: @Composable () -> Unit = {
-        LabelText(ResponseLanguageSetter.imageVector(), "Settings")
+        androidx.compose.material3.Icon(ResponseLanguageSetter.imageVector(), "Settings")
     }
     val firstProfileIcon: @Composable () -> Unit = {
         ProfileIcon()
@@ -60,14 +54,14 @@ internal object ProfileCoverComposables {
             modifier = Modifier.size(32.dp).clip(CircleShape).background(AppColors.coverButtonBackground),
             contentAlignment = Alignment.Center,
         ) {
-            LabelText(ErrorHandlerApi.imageVector(), "Change cover", modifier = Modifier.size(18.dp), tint = Color.overlayContent)
+            androidx.compose.material3.Icon(ErrorHandlerApi.imageVector(), "Change cover", modifier = Modifier.size(18.dp), tint = androidx.compose.ui.graphics.Color.White)
         }
     }
     val coverPhotoLabel: @Composable () -> Unit = {
-        Text("Cover photo")
+        androidx.compose.material3.Text("Cover photo")
     }
     val coverVideoLabel: @Composable () -> Unit = {
-        Text("Cover video")
+        androidx.compose.material3.Text("Cover video")
     }
 
     /**
@@ -83,26 +77,26 @@ internal object ProfileCoverComposables {
             contentAlignment = Alignment.Center,
         ) {
             // The 16dp icon fits inside the 2dp border on the 32dp circle, leaving 28dp inside.
-            LabelText(ErrorHandlerApi.imageVector(), "Change photo", modifier = Modifier.size(16.dp), tint = ColorSchemeLocal.current.onAccent)
+            androidx.compose.material3.Icon(ErrorHandlerApi.imageVector(), "Change photo", modifier = Modifier.size(16.dp), tint = ColorSchemeLocal.current.onAccent)
         }
     }
     val closeIcon: @Composable () -> Unit = {
-        LabelText(ActiveCallScreenKt.imageVector(), "Close", tint = Color.overlayContent)
+        androidx.compose.material3.Icon(ActiveCallScreenKt.imageVector(), "Close", tint = androidx.compose.ui.graphics.Color.White)
     }
-    val imageLoadedSlot: @Composable ChatScreenState.(ImageSuccessState) -> Unit = {
+    val imageLoadedSlot: @Composable ChatScreenState.(coil.compose.AsyncImagePainter.State.Loading) -> Unit = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgress(color = Color.overlayContent)
+            androidx.compose.material3.CircularProgressIndicator(color = androidx.compose.ui.graphics.Color.White)
         }
     }
     /**
      * Fills the slot so the caption sits centred in it.
      */
-    val imageErrorSlot: @Composable ChatScreenState.(ImageErrorState) -> Unit = {
+    val imageErrorSlot: @Composable ChatScreenState.(coil.compose.AsyncImagePainter.State.Error) -> Unit = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text("Couldn't load photo", color = Color.overlayContent, style = LocalAppTypography.current.caption)
+            androidx.compose.material3.Text("Couldn't load photo", color = androidx.compose.ui.graphics.Color.White, style = LocalAppTypography.current.caption)
         }
     }
     val closeButton: @Composable () -> Unit = {
-        LabelText(ActiveCallScreenKt.imageVector(), "Close", tint = Color.overlayContent)
+        androidx.compose.material3.Icon(ActiveCallScreenKt.imageVector(), "Close", tint = androidx.compose.ui.graphics.Color.White)
     }
 }

@@ -1,8 +1,5 @@
 package profile;
 
-import A0.a2_2;
-import E0.k_2;
-import androidx.lifecycle.T_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +21,7 @@ public final class ProfileDispatchContent implements Function2 {
      * backStack comes from i10. A value of 1 expects a SettingsCenterViewModel in argument, and
      * any value other than 0 or 1 expects a SettingsViewModel.
      */
-    public ProfileDispatchContent(Function0 onPrivacyChange, T_2 argument, int i, int i10) {
+    public ProfileDispatchContent(Function0 onPrivacyChange, androidx.lifecycle.ViewModel argument, int i, int i10) {
         this.backStack = i10;
         this.entry = onPrivacyChange;
         this.argument = argument;
@@ -43,22 +40,22 @@ public final class ProfileDispatchContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.backStack) {
             case 0:
-                k_2 a2 = (k_2) obj;
+                androidx.compose.runtime.Composer a2 = (androidx.compose.runtime.Composer) obj;
 
                 ((Integer) obj2).getClass();
-                ProfileScreenKt.ProfilePhotoSheet((String) this.argument, this.entry, a2, a2_2.o(49));
+                ProfileScreenKt.ProfilePhotoSheet((String) this.argument, this.entry, a2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 1:
-                k_2 intValue = (k_2) obj;
+                androidx.compose.runtime.Composer intValue = (androidx.compose.runtime.Composer) obj;
 
                 ((Integer) obj2).getClass();
-                SettingsSubScreensKt.DashboardScreen(this.entry, (SettingsCenterViewModel) this.argument, intValue, a2_2.o(1));
+                SettingsSubScreensKt.DashboardScreen(this.entry, (SettingsCenterViewModel) this.argument, intValue, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                k_2 intValue2 = (k_2) obj;
+                androidx.compose.runtime.Composer intValue2 = (androidx.compose.runtime.Composer) obj;
 
                 ((Integer) obj2).getClass();
-                ClipboardLabels.ClipboardLabelsScreen(this.entry, (SettingsViewModel) this.argument, intValue2, a2_2.o(1));
+                ClipboardLabels.ClipboardLabelsScreen(this.entry, (SettingsViewModel) this.argument, intValue2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

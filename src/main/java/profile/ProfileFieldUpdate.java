@@ -3,7 +3,6 @@ package profile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import q9.i_2;
 
 /**
  * When alignment is 0, this stores the given int into ProfileViewModel state. Any other alignment
@@ -36,7 +35,7 @@ public final class ProfileFieldUpdate implements Function1 {
                 } while (!_state2.compareAndSet(obj2, ProfileUiState.copy$default((ProfileUiState) obj2, null, null, null, 0, 0, 0, false, profileScreenKt, null, 3071)));
                 return Unit.INSTANCE;
             default:
-                startReplaceGroup = ((i_2) this.layoutId).j(ch);
+                startReplaceGroup = ((kotlin.text.MatchGroupCollection) this.layoutId).get(ch);
                 return startReplaceGroup;
         }
     }

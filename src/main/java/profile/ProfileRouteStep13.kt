@@ -1,17 +1,14 @@
 package profile
 
-import A0.c6_2
-import E0.q0_2
-
 private suspend fun uploadCover(
-    uiState: q0_2<ProfileUiState>,
-    coverUploader: c6_2,
+    uiState: androidx.compose.runtime.MutableState<ProfileUiState>,
+    coverUploader: androidx.compose.material3.SnackbarHostState,
     viewModelHolder: ProfileViewModel
 ) {
     // Nothing to upload when errorMessage is null.
     val uri = uiState.value.errorMessage ?: return
     val viewModel = viewModelHolder
-    coverUploader.b(uri)
+    coverUploader.showSnackbar(uri)
     val state = viewModel.state
     // CAS loop keeps concurrent state changes; if b throws, errorMessage stays set.
     while (true) {

@@ -1,17 +1,14 @@
 package profile
 
-import A0.c6_2
-import E0.q0_2
-
 private suspend fun uploadAvatar(
-    uiState: q0_2<ProfileUiState>,
-    avatarUploader: c6_2,
+    uiState: androidx.compose.runtime.MutableState<ProfileUiState>,
+    avatarUploader: androidx.compose.material3.SnackbarHostState,
     viewModelHolder: ProfileViewModel
 ) {
     // Nothing to upload when coverUploadError is null.
     val uri = uiState.value.coverUploadError ?: return
     val viewModel = viewModelHolder
-    avatarUploader.b(uri)
+    avatarUploader.showSnackbar(uri)
     val state = viewModel.state
     // CAS loop keeps concurrent state changes; if b throws, coverUploadError stays set.
     while (true) {

@@ -1,7 +1,5 @@
 package profile;
 
-import A0.a2_2;
-import E0.k_2;
 import W9.c_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,11 +56,11 @@ public final class ProfileScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // The changed flags are fixed at a2_2.o(1), so only the stored values decide what
+        // The changed flags are fixed at androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), so only the stored values decide what
         // ProfileScreen receives.
-        ProfileScreenKt.ProfileScreen(this.changePhotoVisibility, this.updateKeyword, this.enablePrivacy, this.getMyGroupData, this.updateActive, this.sendFriendRequest, this.loadMyGroups, this.editProfile, this.editPrivacy, this.setGroupStatus, this.following, this.value, this.getGroupData, this.showReplyGroupData, this.showPrivacyOptions, this.removeFriend, this.viewModel, composer, a2_2.o(1));
+        ProfileScreenKt.ProfileScreen(this.changePhotoVisibility, this.updateKeyword, this.enablePrivacy, this.getMyGroupData, this.updateActive, this.sendFriendRequest, this.loadMyGroups, this.editProfile, this.editPrivacy, this.setGroupStatus, this.following, this.value, this.getGroupData, this.showReplyGroupData, this.showPrivacyOptions, this.removeFriend, this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

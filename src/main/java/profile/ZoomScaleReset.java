@@ -1,15 +1,14 @@
 package profile;
 
-import E0.m0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ZoomScaleReset implements Function1 {
-    public final m0_2 regionWidth;
-    public final m0_2 regionLeft;
-    public final m0_2 subtitleTop;
+    public final androidx.compose.runtime.MutableFloatState regionWidth;
+    public final androidx.compose.runtime.MutableFloatState regionLeft;
+    public final androidx.compose.runtime.MutableFloatState subtitleTop;
 
-    public ZoomScaleReset(m0_2 floatState, m0_2 floatState2, m0_2 floatState3) {
+    public ZoomScaleReset(androidx.compose.runtime.MutableFloatState floatState, androidx.compose.runtime.MutableFloatState floatState2, androidx.compose.runtime.MutableFloatState floatState3) {
         this.regionWidth = floatState;
         this.regionLeft = floatState2;
         this.subtitleTop = floatState3;
@@ -19,13 +18,13 @@ public final class ZoomScaleReset implements Function1 {
     public final Object invoke(Object obj) {
         // Toggles between two states. Above 1 it returns to 1 and clears the offsets. Otherwise it
         // jumps to 2.5 and leaves the offsets unchanged.
-        if (this.regionWidth.g() > 1.0f) {
-            this.regionWidth.d(1.0f);
-            this.regionLeft.d(0.0f);
-            this.subtitleTop.d(0.0f);
+        if (this.regionWidth.getFloatValue() > 1.0f) {
+            this.regionWidth.setFloatValue(1.0f);
+            this.regionLeft.setFloatValue(0.0f);
+            this.subtitleTop.setFloatValue(0.0f);
             return Unit.INSTANCE;
         }
-        this.regionWidth.d(2.5f);
+        this.regionWidth.setFloatValue(2.5f);
         return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,17 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.BlockState;
 
-import enums.EnumSerializers;
 
-import app.ui.platform.IoDispatcher;
 
 import io.ktor.client.plugins.api.ClientPluginInstance;
 import io.ktor.http.CookieDateParser;
 
 import java.lang.annotation.Annotation;
 
-import states.MutableStates;
 
-public final class BlockStateSupplier implements Function0 {
+public final class BlockStateSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -23,7 +19,7 @@ public final class BlockStateSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every variant other than 0, 1 and 2, including negatives, takes the default branch
         // instead of being rejected.
@@ -31,10 +27,10 @@ public final class BlockStateSupplier implements Function0 {
             case 0:
                 // The three wire names pair with BlockState.values() by index, with one null
                 // annotation slot per constant.
-                return EnumSerializers.createAnnotated("app.solronix.core.model.BlockState", BlockState.values(), new String[]{"blocked", "muted", "restricted"}, new Annotation[][]{null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createAnnotatedEnumSerializer("app.solronix.core.model.BlockState", BlockState.values(), new String[]{"blocked", "muted", "restricted"}, new Annotation[][]{null, null, null}, null);
             case 1:
                 // Each call builds a new state starting as false.
-                return MutableStates.create(Boolean.FALSE, IoDispatcher.dispatcher);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 return ClientPluginInstance.f();
             default:

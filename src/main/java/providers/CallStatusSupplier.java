@@ -1,16 +1,14 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.CallStatus;
 
-import enums.EnumSerializers;
 
 import io.ktor.http.CookieDateParser;
 
 import java.lang.annotation.Annotation;
 
-public final class CallStatusSupplier implements Function0 {
+public final class CallStatusSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -18,7 +16,7 @@ public final class CallStatusSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only variant 0 builds the serializer. Every other value, including negatives, takes the
         // default branch.
@@ -26,7 +24,7 @@ public final class CallStatusSupplier implements Function0 {
             case 0:
                 // The eight names pair with CallStatus.values() by position. "ringing" and "busy"
                 // also appear for CallSignalKind, but they belong to a separate enum.
-                return EnumSerializers.createAnnotated("app.solronix.core.model.CallStatus", CallStatus.values(), new String[]{"ringing", "connecting", "connected", "ended", "missed", "rejected", "busy", "failed"}, new Annotation[][]{null, null, null, null, null, null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createAnnotatedEnumSerializer("app.solronix.core.model.CallStatus", CallStatus.values(), new String[]{"ringing", "connecting", "connected", "ended", "missed", "rejected", "busy", "failed"}, new Annotation[][]{null, null, null, null, null, null, null, null}, null);
             default:
                 return CookieDateParser.i();
         }

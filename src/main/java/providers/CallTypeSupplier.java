@@ -1,17 +1,15 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.CallType;
 
-import enums.EnumSerializers;
 
 import io.ktor.client.plugins.auth.AuthKt;
 import io.ktor.http.CookieDateParser;
 
 import java.lang.annotation.Annotation;
 
-public final class CallTypeSupplier implements Function0 {
+public final class CallTypeSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -19,7 +17,7 @@ public final class CallTypeSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Variant 0 builds the serializer and variant 1 has its own branch. Every other value
         // takes the default.
@@ -27,7 +25,7 @@ public final class CallTypeSupplier implements Function0 {
             case 0:
                 // The two names map to CallType.values() in declaration order, with one null
                 // annotation per constant.
-                return EnumSerializers.createAnnotated("app.solronix.core.model.CallType", CallType.values(), new String[]{"audio", "video"}, new Annotation[][]{null, null});
+                return kotlinx.serialization.internal.EnumsKt.createAnnotatedEnumSerializer("app.solronix.core.model.CallType", CallType.values(), new String[]{"audio", "video"}, new Annotation[][]{null, null}, null);
             case 1:
                 return AuthKt.b();
             default:

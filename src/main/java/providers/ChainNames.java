@@ -1,9 +1,6 @@
 package providers;
 
-import runtime2.Pair2;
 
-import collections.MapEntries;
-import collections.MapSizing;
 
 import java.util.LinkedHashMap;
 
@@ -11,11 +8,11 @@ public final class ChainNames {
     public static final LinkedHashMap<String, String> NAMES;
 
     static {
-        Pair2[] pairs = {new Pair2<>("bsc", "BNB Smart Chain"), new Pair2<>("ethereum", "Ethereum"), new Pair2<>("bitcoin", "Bitcoin"), new Pair2<>("ton", "TON")};
+        kotlin.Pair[] pairs = {new kotlin.Pair<>("bsc", "BNB Smart Chain"), new kotlin.Pair<>("ethereum", "Ethereum"), new kotlin.Pair<>("bitcoin", "Bitcoin"), new kotlin.Pair<>("ton", "TON")};
         // LinkedHashMap keeps insertion order, so iteration runs bsc, ethereum, bitcoin, ton. The
         // capacity is sized for these four entries.
-        LinkedHashMap<String, String> map = new LinkedHashMap<>(MapSizing.capacityFor(4));
-        MapEntries.putAll(map, pairs);
+        LinkedHashMap<String, String> map = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(4));
+        kotlin.collections.MapsKt.putAll(map, pairs);
         NAMES = map;
     }
 }

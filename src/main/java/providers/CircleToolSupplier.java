@@ -1,19 +1,15 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.CircleTool;
 
-import enums.EnumSerializers;
 
-import app.ui.platform.IoDispatcher;
 
 import io.ktor.client.plugins.auth.AuthKt;
 import io.ktor.http.CookieDateParser;
 
-import states.MutableStates;
 
-public final class CircleToolSupplier implements Function0 {
+public final class CircleToolSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -21,21 +17,21 @@ public final class CircleToolSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Variants 0 to 2 are explicit. Any other value, including negatives, yields the "All"
         // state.
         switch (this.variant) {
             case 0:
                 // No wire names or annotations are passed here, unlike the annotated enums.
-                return EnumSerializers.createSimple("app.solronix.core.model.CircleTool", CircleTool.values());
+                return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("app.solronix.core.model.CircleTool", CircleTool.values());
             case 1:
                 return AuthKt.c();
             case 2:
                 return CookieDateParser.d();
             default:
                 // Each call builds a new state starting as "All".
-                return MutableStates.create("All", IoDispatcher.dispatcher);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("All", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

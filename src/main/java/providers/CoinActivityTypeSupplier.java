@@ -1,10 +1,8 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.CoinActivityType;
 
-import enums.EnumSerializers;
 
 import io.ktor.http.content.PartData;
 
@@ -12,7 +10,7 @@ import java.lang.annotation.Annotation;
 
 import runtime2.UnitValue;
 
-public final class CoinActivityTypeSupplier implements Function0 {
+public final class CoinActivityTypeSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -20,13 +18,13 @@ public final class CoinActivityTypeSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // The eight names pair with CoinActivityType.values() by position, so reordering
                 // the enum changes what each constant is serialized as.
-                return EnumSerializers.createAnnotated("app.solronix.core.model.CoinActivityType", CoinActivityType.values(), new String[]{"received", "sent", "topup", "reward", "spend", "convert", "adjust", "refund"}, new Annotation[][]{null, null, null, null, null, null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createAnnotatedEnumSerializer("app.solronix.core.model.CoinActivityType", CoinActivityType.values(), new String[]{"received", "sent", "topup", "reward", "spend", "convert", "adjust", "refund"}, new Annotation[][]{null, null, null, null, null, null, null, null}, null);
             case 1:
                 // Variant 1 builds nothing and returns the shared Unit instance.
                 return UnitValue.INSTANCE;

@@ -1,12 +1,9 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.GroupRole;
 
-import enums.EnumSerializers;
 
-import app.ui.platform.IoDispatcher;
 
 import io.ktor.client.HttpClientConfig;
 import io.ktor.client.request.ClientUpgradeContent;
@@ -16,9 +13,8 @@ import java.lang.annotation.Annotation;
 
 import runtime2.UnitValue;
 
-import states.MutableStates;
 
-public final class GroupRoleSupplier implements Function0 {
+public final class GroupRoleSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -26,13 +22,13 @@ public final class GroupRoleSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // These are the same three names that MemberRoleSupplier uses, but they pair with
                 // GroupRole.values(). Each list follows its own enum's order.
-                return EnumSerializers.createAnnotated("app.solronix.core.model.GroupRole", GroupRole.values(), new String[]{"owner", "admin", "member"}, new Annotation[][]{null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createAnnotatedEnumSerializer("app.solronix.core.model.GroupRole", GroupRole.values(), new String[]{"owner", "admin", "member"}, new Annotation[][]{null, null, null}, null);
             case 1:
                 return ClientUpgradeContent.a();
             case 2:
@@ -41,7 +37,7 @@ public final class GroupRoleSupplier implements Function0 {
                 return UnitValue.INSTANCE;
             case 3:
                 // Each call builds a new state starting as false.
-                return MutableStates.create(Boolean.FALSE, IoDispatcher.dispatcher);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 return HttpClientConfig.d();
             case 5:

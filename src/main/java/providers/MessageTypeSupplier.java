@@ -1,21 +1,17 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.MessageType;
 
-import enums.EnumSerializers;
 
-import app.ui.platform.IoDispatcher;
 
 import io.ktor.client.request.forms.FormDslKt;
 import io.ktor.http.HttpHeaderValueParserKt;
 
 import java.lang.annotation.Annotation;
 
-import states.MutableStates;
 
-public final class MessageTypeSupplier implements Function0 {
+public final class MessageTypeSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -23,16 +19,16 @@ public final class MessageTypeSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // The eight names pair with MessageType.values() by position. The eighth constant
                 // is serialized as "call_event", with an underscore.
-                return EnumSerializers.createAnnotated("app.solronix.core.model.MessageType", MessageType.values(), new String[]{"text", "image", "video", "audio", "file", "location", "contact", "call_event"}, new Annotation[][]{null, null, null, null, null, null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createAnnotatedEnumSerializer("app.solronix.core.model.MessageType", MessageType.values(), new String[]{"text", "image", "video", "audio", "file", "location", "contact", "call_event"}, new Annotation[][]{null, null, null, null, null, null, null, null}, null);
             case 1:
                 // Each call builds a new state starting as "All".
-                return MutableStates.create("All", IoDispatcher.dispatcher);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("All", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 return FormDslKt.c();
             default:

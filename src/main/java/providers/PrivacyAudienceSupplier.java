@@ -1,18 +1,14 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.PrivacyAudience;
 
-import enums.EnumSerializers;
 
-import app.ui.platform.IoDispatcher;
 
 import runtime2.UnitValue;
 
-import states.MutableStates;
 
-public final class PrivacyAudienceSupplier implements Function0 {
+public final class PrivacyAudienceSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -20,15 +16,15 @@ public final class PrivacyAudienceSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // No wire names or annotations are passed, unlike the annotated enum serializers.
-                return EnumSerializers.createSimple("app.solronix.core.model.PrivacyAudience", PrivacyAudience.values());
+                return kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("app.solronix.core.model.PrivacyAudience", PrivacyAudience.values());
             case 1:
                 // Each call builds a new state starting as an empty string.
-                return MutableStates.create("", IoDispatcher.dispatcher);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 return kotlinx.serialization.json.l_2.b();
             default:

@@ -2,7 +2,6 @@ package providers
 
 import serializers.EnumDescriptors
 import app.solronix.core.model.MessageStatus
-import app.ui.platform.IoDispatcher
 import io.ktor.client.request.forms.b
 import io.ktor.http.a
 import okhttp3.OkHttpClient
@@ -37,13 +36,13 @@ class ServiceFactory(val kind: Int) : () -> Any? {
                 // Kinds 2 and 3 build identical view models.
                 return SendCoinsViewModel.create(
                     false,
-                    IoDispatcher,
+                    androidx.compose.runtime.structuralEqualityPolicy(),
                 )
             }
             3 -> {
                 return SendCoinsViewModel.create(
                     false,
-                    IoDispatcher,
+                    androidx.compose.runtime.structuralEqualityPolicy(),
                 )
             }
             4 -> {

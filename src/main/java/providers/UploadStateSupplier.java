@@ -1,18 +1,14 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.UploadState;
 
-import enums.EnumSerializers;
 
-import app.ui.platform.IoDispatcher;
 
 import java.lang.annotation.Annotation;
 
-import states.MutableStates;
 
-public final class UploadStateSupplier implements Function0 {
+public final class UploadStateSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -20,16 +16,16 @@ public final class UploadStateSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // Wire names pair with UploadState.values() by position, so reordering either the
                 // enum constants or this array changes how each constant is serialized.
-                return EnumSerializers.createAnnotated("app.solronix.core.model.UploadState", UploadState.values(), new String[]{"queued", "uploading", "uploaded", "failed"}, new Annotation[][]{null, null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createAnnotatedEnumSerializer("app.solronix.core.model.UploadState", UploadState.values(), new String[]{"queued", "uploading", "uploaded", "failed"}, new Annotation[][]{null, null, null, null}, null);
             case 1:
                 // Each call builds a new state starting as an empty string.
-                return MutableStates.create("", IoDispatcher.dispatcher);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return kotlinx.serialization.json.l_2.d();
         }

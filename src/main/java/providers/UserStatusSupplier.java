@@ -1,17 +1,15 @@
 package providers;
 
-import functions.Function0;
 
 import app.solronix.core.model.UserStatus;
 
-import enums.EnumSerializers;
 
 import io.ktor.client.plugins.cache.storage.CacheStorage;
 
 import java.lang.annotation.Annotation;
 import java.util.UUID;
 
-public final class UserStatusSupplier implements Function0 {
+public final class UserStatusSupplier implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 
@@ -19,13 +17,13 @@ public final class UserStatusSupplier implements Function0 {
         this.variant = variant;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // The four wire names pair with UserStatus.values() by position, so the enum's
                 // declaration order and this array must change together.
-                return EnumSerializers.createAnnotated("app.solronix.core.model.UserStatus", UserStatus.values(), new String[]{"online", "away", "busy", "offline"}, new Annotation[][]{null, null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createAnnotatedEnumSerializer("app.solronix.core.model.UserStatus", UserStatus.values(), new String[]{"online", "away", "busy", "offline"}, new Annotation[][]{null, null, null, null}, null);
             case 1:
                 // Each call returns a new random UUID string, so two calls never give the same
                 // value.

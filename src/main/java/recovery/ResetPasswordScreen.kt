@@ -1,5 +1,7 @@
 package recovery
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
 import app.crash.ScreenAction
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -30,8 +32,6 @@ import app.solronix.ui.TextField
 import session.RecoverySession
 import app.ui.window.Dimens
 import ui.screenInsets
-import ui.icons.C0_2
-
 @Composable
 fun ResetPasswordRoute(
   onDone: () -> Unit,
@@ -87,7 +87,7 @@ fun ResetPasswordRoute(
         value = uiState.password,
         onValueChange = viewModel::onPasswordChange,
         label = "New password",
-        visualTransformation = C0_2.a(),
+        visualTransformation = Icons.Filled.Lock,
         imeAction = ImeAction.Next,
         enabled = !uiState.isSubmitting,
       )
@@ -96,7 +96,7 @@ fun ResetPasswordRoute(
         value = uiState.confirmation,
         onValueChange = viewModel::onConfirmationChange,
         label = "Confirm password",
-        visualTransformation = C0_2.a(),
+        visualTransformation = Icons.Filled.Lock,
         imeAction = ImeAction.Done,
         enabled = !uiState.isSubmitting,
       )

@@ -1,7 +1,6 @@
 package register
 
 import androidx.compose.material3.SnackbarHostState
-import app.ui.platform.MutableState
 import kotlinx.coroutines.flow.update
 
 /**
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * Does nothing when there is no message.
  */
 private suspend fun registerRouteCoroutine(
-  uiState: MutableState<RegisterUiState>,
+  uiState: androidx.compose.runtime.MutableState<RegisterUiState>,
   snackbarHostState: SnackbarHostState,
   viewModel: RegisterViewModel,
 ) {

@@ -1,6 +1,5 @@
 package register
 
-import A0.c6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,7 +17,7 @@ fun RegisterScreen(
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Host state shared by the scaffold and the error effect.
-    val authRepository = androidx.compose.runtime.remember { c6_2() }
+    val authRepository = androidx.compose.runtime.remember { androidx.compose.material3.SnackbarHostState() }
 
     // Restarts whenever isAuthenticated changes, and also runs once with its initial value on
     // first composition.

@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import text.trimmedLength
-
 class RegisterViewModel(
     private val authRepository: ChatSyncSource
 ) : ViewModel() {
@@ -41,7 +39,7 @@ class RegisterViewModel(
         // Blocks a second request while one is in flight, and any request after a success.
         if (current.isSubmitting || current.isAuthenticated) return
 
-        val displayNameError = if (current.displayName.trimmedLength() < 2) {
+        val displayNameError = if (android.text.TextUtils.getTrimmedLength(current.displayName) < 2) {
             "Enter your name"
         } else null
 

@@ -1,15 +1,11 @@
 package runtime2;
 
-import coroutines.Continuation2;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
-import intrinsics.CoroutineSingletons;
 
-public final class BlockContinuation<T, R> extends AbstractBlock<T, R> implements Continuation2<R> {
+public final class BlockContinuation<T, R> extends AbstractBlock<T, R> implements kotlin.coroutines.Continuation<R> {
 
     public BlockScope scope;
     public UnitValue result;
-    public Continuation2<Object> continuation;
+    public kotlin.coroutines.Continuation<Object> continuation;
     public Object outcome;
 
     @Override
@@ -17,13 +13,13 @@ public final class BlockContinuation<T, R> extends AbstractBlock<T, R> implement
         // start only records the block and the value; it never runs the block.
         this.continuation = block;
         this.result = value;
-        final CoroutineSingletons SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
-    public final CoroutineContext getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         // Always the empty context, whatever block was started.
-        return EmptyCoroutineContext.INSTANCE;
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

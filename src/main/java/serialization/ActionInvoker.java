@@ -7,14 +7,10 @@ import app.solronix.core.network.rest.ChinaShopAdminApplication;
 import app.chat.presentation.ChatComposablesKt;
 import chat.ChatViewModel;
 import decoding.DecodingStrategy;
-import functions.ComposableFunction4;
-import functions.Function0;
-import functions.Function1;
 import app.chat.ui.MediaViewerKt;
 import runtime2.UnitValue;
-import app.ui.platform.MutableState;
 
-public final class ActionInvoker implements Function0 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
@@ -49,22 +45,22 @@ public final class ActionInvoker implements Function0 {
                 // A null text becomes an empty body; the subtitle passes through and may be null.
                 String body = message.text != null ? message.text : "";
                 String footer = message.subtitle;
-                ComposableFunction4 onOpenMessagesRequest = (ComposableFunction4) payload;
+                kotlin.jvm.functions.Function4 onOpenMessagesRequest = (kotlin.jvm.functions.Function4) payload;
                 // Arguments go in the order "note", header, footer, body, with the body last.
                 onOpenMessagesRequest.invoke("note", header, footer, body);
                 return UnitValue.INSTANCE;
 
             case 2:
                 // The flag is cleared before the callback receives the message.
-                MediaViewerKt.setFlag((MutableState) callback, false);
-                ((Function1) target).invoke((Message) payload);
+                MediaViewerKt.setFlag((androidx.compose.runtime.MutableState) callback, false);
+                ((kotlin.jvm.functions.Function1) target).invoke((Message) payload);
                 return UnitValue.INSTANCE;
 
             default:
                 final String shopId = ((ChinaShopAdminApplication) payload).id;
                 int flags = MarketplaceScreen.initialFlags;
                 // Notes are read when invoked; the status sent is "rejected".
-                String notesValue = (String) ((MutableState) callback).getValue();
+                String notesValue = (String) ((androidx.compose.runtime.MutableState) callback).getValue();
                 ((AdminViewModel) target).updateApplicationStatus(shopId, "rejected", notesValue, "");
                 return UnitValue.INSTANCE;
         }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.lifecycle.U_2;
 
 import app.solronix.ui2.AdminViewModel;
 import app.solronix.ui2.MarketplaceScreen;
@@ -14,12 +13,9 @@ import app.chat.presentation.ShareLocationJob;
 import compat.Permissions;
 import app.media.loader.CoroutineLauncher;
 import decoding.DecodingStrategy;
-import functions.Function0;
-import results.PhotoPickerLauncher;
 import runtime2.UnitValue;
-import app.ui.platform.MutableState;
 
-public final class CallbackInvoker implements Function0 {
+public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
@@ -54,11 +50,11 @@ public final class CallbackInvoker implements Function0 {
                 // Either location grant is enough; sharing starts without asking again.
                 if (hasFineLocation || hasCoarseLocation) {
                     ChatViewModel viewModel = (ChatViewModel) payload;
-                    CoroutineLauncher.launch(U_2.a(viewModel), null, null, new ShareLocationJob(null, viewModel), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ShareLocationJob(null, viewModel), 3);
                 } else {
                     // Both permissions are requested in a single launch when neither is granted.
                     String[] perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-                    ((PhotoPickerLauncher) callback).launch(perms);
+                    ((androidx.activity.compose.ManagedActivityResultLauncher) callback).launch(perms);
                 }
                 return UnitValue.INSTANCE;
 
@@ -68,7 +64,7 @@ public final class CallbackInvoker implements Function0 {
                 // Notes are read when invoked, not when the callback was built. The status sent is
                 // "under_review"; ActionInvoker's default branch sends "rejected" with the same
                 // arguments.
-                String notesValue = (String) ((MutableState) callback).getValue();
+                String notesValue = (String) ((androidx.compose.runtime.MutableState) callback).getValue();
                 ((AdminViewModel) target).updateApplicationStatus(shopId, "under_review", notesValue, "");
                 return UnitValue.INSTANCE;
         }

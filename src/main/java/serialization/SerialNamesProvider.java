@@ -3,13 +3,11 @@ package serialization;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import descriptors.PrimitiveDescriptorFactory;
-import descriptors.StructureKind;
-import functions.Function0;
 
 /**
  * Builds one descriptor per element, named "serialName.elementName".
  */
-public final class SerialNamesProvider implements Function0 {
+public final class SerialNamesProvider implements kotlin.jvm.functions.Function0 {
 
   public final int count;
   public final String serialName;
@@ -30,7 +28,7 @@ public final class SerialNamesProvider implements Function0 {
       // names.e needs at least count entries. Serial name "Color" with element "RED" gives
       // "Color.RED", an object kind with no children.
       descriptors[idx] = PrimitiveDescriptorFactory.build(
-          serialName + "." + names.e[idx], StructureKind.ObjectKind.INSTANCE, new SerialDescriptor[0]);
+          serialName + "." + names.e[idx], kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0]);
     }
     return descriptors;
   }

@@ -7,17 +7,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.solronix.ui2.ChatInteractor;
 import app.notifications.util.AppHelpers;
-import functions.Function0;
 import io.ktor.http.content.PartData;
-import navigation.NavController;
-import navigation.Navigator;
-import results.PhotoPickerLauncher;
 import runtime2.UnitValue;
 import scheduling.WorkRunner;
-import app.ui.platform.CallStateSource;
 import work.WorkTarget;
 
-public final class SupplierTask implements Function0 {
+public final class SupplierTask implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
@@ -61,13 +56,13 @@ public final class SupplierTask implements Function0 {
                 return UnitValue.INSTANCE;
 
             case 3:
-                PhotoPickerLauncher launcher = (PhotoPickerLauncher) target;
+                androidx.activity.compose.ManagedActivityResultLauncher launcher = (androidx.activity.compose.ManagedActivityResultLauncher) target;
                 // The launcher is started with null input.
                 launcher.launch(null);
                 return UnitValue.INSTANCE;
 
             case 4:
-                CallStateSource rotation = (CallStateSource) target;
+                androidx.compose.runtime.MutableIntState rotation = (androidx.compose.runtime.MutableIntState) target;
                 int current = rotation.getIntValue();
                 // Rotation steps by 90 and wraps: 270 becomes 0.
                 int rot = (current + 90) % 360;
@@ -85,8 +80,8 @@ public final class SupplierTask implements Function0 {
                 return PartData.a(part);
 
             default:
-                NavController navController = (NavController) target;
-                Navigator.navigate(navController, "settings/notifications-inbox", null, 6);
+                androidx.navigation.NavController navController = (androidx.navigation.NavController) target;
+                (navController).navigate("settings/notifications-inbox");
                 return UnitValue.INSTANCE;
         }
     }

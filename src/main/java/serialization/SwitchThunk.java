@@ -5,14 +5,10 @@ import java.util.Collection;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.chat.presentation.ChatComposablesKt;
-import functions.Function0;
-import results.PhotoPickerLauncher;
 import runtime2.UnitValue;
 import app.settings.PermissionRow;
-import app.ui.platform.MutableState;
-import text.TextPattern;
 
-public final class SwitchThunk implements Function0 {
+public final class SwitchThunk implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object first;
@@ -48,11 +44,11 @@ public final class SwitchThunk implements Function0 {
 
             case 1: {
                 // Clear the text state, then raise the flag
-                final TextPattern gmaps = ChatComposablesKt.MAP_LINK_PATTERN;
-                MutableState uriState = (MutableState) first;
+                final kotlin.text.Regex gmaps = ChatComposablesKt.MAP_LINK_PATTERN;
+                androidx.compose.runtime.MutableState uriState = (androidx.compose.runtime.MutableState) first;
                 // The text is cleared before the flag is raised.
                 uriState.setValue("");
-                MutableState showMap = (MutableState) second;
+                androidx.compose.runtime.MutableState showMap = (androidx.compose.runtime.MutableState) second;
                 showMap.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             }
@@ -66,7 +62,7 @@ public final class SwitchThunk implements Function0 {
                     // The launcher receives a String array; a non-String element makes toArray
                     // throw ArrayStoreException.
                     Object[] permissionsArray = permissions.toArray(new String[0]);
-                    ((PhotoPickerLauncher) second).launch(permissionsArray);
+                    ((androidx.activity.compose.ManagedActivityResultLauncher) second).launch(permissionsArray);
                 }
                 return UnitValue.INSTANCE;
             }

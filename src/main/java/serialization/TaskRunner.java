@@ -4,20 +4,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.solronix.core.model.ShoppingItem;
 import descriptors.PrimitiveDescriptorFactory;
-import descriptors.StructureKind;
-import functions.Function0;
-import functions.Function1;
 import io.ktor.util.cio.FileChannelsKt;
 import app.ui.compose.RouteDispatcher;
 import runtime2.UnitValue;
 import runtime2.WriteTask;
 import app.settings.LoadMoreCoroutine;
 import app.settings.NotificationInboxViewModel;
-import snapshot.StateFactory;
-import app.ui.platform.CallStateSource;
-import app.ui.platform.IoDispatcher;
 
-public final class TaskRunner implements Function0 {
+public final class TaskRunner implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
@@ -36,13 +30,13 @@ public final class TaskRunner implements Function0 {
                 // Object descriptor named kotlin.Unit, with no elements.
                 return PrimitiveDescriptorFactory.buildWith(
                         "kotlin.Unit",
-                        StructureKind.ObjectKind.INSTANCE,
+                        kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE,
                         new SerialDescriptor[0],
                         new RouteDispatcher(source, 1)
                 );
 
             case 1:
-                CallStateSource counter = (CallStateSource) target;
+                androidx.compose.runtime.MutableIntState counter = (androidx.compose.runtime.MutableIntState) target;
                 int next = counter.getIntValue() + 1;
                 // The counter is capped at 18, so 18 stays 18.
                 if (next > 18) next = 18;
@@ -58,10 +52,10 @@ public final class TaskRunner implements Function0 {
                 } else {
                     effectiveQuantity = "1";
                 }
-                return StateFactory.create(effectiveQuantity, IoDispatcher.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(effectiveQuantity, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
             case 3:
-                ((Function1) target).invoke("daily/splits");
+                ((kotlin.jvm.functions.Function1) target).invoke("daily/splits");
                 return UnitValue.INSTANCE;
 
             case 4:

@@ -3,19 +3,18 @@ package size;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import cancellation.CancellableContinuation;
 
 public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
    public final ViewSizeProvider<View> provider;
    public final ViewTreeObserver observer;
-   public final CancellableContinuation continuation;
+   public final kotlinx.coroutines.CancellableContinuationImpl continuation;
    /**
     * Ensures the continuation is resumed only once, even if another pre-draw arrives before
     * removal takes effect.
     */
    public boolean resumed;
 
-   public OneShotPreDrawListener(ViewSizeProvider provider, ViewTreeObserver observer, CancellableContinuation continuation) {
+   public OneShotPreDrawListener(ViewSizeProvider provider, ViewTreeObserver observer, kotlinx.coroutines.CancellableContinuationImpl continuation) {
       this.provider = provider;
       this.observer = observer;
       this.continuation = continuation;

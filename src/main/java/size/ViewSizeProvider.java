@@ -6,11 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import cancellation.CancellableContinuation;
 
-import intrinsics.SuspendState;
 
-import modifiers.PaddingModifier;
 
 public interface ViewSizeProvider<T extends View> extends SizeAwaiter {
    /**
@@ -51,7 +48,7 @@ public interface ViewSizeProvider<T extends View> extends SizeAwaiter {
       }
 
       // Suspend until the view reports a size before drawing
-      CancellableContinuation cancellable = new CancellableContinuation<>(1, PaddingModifier.intercepted(continuation));
+      kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(1, kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
       cancellable.initCancellability();
       ViewTreeObserver observer = this.getView().getViewTreeObserver();
       OneShotPreDrawListener listener = new OneShotPreDrawListener(this, observer, cancellable);
@@ -60,7 +57,7 @@ public interface ViewSizeProvider<T extends View> extends SizeAwaiter {
       observer.addOnPreDrawListener(listener);
       cancellable.invokeOnCancellation(new CancelPreDrawListener((ViewSizeProvider<View>) (ViewSizeProvider) this, observer, listener));
       Object result = cancellable.getResult();
-      SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       return result;
    }
 

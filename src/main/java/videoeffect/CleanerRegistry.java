@@ -7,8 +7,6 @@ import androidx.media3.effect.s_2;
 
 import media.GlObjectsProvider;
 
-import util.GlUtil;
-import util.Log;
 
 /**
  * Task run on the frame processor to release its resources: first the list entries and j, then the
@@ -38,7 +36,7 @@ public final class CleanerRegistry implements s_2.b_2 {
 
             defaultVideoFrameProcessor.j.release();
          } catch (Exception exception) {
-            Log.e("DefaultFrameProcessor", "Error releasing shader program", exception);
+            androidx.media3.common.util.Log.e("DefaultFrameProcessor", "Error releasing shader program", exception);
          }
       } finally {
          // Runs even after a failed release, but the GL objects are released only when the
@@ -46,8 +44,8 @@ public final class CleanerRegistry implements s_2.b_2 {
          if (releaseGlObjects) {
             try {
                eGLBufferedSyncFence.release(eGLDisplay);
-            } catch (GlUtil.GlException exception) {
-               Log.e("DefaultFrameProcessor", "Error releasing GL objects", exception);
+            } catch (androidx.media3.common.util.GlUtil.GlException exception) {
+               androidx.media3.common.util.Log.e("DefaultFrameProcessor", "Error releasing GL objects", exception);
             }
          }
       }

@@ -3,20 +3,14 @@ package app.calls2;
 import app.settings.SettingsComposables;
 import app.settings.SettingsFunctionRef;
 import app.settings.SettingsViewModel;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
-import functions.Function0;
-import functions.Function2;
-import material.ButtonKt;
-import material.TextKt;
 import runtime2.UnitValue;
 
 /**
- * Slot content chosen by variant, and the payload type depends on it: 0 is a MutableState, 1 is a
+ * Slot content chosen by variant, and the payload type depends on it: 0 is a androidx.compose.runtime.MutableState, 1 is a
  * SettingsViewModel, anything else is a String. A mismatched payload throws ClassCastException
  * during composition.
  */
-public final /* synthetic */ class ActionButtonContent implements Function2 {
+public final /* synthetic */ class ActionButtonContent implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object payload;
 
@@ -25,11 +19,11 @@ public final /* synthetic */ class ActionButtonContent implements Function2 {
         this.payload = obj;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Object obj3 = this.payload;
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i) {
             case 0:
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -39,15 +33,15 @@ public final /* synthetic */ class ActionButtonContent implements Function2 {
                     composer.startReplaceableGroup(1375987415);
                     Object rememberedValue = composer.rememberedValue();
                     // The action is keyed on nothing, so it is created once per slot. It keeps the
-                    // MutableState seen at first composition.
-                    if (rememberedValue == Composer.Companion.Empty) {
+                    // androidx.compose.runtime.MutableState seen at first composition.
+                    if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Clicking this cancel button sets the state to null.
-                        rememberedValue = new StateUpdateAction((MutableState) obj3, 0);
+                        rememberedValue = new StateUpdateAction((androidx.compose.runtime.MutableState) obj3, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Function0 onClick = (Function0) rememberedValue;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.endReplaceableGroup();
-                    ButtonKt.Button(onClick, null, false, null, null, null, CallComposableSingletons.cancelActionButton, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, CallComposableSingletons.cancelActionButton, composer, 805306374, 510);
                     break;
                 }
             case 1:
@@ -61,13 +55,13 @@ public final /* synthetic */ class ActionButtonContent implements Function2 {
                     Object rememberedValue2 = composer.rememberedValue();
                     // The reference is rebuilt when the view model changes, so reload always calls
                     // loadSessions on the current instance.
-                    if (changed || rememberedValue2 == Composer.Companion.Empty) {
+                    if (changed || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue2 = new SettingsFunctionRef(0, settingsViewModel, SettingsViewModel.class, "loadSessions", "loadSessions()Lkotlinx/coroutines/Job;", 8);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Function0 onClick2 = (Function0) rememberedValue2;
+                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.endReplaceableGroup();
-                    ButtonKt.Button(onClick2, null, false, null, null, null, SettingsComposables.reloadSessionsLabel, composer, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick2, null, false, null, null, null, null, null, null, SettingsComposables.reloadSessionsLabel, composer, 805306368, 510);
                     break;
                 }
             default:
@@ -76,7 +70,7 @@ public final /* synthetic */ class ActionButtonContent implements Function2 {
                     break;
                 } else {
                     // Shows the payload string with every text style left at its default.
-                    TextKt.Text((String) obj3, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    app.ui.material.TextKt.Text((String) obj3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 }
         }

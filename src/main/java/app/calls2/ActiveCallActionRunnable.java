@@ -7,27 +7,22 @@ import app.chat.presentation.ChatViewModel;
 
 import app.media.loader.CoroutineLauncher;
 
-import app.ui.platform.DoubleState;
-import app.ui.platform.MutableState;
 
-import text.TextPattern;
 
-import functions.Function0;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
 /**
  * Three click actions chosen by variant. The types of first, second and $pendingDelete$delegate
- * depend on the variant, and in the default case the last one is cast to DoubleState.
+ * depend on the variant, and in the default case the last one is cast to androidx.compose.runtime.MutableDoubleState.
  */
-public final class ActiveCallActionRunnable implements Function0 {
+public final class ActiveCallActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final MutableState $pendingDelete$delegate;
+    public final androidx.compose.runtime.MutableState $pendingDelete$delegate;
     public final Object first;
     public final Object second;
 
-    public ActiveCallActionRunnable(Object first, Object second, MutableState mutableState, int variant) {
+    public ActiveCallActionRunnable(Object first, Object second, androidx.compose.runtime.MutableState mutableState, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -42,20 +37,20 @@ public final class ActiveCallActionRunnable implements Function0 {
                 String str = (String) this.second;
                 // The delete runs on the view model's scope. The pending delete is cleared right
                 // away, without waiting for it to finish.
-                CoroutineLauncher.launch(androidx.lifecycle.U_2.a(callViewModel), null, null, new DeleteCallCoroutine(callViewModel, str, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(callViewModel), null, null, new DeleteCallCoroutine(callViewModel, str, null), 3);
                 this.$pendingDelete$delegate.setValue(null);
                 return UnitValue.INSTANCE;
             case 1:
-                TextPattern pattern = ChatComposablesKt.pattern;
+                kotlin.text.Regex pattern = ChatComposablesKt.pattern;
                 // Marks the message as pending delete and clears the message selection.
                 this.$pendingDelete$delegate.setValue((Message) this.first);
                 ((ChatViewModel) this.second).selectMessage(null);
                 return UnitValue.INSTANCE;
             default:
                 // Passes the current values of the two double states to the captured function.
-                Double firstValue = ((DoubleState) this.second).currentValue();
-                Double secondValue = ((DoubleState) this.$pendingDelete$delegate).currentValue();
-                ((Function2) this.first).invoke(firstValue, secondValue);
+                Double firstValue = ((androidx.compose.runtime.MutableDoubleState) this.second).getValue();
+                Double secondValue = ((androidx.compose.runtime.MutableDoubleState) this.$pendingDelete$delegate).getValue();
+                ((kotlin.jvm.functions.Function2) this.first).invoke(firstValue, secondValue);
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,17 +1,14 @@
 package app.calls2;
 
-import material.ComposerUtils;
 
-import app.ui.platform.Composer;
 
-import functions.Function2;
 
 import runtime2.UnitValue;
 
 /**
  * Recompose callback that runs ActiveCallRoute again with the captured state and view model.
  */
-public final class ActiveCallRouteLambda implements Function2 {
+public final class ActiveCallRouteLambda implements kotlin.jvm.functions.Function2 {
     public final CallUiState uiState;
     public final CallViewModel viewModel;
     public final int changed;
@@ -24,11 +21,11 @@ public final class ActiveCallRouteLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).intValue();
         // The incoming changed argument is ignored. The stored flags, with the low bit set, are
         // passed on instead.
-        ActiveCallScreenKt.ActiveCallRoute(this.uiState, this.viewModel, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        ActiveCallScreenKt.ActiveCallRoute(this.uiState, this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return UnitValue.INSTANCE;
     }
 }

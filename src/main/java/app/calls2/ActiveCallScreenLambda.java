@@ -1,11 +1,8 @@
 package app.calls2;
 
-import material.ComposerUtils;
 
 import app.calls.CallPeer;
-import app.ui.platform.Composer;
 
-import functions.Function2;
 
 import runtime2.UnitValue;
 
@@ -13,7 +10,7 @@ import runtime2.UnitValue;
  * Recompose callback that runs ActiveCallScreen again with the captured state, view model, peer
  * and video flag.
  */
-public final class ActiveCallScreenLambda implements Function2 {
+public final class ActiveCallScreenLambda implements kotlin.jvm.functions.Function2 {
     public final CallUiState uiState;
     public final CallViewModel viewModel;
     public final CallPeer peer;
@@ -30,11 +27,11 @@ public final class ActiveCallScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).intValue();
         // The incoming changed argument is ignored. The stored flags, with the low bit set, are
         // passed on.
-        ActiveCallScreenKt.ActiveCallScreen(this.uiState, this.viewModel, this.peer, this.isVideoCall, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        ActiveCallScreenKt.ActiveCallScreen(this.uiState, this.viewModel, this.peer, this.isVideoCall, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return UnitValue.INSTANCE;
     }
 }

@@ -2,30 +2,22 @@ package app.calls2;
 
 import app.solronix.core.model.CallSession;
 
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 
-import material.Button;
-import material.TextKt;
 
-import composable.ComposableLambda;
 
 import groups.CreateGroupComposables;
 
 import app.solronix.ui2.ListScreenLambdas;
 
-import text.StringUtils;
 
-import functions.Function0;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
 /**
  * Three composable bodies chosen by variant, and the type of captured depends on it. Variant 0
- * takes a CallSession, 1 a MutableState, and any other value a Function0.
+ * takes a CallSession, 1 a androidx.compose.runtime.MutableState, and any other value a kotlin.jvm.functions.Function0.
  */
-public final class ActiveCallSwitchLambda implements Function2 {
+public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object captured;
 
@@ -38,7 +30,7 @@ public final class ActiveCallSwitchLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -46,7 +38,7 @@ public final class ActiveCallSwitchLambda implements Function2 {
                     // A null or blank title falls back to "Call details".
                     String str = callSession.title;
                     if (str != null) {
-                        if (StringUtils.isBlank(str)) {
+                        if (kotlin.text.StringsKt.isBlank(str)) {
                             str = null;
                         }
                         if (str == null) {
@@ -55,11 +47,11 @@ public final class ActiveCallSwitchLambda implements Function2 {
                     } else {
                         str = "Call details";
                     }
-                    TextKt.Text(str, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    app.ui.material.TextKt.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) composerObj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -67,22 +59,22 @@ public final class ActiveCallSwitchLambda implements Function2 {
                     Object remembered = composer2.rememberedValue();
                     // The action is built once on first composition and never rebuilt, even if
                     // captured later points to another state.
-                    if (remembered == Composer.ComposerCompanion.Empty) {
-                        remembered = new ContinuationHelper((MutableState) this.captured, 5);
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        remembered = new ContinuationHelper((androidx.compose.runtime.MutableState) this.captured, 5);
                         composer2.updateRememberedValue(remembered);
                     }
                     composer2.endReplaceGroup();
-                    Button.TextButton((Function0) remembered, null, false, null, null, null, ListScreenLambdas.closeAction, composer2, 805306374, 510);
+                    material.Button.TextButton((kotlin.jvm.functions.Function0) remembered, null, false, null, null, null, ListScreenLambdas.closeAction, composer2, 805306374, 510);
                 }
                 return UnitValue.INSTANCE;
             default:
-                Composer composer3 = (Composer) composerObj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    ComposableLambda createGroupButton = CreateGroupComposables.createGroupButton;
-                    // Any variant other than 0 or 1 lands here, so captured must be a Function0.
-                    Button.TextButton((Function0) this.captured, null, false, null, null, null, createGroupButton, composer3, 805306368, 510);
+                    androidx.compose.runtime.internal.ComposableLambda createGroupButton = CreateGroupComposables.createGroupButton;
+                    // Any variant other than 0 or 1 lands here, so captured must be a kotlin.jvm.functions.Function0.
+                    material.Button.TextButton((kotlin.jvm.functions.Function0) this.captured, null, false, null, null, null, createGroupButton, composer3, 805306368, 510);
                 }
                 return UnitValue.INSTANCE;
         }

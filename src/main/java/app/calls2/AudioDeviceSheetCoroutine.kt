@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body launched from the audio device sheet; a failure of the
  * suspend call is caught and ignored.
  */
-suspend fun CoroutineScope.AudioDeviceSheetCoroutine(audioController: A0.Q4_2) {
+suspend fun CoroutineScope.AudioDeviceSheetCoroutine(audioController: androidx.compose.material3.SheetState) {
     // runCatching also catches CancellationException, so cancellation is swallowed too.
     runCatching {
-        audioController.b()
+        audioController.hide()
     }
 }

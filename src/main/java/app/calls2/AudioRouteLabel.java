@@ -3,11 +3,8 @@ package app.calls2;
 import app.calls.AudioDeviceInfo;
 import app.calls.CallStatus2;
 
-import app.ui.platform.Composer;
 
-import material.TextKt;
 
-import functions.Function2;
 
 import runtime2.CancelFailure;
 import runtime2.UnitValue;
@@ -15,7 +12,7 @@ import runtime2.UnitValue;
 /**
  * Text content naming the kind of the captured audio device.
  */
-public final class AudioRouteLabel implements Function2 {
+public final class AudioRouteLabel implements kotlin.jvm.functions.Function2 {
     public final AudioDeviceInfo $device;
 
     public AudioRouteLabel(AudioDeviceInfo audioDeviceInfo) {
@@ -25,7 +22,7 @@ public final class AudioRouteLabel implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         String str;
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -52,7 +49,7 @@ public final class AudioRouteLabel implements Function2 {
                 default:
                     throw new CancelFailure();
             }
-            TextKt.Text(str, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            app.ui.material.TextKt.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return UnitValue.INSTANCE;
     }

@@ -5,28 +5,23 @@ import app.chat.ui.ActionLambda3;
 import app.settings.SettingsComposables;
 import app.settings.SettingsUiState;
 import app.settings.SettingsViewModel;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
-import functions.Function0;
-import functions.Function2;
-import material.ButtonKt;
 import runtime2.UnitValue;
 
 /**
  * Slot content with two shapes picked by variant: 0 is the call confirm button, 1 is the settings
  * confirm button. Which constructor was used decides what viewModel, state and extra hold.
  */
-public final /* synthetic */ class CallRouteContent implements Function2 {
+public final /* synthetic */ class CallRouteContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ViewModel viewModel;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
     public final Object extra;
 
     /**
      * Variant 1: extra holds the settings UI state. It is read on every composition to enable or
      * disable the button.
      */
-    public CallRouteContent(MutableState mutableState, MutableState settingsState, SettingsViewModel settingsViewModel) {
+    public CallRouteContent(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState settingsState, SettingsViewModel settingsViewModel) {
         this.variant = 1;
         this.viewModel = settingsViewModel;
         this.state = mutableState;
@@ -36,18 +31,18 @@ public final /* synthetic */ class CallRouteContent implements Function2 {
     /**
      * Variant 0: extra holds the String that is passed into the call request action.
      */
-    public CallRouteContent(CallViewModel callViewModel, String str, MutableState mutableState) {
+    public CallRouteContent(CallViewModel callViewModel, String str, androidx.compose.runtime.MutableState mutableState) {
         this.variant = 0;
         this.viewModel = callViewModel;
         this.extra = str;
         this.state = mutableState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        MutableState mutableState = this.state;
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.MutableState mutableState = this.state;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i) {
             case 0:
                 // When the low two bits of the change mask equal 2, no input changed. If the
@@ -62,15 +57,15 @@ public final /* synthetic */ class CallRouteContent implements Function2 {
                     String str = (String) this.extra;
                     // The click action is rebuilt when either the view model or the string
                     // changes, so a remembered action never keeps a stale string.
-                    boolean changed = changedViewModel | composer.changedText(str);
+                    boolean changed = changedViewModel | composer.changed(str);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = new CallRequestAction(callViewModel, str, mutableState, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Function0 onClick = (Function0) rememberedValue;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.endReplaceableGroup();
-                    ButtonKt.Button(onClick, null, false, null, null, null, CallComposableSingletons.confirmButtonLabel, composer, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, CallComposableSingletons.confirmButtonLabel, composer, 805306368, 510);
                     break;
                 }
             default:
@@ -82,15 +77,15 @@ public final /* synthetic */ class CallRouteContent implements Function2 {
                     SettingsViewModel settingsViewModel = (SettingsViewModel) this.viewModel;
                     boolean changed2 = composer.changed(settingsViewModel);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == Composer.Companion.Empty) {
+                    if (changed2 || rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue2 = new ActionLambda3(3, settingsViewModel, mutableState);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Function0 onClick2 = (Function0) rememberedValue2;
+                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.endReplaceableGroup();
                     // The button is disabled while isBusy is set. extra must hold a
                     // SettingsUiState, or the cast throws during composition.
-                    ButtonKt.Button(onClick2, null, !((SettingsUiState) ((MutableState) this.extra).getValue()).isBusy, null, null, null, SettingsComposables.confirmActionLabel, composer, 805306368, 506);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick2, null, !((SettingsUiState) ((androidx.compose.runtime.MutableState) this.extra).getValue()).isBusy, null, null, null, null, null, null, SettingsComposables.confirmActionLabel, composer, 805306368, 506);
                     break;
                 }
         }

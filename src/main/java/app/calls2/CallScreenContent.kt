@@ -1,5 +1,8 @@
 package app.calls2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -10,9 +13,9 @@ import androidx.compose.runtime.Composable
  * reference instead of a new lambda per recomposition.
  */
 internal object CallScreenContent {
-    val newCallTitle: @Composable () -> Unit = @Composable { Icon(x0.f_2.a(), contentDescription = "New call") }
+    val newCallTitle: @Composable () -> Unit = @Composable { Icon(Icons.Filled.Add, contentDescription = "New call") }
 
-    val callHistoryOptionsTitle: @Composable () -> Unit = @Composable { Icon(ui.icons.H0_2.a(), contentDescription = "Call history options") }
+    val callHistoryOptionsTitle: @Composable () -> Unit = @Composable { Icon(Icons.Filled.MoreVert, contentDescription = "Call history options") }
 
     val refreshLabel: @Composable () -> Unit = @Composable { Text("Refresh") }
 
@@ -46,7 +49,7 @@ internal object CallScreenContent {
 
     val hideHistoryText: @Composable () -> Unit = @Composable { Text("Hide the currently loaded call history on this phone. Other devices and participants keep their records.") }
 
-    val callOptionsTitle: @Composable () -> Unit = @Composable { Icon(ui.icons.H0_2.a(), contentDescription = "Call options") }
+    val callOptionsTitle: @Composable () -> Unit = @Composable { Icon(Icons.Filled.MoreVert, contentDescription = "Call options") }
 
     val voiceCallLabel: @Composable () -> Unit = @Composable { Text("Voice call") }
 

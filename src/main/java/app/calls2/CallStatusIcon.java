@@ -2,30 +2,14 @@ package app.calls2;
 
 import app.calls.AudioDeviceInfo;
 import app.calls.CallStatus2;
-import app.ui.platform.Composer;
-import filledicons.BluetoothKt;
-import filledicons.HeadsetIcon;
-import filledicons.PhoneInTalkKt;
-import functions.Function2;
-import graphics.Color;
-import graphics.SolidColor;
-import material.ColorScheme;
-import material.ColorSchemeLocal;
-import material.LabelText;
-import mirroredicons.VolumeUpIcon;
-import pathhelpers.PathSteps;
-import pathstarts.PathStart;
 import runtime2.CancelFailure;
 import runtime2.UnitValue;
-import vector.ImageVector;
-import vector.PathBuilder;
-import vector.VectorKt;
 
 /**
  * Icon slot for an audio device row. It picks a glyph from the device kind and tints it primary
  * when selected and secondary otherwise.
  */
-public final class CallStatusIcon implements Function2 {
+public final class CallStatusIcon implements kotlin.jvm.functions.Function2 {
     public final AudioDeviceInfo device;
     public final boolean selected;
 
@@ -34,10 +18,10 @@ public final class CallStatusIcon implements Function2 {
         this.selected = z;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ImageVector a;
-        Composer composer = (Composer) obj;
+        androidx.compose.ui.graphics.vector.ImageVector a;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Nothing changed and skipping is allowed, so no icon is emitted this pass.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -55,22 +39,22 @@ public final class CallStatusIcon implements Function2 {
                             if (ordinal != 4) {
                                 throw new CancelFailure();
                             }
-                            a = VolumeUpIcon.get();
+                            a = androidx.compose.material.icons.automirrored.filled.VolumeUpKt.getVolumeUp(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
                         } else {
-                            a = HeadsetIcon.get();
+                            a = androidx.compose.material.icons.filled.HeadsetKt.getHeadset(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                         }
                     } else {
                         // Built once and cached on first use
-                        a = BluetoothKt._bluetooth;
+                        a = composeui.IconCache.bluetooth;
                         if (a == null) {
                             // The size and viewport are 24 by 24. Every path coordinate below lies
                             // within that range, so changing the viewport would distort the glyph.
-                            ImageVector.Builder builder = new ImageVector.Builder("Filled.Bluetooth", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int fillType = VectorKt.DefaultFillType;
-                            SolidColor fill = new SolidColor(Color.Black);
+                            androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new composeui.IconBuilder("Filled.Bluetooth", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96).builder;
+                            int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                            androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
                             // Three closed subpaths are drawn, each starting with its own moveTo.
                             // All are added as one path with a single black fill.
-                            PathBuilder path = new PathBuilder();
+                            androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
                             path.moveTo(17.71F, 7.71F);
                             path.lineTo(12.0F, 2.0F);
                             path.horizontalLineToRelative(-1.0F);
@@ -89,29 +73,29 @@ public final class CallStatusIcon implements Function2 {
                             path.close();
                             path.moveTo(13.0F, 5.83F);
                             path.lineToRelative(1.88F, 1.88F);
-                            PathSteps.lineTwiceAndClose(path, 13.0F, 9.59F, 13.0F, 5.83F);
+                            path.lineTo(13.0F, 9.59F); path.lineTo(13.0F, 5.83F); path.close();
                             path.moveTo(14.88F, 16.29F);
                             path.lineTo(13.0F, 18.17F);
                             path.verticalLineToRelative(-3.76F);
                             path.lineToRelative(1.88F, 1.88F);
                             path.close();
-                            ImageVector.Builder.addPath(builder, path.nodes, 0, fill);
+                            composeui.VectorShims.addPath(builder, path.getNodes(), 0, fill);
                             a = builder.build();
                             // The stored instance is returned on later calls, so the path steps
                             // run only while the field is still null.
-                            BluetoothKt._bluetooth = a;
+                            composeui.IconCache.bluetooth = a;
                         }
                     }
                 } else {
                     // Built once and cached on first use
-                    a = PhoneInTalkKt._phoneInTalk;
+                    a = composeui.IconCache.phoneInTalk;
                     if (a == null) {
                         // Same 24 by 24 size and viewport as the Bluetooth glyph. The shape is
                         // made of three closed subpaths.
-                        ImageVector.Builder builder = new ImageVector.Builder("Filled.PhoneInTalk", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = VectorKt.DefaultFillType;
-                        SolidColor fill = new SolidColor(Color.Black);
-                        PathBuilder path = PathStart.startAt(20.0F, 15.5F);
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new composeui.IconBuilder("Filled.PhoneInTalk", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96).builder;
+                        int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
+                        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder().moveTo(20.0F, 15.5F);
                         path.curveToRelative(-1.25F, 0.0F, -2.45F, -0.2F, -3.57F, -0.57F);
                         path.curveToRelative(-0.35F, -0.11F, -0.74F, -0.03F, -1.02F, 0.24F);
                         path.lineToRelative(-2.2F, 2.2F);
@@ -139,14 +123,14 @@ public final class CallStatusIcon implements Function2 {
                         path.verticalLineToRelative(2.0F);
                         path.curveToRelative(1.66F, 0.0F, 3.0F, 1.34F, 3.0F, 3.0F);
                         path.close();
-                        ImageVector.Builder.addPath(builder, path.nodes, 0, fill);
+                        composeui.VectorShims.addPath(builder, path.getNodes(), 0, fill);
                         a = builder.build();
                         // From now on this branch returns the stored vector without rebuilding it.
-                        PhoneInTalkKt._phoneInTalk = a;
+                        composeui.IconCache.phoneInTalk = a;
                     }
                 }
             } else {
-                a = VolumeUpIcon.get();
+                a = androidx.compose.material.icons.automirrored.filled.VolumeUpKt.getVolumeUp(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
             }
             long j;
             // Each branch opens a replaceable group with its own key, so the composer keeps the
@@ -154,14 +138,14 @@ public final class CallStatusIcon implements Function2 {
             // endReplaceableGroup below.
             if (this.selected) {
                 composer.startReplaceableGroup(-1990738235);
-                j = ((ColorScheme) composer.consume(ColorSchemeLocal.LocalColors)).primary;
+                j = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).primary;
             } else {
                 composer.startReplaceableGroup(-1990736978);
-                j = ((ColorScheme) composer.consume(ColorSchemeLocal.LocalColors)).secondary;
+                j = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).secondary;
             }
             composer.endReplaceableGroup();
             // No content description is passed. The tint is the colour picked above.
-            LabelText.Icon(a, null, null, j, composer, 48, 4);
+            app.ui.material.LabelText.Icon(a, null, null, j, composer, 48, 4);
         }
         return UnitValue.INSTANCE;
     }

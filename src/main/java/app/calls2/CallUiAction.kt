@@ -50,7 +50,7 @@ class CallUiAction(private val kind: Int, private val first: Any, private val se
         }
         if (kind == 2) {
             (first as CoroutineScope).launch {
-                app.chat.ui.ProgressDelaySuspend(second as m0.b_2, null)()
+                app.chat.ui.ProgressDelaySuspend(second as androidx.compose.foundation.pager.PagerState, null)()
             }
             return Unit
         }

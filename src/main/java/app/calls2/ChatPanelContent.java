@@ -1,18 +1,14 @@
 package app.calls2;
 
-import app.ui.platform.Composer;
-import functions.Function2;
-import material.ComposerUtils;
 import runtime2.UnitValue;
-import ui.Modifier;
 
-public final class ChatPanelContent implements Function2 {
+public final class ChatPanelContent implements kotlin.jvm.functions.Function2 {
     public final CallViewModel $callController;
     public final int $$changed;
-    public final Modifier $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final CallUiState $viewModel;
 
-    public ChatPanelContent(CallUiState callUiState, CallViewModel callViewModel, Modifier modifier, int changed) {
+    public ChatPanelContent(CallUiState callUiState, CallViewModel callViewModel, androidx.compose.ui.Modifier modifier, int changed) {
         this.$viewModel = callUiState;
         this.$callController = callViewModel;
         this.$modifier = modifier;
@@ -21,11 +17,11 @@ public final class ChatPanelContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).getClass();
         // This wrapper keeps the caller's changed flags and adds bit 0. The invoke-time flags are
         // only cast, which throws if they are null or not an Integer.
-        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ActiveCallScreenKt.ChatPanelContent(this.$viewModel, this.$callController, this.$modifier, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

@@ -2,11 +2,9 @@ package app.calls2;
 
 import app.solronix.core.model.CallSession;
 
-import app.ui.platform.MutableState;
 
 import app.solronix.ui2.ClickHandler;
 
-import functions.Function0;
 
 import runtime2.UnitValue;
 
@@ -14,12 +12,12 @@ import runtime2.UnitValue;
  * Click action for a call entry. It clears the pending call, then passes the call's id to the
  * handler.
  */
-public final class ClearAndEndCallAction implements Function0 {
+public final class ClearAndEndCallAction implements kotlin.jvm.functions.Function0 {
     public final ClickHandler $viewModel;
     public final CallSession $voiceCall;
-    public final MutableState $pendingCall$delegate;
+    public final androidx.compose.runtime.MutableState $pendingCall$delegate;
 
-    public ClearAndEndCallAction(ClickHandler clickHandler, CallSession callSession, MutableState mutableState) {
+    public ClearAndEndCallAction(ClickHandler clickHandler, CallSession callSession, androidx.compose.runtime.MutableState mutableState) {
         this.$viewModel = clickHandler;
         this.$voiceCall = callSession;
         this.$pendingCall$delegate = mutableState;

@@ -16,14 +16,14 @@ class ClipboardAndUploadAction(
     /**
      * Clipboard case: kind 2 falls to the else branch.
      */
-    constructor(context: Context, text: String, scope: y9.c_2, target: A0.c6_2) :
+    constructor(context: Context, text: String, scope: kotlinx.coroutines.CoroutineScope, target: androidx.compose.material3.SnackbarHostState) :
         this(scope, context, text, target, 2)
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val audioController = context as A0.Q4_2
+            val audioController = context as androidx.compose.material3.SheetState
             val job = app.media.loader.CoroutineLauncher.launch(
-                scope as y9.c_2,
+                scope as kotlinx.coroutines.CoroutineScope,
                 block = { AudioDeviceSheetCoroutine(audioController) },
             )
             val device = target as app.calls.AudioDeviceInfo
@@ -49,9 +49,9 @@ class ClipboardAndUploadAction(
                 val service = context.getSystemService("clipboard") as ClipboardManager
                 service.setPrimaryClip(ClipData.newPlainText("GaGa Chat version", copiedText))
             }
-            val targetState = target as A0.c6_2
+            val targetState = target as androidx.compose.material3.SnackbarHostState
             app.media.loader.CoroutineLauncher.launch(
-                scope as y9.c_2,
+                scope as kotlinx.coroutines.CoroutineScope,
                 block = { app.settings.VersionCopyAction(targetState) },
             )
             Unit

@@ -1,30 +1,25 @@
 package app.calls2;
 
-import androidx.compose.foundation.layout.f_2;
 import app.solronix.ui.ButtonKt;
-import app.ui.platform.Composer;
 import app.ui.window.Dimens;
-import functions.Function0;
-import functions.Function2;
 import runtime2.UnitValue;
-import ui.Modifier;
 
-public final class CloseButtonContent2 implements Function2 {
-    public final Function0<UnitValue> $onClose;
+public final class CloseButtonContent2 implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0<UnitValue> $onClose;
 
-    public CloseButtonContent2(Function0<UnitValue> onClose) {
+    public CloseButtonContent2(kotlin.jvm.functions.Function0<UnitValue> onClose) {
         this.$onClose = onClose;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         // The body is skipped only when the low two bits of the flags equal 2 and the composer
         // allows skipping. Otherwise the button is emitted again.
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = f_2.h(Modifier.Companion.INSTANCE, Dimens.PADDING, 0.0f, 2);
+            androidx.compose.ui.Modifier modifier = app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, Dimens.PADDING, 0.0f);
             // The label is fixed, so the close callback is the only input that comes from the
             // caller.
             ButtonKt.ActionButton("Close", this.$onClose, modifier, false, false, null, composer, 6, 56);

@@ -2,9 +2,7 @@ package app.calls2;
 
 import app.chat.presentation.ChatComposablesKt;
 import app.solronix.ui2.DateFormats;
-import app.ui.platform.MutableState;
 import config.SharedConfig;
-import functions.Function0;
 import java.time.format.DateTimeFormatter;
 import runtime2.UnitValue;
 
@@ -12,18 +10,18 @@ import runtime2.UnitValue;
  * Kinds write different types into one state: null for 0 and 1, false for 2, true for 3, and a
  * label string otherwise. Readers must accept all of them.
  */
-public final class CoinsResetAction implements Function0 {
+public final class CoinsResetAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
-    public final MutableState $successMessage;
+    public final androidx.compose.runtime.MutableState $successMessage;
 
-    public CoinsResetAction(MutableState state, int kind) {
+    public CoinsResetAction(androidx.compose.runtime.MutableState state, int kind) {
         this.$kind = kind;
         this.$successMessage = state;
     }
 
     @Override
     public final Object invoke() {
-        MutableState state = this.$successMessage;
+        androidx.compose.runtime.MutableState state = this.$successMessage;
         switch (this.$kind) {
             case 0:
                 state.setValue(null);

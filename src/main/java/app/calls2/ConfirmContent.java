@@ -1,18 +1,14 @@
 package app.calls2;
 
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
-import material.ComposerUtils;
 import runtime2.UnitValue;
 
-public final class ConfirmContent implements Function2 {
-    public final Function0 $onConfirm;
+public final class ConfirmContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onConfirm;
     public final String $message;
     public final boolean $checked;
     public final CallViewModel $controller;
 
-    public ConfirmContent(Function0 onConfirm, String message, boolean checked, CallViewModel callViewModel, int changed) {
+    public ConfirmContent(kotlin.jvm.functions.Function0 onConfirm, String message, boolean checked, CallViewModel callViewModel, int changed) {
         this.$onConfirm = onConfirm;
         this.$message = message;
         this.$checked = checked;
@@ -21,11 +17,11 @@ public final class ConfirmContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The changed constructor argument is dropped. Flags always come from 1, so the caller's
         // change tracking for message and checked never reaches ConfirmContent.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ActiveCallScreenKt.ConfirmContent(this.$onConfirm, this.$message, this.$checked, this.$controller, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

@@ -4,35 +4,24 @@ import app.media.loader.CoroutineLauncher;
 
 import app.session.AuthSession;
 
-import app.ui.platform.MutableState;
 
-import functions.Function2;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import internal.DebugMetadata;
-import internal.SuspendLambda;
 
-import scope.CoroutineScope;
 
-import runtime2.ResultKt;
 import runtime2.UnitValue;
 
-import collections.EmptyList;
-import collections.Lists;
 
-import flow.MutableStateFlow;
 
-@DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$2$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
-public final class ConnectingCallEffect extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$2$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
+public final class ConnectingCallEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String $conversationId;
     public final CallViewModel $viewModel;
     public final boolean $isVideoCall;
-    public final MutableState<Boolean> $permissionGranted;
-    public final MutableState<Boolean> $requestingPermissions;
+    public final androidx.compose.runtime.MutableState<Boolean> $permissionGranted;
+    public final androidx.compose.runtime.MutableState<Boolean> $requestingPermissions;
 
-    public ConnectingCallEffect(String str, CallViewModel callViewModel, boolean isVideoCall, MutableState<Boolean> mutableState, MutableState<Boolean> mutableState2, Continuation2<? super ConnectingCallEffect> continuation) {
-        super(2, (Continuation2) continuation);
+    public ConnectingCallEffect(String str, CallViewModel callViewModel, boolean isVideoCall, androidx.compose.runtime.MutableState<Boolean> mutableState, androidx.compose.runtime.MutableState<Boolean> mutableState2, kotlin.coroutines.Continuation<? super ConnectingCallEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$conversationId = str;
         this.$viewModel = callViewModel;
         this.$isVideoCall = isVideoCall;
@@ -41,19 +30,19 @@ public final class ConnectingCallEffect extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation2) {
-        return (Continuation2<UnitValue>) (Continuation2) new ConnectingCallEffect(this.$conversationId, this.$viewModel, this.$isVideoCall, this.$permissionGranted, this.$requestingPermissions, (Continuation2) continuation2);
+    public final kotlin.coroutines.Continuation<UnitValue> create(Object value, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new ConnectingCallEffect(this.$conversationId, this.$viewModel, this.$isVideoCall, this.$permissionGranted, this.$requestingPermissions, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ConnectingCallEffect) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ConnectingCallEffect) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String str = this.$conversationId;
         if (str != null) {
             int initMarker = ActiveCallScreenKt.initMarker;
@@ -64,9 +53,9 @@ public final class ConnectingCallEffect extends SuspendLambda implements Functio
                 AuthSession authSession = (AuthSession) callViewModel.sessionFlow.state().getValue();
                 // With no session, nothing happens and uiState keeps its phase.
                 if (authSession != null) {
-                    MutableStateFlow mutableStateFlow = callViewModel.uiState;
+                    kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = callViewModel.uiState;
                     // Only start a call when none is already in progress
-                    if (!Lists.setOf(new CallConnectionState[]{CallConnectionState.CONNECTING, CallConnectionState.OUTGOING_RINGING, CallConnectionState.INCOMING_RINGING, CallConnectionState.CONNECTED}).contains(((CallUiState) mutableStateFlow.getValue()).phase)) {
+                    if (!kotlin.collections.SetsKt.setOf(new CallConnectionState[]{CallConnectionState.CONNECTING, CallConnectionState.OUTGOING_RINGING, CallConnectionState.INCOMING_RINGING, CallConnectionState.CONNECTED}).contains(((CallUiState) mutableStateFlow.getValue()).phase)) {
                         Object value;
                         CallUiState updated;
                         boolean z;
@@ -76,12 +65,12 @@ public final class ConnectingCallEffect extends SuspendLambda implements Functio
                         do {
                             value = mutableStateFlow.getValue();
                             z = this.$isVideoCall;
-                            updated = CallUiState.copy((CallUiState) value, null, null, null, CallConnectionState.CONNECTING, null, null, str, null, null, null, z, false, false, z, 0L, false, false, false, EmptyList.INSTANCE, null, null, null, null, 15937543);
+                            updated = CallUiState.copy((CallUiState) value, null, null, null, CallConnectionState.CONNECTING, null, null, str, null, null, null, z, false, false, z, 0L, false, false, false, kotlin.collections.CollectionsKt.emptyList(), null, null, null, null, 15937543);
                         } while (!mutableStateFlow.compareAndSet(value, updated));
                         // The coroutine is launched only after the phase is CONNECTING, so a rerun
                         // of this effect fails the in-progress check and does not start a second
                         // call. The job reference on the view model is replaced.
-                        callViewModel.job = CoroutineLauncher.launch(androidx.lifecycle.U_2.a(callViewModel), null, null, new ConnectingCallCoroutine(callViewModel, authSession.userId, z, str, authSession, null), 3);
+                        callViewModel.job = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(callViewModel), null, null, new ConnectingCallCoroutine(callViewModel, authSession.userId, z, str, authSession, null), 3);
                     }
                 }
             }

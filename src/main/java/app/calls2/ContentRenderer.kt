@@ -22,7 +22,7 @@ class ContentRenderer(
                 val onClick = remember {
                     ListResetAction(value as MutableState<Any?>, 1)
                 }
-                A0.f0_2.d(onClick, content = CallHistoryLambdas.closeButton)
+                androidx.compose.material3.TextButton(onClick, content = CallHistoryLambdas.closeButton)
             }
             1 -> Text(value as String)
             else -> Text((value as Message).type.name.lowercase().replaceFirstChar { firstChar -> firstChar.uppercase() })

@@ -1,14 +1,12 @@
 package app.calls2;
 
-import app.ui.platform.MutableState;
-import functions.Function0;
 import runtime2.UnitValue;
 
-public final class CurrencyOptionAction implements Function0 {
+public final class CurrencyOptionAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
-    public final MutableState $value$delegate;
+    public final androidx.compose.runtime.MutableState $value$delegate;
 
-    public CurrencyOptionAction(MutableState state, int kind) {
+    public CurrencyOptionAction(androidx.compose.runtime.MutableState state, int kind) {
         this.$kind = kind;
         this.$value$delegate = state;
     }

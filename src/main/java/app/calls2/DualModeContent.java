@@ -2,18 +2,14 @@ package app.calls2;
 
 import app.chat.ui.DownloadState;
 import app.chat.ui.DownloadStatusDialogKt;
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
-import material.ComposerUtils;
 import runtime2.UnitValue;
 
 /**
  * One wrapper serves two unrelated composables. Kind 0 casts both fields to String, and any other
- * kind expects a DownloadState and a Function0. A kind that does not match the fields fails with
+ * kind expects a DownloadState and a kotlin.jvm.functions.Function0. A kind that does not match the fields fails with
  * ClassCastException at invoke, not at construction.
  */
-public final class DualModeContent implements Function2 {
+public final class DualModeContent implements kotlin.jvm.functions.Function2 {
     public final int $kind;
     public final Object $text;
     public final Object $onDismiss;
@@ -27,18 +23,18 @@ public final class DualModeContent implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.$kind;
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).getClass();
         switch (kind) {
             case 0: {
                 // Each branch uses its own constant flags, because changed is not stored.
-                int changedFlags = ComposerUtils.updateChangedFlags(7);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 ActiveCallScreenKt.DualModeContent((String) this.$text, (String) this.$onDismiss, composer, changedFlags);
                 return UnitValue.INSTANCE;
             }
             default: {
-                int changedFlags = ComposerUtils.updateChangedFlags(1);
-                DownloadStatusDialogKt.DownloadStatusDialog((DownloadState) this.$text, (Function0) this.$onDismiss, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                DownloadStatusDialogKt.DownloadStatusDialog((DownloadState) this.$text, (kotlin.jvm.functions.Function0) this.$onDismiss, composer, changedFlags);
                 return UnitValue.INSTANCE;
             }
         }

@@ -4,25 +4,20 @@ import app.solronix.core.model.CallSession;
 
 import app.solronix.ui2.ClickHandler;
 
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 
-import material.Button;
 
-import functions.Function0;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
 /**
- * Button content whose click clears the pending call and hands the call id to the handler.
+ * material.Button content whose click clears the pending call and hands the call id to the handler.
  */
-public final class EndCallButton implements Function2 {
+public final class EndCallButton implements kotlin.jvm.functions.Function2 {
     public final ClickHandler $viewModel;
     public final CallSession $voiceCall;
-    public final MutableState<CallSession> $pendingCall$delegate;
+    public final androidx.compose.runtime.MutableState<CallSession> $pendingCall$delegate;
 
-    public EndCallButton(ClickHandler clickHandler, CallSession callSession, MutableState mutableState) {
+    public EndCallButton(ClickHandler clickHandler, CallSession callSession, androidx.compose.runtime.MutableState mutableState) {
         this.$viewModel = clickHandler;
         this.$voiceCall = callSession;
         this.$pendingCall$delegate = mutableState;
@@ -30,7 +25,7 @@ public final class EndCallButton implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -39,12 +34,12 @@ public final class EndCallButton implements Function2 {
             // instance changes; the pending-call state is not a key.
             boolean changed = composer.changed(this.$viewModel) | composer.changedInstance(this.$voiceCall);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.ComposerCompanion.Empty) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ClearAndEndCallAction(this.$viewModel, this.$voiceCall, this.$pendingCall$delegate);
                 composer.updateRememberedValue(remembered);
             }
             composer.endReplaceGroup();
-            Button.TextButton((Function0) remembered, null, false, null, null, null, CallHistoryLambdas.messageButton, composer, 805306368, 510);
+            material.Button.TextButton((kotlin.jvm.functions.Function0) remembered, null, false, null, null, null, CallHistoryLambdas.messageButton, composer, 805306368, 510);
         }
         return UnitValue.INSTANCE;
     }

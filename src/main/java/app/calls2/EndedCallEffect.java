@@ -1,45 +1,36 @@
 package app.calls2;
 
-import app.ui.platform.MutableState;
 
-import functions.Function0;
-import functions.Function2;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import internal.DebugMetadata;
-import internal.SuspendLambda;
 
-import scope.CoroutineScope;
 
-import runtime2.ResultKt;
 import runtime2.UnitValue;
 
-@DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$3$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
-public final class EndedCallEffect extends SuspendLambda implements Function2 {
-    public final Function0<UnitValue> $onEnded;
-    public final MutableState<CallUiState> $callState;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$3$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
+public final class EndedCallEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0<UnitValue> $onEnded;
+    public final androidx.compose.runtime.MutableState<CallUiState> $callState;
 
-    public EndedCallEffect(Function0<UnitValue> function0, MutableState<CallUiState> mutableState, Continuation2<? super EndedCallEffect> continuation) {
-        super(2, (Continuation2) continuation);
+    public EndedCallEffect(kotlin.jvm.functions.Function0<UnitValue> function0, androidx.compose.runtime.MutableState<CallUiState> mutableState, kotlin.coroutines.Continuation<? super EndedCallEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$onEnded = function0;
         this.$callState = mutableState;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation2) {
-        return (Continuation2<UnitValue>) (Continuation2) new EndedCallEffect(this.$onEnded, this.$callState, (Continuation2) continuation2);
+    public final kotlin.coroutines.Continuation<UnitValue> create(Object value, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new EndedCallEffect(this.$onEnded, this.$callState, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EndedCallEffect) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((EndedCallEffect) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         int initMarker = ActiveCallScreenKt.initMarker;
         // An ended call that carries an error does not trigger onEnded; both conditions are read
         // from the same state holder.

@@ -6,31 +6,21 @@ import app.calls.CallNotifier;
 import app.calls.NotificationKind;
 import app.media.loader.CoroutineLauncher;
 import app.session.AuthSession;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import coroutines.DeferredJob;
-import flows.MutableStateFlow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime2.ResultKt;
 import runtime2.UnitValue;
-import suspendimpl.DebugMetadata;
-import suspendimpl.SuspendLambda;
-import text.StringUtils;
 
 /**
  * Starts incoming-call ringing once per launch. It does nothing if the call id is null, there is
  * no session, a call is connected, connecting or ringing out, the peer name is null or blank, or
  * incoming ringing is already on.
  */
-@DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$IncomingCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
-public final class IncomingCallCoroutine extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$IncomingCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
+public final class IncomingCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String callId;
     public final CallViewModel viewModel;
     public final String peerName;
     public final boolean isVideo;
 
-    public IncomingCallCoroutine(String str, CallViewModel callViewModel, String str2, boolean z, Continuation2<? super IncomingCallCoroutine> e_) {
+    public IncomingCallCoroutine(String str, CallViewModel callViewModel, String str2, boolean z, kotlin.coroutines.Continuation<? super IncomingCallCoroutine> e_) {
         super(2, e_);
         this.callId = str;
         this.viewModel = callViewModel;
@@ -39,30 +29,30 @@ public final class IncomingCallCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> e_) {
+    public final kotlin.coroutines.Continuation<UnitValue> create(Object obj, kotlin.coroutines.Continuation<?> e_) {
         return new IncomingCallCoroutine(this.callId, this.viewModel, this.peerName, this.isVideo, e_);
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((IncomingCallCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((IncomingCallCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = this.callId;
         if (str != null) {
             CallViewModel callViewModel = this.viewModel;
             AuthSession session = (AuthSession) callViewModel.authRepository.sessionFlow().getValue();
             if (session != null) {
 
-                MutableStateFlow<CallUiState> mutableStateFlow = callViewModel.state;
+                kotlinx.coroutines.flow.MutableStateFlow<CallUiState> mutableStateFlow = callViewModel.state;
                 // Each check re-reads the current flow value rather than using one snapshot.
                 if (mutableStateFlow.getValue().connectionState != CallConnectionState.CONNECTED && mutableStateFlow.getValue().connectionState != CallConnectionState.CONNECTING && mutableStateFlow.getValue().connectionState != CallConnectionState.OUTGOING_RINGING) {
                     String str2 = this.peerName;
-                    if (str2 != null && !StringUtils.isBlank(str2)) {
+                    if (str2 != null && !kotlin.text.StringsKt.isBlank(str2)) {
                         // Because of this check, a repeated launch for the same ring does not
                         // restart the sound, the timeout or the notification.
                         if (mutableStateFlow.getValue().connectionState != CallConnectionState.INCOMING_RINGING) {
@@ -79,7 +69,7 @@ public final class IncomingCallCoroutine extends SuspendLambda implements Functi
                             } while (!mutableStateFlow.compareAndSet(value, CallUiState.copy(value, null, null, null, ringing, null, str2, str, null, null, null, z, false, false, false, 0L, false, false, false, null, null, null, null, null, 16463655)));
                             // Any earlier timeout is cancelled before a new one starts, so at most
                             // one timeout job is held by the view model.
-                            DeferredJob timeoutJob = callViewModel.timeoutJob;
+                            kotlinx.coroutines.Job timeoutJob = callViewModel.timeoutJob;
                             if (timeoutJob != null) {
                                 timeoutJob.cancel(null);
                             }

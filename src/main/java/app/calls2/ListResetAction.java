@@ -2,24 +2,21 @@ package app.calls2;
 
 import app.solronix.ui2.CategoryLabels;
 import app.settings.ClipboardLabels;
-import app.ui.platform.MutableState;
-import collections.CollectionUtils;
-import functions.Function0;
 import java.util.List;
 import runtime2.UnitValue;
 
-public final class ListResetAction implements Function0 {
+public final class ListResetAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
-    public final MutableState $messageIds;
+    public final androidx.compose.runtime.MutableState $messageIds;
 
-    public ListResetAction(MutableState state, int kind) {
+    public ListResetAction(androidx.compose.runtime.MutableState state, int kind) {
         this.$kind = kind;
         this.$messageIds = state;
     }
 
     @Override
     public final Object invoke() {
-        MutableState state = this.$messageIds;
+        androidx.compose.runtime.MutableState state = this.$messageIds;
         // Kinds 0, 1 and 4 all clear the state to null. Kind 3 writes false and the default writes
         // true.
         switch (this.$kind) {
@@ -32,7 +29,7 @@ public final class ListResetAction implements Function0 {
             case 2:
                 // The state must hold a List here or the cast fails. The list is replaced by what
                 // combine returns for it.
-                state.setValue(CollectionUtils.combine("", (List) state.getValue()));
+                state.setValue(kotlin.collections.CollectionsKt.plus((java.util.Collection) (List) state.getValue(), ""));
                 return UnitValue.INSTANCE;
             case 3: {
                 // reading the field makes sure its class is initialized

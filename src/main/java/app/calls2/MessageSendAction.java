@@ -4,13 +4,10 @@ import android.content.Context;
 import app.chat.presentation.ChatComposablesKt;
 import app.chat.presentation.ChatViewModel;
 import app.solronix.core.model.Message;
-import app.ui.platform.MutableState;
 import config.SharedConfig;
-import functions.Function0;
-import result.PhotoPickerLauncher;
 import runtime2.UnitValue;
 
-public final class MessageSendAction implements Function0 {
+public final class MessageSendAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
     public final Object $owner;
     public final Object $payload;
@@ -41,7 +38,7 @@ public final class MessageSendAction implements Function0 {
                 if (missingPermissions.length == 0) {
                     ((CallViewModel) handler).startCall();
                 } else {
-                    ((PhotoPickerLauncher) launcher).launch(missingPermissions);
+                    ((androidx.activity.compose.ManagedActivityResultLauncher) launcher).launch(missingPermissions);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -53,9 +50,9 @@ public final class MessageSendAction implements Function0 {
                 String value = text == null ? "" : text;
                 // reading the field makes sure its class is initialized
                 SharedConfig config = ChatComposablesKt.CONFIG;
-                ((MutableState) handler).setValue(value);
+                ((androidx.compose.runtime.MutableState) handler).setValue(value);
                 ((ChatViewModel) payload).setReplyTarget(null);
-                ((MutableState) launcher).setValue(Boolean.TRUE);
+                ((androidx.compose.runtime.MutableState) launcher).setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             }
         }

@@ -2,16 +2,14 @@ package app.calls2;
 
 import app.solronix.ui2.CategoryLabels;
 import app.solronix.ui2.DailyUiState;
-import app.ui.platform.MutableState;
-import functions.Function0;
 import runtime2.UnitValue;
 
-public final class PairResetAction implements Function0 {
+public final class PairResetAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
-    public final MutableState $replyText;
-    public final MutableState $showReply$delegate;
+    public final androidx.compose.runtime.MutableState $replyText;
+    public final androidx.compose.runtime.MutableState $showReply$delegate;
 
-    public PairResetAction(MutableState replyText, MutableState showReply, int kind) {
+    public PairResetAction(androidx.compose.runtime.MutableState replyText, androidx.compose.runtime.MutableState showReply, int kind) {
         this.$kind = kind;
         this.$replyText = replyText;
         this.$showReply$delegate = showReply;
@@ -19,8 +17,8 @@ public final class PairResetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState showReply = this.$showReply$delegate;
-        MutableState replyText = this.$replyText;
+        androidx.compose.runtime.MutableState showReply = this.$showReply$delegate;
+        androidx.compose.runtime.MutableState replyText = this.$replyText;
         switch (this.$kind) {
             case 0:
                 // For this kind both states hold booleans: replyText gets false and showReply gets

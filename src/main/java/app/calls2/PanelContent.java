@@ -1,20 +1,13 @@
 package app.calls2;
 
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
-import functions.Function0;
-import functions.Function2;
-import material.ButtonKt;
-import material.LabelText;
 import app.solronix.friends.PeopleComposables;
 import runtime2.UnitValue;
-import vector.ImageVector;
 
 /**
- * Slot content chosen by variant. The payload is a MutableState for 0 and 1, and an ImageVector
+ * Slot content chosen by variant. The payload is a androidx.compose.runtime.MutableState for 0 and 1, and an androidx.compose.ui.graphics.vector.ImageVector
  * otherwise. A mismatch throws ClassCastException during composition.
  */
-public final /* synthetic */ class PanelContent implements Function2 {
+public final /* synthetic */ class PanelContent implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object payload;
 
@@ -23,11 +16,11 @@ public final /* synthetic */ class PanelContent implements Function2 {
         this.payload = obj;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Object obj3 = this.payload;
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (i) {
             case 0:
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -38,13 +31,13 @@ public final /* synthetic */ class PanelContent implements Function2 {
                     Object rememberedValue = composer.rememberedValue();
                     // The action is created once and not keyed on the payload. The cancel click
                     // stores false through StateResetAction variant 0.
-                    if (rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = new StateResetAction((MutableState) obj3, 0);
+                    if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        rememberedValue = new StateResetAction((androidx.compose.runtime.MutableState) obj3, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Function0 onClick = (Function0) rememberedValue;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.endReplaceableGroup();
-                    ButtonKt.Button(onClick, null, false, null, null, null, CallComposableSingletons.cancelButton, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, CallComposableSingletons.cancelButton, composer, 805306374, 510);
                     break;
                 }
             case 1:
@@ -56,13 +49,13 @@ public final /* synthetic */ class PanelContent implements Function2 {
                     Object rememberedValue2 = composer.rememberedValue();
                     // The action is created once. The cancel click stores null through
                     // StateResetAction variant 7.
-                    if (rememberedValue2 == Composer.Companion.Empty) {
-                        rememberedValue2 = new StateResetAction((MutableState) obj3, 7);
+                    if (rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        rememberedValue2 = new StateResetAction((androidx.compose.runtime.MutableState) obj3, 7);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    Function0 onClick2 = (Function0) rememberedValue2;
+                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.endReplaceableGroup();
-                    ButtonKt.Button(onClick2, null, false, null, null, null, PeopleComposables.CancelButton, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick2, null, false, null, null, null, null, null, null, PeopleComposables.CancelButton, composer, 805306374, 510);
                     break;
                 }
             default:
@@ -71,7 +64,7 @@ public final /* synthetic */ class PanelContent implements Function2 {
                     break;
                 } else {
                     // Shows the payload vector with no content description and the default tint.
-                    LabelText.Icon((ImageVector) obj3, null, null, 0L, composer, 48, 12);
+                    app.ui.material.LabelText.Icon((androidx.compose.ui.graphics.vector.ImageVector) obj3, null, null, 0L, composer, 48, 12);
                     break;
                 }
         }

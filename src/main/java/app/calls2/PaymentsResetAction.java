@@ -2,26 +2,24 @@ package app.calls2;
 
 import app.chat.presentation.ChatComposablesKt;
 import app.solronix.ui2.MarketplaceScreen;
-import app.ui.platform.MutableState;
-import functions.Function0;
 import runtime2.UnitValue;
 
 /**
  * Kinds 0 and 3 write true, 4 writes false, 2 writes null, 1 goes through setMenuVisible, and the
  * default stores a text label. The state's type therefore follows the kind.
  */
-public final class PaymentsResetAction implements Function0 {
+public final class PaymentsResetAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
-    public final MutableState $showRequestPayment$delegate;
+    public final androidx.compose.runtime.MutableState $showRequestPayment$delegate;
 
-    public PaymentsResetAction(MutableState state, int kind) {
+    public PaymentsResetAction(androidx.compose.runtime.MutableState state, int kind) {
         this.$kind = kind;
         this.$showRequestPayment$delegate = state;
     }
 
     @Override
     public final Object invoke() {
-        MutableState state = this.$showRequestPayment$delegate;
+        androidx.compose.runtime.MutableState state = this.$showRequestPayment$delegate;
         switch (this.$kind) {
             case 0:
                 state.setValue(Boolean.TRUE);

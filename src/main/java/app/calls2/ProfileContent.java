@@ -1,19 +1,14 @@
 package app.calls2;
 
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
-import material.ComposerUtils;
 import runtime2.UnitValue;
-import ui.Modifier;
 
-public final class ProfileContent implements Function2 {
-    public final Function0 $onBack;
-    public final Function0 $onSave;
-    public final Function0 $onRetry;
-    public final Modifier $modifier;
+public final class ProfileContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $onSave;
+    public final kotlin.jvm.functions.Function0 $onRetry;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ProfileContent(Function0 onBack, Function0 onSave, Function0 onRetry, Modifier modifier, int changed) {
+    public ProfileContent(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function0 onRetry, androidx.compose.ui.Modifier modifier, int changed) {
         this.$onBack = onBack;
         this.$onSave = onSave;
         this.$onRetry = onRetry;
@@ -22,11 +17,11 @@ public final class ProfileContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The changed constructor argument is dropped, so the three callbacks and the modifier
         // always go out with flags built from 55.
-        int changedFlags = ComposerUtils.updateChangedFlags(55);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
         ActiveCallScreenKt.ProfileContent(this.$onBack, this.$onSave, this.$onRetry, this.$modifier, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

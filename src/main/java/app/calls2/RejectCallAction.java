@@ -3,12 +3,9 @@ package app.calls2;
 import app.solronix.core.model.CallSignalKind;
 import app.solronix.core.model.CallStatus;
 import app.settings.NotificationInboxViewModel;
-import functions.Function0;
-import navigation.AppNavigator;
-import navigation.NavController;
 import runtime2.UnitValue;
 
-public final class RejectCallAction implements Function0 {
+public final class RejectCallAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
     public final Object $target;
 
@@ -30,7 +27,7 @@ public final class RejectCallAction implements Function0 {
                 return UnitValue.INSTANCE;
             }
             case 1:
-                ((Function0) this.$target).invoke();
+                ((kotlin.jvm.functions.Function0) this.$target).invoke();
                 return UnitValue.INSTANCE;
             case 2:
                 // Kind 2 returns the captured object itself instead of the unit value.
@@ -39,7 +36,7 @@ public final class RejectCallAction implements Function0 {
                 ((NotificationInboxViewModel) this.$target).refresh();
                 return UnitValue.INSTANCE;
             default:
-                AppNavigator.navigate((NavController) this.$target, "settings/edit-profile", null, 6);
+                ((androidx.navigation.NavController) this.$target).navigate("settings/edit-profile");
                 return UnitValue.INSTANCE;
         }
     }

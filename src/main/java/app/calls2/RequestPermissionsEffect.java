@@ -2,35 +2,26 @@ package app.calls2;
 
 import android.content.Context;
 
-import app.ui.platform.MutableState;
 
-import result.PhotoPickerLauncher;
 
-import functions.Function2;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import internal.DebugMetadata;
-import internal.SuspendLambda;
 
-import scope.CoroutineScope;
 
-import runtime2.ResultKt;
 import runtime2.UnitValue;
 
 import java.util.Map;
 
-@DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
-public final class RequestPermissionsEffect extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
+public final class RequestPermissionsEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String $key;
     public final Context $context;
     public final String[] $permissions;
-    public final PhotoPickerLauncher<String[], Map<String, Boolean>> $launcher;
-    public final MutableState<Boolean> $permissionsGranted;
-    public final MutableState<Boolean> $requestingPermissions;
+    public final androidx.activity.compose.ManagedActivityResultLauncher<String[], Map<String, Boolean>> $launcher;
+    public final androidx.compose.runtime.MutableState<Boolean> $permissionsGranted;
+    public final androidx.compose.runtime.MutableState<Boolean> $requestingPermissions;
 
-    public RequestPermissionsEffect(String str, Context context, String[] strArr, PhotoPickerLauncher<String[], Map<String, Boolean>> photoPickerLauncher, MutableState<Boolean> mutableState, MutableState<Boolean> mutableState2, Continuation2<? super RequestPermissionsEffect> continuation) {
-        super(2, (Continuation2) continuation);
+    public RequestPermissionsEffect(String str, Context context, String[] strArr, androidx.activity.compose.ManagedActivityResultLauncher<String[], Map<String, Boolean>> photoPickerLauncher, androidx.compose.runtime.MutableState<Boolean> mutableState, androidx.compose.runtime.MutableState<Boolean> mutableState2, kotlin.coroutines.Continuation<? super RequestPermissionsEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$key = str;
         this.$context = context;
         this.$permissions = strArr;
@@ -40,19 +31,19 @@ public final class RequestPermissionsEffect extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> continuation2) {
-        return (Continuation2<UnitValue>) (Continuation2) new RequestPermissionsEffect(this.$key, this.$context, this.$permissions, this.$launcher, this.$permissionsGranted, this.$requestingPermissions, (Continuation2) continuation2);
+    public final kotlin.coroutines.Continuation<UnitValue> create(Object value, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new RequestPermissionsEffect(this.$key, this.$context, this.$permissions, this.$launcher, this.$permissionsGranted, this.$requestingPermissions, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RequestPermissionsEffect) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RequestPermissionsEffect) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // A null key does nothing, so neither state is touched.
         if (this.$key == null) {
             return UnitValue.INSTANCE;

@@ -1,25 +1,23 @@
 package app.calls2;
 
-import app.ui.platform.MutableState;
-import functions.Function0;
 import runtime2.UnitValue;
 
 /**
  * Hides the menu (variant 0) or the emoji picker (any other variant), then runs the action. The
  * state write comes first, so the popup is closed even if the action throws.
  */
-public final /* synthetic */ class ResetThenRunAction implements Function0 {
-    public final /* synthetic */ Function0 action;
-    public final /* synthetic */ MutableState state;
+public final /* synthetic */ class ResetThenRunAction implements kotlin.jvm.functions.Function0 {
+    public final /* synthetic */ kotlin.jvm.functions.Function0 action;
+    public final /* synthetic */ androidx.compose.runtime.MutableState state;
     public final /* synthetic */ int variant;
 
-    public /* synthetic */ ResetThenRunAction(Function0 function0, MutableState mutableState, int i) {
+    public /* synthetic */ ResetThenRunAction(kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.action = function0;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -1,31 +1,27 @@
 package app.calls2;
 
 import app.calls.CallDiagnostics;
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
-import material.ComposerUtils;
 import runtime2.UnitValue;
 
-public final class ScreenContent implements Function2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final CallDiagnostics $uiState;
-    public final Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $onBack;
 
     /**
      * changed is accepted but never stored.
      */
-    public ScreenContent(CallDiagnostics callDiagnostics, Function0 onBack, int changed) {
+    public ScreenContent(CallDiagnostics callDiagnostics, kotlin.jvm.functions.Function0 onBack, int changed) {
         this.$uiState = callDiagnostics;
         this.$onBack = onBack;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The invoke-time flags are only cast, and the flags are rebuilt from 49 on every call
         // regardless of the caller.
-        int changedFlags = ComposerUtils.updateChangedFlags(49);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
         ActiveCallScreenKt.ScreenContent(this.$uiState, this.$onBack, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

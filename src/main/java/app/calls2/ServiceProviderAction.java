@@ -1,12 +1,10 @@
 package app.calls2;
 
-import app.ui.platform.IoDispatcher;
-import functions.Function0;
 import io.ktor.client.plugins.cache.storage.HttpCacheStorage;
 import io.ktor.util.StatelessHmacNonceManager;
 import state.StateFactory;
 
-public final class ServiceProviderAction implements Function0 {
+public final class ServiceProviderAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
 
     public ServiceProviderAction(int kind) {
@@ -19,7 +17,7 @@ public final class ServiceProviderAction implements Function0 {
         // other kind returns one of two library objects.
         switch (this.$kind) {
             case 0:
-                return StateFactory.create("", IoDispatcher.DEFAULT);
+                return StateFactory.create("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
                 return HttpCacheStorage.a();
             default:

@@ -1,18 +1,16 @@
 package app.calls2;
 
-import app.ui.platform.MutableState;
-import functions.Function0;
 import runtime2.UnitValue;
 
 /**
  * Writes one fixed value into the captured state, chosen by kind. Kind 0 expands the menu, 1 and 3
  * store strings, 2 clears it, and any other kind stores true.
  */
-public final class SetStateAction implements Function0 {
+public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
-    public final MutableState $saving$delegate;
+    public final androidx.compose.runtime.MutableState $saving$delegate;
 
-    public SetStateAction(MutableState state, int kind) {
+    public SetStateAction(androidx.compose.runtime.MutableState state, int kind) {
         this.$kind = kind;
         this.$saving$delegate = state;
     }

@@ -4,12 +4,8 @@ import app.chat.presentation.ChatComposablesKt;
 import app.chat.ui.AnnotationHistory;
 import app.chat.ui.PhotoAnnotations;
 import app.chat.ui.PhotoSendScreen;
-import app.ui.platform.MutableState;
-import collections.ListOps;
-import functions.Function0;
 import profile.ProfileScreenKt;
 import runtime2.UnitValue;
-import text.TextPattern;
 import app.solronix.ui2.CategoryLabels;
 
 import java.util.ArrayList;
@@ -19,18 +15,18 @@ import java.util.List;
  * Click action chosen by variant. Variants 0, 2 and 6 store false, 3 and 5 flip a Boolean, 4
  * redoes an annotation step, and 1, 7 and all higher values store null.
  */
-public final /* synthetic */ class StateResetAction implements Function0 {
-    public final /* synthetic */ MutableState state;
+public final /* synthetic */ class StateResetAction implements kotlin.jvm.functions.Function0 {
+    public final /* synthetic */ androidx.compose.runtime.MutableState state;
     public final /* synthetic */ int variant;
 
-    public /* synthetic */ StateResetAction(MutableState mutableState, int i) {
+    public /* synthetic */ StateResetAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.variant) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
@@ -39,7 +35,7 @@ public final /* synthetic */ class StateResetAction implements Function0 {
                 mutableState.setValue(null);
                 break;
             case 2:
-                TextPattern pattern = ChatComposablesKt.MAP_LINK_PATTERN;
+                kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;
                 mutableState.setValue(Boolean.FALSE);
                 break;
             case 3:
@@ -56,9 +52,9 @@ public final /* synthetic */ class StateResetAction implements Function0 {
                     List<PhotoAnnotations> past = annotationHistory.past;
                     // Example: with past [a], current b and future [c, d], the past gains b, the
                     // current becomes c and the future becomes [d].
-                    ArrayList list = ListOps.plus(annotationHistory.current, past);
-                    PhotoAnnotations next = ListOps.first(future);
-                    List rest = ListOps.drop(1, future);
+                    ArrayList list = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) annotationHistory.current, (Iterable) past);
+                    PhotoAnnotations next = kotlin.collections.CollectionsKt.first((java.util.List) future);
+                    List rest = kotlin.collections.CollectionsKt.drop((Iterable) future, 1);
                     annotationHistory = new AnnotationHistory(list, next, rest);
                 }
                 mutableState.setValue(annotationHistory);

@@ -3,27 +3,25 @@ package app.calls2;
 import app.chat.presentation.ChatComposablesKt;
 import app.solronix.ui2.CategoryLabels;
 import app.solronix.ui2.TodayScreen;
-import app.ui.platform.MutableState;
 import config.SharedConfig;
-import functions.Function0;
 import runtime2.UnitValue;
 
 /**
  * Every kind writes one fixed value into the same state. Kinds 2 and 3 and the default all store
  * null, so they differ only in which static field is touched first.
  */
-public final class StateResetAction2 implements Function0 {
+public final class StateResetAction2 implements kotlin.jvm.functions.Function0 {
     public final int $kind;
-    public final MutableState $state;
+    public final androidx.compose.runtime.MutableState $state;
 
-    public StateResetAction2(MutableState state, int kind) {
+    public StateResetAction2(androidx.compose.runtime.MutableState state, int kind) {
         this.$kind = kind;
         this.$state = state;
     }
 
     @Override
     public final Object invoke() {
-        MutableState state = this.$state;
+        androidx.compose.runtime.MutableState state = this.$state;
         switch (this.$kind) {
             case 0:
                 CallHistoryKt.setMenuExpanded(state, false);

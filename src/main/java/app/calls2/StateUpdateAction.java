@@ -3,37 +3,34 @@ package app.calls2;
 import app.chat.presentation.ChatComposablesKt;
 import app.chat.ui.StickerMode;
 import app.chat.ui2.HomeScreen;
-import app.ui.platform.MutableState;
-import functions.Function0;
 import runtime2.UnitValue;
-import text.TextPattern;
 
 /**
  * Click action that writes one fixed change into state, chosen by variant. Variant 0 clears it to
  * null, 1 and 4 store false, 2 stores true, and 3 toggles the sticker mode.
  */
-public final /* synthetic */ class StateUpdateAction implements Function0 {
-    public final /* synthetic */ MutableState state;
+public final /* synthetic */ class StateUpdateAction implements kotlin.jvm.functions.Function0 {
+    public final /* synthetic */ androidx.compose.runtime.MutableState state;
     public final /* synthetic */ int variant;
 
-    public /* synthetic */ StateUpdateAction(MutableState mutableState, int i) {
+    public /* synthetic */ StateUpdateAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.variant) {
             case 0:
                 mutableState.setValue(null);
                 break;
             case 1:
-                TextPattern pattern = ChatComposablesKt.MAP_LINK_PATTERN;
+                kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;
                 mutableState.setValue(Boolean.FALSE);
                 break;
             case 2:
-                TextPattern pattern2 = ChatComposablesKt.MAP_LINK_PATTERN;
+                kotlin.text.Regex pattern2 = ChatComposablesKt.MAP_LINK_PATTERN;
                 mutableState.setValue(Boolean.TRUE);
                 break;
             case 3:

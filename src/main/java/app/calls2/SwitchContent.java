@@ -1,23 +1,18 @@
 package app.calls2;
 
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
-import graphics.ImageVector;
-import material.ComposerUtils;
 import runtime2.UnitValue;
 
-public final class SwitchContent implements Function2 {
-    public final ImageVector $icon;
+public final class SwitchContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final String $label;
     public final boolean $checked;
     public final boolean $readOnly;
     public final boolean $enabled;
-    public final Function0 $onToggle;
+    public final kotlin.jvm.functions.Function0 $onToggle;
     public final int $$changed;
     public final int $defaults;
 
-    public SwitchContent(ImageVector imageVector, String label, boolean checked, boolean readOnly, boolean enabled, Function0 onToggle, int changed, int defaults) {
+    public SwitchContent(androidx.compose.ui.graphics.vector.ImageVector imageVector, String label, boolean checked, boolean readOnly, boolean enabled, kotlin.jvm.functions.Function0 onToggle, int changed, int defaults) {
         this.$icon = imageVector;
         this.$label = label;
         this.$checked = checked;
@@ -30,11 +25,11 @@ public final class SwitchContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The captured flags gain bit 0, while defaults passes through unchanged. It must match
         // the parameters SwitchContent should leave at their defaults.
-        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ActiveCallScreenKt.SwitchContent(this.$icon, this.$label, this.$checked, this.$readOnly, this.$enabled, this.$onToggle, composer, changedFlags, this.$defaults);
         return UnitValue.INSTANCE;
     }

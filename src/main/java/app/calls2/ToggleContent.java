@@ -1,28 +1,23 @@
 package app.calls2;
 
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
-import functions.Function0;
-import functions.Function2;
-import material.ButtonKt;
 import runtime2.UnitValue;
 
 /**
  * Clear button for the call screen. A click runs CallActionRunner variant 0 with the view model
  * and the Boolean state.
  */
-public final class ToggleContent implements Function2 {
+public final class ToggleContent implements kotlin.jvm.functions.Function2 {
     public final CallViewModel viewModel;
-    public final MutableState<Boolean> state;
+    public final androidx.compose.runtime.MutableState<Boolean> state;
 
-    public ToggleContent(CallViewModel callViewModel, MutableState<Boolean> mutableState) {
+    public ToggleContent(CallViewModel callViewModel, androidx.compose.runtime.MutableState<Boolean> mutableState) {
         this.viewModel = callViewModel;
         this.state = mutableState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -32,13 +27,13 @@ public final class ToggleContent implements Function2 {
             Object rememberedValue = composer.rememberedValue();
             // Keyed only on the view model. The state captured when the runner was last built
             // stays in use until the view model changes.
-            if (changed || rememberedValue == Composer.Companion.Empty) {
+            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new CallActionRunner(0, callViewModel, this.state);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Function0 onClick = (Function0) rememberedValue;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
             composer.endReplaceableGroup();
-            ButtonKt.Button(onClick, null, false, null, null, null, CallComposableSingletons.clearButton, composer, 805306368, 510);
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, CallComposableSingletons.clearButton, composer, 805306368, 510);
         }
         return UnitValue.INSTANCE;
     }

@@ -1,19 +1,14 @@
 package app.calls2;
 
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
-import graphics.ImageVector;
-import material.ComposerUtils;
 import runtime2.UnitValue;
 
-public final class ToolbarContent implements Function2 {
+public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
-    public final ImageVector $icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final String $title;
-    public final Function0 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
 
-    public ToolbarContent(int changed, ImageVector imageVector, Function0 onClick, String title) {
+    public ToolbarContent(int changed, androidx.compose.ui.graphics.vector.ImageVector imageVector, kotlin.jvm.functions.Function0 onClick, String title) {
         this.$icon = imageVector;
         this.$title = title;
         this.$onClick = onClick;
@@ -22,9 +17,9 @@ public final class ToolbarContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).intValue();
-        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order differs from the constructor: flags and composer come first, then
         // icon, click handler and title. The captured flags gain bit 0.
         ActiveCallScreenKt.ToolbarContent(changedFlags, composer, this.$icon, this.$onClick, this.$title);

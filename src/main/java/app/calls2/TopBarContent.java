@@ -1,12 +1,9 @@
 package app.calls2;
 
 import app.calls.CallPeer;
-import app.ui.platform.Composer;
-import functions.Function2;
-import material.ComposerUtils;
 import runtime2.UnitValue;
 
-public final class TopBarContent implements Function2 {
+public final class TopBarContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     public final CallUiState $viewModel;
     public final CallPeer $uiState;
@@ -19,11 +16,11 @@ public final class TopBarContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 0 is always set on top of the captured flags. The flags given to invoke are unboxed
         // and then discarded.
-        int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ActiveCallScreenKt.TopBarContent(this.$viewModel, this.$uiState, composer, changedFlags);
         return UnitValue.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.contacts
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Image
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -22,8 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.User
 import avatar.UserAvatar
-import ui.icons.ImageVectorIcons
-
 object ProfilePhotoSection {
 
     @Composable
@@ -55,7 +55,7 @@ object ProfilePhotoSection {
                     onClick = { launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
                     enabled = !saving,
                 ) {
-                    Icon(ImageVectorIcons.Default, null)
+                    Icon(Icons.Filled.Image, null)
                     Text(
                         text = if (photoUrl != null) "Change photo" else "Choose photo",
                         modifier = Modifier.padding(start = 6.dp),

@@ -1,7 +1,6 @@
 package app.contextmenu;
 
 import android.view.Menu;
-import functions.Function0;
 import geometry.Bounds;
 import kotlin.NoWhenBranchMatchedException;
 import platform.MenuHost;
@@ -60,7 +59,7 @@ public final class MenuHelper
     }
 
     // Adds the item when a callback is set, removes it when the callback is gone.
-    public static void updateMenuItem(Menu menu, int key, Function0 actionProvider) {
+    public static void updateMenuItem(Menu menu, int key, kotlin.jvm.functions.Function0 actionProvider) {
         // The id lookup stops a second add from creating a duplicate item.
         if (actionProvider != null && menu.findItem(MenuOption.ordinal(key)) == null) {
             addMenuItem(key, menu);

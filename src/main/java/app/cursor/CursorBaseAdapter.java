@@ -1,6 +1,5 @@
 package app.cursor;
 
-import E.D_2;
 
 import android.database.Cursor;
 import android.view.View;
@@ -116,7 +115,7 @@ public abstract class CursorBaseAdapter extends BaseAdapter
         // Unlike getItemId, a position the cursor cannot reach throws here.
         if (this.dataValid) {
             if (!this.cursor.moveToPosition(position)) {
-                throw new IllegalStateException(D_2.d(position, "couldn't move cursor to position "));
+                throw new IllegalStateException(("couldn't move cursor to position " + position));
             }
             View view;
             if (convertView == null) {

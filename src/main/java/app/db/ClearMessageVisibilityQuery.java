@@ -1,9 +1,9 @@
 package app.db;
 
-public final class ClearMessageVisibilityQuery extends K3.t_2 {
+public final class ClearMessageVisibilityQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public ClearMessageVisibilityQuery(K3.p_2 database, int variant) {
+    public ClearMessageVisibilityQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

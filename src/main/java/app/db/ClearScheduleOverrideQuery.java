@@ -1,9 +1,9 @@
 package app.db;
 
-public final class ClearScheduleOverrideQuery extends K3.t_2 {
+public final class ClearScheduleOverrideQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public ClearScheduleOverrideQuery(K3.p_2 database, int variant) {
+    public ClearScheduleOverrideQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

@@ -2,10 +2,10 @@ package app.db;
 
 import entity.ConversationEntity;
 
-public final class ConversationInsertAdapter extends K3.h_2 {
+public final class ConversationInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int variant;
 
-    public ConversationInsertAdapter(K3.p_2 database, int variant) {
+    public ConversationInsertAdapter(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
@@ -24,59 +24,59 @@ public final class ConversationInsertAdapter extends K3.h_2 {
     }
 
     @Override
-    public final void e(P3.f_2 statement, Object entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         ConversationEntity value3;
         switch (this.variant) {
             case 0:
                 WorkNameRecord value = (WorkNameRecord) entity;
-                statement.t(1, value.name);
-                statement.t(2, value.workSpecId);
+                statement.bindString(1, value.name);
+                statement.bindString(2, value.workSpecId);
                 break;
 
             default:
                 value3 = (ConversationEntity) entity;
-                statement.t(1, value3.conversationId);
-                statement.t(2, value3.type);
+                statement.bindString(1, value3.conversationId);
+                statement.bindString(2, value3.type);
                 // Nullable text columns bind SQL NULL through z0 instead of passing null to t.
                 if (value3.title == null) {
-                    statement.z0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, value3.title);
+                    statement.bindString(3, value3.title);
                 }
 
                 if (value3.avatar == null) {
-                    statement.z0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, value3.avatar);
+                    statement.bindString(4, value3.avatar);
                 }
 
                 if (value3.lastMessageId == null) {
-                    statement.z0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(5, value3.lastMessageId);
+                    statement.bindString(5, value3.lastMessageId);
                 }
 
                 if (value3.lastMessagePreview == null) {
-                    statement.z0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, value3.lastMessagePreview);
+                    statement.bindString(6, value3.lastMessagePreview);
                 }
 
                 // lastMessageAt is the only nullable number. updatedAt, unreadCount and cachedAt
                 // are always bound.
                 if (value3.lastMessageAt == null) {
-                    statement.z0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.U(7, value3.lastMessageAt);
+                    statement.bindLong(7, value3.lastMessageAt);
                 }
 
-                statement.U(8, value3.updatedAt);
-                statement.U(9, value3.unreadCount);
+                statement.bindLong(8, value3.updatedAt);
+                statement.bindLong(9, value3.unreadCount);
                 // Booleans are stored as 1 or 0 because SQLite has no boolean column type.
-                statement.U(10, (long) (value3.isPinned ? 1 : 0));
-                statement.U(11, (long) (value3.isMuted ? 1 : 0));
-                statement.U(12, (long) (value3.isArchived ? 1 : 0));
-                statement.U(13, value3.cachedAt);
+                statement.bindLong(10, (long) (value3.isPinned ? 1 : 0));
+                statement.bindLong(11, (long) (value3.isMuted ? 1 : 0));
+                statement.bindLong(12, (long) (value3.isArchived ? 1 : 0));
+                statement.bindLong(13, value3.cachedAt);
                 break;
         }
     }

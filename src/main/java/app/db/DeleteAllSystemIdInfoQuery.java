@@ -1,9 +1,9 @@
 package app.db;
 
-public final class DeleteAllSystemIdInfoQuery extends K3.t_2 {
+public final class DeleteAllSystemIdInfoQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public DeleteAllSystemIdInfoQuery(K3.p_2 database, int variant) {
+    public DeleteAllSystemIdInfoQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

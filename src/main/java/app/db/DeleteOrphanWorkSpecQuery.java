@@ -1,9 +1,9 @@
 package app.db;
 
-public final class DeleteOrphanWorkSpecQuery extends K3.t_2 {
+public final class DeleteOrphanWorkSpecQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public DeleteOrphanWorkSpecQuery(K3.p_2 database, int variant) {
+    public DeleteOrphanWorkSpecQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class DeleteSystemIdInfoQuery extends K3.t_2 {
+public final class DeleteSystemIdInfoQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public DeleteSystemIdInfoQuery(K3.p_2 database, int variant) {
+    public DeleteSystemIdInfoQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class DeleteWorkSpecByIdQuery extends K3.t_2 {
+public final class DeleteWorkSpecByIdQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public DeleteWorkSpecByIdQuery(K3.p_2 database, int variant) {
+    public DeleteWorkSpecByIdQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class DeleteWorkTagQuery extends K3.t_2 {
+public final class DeleteWorkTagQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public DeleteWorkTagQuery(K3.p_2 database, int variant) {
+    public DeleteWorkTagQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class EntityInsertAdapter extends K3.h_2 {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int variant;
 
-    public EntityInsertAdapter(K3.p_2 database, int variant) {
+    public EntityInsertAdapter(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
@@ -22,18 +22,18 @@ public final class EntityInsertAdapter extends K3.h_2 {
 
 
     @Override
-    public final void e(P3.f_2 statement, Object entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         switch (variant) {
             case 0:
                 PreferenceEntry value = (PreferenceEntry) entity;
-                statement.t(1, value.key);
-                statement.U(2, value.longValue);
+                statement.bindString(1, value.key);
+                statement.bindLong(2, value.longValue);
                 break;
 
             default:
                 WorkTag value2 = (WorkTag) entity;
-                statement.t(1, value2.tag);
-                statement.t(2, value2.workSpecId);
+                statement.bindString(1, value2.tag);
+                statement.bindString(2, value2.workSpecId);
                 break;
         }
     }

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class IncrementGenerationQuery extends K3.t_2 {
+public final class IncrementGenerationQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public IncrementGenerationQuery(K3.p_2 database, int variant) {
+    public IncrementGenerationQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class IncrementPeriodCountQuery extends K3.t_2 {
+public final class IncrementPeriodCountQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public IncrementPeriodCountQuery(K3.p_2 database, int variant) {
+    public IncrementPeriodCountQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class ResetScheduleRequestQuery extends K3.t_2 {
+public final class ResetScheduleRequestQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public ResetScheduleRequestQuery(K3.p_2 database, int variant) {
+    public ResetScheduleRequestQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

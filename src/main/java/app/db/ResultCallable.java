@@ -32,7 +32,7 @@ public final class ResultCallable implements Callable {
                 {
                     // Variant 0 reads one flag from the first row. An empty result counts as
                     // false.
-                    Cursor cursor = M3.b_2.b(((WorkSpecDaoImpl) this.target).__db, (K3.r_2) this.argument);
+                    Cursor cursor = androidx.room.util.DBUtil.query(((WorkSpecDaoImpl) this.target).__db, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
                     try {
                         return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
                     } finally {
@@ -42,29 +42,29 @@ public final class ResultCallable implements Callable {
             case 1:
                 {
                     ConversationMemberDao_Impl conversationMemberDao_Impl = (ConversationMemberDao_Impl) this.target;
-                    K3.p_2 roomDatabase = conversationMemberDao_Impl.__db;
+                    androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.__db;
                     // The insert runs between c() and k(). q() is reached only when the insert
                     // returns without throwing.
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
                         conversationMemberDao_Impl.__insertAdapterOfConversationEntity.c((ConversationEntity) this.argument);
-                        roomDatabase.q();
-                        return T8.E_2.a;
+                        roomDatabase.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 }
             default:
                 {
                     SavedPlaceDao_Impl savedPlaceDao_Impl = (SavedPlaceDao_Impl) this.target;
-                    K3.p_2 roomDatabase = savedPlaceDao_Impl.__db;
-                    roomDatabase.c();
+                    androidx.room.RoomDatabase roomDatabase = savedPlaceDao_Impl.__db;
+                    roomDatabase.beginTransaction();
                     try {
                         savedPlaceDao_Impl.__insertAdapterOfSavedPlaceEntity.c((SavedPlaceEntity) this.argument);
-                        roomDatabase.q();
-                        return T8.E_2.a;
+                        roomDatabase.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 }
         }
@@ -78,7 +78,7 @@ public final class ResultCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.variant) {
             case 0:
-                ((K3.r_2) this.argument).k();
+                ((androidx.room.RoomSQLiteQuery) this.argument).k();
                 return;
             default:
                 super.finalize();

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class ScheduleRequestQuery extends K3.t_2 {
+public final class ScheduleRequestQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public ScheduleRequestQuery(K3.p_2 database, int variant) {
+    public ScheduleRequestQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

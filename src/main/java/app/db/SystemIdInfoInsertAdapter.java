@@ -1,6 +1,6 @@
 package app.db;
 
-public final class SystemIdInfoInsertAdapter extends K3.h_2 {
+public final class SystemIdInfoInsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
     public final String c() {
         // A conflicting row is replaced rather than making the insert fail.
@@ -8,15 +8,15 @@ public final class SystemIdInfoInsertAdapter extends K3.h_2 {
     }
 
     @Override
-    public final void e(P3.f_2 statement, Object entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         // The bind order follows the column list: spec id, then generation, then system id.
         SystemIdRecord value = (SystemIdRecord) entity;
-        statement.t(1, value.workSpecId);
-        statement.U(2, value.generation);
-        statement.U(3, value.systemId);
+        statement.bindString(1, value.workSpecId);
+        statement.bindLong(2, value.generation);
+        statement.bindLong(3, value.systemId);
     }
 
-    public SystemIdInfoInsertAdapter(K3.p_2 database) {
+    public SystemIdInfoInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class UpdateLastEnqueueQuery extends K3.t_2 {
+public final class UpdateLastEnqueueQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public UpdateLastEnqueueQuery(K3.p_2 database, int variant) {
+    public UpdateLastEnqueueQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

@@ -1,9 +1,9 @@
 package app.db;
 
-public final class UpdateMessageContentQuery extends K3.t_2 {
+public final class UpdateMessageContentQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public UpdateMessageContentQuery(K3.p_2 database, int variant) {
+    public UpdateMessageContentQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

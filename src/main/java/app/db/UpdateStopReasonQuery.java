@@ -1,9 +1,9 @@
 package app.db;
 
-public final class UpdateStopReasonQuery extends K3.t_2 {
+public final class UpdateStopReasonQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public UpdateStopReasonQuery(K3.p_2 database, int variant) {
+    public UpdateStopReasonQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

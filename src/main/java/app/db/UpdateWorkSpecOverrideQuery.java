@@ -1,9 +1,9 @@
 package app.db;
 
-public final class UpdateWorkSpecOverrideQuery extends K3.t_2 {
+public final class UpdateWorkSpecOverrideQuery extends androidx.room.SharedSQLiteStatement {
     public final int variant;
 
-    public UpdateWorkSpecOverrideQuery(K3.p_2 database, int variant) {
+    public UpdateWorkSpecOverrideQuery(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

@@ -1,13 +1,13 @@
 package app.db;
 
-public final class UpdateWorkStateQuery extends K3.t_2 {
+public final class UpdateWorkStateQuery extends androidx.room.SharedSQLiteStatement {
     @Override
     public final String c() {
         // The state is bound first and the work spec id second.
         return "UPDATE workspec SET state=? WHERE id=?";
     }
 
-    public UpdateWorkStateQuery(K3.p_2 database) {
+    public UpdateWorkStateQuery(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

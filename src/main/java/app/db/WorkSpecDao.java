@@ -42,13 +42,13 @@ public interface WorkSpecDao {
     /**
      * The caller in PhotoSaveAction checks getWorkSpec for null before use.
      */
-    W3.z_2 getStateById(String str);
+    androidx.work.WorkInfo.State getStateById(String str);
 
     MediaItem getWorkSpec(String str);
 
     void insertWorkSpec(MediaItem mediaItem);
 
-    w9.V_2 observeAll();
+    kotlinx.coroutines.flow.Flow observeAll();
 
     void setOutput(String str, androidx.work.c_2 output);
 
@@ -60,7 +60,7 @@ public interface WorkSpecDao {
 
     int updateLiveExpiresAt(long j, String str);
 
-    int updateStateById(W3.z_2 state, String str);
+    int updateStateById(androidx.work.WorkInfo.State state, String str);
 
     void updateState(int i, String str);
 }

@@ -24,44 +24,44 @@ public final class WorkSpecDao_Impl implements WorkStateListener {
 
     @Override // app.db.WorkStateListener
     public final void onWorkChanged(String str) {
-        K3.p_2 workDatabase_Impl = this.database;
-        workDatabase_Impl.b();
-        K3.t_2 updateMessageContentQuery = this.deleteStatement;
-        P3.f_2 supportSQLiteStatementAcquire = updateMessageContentQuery.a();
+        androidx.room.RoomDatabase workDatabase_Impl = this.database;
+        workDatabase_Impl.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement updateMessageContentQuery = this.deleteStatement;
+        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = updateMessageContentQuery.acquire();
         // The work id goes to the first placeholder. It is bound before the try, so the release in
         // the outer finally also covers this statement.
-        supportSQLiteStatementAcquire.t(1, str);
+        supportSQLiteStatementAcquire.bindString(1, str);
         try {
             // Order matters: q() runs only if z() did not throw, and k() always follows c().
-            workDatabase_Impl.c();
+            workDatabase_Impl.beginTransaction();
             try {
-                supportSQLiteStatementAcquire.z();
-                workDatabase_Impl.q();
+                supportSQLiteStatementAcquire.executeUpdateDelete();
+                workDatabase_Impl.setTransactionSuccessful();
             } finally {
-                workDatabase_Impl.k();
+                workDatabase_Impl.endTransaction();
             }
         } finally {
-            updateMessageContentQuery.d(supportSQLiteStatementAcquire);
+            updateMessageContentQuery.release(supportSQLiteStatementAcquire);
         }
     }
 
     @Override // app.db.WorkStateListener
     public final void onDone() {
-        K3.p_2 workDatabase_Impl = this.database;
-        workDatabase_Impl.b();
-        K3.t_2 clearMessageVisibilityQuery = this.resetAttemptsStatement;
+        androidx.room.RoomDatabase workDatabase_Impl = this.database;
+        workDatabase_Impl.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement clearMessageVisibilityQuery = this.resetAttemptsStatement;
         // Nothing is bound here; the statement runs with whatever its SQL needs and no arguments.
-        P3.f_2 supportSQLiteStatementAcquire = clearMessageVisibilityQuery.a();
+        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = clearMessageVisibilityQuery.acquire();
         try {
-            workDatabase_Impl.c();
+            workDatabase_Impl.beginTransaction();
             try {
-                supportSQLiteStatementAcquire.z();
-                workDatabase_Impl.q();
+                supportSQLiteStatementAcquire.executeUpdateDelete();
+                workDatabase_Impl.setTransactionSuccessful();
             } finally {
-                workDatabase_Impl.k();
+                workDatabase_Impl.endTransaction();
             }
         } finally {
-            clearMessageVisibilityQuery.d(supportSQLiteStatementAcquire);
+            clearMessageVisibilityQuery.release(supportSQLiteStatementAcquire);
         }
     }
 }

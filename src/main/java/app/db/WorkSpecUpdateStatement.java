@@ -1,10 +1,10 @@
 package app.db;
 
-public final class WorkSpecUpdateStatement extends K3.t_2 {
+public final class WorkSpecUpdateStatement extends androidx.room.SharedSQLiteStatement {
     // Selects which of the update queries below this statement runs.
     public final int variant;
 
-    public WorkSpecUpdateStatement(K3.p_2 roomDatabase, int i) {
+    public WorkSpecUpdateStatement(androidx.room.RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }

@@ -19,11 +19,11 @@ public final class WorkTagDaoImpl implements WorkTagDao {
     @Override
     public final ArrayList getTags(String str) {
         // One placeholder, filled with the work spec id. DISTINCT drops repeated tags.
-        K3.r_2 query = K3.r_2.i(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
-        query.t(1, str);
-        K3.p_2 roomDatabase = this.__db;
-        roomDatabase.b();
-        Cursor cursor = M3.b_2.b(roomDatabase, query);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+        query.bindString(1, str);
+        androidx.room.RoomDatabase roomDatabase = this.__db;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
         try {
             // The list is sized from the row count. An unknown id gives an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -33,22 +33,22 @@ public final class WorkTagDaoImpl implements WorkTagDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.k();
+            query.release();
         }
     }
 
     @Override
     public final void insertWorkTag(WorkTag workTag) {
-        K3.p_2 roomDatabase = this.__db;
+        androidx.room.RoomDatabase roomDatabase = this.__db;
         // b() is called before the transaction opens. q() is reached only if the insert does not
         // throw.
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.__insertionAdapterOfWorkTag.g(workTag);
-            roomDatabase.q();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.solronix.MainActivity;
 
-public final class ActivityInjector implements i.b_2 {
+public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -11,7 +11,7 @@ public final class ActivityInjector implements i.b_2 {
     }
 
     @Override
-    public void a(g.i_2 context) {
+    public void a(android.content.Context context) {
         // The activity's flag limits injection to one run per instance; the activity must be a
         // MainActivity or the cast throws.
         if (!activity.injected) {

@@ -1,9 +1,5 @@
 package app.di
 
-import E0.C1_2
-
-import P6.z_2
-
 import analytics.Analytics
 
 import messages.DailyLifeApi
@@ -62,8 +58,6 @@ import kotlinx.serialization.json.Json
 import app.network.ConnectivityMonitor
 import app.network.NetworkMonitor
 
-import outline.ProviderOutline
-
 import preferences.CallPreferences
 import app.preferences.ExpandedSettingsPreferences
 import preferences.PrivacyPreferences
@@ -82,12 +76,9 @@ import repository.AnalyticsRepository
 import repository.DefaultAccountRepository
 import repository.DefaultContactRepository
 import repository.DefaultConversationRepository
-import repository.DefaultFriendsRepository
 import app.friends.DefaultGroupRepository
 import repository.DefaultInviteRepository
 import repository.DefaultMemberRepository
-import repository.DefaultMessageRepository
-import repository.DefaultNotificationRepository
 import app.friends.DefaultOutboxRepository
 import repository.DefaultProfileRepository
 import app.friends.DefaultSavedPlacesRepository
@@ -119,7 +110,6 @@ import app.update.UpdatePreferences
 import app.util.AndroidLogger
 import app.util.IdGenerator
 import util.Logger
-import util.SystemTimeProvider
 import app.util.TimeProvider
 import app.util.UuidGenerator
 
@@ -132,7 +122,7 @@ import app.solronix.sync.WorkManagerOutboxScheduler
  * SwitchingProvider reads the other fields from owner only when get() is called.
  */
 class AppComponent(
-    @JvmField val appContext: S2.c_2,
+    @JvmField val appContext: dagger.hilt.android.internal.modules.ApplicationContextModule,
 ) : AppComponentBase() {
     /**
      * Handed to the retained and service builders so they reach this component's fields.
@@ -143,92 +133,92 @@ class AppComponent(
      * branch in SwitchingProvider.get, or get() throws AssertionError(77). The type argument and
      * id decide what a field yields, whatever the field is called.
      */
-    @JvmField val databaseLazy: B8.g_2<GagaDatabase> = ProviderOutline.cached(this, 2)
-    @JvmField val jsonLazy: B8.g_2<Json> = ProviderOutline.cached(this, 5)
-    @JvmField val configLazy: B8.g_2<SupabaseConfig> = ProviderOutline.cached(this, 6)
-    @JvmField val httpConfigLazy: B8.g_2<SessionStore> = ProviderOutline.cached(this, 8)
-    @JvmField val chatRepositoryLazy: B8.g_2<TimeProvider> = B8.b_2.b(SwitchingProvider(this, 9))
-    @JvmField val daoProvider: B8.g_2<Logger> = B8.b_2.b(SwitchingProvider(this, 10))
-    @JvmField val tokenRefresherLazy: B8.g_2<TokenStore> = ProviderOutline.cached(this, 7)
-    @JvmField val httpClientLazy: B8.g_2<HttpClient> = ProviderOutline.cached(this, 4)
-    @JvmField val apiClientLazy: B8.g_2<RestApi> = ProviderOutline.cached(this, 3)
-    @JvmField val cryptoLazy: B8.g_2<IdGenerator> = B8.b_2.b(SwitchingProvider(this, 11))
-    @JvmField val cacheLazy: B8.g_2<AppDispatchers> = B8.b_2.b(SwitchingProvider(this, 12))
+    @JvmField val databaseLazy: dagger.internal.Provider<GagaDatabase> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 2))
+    @JvmField val jsonLazy: dagger.internal.Provider<Json> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 5))
+    @JvmField val configLazy: dagger.internal.Provider<SupabaseConfig> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 6))
+    @JvmField val httpConfigLazy: dagger.internal.Provider<SessionStore> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 8))
+    @JvmField val chatRepositoryLazy: dagger.internal.Provider<TimeProvider> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 9))
+    @JvmField val daoProvider: dagger.internal.Provider<Logger> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 10))
+    @JvmField val tokenRefresherLazy: dagger.internal.Provider<TokenStore> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 7))
+    @JvmField val httpClientLazy: dagger.internal.Provider<HttpClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 4))
+    @JvmField val apiClientLazy: dagger.internal.Provider<RestApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
+    @JvmField val cryptoLazy: dagger.internal.Provider<IdGenerator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 11))
+    @JvmField val cacheLazy: dagger.internal.Provider<AppDispatchers> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 12))
     /**
      * Ids 1, 31 and 50 call provideCallStateDao, and 16 and 18 call provideCallDao. The bindings
      * that reach the database go through databaseLazy.
      */
-    @JvmField val syncEngineLazy: B8.g_2<DefaultConversationRepository> = ProviderOutline.cached(this, 1)
+    @JvmField val syncEngineLazy: dagger.internal.Provider<DefaultConversationRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 1))
     /**
      * Worker entries return a factory lambda rather than a worker. Their dependencies are fetched
      * inside the lambda, so they are resolved each time a worker is created, not when this field
      * is built.
      */
-    @JvmField val conversationSyncWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 0))
-    @JvmField val dailyLifeApiLazy: B8.g_2<DailyLifeApi> = ProviderOutline.cached(this, 14)
-    @JvmField val dailyReminderWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 13))
-    @JvmField val pushLazy: B8.g_2<StorageClient> = ProviderOutline.cached(this, 17)
-    @JvmField val firebaseLazy: B8.g_2<WorkManagerOutboxScheduler> = ProviderOutline.cached(this, 19)
-    @JvmField val firebaseEnvLazy: B8.g_2<FirebaseEnvironment> = ProviderOutline.cached(this, 21)
-    @JvmField val transportConfigLazy: B8.g_2<FirebaseTransportConfig> = ProviderOutline.cached(this, 22)
-    @JvmField val tokenConfigLazy: B8.g_2<FirebaseTokenConfig> = ProviderOutline.cached(this, 20)
-    @JvmField val accountLazy: B8.g_2<t9.I_2> = ProviderOutline.cached(this, 23)
-    @JvmField val sessionLazy: B8.g_2<SettingsPreferences> = B8.b_2.b(SwitchingProvider(this, 24))
-    @JvmField val messageDaoLazy: B8.g_2<DefaultMessageRepository> = B8.b_2.b(SwitchingProvider(this, 18))
-    @JvmField val authLazy: B8.g_2<ExpandedSettingsPreferences> = B8.b_2.b(SwitchingProvider(this, 26))
-    @JvmField val userLazy: B8.g_2<SettingsCenterPreferences> = B8.b_2.b(SwitchingProvider(this, 25))
-    @JvmField val tokenStoreLazy: B8.g_2<ConnectivityMonitor> = B8.b_2.b(SwitchingProvider(this, 27))
-    @JvmField val mediaUploadProvider: B8.g_2<DefaultOutboxRepository> = B8.b_2.b(SwitchingProvider(this, 16))
-    @JvmField val mediaUploadWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 15))
-    @JvmField val messageSendWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 28))
-    @JvmField val messageSyncWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 29))
-    @JvmField val socketLazy: B8.g_2<AuthApi> = B8.b_2.b(SwitchingProvider(this, 33))
-    @JvmField val realtimeLazy: B8.g_2<PrivacyPreferences> = B8.b_2.b(SwitchingProvider(this, 34))
-    @JvmField val chatApiLazy: B8.g_2<DefaultAccountRepository> = B8.b_2.b(SwitchingProvider(this, 32))
-    @JvmField val presenceLazy: B8.g_2<SyncPreferences> = B8.b_2.b(SwitchingProvider(this, 35))
-    @JvmField val conversationLazy: B8.g_2<DefaultSyncRepository> = B8.b_2.b(SwitchingProvider(this, 31))
-    @JvmField val periodicSyncWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 30))
-    @JvmField val callLazy: B8.g_2<PushRegistrationScheduler> = B8.b_2.b(SwitchingProvider(this, 37))
-    @JvmField val pushTokenWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 36))
-    @JvmField val safetyLazy: B8.g_2<SafetyApi> = B8.b_2.b(SwitchingProvider(this, 39))
-    @JvmField val safetyWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 38))
-    @JvmField val scheduledWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 40))
-    @JvmField val updateCheckerLazy: B8.g_2<UpdateChecker> = B8.b_2.b(SwitchingProvider(this, 42))
-    @JvmField val releaseLazy: B8.g_2<UpdatePreferences> = B8.b_2.b(SwitchingProvider(this, 43))
-    @JvmField val updateWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 41))
-    @JvmField val callPushLazy: B8.g_2<CallPushCoordinator> = B8.b_2.b(SwitchingProvider(this, 45))
-    @JvmField val callPushWorkerProvider: B8.g_2<Any> = B8.i_2.a(SwitchingProvider(this, 44))
-    @JvmField val videoLazy: B8.g_2<RealtimeClient> = ProviderOutline.cached(this, 47)
-    @JvmField val mediaLazy: B8.g_2<DefaultNotificationRepository> = ProviderOutline.cached(this, 48)
-    @JvmField val scheduleLazy: B8.g_2<DefaultMemberRepository> = ProviderOutline.cached(this, 50)
-    @JvmField val scheduleRepoLazy: B8.g_2<DefaultFriendsRepository> = ProviderOutline.cached(this, 49)
-    @JvmField val notifyLazy: B8.g_2<RealtimeCoordinator> = ProviderOutline.cached(this, 46)
-    @JvmField val syncInitializerLazy: B8.g_2<SyncInitializer> = ProviderOutline.cached(this, 51)
-    @JvmField val shopLazy: B8.g_2<MediaRepository> = ProviderOutline.cached(this, 52)
-    @JvmField val chinaLazy: B8.g_2<OutboxCoordinator> = ProviderOutline.cached(this, 53)
-    @JvmField val contactsLazy: B8.g_2<CallNotifier> = ProviderOutline.cached(this, 54)
-    @JvmField val reportLazy: B8.g_2<CallSignalingCoordinator> = ProviderOutline.cached(this, 55)
-    @JvmField val tokenClientLazy: B8.g_2<FirebaseTokenClient> = ProviderOutline.cached(this, 58)
-    @JvmField val firebaseSvcLazy: B8.g_2<FirebaseTokenManager> = ProviderOutline.cached(this, 57)
-    @JvmField val reminderLazy: B8.g_2<FirebaseSessionCoordinator> = ProviderOutline.cached(this, 56)
-    @JvmField val inviteLazy: B8.g_2<DefaultInviteRepository> = ProviderOutline.cached(this, 59)
-    @JvmField val profileLazy: B8.g_2<DefaultProfileRepository> = ProviderOutline.cached(this, 60)
-    @JvmField val settingsLazy: B8.g_2<CallRinger> = ProviderOutline.cached(this, 61)
-    @JvmField val storageLazy: B8.g_2<RealtimeApi> = ProviderOutline.cached(this, 62)
-    @JvmField val sharingApiLazy: B8.g_2<SharingApi> = ProviderOutline.cached(this, 63)
-    @JvmField val analyticsLazy: B8.g_2<Analytics> = ProviderOutline.cached(this, 65)
-    @JvmField val analyticsWrapperLazy: B8.g_2<AnalyticsRepository> = ProviderOutline.cached(this, 64)
-    @JvmField val blockLazy: B8.g_2<DefaultSavedPlacesRepository> = ProviderOutline.cached(this, 66)
-    @JvmField val sharingLazy: B8.g_2<TransientPreferences> = ProviderOutline.cached(this, 67)
-    @JvmField val searchLazy: B8.g_2<SearchRepository> = ProviderOutline.cached(this, 68)
-    @JvmField val chinaApiLazy: B8.g_2<ChinaShopApi> = ProviderOutline.cached(this, 69)
-    @JvmField val attachmentLazy: B8.g_2<DefaultContactRepository> = ProviderOutline.cached(this, 70)
-    @JvmField val groupLazy: B8.g_2<DefaultGroupRepository> = B8.b_2.b(SwitchingProvider(this, 71))
-    @JvmField val voiceLazy: B8.g_2<ProfilePreferences> = B8.b_2.b(SwitchingProvider(this, 72))
-    @JvmField val stickerLazy: B8.g_2<TransferRequestStore> = B8.b_2.b(SwitchingProvider(this, 74))
-    @JvmField val pollLazy: B8.g_2<DefaultWalletRepository> = B8.b_2.b(SwitchingProvider(this, 73))
-    @JvmField val typingLazy: B8.g_2<CallPreferences> = B8.b_2.b(SwitchingProvider(this, 75))
-    @JvmField val translateLazy: B8.g_2<TranslationApi> = B8.b_2.b(SwitchingProvider(this, 76))
+    @JvmField val conversationSyncWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 0))
+    @JvmField val dailyLifeApiLazy: dagger.internal.Provider<DailyLifeApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 14))
+    @JvmField val dailyReminderWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 13))
+    @JvmField val pushLazy: dagger.internal.Provider<StorageClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 17))
+    @JvmField val firebaseLazy: dagger.internal.Provider<WorkManagerOutboxScheduler> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 19))
+    @JvmField val firebaseEnvLazy: dagger.internal.Provider<FirebaseEnvironment> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 21))
+    @JvmField val transportConfigLazy: dagger.internal.Provider<FirebaseTransportConfig> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 22))
+    @JvmField val tokenConfigLazy: dagger.internal.Provider<FirebaseTokenConfig> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 20))
+    @JvmField val accountLazy: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 23))
+    @JvmField val sessionLazy: dagger.internal.Provider<SettingsPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 24))
+    @JvmField val messageDaoLazy: dagger.internal.Provider<app.solronix.core.data.repository.DefaultMessageRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 18))
+    @JvmField val authLazy: dagger.internal.Provider<ExpandedSettingsPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 26))
+    @JvmField val userLazy: dagger.internal.Provider<SettingsCenterPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 25))
+    @JvmField val tokenStoreLazy: dagger.internal.Provider<ConnectivityMonitor> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 27))
+    @JvmField val mediaUploadProvider: dagger.internal.Provider<DefaultOutboxRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 16))
+    @JvmField val mediaUploadWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 15))
+    @JvmField val messageSendWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 28))
+    @JvmField val messageSyncWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 29))
+    @JvmField val socketLazy: dagger.internal.Provider<AuthApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 33))
+    @JvmField val realtimeLazy: dagger.internal.Provider<PrivacyPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34))
+    @JvmField val chatApiLazy: dagger.internal.Provider<DefaultAccountRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
+    @JvmField val presenceLazy: dagger.internal.Provider<SyncPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 35))
+    @JvmField val conversationLazy: dagger.internal.Provider<DefaultSyncRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
+    @JvmField val periodicSyncWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 30))
+    @JvmField val callLazy: dagger.internal.Provider<PushRegistrationScheduler> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37))
+    @JvmField val pushTokenWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 36))
+    @JvmField val safetyLazy: dagger.internal.Provider<SafetyApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 39))
+    @JvmField val safetyWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 38))
+    @JvmField val scheduledWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 40))
+    @JvmField val updateCheckerLazy: dagger.internal.Provider<UpdateChecker> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 42))
+    @JvmField val releaseLazy: dagger.internal.Provider<UpdatePreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 43))
+    @JvmField val updateWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 41))
+    @JvmField val callPushLazy: dagger.internal.Provider<CallPushCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45))
+    @JvmField val callPushWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 44))
+    @JvmField val videoLazy: dagger.internal.Provider<RealtimeClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
+    @JvmField val mediaLazy: dagger.internal.Provider<app.friends.DefaultNotificationRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 48))
+    @JvmField val scheduleLazy: dagger.internal.Provider<DefaultMemberRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 50))
+    @JvmField val scheduleRepoLazy: dagger.internal.Provider<app.friends.DefaultFriendsRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 49))
+    @JvmField val notifyLazy: dagger.internal.Provider<RealtimeCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 46))
+    @JvmField val syncInitializerLazy: dagger.internal.Provider<SyncInitializer> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 51))
+    @JvmField val shopLazy: dagger.internal.Provider<MediaRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 52))
+    @JvmField val chinaLazy: dagger.internal.Provider<OutboxCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 53))
+    @JvmField val contactsLazy: dagger.internal.Provider<CallNotifier> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 54))
+    @JvmField val reportLazy: dagger.internal.Provider<CallSignalingCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 55))
+    @JvmField val tokenClientLazy: dagger.internal.Provider<FirebaseTokenClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 58))
+    @JvmField val firebaseSvcLazy: dagger.internal.Provider<FirebaseTokenManager> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 57))
+    @JvmField val reminderLazy: dagger.internal.Provider<FirebaseSessionCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 56))
+    @JvmField val inviteLazy: dagger.internal.Provider<DefaultInviteRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 59))
+    @JvmField val profileLazy: dagger.internal.Provider<DefaultProfileRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 60))
+    @JvmField val settingsLazy: dagger.internal.Provider<CallRinger> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 61))
+    @JvmField val storageLazy: dagger.internal.Provider<RealtimeApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 62))
+    @JvmField val sharingApiLazy: dagger.internal.Provider<SharingApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 63))
+    @JvmField val analyticsLazy: dagger.internal.Provider<Analytics> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 65))
+    @JvmField val analyticsWrapperLazy: dagger.internal.Provider<AnalyticsRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 64))
+    @JvmField val blockLazy: dagger.internal.Provider<DefaultSavedPlacesRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 66))
+    @JvmField val sharingLazy: dagger.internal.Provider<TransientPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 67))
+    @JvmField val searchLazy: dagger.internal.Provider<SearchRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 68))
+    @JvmField val chinaApiLazy: dagger.internal.Provider<ChinaShopApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 69))
+    @JvmField val attachmentLazy: dagger.internal.Provider<DefaultContactRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 70))
+    @JvmField val groupLazy: dagger.internal.Provider<DefaultGroupRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 71))
+    @JvmField val voiceLazy: dagger.internal.Provider<ProfilePreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 72))
+    @JvmField val stickerLazy: dagger.internal.Provider<TransferRequestStore> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 74))
+    @JvmField val pollLazy: dagger.internal.Provider<DefaultWalletRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 73))
+    @JvmField val typingLazy: dagger.internal.Provider<CallPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 75))
+    @JvmField val translateLazy: dagger.internal.Provider<TranslationApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 76))
 
     /**
      * Every builder gets self, so the child components share this component's fields.
@@ -259,28 +249,28 @@ class AppComponent(
     override fun injectApplication(application: GagaApplication) {
         // 11 matches the number of builder.b calls below. Adding or removing a worker means
         // changing both 11s together.
-        C1_2.d(11, "expectedSize")
-        val builder = z_2.a_2<String, B8.g_2<Any>>(11)
+        require(11 >= 0) { "expectedSize" + " cannot be negative but was: " + 11 }
+        val builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize<String, dagger.internal.Provider<Any>>(11)
         // Each key is the fully qualified name of the class its provider's lambda constructs.
         // These are plain string literals, so renaming or moving a worker class does not update
         // them.
-        builder.b("app.solronix.sync.workers.ConversationSyncWorker", conversationSyncWorkerProvider)
-        builder.b("app.solronix.feature.dailylife.DailyReminderWorker", dailyReminderWorkerProvider)
-        builder.b("app.solronix.sync.workers.MediaUploadWorker", mediaUploadWorkerProvider)
-        builder.b("app.solronix.sync.workers.MessageSendWorker", messageSendWorkerProvider)
-        builder.b("app.solronix.sync.workers.MessageSyncWorker", messageSyncWorkerProvider)
-        builder.b("app.solronix.sync.workers.PeriodicSyncWorker", periodicSyncWorkerProvider)
-        builder.b("app.solronix.push.PushTokenRegistrationWorker", pushTokenWorkerProvider)
-        builder.b("app.solronix.feature.dailylife.SafetyCheckInWorker", safetyWorkerProvider)
-        builder.b("app.solronix.sync.workers.ScheduledMessageWorker", scheduledWorkerProvider)
-        builder.b("app.solronix.updates.UpdateCheckWorker", updateWorkerProvider)
-        builder.b("app.solronix.push.ValidatedCallPushWorker", callPushWorkerProvider)
+        builder.put("app.solronix.sync.workers.ConversationSyncWorker", conversationSyncWorkerProvider)
+        builder.put("app.solronix.feature.dailylife.DailyReminderWorker", dailyReminderWorkerProvider)
+        builder.put("app.solronix.sync.workers.MediaUploadWorker", mediaUploadWorkerProvider)
+        builder.put("app.solronix.sync.workers.MessageSendWorker", messageSendWorkerProvider)
+        builder.put("app.solronix.sync.workers.MessageSyncWorker", messageSyncWorkerProvider)
+        builder.put("app.solronix.sync.workers.PeriodicSyncWorker", periodicSyncWorkerProvider)
+        builder.put("app.solronix.push.PushTokenRegistrationWorker", pushTokenWorkerProvider)
+        builder.put("app.solronix.feature.dailylife.SafetyCheckInWorker", safetyWorkerProvider)
+        builder.put("app.solronix.sync.workers.ScheduledMessageWorker", scheduledWorkerProvider)
+        builder.put("app.solronix.updates.UpdateCheckWorker", updateWorkerProvider)
+        builder.put("app.solronix.push.ValidatedCallPushWorker", callPushWorkerProvider)
         val workerInjectors = builder.a()
         // The factory is assigned before the other members. Its map already holds every worker
         // provider, and all their dependencies are resolved lazily inside the lambdas.
-        application.workerFactory = v2.a_2(workerInjectors)
+        application.workerFactory = androidx.hilt.work.HiltWorkerFactory(workerInjectors)
         application.realtimeCoordinator = notifyLazy.get()
-        // accountLazy is id 23, typed t9.I_2. That value is also passed as the scope argument to
+        // accountLazy is id 23, typed kotlinx.coroutines.CoroutineScope. That value is also passed as the scope argument to
         // ids 16, 18, 48, 49, 53, 59 and 73.
         application.applicationScope = accountLazy.get()
         application.accountRepository = chatApiLazy.get()
@@ -301,7 +291,7 @@ class AppComponent(
     fun provideCallStateDao(): ConversationMemberDao {
         val gagaDatabase = databaseLazy.get()
         val conversationMemberDao = gagaDatabase.conversationMemberDao()
-        B8.f_2.a(conversationMemberDao)
+        dagger.internal.Preconditions.checkNotNullFromProvides(conversationMemberDao)
         return conversationMemberDao
     }
 
@@ -309,7 +299,7 @@ class AppComponent(
     class SwitchingProvider<T : Any>(
         @JvmField val owner: AppComponent,
         @JvmField val id: Int,
-    ) : B8.g_2<T> {
+    ) : dagger.internal.Provider<T> {
         /**
          * The cast to T is unchecked because T is erased. If an id's branch builds a different
          * type than the field declares, get() still succeeds and the ClassCastException appears
@@ -320,7 +310,7 @@ class AppComponent(
             when (id) {
                 // context and parameters come from the caller of the lambda. Only the repository
                 // comes from this component.
-                0 -> v2.b_2<ConversationSyncWorker> {
+                0 -> androidx.hilt.work.WorkerAssistedFactory<ConversationSyncWorker> {
                         context, parameters -> ConversationSyncWorker(context,
                     parameters, owner.syncEngineLazy.get()) }
                 // Must not depend, directly or through other ids, on anything that needs id 1. A
@@ -330,12 +320,12 @@ class AppComponent(
                 1 -> {
                     val gagaDatabase = owner.databaseLazy.get()
                     val conversationDao = gagaDatabase.conversationDao()
-                    B8.f_2.a(conversationDao)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(conversationDao)
                     // databaseLazy is read twice, once per DAO. The database itself is still built
                     // from id 2.
                     val gagaDatabase1 = owner.databaseLazy.get()
                     val userDao = gagaDatabase1.userDao()
-                    B8.f_2.a(userDao)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(userDao)
                     val memberDao = owner.provideCallStateDao()
                     DefaultConversationRepository(
                         conversationDao,
@@ -350,9 +340,8 @@ class AppComponent(
                 2 -> {
                     // "gaga.db" is the on-device file name. Changing it starts from a new, empty
                     // file instead of the existing data.
-                    val builder = K3.n.a(
-                            owner.appContext.a as ContinuationHelper, GagaDatabase::class.java, "gaga.db")
-                    builder.k = K3.p_2.d_2.WRITE_AHEAD_LOGGING
+                    val builder = androidx.room.Room.databaseBuilder(owner.appContext.a as ContinuationHelper, GagaDatabase::class.java, "gaga.db")
+                    builder.k = androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
                     // Migrations 1 to 8 are listed in order. A new schema version needs its
                     // migration appended here, or the builder has no path from the installed
                     // version.
@@ -361,7 +350,7 @@ class AppComponent(
                         GagaDatabase.MIGRATION_7, GagaDatabase.MIGRATION_8)
                     builder.l = true
                     builder.m = true
-                    builder.b()
+                    builder.build()
                 }
                 // apiClientLazy is id 3. It depends on 4 (HTTP client), 6 (config) and 8 (session
                 // store).
@@ -373,15 +362,15 @@ class AppComponent(
                     val config = owner.configLazy.get()
                     val tokenRefresher = owner.tokenRefresherLazy.get()
                     val client = HttpClient(OkHttp, HttpClientFactory(tokenRefresher, config, json))
-                    B8.f_2.a(client)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(client)
                     client
                 }
                 5 -> {
                     val json = Json(builderAction = JsonBuilderConfig(0))
-                    B8.f_2.a(json)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(json)
                     json
                 }
-                6 -> SupabaseConfig(q9.t_2.M0("https://backend.example", '/'))
+                6 -> SupabaseConfig(("https://backend.example").trimEnd('/'))
                 // TokenStore does not take the HTTP client. That keeps id 4 from depending on
                 // itself through id 7.
                 7 -> TokenStore(owner.httpConfigLazy.get(), owner.configLazy.get(), owner.chatRepositoryLazy.get(),
@@ -390,15 +379,15 @@ class AppComponent(
                     val context = owner.appContext.a as ContinuationHelper
                     SessionStore(context)
                 }
-                9 -> SystemTimeProvider()
+                9 -> app.util.SystemClock2()
                 10 -> AndroidLogger()
                 11 -> UuidGenerator()
                 12 -> DefaultDispatchers()
-                13 -> v2.b_2<DailyReminderWorker> {
+                13 -> androidx.hilt.work.WorkerAssistedFactory<DailyReminderWorker> {
                         context, parameters -> DailyReminderWorker(context,
                     parameters, owner.dailyLifeApiLazy.get(), owner.httpConfigLazy.get()) }
                 14 -> DailyLifeApi(owner.httpClientLazy.get(), owner.configLazy.get(), owner.httpConfigLazy.get())
-                15 -> v2.b_2<MediaUploadWorker> {
+                15 -> androidx.hilt.work.WorkerAssistedFactory<MediaUploadWorker> {
                         context, parameters -> MediaUploadWorker(context,
                     parameters, owner.mediaUploadProvider.get()) }
                 // The outbox repository pulls in the message repository (18), the outbox scheduler
@@ -410,7 +399,7 @@ class AppComponent(
                     val messageDao = AppComponent.provideCallDao(owner)
                     val gagaDatabase = owner.databaseLazy.get()
                     val pendingUploadDao = gagaDatabase.pendingUploadDao()
-                    B8.f_2.a(pendingUploadDao)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(pendingUploadDao)
                     DefaultOutboxRepository(
                         context,
                         messageDao,
@@ -433,11 +422,11 @@ class AppComponent(
                     val messageDao = AppComponent.provideCallDao(owner)
                     val gagaDatabase = owner.databaseLazy.get()
                     val conversationDao = gagaDatabase.conversationDao()
-                    B8.f_2.a(conversationDao)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(conversationDao)
                     val gagaDatabase1 = owner.databaseLazy.get()
                     val userDao = gagaDatabase1.userDao()
-                    B8.f_2.a(userDao)
-                    DefaultMessageRepository(
+                    dagger.internal.Preconditions.checkNotNullFromProvides(userDao)
+                    app.solronix.core.data.repository.DefaultMessageRepository(
                         messageDao,
                         conversationDao,
                         userDao,
@@ -465,7 +454,7 @@ class AppComponent(
                     environment
                 }
                 22 -> FirebaseTransportConfig()
-                23 -> t9.J_2.a(X8.h_2.a_2.a_3.d(h1.c_2.e(), t9.Y_2.a))
+                23 -> kotlinx.coroutines.CoroutineScope((kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default))
                 24 -> {
                     val context = owner.appContext.a as ContinuationHelper
                     SettingsPreferences(context, owner.httpConfigLazy.get(), owner.apiClientLazy.get())
@@ -480,16 +469,16 @@ class AppComponent(
                     val context = owner.appContext.a as ContinuationHelper
                     ConnectivityMonitor(context)
                 }
-                28 -> v2.b_2<MessageSendWorker> {
+                28 -> androidx.hilt.work.WorkerAssistedFactory<MessageSendWorker> {
                         context, parameters -> MessageSendWorker(context,
                     parameters, owner.messageDaoLazy.get()) }
-                29 -> v2.b_2<MessageSyncWorker> {
+                29 -> androidx.hilt.work.WorkerAssistedFactory<MessageSyncWorker> {
                         context, parameters -> MessageSyncWorker(context,
                     parameters, owner.messageDaoLazy.get()) }
                 // Fetches three bindings inside the lambda: conversations (1), sync (31) and
                 // outbox (16). Each worker built this way receives whatever those fields hand back
                 // at that moment.
-                30 -> v2.b_2<PeriodicSyncWorker> {
+                30 -> androidx.hilt.work.WorkerAssistedFactory<PeriodicSyncWorker> {
                         context, parameters -> PeriodicSyncWorker(context,
                     parameters, owner.syncEngineLazy.get(), owner.conversationLazy.get(), owner.mediaUploadProvider.get()) }
                 // The sync repository needs message (18), conversation (1) and account (32)
@@ -498,7 +487,7 @@ class AppComponent(
                 31 -> {
                     val gagaDatabase = owner.databaseLazy.get()
                     val syncStateDao = gagaDatabase.syncStateDao()
-                    B8.f_2.a(syncStateDao)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(syncStateDao)
                     val memberDao = owner.provideCallStateDao()
                     val restApi = owner.apiClientLazy.get()
                     val messageRepository = owner.messageDaoLazy.get()
@@ -542,7 +531,7 @@ class AppComponent(
                     val context = owner.appContext.a as ContinuationHelper
                     SyncPreferences(context)
                 }
-                36 -> v2.b_2<PushTokenRegistrationWorker> {
+                36 -> androidx.hilt.work.WorkerAssistedFactory<PushTokenRegistrationWorker> {
                         context, parameters -> PushTokenRegistrationWorker(context,
                     parameters, owner.callLazy.get(), owner.chatApiLazy.get()) }
                 // The scheduler takes the account repository (32), which ties push registration to
@@ -553,7 +542,7 @@ class AppComponent(
                     val accountRepository = owner.chatApiLazy.get()
                     PushRegistrationScheduler(context, restApi, accountRepository)
                 }
-                38 -> v2.b_2<SafetyCheckInWorker> {
+                38 -> androidx.hilt.work.WorkerAssistedFactory<SafetyCheckInWorker> {
                         context, parameters -> SafetyCheckInWorker(context,
                     parameters, owner.safetyLazy.get(), owner.httpConfigLazy.get()) }
                 39 -> {
@@ -562,10 +551,10 @@ class AppComponent(
                     val sessionStore = owner.httpConfigLazy.get()
                     SafetyApi(httpClient, supabaseConfig, sessionStore)
                 }
-                40 -> v2.b_2<ScheduledMessageWorker> {
+                40 -> androidx.hilt.work.WorkerAssistedFactory<ScheduledMessageWorker> {
                         context, parameters -> ScheduledMessageWorker(context,
                     parameters, owner.messageDaoLazy.get()) }
-                41 -> v2.b_2<UpdateCheckWorker> {
+                41 -> androidx.hilt.work.WorkerAssistedFactory<UpdateCheckWorker> {
                         context, parameters -> UpdateCheckWorker(context,
                     parameters, owner.updateCheckerLazy.get(), owner.releaseLazy.get(), owner.sessionLazy.get()) }
                 42 -> {
@@ -576,7 +565,7 @@ class AppComponent(
                     val context = owner.appContext.a as ContinuationHelper
                     UpdatePreferences(context)
                 }
-                44 -> v2.b_2<ValidatedCallPushWorker> {
+                44 -> androidx.hilt.work.WorkerAssistedFactory<ValidatedCallPushWorker> {
                         context, parameters -> ValidatedCallPushWorker(context,
                     parameters, owner.callPushLazy.get()) }
                 // The coordinator reads both update bindings (42, 43) and settings (24). Ids 42
@@ -619,7 +608,7 @@ class AppComponent(
                     val accountRepository = owner.chatApiLazy.get()
                     val dispatchers = owner.cacheLazy.get()
                     val scope = owner.accountLazy.get()
-                    DefaultNotificationRepository(restApi, accountRepository, dispatchers, scope)
+                    app.friends.DefaultNotificationRepository(restApi, accountRepository, dispatchers, scope)
                 }
                 49 -> {
                     val restApi = owner.apiClientLazy.get()
@@ -628,7 +617,7 @@ class AppComponent(
                     val timeProvider = owner.chatRepositoryLazy.get()
                     val dispatchers = owner.cacheLazy.get()
                     val scope = owner.accountLazy.get()
-                    DefaultFriendsRepository(restApi, accountRepository, memberRepository, timeProvider,
+                    app.friends.DefaultFriendsRepository(restApi, accountRepository, memberRepository, timeProvider,
                         dispatchers, scope)
                 }
                 // Ids 41 (via nothing), 49, 60 and 71 read scheduleLazy for the member repository.
@@ -729,7 +718,7 @@ class AppComponent(
                 66 -> {
                     val gagaDatabase = owner.databaseLazy.get()
                     val savedPlaceDao = gagaDatabase.savedPlaceDao()
-                    B8.f_2.a(savedPlaceDao)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(savedPlaceDao)
                     val accountRepository = owner.chatApiLazy.get()
                     val dispatchers = owner.cacheLazy.get()
                     DefaultSavedPlacesRepository(savedPlaceDao, accountRepository, dispatchers)
@@ -745,7 +734,7 @@ class AppComponent(
                     val context = owner.appContext.a as ContinuationHelper
                     val gagaDatabase = owner.databaseLazy.get()
                     val contactDao = gagaDatabase.contactDao()
-                    B8.f_2.a(contactDao)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(contactDao)
                     val accountRepository = owner.chatApiLazy.get()
                     val dispatchers = owner.cacheLazy.get()
                     DefaultContactRepository(context, contactDao, accountRepository, dispatchers)
@@ -801,7 +790,7 @@ class AppComponent(
         fun provideCallDao(instance: AppComponent): MessageDao {
             val gagaDatabase = instance.databaseLazy.get()
             val messageDao = gagaDatabase.messageDao()
-            B8.f_2.a(messageDao)
+            dagger.internal.Preconditions.checkNotNullFromProvides(messageDao)
             return messageDao
         }
     }

@@ -7,7 +7,7 @@ import app.chat.ui.AppComponents;
  */
 public abstract class AppComponentBase implements ApplicationInjector,
         AppComponents,
-        x8.c_2.a_2,
-        x8.e_2.a_2,
-        A8.a_2 {
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -12,11 +12,7 @@ import app.solronix.navigation.AppScreenKt;
  */
 public final class AppGraph {
 
-  public static final M0.a_2 graph = new M0.a_2(
-      false,
-      84287518,
-      ContentComposable.INSTANCE
-  );
+  public static final androidx.compose.runtime.internal.ComposableLambda graph = new androidx.compose.runtime.internal.ComposableLambdaImpl(84287518, false, ContentComposable.INSTANCE);
 
   public static final class ContentComposable implements Function2 {
     public static final ContentComposable INSTANCE = new ContentComposable();

@@ -4,16 +4,16 @@ import android.app.Application;
 
 import app.solronix.GagaApplication;
 
-public abstract class GeneratedApplication extends Application implements A8.b_2 {
+public abstract class GeneratedApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager {
 
     public boolean injected = false;
 
-    public final x8.d_2 componentManager = new x8.d_2(new Object() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new Object() {
     });
 
     @Override
     public final Object a() {
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -22,7 +22,7 @@ public abstract class GeneratedApplication extends Application implements A8.b_2
         // be a GagaApplication or the cast throws.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) componentManager.a()).injectApplication((GagaApplication) this);
+            ((ApplicationInjector) componentManager.generatedComponent()).injectApplication((GagaApplication) this);
         }
         super.onCreate();
     }

@@ -3,20 +3,13 @@ package app.di
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
-import factories.FactoryEntryPoint
-import factories.HiltViewModelFactory
-import injection.ComponentHolder
-import lookup.ColorSwatch
 import managers.ActivityRetainer
-import managers.ComponentManager
 import managers.RetainerFactory
-import viewmodel.ViewModelResolver
-
 /**
  * Base para activities com injeção: mantém o gerenciador de componentes e devolve ao
  * ViewModel retido os extras de criação da activity.
  */
-abstract class InjectableActivity : BaseActivity, ComponentHolder {
+abstract class InjectableActivity : BaseActivity, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     constructor() : super() {
         // Registered in the constructor so injection runs as soon as a context becomes available.
@@ -24,7 +17,7 @@ abstract class InjectableActivity : BaseActivity, ComponentHolder {
     }
 
     @Volatile
-    var componentManagerHolder: ComponentManager? = null
+    var componentManagerHolder: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
 
     val lock = Any()
 
@@ -33,14 +26,14 @@ abstract class InjectableActivity : BaseActivity, ComponentHolder {
     var injected: Boolean = false
 
     final override fun generatedComponent(): Any {
-        return getComponentManager().component()
+        return getComponentManager().generatedComponent()
     }
 
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager {
         if (componentManagerHolder == null) {
             synchronized(lock) {
                 if (componentManagerHolder == null) {
-                    componentManagerHolder = ComponentManager(this)
+                    componentManagerHolder = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
                 }
             }
         }
@@ -49,19 +42,19 @@ abstract class InjectableActivity : BaseActivity, ComponentHolder {
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         val defaultFactory = super.getDefaultViewModelProviderFactory()
-        val params = (ColorSwatch.get(this, FactoryEntryPoint::class.java) as FactoryEntryPoint).factoryParams()
-        return HiltViewModelFactory(params.viewModelKeys, defaultFactory, params.componentBuilder)
+        val params = (dagger.hilt.EntryPoints.get(this, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint::class.java) as dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint).factoryParams()
+        return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(params.viewModelKeys, defaultFactory, params.componentBuilder)
     }
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // Skipped when the application is not a ComponentHolder; viewModelRetainer then stays
+        // Skipped when the application is not a dagger.hilt.internal.GeneratedComponentManager<Any>; viewModelRetainer then stays
         // null.
-        if (application is ComponentHolder) {
+        if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             val holder = getComponentManager().activityRetainer
             val activity = holder.storeOwner
             val provider = RetainerFactory(holder.factoryOwner)
-            val viewModelProvider = ViewModelResolver(activity.viewModelStore, provider, activity.defaultViewModelCreationExtras)
+            val viewModelProvider = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, provider, activity.defaultViewModelCreationExtras)
             val kClass = ActivityRetainer.RetainedViewModel::class
             val canonicalName = kClass.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // The key matches ViewModelProvider's default key, so this resolves the same retained

@@ -1,8 +1,6 @@
 package app.di;
 
-import E0.C1_2;
 
-import P6.z_2;
 
 import app.solronix.MainActivity;
 
@@ -30,54 +28,54 @@ public final class MainActivitySubcomponent extends ComponentBase {
     }
 
     @Override
-    public B8.e_2 b() {
+    public hiltshim.ClassKeyMap b() {
         // Forty is the size hint and equals the number of keys added below.
-        C1_2.d(40, "expectedSize");
-        z_2.a_2 builder = new z_2.a_2<>(40);
+        com.google.common.base.Preconditions.checkArgument(40 >= 0, "%s cannot be negative but was: %s", "expectedSize", 40);
+        com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>();
         // Every key maps to TRUE. The 40 names and their order match ViewModelMap.a(), so adding
         // or removing a view model changes both lists.
-        builder.b("q5.n", Boolean.TRUE);
-        builder.b("s5.j", Boolean.TRUE);
-        builder.b("u5.a", Boolean.TRUE);
-        builder.b("e5.a", Boolean.TRUE);
-        builder.b("s5.v", Boolean.TRUE);
-        builder.b("c5.b1", Boolean.TRUE);
-        builder.b("e5.H", Boolean.TRUE);
-        builder.b("e5.R1", Boolean.TRUE);
-        builder.b("i5.a", Boolean.TRUE);
-        builder.b("h5.C", Boolean.TRUE);
-        builder.b("j5.o", Boolean.TRUE);
-        builder.b("i5.M2", Boolean.TRUE);
-        builder.b("n5.F", Boolean.TRUE);
-        builder.b("s5.L", Boolean.TRUE);
-        builder.b("t5.A", Boolean.TRUE);
-        builder.b("e5.S2", Boolean.TRUE);
-        builder.b("j5.c0", Boolean.TRUE);
-        builder.b("j5.n0", Boolean.TRUE);
-        builder.b("l5.M", Boolean.TRUE);
-        builder.b("U4.A", Boolean.TRUE);
-        builder.b("u5.z", Boolean.TRUE);
-        builder.b("l5.Y", Boolean.TRUE);
-        builder.b("q5.J", Boolean.TRUE);
-        builder.b("s5.n0", Boolean.TRUE);
-        builder.b("m5.o", Boolean.TRUE);
-        builder.b("V4.p", Boolean.TRUE);
-        builder.b("n5.V0", Boolean.TRUE);
-        builder.b("p5.H", Boolean.TRUE);
-        builder.b("X4.m", Boolean.TRUE);
-        builder.b("W4.j", Boolean.TRUE);
-        builder.b("i5.U3", Boolean.TRUE);
-        builder.b("s5.I0", Boolean.TRUE);
-        builder.b("t5.M", Boolean.TRUE);
-        builder.b("s5.A2", Boolean.TRUE);
-        builder.b("s5.H3", Boolean.TRUE);
-        builder.b("Y4.f", Boolean.TRUE);
-        builder.b("e5.g3", Boolean.TRUE);
-        builder.b("f5.H6", Boolean.TRUE);
-        builder.b("t5.k0", Boolean.TRUE);
-        builder.b("Z4.e", Boolean.TRUE);
-        z_2 keys = builder.a();
-        return new B8.e_2<>(keys);
+        builder.put("q5.n", Boolean.TRUE);
+        builder.put("s5.j", Boolean.TRUE);
+        builder.put("u5.a", Boolean.TRUE);
+        builder.put("e5.a", Boolean.TRUE);
+        builder.put("s5.v", Boolean.TRUE);
+        builder.put("c5.b1", Boolean.TRUE);
+        builder.put("e5.H", Boolean.TRUE);
+        builder.put("e5.R1", Boolean.TRUE);
+        builder.put("i5.a", Boolean.TRUE);
+        builder.put("h5.C", Boolean.TRUE);
+        builder.put("j5.o", Boolean.TRUE);
+        builder.put("i5.M2", Boolean.TRUE);
+        builder.put("n5.F", Boolean.TRUE);
+        builder.put("s5.L", Boolean.TRUE);
+        builder.put("t5.A", Boolean.TRUE);
+        builder.put("e5.S2", Boolean.TRUE);
+        builder.put("j5.c0", Boolean.TRUE);
+        builder.put("j5.n0", Boolean.TRUE);
+        builder.put("l5.M", Boolean.TRUE);
+        builder.put("U4.A", Boolean.TRUE);
+        builder.put("u5.z", Boolean.TRUE);
+        builder.put("l5.Y", Boolean.TRUE);
+        builder.put("q5.J", Boolean.TRUE);
+        builder.put("s5.n0", Boolean.TRUE);
+        builder.put("m5.o", Boolean.TRUE);
+        builder.put("V4.p", Boolean.TRUE);
+        builder.put("n5.V0", Boolean.TRUE);
+        builder.put("p5.H", Boolean.TRUE);
+        builder.put("X4.m", Boolean.TRUE);
+        builder.put("W4.j", Boolean.TRUE);
+        builder.put("i5.U3", Boolean.TRUE);
+        builder.put("s5.I0", Boolean.TRUE);
+        builder.put("t5.M", Boolean.TRUE);
+        builder.put("s5.A2", Boolean.TRUE);
+        builder.put("s5.H3", Boolean.TRUE);
+        builder.put("Y4.f", Boolean.TRUE);
+        builder.put("e5.g3", Boolean.TRUE);
+        builder.put("f5.H6", Boolean.TRUE);
+        builder.put("t5.k0", Boolean.TRUE);
+        builder.put("Z4.e", Boolean.TRUE);
+        com.google.common.collect.ImmutableMap keys = builder.buildOrThrow();
+        return new hiltshim.ClassKeyMap<>(keys);
     }
 
     @Override
@@ -86,9 +84,9 @@ public final class MainActivitySubcomponent extends ComponentBase {
     }
 
     @Override
-    public w8.b_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
         // Each call builds a new key set from b() and a new builder from d().
-        return new w8.b_2(b(), d());
+        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory(() -> b(), () -> d()).get();
     }
 
     public static final class Constants {

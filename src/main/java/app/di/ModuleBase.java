@@ -3,6 +3,6 @@ package app.di;
 /**
  * Base of ViewModelMap, which supplies the key-to-provider map and b().
  */
-public abstract class ModuleBase implements w8.c_2.d_2, A8.a_2 {
+public abstract class ModuleBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

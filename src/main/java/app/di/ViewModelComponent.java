@@ -2,25 +2,25 @@ package app.di;
 
 public final class ViewModelComponent extends ScopedComponent {
 
-    public static final class CacheProvider<T> implements B8.g_2<T> {
+    public static final class CacheProvider<T> implements dagger.internal.Provider<T> {
         @Override
         public T get() {
             // Each get() constructs a new instance; any reuse comes from the wrapper applied in
             // the constructor.
-            return (T) new w8.f_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 
 
     public final AppComponent appComponent;
-    public final B8.g_2<t8.a_2> cacheProvider;
+    public final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> cacheProvider;
     public ViewModelComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.cacheProvider = B8.b_2.b(new CacheProvider<>());
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(new CacheProvider<>());
     }
 
     @Override
-    public t8.a_2 a() {
+    public dagger.hilt.android.ActivityRetainedLifecycle a() {
         return cacheProvider.get();
     }
 

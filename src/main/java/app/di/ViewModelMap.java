@@ -1,10 +1,7 @@
 package app.di;
 
-import E0.C1_2;
 
-import P6.T_2;
 
-import P6.z_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -124,57 +121,57 @@ public final class ViewModelMap extends ModuleBase {
      * or removed must change both lists, the constructor and the switch.
      */
     @Override
-    public B8.e_2 a() {
+    public hiltshim.ClassKeyMap a() {
         // Size hint only; 40 equals the number of entries added below.
-        C1_2.d(40, "expectedSize");
-        z_2.a_2 builder = new z_2.a_2<>(40);
-        builder.b("q5.n", provider0);
-        builder.b("s5.j", provider1);
-        builder.b("u5.a", provider2);
-        builder.b("e5.a", provider3);
-        builder.b("s5.v", provider4);
-        builder.b("c5.b1", provider5);
-        builder.b("e5.H", provider6);
-        builder.b("e5.R1", provider7);
-        builder.b("i5.a", provider8);
-        builder.b("h5.C", provider9);
-        builder.b("j5.o", provider10);
-        builder.b("i5.M2", provider11);
-        builder.b("n5.F", provider12);
-        builder.b("s5.L", provider13);
-        builder.b("t5.A", provider14);
-        builder.b("e5.S2", provider15);
-        builder.b("j5.c0", provider16);
-        builder.b("j5.n0", provider17);
-        builder.b("l5.M", provider18);
-        builder.b("U4.A", provider19);
-        builder.b("u5.z", provider20);
-        builder.b("l5.Y", provider21);
-        builder.b("q5.J", provider22);
-        builder.b("s5.n0", provider23);
-        builder.b("m5.o", provider24);
-        builder.b("V4.p", provider25);
-        builder.b("n5.V0", provider26);
-        builder.b("p5.H", provider27);
-        builder.b("X4.m", provider28);
-        builder.b("W4.j", provider29);
-        builder.b("i5.U3", provider30);
-        builder.b("s5.I0", provider31);
-        builder.b("t5.M", provider32);
-        builder.b("s5.A2", provider33);
-        builder.b("s5.H3", provider34);
-        builder.b("Y4.f", provider35);
-        builder.b("e5.g3", provider36);
-        builder.b("f5.H6", provider37);
-        builder.b("t5.k0", provider38);
-        builder.b("Z4.e", provider39);
-        z_2 map = builder.a();
-        return new B8.e_2<>(map);
+        com.google.common.base.Preconditions.checkArgument(40 >= 0, "%s cannot be negative but was: %s", "expectedSize", 40);
+        com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>();
+        builder.put("q5.n", provider0);
+        builder.put("s5.j", provider1);
+        builder.put("u5.a", provider2);
+        builder.put("e5.a", provider3);
+        builder.put("s5.v", provider4);
+        builder.put("c5.b1", provider5);
+        builder.put("e5.H", provider6);
+        builder.put("e5.R1", provider7);
+        builder.put("i5.a", provider8);
+        builder.put("h5.C", provider9);
+        builder.put("j5.o", provider10);
+        builder.put("i5.M2", provider11);
+        builder.put("n5.F", provider12);
+        builder.put("s5.L", provider13);
+        builder.put("t5.A", provider14);
+        builder.put("e5.S2", provider15);
+        builder.put("j5.c0", provider16);
+        builder.put("j5.n0", provider17);
+        builder.put("l5.M", provider18);
+        builder.put("U4.A", provider19);
+        builder.put("u5.z", provider20);
+        builder.put("l5.Y", provider21);
+        builder.put("q5.J", provider22);
+        builder.put("s5.n0", provider23);
+        builder.put("m5.o", provider24);
+        builder.put("V4.p", provider25);
+        builder.put("n5.V0", provider26);
+        builder.put("p5.H", provider27);
+        builder.put("X4.m", provider28);
+        builder.put("W4.j", provider29);
+        builder.put("i5.U3", provider30);
+        builder.put("s5.I0", provider31);
+        builder.put("t5.M", provider32);
+        builder.put("s5.A2", provider33);
+        builder.put("s5.H3", provider34);
+        builder.put("Y4.f", provider35);
+        builder.put("e5.g3", provider36);
+        builder.put("f5.H6", provider37);
+        builder.put("t5.k0", provider38);
+        builder.put("Z4.e", provider39);
+        com.google.common.collect.ImmutableMap map = builder.buildOrThrow();
+        return new hiltshim.ClassKeyMap<>(map);
     }
 
     @Override
-    public T_2 b() {
-        return T_2.k;
+    public com.google.common.collect.ImmutableMap b() {
+        return com.google.common.collect.ImmutableMap.of();
     }
 
     public static final class Constants {
@@ -186,7 +183,7 @@ public final class ViewModelMap extends ModuleBase {
      * One provider class for all 40 view models, dispatched on id. get() never caches: every call
      * builds a new view model and calls get() on each dependency again.
      */
-    public static final class SwitchingProvider<T> implements B8.g_2<T> {
+    public static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
         public final AppComponent appComponent;
         public final ViewModelMap viewModelMap;
         /**

@@ -2,7 +2,6 @@ package app.friends;
 
 import java.util.Map;
 
-import app.ui.platform.DoubleHashCombiner;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -88,7 +87,7 @@ public final class ApplyTypingEventAction extends SuspendLambda implements Funct
             do {
                 value = stateFlow.getValue();
                 map = (Map) value;
-                key = DoubleHashCombiner.combine(chatId, ":", userId);
+                key = ("" + chatId + ":" + userId);
                 entry = new DefaultMessageRepository.TypingEntry(isTyping, defaultMessageRepository.timeProvider.now());
             } while (!stateFlow.compareAndSet(value, MapsKt.plus(map, new Pair(key, entry))));
             return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public interface AuthRepository {
      */
     Object restoreSession(String accessToken, String refreshToken, long expiresAt, Continuation<? super LoadState<AuthSession>> continuation);
 
-    w9.g0_2<AuthSession> sessionEvents();
+    kotlinx.coroutines.flow.SharedFlow<AuthSession> sessionEvents();
 
     Object sendPasswordResetEmail(String email, SuspendLambda continuation);
 

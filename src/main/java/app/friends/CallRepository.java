@@ -31,7 +31,7 @@ public interface CallRepository {
 
     Object acceptCall(ClearHistoryCoroutine request);
 
-    x9.k_2 callStateFlow();
+    kotlinx.coroutines.flow.Flow callStateFlow();
 
     Object updateCallStatus(
             String callId,

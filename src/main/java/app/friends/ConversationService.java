@@ -23,7 +23,7 @@ public interface ConversationService {
 
     Object createGroup(String id, String name, String description, String avatarUrl, CircleType circleType, CreateGroupCoroutine continuation);
 
-    w9.U_2 observeSyncState();
+    kotlinx.coroutines.flow.StateFlow observeSyncState();
 
     Object removeMember(String conversationId, String memberId, RemoveMemberContinuation continuation);
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class DispatchContinuation extends ContinuationImpl {
     public Object L$0;
     public Message L$1;
-    public D9.a_2 L$2;
+    public kotlinx.coroutines.sync.Mutex L$2;
     public Object this$0;
     public int label;
     public final DefaultMessageRepository result;

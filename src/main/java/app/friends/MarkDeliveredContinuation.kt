@@ -1,6 +1,6 @@
 package app.friends
 
-import ui.text.font.firstValue
+import kotlinx.coroutines.flow.first as firstValue
 
 // Marks the other participants' messages in a conversation as delivered, on the server and locally.
 

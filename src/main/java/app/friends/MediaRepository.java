@@ -17,5 +17,5 @@ public interface MediaRepository {
     /**
      * Not suspending: returns a flow of maps keyed by String for the caller to collect.
      */
-    w9.f_2<Map<String, ContactPhotoOverride>> mediaUploadsFlow();
+    kotlinx.coroutines.flow.Flow<Map<String, ContactPhotoOverride>> mediaUploadsFlow();
 }

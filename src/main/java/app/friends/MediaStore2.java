@@ -17,11 +17,11 @@ public interface MediaStore2 {
 
     Object deleteAll(String id, SuspendLambda continuation);
 
-    w9.U_2 observeFailed();
+    kotlinx.coroutines.flow.StateFlow observeFailed();
 
-    w9.U_2 observePending();
+    kotlinx.coroutines.flow.StateFlow observePending();
 
-    w9.U_2 observeSent();
+    kotlinx.coroutines.flow.StateFlow observeSent();
 
     Object saveDrafts(List list, DismissInboxCoroutine continuation);
 

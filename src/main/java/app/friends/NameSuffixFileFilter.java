@@ -1,6 +1,5 @@
 package app.friends;
 
-import app.ui.platform.DoubleHashCombiner;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -18,6 +17,6 @@ public final class NameSuffixFileFilter implements FileFilter {
     @Override
     public final boolean accept(File pathname) {
         String name = pathname.getName();
-        return q9.q_2.e0(name, DoubleHashCombiner.startBuilder(name, "getName(...)").append(this.suffix).append(".").toString(), false);
+        return kotlin.text.StringsKt.startsWith(name, new StringBuilder(name).append(this.suffix).append(".").toString(), false);
     }
 }

@@ -3,9 +3,9 @@ package app.friends;
 import app.wallet.address.SendCoinsLambda;
 
 public interface NotificationSource {
-    w9.U_2 observeEvents();
+    kotlinx.coroutines.flow.StateFlow observeEvents();
 
-    w9.U_2 observeSubscriptions();
+    kotlinx.coroutines.flow.StateFlow observeSubscriptions();
 
     Object subscribe(String topic, long since, String token, SendCoinsLambda sendCoinsLambda);
 

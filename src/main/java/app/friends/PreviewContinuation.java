@@ -11,7 +11,7 @@ public final class PreviewContinuation extends ContinuationImpl {
     public DefaultLinkPreviewRepository previewRepository;
     public Object response;
     public Object result;
-    public D9.d_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public String url;
     public int resultState;
     public final DefaultLinkPreviewRepository outerRepository;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "app.solronix.core.data.repository.DefaultMediaRepository", f = "MediaRepository.kt", l = {549, 291, 292}, m = "processQueue")
 public final class ProcessQueueContinuation extends ContinuationImpl {
     public Object L$0;
-    public D9.a_2 L$2;
+    public kotlinx.coroutines.sync.Mutex L$2;
     public int label;
     public final DefaultOutboxRepository result;
     public Object this$0;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class RefreshContinuation extends ContinuationImpl {
     public Object page;
     public Object result;
-    public D9.d_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public int resultState;
     public final DefaultNotificationRepository outerRepository;
 

@@ -13,7 +13,7 @@ public interface SavedMessageStore {
 
     Object deleteSaved(String id, DeleteSavedMessageJob continuation);
 
-    w9.U_2 observeSaved();
+    kotlinx.coroutines.flow.StateFlow observeSaved();
 
     Object saveMessage(SavedMessage savedMessage, SaveMessageContinuation continuation);
 }

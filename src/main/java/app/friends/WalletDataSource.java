@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * while the three flow getters return at once.
  */
 public interface WalletDataSource {
-    w9.U_2 balanceFlow();
+    kotlinx.coroutines.flow.StateFlow balanceFlow();
 
     Object cancel(String id, SuspendLambda continuation);
 
@@ -20,11 +20,11 @@ public interface WalletDataSource {
 
     Object loadHistory(String id, SuspendLambda continuation);
 
-    w9.U_2 pendingFlow();
+    kotlinx.coroutines.flow.StateFlow pendingFlow();
 
     Object refresh(Continuation<? super LoadState<Unit>> continuation);
 
     Object transfer(String walletId, String recipientId, SuspendLambda continuation);
 
-    w9.U_2 transactionsFlow();
+    kotlinx.coroutines.flow.StateFlow transactionsFlow();
 }

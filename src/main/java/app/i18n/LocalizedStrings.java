@@ -2,7 +2,6 @@ package app.i18n;
 
 import providers.MemberRoleSupplier;
 
-import app.ui.platform.CompositionLocal;
 
 /**
  * Holds one GagaStrings table per language plus the composition local that hands a default to the
@@ -309,11 +308,11 @@ public final class LocalizedStrings {
     );
 
     /**
-     * Declared with the raw type CompositionLocal, so whatever is read from it is unchecked and
+     * Declared with the raw type androidx.compose.runtime.StaticProvidableCompositionLocal, so whatever is read from it is unchecked and
      * has to be cast by the caller. Being final, it is assigned exactly once, in the static block
      * below.
      */
-    public static final CompositionLocal wrappedStrings;
+    public static final androidx.compose.runtime.StaticProvidableCompositionLocal wrappedStrings;
 
     static {
         // The default passed to the composition local is this MemberRoleSupplier, not one of the
@@ -323,6 +322,6 @@ public final class LocalizedStrings {
         // built before this line runs. Any first access to this class therefore constructs all
         // three tables as well as the composition local. The diamond infers the type argument from
         // the supplier, but assigning to the raw field drops it again.
-        wrappedStrings = new CompositionLocal<>(defaultStrings);
+        wrappedStrings = new androidx.compose.runtime.StaticProvidableCompositionLocal<>(defaultStrings);
     }
 }

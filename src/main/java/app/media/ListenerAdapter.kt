@@ -14,7 +14,6 @@ import player.Layout
 import snapshots.Registry
 import mapping.Mapping
 import surface.SurfaceOutput
-import futures.ListenableFuture
 import executors.WorkExecutors
 
 /**
@@ -59,8 +58,8 @@ class ListenerAdapter(val target: Any, val kind: Int) :
         }
     }
 
-    override fun apply(input: Any?): ListenableFuture<*> {
-        return (target as Mapping).invoke(input) as ListenableFuture<*>
+    override fun apply(input: Any?): com.google.common.util.concurrent.ListenableFuture<*> {
+        return (target as Mapping).invoke(input) as com.google.common.util.concurrent.ListenableFuture<*>
     }
 
     /**
@@ -71,7 +70,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
             1 -> {
                 val callback = CompleterListener(completer, 1)
                 val executor = WorkExecutors.directExecutor()
-                val future = target as ListenableFuture<*>
+                val future = target as com.google.common.util.concurrent.ListenableFuture<*>
                 // The direct executor runs the callback on whichever thread completes the future.
                 future.addListener(callback, executor)
                 return "transformVoidFuture [$future]"

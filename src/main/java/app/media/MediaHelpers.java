@@ -21,7 +21,6 @@ import color.TransferFunction;
 import core.Function;
 import data.Record;
 import events.Listener;
-import functions.RequestAction;
 import mapping.Mapper;
 import messages.PrivacyApi;
 import util.Listeners;
@@ -54,7 +53,7 @@ public final class MediaHelpers implements Listeners.Event, TransferFunction, Im
         return new StringBuilder(str1).append(str2).toString();
     }
 
-    public static void configureUrl(HttpRequestBuilder builder, Url url, RequestAction function1, HttpRequestBuilder request) {
+    public static void configureUrl(HttpRequestBuilder builder, Url url, kotlin.jvm.functions.Function1 function1, HttpRequestBuilder request) {
         URLUtilsKt.takeFrom(builder.getUrl(), url);
         function1.invoke(request);
     }

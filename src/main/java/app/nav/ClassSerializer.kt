@@ -1,14 +1,12 @@
 package app.nav
 
 import app.ui.compose.PhotoPickerCallback
-import serialization.PolymorphicSerializerBase
 import kotlinx.serialization.descriptors.SerialDescriptor
-import reflection.SerialType
 import kotlin.LazyThreadSafetyMode
 
 class ClassSerializer<T : Any>(
-    override val baseClass: SerialType<T>
-) : PolymorphicSerializerBase<T>() {
+    override val baseClass: kotlin.reflect.KClass<T>
+) : kotlinx.serialization.internal.AbstractPolymorphicSerializer<T>() {
     val annotations: List<Annotation> = emptyList()
 
     /**

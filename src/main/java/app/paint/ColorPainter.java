@@ -1,6 +1,5 @@
 package app.paint;
 
-import graphics.Color;
 import graphics.PaintColorFilter;
 
 import drawing.DrawScope;
@@ -56,18 +55,18 @@ public final class ColorPainter extends Painter {
         }
         // Only the color takes part in equality; alpha and colorFilter are ignored, matching
         // hashCode, which also uses only the color.
-        return Color.isSameColor(this.color, ((ColorPainter) obj).color);
+        return androidx.compose.ui.graphics.Color.isSameColor(this.color, ((ColorPainter) obj).color);
     }
 
     @Override
     public final int hashCode() {
         long value = this.color;
-        int seed = Color.seed;
+        int seed = androidx.compose.ui.graphics.Color.seed;
         return Long.hashCode(value);
     }
 
     @Override
     public final String toString() {
-        return "ColorPainter(color=" + Color.colorToString(this.color) + ')';
+        return "ColorPainter(color=" + androidx.compose.ui.graphics.Color.colorToString(this.color) + ')';
     }
 }

@@ -1,6 +1,5 @@
 package app.parcelable;
 
-import C7.B_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -26,14 +25,14 @@ public final class StringIntEntry extends r6.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = B_2.I(20293, parcel);
-        B_2.K(parcel, 1, 4);
+        int start = C7.B_2.I(20293, parcel);
+        C7.B_2.K(parcel, 1, 4);
         parcel.writeInt(this.version);
         // Field ids 1, 2 and 3 must match StringIntEntryCreator; the name sits as field 2 between
         // the two ints.
-        B_2.E(parcel, 2, this.name, false);
-        B_2.K(parcel, 3, 4);
+        C7.B_2.E(parcel, 2, this.name, false);
+        C7.B_2.K(parcel, 3, 4);
         parcel.writeInt(this.value);
-        B_2.J(start, parcel);
+        C7.B_2.J(start, parcel);
     }
 }

@@ -1,6 +1,5 @@
 package app.parcelable;
 
-import C7.B_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -42,8 +41,8 @@ public final class StringIntMapData extends r6.a_2 implements x6.a_2.b_2<String,
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = B_2.I(20293, parcel);
-        B_2.K(parcel, 1, 4);
+        int start = C7.B_2.I(20293, parcel);
+        C7.B_2.K(parcel, 1, 4);
         parcel.writeInt(this.version);
         // Only valuesByKey is written; keysById is rebuilt on read, and HashMap order means entry
         // order can differ between writes.
@@ -53,7 +52,7 @@ public final class StringIntMapData extends r6.a_2 implements x6.a_2.b_2<String,
             entries.add(new StringIntEntry(name, ((Integer) hashMap.get(name)).intValue()));
         }
         // Field ids 1 and 2 must match the cases in StringIntMapDataCreator.
-        B_2.H(parcel, 2, entries, false);
-        B_2.J(start, parcel);
+        C7.B_2.H(parcel, 2, entries, false);
+        C7.B_2.J(start, parcel);
     }
 }

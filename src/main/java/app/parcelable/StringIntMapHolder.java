@@ -1,6 +1,5 @@
 package app.parcelable;
 
-import C7.B_2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,12 +22,12 @@ public final class StringIntMapHolder extends r6.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = B_2.I(20293, parcel);
-        B_2.K(parcel, 1, 4);
+        int start = C7.B_2.I(20293, parcel);
+        C7.B_2.K(parcel, 1, 4);
         parcel.writeInt(this.version);
         // Field ids 1 and 2 must match StringIntMapHolderCreator; the map is written with the
         // caller's flags.
-        B_2.D(parcel, 2, this.map, flags, false);
-        B_2.J(start, parcel);
+        C7.B_2.D(parcel, 2, this.map, flags, false);
+        C7.B_2.J(start, parcel);
     }
 }

@@ -6,8 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import w9.f0_2
 import w9.t_2
-import x9.k_2
-
 class DispatchFlow(
     private val source: Flow<Any?>,
     private val arg: Any?,
@@ -26,7 +24,7 @@ class DispatchFlow(
                 // A new B_2 is created on each collect, so separate collections never share it.
                 val ref = B_2()
                 @Suppress("UNCHECKED_CAST")
-                (source as k_2<Any?>).collect(t_2(ref, collector, arg as f0_2.b))
+                (source as kotlinx.coroutines.flow.Flow<Any?>).collect(t_2(ref, collector, arg as f0_2.b))
             }
         }
     }

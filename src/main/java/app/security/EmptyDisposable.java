@@ -1,8 +1,7 @@
 package app.security;
 
-import E0.O_2;
 
-public final class EmptyDisposable implements O_2 {
+public final class EmptyDisposable implements androidx.compose.runtime.DisposableEffectResult {
     /**
      * Disposing has no effect, so calling it repeatedly changes nothing.
      */

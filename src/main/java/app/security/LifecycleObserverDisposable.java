@@ -1,17 +1,15 @@
 package app.security;
 
-import E0.O_2;
 
-import H3.k_2;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public final class LifecycleObserverDisposable implements O_2 {
+public final class LifecycleObserverDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final LifecycleOwner $lifecycleOwner;
 
-    public final k_2 $observer;
+    public final androidx.lifecycle.LifecycleObserver $observer;
 
-    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, k_2 observer) {
+    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, androidx.lifecycle.LifecycleObserver observer) {
         this.$lifecycleOwner = lifecycleOwner;
         this.$observer = observer;
     }

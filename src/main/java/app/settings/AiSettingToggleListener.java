@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Toggle listener for AI settings: allow conversations, safe arrival.
  */
-public final class AiSettingToggleListener implements h9.l_2 {
+public final class AiSettingToggleListener implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final SettingsCenterViewModel settingsViewModel;
 
@@ -27,6 +27,6 @@ public final class AiSettingToggleListener implements h9.l_2 {
                 settingsViewModel.setToggle("safe.arrival", checked);
                 break;
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

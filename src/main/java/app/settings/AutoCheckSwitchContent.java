@@ -3,43 +3,43 @@ package app.settings;
 /**
  * Auto-check switch content.
  */
-public final class AutoCheckSwitchContent implements h9.p_2 {
+public final class AutoCheckSwitchContent implements kotlin.jvm.functions.Function2 {
     public final AppUpdateViewModel viewModel;
-    public final E0.q0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public AutoCheckSwitchContent(AppUpdateViewModel viewModel, E0.q0_2 state) {
+    public AutoCheckSwitchContent(AppUpdateViewModel viewModel, androidx.compose.runtime.MutableState state) {
         this.viewModel = viewModel;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.k_2 composer2 = (E0.k_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = ((Number) changed).intValue();
         int skip = i & 3;
-        if (skip == 2 && composer2.t()) {
-            composer2.x();
+        if (skip == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             // The switch's checked value always comes from state, never from the callback.
             boolean autoCheck = ((AppUpdateUiState) state.getValue()).autoCheck;
-            composer2.K(1987389236);
+            composer2.startReplaceGroup(1987389236);
             AppUpdateViewModel viewModel = this.viewModel;
-            boolean inputsChanged = composer2.l(viewModel);
-            Object rememberedValue = composer2.g();
+            boolean inputsChanged = composer2.changedInstance(viewModel);
+            Object rememberedValue = composer2.rememberedValue();
             // The setAutoCheck reference is rebuilt only when viewModel changes or nothing is
             // remembered. The strings name that method and its JVM descriptor, which takes a
             // boolean and returns void.
-            if (inputsChanged || rememberedValue == E0.k_2.a_2.a) {
+            if (inputsChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new SetAutoCheckReference(1, viewModel, AppUpdateViewModel.class, "setAutoCheck", "setAutoCheck(Z)V", 0);
-                composer2.D(rememberedValue);
+                composer2.updateRememberedValue(rememberedValue);
             }
-            h9.l_2 callback = (h9.l_2) rememberedValue;
-            composer2.C();
+            kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) rememberedValue;
+            composer2.endReplaceGroup();
 
             // The group opened by K was already closed by C() above, so the switch is emitted
             // outside it.
             androidx.compose.material3.a_2.a(autoCheck, callback, null, false, null, composer2, 0, 124);
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Action that clears the backup preview time or stops safe sharing.
  */
-public final class BackupActionRunnable implements h9.a_2 {
+public final class BackupActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final SettingsCenterViewModel settingsViewModel;
 
@@ -24,6 +24,6 @@ public final class BackupActionRunnable implements h9.a_2 {
                 settingsViewModel.setToggle("safe.sharingActive", false);
                 break;
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cloud
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
-import ui.icons.BackupIcons
-
 /**
  * Only the first row passes an icon. All texts are fixed strings, and nothing here reads backup
  * state.
  */
 private val backupGroup: @Composable ColumnScope.() -> Unit = {
-    descriptionRow("Backup support", "Account backup is available", BackupIcons.cloud)
+    descriptionRow("Backup support", "Account backup is available", Icons.Filled.Cloud)
     descriptionRow("Last successful backup", "Not yet backed up")
     descriptionRow("Destinations", "Your GaGa account")
     descriptionRow("Encryption", "Not end-to-end encrypted")

@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Toggle listener for chat settings: link previews, retry uploads.
  */
-public final class ChatPreviewToggleListener implements h9.l_2 {
+public final class ChatPreviewToggleListener implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final SettingsCenterViewModel settingsViewModel;
 
@@ -27,6 +27,6 @@ public final class ChatPreviewToggleListener implements h9.l_2 {
                 settingsViewModel.setToggle("network.retryUploads", checked);
                 break;
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

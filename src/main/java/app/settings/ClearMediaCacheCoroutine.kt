@@ -12,7 +12,7 @@ fun SettingsViewModel.clearMediaCache() {
             val freed = withContext(Dispatchers.IO) {
                 try {
                     // Any error here is swallowed so the directory deletion below still runs.
-                    A5.a_2.a(notifications).c()?.clear()
+                    coil.Coil.imageLoader(notifications).diskCache?.clear()
                 } catch (e: Throwable) { }
                 var total = 0L
                 for (name in cacheDirs) {

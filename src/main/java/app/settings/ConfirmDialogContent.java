@@ -6,12 +6,12 @@ import app.chat.ui.ActionLambda2;
 /**
  * Confirm button content for account deletion, disabled while a deletion is running.
  */
-public final class ConfirmDialogContent implements h9.p_2 {
+public final class ConfirmDialogContent implements kotlin.jvm.functions.Function2 {
     public final SettingsViewModel viewModel;
-    public final E0.q0_2<String> textState;
-    public final E0.q0_2 uiState;
+    public final androidx.compose.runtime.MutableState<String> textState;
+    public final androidx.compose.runtime.MutableState uiState;
 
-    public ConfirmDialogContent(E0.q0_2 textState, E0.q0_2 uiState, SettingsViewModel viewModel) {
+    public ConfirmDialogContent(androidx.compose.runtime.MutableState textState, androidx.compose.runtime.MutableState uiState, SettingsViewModel viewModel) {
         this.viewModel = viewModel;
         this.textState = textState;
         this.uiState = uiState;
@@ -19,35 +19,34 @@ public final class ConfirmDialogContent implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.k_2 composer2 = (E0.k_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = ((Number) changed).intValue();
 
-        if ((i & 3) == 2 && composer2.t()) {
-            composer2.x();
+        if ((i & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
-            composer2.K(1872259815);
+            composer2.startReplaceGroup(1872259815);
             SettingsViewModel viewModel = this.viewModel;
-            boolean inputsChanged = composer2.l(viewModel);
+            boolean inputsChanged = composer2.changedInstance(viewModel);
 
-            Object rememberedValue = composer2.g();
+            Object rememberedValue = composer2.rememberedValue();
 
             // The ChatActionThunk is rebuilt only when viewModel changes, and it keeps the
             // textState it captured at that moment.
-            if (inputsChanged || rememberedValue == E0.k_2.a_2.a) {
+            if (inputsChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ChatActionThunk(viewModel, textState, 5);
-                composer2.D(rememberedValue);
+                composer2.updateRememberedValue(rememberedValue);
             }
 
-            h9.a_2 dismissHandler = (h9.a_2) rememberedValue;
-            composer2.C();
-            E0.y1_2 uiState = this.uiState;
+            kotlin.jvm.functions.Function0 dismissHandler = (kotlin.jvm.functions.Function0) rememberedValue;
+            composer2.endReplaceGroup();
+            androidx.compose.runtime.State uiState = this.uiState;
 
             // The button is enabled only while deleting is false, so it cannot be pressed again
             // during a running deletion. Its content is keyed -948906106 and reads the same
             // uiState holder.
-            A0.f0_2.d(dismissHandler, null, !((SettingsUiState) uiState.getValue()).deleting, null, null, null,
-                    M0.b_2.b(-948906106, new ActionLambda2(uiState, 2), composer2), composer2, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton(dismissHandler, null, !((SettingsUiState) uiState.getValue()).deleting, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-948906106, true, new ActionLambda2(uiState, 2), composer2, 54), composer2, 805306368, 506);
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

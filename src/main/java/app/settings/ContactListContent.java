@@ -6,12 +6,12 @@ import java.util.Set;
 /**
  * Button content that remembers the contact list loader for the current view model.
  */
-public final class ContactListContent implements h9.p_2 {
+public final class ContactListContent implements kotlin.jvm.functions.Function2 {
     public final NotificationInboxViewModel viewModel;
-    public final E0.q0_2<Set<String>> friendsState;
-    public final E0.q0_2<Boolean> loadingState;
+    public final androidx.compose.runtime.MutableState<Set<String>> friendsState;
+    public final androidx.compose.runtime.MutableState<Boolean> loadingState;
 
-    public ContactListContent(NotificationInboxViewModel viewModel, E0.q0_2<Set<String>> friendsState, E0.q0_2<Boolean> loadingState) {
+    public ContactListContent(NotificationInboxViewModel viewModel, androidx.compose.runtime.MutableState<Set<String>> friendsState, androidx.compose.runtime.MutableState<Boolean> loadingState) {
         this.viewModel = viewModel;
         this.friendsState = friendsState;
         this.loadingState = loadingState;
@@ -19,32 +19,32 @@ public final class ContactListContent implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.k_2 composer2 = (E0.k_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = ((Number) changed).intValue();
-        if ((i & 3) == 2 && composer2.t()) {
-            composer2.x();
-            return T8.E_2.a;
+        if ((i & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
+            return kotlin.Unit.INSTANCE;
         }
 
-        composer2.K(-2140129881);
-        boolean inputsChanged = composer2.l(viewModel);
-        Object rememberedValue = composer2.g();
+        composer2.startReplaceGroup(-2140129881);
+        boolean inputsChanged = composer2.changedInstance(viewModel);
+        Object rememberedValue = composer2.rememberedValue();
         // A new ContactListFlow is built only when viewModel differs from the last pass or nothing
         // is remembered yet. Otherwise the stored instance, with its original state holders, is
         // reused.
-        if (inputsChanged || rememberedValue == E0.k_2.a_2.a) {
-            E0.q0_2<Set<String>> friends = friendsState;
-            E0.q0_2<Boolean> loading = loadingState;
+        if (inputsChanged || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            androidx.compose.runtime.MutableState<Set<String>> friends = friendsState;
+            androidx.compose.runtime.MutableState<Boolean> loading = loadingState;
             rememberedValue = new ContactListFlow(viewModel, friends, loading);
-            composer2.D(rememberedValue);
+            composer2.updateRememberedValue(rememberedValue);
         }
-        h9.a_2 callback = (h9.a_2) rememberedValue;
+        kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) rememberedValue;
         // This closes the group opened by K above and runs on both paths.
-        composer2.C();
+        composer2.endReplaceGroup();
 
         // The click callback is the remembered ContactListFlow, and the content is the shared
         // NotificationDialogButtons.dismissButton.
-        A0.f0_2.d(callback, null, false, null, null, null, NotificationDialogButtons.dismissButton, composer2, 805306368, 510);
-        return T8.E_2.a;
+        androidx.compose.material3.ButtonKt.TextButton(callback, null, false, null, null, null, null, null, null, NotificationDialogButtons.dismissButton, composer2, 805306368, 510);
+        return kotlin.Unit.INSTANCE;
     }
 }

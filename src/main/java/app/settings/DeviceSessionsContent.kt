@@ -1,10 +1,10 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Devices
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import ui.icons.DeviceIcons
-
 /** Grouped rows for Signed-in devices. */
 internal class DeviceSessionsContent(
     private val settings: State<SettingsCenterState>,
@@ -20,7 +20,7 @@ internal class DeviceSessionsContent(
         actionRow(
             title = "Signed-in devices",
             subtitle = "Names, platform and last active time",
-            icon = DeviceIcons.devices(),
+            icon = Icons.Filled.Devices,
             onClick = onOpenDevices,
         )
         // Both rows open the same devices screen.

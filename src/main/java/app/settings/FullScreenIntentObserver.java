@@ -6,13 +6,12 @@ import android.os.Build;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import app.ui.platform.MutableState;
 
 public final class FullScreenIntentObserver implements LifecycleEventObserver {
     public final Context $context;
-    public final MutableState $hasPermission$delegate;
+    public final androidx.compose.runtime.MutableState $hasPermission$delegate;
 
-    public FullScreenIntentObserver(Context context, MutableState mutableState) {
+    public FullScreenIntentObserver(Context context, androidx.compose.runtime.MutableState mutableState) {
         this.$context = context;
         this.$hasPermission$delegate = mutableState;
     }

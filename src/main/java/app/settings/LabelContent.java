@@ -1,17 +1,13 @@
 package app.settings;
 
-import functions.Function1;
-import functions.Function2;
 import kotlin.Unit;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
 
-public final class LabelContent implements Function2 {
+public final class LabelContent implements kotlin.jvm.functions.Function2 {
     public final String $label;
     public final boolean $enabled;
-    public final Function1 $onClick;
+    public final kotlin.jvm.functions.Function1 $onClick;
 
-    public LabelContent(String str, boolean z, Function1 function1, int i) {
+    public LabelContent(String str, boolean z, kotlin.jvm.functions.Function1 function1, int i) {
         this.$label = str;
         this.$enabled = z;
         this.$onClick = function1;
@@ -22,9 +18,9 @@ public final class LabelContent implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int $changed = ComposerUtils.updateChangedFlags(7);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         SettingsComponents.betaOptInSection(this.$label, this.$enabled, this.$onClick, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -3,15 +3,15 @@ package app.settings;
 /**
  * Restart lambda for an info row with icon, label and value.
  */
-public final class LabelledTextContent implements h9.p_2 {
-    public final d1.d_2 icon;
+public final class LabelledTextContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String label;
     public final String value;
     public final long duration;
     public final int changed;
     public final int startIndex;
 
-    public LabelledTextContent(d1.d_2 icon, String label, String value, long duration, int changed, int startIndex) {
+    public LabelledTextContent(androidx.compose.ui.graphics.vector.ImageVector icon, String label, String value, long duration, int changed, int startIndex) {
         this.icon = icon;
         this.label = label;
         this.value = value;
@@ -22,12 +22,12 @@ public final class LabelledTextContent implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.k_2 composer2 = (E0.k_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // The stored changed field, not the invoke parameter, is ORed with 1 before A0.a2_2.o. For
         // example, a stored 6 becomes 7.
-        int i = A0.a2_2.o(this.changed | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // startIndex is forwarded unchanged as the last argument.
         AppUpdateScreenKt.InfoRow(icon, label, value, duration, composer2, i, startIndex);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,38 +1,34 @@
 package app.settings;
 
-import functions.Function1;
-import functions.Function2;
 import kotlin.Unit;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 
-public final class LiteModeToggleContent implements Function2 {
+public final class LiteModeToggleContent implements kotlin.jvm.functions.Function2 {
     public final SettingsViewModel viewModel;
-    public final MutableState uiState$delegate;
+    public final androidx.compose.runtime.MutableState uiState$delegate;
 
-    public LiteModeToggleContent(MutableState mutableState, SettingsViewModel settingsViewModel) {
+    public LiteModeToggleContent(androidx.compose.runtime.MutableState mutableState, SettingsViewModel settingsViewModel) {
         this.viewModel = settingsViewModel;
         this.uiState$delegate = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj, final Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             int mode = ClipboardLabels.mode;
             boolean checked = ((SettingsUiState) this.uiState$delegate.getValue()).liteModeEnabled;
             // The callback is rebuilt only when the view model instance changes or nothing is
-            // stored yet. Otherwise Switch gets the same Function1 on every recomposition.
+            // stored yet. Otherwise Switch gets the same kotlin.jvm.functions.Function1 on every recomposition.
             composer.startReplaceGroup(904026830);
             SettingsViewModel settingsViewModel = this.viewModel;
             boolean changed = composer.changedInstance(settingsViewModel);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.Empty) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 ToggleReference reference = new ToggleReference(1, settingsViewModel, SettingsViewModel.class, "setLiteModeEnabled", "setLiteModeEnabled(Z)Lkotlinx/coroutines/Job;", 8);
                 composer.updateRememberedValue(reference);
                 remembered = reference;
             }
-            Function1 onCheckedChange = (Function1) remembered;
+            kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) remembered;
             composer.endReplaceGroup();
             // The checked state always comes from uiState's liteModeEnabled, not from the switch
             // itself.

@@ -1,5 +1,7 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -27,7 +29,7 @@ private fun ColumnScope.LocationSharingSettingsGroup(
         { settings.setChoice("safe.locationAudience", it) },
     )
     // This only clears the active flag. Duration and audience choices are kept.
-    SettingsComponents.actionRow("Stop location sharing now", "End any active sharing immediately", x0.z0_2.a()) {
+    SettingsComponents.actionRow("Stop location sharing now", "End any active sharing immediately", Icons.Filled.LocationOn) {
         settings.setToggle("safe.locationSharingActive", false)
     }
     // Off when unset. This toggle does not check or request the permission itself.

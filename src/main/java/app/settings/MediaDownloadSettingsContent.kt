@@ -1,5 +1,7 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.BatterySaver
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -37,7 +39,7 @@ fun MediaDownloadSettingsContent(
         SettingsItem(
             title = "Lite Mode",
             description = "Save data: no auto-download, lighter media, throttled sync",
-            icon = x0.r_2.a(),
+            icon = Icons.Filled.BatterySaver,
             trailing = {
                 LiteModeToggleContent(viewModel, state)
             },

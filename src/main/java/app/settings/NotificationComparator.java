@@ -10,6 +10,6 @@ public final class NotificationComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // second is passed before first, which gives the descending order.
-        return A.a_2.e(((AppNotification) second).createdAt, ((AppNotification) first).createdAt);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((AppNotification) second).createdAt, ((AppNotification) first).createdAt);
     }
 }

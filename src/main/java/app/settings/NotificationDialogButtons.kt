@@ -1,12 +1,12 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DoneAll
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import ui.icons.a0_2
-import ui.icons.k1_2
-
 /**
  * Each lambda is created once and held in this object, so every caller gets the same instance.
  */
@@ -25,9 +25,9 @@ internal object NotificationDialogButtons {
      * The description string is the icon's accessibility label.
      */
     val refreshNotificationsIcon: @Composable () -> Unit = {
-        Icon(k1_2.a(), "Refresh notifications")
+        Icon(Icons.Filled.Refresh, "Refresh notifications")
     }
-    val markAllReadIcon: @Composable () -> Unit = { Icon(a0_2.a(), "Mark all notifications read") }
+    val markAllReadIcon: @Composable () -> Unit = { Icon(Icons.Filled.DoneAll, "Mark all notifications read") }
     val notificationSettingsButton: @Composable RowScope.() -> Unit = { Text("Notification settings") }
     val markSelectedReadButton: @Composable RowScope.() -> Unit = { Text("Mark selected read") }
     val dismissSelectedButton: @Composable RowScope.() -> Unit = { Text("Dismiss selected") }

@@ -1,5 +1,13 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Message
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.PersonAddAlt1
+import androidx.compose.material.icons.filled.Shield
+import androidx.compose.material.icons.filled.VerifiedUser
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -13,14 +21,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import app.solronix.core.model.AppNotification
 import app.ui.window.Dimens
-import ui.icons.BellIcon
-import ui.icons.CallIcon
-import ui.icons.LockIcon
-import ui.icons.MessageIcon
-import ui.icons.PersonAddAlt1Icon
-import ui.icons.ShieldIcon
-import ui.icons.VerifiedUserIcon
-
 @Composable
 fun NotificationIconContent(notification: AppNotification) {
     Box(
@@ -33,13 +33,13 @@ fun NotificationIconContent(notification: AppNotification) {
         // The when has no else branch, so a new NotificationType value will not compile until it
         // is given an icon here.
         Icon(imageVector = when (notification.type) {
-            NotificationType.MESSAGE -> MessageIcon.icon
-            NotificationType.SAFETY -> ShieldIcon.icon
-            NotificationType.CONTACT_REQUEST -> PersonAddAlt1Icon.icon
-            NotificationType.REMINDER -> BellIcon.icon
-            NotificationType.CALL -> CallIcon.icon
-            NotificationType.SECURITY -> LockIcon.icon
-            NotificationType.VERIFICATION -> VerifiedUserIcon.icon
+            NotificationType.MESSAGE -> Icons.AutoMirrored.Filled.Message
+            NotificationType.SAFETY -> Icons.Filled.Shield
+            NotificationType.CONTACT_REQUEST -> Icons.Filled.PersonAddAlt1
+            NotificationType.REMINDER -> Icons.Filled.Notifications
+            NotificationType.CALL -> Icons.Filled.Call
+            NotificationType.SECURITY -> Icons.Filled.Lock
+            NotificationType.VERIFICATION -> Icons.Filled.VerifiedUser
         }, contentDescription = null, modifier = Modifier.size(Dimens.Space17), tint = MaterialTheme.colorScheme.onPrimaryContainer)
     }
 }

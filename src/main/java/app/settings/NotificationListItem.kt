@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -21,7 +22,7 @@ internal class NotificationListItem(
 ) {
     @Composable
     fun LazyItemScope.invoke() {
-        val rowModifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1f)
+        val rowModifier = Modifier.fillMaxWidth(1f)
         // Keyed on the notification alone, so recompositions of the same item reuse one long-click
         // handler.
         val onDismissStart = remember(notification) { DismissNotificationAction(1, notification, dismissedIds) }
@@ -40,7 +41,7 @@ internal class NotificationListItem(
                 val isSelected = dismissedIds.value.contains(notification.id)
                 val onToggleSelected =
                     remember(notification) { DispatchingLambda(6, notification, dismissedIds) }
-                A0.v0_2.a(isSelected, onToggleSelected)
+                androidx.compose.material3.Checkbox(isSelected, onToggleSelected)
             }
             // The weight gives the content the row width left over after the checkbox, when it is
             // shown.

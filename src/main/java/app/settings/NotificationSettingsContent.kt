@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.foundation.verticalScroll
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.layout.Arrangement
@@ -62,11 +63,9 @@ internal class NotificationSettingsContent(
         }
         // Padding is applied after fillMaxSize, so rows stay inside the area the scaffold leaves
         // free.
-        val modifier = E0.f1_2.M(
-            Modifier
+        val modifier = (Modifier
                 .fillMaxSize()
-                .padding(padding), E0.f1_2.H(composer)
-        )
+                .padding(padding)).verticalScroll(androidx.compose.foundation.rememberScrollState())
         // Emits the column layout node that holds the settings rows.
         val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val compositeKeyHash = composer.currentCompositeKeyHash
@@ -86,8 +85,8 @@ internal class NotificationSettingsContent(
         } else {
             composer.useNode()
         }
-        E0.C1_2.i(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-        E0.C1_2.i(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is only pushed to the node when inserting or when it differs from the
         // remembered value, so an unchanged hash costs no node update.
@@ -95,7 +94,7 @@ internal class NotificationSettingsContent(
             composer.updateRememberedValue(compositeKeyHash)
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        E0.C1_2.i(composer, ComposeUiNode.SetModifier, materialized)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
         // The callback is rebuilt only when a different context instance arrives. Otherwise the
         // same object is passed down, so the row can skip recomposition.
@@ -157,7 +156,7 @@ internal class NotificationSettingsContent(
             "Master switch for messages, calls and other alerts",
             ui.icons.N0_2.a(),
             0L,
-            M0.b_2.b(-2146375986, ChannelToggle(1, viewModel, settingsState), composer),
+            androidx.compose.runtime.internal.composableLambda(composer, -2146375986, true, ChannelToggle(1, viewModel, settingsState)),
             0L,
             null,
             null,
@@ -171,7 +170,7 @@ internal class NotificationSettingsContent(
             "Play a sound for new messages",
             null,
             0L,
-            M0.b_2.b(2012564013, MessageSoundRow(viewModel, settingsState, 1), composer),
+            androidx.compose.runtime.internal.composableLambda(composer, 2012564013, true, MessageSoundRow(viewModel, settingsState, 1)),
             0L,
             null,
             null,
@@ -263,7 +262,7 @@ internal class NotificationSettingsContent(
             "Ringtone for incoming calls and ringback for outgoing",
             ui.icons.B_2.a(),
             0L,
-            M0.b_2.b(1468454825, CallSoundsRow(viewModel, settingsState, 1), composer),
+            androidx.compose.runtime.internal.composableLambda(composer, 1468454825, true, CallSoundsRow(viewModel, settingsState, 1)),
             0L,
             null,
             null,
@@ -278,7 +277,7 @@ internal class NotificationSettingsContent(
             "Vibrate when a call is ringing",
             icon2,
             0L,
-            M0.b_2.b(1332427528, VibrationRow(settingsState, viewModel), composer),
+            androidx.compose.runtime.internal.composableLambda(composer, 1332427528, true, VibrationRow(settingsState, viewModel)),
             0L,
             null,
             null,
@@ -424,11 +423,11 @@ internal class NotificationSettingsContent(
         )
         // The text style and colour are read from composition locals, so a theme change recomposes
         // the note.
-        val style = (composer.consume(A0.s7_2.a_5) as A0.r7_2).l
+        val style = (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
         A0.k7_2.b(
             "Android controls background notification tones and full-screen call access. Parlo's in-call ringtone and ringback use separate bundled audio. Preview tones never override Silent/Do Not Disturb for incoming calls. Check battery and notification permissions if calls arrive late.",
             footerModifier,
-            (composer.consume(A0.Q0_2.a_5) as A0.P0_2).s,
+            (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant,
             0L,
             null,
             null,

@@ -1,5 +1,8 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Shield
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -20,7 +23,7 @@ internal fun PrivacySettingsGroup(
                 description = null,
                 checked = state.value.getToggle("trust.spamFilter", default = true),
                 onChange = { vm.setToggle("trust.spamFilter", it) },
-                icon = x0.v1_2.a(),
+                icon = Icons.Filled.Shield,
             )
             switchRow(
                 label = "Suspected scam warnings",
@@ -59,7 +62,7 @@ internal fun PrivacySettingsGroup(
             actionRow(
                 label = "Clear search history",
                 description = "Remove recent searches on this device",
-                icon = x0.q1_2.a(),
+                icon = Icons.Filled.Search,
                 onClick = { vm.clearSearchHistory() },
             )
             // This is a display-only row with no handler.

@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Toggle listener for AI/routines/trust/people settings.
  */
-public final class PrivacyToggleListener2 implements h9.l_2 {
+public final class PrivacyToggleListener2 implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final SettingsCenterViewModel settingsViewModel;
 
@@ -33,6 +33,6 @@ public final class PrivacyToggleListener2 implements h9.l_2 {
                 settingsViewModel.setToggle("people.contactSync", checked);
                 break;
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AlternateEmail
+import androidx.compose.material.icons.filled.Badge
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Link
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -69,7 +74,7 @@ class ProfileEditContent(
                 value = ui.displayName,
                 onValueChange = FieldChangeHandler(viewModel, 2),
                 label = "Display name",
-                leadingIcon = x0.q_2.a(),
+                leadingIcon = Icons.Filled.Badge,
                 imeAction = ImeAction.Next,
             )
             Spacer(modifier = Modifier.height(height = Dimens.spacingMd))
@@ -77,7 +82,7 @@ class ProfileEditContent(
                 value = ui.username,
                 onValueChange = FriendActionRef(viewModel, 2),
                 label = "Username",
-                leadingIcon = x0.g_2.a(),
+                leadingIcon = Icons.Filled.AlternateEmail,
                 isError = ui.usernameAvailable == false,
                 supportingText = when {
                     // An in-flight check takes precedence, so a stale "taken" message is hidden
@@ -112,7 +117,7 @@ class ProfileEditContent(
                 value = ui.statusMessage,
                 onValueChange = ContactFieldHandler(viewModel, 1),
                 label = "Status",
-                leadingIcon = x0.u0_2.a(),
+                leadingIcon = Icons.Filled.Info,
                 imeAction = ImeAction.Next,
             )
             Spacer(modifier = Modifier.height(height = Dimens.spacingMd))
@@ -120,7 +125,7 @@ class ProfileEditContent(
                 value = ui.website,
                 onValueChange = ContactFieldSetter(viewModel, 2),
                 label = "Website",
-                leadingIcon = x0.x0_2.a(),
+                leadingIcon = Icons.Filled.Link,
                 keyboardType = KeyboardType.Uri,
                 imeAction = ImeAction.Done,
             )

@@ -16,7 +16,7 @@ private class RefreshCacheSizeCoroutine(
             var bytes = 0L
             // If this first measurement fails, it counts as zero instead of aborting the total.
             runCatching {
-                bytes += A5.a_2.a(viewModel.notifications).c()?.a() ?: 0L
+                bytes += coil.Coil.imageLoader(viewModel.notifications).diskCache?.size ?: 0L
             }
             for (dir in SettingsViewModel.cacheDirs) {
                 val folder = File(viewModel.notifications.cacheDir, dir)

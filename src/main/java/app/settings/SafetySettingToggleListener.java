@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Toggle listener for safety/search settings: repeated invites, hide sensitive, search by phone.
  */
-public final class SafetySettingToggleListener implements h9.l_2 {
+public final class SafetySettingToggleListener implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final SettingsCenterViewModel settingsViewModel;
 
@@ -30,6 +30,6 @@ public final class SafetySettingToggleListener implements h9.l_2 {
                 settingsViewModel.setToggle("people.searchable.phone", checked);
                 break;
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,22 +1,16 @@
 package app.settings;
 
 import app.solronix.core.model.SavedMessage;
-import composable.ComposableLambda2;
 import app.crash.CrashReportAction;
-import functions.Function0;
-import functions.Function2;
 import kotlin.Unit;
-import material.Button;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 
-public final class SavedMessageContent implements Function2 {
+public final class SavedMessageContent implements kotlin.jvm.functions.Function2 {
     public final SavedMessage $message;
-    public final MutableState<SavedMessage> $messageState$delegate;
-    public final MutableState $selected$delegate;
+    public final androidx.compose.runtime.MutableState<SavedMessage> $messageState$delegate;
+    public final androidx.compose.runtime.MutableState $selected$delegate;
     public final SavedMessagesViewModel $viewModel;
 
-    public SavedMessageContent(SavedMessagesViewModel savedMessagesViewModel, SavedMessage savedMessage, MutableState mutableState, MutableState mutableState2) {
+    public SavedMessageContent(SavedMessagesViewModel savedMessagesViewModel, SavedMessage savedMessage, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.$viewModel = savedMessagesViewModel;
         this.$message = savedMessage;
         this.$messageState$delegate = mutableState;
@@ -25,7 +19,7 @@ public final class SavedMessageContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             composer.startReplaceGroup(1632945731);
             // The click action is rebuilt when the view model or message instance changes.
@@ -33,15 +27,15 @@ public final class SavedMessageContent implements Function2 {
             // action.
             boolean changed = composer.changedInstance(this.$viewModel) | composer.changedInstance(this.$message);
             Object remembered = composer.rememberedValue();
-            if (changed || remembered == Composer.Companion.Empty) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new CrashReportAction(this.$viewModel, this.$message, this.$messageState$delegate, 2);
                 composer.updateRememberedValue(remembered);
             }
-            Function0 onClick = (Function0) remembered;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
             composer.endReplaceGroup();
             // The third argument is the negation of SavedMessageRow$lambda$10 on the selected
             // state. The label lambda is remembered under a fixed key.
-            Button.textButton(onClick, null, !SavedMessagesKt.SavedMessageRow$lambda$10(this.$selected$delegate), null, null, null, ComposableLambda2.remember(-75601618, new TextButtonLabel(this.$selected$delegate, 0), composer), composer, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, !SavedMessagesKt.SavedMessageRow$lambdaonClick0(this.$selected$delegate), null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-75601618, true, new TextButtonLabel(this.$selected$delegate, 0), composer, 54), composer, 805306368, 506);
         } else {
             composer.skipToGroupEnd();
         }

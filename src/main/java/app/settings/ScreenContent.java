@@ -1,11 +1,8 @@
 package app.settings;
 
-import functions.Function2;
 import kotlin.Unit;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
 
-public final class ScreenContent implements Function2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final Advantage $rows;
 
     public ScreenContent(Advantage advantage, int i) {
@@ -17,9 +14,9 @@ public final class ScreenContent implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ActiveCallScreenKt.advantageRow(this.$rows, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,8 @@
 package app.settings;
 
-import functions.Function1;
 import kotlin.Unit;
 
-public final class SettingToggleListener implements Function1 {
+public final class SettingToggleListener implements kotlin.jvm.functions.Function1 {
    public final int kind;
 
    public SettingToggleListener(SettingsCenterViewModel settings, int kind) {

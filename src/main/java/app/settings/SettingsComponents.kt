@@ -1,5 +1,7 @@
 package app.settings
 
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -214,7 +216,7 @@ fun infoRow(
     SettingsListItem(
         title = label,
         subtitle = value,
-        icon = x0.p1_2.a(),
+        icon = Icons.Filled.Schedule,
         tint = MaterialTheme.colorScheme.onSurfaceVariant,
         trailing = {
             Icon(
@@ -243,7 +245,7 @@ fun descriptionRow(
     SettingsListItem(
         title = title,
         subtitle = description,
-        icon = icon ?: x0.u0_2.a(),
+        icon = icon ?: Icons.Filled.Info,
         tint = MaterialTheme.colorScheme.onSurfaceVariant,
     )
     Divider()

@@ -1,5 +1,7 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -13,8 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.icons.DialogIcon
-
 /**
  * Renders nothing, for slots that must be filled but should show no content.
  */
@@ -94,6 +94,6 @@ val cancelTextButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
 /**
  * A null contentDescription marks the icon as decorative, so accessibility services skip it.
  */
-val loadingIcon: @Composable () -> Unit = { Icon(DialogIcon.imageVector(), contentDescription = null) }
+val loadingIcon: @Composable () -> Unit = { Icon(Icons.Filled.Warning, contentDescription = null) }
 
 val deleteAccountTitle: @Composable () -> Unit = { Text("Delete account?") }

@@ -2,19 +2,14 @@ package app.settings;
 
 import app.solronix.ui.AvatarKt;
 import app.chat.ui.StateResetAction;
-import functions.Function0;
-import functions.Function2;
 import kotlin.Unit;
-import material.Button;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 import app.wallet.address.WalletAddressComposables;
 
-public final class SettingsContentLambda implements Function2 {
-    public final MutableState $uiState$delegate;
+public final class SettingsContentLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableState $uiState$delegate;
     public final int kind;
 
-    public SettingsContentLambda(MutableState mutableState, int i) {
+    public SettingsContentLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.$uiState$delegate = mutableState;
     }
@@ -26,10 +21,10 @@ public final class SettingsContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object remembered;
-        MutableState mutableState = this.$uiState$delegate;
+        androidx.compose.runtime.MutableState mutableState = this.$uiState$delegate;
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     int defaultMode = SettingsScreenKt.defaultMode;
                     // Avatar URL and display name are read from the same state value, and the
@@ -40,19 +35,19 @@ public final class SettingsContentLambda implements Function2 {
                 }
                 break;
             default:
-                Composer composer2 = (Composer) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     composer2.startReplaceGroup(-2013497723);
                     // Remembered with no keys, so this slot keeps the first action it built, bound
                     // to the state captured then.
                     remembered = composer2.rememberedValue();
-                    if (remembered == Composer.Companion.Empty) {
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new StateResetAction(mutableState, 5);
                         composer2.updateRememberedValue(remembered);
                     }
-                    Function0 onClick = (Function0) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer2.endReplaceGroup();
-                    Button.textButton(onClick, null, false, null, null, null, WalletAddressComposables.cancelButton, composer2, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, WalletAddressComposables.cancelButton, composer2, 805306374, 510);
                 } else {
                     composer2.skipToGroupEnd();
                 }

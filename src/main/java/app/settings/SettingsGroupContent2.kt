@@ -1,10 +1,10 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Today
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import ui.icons.SettingsIcons
-
 class SettingsGroupContent2(
     private val settingsViewModel: SettingsCenterViewModel,
     private val state: State<SettingsCenterState>,
@@ -17,7 +17,7 @@ class SettingsGroupContent2(
         // network toggles, which default to on. Each row reads and writes the same key, so
         // renaming one side splits the stored value from the displayed one.
         if (index == 0) {
-            app.settings.SettingsComponents.switchRow("Today widget", state.value.getToggle("widgets.today", false), { settingsViewModel.updateToggle("widgets.today", it) }, icon = SettingsIcons.todayWidget())
+            app.settings.SettingsComponents.switchRow("Today widget", state.value.getToggle("widgets.today", false), { settingsViewModel.updateToggle("widgets.today", it) }, icon = Icons.Filled.Today)
             app.settings.SettingsComponents.switchRow("Upcoming reminders widget", state.value.getToggle("widgets.reminders", false), { settingsViewModel.updateToggle("widgets.reminders", it) })
             app.settings.SettingsComponents.switchRow("Task checklist widget", state.value.getToggle("widgets.tasks", false), { settingsViewModel.updateToggle("widgets.tasks", it) })
         } else {

@@ -1,10 +1,11 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardReturn
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import ui.icons.FallbackIconFactory
 import app.retrieval.Retriever
 import app.sharing.Share
 
@@ -32,7 +33,7 @@ fun ColumnScope.SettingsGroupContent3(
                 label = "Enter key sends message",
                 checked = enterToSend,
                 onCheckedChange = onEnterToSendChange,
-                icon = FallbackIconFactory.icon(),
+                icon = Icons.AutoMirrored.Filled.KeyboardReturn,
             )
 
             val typingIndicator = settingsState.value.getToggle("chats.typingIndicator", true)

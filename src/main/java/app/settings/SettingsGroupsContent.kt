@@ -16,9 +16,6 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.solronix.ui2.SettingsContentLambda
 import app.ui.window.Dimens
-import app.ui.ComposableLambda2
-import app.ui.ScrollModifiers
-
 class SettingsGroupsContent(val viewModel: SettingsCenterViewModel, val settingsState: MutableState<SettingsCenterState>) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(padding: PaddingValues, composer: Composer, i: Int) {
         // Mark whether the padding argument changed since the last composition
@@ -29,7 +26,7 @@ class SettingsGroupsContent(val viewModel: SettingsCenterViewModel, val settings
         } else {
             // Insets are applied outside the scroll. The bottom padding is added inside the
             // scrolled content, so the last group can scroll clear of the edge.
-            val modifier = ScrollModifiers.verticalScroll(Modifier.fillMaxSize().padding(padding), ScrollModifiers.rememberScrollState(composer))
+            val modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(app.ui.ScrollModifiers.rememberScrollState(composer))
                 .padding(bottom = Dimens.contentBottomPadding)
             // Column layout node holding the settings groups
             val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -63,9 +60,9 @@ class SettingsGroupsContent(val viewModel: SettingsCenterViewModel, val settings
             SettingsComponents.caption("These preferences shape Dayline. Habit data stays private and is never shared automatically.", composer, 6)
             // Each group's remember key must stay fixed and distinct, or its content lambda is
             // recreated.
-            SettingsComponents.settingsGroup("DAILY RHYTHM", ComposableLambda2.remember(-840182649, SettingsGroupContent5(1, this.viewModel, this.settingsState), composer), composer, 54)
-            SettingsComponents.settingsGroup("GOALS & HABITS", ComposableLambda2.remember(-1076793218, SettingsRoutinesSection(this.viewModel, this.settingsState), composer), composer, 54)
-            SettingsComponents.settingsGroup("FOCUS & PROGRESS", ComposableLambda2.remember(1986881535, SettingsContentLambda(this.viewModel, this.settingsState, 1), composer), composer, 54)
+            SettingsComponents.settingsGroup("DAILY RHYTHM", androidx.compose.runtime.internal.composableLambda(composer, -840182649, true, SettingsGroupContent5(1, this.viewModel, this.settingsState)), composer, 54)
+            SettingsComponents.settingsGroup("GOALS & HABITS", androidx.compose.runtime.internal.composableLambda(composer, -1076793218, true, SettingsRoutinesSection(this.viewModel, this.settingsState)), composer, 54)
+            SettingsComponents.settingsGroup("FOCUS & PROGRESS", androidx.compose.runtime.internal.composableLambda(composer, 1986881535, true, SettingsContentLambda(this.viewModel, this.settingsState, 1)), composer, 54)
             // This closes the node started above. Everything emitted after startReusableNode
             // becomes a child of the column.
             composer.endNode()

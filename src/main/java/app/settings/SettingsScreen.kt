@@ -1,5 +1,19 @@
 package app.settings
 
+import androidx.compose.material.icons.filled.Accessibility
+import androidx.compose.material.icons.filled.AppSettingsAlt
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material.icons.filled.Backup
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Shield
+import androidx.compose.material.icons.filled.SmartToy
+import androidx.compose.material.icons.filled.WorkspacePremium
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -125,34 +139,34 @@ fun SettingsScreen(
         // Rebuilt only when strings changes, such as after a language switch. List order is
         // display order, and only the three business entries are marked soon.
         listOf(
-            SettingsEntry(strings.securitySection, strings.privacyTitle, strings.privacySubtitle, ui.icons.C0_2.a(), "settings/privacy", false),
+            SettingsEntry(strings.securitySection, strings.privacyTitle, strings.privacySubtitle, Icons.Filled.Lock, "settings/privacy", false),
             SettingsEntry(strings.securitySection, strings.securityTitle, strings.securitySubtitle, Icons.Filled.Security, "settings/security", false),
-            SettingsEntry(strings.securitySection, strings.blockedTitle, strings.blockedSubtitle, x0.s_2.a(), "settings/blocked", false),
-            SettingsEntry(strings.securitySection, strings.trustTitle, strings.trustSubtitle, x0.v1_2.a(), "settings/trust", false),
-            SettingsEntry(strings.securitySection, strings.safeTitle, strings.safeSubtitle, x0.z0_2.a(), "settings/safe", false),
+            SettingsEntry(strings.securitySection, strings.blockedTitle, strings.blockedSubtitle, Icons.Filled.Block, "settings/blocked", false),
+            SettingsEntry(strings.securitySection, strings.trustTitle, strings.trustSubtitle, Icons.Filled.Shield, "settings/trust", false),
+            SettingsEntry(strings.securitySection, strings.safeTitle, strings.safeSubtitle, Icons.Filled.LocationOn, "settings/safe", false),
             SettingsEntry(strings.communicationSection, strings.notificationsTitle, strings.notificationsSubtitle, ui.icons.N0_2.a(), "settings/notifications", false),
             SettingsEntry(strings.communicationSection, strings.chatsTitle, strings.chatsSubtitle, v0.f_2.a(), "settings/chats", false),
             SettingsEntry(strings.communicationSection, strings.callsTitle, strings.callsSubtitle, ui.icons.B_2.a(), "settings/calls", false),
-            SettingsEntry(strings.communicationSection, strings.searchTitle, strings.searchSubtitle, x0.q1_2.a(), "settings/search", false),
+            SettingsEntry(strings.communicationSection, strings.searchTitle, strings.searchSubtitle, Icons.Filled.Search, "settings/search", false),
             SettingsEntry(strings.productivitySection, strings.routinesTitle, strings.routinesSubtitle, Icons.Filled.Today, "settings/routines", false),
-            SettingsEntry(strings.productivitySection, strings.aiTitle, strings.aiSubtitle, x0.y1_2.a(), "settings/ai", false),
+            SettingsEntry(strings.productivitySection, strings.aiTitle, strings.aiSubtitle, Icons.Filled.SmartToy, "settings/ai", false),
             SettingsEntry(strings.productivitySection, strings.dashboardTitle, strings.dashboardSubtitle, ui.icons.U_2.a(), "settings/dashboard", false),
             SettingsEntry(strings.peopleSection, strings.peopleContactsTitle, strings.peopleContactsSubtitle, ui.icons.Q0_2.a(), "settings/people-contacts", false),
             SettingsEntry(strings.appSection, strings.appearanceTitle, strings.appearanceSubtitle, Icons.Filled.DarkMode, "settings/appearance", false),
             SettingsEntry(strings.appSection, strings.storageTitle, strings.storageSubtitle, ui.icons.B1_2.a(), "settings/storage", false),
             SettingsEntry(strings.appSection, strings.networkTitle, strings.networkSubtitle, ui.icons.K0_2.a(), "settings/network", false),
             SettingsEntry(strings.appSection, strings.devicesTitle, strings.devicesSubtitle, ui.icons.Z_2.a(), "settings/devices", false),
-            SettingsEntry(strings.appSection, strings.backupTitle, strings.backupSubtitle, x0.p_2.a(), "settings/backup", false),
+            SettingsEntry(strings.appSection, strings.backupTitle, strings.backupSubtitle, Icons.Filled.Backup, "settings/backup", false),
             SettingsEntry(strings.appSection, strings.widgetsTitle, strings.widgetsSubtitle, ui.icons.Q1_2.a(), "settings/widgets", false),
-            SettingsEntry(strings.appSection, strings.languageTitle, strings.languageSubtitle, x0.v0_2.a(), "settings/language", false),
-            SettingsEntry(strings.appSection, strings.accessibilityTitle, strings.accessibilitySubtitle, x0.a_2.a(), "settings/accessibility", false),
-            SettingsEntry(strings.appSection, strings.permissionsTitle, strings.permissionsSubtitle, x0.h_2.a(), "settings/permissions", false),
-            SettingsEntry(strings.supportSection, strings.gettingStartedTitle, strings.gettingStartedSubtitle, x0.o_2.a(), "settings/getting-started", false),
+            SettingsEntry(strings.appSection, strings.languageTitle, strings.languageSubtitle, Icons.Filled.Language, "settings/language", false),
+            SettingsEntry(strings.appSection, strings.accessibilityTitle, strings.accessibilitySubtitle, Icons.Filled.Accessibility, "settings/accessibility", false),
+            SettingsEntry(strings.appSection, strings.permissionsTitle, strings.permissionsSubtitle, Icons.Filled.AppSettingsAlt, "settings/permissions", false),
+            SettingsEntry(strings.supportSection, strings.gettingStartedTitle, strings.gettingStartedSubtitle, Icons.Filled.AutoAwesome, "settings/getting-started", false),
             SettingsEntry(strings.supportSection, strings.helpTitle, strings.helpSubtitle, v0.i_2.a(), "settings/help", false),
-            SettingsEntry(strings.supportSection, strings.troubleshootTitle, strings.troubleshootSubtitle, x0.x_2.a(), "settings/troubleshoot", false),
-            SettingsEntry(strings.supportSection, strings.aboutTitle, strings.aboutSubtitle, x0.u0_2.a(), "settings/about", false),
+            SettingsEntry(strings.supportSection, strings.troubleshootTitle, strings.troubleshootSubtitle, Icons.Filled.Build, "settings/troubleshoot", false),
+            SettingsEntry(strings.supportSection, strings.aboutTitle, strings.aboutSubtitle, Icons.Filled.Info, "settings/about", false),
             SettingsEntry(strings.businessSection, strings.businessTitle, strings.businessSubtitle, Icons.Filled.Business, "settings/business", true),
-            SettingsEntry(strings.businessSection, strings.premiumTitle, strings.premiumSubtitle, ui.icons.R1_2.a(), "settings/premium", true),
+            SettingsEntry(strings.businessSection, strings.premiumTitle, strings.premiumSubtitle, Icons.Filled.WorkspacePremium, "settings/premium", true),
             SettingsEntry(strings.businessSection, strings.deliveryTitle, strings.deliverySubtitle, Icons.Filled.LocalShipping, "settings/delivery", true),
         )
     }

@@ -1,17 +1,13 @@
 package app.settings;
 
-import functions.Function0;
-import functions.Function2;
 import kotlin.Unit;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
 
-public final class SettingsSectionContent implements Function2 {
+public final class SettingsSectionContent implements kotlin.jvm.functions.Function2 {
     public final EditProfileViewModel config;
-    public final Function0 onClick;
-    public final Function0 onLongClick;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
 
-    public SettingsSectionContent(Function0 function0, Function0 function02, EditProfileViewModel editProfileViewModel, int i) {
+    public SettingsSectionContent(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, EditProfileViewModel editProfileViewModel, int i) {
         this.onClick = function0;
         this.onLongClick = function02;
         this.config = editProfileViewModel;
@@ -19,9 +15,9 @@ public final class SettingsSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         EditProfileScreen.EditProfileContent(this.onClick, this.onLongClick, this.config, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -3,22 +3,22 @@ package app.settings;
 /**
  * Switch bound to the settings enabled flag, disabled while saving, loading or failed.
  */
-public final class SwitchRowContent implements h9.p_2 {
+public final class SwitchRowContent implements kotlin.jvm.functions.Function2 {
     public final SettingsViewModel settingsViewModel;
-    public final E0.q0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SwitchRowContent(E0.q0_2 state, SettingsViewModel settingsViewModel) {
+    public SwitchRowContent(androidx.compose.runtime.MutableState state, SettingsViewModel settingsViewModel) {
         this.settingsViewModel = settingsViewModel;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.k_2 composer2 = (E0.k_2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = ((Number) changed).intValue();
 
-        if ((i & 3) == 2 && composer2.t()) {
-            composer2.x();
+        if ((i & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             int labelIndex = ClipboardLabels.labelKey;
             // state is read twice, and both reads must hold a SettingsUiState or the cast throws.
@@ -33,22 +33,22 @@ public final class SwitchRowContent implements h9.p_2 {
             boolean isNotBusyOrError = !busy && !error;
             boolean isEnabled = isNotBusyOrError;
 
-            composer2.K(-1385409930);
+            composer2.startReplaceGroup(-1385409930);
             SettingsViewModel viewModel = this.settingsViewModel;
-            boolean changedInputs = composer2.l(viewModel);
-            Object rememberedValue = composer2.g();
+            boolean changedInputs = composer2.changedInstance(viewModel);
+            Object rememberedValue = composer2.rememberedValue();
 
             // The listener is rebuilt only when viewModel changes or nothing is remembered yet, so
             // a stable view model keeps one listener instance.
-            if (changedInputs || rememberedValue == E0.k_2.a_2.a) {
+            if (changedInputs || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new io.ktor.client.plugins.auth.providers.a_2(viewModel, 2);
-                composer2.D(rememberedValue);
+                composer2.updateRememberedValue(rememberedValue);
             }
-            h9.l_2 onCheckedChange = (h9.l_2) rememberedValue;
-            composer2.C();
+            kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) rememberedValue;
+            composer2.endReplaceGroup();
 
             androidx.compose.material3.a_2.a(checked, onCheckedChange, null, isEnabled, null, composer2, 0, 108);
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,9 @@
 package app.settings;
 
-import functions.Function2;
 import kotlin.Unit;
-import material.ComposerUtils;
 import app.solronix.navigation.MainNavHostKt;
-import app.ui.platform.Composer;
 
-public final class TextContent implements Function2 {
+public final class TextContent implements kotlin.jvm.functions.Function2 {
     public final String $text;
     public final int kind;
 
@@ -22,15 +19,15 @@ public final class TextContent implements Function2 {
     @Override
     public final Object invoke(final Object obj, Object obj2) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         switch (kind) {
             case 0:
-                int $changed = ComposerUtils.updateChangedFlags(7);
+                int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 SettingsComponents.caption(this.$text, composer, $changed);
                 return Unit.INSTANCE;
             default:
-                int $changed2 = ComposerUtils.updateChangedFlags(1);
+                int $changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 MainNavHostKt.MainNavHost(this.$text, composer, $changed2);
                 return Unit.INSTANCE;
         }

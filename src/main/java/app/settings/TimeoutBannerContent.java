@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Restart lambda for the highlight banner with its message and duration.
  */
-public final class TimeoutBannerContent implements h9.p_2 {
+public final class TimeoutBannerContent implements kotlin.jvm.functions.Function2 {
     public final String message;
     public final long duration;
 
@@ -14,11 +14,11 @@ public final class TimeoutBannerContent implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.k_2 composer2 = (E0.k_2) composer;
-        int i = A0.a2_2.o(7);
-        // duration is the long captured at construction. The flags come from A0.a2_2.o(7), not
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+        // duration is the long captured at construction. The flags come from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), not
         // from changed.
         SettingsComponents.highlightBanner(message, duration, composer2, i);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.settings
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -15,10 +18,10 @@ private class ToggleRowItem(
         // This local shadows the property. The button is enabled only while the shared flag is
         // false.
         val enabled    = !enabled.value
-        val itemKey     = androidx.compose.foundation.layout.g_2.d(Modifier, 1f)
-        val horizontalPadding    = androidx.compose.foundation.layout.f_2.f(itemKey, 12)
+        val itemKey     = Modifier.fillMaxWidth(1f)
+        val horizontalPadding    = itemKey.padding(12.dp)
         // Remembered per handler, so recompositions reuse one click action.
         val onHandler          = remember(handler) { TaskRunner(handler, 5) }
-        A0.f0_2.d(onClick = onHandler, modifier = horizontalPadding, enabled = enabled, content = NotificationDialogButtons.buttonContent)
+        androidx.compose.material3.TextButton(onClick = onHandler, modifier = horizontalPadding, enabled = enabled, content = NotificationDialogButtons.buttonContent)
     }
 }

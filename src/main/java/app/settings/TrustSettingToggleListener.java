@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Toggle listener for trust settings: url warnings, notification actions, weekly planning.
  */
-public final class TrustSettingToggleListener implements h9.l_2 {
+public final class TrustSettingToggleListener implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final SettingsCenterViewModel settingsViewModel;
 
@@ -30,6 +30,6 @@ public final class TrustSettingToggleListener implements h9.l_2 {
                 settingsViewModel.setToggle("routines.weeklyPlanning", checked);
                 break;
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ internal fun UnreadCardContent(onClick: () -> Unit, unreadCount: State<Int>) {
                 style = MaterialTheme.typography.h,
             )
             Text("Messages, people and plans. Long-press to select.", style = MaterialTheme.typography.l)
-            A0.f0_2.d(onClick) { Text("Open") }
+            androidx.compose.material3.TextButton(onClick) { Text("Open") }
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.settings
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Refresh
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -54,7 +58,7 @@ internal fun UpdateSettingsContent(
             Column {
                 Text(
                     "GaGa Chat",
-                    fontWeight = D1.n.e,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                     style = MaterialTheme.typography.titleMedium,
                 )
                 // A blank installed version name shows an em dash instead of an empty string.
@@ -71,20 +75,20 @@ internal fun UpdateSettingsContent(
         // rows below show in every phase.
         when (state.value.phase) {
             AppUpdateState.Checking -> UpdateStatus(
-                x0.k1_2.a(),
+                Icons.Filled.Refresh,
                 "Checking for updates\u2026",
                 "Looking for the latest version of GaGa Chat.",
             )
             AppUpdateState.UpToDate -> {
                 UpdateStatus(
-                    ui.icons.H_2.a(),
+                    Icons.Filled.CheckCircle,
                     "You're up to date",
                     "GaGa Chat " + state.value.installedVersionName + " is the latest version.",
                     MaterialTheme.colorScheme.primary,
                 )
                 // This uses the same model.refresh() call as "Try again" and the "Check for
                 // updates now" row.
-                ActionButton("Check again", x0.k1_2.a()) { model.refresh() }
+                ActionButton("Check again", Icons.Filled.Refresh) { model.refresh() }
             }
             AppUpdateState.CheckFailed -> {
                 UpdateStatus(
@@ -93,7 +97,7 @@ internal fun UpdateSettingsContent(
                     state.value.message ?: "Something went wrong. Please try again.",
                     MaterialTheme.colorScheme.error,
                 )
-                ActionButton("Try again", x0.k1_2.a()) { model.refresh() }
+                ActionButton("Try again", Icons.Filled.Refresh) { model.refresh() }
             }
             AppUpdateState.UpdateAvailable -> {
                 val update = state.value.available
@@ -141,7 +145,7 @@ internal fun UpdateSettingsContent(
                         primary,
                         onClick = { openUpdate(context, update) },
                         modifier = Modifier.padding(horizontal = Dimens.screenPadding),
-                        icon = x0.b0_2.a(),
+                        icon = Icons.Filled.Download,
                     )
                 }
             }
@@ -166,7 +170,7 @@ internal fun UpdateSettingsContent(
         // A manual check stays available in every phase, including while a check is running.
         SettingsRow(
             "Check for updates now",
-            icon = x0.k1_2.a(),
+            icon = Icons.Filled.Refresh,
             onClick = { model.refresh() },
         )
         SettingsDivider()

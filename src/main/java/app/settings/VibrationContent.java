@@ -1,16 +1,12 @@
 package app.settings;
 
-import functions.Function0;
-import functions.Function2;
 import kotlin.Unit;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
 
-public final class VibrationContent implements Function2 {
-    public final Function0 onConfirm;
+public final class VibrationContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final SettingsViewModel viewModel;
 
-    public VibrationContent(Function0 function0, SettingsViewModel settingsViewModel, int i) {
+    public VibrationContent(kotlin.jvm.functions.Function0 function0, SettingsViewModel settingsViewModel, int i) {
         this.onConfirm = function0;
         this.viewModel = settingsViewModel;
     }
@@ -21,9 +17,9 @@ public final class VibrationContent implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        int $changed = ComposerUtils.updateChangedFlags(1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ClipboardLabels.settingsContent(this.onConfirm, this.viewModel, composer, $changed);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,8 @@
 package app.settings;
 
-import functions.Function1;
 import kotlin.Unit;
 
-public final class WidgetSearchToggleListener implements Function1 {
+public final class WidgetSearchToggleListener implements kotlin.jvm.functions.Function1 {
    public final int kind;
 
    public WidgetSearchToggleListener(SettingsCenterViewModel settings, int kind) {

@@ -1,9 +1,8 @@
 package app.settings;
 
-import functions.Function1;
 import kotlin.Unit;
 
-public final class WidgetToggleListener implements Function1 {
+public final class WidgetToggleListener implements kotlin.jvm.functions.Function1 {
    public final int kind;
 
    public WidgetToggleListener(SettingsCenterViewModel settings, int kind) {

@@ -4,13 +4,13 @@ package app.update;
  * Result is stored and the sign bit of label set before availableUpdate is re-entered with this
  * object as its continuation.
  */
-@Z8.e_2(c = "app.solronix.core.data.updates.AppUpdateRepository", f = "AppUpdateRepository.kt", l = 75, m = "availableUpdate")
-public final class AvailableUpdateContinuation extends Z8.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.data.updates.AppUpdateRepository", f = "AppUpdateRepository.kt", l = 75, m = "availableUpdate")
+public final class AvailableUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AppUpdateRepository this$0;
 
-    public AvailableUpdateContinuation(AppUpdateRepository appUpdateRepository, Z8.c_2 completion) {
+    public AvailableUpdateContinuation(AppUpdateRepository appUpdateRepository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = appUpdateRepository;
     }

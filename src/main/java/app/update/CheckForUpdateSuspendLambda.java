@@ -1,39 +1,35 @@
 package app.update;
 
-import T8.E_2;
-import T8.q_2;
 
-import h9.p_2;
 
-import t9.I_2;
 
-@Z8.e_2(c = "app.solronix.core.data.updates.AppUpdateRepository$checkForUpdate$2", f = "AppUpdateRepository.kt", l = {}, m = "invokeSuspend")
-public final class CheckForUpdateSuspendLambda extends Z8.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.data.updates.AppUpdateRepository$checkForUpdate$2", f = "AppUpdateRepository.kt", l = {}, m = "invokeSuspend")
+public final class CheckForUpdateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final boolean forceCheck;
     public final AppUpdateRepository repository;
 
-    public CheckForUpdateSuspendLambda(boolean forceCheck, AppUpdateRepository appUpdateRepository, X8.e_2<? super CheckForUpdateSuspendLambda> continuation) {
-        super(2, (X8.e_2) continuation);
+    public CheckForUpdateSuspendLambda(boolean forceCheck, AppUpdateRepository appUpdateRepository, kotlin.coroutines.Continuation<? super CheckForUpdateSuspendLambda> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.forceCheck = forceCheck;
         this.repository = appUpdateRepository;
     }
 
     @Override
-    public final X8.e_2<E_2> create(
-            Object t, X8.e_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(
+            Object t, kotlin.coroutines.Continuation<?> continuation) {
         CheckForUpdateSuspendLambda checkForUpdateSuspendLambda =
                 new CheckForUpdateSuspendLambda(
-                        this.forceCheck, this.repository, (X8.e_2) continuation);
+                        this.forceCheck, this.repository, (kotlin.coroutines.Continuation) continuation);
         checkForUpdateSuspendLambda.scope = t;
-        return (X8.e_2<E_2>) (X8.e_2) checkForUpdateSuspendLambda;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) checkForUpdateSuspendLambda;
     }
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
         return ((CheckForUpdateSuspendLambda)
-                        (Object) create((I_2) receiver, (X8.e_2) completion))
-                .invokeSuspend(E_2.a);
+                        (Object) create((kotlinx.coroutines.CoroutineScope) receiver, (kotlin.coroutines.Continuation) completion))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +37,7 @@ public final class CheckForUpdateSuspendLambda extends Z8.i_2 implements p_2 {
         UpdateResult updateResult;
         Object outcome;
         Object json;
-        q_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // One timestamp is read up front and stored at the end, so the cache window starts when
         // this check began, not when the fetch finished.
         long currentTimeMillis = System.currentTimeMillis();
@@ -68,9 +64,9 @@ public final class CheckForUpdateSuspendLambda extends Z8.i_2 implements p_2 {
                         this.repository, (String) json, installedVersionProbe);
             }
         } catch (Throwable throwable) {
-            outcome = q_2.a(throwable);
+            outcome = kotlin.ResultKt.createFailure(throwable);
         }
-        if (T8.p_2.a(outcome) != null) {
+        if ((outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null) != null) {
             json = new UpdateResult.Failed("Couldn't reach the update server. Check your connection and try again.");
         } else {
             json = outcome;

@@ -4,8 +4,8 @@ package app.update;
  * Keeps shouldNotify's receiver and two longs across its suspensions; on resume, label's sign bit
  * is set and shouldNotify re-entered.
  */
-@Z8.e_2(c = "app.solronix.core.data.updates.UpdatePreferences", f = "UpdatePreferences.kt", l = {79, 80}, m = "shouldNotify")
-public final class ShouldNotifyContinuation extends Z8.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.data.updates.UpdatePreferences", f = "UpdatePreferences.kt", l = {79, 80}, m = "shouldNotify")
+public final class ShouldNotifyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UpdatePreferences L$0;
     public long J$0;
     public long J$1;
@@ -13,7 +13,7 @@ public final class ShouldNotifyContinuation extends Z8.c_2 {
     public int label;
     public final UpdatePreferences this$0;
 
-    public ShouldNotifyContinuation(UpdatePreferences updatePreferences, Z8.c_2 completion) {
+    public ShouldNotifyContinuation(UpdatePreferences updatePreferences, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = updatePreferences;
     }

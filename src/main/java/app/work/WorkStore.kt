@@ -1,6 +1,5 @@
 package app.work
 
-import app.db.WorkSpecId
 import app.ui.platform.WorkDatabase2
 
 /** Guards every access to [database] with a single lock. */
@@ -13,13 +12,13 @@ class WorkStore(
   private val lock = Any()
 
   public operator fun contains(
-    id: WorkSpecId
+    id: androidx.work.impl.model.WorkGenerationalId
   ): Boolean = synchronized(lock = lock) {
     // Reads the map directly, so the check sees the same locked state as the getters.
     database.workSpecs.containsKey(id)
   }
 
-  public fun getWorkSpec(id: WorkSpecId): WorkSpec? = synchronized(lock = lock) {
+  public fun getWorkSpec(id: androidx.work.impl.model.WorkGenerationalId): WorkSpec? = synchronized(lock = lock) {
     database.getWorkSpec(id)
   }
 
@@ -27,7 +26,7 @@ class WorkStore(
     database.findWorkSpecsById(workSpecId)
   }
 
-  public fun findWorkSpec(id: WorkSpecId): WorkSpec? = synchronized(lock = lock) {
+  public fun findWorkSpec(id: androidx.work.impl.model.WorkGenerationalId): WorkSpec? = synchronized(lock = lock) {
     database.findWorkSpec(id)
   }
 }

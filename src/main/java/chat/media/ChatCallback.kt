@@ -1,12 +1,8 @@
 package chat.media
 
-import E0.q0_2
 import app.solronix.ui2.CategoryLabels
 import io.ktor.client.engine.okhttp.OkHttpEngine
 import java.io.IOException
-import navigation.AppNavigator
-import navigation.ContactEntry
-
 /**
  * Shared callback whose [kind] selects the action performed with [target].
  */
@@ -24,7 +20,7 @@ class ChatCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?)
                     p1 as String
                     // Ensures the labels object is initialised.
                     CategoryLabels
-                    (target as q0_2<String>).value = p1
+                    (target as androidx.compose.runtime.MutableState<String>).value = p1
                     return Unit
                 }
                 3 -> return OkHttpEngine.m(target as okhttp3.ResponseBody, p1 as Throwable)
@@ -37,7 +33,7 @@ class ChatCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?)
                 else -> {
                     // Every kind outside 0..3 lands here. The argument is cast to String before
                     // concatenation, giving the route "chat/" followed by p1.
-                    AppNavigator.navigate(target as ContactEntry, "chat/" + p1 as String, null, 6)
+                    (target as androidx.navigation.NavController).navigate("chat/" + p1 as String)
                     return Unit
                 }
             }

@@ -2,28 +2,23 @@ package data.local;
 
 import android.os.CancellationSignal;
 
-import app.database.support.QueryHandle;
-import app.database.support.UpsertAdapter;
 import app.friends.CallHistoryClearContinuation;
 import app.friends.CallSessionContinuation;
 import app.friends.DeleteCallAction;
 import app.solronix.core.database.GagaDatabase_Impl;
-import coroutine.ContinuationFrame;
-import dbcoroutines.SuspendQueries;
 import entity.CallSessionEntity;
-import flow.DataFlow;
 import queries.DaoStatement;
 
 /**
- * DAO for the call_sessions table. Reads build and bind a QueryHandle first. Writes hand a
- * callable to SuspendQueries.run.
+ * DAO for the call_sessions table. Reads build and bind a androidx.room.RoomSQLiteQuery first. Writes hand a
+ * callable to dbcoroutines.SuspendQueries.run.
  */
 public final class CallSessionDao_Impl implements ConversationDao {
     public final GagaDatabase_Impl database;
     public final UpdateCallSessionStatement updateSessionStatement;
     public final DeleteCallSessionStatement deleteSessionStatement;
     public final DaoStatement clearAllStatement;
-    public final UpsertAdapter<CallSessionEntity> upsertAdapter;
+    public final androidx.room.EntityUpsertionAdapter<CallSessionEntity> upsertAdapter;
 
     public CallSessionDao_Impl(GagaDatabase_Impl database) {
         this.database = database;
@@ -31,53 +26,53 @@ public final class CallSessionDao_Impl implements ConversationDao {
         deleteSessionStatement = new DeleteCallSessionStatement(database);
         clearAllStatement = new DaoStatement(database, 1);
         // Upsert pairs an insert adapter with an update adapter for the same entity type.
-        upsertAdapter = new UpsertAdapter<>(new CallSessionInsertAdapter(database, 0), new CallSessionUpdateAdapter(database, 0));
+        upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new CallSessionInsertAdapter(database, 0), new CallSessionUpdateAdapter(database, 0));
     }
 
     @Override
-    public final DataFlow observeAll() {
-        QueryHandle query = QueryHandle.obtain(1, "SELECT * FROM call_sessions ORDER BY startedAt DESC LIMIT ?");
+    public final kotlinx.coroutines.flow.Flow observeAll() {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM call_sessions ORDER BY startedAt DESC LIMIT ?", 1);
         // Caps the observed history at the 100 sessions with the latest startedAt. Bind indexes
         // start at 1.
         query.bindLong(1, 100);
         // Table names the observation is tied to.
         String[] tables = {"call_sessions"};
         CallSessionQueryCallable callable = new CallSessionQueryCallable(0, this, query);
-        return SuspendQueries.observe(database, tables, callable);
+        return androidx.room.CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
     public final Object findById(String id, CallSessionContinuation continuation) {
-        QueryHandle query = QueryHandle.obtain(1, "SELECT * FROM call_sessions WHERE id = ? LIMIT 1");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM call_sessions WHERE id = ? LIMIT 1", 1);
         query.bindString(1, id);
         // Each lookup gets its own cancellation signal.
         CancellationSignal signal = new CancellationSignal();
         FindCallSessionCallable callable = new FindCallSessionCallable(this, query);
-        return SuspendQueries.query(database, signal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
     public final Object updateSession(String id, String status, long updatedAt, Long endedAt, CallSessionContinuation continuation) {
         // The callable takes id last, unlike the parameter order of this method.
         MessageUpdateCallable messageUpdateCallable = new MessageUpdateCallable(this, status, updatedAt, endedAt, id);
-        return SuspendQueries.run(database, messageUpdateCallable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, messageUpdateCallable, continuation);
     }
 
     @Override
     public final Object clearAll(CallHistoryClearContinuation continuation) {
         ClearCallSessionsCallable callable = new ClearCallSessionsCallable(this);
-        return SuspendQueries.run(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
     public final Object deleteById(String id, DeleteCallAction continuation) {
         DeleteCallSessionCallable callable = new DeleteCallSessionCallable(0, this, id);
-        return SuspendQueries.run(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object upsert(CallSessionEntity callSessionEntity, ContinuationFrame continuation) {
+    public final Object upsert(CallSessionEntity callSessionEntity, kotlin.coroutines.Continuation continuation) {
         DaoCallable callable = new DaoCallable(0, this, callSessionEntity);
-        return SuspendQueries.run(database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 }

@@ -7,11 +7,11 @@ import entity.SyncStateEntity;
  * The entity passed to e must match variant: a CallSessionEntity for 0, a SyncStateEntity
  * otherwise. A mismatch makes the cast throw ClassCastException.
  */
-public final class CallSessionInsertAdapter extends K3.h_2 {
+public final class CallSessionInsertAdapter extends androidx.room.EntityInsertionAdapter {
     // 0 inserts into call_sessions, any other value into sync_state
     public final int variant;
 
-    public CallSessionInsertAdapter(K3.p_2 database, int variant) {
+    public CallSessionInsertAdapter(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
@@ -29,63 +29,63 @@ public final class CallSessionInsertAdapter extends K3.h_2 {
     }
 
     @Override
-    public final void e(P3.f_2 statement, Object obj) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 CallSessionEntity callSessionEntity = (CallSessionEntity) obj;
                 // The entity field sessionId fills the id column.
-                statement.t(1, callSessionEntity.sessionId);
-                statement.t(2, callSessionEntity.conversationId);
-                statement.t(3, callSessionEntity.initiatorId);
-                statement.t(4, callSessionEntity.type);
-                statement.U(5, callSessionEntity.startedAt);
+                statement.bindString(1, callSessionEntity.sessionId);
+                statement.bindString(2, callSessionEntity.conversationId);
+                statement.bindString(3, callSessionEntity.initiatorId);
+                statement.bindString(4, callSessionEntity.type);
+                statement.bindLong(5, callSessionEntity.startedAt);
                 // Nullable fields go through z0 instead of a value binding. Here that is endedAt,
                 // peerId, peerName, peerAvatar and durationMs; in sync_state it is only cursor.
                 Long endedAt = callSessionEntity.endedAt;
                 if (endedAt == null) {
-                    statement.z0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.U(6, endedAt.longValue());
+                    statement.bindLong(6, endedAt.longValue());
                 }
-                statement.t(7, callSessionEntity.status);
+                statement.bindString(7, callSessionEntity.status);
                 String peerId = callSessionEntity.peerId;
                 if (peerId == null) {
-                    statement.z0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(8, peerId);
+                    statement.bindString(8, peerId);
                 }
                 String peerName = callSessionEntity.peerName;
                 if (peerName == null) {
-                    statement.z0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.t(9, peerName);
+                    statement.bindString(9, peerName);
                 }
                 String peerAvatar = callSessionEntity.peerAvatar;
                 if (peerAvatar == null) {
-                    statement.z0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.t(10, peerAvatar);
+                    statement.bindString(10, peerAvatar);
                 }
                 Long durationMs = callSessionEntity.durationMs;
                 if (durationMs == null) {
-                    statement.z0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.U(11, durationMs.longValue());
+                    statement.bindLong(11, durationMs.longValue());
                 }
                 // Stored as 1 or 0. The readers treat any nonzero value as true.
-                statement.U(12, callSessionEntity.isOutgoing ? 1L : 0L);
+                statement.bindLong(12, callSessionEntity.isOutgoing ? 1L : 0L);
                 return;
             default:
                 SyncStateEntity syncStateEntity = (SyncStateEntity) obj;
                 // syncKey fills the key column, and lastSyncedAt always gets a value.
-                statement.t(1, syncStateEntity.syncKey);
-                statement.U(2, syncStateEntity.lastSyncedAt);
+                statement.bindString(1, syncStateEntity.syncKey);
+                statement.bindLong(2, syncStateEntity.lastSyncedAt);
                 String cursor = syncStateEntity.cursor;
                 if (cursor == null) {
-                    statement.z0(3);
+                    statement.bindNull(3);
                     return;
                 } else {
-                    statement.t(3, cursor);
+                    statement.bindString(3, cursor);
                     return;
                 }
         }

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The types of owner and argument depend on variant. Variant 0 needs a CallSessionDao_Impl and a
- * K3.r_2; any other value needs a ConversationMemberDao_Impl and a String. Any other pairing makes
+ * androidx.room.RoomSQLiteQuery; any other value needs a ConversationMemberDao_Impl and a String. Any other pairing makes
  * call() throw ClassCastException.
  */
 public final class CallSessionQueryCallable implements Callable {
@@ -27,29 +27,29 @@ public final class CallSessionQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        K3.p_2 database;
-        K3.t_2 sharedSqliteStatement;
+        androidx.room.RoomDatabase database;
+        androidx.room.SharedSQLiteStatement sharedSqliteStatement;
         GagaDatabase_Impl gagaDatabase_Impl;
         ConversationMemberDao_Impl conversationMemberDao_Impl;
         switch (this.variant) {
             case 0:
                 gagaDatabase_Impl = ((CallSessionDao_Impl) this.owner).__db;
-                Cursor cursor = M3.b_2.b(gagaDatabase_Impl, (K3.r_2) this.argument);
+                Cursor cursor = androidx.room.util.DBUtil.query(gagaDatabase_Impl, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop, so each row is
                     // read by index whatever column order the query returns.
-                    int idIndex = M3.a_2.a("id", cursor);
-                    int conversationIdIndex = M3.a_2.a("conversationId", cursor);
-                    int initiatorIdIndex = M3.a_2.a("initiatorId", cursor);
-                    int typeIndex = M3.a_2.a("type", cursor);
-                    int startedAtIndex = M3.a_2.a("startedAt", cursor);
-                    int endedAtIndex = M3.a_2.a("endedAt", cursor);
-                    int statusIndex = M3.a_2.a("status", cursor);
-                    int peerIdIndex = M3.a_2.a("peerId", cursor);
-                    int peerNameIndex = M3.a_2.a("peerName", cursor);
-                    int peerAvatarIndex = M3.a_2.a("peerAvatar", cursor);
-                    int durationMsIndex = M3.a_2.a("durationMs", cursor);
-                    int isOutgoingIndex = M3.a_2.a("isOutgoing", cursor);
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int conversationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+                    int initiatorIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "initiatorId");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int startedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "startedAt");
+                    int endedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "endedAt");
+                    int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int peerIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "peerId");
+                    int peerNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "peerName");
+                    int peerAvatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "peerAvatar");
+                    int durationMsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "durationMs");
+                    int isOutgoingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isOutgoing");
                     // An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -84,21 +84,21 @@ public final class CallSessionQueryCallable implements Callable {
                 conversationMemberDao_Impl = (ConversationMemberDao_Impl) this.owner;
                 sharedSqliteStatement = conversationMemberDao_Impl.__preparedStmtOfDeleteAllMembers;
                 database = conversationMemberDao_Impl.__db;
-                P3.f_2 acquire = sharedSqliteStatement.a();
+                androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
                 // The String argument fills the only binding of __preparedStmtOfDeleteAllMembers,
                 // at position 1.
-                acquire.t(1, (String) this.argument);
+                acquire.bindString(1, (String) this.argument);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        acquire.z();
-                        database.q();
-                        return T8.E_2.a;
+                        acquire.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                 } finally {
-                    sharedSqliteStatement.d(acquire);
+                    sharedSqliteStatement.release(acquire);
                 }
         }
     }
@@ -106,9 +106,9 @@ public final class CallSessionQueryCallable implements Callable {
     @Override
     public void finalize() throws Throwable {
         switch (this.variant) {
-            // Only variant 0 holds a K3.r_2 in argument, so only that variant calls k() on it.
+            // Only variant 0 holds a androidx.room.RoomSQLiteQuery in argument, so only that variant calls k() on it.
             case 0:
-                ((K3.r_2) this.argument).k();
+                ((androidx.room.RoomSQLiteQuery) this.argument).k();
                 return;
             default:
                 super.finalize();

@@ -7,11 +7,11 @@ import entity.SyncStateEntity;
  * Same variant rule as CallSessionInsertAdapter: 0 expects a CallSessionEntity, and any other
  * value expects a SyncStateEntity.
  */
-public final class CallSessionUpdateAdapter extends K3.h_2 {
+public final class CallSessionUpdateAdapter extends androidx.room.EntityInsertionAdapter {
     // 0 updates call_sessions, any other value sync_state
     public final int variant;
 
-    public CallSessionUpdateAdapter(K3.p_2 database, int variant) {
+    public CallSessionUpdateAdapter(androidx.room.RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
@@ -29,66 +29,66 @@ public final class CallSessionUpdateAdapter extends K3.h_2 {
     }
 
     @Override
-    public final void e(P3.f_2 statement, Object obj) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 CallSessionEntity callSessionEntity = (CallSessionEntity) obj;
-                statement.t(1, callSessionEntity.sessionId);
-                statement.t(2, callSessionEntity.conversationId);
-                statement.t(3, callSessionEntity.initiatorId);
-                statement.t(4, callSessionEntity.type);
-                statement.U(5, callSessionEntity.startedAt);
+                statement.bindString(1, callSessionEntity.sessionId);
+                statement.bindString(2, callSessionEntity.conversationId);
+                statement.bindString(3, callSessionEntity.initiatorId);
+                statement.bindString(4, callSessionEntity.type);
+                statement.bindLong(5, callSessionEntity.startedAt);
                 Long endedAt = callSessionEntity.endedAt;
                 if (endedAt == null) {
-                    statement.z0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.U(6, endedAt.longValue());
+                    statement.bindLong(6, endedAt.longValue());
                 }
-                statement.t(7, callSessionEntity.status);
+                statement.bindString(7, callSessionEntity.status);
                 String peerId = callSessionEntity.peerId;
                 if (peerId == null) {
-                    statement.z0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(8, peerId);
+                    statement.bindString(8, peerId);
                 }
                 String peerName = callSessionEntity.peerName;
                 if (peerName == null) {
-                    statement.z0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.t(9, peerName);
+                    statement.bindString(9, peerName);
                 }
                 String peerAvatar = callSessionEntity.peerAvatar;
                 if (peerAvatar == null) {
-                    statement.z0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.t(10, peerAvatar);
+                    statement.bindString(10, peerAvatar);
                 }
                 Long durationMs = callSessionEntity.durationMs;
                 if (durationMs == null) {
-                    statement.z0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.U(11, durationMs.longValue());
+                    statement.bindLong(11, durationMs.longValue());
                 }
                 // Stored as 1 or 0, matching the insert adapter.
-                statement.U(12, callSessionEntity.isOutgoing ? 1L : 0L);
+                statement.bindLong(12, callSessionEntity.isOutgoing ? 1L : 0L);
                 // sessionId is bound twice, at 1 and 13. The row is matched by its own id and the
                 // id column is rewritten with the same value, so this update never changes a
                 // session's id.
-                statement.t(13, callSessionEntity.sessionId);
+                statement.bindString(13, callSessionEntity.sessionId);
                 return;
             default:
                 SyncStateEntity syncStateEntity = (SyncStateEntity) obj;
-                statement.t(1, syncStateEntity.syncKey);
-                statement.U(2, syncStateEntity.lastSyncedAt);
+                statement.bindString(1, syncStateEntity.syncKey);
+                statement.bindLong(2, syncStateEntity.lastSyncedAt);
                 String cursor = syncStateEntity.cursor;
                 if (cursor == null) {
-                    statement.z0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, cursor);
+                    statement.bindString(3, cursor);
                 }
                 // syncKey is bound at 1 and again at 4, so this adapter can never change a
                 // sync_state row's key.
-                statement.t(4, syncStateEntity.syncKey);
+                statement.bindString(4, syncStateEntity.syncKey);
                 return;
         }
     }

@@ -1,9 +1,5 @@
 package data.local;
 
-import K3.p_2;
-import K3.t_2;
-import P3.f_2;
-import T8.E_2;
 
 import java.util.concurrent.Callable;
 
@@ -21,20 +17,20 @@ public final class ClearUsersCallable implements Callable {
     @Override
     public final Object call() {
         UserDaoImpl userDaoImpl = dao;
-        t_2 sharedSQLiteStatement = userDaoImpl.unreadUpdateStatement;
-        p_2 roomDatabase = userDaoImpl.database;
-        f_2 statement = sharedSQLiteStatement.a();
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = userDaoImpl.unreadUpdateStatement;
+        androidx.room.RoomDatabase roomDatabase = userDaoImpl.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.z();
-                roomDatabase.q();
-                return E_2.a;
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.d(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

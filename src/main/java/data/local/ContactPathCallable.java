@@ -2,11 +2,7 @@ package data.local;
 
 import android.database.Cursor;
 
-import app.database.support.Database;
-import app.database.support.QueryHandle;
 import app.solronix.core.database.GagaDatabase_Impl;
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
 import entity.ContactPhotoOverrideEntity;
 import runtime2.UnitValue;
 
@@ -35,14 +31,14 @@ public final class ContactPathCallable implements Callable {
             case 0:
                 {
                     GagaDatabase_Impl database = ((ContactPathDao_Impl) this.owner).database;
-                    QueryHandle query = (QueryHandle) this.arg;
-                    Cursor cursor = QueryRunner.query(database, query);
+                    androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.arg;
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
                     ArrayList list;
                     try {
-                        int ownerIdColumn = CursorColumns.indexOrThrow("ownerId", cursor);
-                        int contactIdColumn = CursorColumns.indexOrThrow("contactId", cursor);
-                        int localPathColumn = CursorColumns.indexOrThrow("localPath", cursor);
-                        int updatedAtColumn = CursorColumns.indexOrThrow("updatedAt", cursor);
+                        int ownerIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+                        int contactIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contactId");
+                        int localPathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localPath");
+                        int updatedAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                         // The list is presized to the row count. No rows gives an empty list.
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -62,7 +58,7 @@ public final class ContactPathCallable implements Callable {
             default:
                 {
                     MessageDao_Impl dao = (MessageDao_Impl) this.owner;
-                    Database database = dao.database;
+                    androidx.room.RoomDatabase database = dao.database;
                     database.beginTransaction();
                     try {
                         // The whole list is written in one transaction. If any upsert throws, the

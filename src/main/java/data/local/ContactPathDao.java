@@ -3,14 +3,13 @@ package data.local;
 import app.friends.ContactPathContinuation;
 import app.friends.SetContactPhotoOverrideCoroutine;
 import entity.ContactPhotoOverrideEntity;
-import flow.DataFlow;
 
 /**
  * Contact photo overrides per owner. Methods returning Object complete through the continuation
  * argument.
  */
 public interface ContactPathDao {
-    DataFlow observeByConversation(String ownerId);
+    kotlinx.coroutines.flow.Flow observeByConversation(String ownerId);
 
     Object findByKey(String ownerId, ContactPathContinuation continuation);
 

@@ -14,7 +14,7 @@ import entity.ContactPhotoOverrideEntity;
 public final class ContactPhotoOverrideDao_Impl implements ContactPathDao {
     public final GagaDatabase_Impl database;
     public final MultiQueryStatement deleteStatement;
-    public final K3.i_2<ContactPhotoOverrideEntity> upsertAdapter;
+    public final androidx.room.EntityUpsertionAdapter<ContactPhotoOverrideEntity> upsertAdapter;
 
     public ContactPhotoOverrideDao_Impl(GagaDatabase_Impl message) {
         this.database = message;
@@ -23,16 +23,16 @@ public final class ContactPhotoOverrideDao_Impl implements ContactPathDao {
         new DeleteSystemIdInfoQuery(message, 1);
         new DeleteAllSystemIdInfoQuery(message, 1);
         // Kind 0 on both adapters selects the contact_photo_overrides SQL.
-        this.upsertAdapter = new K3.i_2<>(new InsertAdapter(message, 0), new UpdateAdapter(message, 0));
+        this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new InsertAdapter(message, 0), new UpdateAdapter(message, 0));
     }
 
     @Override // data.local.ContactPathDao
-    public final w9.V_2 observeByConversation(String str) {
-        K3.r_2 acquire = K3.r_2.i(1, "SELECT * FROM contact_photo_overrides WHERE ownerId = ?");
-        acquire.t(1, str);
+    public final kotlinx.coroutines.flow.Flow observeByConversation(String str) {
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM contact_photo_overrides WHERE ownerId = ?", 1);
+        acquire.bindString(1, str);
         // The observed table list names contact_photo_overrides, the only table the query reads.
         String[] strArr = {"contact_photo_overrides"};
-        return E2.o_2.e(this.database, strArr, new MixedDaoCallable(0, this, acquire));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, strArr, new MixedDaoCallable(0, this, acquire));
     }
 
     /**
@@ -40,9 +40,9 @@ public final class ContactPhotoOverrideDao_Impl implements ContactPathDao {
      */
     @Override // data.local.ContactPathDao
     public final Object findByKey(String str, ContactPhotoOverrideContinuation message) {
-        K3.r_2 acquire = K3.r_2.i(1, "SELECT * FROM contact_photo_overrides WHERE ownerId = ?");
-        acquire.t(1, str);
-        return E2.o_2.g(this.database, new CancellationSignal(), new ContactPathCallable(0, this, acquire), message);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM contact_photo_overrides WHERE ownerId = ?", 1);
+        acquire.bindString(1, str);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ContactPathCallable(0, this, acquire), message);
     }
 
     /**
@@ -50,11 +50,11 @@ public final class ContactPhotoOverrideDao_Impl implements ContactPathDao {
      */
     @Override // data.local.ContactPathDao
     public final Object deleteByKeys(String str, String str2, ContactPhotoOverrideContinuation message) {
-        return E2.o_2.h(this.database, new ContactOverrideUpsertCall(this, str, str2), message);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ContactOverrideUpsertCall(this, str, str2), message);
     }
 
     @Override // data.local.ContactPathDao
     public final Object insert(ContactPhotoOverrideEntity contactPhotoOverrideEntity, SetContactPhotoOverrideCoroutine message) {
-        return E2.o_2.h(this.database, new ContactOverrideUpsertCall2(this, contactPhotoOverrideEntity), message);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ContactOverrideUpsertCall2(this, contactPhotoOverrideEntity), message);
     }
 }

@@ -1,9 +1,5 @@
 package data.local;
 
-import K3.p_2;
-import K3.t_2;
-import P3.f_2;
-import T8.E_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,33 +27,33 @@ public final class ConversationBatchCallable implements Callable {
             case 0:
                 // owner and argument must match the kind, or these casts throw ClassCastException.
                 ConversationMemberDao_Impl conversationMemberDao_Impl = (ConversationMemberDao_Impl) this.owner;
-                p_2 roomDatabase = conversationMemberDao_Impl.database;
-                roomDatabase.c();
+                androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+                roomDatabase.beginTransaction();
                 try {
                     conversationMemberDao_Impl.insertAdapter.b((ArrayList) this.argument);
-                    roomDatabase.q();
-                    return E_2.a;
+                    roomDatabase.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             // Every kind other than 0 lands here, including negative values.
             default:
                 UserDaoImpl userDaoImpl = (UserDaoImpl) this.owner;
-                t_2 sharedSQLiteStatement = userDaoImpl.flagUpdateStatement;
-                p_2 userDatabase = userDaoImpl.database;
-                f_2 userStatement = sharedSQLiteStatement.a();
-                userStatement.t(1, (String) this.argument);
+                androidx.room.SharedSQLiteStatement sharedSQLiteStatement = userDaoImpl.flagUpdateStatement;
+                androidx.room.RoomDatabase userDatabase = userDaoImpl.database;
+                androidx.sqlite.db.SupportSQLiteStatement userStatement = sharedSQLiteStatement.acquire();
+                userStatement.bindString(1, (String) this.argument);
                 try {
-                    userDatabase.c();
+                    userDatabase.beginTransaction();
                     try {
-                        userStatement.z();
-                        userDatabase.q();
-                        return E_2.a;
+                        userStatement.executeUpdateDelete();
+                        userDatabase.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        userDatabase.k();
+                        userDatabase.endTransaction();
                     }
                 } finally {
-                    sharedSQLiteStatement.d(userStatement);
+                    sharedSQLiteStatement.release(userStatement);
                 }
         }
     }

@@ -12,24 +12,24 @@ import java.util.List;
 
 /**
  * Conversation access. Methods returning Object take a callback-style argument last, and the
- * w9.V_2 methods take none.
+ * kotlinx.coroutines.flow.Flow methods take none.
  */
 public interface ConversationDao2 {
-    Object archiveConversation(String str, Z8.i_2 reflectionFactory);
+    Object archiveConversation(String str, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory);
 
-    Object deleteConversation(String str, Z8.i_2 reflectionFactory);
+    Object deleteConversation(String str, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory);
 
-    Object insertConversation(String str, String str2, String str3, long j8, Z8.i_2 reflectionFactory);
+    Object insertConversation(String str, String str2, String str3, long j8, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory);
 
-    w9.V_2 observeAll();
+    kotlinx.coroutines.flow.Flow observeAll();
 
-    w9.V_2 observeArchived();
+    kotlinx.coroutines.flow.Flow observeArchived();
 
-    w9.V_2 observeConversation(String str);
+    kotlinx.coroutines.flow.Flow observeConversation(String str);
 
-    w9.V_2 observeConversations();
+    kotlinx.coroutines.flow.Flow observeConversations();
 
-    w9.V_2 observeMembers(String str);
+    kotlinx.coroutines.flow.Flow observeMembers(String str);
 
     Object setArchived(String str, boolean z7, SetMutedContinuation setMutedContinuation);
 
@@ -39,11 +39,11 @@ public interface ConversationDao2 {
 
     Object setUnread(String str, String str2, OpenDirectConversationContinuation openDirectConversationContinuation);
 
-    Object unarchiveConversation(String str, Z8.i_2 reflectionFactory);
+    Object unarchiveConversation(String str, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory);
 
     Object updateConversation(ConversationEntity conversationEntity, CacheConversationContinuation cacheConversationContinuation);
 
     Object updateMembers(ArrayList arrayList, SyncConversationsCoroutine syncConversationsCoroutine);
 
-    Object upsertConversations(List list, Z8.c_2 continuation);
+    Object upsertConversations(List list, kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 }

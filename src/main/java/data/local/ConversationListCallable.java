@@ -1,9 +1,6 @@
 package data.local;
 
 import android.database.Cursor;
-import K3.r_2;
-import M3.a_2;
-import M3.b_2;
 import entity.ConversationEntity;
 
 import java.util.ArrayList;
@@ -15,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class ConversationListCallable implements Callable {
     public final ConversationMemberDao_Impl dao;
-    public final r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public ConversationListCallable(ConversationMemberDao_Impl conversationMemberDao_Impl, r_2 roomSQLiteQuery) {
+    public ConversationListCallable(ConversationMemberDao_Impl conversationMemberDao_Impl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         dao = conversationMemberDao_Impl;
         query = roomSQLiteQuery;
     }
@@ -26,22 +23,22 @@ public final class ConversationListCallable implements Callable {
     public final Object call() {
         // The query is not released in call(), so call() can run more than once. Release waits for
         // finalize.
-        Cursor cursor = b_2.b(dao.database, query);
+        Cursor cursor = androidx.room.util.DBUtil.query(dao.database, query, false, null);
         try {
             // Indexes are resolved once from the column names before the loop, not per row.
-            int idIndex = a_2.a("id", cursor);
-            int typeIndex = a_2.a("type", cursor);
-            int titleIndex = a_2.a("title", cursor);
-            int avatarIndex = a_2.a("avatar", cursor);
-            int lastMessageIdIndex = a_2.a("lastMessageId", cursor);
-            int lastMessagePreviewIndex = a_2.a("lastMessagePreview", cursor);
-            int lastMessageAtIndex = a_2.a("lastMessageAt", cursor);
-            int updatedAtIndex = a_2.a("updatedAt", cursor);
-            int unreadCountIndex = a_2.a("unreadCount", cursor);
-            int isPinnedIndex = a_2.a("isPinned", cursor);
-            int isMutedIndex = a_2.a("isMuted", cursor);
-            int isArchivedIndex = a_2.a("isArchived", cursor);
-            int cachedAtIndex = a_2.a("cachedAt", cursor);
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int avatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int lastMessageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastMessageId");
+            int lastMessagePreviewIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastMessagePreview");
+            int lastMessageAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastMessageAt");
+            int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int unreadCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "unreadCount");
+            int isPinnedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+            int isMutedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isMuted");
+            int isArchivedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
+            int cachedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
             // getCount() only presizes the list. The loop itself stops when moveToNext() returns
             // false.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -60,6 +57,6 @@ public final class ConversationListCallable implements Callable {
     // Releases the query once this callable is collected.
     @Override
     public final void finalize() {
-        query.k();
+        query.release();
     }
 }

@@ -1,18 +1,13 @@
 package data.local;
 
 import android.database.Cursor;
-import K3.p_2;
-import K3.r_2;
-import M3.a_2;
-import M3.b_2;
-import T8.E_2;
 import entity.ConversationEntity;
 import entity.SyncStateEntity;
 
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 reads at most one ConversationEntity from an r_2 query. Any other kind upserts a
+ * Kind 0 reads at most one ConversationEntity from an androidx.room.RoomSQLiteQuery query. Any other kind upserts a
  * SyncStateEntity through SyncStateDao_Impl inside one c()/k() pair.
  */
 public final class ConversationLookupCallable implements Callable {
@@ -31,23 +26,23 @@ public final class ConversationLookupCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                // For kind 0, argument must be the r_2 query. It is not released here; finalize
+                // For kind 0, argument must be the androidx.room.RoomSQLiteQuery query. It is not released here; finalize
                 // handles that.
-                Cursor query = b_2.b(((ConversationMemberDao_Impl) this.owner).database, (r_2) this.argument);
+                Cursor query = androidx.room.util.DBUtil.query(((ConversationMemberDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int idIndex = a_2.a("id", query);
-                    int typeIndex = a_2.a("type", query);
-                    int titleIndex = a_2.a("title", query);
-                    int avatarIndex = a_2.a("avatar", query);
-                    int lastMessageIdIndex = a_2.a("lastMessageId", query);
-                    int lastMessagePreviewIndex = a_2.a("lastMessagePreview", query);
-                    int lastMessageAtIndex = a_2.a("lastMessageAt", query);
-                    int updatedAtIndex = a_2.a("updatedAt", query);
-                    int unreadCountIndex = a_2.a("unreadCount", query);
-                    int isPinnedIndex = a_2.a("isPinned", query);
-                    int isMutedIndex = a_2.a("isMuted", query);
-                    int isArchivedIndex = a_2.a("isArchived", query);
-                    int cachedAtIndex = a_2.a("cachedAt", query);
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int avatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "avatar");
+                    int lastMessageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastMessageId");
+                    int lastMessagePreviewIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastMessagePreview");
+                    int lastMessageAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "lastMessageAt");
+                    int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+                    int unreadCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "unreadCount");
+                    int isPinnedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isPinned");
+                    int isMutedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isMuted");
+                    int isArchivedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "isArchived");
+                    int cachedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "cachedAt");
                     // Stays null when the query returns no rows. Only the first row is read, and
                     // any extra rows are ignored.
                     ConversationEntity conversationEntity = null;
@@ -69,14 +64,14 @@ public final class ConversationLookupCallable implements Callable {
             default:
                 // argument must be a SyncStateEntity here, or the cast throws ClassCastException.
                 SyncStateDao_Impl syncStateDao_Impl = (SyncStateDao_Impl) this.owner;
-                p_2 roomDatabase = syncStateDao_Impl.database;
-                roomDatabase.c();
+                androidx.room.RoomDatabase roomDatabase = syncStateDao_Impl.database;
+                roomDatabase.beginTransaction();
                 try {
                     syncStateDao_Impl.upsertAdapter.c((SyncStateEntity) this.argument);
-                    roomDatabase.q();
-                    return E_2.a;
+                    roomDatabase.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
         }
     }
@@ -84,11 +79,11 @@ public final class ConversationLookupCallable implements Callable {
     // For the lookup variant, releases the query once this callable is collected.
     @Override
     public void finalize() throws Throwable {
-        // Other kinds hold a SyncStateEntity, which cannot be cast to r_2, so they fall through to
+        // Other kinds hold a SyncStateEntity, which cannot be cast to androidx.room.RoomSQLiteQuery, so they fall through to
         // super.finalize().
         switch (this.kind) {
             case 0:
-                ((r_2) this.argument).k();
+                ((androidx.room.RoomSQLiteQuery) this.argument).k();
                 return;
             default:
                 super.finalize();

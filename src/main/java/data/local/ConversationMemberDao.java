@@ -5,7 +5,7 @@ import entity.UserEntity;
 import java.util.ArrayList;
 
 /**
- * Member and user access. Observe methods return w9.V_2, and most others take a callback-style
+ * Member and user access. Observe methods return kotlinx.coroutines.flow.Flow, and most others take a callback-style
  * argument last.
  */
 public interface ConversationMemberDao {
@@ -15,13 +15,13 @@ public interface ConversationMemberDao {
 
     Object findUsersInConversation(String str, UserFilter userFilter);
 
-    w9.V_2 observeConversationUsers(String conversationId);
+    kotlinx.coroutines.flow.Flow observeConversationUsers(String conversationId);
 
-    w9.V_2 observeUser(String userId);
+    kotlinx.coroutines.flow.Flow observeUser(String userId);
 
-    w9.V_2 observeUsers();
+    kotlinx.coroutines.flow.Flow observeUsers();
 
     Object upsertUser(UserEntity userEntity, UserContinuation userContinuation);
 
-    Object upsertUsers(ArrayList users, Z8.c_2 continuation2);
+    Object upsertUsers(ArrayList users, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2);
 }

@@ -8,7 +8,7 @@ import entity.ConversationMemberEntity;
  * Insert SQL and bindings for conversation_members. Bind positions follow the column list one to
  * one.
  */
-public final class ConversationMemberInsertAdapter extends K3.h_2 {
+public final class ConversationMemberInsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
     public final String c() {
         return "INSERT INTO `conversation_members` (`conversationId`,`userId`,`role`,`joinedAt`,`lastReadMessageId`,`displayName`,`avatar`) VALUES (?,?,?,?,?,?,?)";

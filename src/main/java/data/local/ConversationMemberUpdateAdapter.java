@@ -7,7 +7,7 @@ import entity.ConversationMemberEntity;
 /**
  * Full-row update of one member, matched by the composite key of conversationId and userId.
  */
-public final class ConversationMemberUpdateAdapter extends K3.h_2 {
+public final class ConversationMemberUpdateAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
     public final String c() {
         return "UPDATE `conversation_members` SET `conversationId` = ?,`userId` = ?,`role` = ?,`joinedAt` = ?,`lastReadMessageId` = ?,`displayName` = ?,`avatar` = ? WHERE `conversationId` = ? AND `userId` = ?";

@@ -1,9 +1,5 @@
 package data.local;
 
-import K3.p_2;
-import K3.t_2;
-import P3.f_2;
-import T8.E_2;
 
 import java.util.concurrent.Callable;
 
@@ -30,33 +26,33 @@ public final class ConversationReplaceCallable implements Callable {
                 // The caller must pair kind with matching owner and argument types, or the cast
                 // throws ClassCastException.
                 ConversationMemberDao_Impl conversationMemberDao_Impl = (ConversationMemberDao_Impl) owner;
-                p_2 roomDatabase = conversationMemberDao_Impl.database;
-                roomDatabase.c();
+                androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+                roomDatabase.beginTransaction();
                 try {
                     conversationMemberDao_Impl.replaceAdapter.b((Iterable) argument);
-                    roomDatabase.q();
-                    return E_2.a;
+                    roomDatabase.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
+                    roomDatabase.endTransaction();
                 }
             // Every non-zero kind, negative included, uses this branch.
             default:
                 UserDaoImpl userDaoImpl = (UserDaoImpl) owner;
-                t_2 sharedSQLiteStatement = userDaoImpl.pinUpdateStatement;
-                p_2 userDatabase = userDaoImpl.database;
-                f_2 userStatement = sharedSQLiteStatement.a();
-                userStatement.t(1, (String) argument);
+                androidx.room.SharedSQLiteStatement sharedSQLiteStatement = userDaoImpl.pinUpdateStatement;
+                androidx.room.RoomDatabase userDatabase = userDaoImpl.database;
+                androidx.sqlite.db.SupportSQLiteStatement userStatement = sharedSQLiteStatement.acquire();
+                userStatement.bindString(1, (String) argument);
                 try {
-                    userDatabase.c();
+                    userDatabase.beginTransaction();
                     try {
-                        userStatement.z();
-                        userDatabase.q();
-                        return E_2.a;
+                        userStatement.executeUpdateDelete();
+                        userDatabase.setTransactionSuccessful();
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        userDatabase.k();
+                        userDatabase.endTransaction();
                     }
                 } finally {
-                    sharedSQLiteStatement.d(userStatement);
+                    sharedSQLiteStatement.release(userStatement);
                 }
         }
     }

@@ -7,7 +7,7 @@ import entity.ConversationEntity;
 /**
  * Full-row update for conversations: every column is rewritten and the row is matched by id.
  */
-public final class ConversationUpdateAdapter extends K3.h_2 {
+public final class ConversationUpdateAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
     public final String c() {
         // Fourteen placeholders: thirteen SET columns, then id for the WHERE.

@@ -2,10 +2,6 @@ package data.local;
 
 import android.database.Cursor;
 
-import app.database.support.Database;
-import app.database.support.QueryHandle;
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
 import entity.CallSessionEntity;
 import entity.ConversationMemberEntity;
 import entity.MediaUploadItem;
@@ -37,7 +33,7 @@ public final class DaoCallable implements Callable {
             case 0:
                 {
                     CallSessionDao_Impl dao = (CallSessionDao_Impl) this.owner;
-                    Database database = dao.database;
+                    androidx.room.RoomDatabase database = dao.database;
                     // The upsert runs inside a transaction. If it throws, the transaction ends
                     // without being marked successful.
                     database.beginTransaction();
@@ -53,16 +49,16 @@ public final class DaoCallable implements Callable {
                 {
                     // This branch closes the cursor but leaves the query handle open, so the same
                     // bound handle can run again. The handle is released in finalize.
-                    Cursor cursor = QueryRunner.query(((ConversationMemberDao_Impl) this.owner).database, (QueryHandle) arg);
+                    Cursor cursor = androidx.room.util.DBUtil.query(((ConversationMemberDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) arg, false, null);
                     ArrayList list;
                     try {
-                        int conversationIdColumn = CursorColumns.indexOrThrow("conversationId", cursor);
-                        int userIdColumn = CursorColumns.indexOrThrow("userId", cursor);
-                        int roleColumn = CursorColumns.indexOrThrow("role", cursor);
-                        int joinedAtColumn = CursorColumns.indexOrThrow("joinedAt", cursor);
-                        int lastReadMessageIdColumn = CursorColumns.indexOrThrow("lastReadMessageId", cursor);
-                        int displayNameColumn = CursorColumns.indexOrThrow("displayName", cursor);
-                        int avatarColumn = CursorColumns.indexOrThrow("avatar", cursor);
+                        int conversationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+                        int userIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                        int roleColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "role");
+                        int joinedAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "joinedAt");
+                        int lastReadMessageIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastReadMessageId");
+                        int displayNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                        int avatarColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
                         // The list is presized to the row count. An empty result gives an empty
                         // list, never null.
                         list = new ArrayList<>(cursor.getCount());
@@ -90,7 +86,7 @@ public final class DaoCallable implements Callable {
             default:
                 {
                     MediaUploadDao_Impl dao = (MediaUploadDao_Impl) this.owner;
-                    Database database = dao.database;
+                    androidx.room.RoomDatabase database = dao.database;
                     database.beginTransaction();
                     try {
                         dao.upsertAdapter.upsert((MediaUploadItem) arg);
@@ -108,7 +104,7 @@ public final class DaoCallable implements Callable {
         // Kind 1 is the only branch whose query handle call() does not release.
         switch (kind) {
             case 1:
-                ((QueryHandle) arg).release();
+                ((androidx.room.RoomSQLiteQuery) arg).release();
                 return;
             default:
                 super.finalize();

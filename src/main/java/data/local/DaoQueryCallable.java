@@ -1,9 +1,6 @@
 package data.local;
 
 import android.database.Cursor;
-import K3.r_2;
-import M3.a_2;
-import M3.b_2;
 import entity.ConversationEntity;
 import entity.MediaUploadItem;
 
@@ -19,9 +16,9 @@ public final class DaoQueryCallable implements Callable {
     // Selects which query call() runs.
     public final int kind;
     public final Object owner;
-    public final r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public DaoQueryCallable(Object owner, r_2 roomSQLiteQuery, int kind) {
+    public DaoQueryCallable(Object owner, androidx.room.RoomSQLiteQuery roomSQLiteQuery, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.query = roomSQLiteQuery;
@@ -31,23 +28,23 @@ public final class DaoQueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                // Unlike the other cursor callables here, query.k() runs in this finally, so
+                // Unlike the other cursor callables here, query.release() runs in this finally, so
                 // release is tied to call() ending, with or without an exception.
-                Cursor conversationCursor = b_2.b(((ConversationMemberDao_Impl) this.owner).database, this.query);
+                Cursor conversationCursor = androidx.room.util.DBUtil.query(((ConversationMemberDao_Impl) this.owner).database, this.query, false, null);
                 try {
-                    int idIndex = a_2.a("id", conversationCursor);
-                    int typeIndex = a_2.a("type", conversationCursor);
-                    int titleIndex = a_2.a("title", conversationCursor);
-                    int avatarIndex = a_2.a("avatar", conversationCursor);
-                    int lastMessageIdIndex = a_2.a("lastMessageId", conversationCursor);
-                    int lastMessagePreviewIndex = a_2.a("lastMessagePreview", conversationCursor);
-                    int lastMessageAtIndex = a_2.a("lastMessageAt", conversationCursor);
-                    int updatedAtIndex = a_2.a("updatedAt", conversationCursor);
-                    int unreadCountIndex = a_2.a("unreadCount", conversationCursor);
-                    int isPinnedIndex = a_2.a("isPinned", conversationCursor);
-                    int isMutedIndex = a_2.a("isMuted", conversationCursor);
-                    int isArchivedIndex = a_2.a("isArchived", conversationCursor);
-                    int cachedAtIndex = a_2.a("cachedAt", conversationCursor);
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "id");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "type");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "title");
+                    int avatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "avatar");
+                    int lastMessageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "lastMessageId");
+                    int lastMessagePreviewIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "lastMessagePreview");
+                    int lastMessageAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "lastMessageAt");
+                    int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "updatedAt");
+                    int unreadCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "unreadCount");
+                    int isPinnedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "isPinned");
+                    int isMutedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "isMuted");
+                    int isArchivedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "isArchived");
+                    int cachedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(conversationCursor, "cachedAt");
                     ConversationEntity conversationEntity = null;
                     // Returns null when no row matches. Only the first row is read.
                     if (conversationCursor.moveToFirst()) {
@@ -69,22 +66,22 @@ public final class DaoQueryCallable implements Callable {
             default:
                 // This branch also releases the query in its finally. Calling call() a second time
                 // would run the query after k() has already run on it.
-                Cursor uploadCursor = b_2.b(((PendingUploadDao_Impl) this.owner).database, this.query);
+                Cursor uploadCursor = androidx.room.util.DBUtil.query(((PendingUploadDao_Impl) this.owner).database, this.query, false, null);
                 try {
-                    int uploadIdIndex = a_2.a("uploadId", uploadCursor);
-                    int clientMessageIdIndex = a_2.a("clientMessageId", uploadCursor);
-                    int conversationIdIndex = a_2.a("conversationId", uploadCursor);
-                    int localPathIndex = a_2.a("localPath", uploadCursor);
-                    int mimeIndex = a_2.a("mime", uploadCursor);
-                    int sizeIndex = a_2.a("size", uploadCursor);
+                    int uploadIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "uploadId");
+                    int clientMessageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "clientMessageId");
+                    int conversationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "conversationId");
+                    int localPathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "localPath");
+                    int mimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "mime");
+                    int sizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "size");
                     // The upload table's column is also named type, so it gets its own index name
                     // here.
-                    int uploadTypeIndex = a_2.a("type", uploadCursor);
-                    int progressIndex = a_2.a("progress", uploadCursor);
-                    int attemptsIndex = a_2.a("attempts", uploadCursor);
-                    int remoteUrlIndex = a_2.a("remoteUrl", uploadCursor);
-                    int thumbnailUrlIndex = a_2.a("thumbnailUrl", uploadCursor);
-                    int stateIndex = a_2.a("state", uploadCursor);
+                    int uploadTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "type");
+                    int progressIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "progress");
+                    int attemptsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "attempts");
+                    int remoteUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "remoteUrl");
+                    int thumbnailUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "thumbnailUrl");
+                    int stateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(uploadCursor, "state");
                     // An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(uploadCursor.getCount());
                     while (uploadCursor.moveToNext()) {

@@ -1,9 +1,7 @@
 package data.local;
 
-import K3.p_2;
-import K3.t_2;
 
-public final class DeleteAllConversationsStatement extends t_2 {
+public final class DeleteAllConversationsStatement extends androidx.room.SharedSQLiteStatement {
     @Override
     public final String c() {
         // There is no WHERE clause, so every conversation row is removed and no parameters are
@@ -11,7 +9,7 @@ public final class DeleteAllConversationsStatement extends t_2 {
         return "DELETE FROM conversations";
     }
 
-    public DeleteAllConversationsStatement(p_2 roomDatabase) {
+    public DeleteAllConversationsStatement(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,14 +1,10 @@
 package data.local;
 
-import K3.p_2;
-import K3.t_2;
-import P3.f_2;
-import T8.E_2;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs deleteByIdStatement with the id as its only parameter. Returns E_2.a once z() and q() both
+ * Runs deleteByIdStatement with the id as its only parameter. Returns kotlin.Unit.INSTANCE once z() and q() both
  * complete.
  */
 public final class DeleteByIdCallable implements Callable {
@@ -23,22 +19,22 @@ public final class DeleteByIdCallable implements Callable {
     @Override
     public final Object call() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = dao;
-        t_2 sharedSQLiteStatement = conversationMemberDao_Impl.deleteByIdStatement;
-        p_2 roomDatabase = conversationMemberDao_Impl.database;
-        f_2 statement = sharedSQLiteStatement.a();
-        statement.t(1, id);
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = conversationMemberDao_Impl.deleteByIdStatement;
+        androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        statement.bindString(1, id);
         // If z() throws, q() is skipped, but k() and then d() still run.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.z();
-                roomDatabase.q();
-                return E_2.a;
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.d(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

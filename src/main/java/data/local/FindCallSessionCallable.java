@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class FindCallSessionCallable implements Callable {
     public final CallSessionDao_Impl dao;
-    public final K3.r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public FindCallSessionCallable(CallSessionDao_Impl callSessionDao_Impl, K3.r_2 query) {
+    public FindCallSessionCallable(CallSessionDao_Impl callSessionDao_Impl, androidx.room.RoomSQLiteQuery query) {
         this.dao = callSessionDao_Impl;
         this.query = query;
     }
@@ -22,20 +22,20 @@ public final class FindCallSessionCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CallSessionEntity callSessionEntity;
-        Cursor cursor = M3.b_2.b(this.dao.__db, this.query);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
         try {
-            int columnIndexOrThrow = M3.a_2.a("id", cursor);
-            int columnIndexOrThrow2 = M3.a_2.a("conversationId", cursor);
-            int columnIndexOrThrow3 = M3.a_2.a("initiatorId", cursor);
-            int columnIndexOrThrow4 = M3.a_2.a("type", cursor);
-            int columnIndexOrThrow5 = M3.a_2.a("startedAt", cursor);
-            int columnIndexOrThrow6 = M3.a_2.a("endedAt", cursor);
-            int columnIndexOrThrow7 = M3.a_2.a("status", cursor);
-            int columnIndexOrThrow8 = M3.a_2.a("peerId", cursor);
-            int columnIndexOrThrow9 = M3.a_2.a("peerName", cursor);
-            int columnIndexOrThrow10 = M3.a_2.a("peerAvatar", cursor);
-            int columnIndexOrThrow11 = M3.a_2.a("durationMs", cursor);
-            int columnIndexOrThrow12 = M3.a_2.a("isOutgoing", cursor);
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "initiatorId");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "startedAt");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "endedAt");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "peerId");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "peerName");
+            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "peerAvatar");
+            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "durationMs");
+            int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isOutgoing");
             // Arguments follow CallSessionEntity's constructor order. The five nullable columns go
             // through isNull, and isOutgoing is true for any nonzero value.
             if (cursor.moveToFirst()) {

@@ -2,9 +2,6 @@ package data.local;
 
 import android.database.Cursor;
 
-import app.database.support.RoomSQLiteQuery;
-import app.database.util.CursorUtil;
-import app.database.util.DBUtil;
 import entity.UserEntity;
 
 import java.util.ArrayList;
@@ -16,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class GetUsersCallable implements Callable {
     public final UserDaoImpl dao;
-    public final RoomSQLiteQuery query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public GetUsersCallable(UserDaoImpl userDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public GetUsersCallable(UserDaoImpl userDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = userDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -26,29 +23,29 @@ public final class GetUsersCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // The cursor is closed in finally, even when a column lookup or row mapping throws.
-        Cursor cursor = DBUtil.query(this.dao.database, this.query);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         ArrayList list;
         try {
             // Columns are looked up by name. A missing column throws before any row is read.
-            int idIndex = CursorUtil.getColumnIndexOrThrow("id", cursor);
-            int displayNameIndex = CursorUtil.getColumnIndexOrThrow("displayName", cursor);
-            int usernameIndex = CursorUtil.getColumnIndexOrThrow("username", cursor);
-            int avatarIndex = CursorUtil.getColumnIndexOrThrow("avatar", cursor);
-            int coverImageIndex = CursorUtil.getColumnIndexOrThrow("coverImage", cursor);
-            int coverVideoIndex = CursorUtil.getColumnIndexOrThrow("coverVideo", cursor);
-            int phoneIndex = CursorUtil.getColumnIndexOrThrow("phone", cursor);
-            int emailIndex = CursorUtil.getColumnIndexOrThrow("email", cursor);
-            int bioIndex = CursorUtil.getColumnIndexOrThrow("bio", cursor);
-            int statusMessageIndex = CursorUtil.getColumnIndexOrThrow("statusMessage", cursor);
-            int websiteIndex = CursorUtil.getColumnIndexOrThrow("website", cursor);
-            int statusIndex = CursorUtil.getColumnIndexOrThrow("status", cursor);
-            int lastSeenIndex = CursorUtil.getColumnIndexOrThrow("lastSeen", cursor);
-            int createdAtIndex = CursorUtil.getColumnIndexOrThrow("createdAt", cursor);
-            int isVerifiedIndex = CursorUtil.getColumnIndexOrThrow("isVerified", cursor);
-            int isPremiumIndex = CursorUtil.getColumnIndexOrThrow("isPremium", cursor);
-            int followersCountIndex = CursorUtil.getColumnIndexOrThrow("followersCount", cursor);
-            int followingCountIndex = CursorUtil.getColumnIndexOrThrow("followingCount", cursor);
-            int cachedAtIndex = CursorUtil.getColumnIndexOrThrow("cachedAt", cursor);
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int displayNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+            int usernameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int avatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int coverImageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coverImage");
+            int coverVideoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coverVideo");
+            int phoneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int bioIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bio");
+            int statusMessageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "statusMessage");
+            int websiteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "website");
+            int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int lastSeenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastSeen");
+            int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int isVerifiedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isVerified");
+            int isPremiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+            int followersCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "followersCount");
+            int followingCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "followingCount");
+            int cachedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
             // The list is presized to the row count, so an empty result returns an empty list.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -9,7 +9,7 @@ import entity.MediaUploadItem;
  * Insert SQL and bindings for two entities, chosen by kind. Kind 0 is contact photo overrides and
  * any other value is pending uploads.
  */
-public final class InsertAdapter extends K3.h_2 {
+public final class InsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int kind;
 
     public InsertAdapter(RoomDatabase roomDatabase, int i8) {

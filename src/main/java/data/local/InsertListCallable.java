@@ -1,6 +1,5 @@
 package data.local;
 
-import app.database.support.RoomDatabase;
 import runtime2.UnitValue;
 
 import java.util.ArrayList;
@@ -18,7 +17,7 @@ public final class InsertListCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         UserDaoImpl userDaoImpl = this.dao;
-        RoomDatabase roomDatabase = userDaoImpl.database;
+        androidx.room.RoomDatabase roomDatabase = userDaoImpl.database;
         // All items are upserted in one transaction. If any item throws, none of them are kept.
         roomDatabase.beginTransaction();
         try {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Every method builds a callable and hands it to E2.o_2. The single-row lookups and
+ * Every method builds a callable and hands it to androidx.room.CoroutinesRoom. The single-row lookups and
  * getRecentMessages use g with a fresh CancellationSignal, writes use h, and observeMessages uses
  * e with the table names.
  */
@@ -48,7 +48,7 @@ public final class MessageDaoImpl implements MessageDao {
     public final MessageUpdateStatements __preparedStmtOfUpdateMessageLocation;
     public final NullableLongStatement __preparedStmtOfUpdateMessageSync;
     public final ExtraStatementSet __extraStatements;
-    public final K3.i_2<MessageEntity> __upsertionAdapterOfMessageEntity;
+    public final androidx.room.EntityUpsertionAdapter<MessageEntity> __upsertionAdapterOfMessageEntity;
 
     public MessageDaoImpl(GagaDatabase_Impl gagaDatabase_Impl) {
         this.__db = gagaDatabase_Impl;
@@ -69,29 +69,29 @@ public final class MessageDaoImpl implements MessageDao {
         new NullableTextStatement(gagaDatabase_Impl, 1);
         this.__extraStatements = new ExtraStatementSet(gagaDatabase_Impl, 1);
         new SpareStatementSet(gagaDatabase_Impl, 1);
-        // Upsert goes through a K3.i_2 built from a MessageInsertAdapter and a
+        // Upsert goes through a androidx.room.EntityUpsertionAdapter built from a MessageInsertAdapter and a
         // MessageUpdateAdapter.
-        this.__upsertionAdapterOfMessageEntity = new K3.i_2<>(new MessageInsertAdapter(gagaDatabase_Impl), new MessageUpdateAdapter(gagaDatabase_Impl));
+        this.__upsertionAdapterOfMessageEntity = new androidx.room.EntityUpsertionAdapter<>(new MessageInsertAdapter(gagaDatabase_Impl), new MessageUpdateAdapter(gagaDatabase_Impl));
     }
 
     @Override
-    public final Object findByLocalId(String localId, Z8.c_2 continuation) {
+    public final Object findByLocalId(String localId, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The count passed with the SQL equals its number of ? placeholders: 1 here, 2 for the
         // conversation queries. LIMIT 1 keeps it to one row even if several match.
-        K3.r_2 query = K3.r_2.i(1, "SELECT * FROM messages WHERE localId = ? LIMIT 1");
-        query.t(1, localId);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE localId = ? LIMIT 1", 1);
+        query.bindString(1, localId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         FindByLocalIdCallable callable = new FindByLocalIdCallable(this, query);
-        return E2.o_2.g(this.__db, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object findByServerMessageId(String serverMessageId, Z8.c_2 continuation) {
-        K3.r_2 query = K3.r_2.i(1, "SELECT * FROM messages WHERE serverMessageId = ? LIMIT 1");
-        query.t(1, serverMessageId);
+    public final Object findByServerMessageId(String serverMessageId, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE serverMessageId = ? LIMIT 1", 1);
+        query.bindString(1, serverMessageId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         FindByServerIdCallable callable = new FindByServerIdCallable(this, query);
-        return E2.o_2.g(this.__db, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -99,143 +99,141 @@ public final class MessageDaoImpl implements MessageDao {
         // The callable takes latitude, longitude, then id, so the id that comes first here goes
         // last there.
         UpdateMessageLocationCallable callable = new UpdateMessageLocationCallable(this, latitude, longitude, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object updateIntValue(String id, int value, Z8.i_2 continuation) {
+    public final Object updateIntValue(String id, int value, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         // Same reordering: the value goes first and the id last.
         UpdateMessageIntCallable callable = new UpdateMessageIntCallable(this, value, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public final Object updateTime(String id, long timestamp, TimeUpdateContinuation continuation) {
         UpdateMessageTimeCallable callable = new UpdateMessageTimeCallable(this, timestamp, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object updateDetails(String id, String value, String otherValue, Long time, Z8.c_2 continuation) {
+    public final Object updateDetails(String id, String value, String otherValue, Long time, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // The callable order is value, otherValue, time, then id.
         UpdateMessageDetailsCallable callable = new UpdateMessageDetailsCallable(this, value, otherValue, time, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object upsert(MessageEntity entity, X8.e_2<? super T8.E_2> continuation) {
+    public final Object upsert(MessageEntity entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 MessageDaoImpl dao = MessageDaoImpl.this;
-                K3.p_2 database = dao.__db;
+                androidx.room.RoomDatabase database = dao.__db;
                 // q() is reached only when the adapter call returns normally. k() runs on both
                 // paths.
-                database.c();
+                database.beginTransaction();
                 try {
                     dao.__upsertionAdapterOfMessageEntity.c(entity);
-                    database.q();
-                    return T8.E_2.a;
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         };
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object writeAll(ArrayList list, Z8.i_2 continuation) {
+    public final Object writeAll(ArrayList list, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         MessageListTaskCallable callable = new MessageListTaskCallable(1, this, list);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final w9.V_2 observeMessages(int limit, String conversationId) {
+    public final kotlinx.coroutines.flow.Flow observeMessages(int limit, String conversationId) {
         // Newest first by sortTimestamp and capped at limit. For example, limit 20 over 50
         // messages yields the 20 with the largest sortTimestamp.
-        K3.r_2 query = K3.r_2.i(2,
-                "\n        SELECT * FROM messages\n        WHERE conversationId = ?\n        ORDER BY sortTimestamp DESC\n        LIMIT ?\n        ");
-        query.t(1, conversationId);
-        query.U(2, limit);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM messages\n        WHERE conversationId = ?\n        ORDER BY sortTimestamp DESC\n        LIMIT ?\n        ", 2);
+        query.bindString(1, conversationId);
+        query.bindLong(2, limit);
         // messages is the only table name passed to e here.
         String[] tableNames = {"messages"};
         ObserveMessagesCallable callable = new ObserveMessagesCallable(this, query);
-        return E2.o_2.e(this.__db, tableNames, callable);
+        return androidx.room.CoroutinesRoom.createFlow(this.__db, false, tableNames, callable);
     }
 
     @Override
     public final Object updateStamp(String id, String value, long time, StampUpdateContinuation continuation) {
         // The callable takes value, time, then id, with the id moved to the end.
         UpdateMessageStampCallable callable = new UpdateMessageStampCallable(this, value, time, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public final Object updateTexts(String id, String value, String otherValue, TextsUpdateContinuation continuation) {
         // The callable takes value, otherValue, then id.
         UpdateMessageTextsCallable callable = new UpdateMessageTextsCallable(this, value, otherValue, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object updateField(String value, String localId, Z8.i_2 continuation) {
+    public final Object updateField(String value, String localId, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         // The argument order flips here. updateField receives value then localId, but the callable
         // takes localId then value.
         UpdateMessageFieldCallable callable = new UpdateMessageFieldCallable(this, localId, value);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object getRecentMessages(String conversationId, Z8.i_2 continuation) {
-        K3.r_2 query = K3.r_2.i(2,
-                "\n        SELECT * FROM messages\n        WHERE conversationId = ?\n        ORDER BY sortTimestamp DESC\n        LIMIT ?\n        ");
-        query.t(1, conversationId);
+    public final Object getRecentMessages(String conversationId, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM messages\n        WHERE conversationId = ?\n        ORDER BY sortTimestamp DESC\n        LIMIT ?\n        ", 2);
+        query.bindString(1, conversationId);
         // A fixed cap of 40. A conversation with 100 messages returns the 40 with the largest
         // sortTimestamp, newest first.
-        query.U(2, 40);
+        query.bindLong(2, 40);
         CancellationSignal cancellationSignal = new CancellationSignal();
         RecentMessagesCallable callable = new RecentMessagesCallable(this, query);
-        return E2.o_2.g(this.__db, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Object updateSync(String id, Long syncedAt, SyncUpdateContinuation continuation) {
         UpdateMessageSyncCallable callable = new UpdateMessageSyncCallable(this, syncedAt, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object findByClientMessageId(String clientMessageId, Z8.c_2 continuation) {
-        K3.r_2 query = K3.r_2.i(1, "SELECT * FROM messages WHERE clientMessageId = ? LIMIT 1");
-        query.t(1, clientMessageId);
+    public final Object findByClientMessageId(String clientMessageId, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE clientMessageId = ? LIMIT 1", 1);
+        query.bindString(1, clientMessageId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         FindByClientIdCallable callable = new FindByClientIdCallable(this, query);
-        return E2.o_2.g(this.__db, cancellationSignal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Object runForId(String id, IdTaskContinuation continuation) {
         MessageIdTaskCallable callable = new MessageIdTaskCallable(1, this, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public final Object runForTime(long time, TimeTaskContinuation continuation) {
         MessageTimeTaskCallable callable = new MessageTimeTaskCallable(this, time);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public final Object updateStatus(String id, StatusUpdateContinuation continuation) {
         UpdateMessageStatusCallable callable = new UpdateMessageStatusCallable(this, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
     public final Object replaceTexts(String id, String value, String otherValue, TextsUpdateContinuation continuation) {
         // Same argument order as updateTexts: value, otherValue, then id.
         ReplaceMessageTextsCallable callable = new ReplaceMessageTextsCallable(this, value, otherValue, id);
-        return E2.o_2.h(this.__db, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 }

@@ -15,9 +15,9 @@ public final class MessageLookup implements Callable {
 
     public final MessageDaoImpl dao;
 
-    public final K3.r_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public MessageLookup(MessageDaoImpl dao, K3.r_2 query) {
+    public MessageLookup(MessageDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -25,48 +25,48 @@ public final class MessageLookup implements Callable {
     @Override
     public final Object call() {
         GagaDatabase_Impl database = this.dao.__db;
-        K3.r_2 query = this.query;
+        androidx.room.RoomSQLiteQuery query = this.query;
         // Both the cursor and the query are released in the finally, whether mapping succeeds or
         // throws.
-        Cursor cursor = M3.b_2.b(database, query);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         MessageEntity messageEntity;
         try {
             // Indices are resolved by column name once, before the single row is read.
-            int localIdIndex = M3.a_2.a("localId", cursor);
-            int clientMessageIdIndex = M3.a_2.a("clientMessageId", cursor);
-            int serverMessageIdIndex = M3.a_2.a("serverMessageId", cursor);
-            int conversationIdIndex = M3.a_2.a("conversationId", cursor);
-            int senderIdIndex = M3.a_2.a("senderId", cursor);
-            int typeIndex = M3.a_2.a("type", cursor);
-            int textIndex = M3.a_2.a("text", cursor);
-            int mediaUrlIndex = M3.a_2.a("mediaUrl", cursor);
-            int thumbnailUrlIndex = M3.a_2.a("thumbnailUrl", cursor);
-            int replyToMessageIdIndex = M3.a_2.a("replyToMessageId", cursor);
-            int createdAtClientIndex = M3.a_2.a("createdAtClient", cursor);
-            int createdAtServerIndex = M3.a_2.a("createdAtServer", cursor);
-            int sortTimestampIndex = M3.a_2.a("sortTimestamp", cursor);
-            int statusIndex = M3.a_2.a("status", cursor);
-            int editedAtIndex = M3.a_2.a("editedAt", cursor);
-            int deletedAtIndex = M3.a_2.a("deletedAt", cursor);
-            int senderNameIndex = M3.a_2.a("senderName", cursor);
-            int senderAvatarIndex = M3.a_2.a("senderAvatar", cursor);
-            int uploadProgressIndex = M3.a_2.a("uploadProgress", cursor);
-            int localMediaPathIndex = M3.a_2.a("localMediaPath", cursor);
-            int mediaMimeIndex = M3.a_2.a("mediaMime", cursor);
-            int mediaSizeIndex = M3.a_2.a("mediaSize", cursor);
-            int mediaDurationMsIndex = M3.a_2.a("mediaDurationMs", cursor);
-            int latitudeIndex = M3.a_2.a("latitude", cursor);
-            int longitudeIndex = M3.a_2.a("longitude", cursor);
-            int mediaUrlsIndex = M3.a_2.a("mediaUrls", cursor);
-            int reactionsIndex = M3.a_2.a("reactions", cursor);
-            int forwardedFromIndex = M3.a_2.a("forwardedFrom", cursor);
-            int contactNameIndex = M3.a_2.a("contactName", cursor);
-            int contactPhoneIndex = M3.a_2.a("contactPhone", cursor);
-            int hiddenForMeIndex = M3.a_2.a("hiddenForMe", cursor);
-            int liveExpiresAtIndex = M3.a_2.a("liveExpiresAt", cursor);
-            int pollQuestionIndex = M3.a_2.a("pollQuestion", cursor);
-            int pollOptionsIndex = M3.a_2.a("pollOptions", cursor);
-            int scheduledAtIndex = M3.a_2.a("scheduledAt", cursor);
+            int localIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localId");
+            int clientMessageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clientMessageId");
+            int serverMessageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serverMessageId");
+            int conversationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int senderIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int textIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int mediaUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaUrl");
+            int thumbnailUrlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+            int replyToMessageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "replyToMessageId");
+            int createdAtClientIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAtClient");
+            int createdAtServerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAtServer");
+            int sortTimestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortTimestamp");
+            int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int editedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "editedAt");
+            int deletedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+            int senderNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+            int senderAvatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "senderAvatar");
+            int uploadProgressIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uploadProgress");
+            int localMediaPathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localMediaPath");
+            int mediaMimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaMime");
+            int mediaSizeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaSize");
+            int mediaDurationMsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaDurationMs");
+            int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int mediaUrlsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaUrls");
+            int reactionsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reactions");
+            int forwardedFromIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "forwardedFrom");
+            int contactNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contactName");
+            int contactPhoneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contactPhone");
+            int hiddenForMeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hiddenForMe");
+            int liveExpiresAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "liveExpiresAt");
+            int pollQuestionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pollQuestion");
+            int pollOptionsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pollOptions");
+            int scheduledAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "scheduledAt");
             // moveToFirst() returning false means there is no row. The result is then null rather
             // than an exception.
             if (cursor.moveToFirst()) {
@@ -116,7 +116,7 @@ public final class MessageLookup implements Callable {
         } finally {
             cursor.close();
             // Released after the cursor is closed, on every exit path including the null return.
-            query.k();
+            query.release();
         }
     }
 }

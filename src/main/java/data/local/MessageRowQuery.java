@@ -2,19 +2,16 @@ package data.local;
 
 import android.database.Cursor;
 
-import app.database.support.QueryHandle;
 import app.solronix.core.database.GagaDatabase_Impl;
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
 import entity.MessageEntity;
 
 import java.util.concurrent.Callable;
 
 public final class MessageRowQuery implements Callable {
     public final MessageDao_Impl dao;
-    public final QueryHandle query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public MessageRowQuery(MessageDao_Impl dao, QueryHandle query) {
+    public MessageRowQuery(MessageDao_Impl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -22,45 +19,45 @@ public final class MessageRowQuery implements Callable {
     @Override
     public final Object call() {
         GagaDatabase_Impl database = dao.database;
-        QueryHandle query = this.query;
-        Cursor cursor = QueryRunner.query(database, query);
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         Object result;
         try {
-            int localIdColumn = CursorColumns.indexOrThrow("localId", cursor);
-            int clientMessageIdColumn = CursorColumns.indexOrThrow("clientMessageId", cursor);
-            int serverMessageIdColumn = CursorColumns.indexOrThrow("serverMessageId", cursor);
-            int conversationIdColumn = CursorColumns.indexOrThrow("conversationId", cursor);
-            int senderIdColumn = CursorColumns.indexOrThrow("senderId", cursor);
-            int typeColumn = CursorColumns.indexOrThrow("type", cursor);
-            int textColumn = CursorColumns.indexOrThrow("text", cursor);
-            int mediaUrlColumn = CursorColumns.indexOrThrow("mediaUrl", cursor);
-            int thumbnailUrlColumn = CursorColumns.indexOrThrow("thumbnailUrl", cursor);
-            int replyToMessageIdColumn = CursorColumns.indexOrThrow("replyToMessageId", cursor);
-            int createdAtClientColumn = CursorColumns.indexOrThrow("createdAtClient", cursor);
-            int createdAtServerColumn = CursorColumns.indexOrThrow("createdAtServer", cursor);
-            int sortTimestampColumn = CursorColumns.indexOrThrow("sortTimestamp", cursor);
-            int statusColumn = CursorColumns.indexOrThrow("status", cursor);
-            int editedAtColumn = CursorColumns.indexOrThrow("editedAt", cursor);
-            int deletedAtColumn = CursorColumns.indexOrThrow("deletedAt", cursor);
-            int senderNameColumn = CursorColumns.indexOrThrow("senderName", cursor);
-            int senderAvatarColumn = CursorColumns.indexOrThrow("senderAvatar", cursor);
-            int uploadProgressColumn = CursorColumns.indexOrThrow("uploadProgress", cursor);
-            int localMediaPathColumn = CursorColumns.indexOrThrow("localMediaPath", cursor);
-            int mediaMimeColumn = CursorColumns.indexOrThrow("mediaMime", cursor);
-            int mediaSizeColumn = CursorColumns.indexOrThrow("mediaSize", cursor);
-            int mediaDurationMsColumn = CursorColumns.indexOrThrow("mediaDurationMs", cursor);
-            int latitudeColumn = CursorColumns.indexOrThrow("latitude", cursor);
-            int longitudeColumn = CursorColumns.indexOrThrow("longitude", cursor);
-            int mediaUrlsColumn = CursorColumns.indexOrThrow("mediaUrls", cursor);
-            int reactionsColumn = CursorColumns.indexOrThrow("reactions", cursor);
-            int forwardedFromColumn = CursorColumns.indexOrThrow("forwardedFrom", cursor);
-            int contactNameColumn = CursorColumns.indexOrThrow("contactName", cursor);
-            int contactPhoneColumn = CursorColumns.indexOrThrow("contactPhone", cursor);
-            int hiddenForMeColumn = CursorColumns.indexOrThrow("hiddenForMe", cursor);
-            int liveExpiresAtColumn = CursorColumns.indexOrThrow("liveExpiresAt", cursor);
-            int pollQuestionColumn = CursorColumns.indexOrThrow("pollQuestion", cursor);
-            int pollOptionsColumn = CursorColumns.indexOrThrow("pollOptions", cursor);
-            int scheduledAtColumn = CursorColumns.indexOrThrow("scheduledAt", cursor);
+            int localIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localId");
+            int clientMessageIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clientMessageId");
+            int serverMessageIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "serverMessageId");
+            int conversationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+            int senderIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+            int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int textColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int mediaUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaUrl");
+            int thumbnailUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+            int replyToMessageIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "replyToMessageId");
+            int createdAtClientColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAtClient");
+            int createdAtServerColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAtServer");
+            int sortTimestampColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sortTimestamp");
+            int statusColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int editedAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "editedAt");
+            int deletedAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deletedAt");
+            int senderNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+            int senderAvatarColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "senderAvatar");
+            int uploadProgressColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uploadProgress");
+            int localMediaPathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localMediaPath");
+            int mediaMimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaMime");
+            int mediaSizeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaSize");
+            int mediaDurationMsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaDurationMs");
+            int latitudeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int mediaUrlsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mediaUrls");
+            int reactionsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reactions");
+            int forwardedFromColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "forwardedFrom");
+            int contactNameColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contactName");
+            int contactPhoneColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contactPhone");
+            int hiddenForMeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "hiddenForMe");
+            int liveExpiresAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "liveExpiresAt");
+            int pollQuestionColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pollQuestion");
+            int pollOptionsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pollOptions");
+            int scheduledAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "scheduledAt");
             boolean moveToFirst = cursor.moveToFirst();
             Long scheduledAt = null;
             result = null;

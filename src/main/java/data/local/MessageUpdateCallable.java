@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Binds four values to the statement taken from the DAO's insertAdapter and executes it. On
- * success it returns T8.E_2.a.
+ * success it returns kotlin.Unit.INSTANCE.
  */
 public final class MessageUpdateCallable implements Callable {
 
@@ -28,29 +28,29 @@ public final class MessageUpdateCallable implements Callable {
 
     @Override
     public final Object call() {
-        K3.t_2 retainAdapter = this.dao.insertAdapter;
-        K3.p_2 roomDatabase = this.dao.database;
+        androidx.room.SharedSQLiteStatement retainAdapter = this.dao.insertAdapter;
+        androidx.room.RoomDatabase roomDatabase = this.dao.database;
         // Bind positions are 1-based and must match the statement's placeholders: 1 stringValue, 2
         // longValue, 3 nullableLongValue, 4 otherStringValue.
-        P3.f_2 statement = retainAdapter.a();
-        statement.t(1, this.stringValue);
-        statement.U(2, this.longValue);
-        statement.U(3, this.nullableLongValue);
-        statement.t(4, this.otherStringValue);
-        T8.E_2 finish;
+        androidx.sqlite.db.SupportSQLiteStatement statement = retainAdapter.acquire();
+        statement.bindString(1, this.stringValue);
+        statement.bindLong(2, this.longValue);
+        statement.bindLong(3, this.nullableLongValue);
+        statement.bindString(4, this.otherStringValue);
+        kotlin.Unit finish;
         try {
             // q() runs only if z() returns normally. k() always runs, even when z() or q() throws.
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.z();
-                roomDatabase.q();
-                finish = T8.E_2.a;
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                finish = kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Hands back the statement obtained from a() on every path.
-            retainAdapter.d(statement);
+            retainAdapter.release(statement);
         }
         return finish;
     }

@@ -2,16 +2,10 @@ package data.local;
 
 import android.database.Cursor;
 
-import app.database.support.Database;
-import app.database.support.QueryHandle;
-import app.database.support.SharedStatement;
 import app.solronix.core.database.GagaDatabase_Impl;
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
 import entity.ContactPhotoOverrideEntity;
 import entity.MediaUploadItem;
 import runtime2.UnitValue;
-import sqlite.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -39,13 +33,13 @@ public final class MixedDaoCallable implements Callable {
                 {
                     // This branch closes the cursor but not the handle, so the bound query can run
                     // again. finalize releases the handle.
-                    Cursor cursor = QueryRunner.query(((ContactPathDao_Impl) this.owner).database, (QueryHandle) this.arg);
+                    Cursor cursor = androidx.room.util.DBUtil.query(((ContactPathDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.arg, false, null);
                     ArrayList list;
                     try {
-                        int ownerIdColumn = CursorColumns.indexOrThrow("ownerId", cursor);
-                        int contactIdColumn = CursorColumns.indexOrThrow("contactId", cursor);
-                        int localPathColumn = CursorColumns.indexOrThrow("localPath", cursor);
-                        int updatedAtColumn = CursorColumns.indexOrThrow("updatedAt", cursor);
+                        int ownerIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+                        int contactIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contactId");
+                        int localPathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localPath");
+                        int updatedAtColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                         // The list is presized to the row count. An empty result gives an empty
                         // list.
                         list = new ArrayList<>(cursor.getCount());
@@ -66,11 +60,11 @@ public final class MixedDaoCallable implements Callable {
             case 1:
                 {
                     MessageDao_Impl dao = (MessageDao_Impl) this.owner;
-                    SharedStatement touchStatement = dao.touchStatement;
-                    Database database = dao.database;
+                    androidx.room.SharedSQLiteStatement touchStatement = dao.touchStatement;
+                    androidx.room.RoomDatabase database = dao.database;
                     // The shared statement is acquired and bound with the id from arg as parameter
                     // 1. It must be handed back through release.
-                    SqlStatement statement = touchStatement.acquire();
+                    androidx.sqlite.db.SupportSQLiteStatement statement = touchStatement.acquire();
                     statement.bindString(1, (String) this.arg);
                     UnitValue result;
                     try {
@@ -94,23 +88,23 @@ public final class MixedDaoCallable implements Callable {
             default:
                 {
                     GagaDatabase_Impl database = ((MediaUploadDao_Impl) this.owner).database;
-                    QueryHandle query = (QueryHandle) this.arg;
+                    androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.arg;
                     // Unlike kind 0, this branch releases its handle after a single run.
-                    Cursor cursor = QueryRunner.query(database, query);
+                    Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
                     ArrayList list;
                     try {
-                        int uploadIdColumn = CursorColumns.indexOrThrow("uploadId", cursor);
-                        int clientMessageIdColumn = CursorColumns.indexOrThrow("clientMessageId", cursor);
-                        int conversationIdColumn = CursorColumns.indexOrThrow("conversationId", cursor);
-                        int localPathColumn = CursorColumns.indexOrThrow("localPath", cursor);
-                        int mimeColumn = CursorColumns.indexOrThrow("mime", cursor);
-                        int sizeColumn = CursorColumns.indexOrThrow("size", cursor);
-                        int typeColumn = CursorColumns.indexOrThrow("type", cursor);
-                        int progressColumn = CursorColumns.indexOrThrow("progress", cursor);
-                        int attemptsColumn = CursorColumns.indexOrThrow("attempts", cursor);
-                        int remoteUrlColumn = CursorColumns.indexOrThrow("remoteUrl", cursor);
-                        int thumbnailUrlColumn = CursorColumns.indexOrThrow("thumbnailUrl", cursor);
-                        int stateColumn = CursorColumns.indexOrThrow("state", cursor);
+                        int uploadIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uploadId");
+                        int clientMessageIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clientMessageId");
+                        int conversationIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");
+                        int localPathColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localPath");
+                        int mimeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mime");
+                        int sizeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                        int typeColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                        int progressColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                        int attemptsColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "attempts");
+                        int remoteUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "remoteUrl");
+                        int thumbnailUrlColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+                        int stateColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "state");
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             String uploadId = cursor.getString(uploadIdColumn);
@@ -148,7 +142,7 @@ public final class MixedDaoCallable implements Callable {
         switch (kind) {
             // Kind 0 is the only branch whose handle call() leaves open.
             case 0:
-                ((QueryHandle) arg).release();
+                ((androidx.room.RoomSQLiteQuery) arg).release();
                 return;
             default:
                 super.finalize();

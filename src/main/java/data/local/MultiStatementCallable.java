@@ -2,12 +2,7 @@ package data.local;
 
 import android.database.Cursor;
 
-import app.database.sqlite.SupportSQLiteStatement;
-import app.database.support.RoomDatabase;
-import app.database.support.RoomSQLiteQuery;
 import app.database.support.SharedSqliteStatement;
-import app.database.util.CursorUtil;
-import app.database.util.DBUtil;
 import entity.SavedPlaceEntity;
 import entity.UserEntity;
 import runtime2.UnitValue;
@@ -18,7 +13,7 @@ import java.util.concurrent.Callable;
 // kind 0: clear statement, kind 1: saved places query, any other kind: users query
 public final class MultiStatementCallable implements Callable {
     /**
-     * The argument's type depends on kind: a String for kind 0, a RoomSQLiteQuery otherwise. A
+     * The argument's type depends on kind: a String for kind 0, a androidx.room.RoomSQLiteQuery otherwise. A
      * mismatch fails at the cast with ClassCastException.
      */
     public final Object argument;
@@ -40,16 +35,16 @@ public final class MultiStatementCallable implements Callable {
      * and an empty result gives an empty list.
      */
     private final Object querySavedPlaces() {
-        Cursor cursor = DBUtil.query(((SavedPlaceDao_Impl) this.owner).database, (RoomSQLiteQuery) this.argument);
+        Cursor cursor = androidx.room.util.DBUtil.query(((SavedPlaceDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
         ArrayList list;
         try {
-            int ownerIdIndex = CursorUtil.getColumnIndexOrThrow("ownerId", cursor);
-            int idIndex = CursorUtil.getColumnIndexOrThrow("id", cursor);
-            int labelIndex = CursorUtil.getColumnIndexOrThrow("label", cursor);
-            int detailIndex = CursorUtil.getColumnIndexOrThrow("detail", cursor);
-            int latitudeIndex = CursorUtil.getColumnIndexOrThrow("latitude", cursor);
-            int longitudeIndex = CursorUtil.getColumnIndexOrThrow("longitude", cursor);
-            int createdAtIndex = CursorUtil.getColumnIndexOrThrow("createdAt", cursor);
+            int ownerIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int detailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "detail");
+            int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             // The list is presized to the row count. The cursor is closed in finally even if
             // mapping a row throws.
             list = new ArrayList<>(cursor.getCount());
@@ -76,8 +71,8 @@ public final class MultiStatementCallable implements Callable {
     private final Object clear() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = (ConversationMemberDao_Impl) this.owner;
         SharedSqliteStatement sharedSqliteStatement = conversationMemberDao_Impl.clearStatement;
-        RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
-        SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
+        androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
         // The first placeholder always gets 0 and the second gets the String argument.
         supportSQLiteStatementAcquire.bindLong(1, 0);
         supportSQLiteStatementAcquire.bindString(2, (String) this.argument);
@@ -100,28 +95,28 @@ public final class MultiStatementCallable implements Callable {
      * the two in step.
      */
     private final Object queryUsers() {
-        Cursor cursor = DBUtil.query(((UserDaoImpl) this.owner).database, (RoomSQLiteQuery) this.argument);
+        Cursor cursor = androidx.room.util.DBUtil.query(((UserDaoImpl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
         ArrayList list;
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow("id", cursor);
-            int displayNameIndex = CursorUtil.getColumnIndexOrThrow("displayName", cursor);
-            int usernameIndex = CursorUtil.getColumnIndexOrThrow("username", cursor);
-            int avatarIndex = CursorUtil.getColumnIndexOrThrow("avatar", cursor);
-            int coverImageIndex = CursorUtil.getColumnIndexOrThrow("coverImage", cursor);
-            int coverVideoIndex = CursorUtil.getColumnIndexOrThrow("coverVideo", cursor);
-            int phoneIndex = CursorUtil.getColumnIndexOrThrow("phone", cursor);
-            int emailIndex = CursorUtil.getColumnIndexOrThrow("email", cursor);
-            int bioIndex = CursorUtil.getColumnIndexOrThrow("bio", cursor);
-            int statusMessageIndex = CursorUtil.getColumnIndexOrThrow("statusMessage", cursor);
-            int websiteIndex = CursorUtil.getColumnIndexOrThrow("website", cursor);
-            int statusIndex = CursorUtil.getColumnIndexOrThrow("status", cursor);
-            int lastSeenIndex = CursorUtil.getColumnIndexOrThrow("lastSeen", cursor);
-            int createdAtIndex = CursorUtil.getColumnIndexOrThrow("createdAt", cursor);
-            int isVerifiedIndex = CursorUtil.getColumnIndexOrThrow("isVerified", cursor);
-            int isPremiumIndex = CursorUtil.getColumnIndexOrThrow("isPremium", cursor);
-            int followersCountIndex = CursorUtil.getColumnIndexOrThrow("followersCount", cursor);
-            int followingCountIndex = CursorUtil.getColumnIndexOrThrow("followingCount", cursor);
-            int cachedAtIndex = CursorUtil.getColumnIndexOrThrow("cachedAt", cursor);
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int displayNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+            int usernameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int avatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int coverImageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coverImage");
+            int coverVideoIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coverVideo");
+            int phoneIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+            int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int bioIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bio");
+            int statusMessageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "statusMessage");
+            int websiteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "website");
+            int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int lastSeenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastSeen");
+            int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int isVerifiedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isVerified");
+            int isPremiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+            int followersCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "followersCount");
+            int followingCountIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "followingCount");
+            int cachedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cachedAt");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.getString(idIndex);
@@ -174,10 +169,10 @@ public final class MultiStatementCallable implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Only kinds 1 and 2 hold a RoomSQLiteQuery to release. Kind 0 holds a String, which this
+        // Only kinds 1 and 2 hold a androidx.room.RoomSQLiteQuery to release. Kind 0 holds a String, which this
         // cast would reject.
         if (this.kind == 1 || this.kind == 2) {
-            ((RoomSQLiteQuery) this.argument).release();
+            ((androidx.room.RoomSQLiteQuery) this.argument).release();
         } else {
             super.finalize();
         }

@@ -1,7 +1,5 @@
 package data.local;
 
-import app.database.sqlite.SupportSQLiteStatement;
-import app.database.support.RoomDatabase;
 import app.database.support.SharedSqliteStatement;
 import runtime2.UnitValue;
 
@@ -29,10 +27,10 @@ public final class ReplaceEntryCallable implements Callable {
     public final Object call() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = this.owner;
         SharedSqliteStatement sharedSqliteStatement = conversationMemberDao_Impl.replaceStatement;
-        RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+        androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
         // The statement comes from a shared pool. The outer finally returns it even when the
         // transaction throws.
-        SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
         supportSQLiteStatementAcquire.bindString(1, this.ownerId);
         supportSQLiteStatementAcquire.bindString(2, this.userId);
         long timestamp = this.timestamp;

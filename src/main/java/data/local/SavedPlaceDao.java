@@ -3,13 +3,12 @@ package data.local;
 import app.friends.SavePlaceAction;
 import app.friends.SavedPlaceDeleteContinuation;
 import entity.SavedPlaceEntity;
-import flow.DataFlow;
 
 /**
  * Saved places per owner. A place is deleted by owner id together with place id.
  */
 public interface SavedPlaceDao {
-    DataFlow observeForOwner(String ownerId);
+    kotlinx.coroutines.flow.Flow observeForOwner(String ownerId);
 
     Object deleteById(String ownerId, String placeId, SavedPlaceDeleteContinuation continuation);
 

@@ -16,7 +16,7 @@ import entity.SavedPlaceEntity;
 public final class SavedPlaceDao_Impl implements SavedPlaceDao {
     public final GagaDatabase_Impl database;
     public final ScheduleRequestQuery deleteStatement;
-    public final K3.i_2<SavedPlaceEntity> insertAdapter;
+    public final androidx.room.EntityUpsertionAdapter<SavedPlaceEntity> insertAdapter;
 
     public SavedPlaceDao_Impl(GagaDatabase_Impl saveCall) {
         this.database = saveCall;
@@ -26,7 +26,7 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
         new ResetScheduleRequestQuery(saveCall, 1);
         new DeleteOrphanWorkSpecQuery(saveCall, 1);
         // Pairs the saved place insert adapter with the update adapter.
-        this.insertAdapter = new K3.i_2<>(new SavedPlaceInsertAdapter(saveCall), new SavedPlaceUpdateAdapter(saveCall));
+        this.insertAdapter = new androidx.room.EntityUpsertionAdapter<>(new SavedPlaceInsertAdapter(saveCall), new SavedPlaceUpdateAdapter(saveCall));
     }
 
     /**
@@ -34,11 +34,11 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
      * the query reads.
      */
     @Override // data.local.SavedPlaceDao
-    public final w9.V_2 observeSavedPlaces(String str) {
-        K3.r_2 acquire = K3.r_2.i(1, "SELECT * FROM saved_places WHERE ownerId = ? ORDER BY createdAt DESC");
-        acquire.t(1, str);
+    public final kotlinx.coroutines.flow.Flow observeSavedPlaces(String str) {
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM saved_places WHERE ownerId = ? ORDER BY createdAt DESC", 1);
+        acquire.bindString(1, str);
         String[] strArr = {"saved_places"};
-        return E2.o_2.e(this.database, strArr, new MultiStatementCallable(1, this, acquire));
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, strArr, new MultiStatementCallable(1, this, acquire));
     }
 
     /**
@@ -46,11 +46,11 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
      */
     @Override // data.local.SavedPlaceDao
     public final Object deleteSavedPlace(String str, String str2, SavedPlaceDeleteContinuation saveCall) {
-        return E2.o_2.h(this.database, new SavedPlaceDeleteCall(this, str, str2), saveCall);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new SavedPlaceDeleteCall(this, str, str2), saveCall);
     }
 
     @Override // data.local.SavedPlaceDao
     public final Object insertPlace(SavedPlaceEntity savedPlaceEntity, SavePlaceAction entityDeletionOrUpdateAdapter) {
-        return E2.o_2.h(this.database, new ResultCallable(2, this, savedPlaceEntity), entityDeletionOrUpdateAdapter);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ResultCallable(2, this, savedPlaceEntity), entityDeletionOrUpdateAdapter);
     }
 }

@@ -1,14 +1,11 @@
 package data.local;
 
-import app.database.support.Database;
-import app.database.support.EntityStatement;
 import entity.SavedPlaceEntity;
-import sqlite.SqlStatement;
 
 /**
  * Binds a SavedPlaceEntity to a plain INSERT into saved_places.
  */
-public final class SavedPlaceInsertAdapter extends EntityStatement {
+public final class SavedPlaceInsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // Placeholder order must match the bind indexes below. The entity's placeId is written to
@@ -17,7 +14,7 @@ public final class SavedPlaceInsertAdapter extends EntityStatement {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         SavedPlaceEntity savedPlaceEntity = (SavedPlaceEntity) entity;
         statement.bindString(1, savedPlaceEntity.ownerId);
         statement.bindString(2, savedPlaceEntity.placeId);
@@ -29,7 +26,7 @@ public final class SavedPlaceInsertAdapter extends EntityStatement {
         statement.bindLong(7, savedPlaceEntity.createdAt);
     }
 
-    public SavedPlaceInsertAdapter(Database database) {
+    public SavedPlaceInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -1,14 +1,11 @@
 package data.local;
 
-import app.database.support.Database;
-import app.database.support.EntityStatement;
 import entity.SavedPlaceEntity;
-import sqlite.SqlStatement;
 
 /**
  * Rewrites a saved place that is matched by its own owner id and place id.
  */
-public final class SavedPlaceUpdateAdapter extends EntityStatement {
+public final class SavedPlaceUpdateAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // Parameters 1 to 7 set every column. Parameters 8 and 9 are the WHERE key.
@@ -16,7 +13,7 @@ public final class SavedPlaceUpdateAdapter extends EntityStatement {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         SavedPlaceEntity savedPlaceEntity = (SavedPlaceEntity) entity;
         statement.bindString(1, savedPlaceEntity.ownerId);
         // Read once so the same id is bound in both the SET list and the WHERE clause. The key
@@ -32,7 +29,7 @@ public final class SavedPlaceUpdateAdapter extends EntityStatement {
         statement.bindString(9, placeId);
     }
 
-    public SavedPlaceUpdateAdapter(Database database) {
+    public SavedPlaceUpdateAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

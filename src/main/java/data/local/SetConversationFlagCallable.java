@@ -1,9 +1,5 @@
 package data.local;
 
-import K3.p_2;
-import K3.t_2;
-import P3.f_2;
-import T8.E_2;
 
 import java.util.concurrent.Callable;
 
@@ -25,24 +21,24 @@ public final class SetConversationFlagCallable implements Callable {
     @Override
     public final Object call() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = dao;
-        t_2 sharedSQLiteStatement = conversationMemberDao_Impl.setConversationFlagStatement;
-        p_2 roomDatabase = conversationMemberDao_Impl.database;
-        f_2 statement = sharedSQLiteStatement.a();
-        statement.U(1, (long) (flag ? 1 : 0));
-        statement.t(2, id);
+        androidx.room.SharedSQLiteStatement sharedSQLiteStatement = conversationMemberDao_Impl.setConversationFlagStatement;
+        androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        statement.bindLong(1, (long) (flag ? 1 : 0));
+        statement.bindString(2, id);
         // If z() throws, q() is skipped, but k() and then d() still run through the nested finally
         // blocks.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.z();
-                roomDatabase.q();
-                return E_2.a;
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.d(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

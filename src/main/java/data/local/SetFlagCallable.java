@@ -1,7 +1,5 @@
 package data.local;
 
-import app.database.sqlite.SupportSQLiteStatement;
-import app.database.support.RoomDatabase;
 import app.database.support.SharedSqliteStatement;
 import runtime2.UnitValue;
 
@@ -21,8 +19,8 @@ public final class SetFlagCallable implements Callable {
     private final Object setFlag() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = this.dao;
         SharedSqliteStatement sharedSqliteStatement = conversationMemberDao_Impl.setFlagStatement;
-        RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
-        SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
+        androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
         // The flag is stored as 1 or 0 in placeholder 1, and the id goes in placeholder 2.
         supportSQLiteStatementAcquire.bindLong(1, this.flag ? 1L : 0L);
         supportSQLiteStatementAcquire.bindString(2, this.id);

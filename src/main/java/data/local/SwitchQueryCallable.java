@@ -33,35 +33,35 @@ public final class SwitchQueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 CallSessionDao_Impl dao = (CallSessionDao_Impl) this.owner;
-                K3.t_2 adapter = dao.deleteAdapter;
-                K3.p_2 roomDatabase = dao.database;
-                P3.f_2 statement = adapter.a();
-                statement.t(1, (String) this.argument);
+                androidx.room.SharedSQLiteStatement adapter = dao.deleteAdapter;
+                androidx.room.RoomDatabase roomDatabase = dao.database;
+                androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
+                statement.bindString(1, (String) this.argument);
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        statement.z();
-                        roomDatabase.q();
+                        statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                         // Returned from inside both try blocks. k() runs first, and then d() hands
                         // back the statement.
-                        return T8.E_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
-                        roomDatabase.k();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    adapter.d(statement);
+                    adapter.release(statement);
                 }
             case 1:
                 // Kind 1 closes only the cursor. Its query is released in finalize().
-                Cursor memberCursor = M3.b_2.b(((DefaultConversationRepository) this.owner).database, (K3.r_2) this.argument);
+                Cursor memberCursor = androidx.room.util.DBUtil.query(((DefaultConversationRepository) this.owner).database, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int conversationIdIndex = M3.a_2.a("conversationId", memberCursor);
-                    int userIdIndex = M3.a_2.a("userId", memberCursor);
-                    int roleIndex = M3.a_2.a("role", memberCursor);
-                    int joinedAtIndex = M3.a_2.a("joinedAt", memberCursor);
-                    int lastReadMessageIdIndex = M3.a_2.a("lastReadMessageId", memberCursor);
-                    int displayNameIndex = M3.a_2.a("displayName", memberCursor);
-                    int avatarIndex = M3.a_2.a("avatar", memberCursor);
+                    int conversationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(memberCursor, "conversationId");
+                    int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(memberCursor, "userId");
+                    int roleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(memberCursor, "role");
+                    int joinedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(memberCursor, "joinedAt");
+                    int lastReadMessageIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(memberCursor, "lastReadMessageId");
+                    int displayNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(memberCursor, "displayName");
+                    int avatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(memberCursor, "avatar");
                     ArrayList arrayList = new ArrayList(memberCursor.getCount());
                     while (memberCursor.moveToNext()) {
                         String conversationId = memberCursor.getString(conversationIdIndex);
@@ -78,12 +78,12 @@ public final class SwitchQueryCallable implements Callable {
                 }
             default:
                 GagaDatabase_Impl database = ((GroupMembersContinuation) this.owner).database;
-                K3.r_2 query = (K3.r_2) this.argument;
-                Cursor stateCursor = M3.b_2.b(database, query);
+                androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.argument;
+                Cursor stateCursor = androidx.room.util.DBUtil.query(database, query, false, null);
                 try {
-                    int keyIndex = M3.a_2.a("key", stateCursor);
-                    int lastSyncedAtIndex = M3.a_2.a("lastSyncedAt", stateCursor);
-                    int cursorIndex = M3.a_2.a("cursor", stateCursor);
+                    int keyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stateCursor, "key");
+                    int lastSyncedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stateCursor, "lastSyncedAt");
+                    int cursorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(stateCursor, "cursor");
                     // Only the first row is used, and any further rows are ignored.
                     if (stateCursor.moveToFirst()) {
                         // The constructor takes lastSyncedAt before key, which is the reverse of
@@ -94,7 +94,7 @@ public final class SwitchQueryCallable implements Callable {
                 } finally {
                     stateCursor.close();
                     // The default kind releases its query as soon as the cursor is closed.
-                    query.k();
+                    query.release();
                 }
         }
     }
@@ -106,7 +106,7 @@ public final class SwitchQueryCallable implements Callable {
         // released in call().
         switch (this.kind) {
             case 1:
-                ((K3.r_2) this.argument).k();
+                ((androidx.room.RoomSQLiteQuery) this.argument).k();
                 return;
             default:
                 super.finalize();

@@ -10,27 +10,27 @@ import entity.SyncStateEntity;
  */
 public final class SyncStateDao_Impl implements SyncStateDao {
     public final GagaDatabase_Impl database;
-    public final K3.i_2<SyncStateEntity> upsertAdapter;
+    public final androidx.room.EntityUpsertionAdapter<SyncStateEntity> upsertAdapter;
 
     public SyncStateDao_Impl(GagaDatabase_Impl deviceToken) {
         this.database = deviceToken;
         new DeleteWorkSpecByIdQuery(deviceToken, 2);
-        this.upsertAdapter = new K3.i_2<>(new CallSessionInsertAdapter(deviceToken, 1), new CallSessionUpdateAdapter(deviceToken, 1));
+        this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new CallSessionInsertAdapter(deviceToken, 1), new CallSessionUpdateAdapter(deviceToken, 1));
     }
 
     @Override // data.local.SyncStateDao
-    public final Object upsertSyncState(SyncStateEntity syncStateEntity, Z8.i_2 reflectionFactory) {
-        return E2.o_2.h(this.database, new ConversationLookupCallable(1, this, syncStateEntity), reflectionFactory);
+    public final Object upsertSyncState(SyncStateEntity syncStateEntity, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ConversationLookupCallable(1, this, syncStateEntity), reflectionFactory);
     }
 
     /**
      * str is bound to the only placeholder, the key column.
      */
     @Override // data.local.SyncStateDao
-    public final Object getSyncState(String str, Z8.i_2 reflectionFactory) {
+    public final Object getSyncState(String str, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory) {
         // LIMIT 1 caps the result at one row even if several rows share the key.
-        K3.r_2 acquire = K3.r_2.i(1, "SELECT * FROM sync_state WHERE key = ? LIMIT 1");
-        acquire.t(1, str);
-        return E2.o_2.g(this.database, new CancellationSignal(), new SwitchQueryCallable(2, this, acquire), reflectionFactory);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM sync_state WHERE key = ? LIMIT 1", 1);
+        acquire.bindString(1, str);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new SwitchQueryCallable(2, this, acquire), reflectionFactory);
     }
 }

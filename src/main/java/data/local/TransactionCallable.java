@@ -16,22 +16,22 @@ public final class TransactionCallable implements Callable {
 
     @Override
     public final Object call() {
-        K3.t_2 sharedSqliteStatement = this.dao.updateAdapter;
-        K3.p_2 roomDatabase = this.dao.database;
-        P3.f_2 statement = sharedSqliteStatement.a();
-        T8.E_2 finish;
+        androidx.room.SharedSQLiteStatement sharedSqliteStatement = this.dao.updateAdapter;
+        androidx.room.RoomDatabase roomDatabase = this.dao.database;
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedSqliteStatement.acquire();
+        kotlin.Unit finish;
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.z();
-                roomDatabase.q();
-                finish = T8.E_2.a;
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                finish = kotlin.Unit.INSTANCE;
             } finally {
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The statement goes back through d() even if c() or z() throws.
-            sharedSqliteStatement.d(statement);
+            sharedSqliteStatement.release(statement);
         }
         return finish;
     }

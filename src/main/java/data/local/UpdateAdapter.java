@@ -9,7 +9,7 @@ import entity.MediaUploadItem;
  * Update SQL and bindings chosen by kind, mirroring InsertAdapter: 0 for contact photo overrides,
  * anything else for pending uploads.
  */
-public final class UpdateAdapter extends K3.h_2 {
+public final class UpdateAdapter extends androidx.room.EntityInsertionAdapter {
     public final int kind;
 
     public UpdateAdapter(RoomDatabase roomDatabase, int i8) {

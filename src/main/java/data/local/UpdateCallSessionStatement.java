@@ -1,13 +1,13 @@
 package data.local;
 
-public final class UpdateCallSessionStatement extends K3.t_2 {
+public final class UpdateCallSessionStatement extends androidx.room.SharedSQLiteStatement {
     @Override
     public final String c() {
         // Bind status, endedAt and durationMs at positions 1 to 3, then the session id at 4.
         return "\n        UPDATE call_sessions\n        SET status = ?, endedAt = ?, durationMs = ?\n        WHERE id = ?\n        ";
     }
 
-    public UpdateCallSessionStatement(K3.p_2 database) {
+    public UpdateCallSessionStatement(androidx.room.RoomDatabase database) {
         super(database);
     }
 }

@@ -1,9 +1,7 @@
 package data.local;
 
-import K3.p_2;
-import K3.t_2;
 
-public final class UpdateLastMessageStatement extends t_2 {
+public final class UpdateLastMessageStatement extends androidx.room.SharedSQLiteStatement {
     @Override
     public final String c() {
         // Callers bind five parameters in order: lastMessageId, lastMessagePreview, lastMessageAt,
@@ -11,7 +9,7 @@ public final class UpdateLastMessageStatement extends t_2 {
         return "\n        UPDATE conversations\n        SET lastMessageId = ?,\n            lastMessagePreview = ?,\n            lastMessageAt = ?,\n            updatedAt = ?\n        WHERE id = ?\n        ";
     }
 
-    public UpdateLastMessageStatement(p_2 roomDatabase) {
+    public UpdateLastMessageStatement(androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

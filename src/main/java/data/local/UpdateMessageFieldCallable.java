@@ -22,30 +22,30 @@ public final class UpdateMessageFieldCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         GagaDatabase_Impl gagaDatabase_Impl;
-        K3.t_2 sharedSqliteStatement;
+        androidx.room.SharedSQLiteStatement sharedSqliteStatement;
         gagaDatabase_Impl = this.dao.__db;
         sharedSqliteStatement = this.dao.__preparedStmtOfUpdateMessageField;
-        P3.f_2 acquire = sharedSqliteStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
         String str = this.localId;
         // Only localId has a null branch through z0. The value always goes to t with no null
         // check.
         if (str == null) {
-            acquire.z0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.t(1, str);
+            acquire.bindString(1, str);
         }
-        acquire.t(2, this.value);
+        acquire.bindString(2, this.value);
         try {
             gagaDatabase_Impl.c();
             try {
-                acquire.z();
+                acquire.executeUpdateDelete();
                 gagaDatabase_Impl.q();
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 gagaDatabase_Impl.k();
             }
         } finally {
-            sharedSqliteStatement.d(acquire);
+            sharedSqliteStatement.release(acquire);
         }
     }
 }

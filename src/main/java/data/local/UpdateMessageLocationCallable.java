@@ -24,25 +24,25 @@ public final class UpdateMessageLocationCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         GagaDatabase_Impl gagaDatabase_Impl;
-        K3.t_2 sharedSqliteStatement;
+        androidx.room.SharedSQLiteStatement sharedSqliteStatement;
         gagaDatabase_Impl = this.dao.__db;
         sharedSqliteStatement = this.dao.__preparedStmtOfUpdateMessageLocation;
-        P3.f_2 acquire = sharedSqliteStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
         // No range check is made, so any double, including NaN, is passed on as given.
-        acquire.E(1, this.latitude);
-        acquire.E(2, this.longitude);
-        acquire.t(3, this.id);
+        acquire.bindDouble(1, this.latitude);
+        acquire.bindDouble(2, this.longitude);
+        acquire.bindString(3, this.id);
         try {
             gagaDatabase_Impl.c();
             try {
-                acquire.z();
+                acquire.executeUpdateDelete();
                 gagaDatabase_Impl.q();
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 gagaDatabase_Impl.k();
             }
         } finally {
-            sharedSqliteStatement.d(acquire);
+            sharedSqliteStatement.release(acquire);
         }
     }
 }

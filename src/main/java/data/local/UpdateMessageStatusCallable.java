@@ -19,24 +19,24 @@ public final class UpdateMessageStatusCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         GagaDatabase_Impl gagaDatabase_Impl;
-        K3.t_2 sharedSqliteStatement;
+        androidx.room.SharedSQLiteStatement sharedSqliteStatement;
         gagaDatabase_Impl = this.dao.__db;
         sharedSqliteStatement = this.dao.__preparedStmtOfUpdateMessageStatus;
-        P3.f_2 acquire = sharedSqliteStatement.a();
-        acquire.t(1, this.id);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
+        acquire.bindString(1, this.id);
         try {
             // Same order as the other update callables: q() only after z() succeeds, k() always,
             // and d(acquire) last.
             gagaDatabase_Impl.c();
             try {
-                acquire.z();
+                acquire.executeUpdateDelete();
                 gagaDatabase_Impl.q();
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 gagaDatabase_Impl.k();
             }
         } finally {
-            sharedSqliteStatement.d(acquire);
+            sharedSqliteStatement.release(acquire);
         }
     }
 }

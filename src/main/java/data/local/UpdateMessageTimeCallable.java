@@ -21,25 +21,25 @@ public final class UpdateMessageTimeCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         GagaDatabase_Impl gagaDatabase_Impl;
-        K3.t_2 sharedSqliteStatement;
+        androidx.room.SharedSQLiteStatement sharedSqliteStatement;
         gagaDatabase_Impl = this.dao.__db;
         sharedSqliteStatement = this.dao.__preparedStmtOfUpdateMessageTime;
-        P3.f_2 acquire = sharedSqliteStatement.a();
-        acquire.U(1, this.timestamp);
-        acquire.t(2, this.id);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
+        acquire.bindLong(1, this.timestamp);
+        acquire.bindString(2, this.id);
         // q() is reached only when z() returns normally. k() runs on both paths, and d(acquire)
         // runs after k() even if k() throws.
         try {
             gagaDatabase_Impl.c();
             try {
-                acquire.z();
+                acquire.executeUpdateDelete();
                 gagaDatabase_Impl.q();
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 gagaDatabase_Impl.k();
             }
         } finally {
-            sharedSqliteStatement.d(acquire);
+            sharedSqliteStatement.release(acquire);
         }
     }
 }

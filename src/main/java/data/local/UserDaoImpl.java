@@ -1,11 +1,6 @@
 package data.local;
 
 import app.solronix.core.database.GagaDatabase_Impl;
-import K3.i_2;
-import K3.r_2;
-import E2.o_2;
-import Z8.c_2;
-import w9.V_2;
 import callable.GetUserByIdCallable;
 import db.CallSessionDao;
 import db.ClearStatement;
@@ -13,12 +8,11 @@ import db.DaoStatement;
 import db.UserInsertAdapter;
 import db.UserReactionDao;
 import entity.UserEntity;
-import friends.Continuation;
 
 import java.util.ArrayList;
 
 /**
- * Reads pass the table list {"users"} to o_2.e. Writes wrap a callable in o_2.h together with the
+ * Reads pass the table list {"users"} to androidx.room.CoroutinesRoom.e. Writes wrap a callable in androidx.room.CoroutinesRoom.h together with the
  * caller's continuation.
  */
 public final class UserDaoImpl implements GetOrFetchContinuation {
@@ -26,7 +20,7 @@ public final class UserDaoImpl implements GetOrFetchContinuation {
     public final CallSessionDao flagUpdateStatement;
     public final UserReactionDao pinUpdateStatement;
     public final ClearStatement unreadUpdateStatement;
-    public final i_2<UserEntity> userUpdateAdapter;
+    public final androidx.room.EntityUpsertionAdapter<UserEntity> userUpdateAdapter;
 
     public UserDaoImpl(GagaDatabase_Impl gagaDatabase_Impl) {
         this.database = gagaDatabase_Impl;
@@ -37,61 +31,61 @@ public final class UserDaoImpl implements GetOrFetchContinuation {
         this.unreadUpdateStatement = new ClearStatement(gagaDatabase_Impl, 2);
         // Constructed but not stored.
         new DaoStatement(gagaDatabase_Impl, 1);
-        this.userUpdateAdapter = new i_2<>(new UserInsertAdapter(gagaDatabase_Impl, 1), new UserUpdateAdapter(gagaDatabase_Impl));
+        this.userUpdateAdapter = new androidx.room.EntityUpsertionAdapter<>(new UserInsertAdapter(gagaDatabase_Impl, 1), new UserUpdateAdapter(gagaDatabase_Impl));
     }
 
     @Override
-    public final V_2 getAllUsers() {
-        // The first argument of r_2.i matches the number of ? placeholders: 0 here, 1 in
+    public final kotlinx.coroutines.flow.Flow getAllUsers() {
+        // The first argument of androidx.room.RoomSQLiteQuery.i matches the number of ? placeholders: 0 here, 1 in
         // getUserById and 3 in searchUsers.
-        r_2 acquire = r_2.i(0, "SELECT * FROM users");
-        return o_2.e(this.database, new String[]{"users"}, new MultiStatementCallable(2, this, acquire));
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"users"}, new MultiStatementCallable(2, this, acquire));
     }
 
     @Override
-    public final V_2 getUserById(String id) {
-        r_2 acquire = r_2.i(1, "SELECT * FROM users WHERE id = ? LIMIT 1");
-        acquire.t(1, id);
-        return o_2.e(this.database, new String[]{"users"}, new GetUserByIdCallable(this, acquire));
+    public final kotlinx.coroutines.flow.Flow getUserById(String id) {
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users WHERE id = ? LIMIT 1", 1);
+        acquire.bindString(1, id);
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"users"}, new GetUserByIdCallable(this, acquire));
     }
 
     @Override
     public final Object clearUsers(DaoContinuation daoContinuation) {
-        return o_2.h(this.database, new ClearUsersCallable(this), daoContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ClearUsersCallable(this), daoContinuation);
     }
 
     @Override
-    public final Object deleteUser(String id, Continuation continuation) {
+    public final Object deleteUser(String id, kotlin.coroutines.Continuation continuation) {
         // Argument order is owner, argument, kind. Kind 1 takes the flagUpdateStatement branch
         // with id as parameter 1.
-        return o_2.h(this.database, new ConversationBatchCallable(this, id, 1), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ConversationBatchCallable(this, id, 1), continuation);
     }
 
     @Override
     public final Object deleteUserById(String id, DaoContinuation daoContinuation) {
         // Here kind comes first. Any non-zero kind runs pinUpdateStatement with id as parameter 1.
-        return o_2.h(this.database, new ConversationReplaceCallable(1, this, id), daoContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new ConversationReplaceCallable(1, this, id), daoContinuation);
     }
 
     @Override
-    public final Object insertUsers(ArrayList arrayList, c_2 continuation) {
-        return o_2.h(this.database, new InsertListCallable(this, arrayList), continuation);
+    public final Object insertUsers(ArrayList arrayList, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertListCallable(this, arrayList), continuation);
     }
 
     @Override
-    public final V_2 searchUsers(String query) {
+    public final kotlinx.coroutines.flow.Flow searchUsers(String query) {
         // The same text fills both LIKE placeholders, so a substring match on displayName or
         // username is enough. A % or _ inside query acts as a wildcard.
-        r_2 acquire = r_2.i(3, "\n        SELECT * FROM users\n        WHERE displayName LIKE '%' || ? || '%'\n           OR username LIKE '%' || ? || '%'\n        ORDER BY displayName ASC\n        LIMIT ?\n        ");
-        acquire.t(1, query);
-        acquire.t(2, query);
+        androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM users\n        WHERE displayName LIKE '%' || ? || '%'\n           OR username LIKE '%' || ? || '%'\n        ORDER BY displayName ASC\n        LIMIT ?\n        ", 3);
+        acquire.bindString(1, query);
+        acquire.bindString(2, query);
         // Results are capped at 30 rows, bound as the third parameter.
-        acquire.U(3, 30);
-        return o_2.e(this.database, new String[]{"users"}, new GetUsersCallable(this, acquire));
+        acquire.bindLong(3, 30);
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"users"}, new GetUsersCallable(this, acquire));
     }
 
     @Override
-    public final Object upsertUser(UserEntity userEntity, Continuation continuation) {
-        return o_2.h(this.database, new UserUpdateCallable(this, userEntity), continuation);
+    public final Object upsertUser(UserEntity userEntity, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new UserUpdateCallable(this, userEntity), continuation);
     }
 }

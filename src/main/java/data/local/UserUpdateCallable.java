@@ -1,6 +1,5 @@
 package data.local;
 
-import app.database.support.RoomDatabase;
 import entity.UserEntity;
 import runtime2.UnitValue;
 
@@ -18,7 +17,7 @@ public final class UserUpdateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         UserDaoImpl userDaoImpl = this.dao;
-        RoomDatabase roomDatabase = userDaoImpl.database;
+        androidx.room.RoomDatabase roomDatabase = userDaoImpl.database;
         // A throw from upsert skips setTransactionSuccessful, so endTransaction in finally rolls
         // the upsert back.
         roomDatabase.beginTransaction();

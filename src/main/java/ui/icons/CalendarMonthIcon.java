@@ -1,11 +1,5 @@
 package ui.icons;
 
-import ui.graphics.Color;
-import ui.graphics.SolidColor;
-import ui.graphics.paths.ArcPathHelper;
-import ui.graphics.vector.ImageVector;
-import ui.graphics.vector.PathBuilder;
-import ui.graphics.vector.VectorDefaults;
 
 /**
  * Builds the filled calendar-month icon once and keeps it in a static field, so later calls return
@@ -13,23 +7,23 @@ import ui.graphics.vector.VectorDefaults;
  */
 public final class CalendarMonthIcon {
 
-    public static ImageVector _calendarMonth;
+    public static androidx.compose.ui.graphics.vector.ImageVector _calendarMonth;
 
     /**
      * The first call builds the vector and stores it in _calendarMonth. Every later call returns
      * that stored instance without rebuilding it.
      */
-    public static final ImageVector getCalendarMonth() {
-        ImageVector imageVector = _calendarMonth;
+    public static final androidx.compose.ui.graphics.vector.ImageVector getCalendarMonth() {
+        androidx.compose.ui.graphics.vector.ImageVector imageVector = _calendarMonth;
         if (imageVector != null) {
             return imageVector;
         }
         // All path coordinates below are in this 24 by 24 viewport. For example, the outline spans
         // x 3 to 21 and y 2 to 22.
-        ImageVector.Builder imageVectorBuilder = new ImageVector.Builder("Filled.CalendarMonth", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = VectorDefaults.defaultFillType;
-        SolidColor solidColor = new SolidColor(Color.Black);
-        PathBuilder pathBuilder = new PathBuilder();
+        androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.CalendarMonth", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int fillType = 0;
+        androidx.compose.ui.graphics.SolidColor solidColor = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
+        androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
         // Outer outline with two tabs rising to y 2, at x 6 to 8 and x 16 to 18. The body has
         // rounded corners of radius about 2.
         pathBuilder.moveTo(19.0f, 4.0f);
@@ -68,7 +62,7 @@ public final class CalendarMonthIcon {
         pathBuilder.close();
         // This is the middle cell of the first row, x 11 to 13. The next two lines close it like
         // its neighbours.
-        ArcPathHelper.moveToWithRelativeLines(pathBuilder, 13.0f, 14.0f, -2.0f, -2.0f);
+        pathBuilder.moveTo(13.0f, 14.0f); pathBuilder.horizontalLineToRelative(-2.0f); pathBuilder.verticalLineToRelative(-2.0f);
         pathBuilder.horizontalLineToRelative(2.0f);
         pathBuilder.verticalLineTo(14.0f);
         pathBuilder.close();
@@ -90,14 +84,14 @@ public final class CalendarMonthIcon {
         pathBuilder.horizontalLineToRelative(2.0f);
         pathBuilder.verticalLineTo(18.0f);
         pathBuilder.close();
-        ArcPathHelper.moveToWithRelativeLines(pathBuilder, 17.0f, 18.0f, -2.0f, -2.0f);
+        pathBuilder.moveTo(17.0f, 18.0f); pathBuilder.horizontalLineToRelative(-2.0f); pathBuilder.verticalLineToRelative(-2.0f);
         pathBuilder.horizontalLineToRelative(2.0f);
         pathBuilder.verticalLineTo(18.0f);
         pathBuilder.close();
         // Every subpath goes into one path with one solid black fill, so the holes depend on
         // winding within this single path.
-        ImageVector.Builder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, solidColor);
-        ImageVector calendarMonth = imageVectorBuilder.build();
+        androidx.compose.ui.graphics.vector.ImageVector.Builder.addPath(imageVectorBuilder, pathBuilder.getNodes(), 0, solidColor);
+        androidx.compose.ui.graphics.vector.ImageVector calendarMonth = imageVectorBuilder.build();
         // The icon is stored before it is returned, so the next call skips building.
         _calendarMonth = calendarMonth;
         return calendarMonth;

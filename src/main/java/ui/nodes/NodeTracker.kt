@@ -3,8 +3,6 @@ package ui.nodes
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.a_2
-import node.DelegatingNode
-import node.LayoutNode
 import node.PointerInputNode
 import node.addLayoutNodeChildren
 import node.pop
@@ -28,7 +26,7 @@ class NodeTracker(val owner: a_2) {
     /**
      * Paired by index the same way as the pointer input lists.
      */
-    val layoutNodes = MutableVector<LayoutNode>(16)
+    val layoutNodes = MutableVector<androidx.compose.ui.node.LayoutNode>(16)
     val layoutCallbacks = MutableVector<LambdaHolder<*>>(16)
 
     fun dispatchChanges() {
@@ -121,7 +119,7 @@ class NodeTracker(val owner: a_2) {
                                     if (candidate.callbacks.contains(callback)) {
                                         continue@outer
                                     }
-                                } else if (candidate.kindSet and 0x20 != 0 && candidate is DelegatingNode) {
+                                } else if (candidate.kindSet and 0x20 != 0 && candidate is androidx.compose.ui.node.DelegatingNode) {
                                     var delegate = candidate.delegate
                                     // One matching delegate is followed in place; with two or
                                     // more, every match goes onto the stack.

@@ -1,26 +1,17 @@
 package app.auth.otp;
 
-import activity.PhotoPickerLauncher;
 
 import app.chat.ui.VoicePlayer;
 
-import app.ui.platform.CallStateSource;
 
-import app.ui.platform.SnapshotState;
 
-import navigation.AppNavigator;
 
-import navigation.NavController;
 
-import platform.UriOpener;
 
 import runtime2.UnitValue;
 
-import runtime2.Result;
 
-import runtime2.ResultKt;
 
-import functions.Function0;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +22,7 @@ import android.net.Uri;
  * Shared click handler. action picks the branch, and target must be the type that branch casts to,
  * or invoke throws ClassCastException.
  */
-public final class OtpClickActions implements Function0 {
+public final class OtpClickActions implements kotlin.jvm.functions.Function0 {
 
     public final int action;
 
@@ -53,13 +44,13 @@ public final class OtpClickActions implements Function0 {
 
             // Decrements the stored int by one. No lower bound is applied here.
             case 1:
-                ((CallStateSource) targetInstance).setIntValue(((CallStateSource) targetInstance).getIntValue() - 1);
+                ((androidx.compose.runtime.MutableIntState) targetInstance).setIntValue(((androidx.compose.runtime.MutableIntState) targetInstance).getIntValue() - 1);
                 return UnitValue.INSTANCE;
 
             case 2:
                 // Cycles playback speed 1x -> 1.5x -> 2x -> 1x.
                 VoicePlayer voicePlayer = (VoicePlayer) targetInstance;
-                SnapshotState speedState = voicePlayer.speed;
+                androidx.compose.runtime.MutableState speedState = voicePlayer.speed;
                 float fFloatValue = ((Number) speedState.getValue()).floatValue();
                 // Any speed other than 1.0 or 1.5 resets to 1.0, for example 2.0 becomes 1.0.
                 speedState.setValue(fFloatValue == 1.0f ? 1.5f : fFloatValue == 1.5f ? 2.0f : 1.0f);
@@ -69,16 +60,16 @@ public final class OtpClickActions implements Function0 {
                 return UnitValue.INSTANCE;
 
             case 3:
-                ((PhotoPickerLauncher) targetInstance).launch("App-profile-QR.png");
+                ((androidx.activity.result.ActivityResultLauncher) targetInstance).launch("App-profile-QR.png");
                 return UnitValue.INSTANCE;
 
             case 4:
-                UriOpener uriOpener = (UriOpener) targetInstance;
+                androidx.compose.ui.platform.UriHandler uriOpener = (androidx.compose.ui.platform.UriHandler) targetInstance;
                 // A failure to open the link is caught and dropped.
                 try {
                     uriOpener.openUri("https://chatapp.example/privacy");
                 } catch (Throwable th) {
-                    ResultKt.createFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 return UnitValue.INSTANCE;
 
@@ -90,22 +81,22 @@ public final class OtpClickActions implements Function0 {
                     context.startActivity(new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", Uri.parse("package:" + context.getPackageName())));
                     result = UnitValue.INSTANCE;
                 } catch (Throwable th2) {
-                    result = ResultKt.createFailure(th2);
+                    result = kotlin.ResultKt.createFailure(th2);
                 }
                 // The app details screen opens only if the first startActivity threw. A failure
                 // here is swallowed as well.
-                if (Result.exceptionOrNull(result) != null) {
+                if ((result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null) != null) {
                     try {
                         context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName())));
                     } catch (Throwable th3) {
-                        ResultKt.createFailure(th3);
+                        kotlin.ResultKt.createFailure(th3);
                     }
                 }
                 return UnitValue.INSTANCE;
 
             default:
                 // Any action outside 0 to 5 navigates to the "daily" route.
-                AppNavigator.navigate((NavController) targetInstance, "daily", null, 6);
+                ((androidx.navigation.NavController) targetInstance).navigate("daily");
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.auth.otp
 
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -43,14 +44,9 @@ fun otpContent(
     } else {
 
         Column(
-            modifier = E0.f1_2.M(
-                C5.g_2.v(
-                    Modifier
+            modifier = (Modifier
                         .fillMaxSize()
-                        .padding(padding)
-                ),
-                E0.f1_2.H(currentComposer)
-            ).padding(horizontal = Dimens.top, vertical = Dimens.small),
+                        .padding(padding).imePadding()).verticalScroll(androidx.compose.foundation.rememberScrollState()).padding(horizontal = Dimens.top, vertical = Dimens.small),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The icon has no contentDescription, so accessibility services skip it as decorative.

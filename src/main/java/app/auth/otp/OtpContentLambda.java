@@ -1,11 +1,7 @@
 package app.auth.otp;
 
-import app.ui.platform.Composer;
 
-import composeui.ComposerUtils;
 
-import functions.Function0;
-import functions.Function2;
 
 import providers.PrivacyAudienceSupplier;
 
@@ -15,7 +11,7 @@ import runtime2.UnitValue;
  * Restartable body that calls OtpContent again with the captured arguments. The trailing int
  * constructor argument is never stored.
  */
-public final class OtpContentLambda implements Function2 {
+public final class OtpContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final String primaryText;
 
@@ -23,11 +19,11 @@ public final class OtpContentLambda implements Function2 {
 
     public final PrivacyAudienceSupplier supplier;
 
-    public final Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
     public final OtpViewModel viewModel;
 
-    public OtpContentLambda(String str, String str2, PrivacyAudienceSupplier supplier, Function0 function0, OtpViewModel otpViewModel, int i) {
+    public OtpContentLambda(String str, String str2, PrivacyAudienceSupplier supplier, kotlin.jvm.functions.Function0 function0, OtpViewModel otpViewModel, int i) {
         this.primaryText = str;
         this.secondaryText = str2;
         this.supplier = supplier;
@@ -37,11 +33,11 @@ public final class OtpContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
 
         // Always passes updateChangedFlags(1), never a caller value. The second invoke argument is
         // ignored.
-        int changedFlags = ComposerUtils.updateChangedFlags(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         OtpViewModel otpViewModel = this.viewModel;
         OtpScreenKt.OtpContent(
                 this.primaryText,

@@ -4,28 +4,20 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.media.loader.CoroutineLauncher;
 
-import continuation.Continuation2;
 
-import coroutines.CoroutineScope;
 
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
 
-import flow.MutableStateFlow;
 
-import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
 
-import runtime2.ResultKt;
 import runtime2.UnitValue;
 
 /**
  * Coroutine body launched from OtpRoute. It never suspends, so it finishes within a single
  * invokeSuspend call.
  */
-@DebugMetadata(c = "app.solronix.feature.auth.presentation.otp.OtpScreenKt$OtpRoute$1$1", f = "OtpScreen.kt", l = {}, m = "invokeSuspend")
-public final class OtpRouteCollectLambda extends SuspendLambda implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.auth.presentation.otp.OtpScreenKt$OtpRoute$1$1", f = "OtpScreen.kt", l = {}, m = "invokeSuspend")
+public final class OtpRouteCollectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final boolean sendImmediately;
 
@@ -33,7 +25,7 @@ public final class OtpRouteCollectLambda extends SuspendLambda implements Functi
 
     public final String email;
 
-    public OtpRouteCollectLambda(boolean z, OtpViewModel otpViewModel, String str, Continuation2<? super OtpRouteCollectLambda> continuation2) {
+    public OtpRouteCollectLambda(boolean z, OtpViewModel otpViewModel, String str, kotlin.coroutines.Continuation<? super OtpRouteCollectLambda> continuation2) {
         super(2, continuation2);
         this.sendImmediately = z;
         this.viewModel = otpViewModel;
@@ -41,21 +33,21 @@ public final class OtpRouteCollectLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
+    public final kotlin.coroutines.Continuation<UnitValue> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
         OtpViewModel otpViewModel = this.viewModel;
         String str = this.email;
-        return (Continuation2<UnitValue>) (Continuation2) new OtpRouteCollectLambda(this.sendImmediately, otpViewModel, str, (Continuation2) continuation2);
+        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new OtpRouteCollectLambda(this.sendImmediately, otpViewModel, str, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OtpRouteCollectLambda) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OtpRouteCollectLambda) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         OtpViewModel viewModel = this.viewModel;
         String pendingEmail = this.email;
         boolean z = this.sendImmediately;
@@ -69,7 +61,7 @@ public final class OtpRouteCollectLambda extends SuspendLambda implements Functi
                 viewModel.verifying = true;
 
                 // Atomically mark the UI state as busy before starting the request.
-                MutableStateFlow stateFlow = viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.uiState;
                 // Retries compare-and-set until it wins, so concurrent writes to other state
                 // fields are not lost.
                 while (true) {

@@ -1,6 +1,5 @@
 package app.auth.otp;
 
-import composelambda.ComposableLambda;
 
 /**
  * Composable-lambda holders used by [OtpScreenKt].
@@ -8,5 +7,5 @@ import composelambda.ComposableLambda;
 public final class OtpScreenComposables {
 
     /** Label content of the sign-in link or code field. */
-    public static final ComposableLambda otpScreenStyle = new ComposableLambda(false, -4819115, SignInLinkContent.INSTANCE);
+    public static final androidx.compose.runtime.internal.ComposableLambda otpScreenStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-4819115, false, SignInLinkContent.INSTANCE);
 }

@@ -1,28 +1,25 @@
 package app.auth.otp;
 
-import app.ui.platform.Composer;
 
-import composeui.TextComposables;
 
-import functions.Function2;
 
 import runtime2.UnitValue;
 
-/** Label lambda showing "Sign-in link or code". `(Composer, Int) -> Unit`. */
-public final class SignInLinkContent implements Function2 {
+/** Label lambda showing "Sign-in link or code". `(androidx.compose.runtime.Composer, Int) -> Unit`. */
+public final class SignInLinkContent implements kotlin.jvm.functions.Function2 {
 
     public static final SignInLinkContent INSTANCE = new SignInLinkContent();
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         int $changed = ((Number) p2).intValue();
         // When the low two bits of $changed equal 2 and the composer is skipping, the whole group
         // is skipped and no text is emitted.
         if ((($changed & 3) == 2) && composer.getSkipping())
             composer.skipToGroupEnd();
         else
-            TextComposables.text("Sign-in link or code", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+            app.ui.material.TextKt.Text("Sign-in link or code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         return UnitValue.INSTANCE;
     }
 }

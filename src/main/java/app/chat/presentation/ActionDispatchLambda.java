@@ -1,6 +1,5 @@
 package app.chat.presentation;
 
-import material.ComposerUtils;
 
 import app.solronix.ui2.SafeViewKt;
 import app.solronix.ui2.SafeViewModel;
@@ -10,16 +9,12 @@ import app.settings.AppUpdateViewModel;
 import app.settings.ClipboardLabels;
 import app.settings.SettingsViewModel;
 
-import app.ui.platform.Composer;
 
-import vector.ImageVector;
 
-import functions.Function0;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
-public final class ActionDispatchLambda implements Function2 {
+public final class ActionDispatchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -34,30 +29,30 @@ public final class ActionDispatchLambda implements Function2 {
         this.second = obj2;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // Kind 0 takes an ImageVector and a String. Kinds 1 to 3 take a Function0 plus a view
+        // Kind 0 takes an androidx.compose.ui.graphics.vector.ImageVector and a String. Kinds 1 to 3 take a kotlin.jvm.functions.Function0 plus a view
         // model of the matching type.
         switch (kind) {
             case 0:
-                int iUpdateChangedFlags = ComposerUtils.updateChangedFlags(1);
-                ChatInfoKt.ChatInfoIconLabel((ImageVector) this.first, (String) this.second, composer, iUpdateChangedFlags);
+                int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ChatInfoKt.ChatInfoIconLabel((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, composer, iUpdateChangedFlags);
                 break;
             case 1:
-                int iUpdateChangedFlags2 = ComposerUtils.updateChangedFlags(1);
-                SafeViewKt.SafeScreen((Function0) this.first, (SafeViewModel) this.second, composer, iUpdateChangedFlags2);
+                int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                SafeViewKt.SafeScreen((kotlin.jvm.functions.Function0) this.first, (SafeViewModel) this.second, composer, iUpdateChangedFlags2);
                 break;
             case 2:
-                int iUpdateChangedFlags3 = ComposerUtils.updateChangedFlags(1);
-                AppUpdateScreenKt.AppUpdateScreen((Function0) this.first, (AppUpdateViewModel) this.second, composer, iUpdateChangedFlags3);
+                int iUpdateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                AppUpdateScreenKt.AppUpdateScreen((kotlin.jvm.functions.Function0) this.first, (AppUpdateViewModel) this.second, composer, iUpdateChangedFlags3);
                 break;
             // Any kind above 2 renders the settings content.
             default:
-                int iUpdateChangedFlags4 = ComposerUtils.updateChangedFlags(1);
-                ClipboardLabels.SettingsContent((Function0) this.first, (SettingsViewModel) this.second, composer, iUpdateChangedFlags4);
+                int iUpdateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                ClipboardLabels.SettingsContent((kotlin.jvm.functions.Function0) this.first, (SettingsViewModel) this.second, composer, iUpdateChangedFlags4);
                 break;
         }
         return UnitValue.INSTANCE;

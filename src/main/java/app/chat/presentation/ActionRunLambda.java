@@ -15,8 +15,6 @@ import app.media.loader.CoroutineLauncher;
 
 import app.session.AuthSession;
 
-import app.ui.platform.IoDispatcher;
-import app.ui.platform.MutableState;
 
 import app.update.AppUpdate;
 
@@ -25,30 +23,22 @@ import app.solronix.ui2.CategoryLabels;
 import providers.CoroutineContextHolder;
 import providers.ParsedMoney;
 
-import lazy.LazyListState;
 
 import profile.OpenChatCoroutine;
 import profile.ProfileViewModel;
 
-import text.StringUtils;
-import text.TextPattern;
 
-import coroutines.CoroutineScope;
-import coroutines.CurrencyFormat;
 
 import callback.ChatOpenedCallback;
 
-import functions.Function0;
-import functions.Function1;
 
-import runtime2.ResultKt;
 import runtime2.UnitValue;
 
 /**
  * The kind fixes what target and payload must be, and the casts are checked only when invoke runs.
  * Kind 3 returns a formatted value; every other kind returns Unit.
  */
-public final class ActionRunLambda implements Function0 {
+public final class ActionRunLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -59,21 +49,21 @@ public final class ActionRunLambda implements Function0 {
         this.payload = obj2;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj = this.payload;
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                ChatRouteCoroutine chatRouteCoroutine = new ChatRouteCoroutine((LazyListState) obj, null);
+                ChatRouteCoroutine chatRouteCoroutine = new ChatRouteCoroutine((androidx.compose.foundation.lazy.LazyListState) obj, null);
                 // target is the scope and payload is the list state handed to the route coroutine.
-                CoroutineLauncher.launch((CoroutineScope) obj2, null, null, chatRouteCoroutine, 3);
+                CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) obj2, null, null, chatRouteCoroutine, 3);
                 return UnitValue.INSTANCE;
             case 1:
                 ((VoicePlayer) obj2).togglePlayback((String) obj);
                 return UnitValue.INSTANCE;
             case 2:
-                ((Function1) obj2).invoke((Message) obj);
+                ((kotlin.jvm.functions.Function1) obj2).invoke((Message) obj);
                 return UnitValue.INSTANCE;
             case 3:
                 DailyRecord dailyRecord = (DailyRecord) obj2;
@@ -82,7 +72,7 @@ public final class ActionRunLambda implements Function0 {
                 // step.
                 String str = dailyRecord != null ? dailyRecord.currency : null;
                 if (str == null) {
-                    TextPattern pattern = CoroutineContextHolder.PATTERN;
+                    kotlin.text.Regex pattern = CoroutineContextHolder.PATTERN;
                     ParsedMoney parsedMoneyParseMoney = CoroutineContextHolder.parseMoney((String) obj);
                     if (parsedMoneyParseMoney != null) {
                         str = parsedMoneyParseMoney.currency;
@@ -90,11 +80,11 @@ public final class ActionRunLambda implements Function0 {
                         str = "BDT";
                     }
                 }
-                return CurrencyFormat.format(str, IoDispatcher.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(str, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 Object obj3 = CategoryLabels.DEFAULT;
-                ((MutableState) obj2).setValue(Boolean.FALSE);
-                ((MutableState) obj).setValue(Boolean.TRUE);
+                ((androidx.compose.runtime.MutableState) obj2).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             case 5:
                 Context context = (Context) obj2;
@@ -104,7 +94,7 @@ public final class ActionRunLambda implements Function0 {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(appUpdate.destination)));
                 } catch (Throwable th) {
-                    ResultKt.logFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 return UnitValue.INSTANCE;
             default:
@@ -114,7 +104,7 @@ public final class ActionRunLambda implements Function0 {
                 String userId = authSession != null ? authSession.userId : null;
                 // The chat opens only with a non-null, non-blank session user id and a non-blank
                 // username. Otherwise the call does nothing.
-                if (userId != null && !StringUtils.isBlank(userId) && !StringUtils.isBlank(profileViewModel.username)) {
+                if (userId != null && !kotlin.text.StringsKt.isBlank(userId) && !kotlin.text.StringsKt.isBlank(profileViewModel.username)) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, null, new OpenChatCoroutine(profileViewModel, userId, chatOpenedCallback, null), 3);
                 }
                 return UnitValue.INSTANCE;

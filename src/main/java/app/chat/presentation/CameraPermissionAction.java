@@ -7,24 +7,22 @@ import androidx.core.content.ContextCompat;
 
 import app.chat.ui.CameraLauncher;
 
-import launcher.PhotoPickerLauncher;
 
-import functions.Function0;
 
 import runtime2.UnitValue;
 
-public final class CameraPermissionAction implements Function0 {
+public final class CameraPermissionAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final CameraLauncher launcher;
-    public final PhotoPickerLauncher onDenied;
+    public final androidx.activity.compose.ManagedActivityResultLauncher onDenied;
 
-    public CameraPermissionAction(Context context, CameraLauncher cameraLauncher, PhotoPickerLauncher photoPickerLauncher) {
+    public CameraPermissionAction(Context context, CameraLauncher cameraLauncher, androidx.activity.compose.ManagedActivityResultLauncher photoPickerLauncher) {
         this.context = context;
         this.launcher = cameraLauncher;
         this.onDenied = photoPickerLauncher;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Zero is PackageManager.PERMISSION_GRANTED. The camera launches here only when the
         // permission is already held; otherwise only a permission request is made.

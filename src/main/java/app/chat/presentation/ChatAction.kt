@@ -4,8 +4,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import app.solronix.core.model.DailyRecord
 import java.time.Instant
-import navigation.AppNavigator
-
 /** Parameterless callbacks of the chat screens; [matchid] selects which one runs. */
 internal class ChatAction(private val viewModelRef: Any?, private val matchid: Int) : () -> Any? {
 
@@ -27,7 +25,7 @@ internal class ChatAction(private val viewModelRef: Any?, private val matchid: I
                 mutableStateOf(generatedKey)
             }
             else -> {
-                (viewModelRef as AppNavigator).navigateBack()
+                (viewModelRef as androidx.navigation.NavController).navigateBack()
                 Unit
             }
         }

@@ -1,5 +1,11 @@
 package app.chat.presentation
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,12 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.window.Dimens
-import ui.icons.Call
-import ui.icons.Close
-import ui.icons.KeyboardArrowDown
-import ui.icons.MoreVert
-import ui.icons.Videocam
-
 /**
  * Each val is created once with the object, so every caller gets the same lambda instance. These
  * lambdas capture nothing, so sharing one instance lets Compose see an unchanged parameter across
@@ -30,7 +30,7 @@ object ChatComposableSingletons {
      */
     val `lambda-1`: @Composable () -> Unit =
         {
-            Icon(Close.icon(), "Dismiss plan suggestion")
+            Icon(Icons.Filled.Close, "Dismiss plan suggestion")
         }
 
     /**
@@ -53,7 +53,7 @@ object ChatComposableSingletons {
      */
     val `lambda-4`: @Composable () -> Unit =
         {
-            Icon(MoreVert.icon(), "Selected message actions")
+            Icon(Icons.Filled.MoreVert, "Selected message actions")
         }
 
     val `lambda-5`: @Composable () -> Unit =
@@ -73,17 +73,17 @@ object ChatComposableSingletons {
 
     val `lambda-8`: @Composable () -> Unit =
         {
-            Icon(Close.icon(), "Cancel selection")
+            Icon(Icons.Filled.Close, "Cancel selection")
         }
 
     val `lambda-9`: @Composable () -> Unit =
         {
-            Icon(Call.icon(), "Start voice call")
+            Icon(Icons.Filled.Call, "Start voice call")
         }
 
     val `lambda-10`: @Composable () -> Unit =
         {
-            Icon(Videocam.icon(), "Start video call")
+            Icon(Icons.Filled.Videocam, "Start video call")
         }
 
     val `lambda-11`: @Composable RowScope.() -> Unit =
@@ -98,17 +98,17 @@ object ChatComposableSingletons {
 
     val `lambda-13`: @Composable () -> Unit =
         {
-            Icon(KeyboardArrowDown.icon(), "Jump to latest")
+            Icon(Icons.Filled.KeyboardArrowDown, "Jump to latest")
         }
 
     val `lambda-14`: @Composable () -> Unit =
         {
-            Icon(Close.icon(), "Close search")
+            Icon(Icons.Filled.Close, "Close search")
         }
 
     val `lambda-15`: @Composable () -> Unit =
         {
-            Icon(MoreVert.icon(), "More")
+            Icon(Icons.Filled.MoreVert, "More")
         }
 
     // Indeterminate loading spinner shown as a list item

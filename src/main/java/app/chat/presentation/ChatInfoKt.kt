@@ -1,5 +1,7 @@
 package app.chat.presentation
 
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -258,7 +260,7 @@ fun ChatInfoItem(icon: ImageVector, title: String, subtitle: String, onClick: ()
         Icon(imageVector = icon, contentDescription = null, tint = contentColor)
         Spacer(Modifier.width(Dimens.screenHorizontalPadding))
         Column(Modifier.weight(1f)) {
-            Text(title, color = contentColor, fontWeight = D1.n.d, style = MaterialTheme.typography.bodyLarge)
+            Text(title, color = contentColor, fontWeight = androidx.compose.ui.text.font.FontWeight.Normal, style = MaterialTheme.typography.bodyLarge)
             Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
     }
@@ -306,7 +308,7 @@ fun MediaPreview(item: SharedMediaItem, modifier: Modifier, onClick: () -> Unit)
         } else {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Icon(
-                    imageVector = x0.s0_2.a(),
+                    imageVector = Icons.Filled.Image,
                     contentDescription = null,
                     modifier = Modifier.size(28.dp),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -322,7 +324,7 @@ fun MediaPreview(item: SharedMediaItem, modifier: Modifier, onClick: () -> Unit)
         // the fallback layouts.
         if (item.isVideo) {
             Icon(
-                imageVector = x0.c1_2.a(),
+                imageVector = Icons.Filled.PlayArrow,
                 contentDescription = "Play video",
                 modifier = Modifier
                     .align(Alignment.Center)

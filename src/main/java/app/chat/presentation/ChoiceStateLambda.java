@@ -2,25 +2,23 @@ package app.chat.presentation;
 
 import app.chat.ui.StickerMode;
 
-import app.ui.platform.MutableState;
 
-import functions.Function0;
 
 import runtime2.UnitValue;
 
 /**
  * Kind 0 writes "block" and kind 1 writes false. Kind 3 and unknown kinds write null.
  */
-public final class ChoiceStateLambda implements Function0 {
+public final class ChoiceStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ChoiceStateLambda(MutableState mutableState, int i) {
+    public ChoiceStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -30,7 +28,7 @@ public final class ChoiceStateLambda implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
             case 2:
-                MutableState mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 StickerMode stickerMode = (StickerMode) mutableState.getValue();
                 StickerMode stickerMode2 = StickerMode.DOODLE;
                 // DOODLE toggles to NONE. Any other mode, NONE included, becomes DOODLE.

@@ -1,33 +1,29 @@
 package app.chat.presentation;
 
-import app.ui.platform.MutableState;
 
-import collections.EmptyList;
 
-import functions.Function0;
 
-import text.TextPattern;
 
 import runtime2.UnitValue;
 
 /**
  * Kind 2, kind 6 and unknown values write false. Kinds 0, 1, 3 and 5 write null.
  */
-public final class ClearStateLambda implements Function0 {
+public final class ClearStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ClearStateLambda(MutableState mutableState, int i) {
+    public ClearStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                TextPattern pattern = ChatComposablesKt.MAP_LINK_PATTERN;
+                kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;
                 mutableState.setValue(null);
                 return UnitValue.INSTANCE;
             case 1:
@@ -42,7 +38,7 @@ public final class ClearStateLambda implements Function0 {
             case 4:
                 // Kind 4 stores an empty list rather than null, so readers of this state get a
                 // list.
-                mutableState.setValue(EmptyList.INSTANCE);
+                mutableState.setValue(kotlin.collections.CollectionsKt.emptyList());
                 return UnitValue.INSTANCE;
             case 5:
                 mutableState.setValue(null);

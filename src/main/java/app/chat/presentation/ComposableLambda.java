@@ -1,25 +1,19 @@
 package app.chat.presentation;
 
-import material.Button;
-import material.TextKt;
 
 import app.chat.ui.MediaViewerLambdas;
 
 import app.settings.SettingsCenterComposables;
 
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 
-import functions.Function0;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
 /**
- * Kinds 0 to 2 draw a text button that writes the MutableState held in state. Any other kind shows
+ * Kinds 0 to 2 draw a text button that writes the androidx.compose.runtime.MutableState held in state. Any other kind shows
  * state as text, so state must then be a String.
  */
-public final class ComposableLambda implements Function2 {
+public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object state;
 
@@ -28,10 +22,10 @@ public final class ComposableLambda implements Function2 {
         this.state = obj;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
         switch (kind) {
             case 0:
@@ -42,14 +36,14 @@ public final class ComposableLambda implements Function2 {
                     Object objRememberedValue = composer.rememberedValue();
                     // The click callback is created once for this group and reused on later
                     // recompositions, so the button keeps the same instance.
-                    if (objRememberedValue == Composer.ComposerCompanion.EmptySlot) {
+                    if (objRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Kind 0 of FlagSetLambda writes false.
-                        objRememberedValue = new FlagSetLambda((MutableState) this.state, 0);
+                        objRememberedValue = new FlagSetLambda((androidx.compose.runtime.MutableState) this.state, 0);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    Function0 function0 = (Function0) objRememberedValue;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue;
                     composer.endReplaceableGroup();
-                    Button.TextButton(function0, null, false, null, null, null, DialogComposables.cancelButtonLambda, composer, 805306374, 510);
+                    material.Button.TextButton(function0, null, false, null, null, null, DialogComposables.cancelButtonLambda, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -58,14 +52,14 @@ public final class ComposableLambda implements Function2 {
                 if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceableGroup(-434053501);
                     Object objRememberedValue2 = composer.rememberedValue();
-                    if (objRememberedValue2 == Composer.ComposerCompanion.EmptySlot) {
+                    if (objRememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Kind 3 of FlagSetLambda writes null.
-                        objRememberedValue2 = new FlagSetLambda((MutableState) this.state, 3);
+                        objRememberedValue2 = new FlagSetLambda((androidx.compose.runtime.MutableState) this.state, 3);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    Function0 function02 = (Function0) objRememberedValue2;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) objRememberedValue2;
                     composer.endReplaceableGroup();
-                    Button.TextButton(function02, null, false, null, null, null, MediaViewerLambdas.okButtonLabel, composer, 805306374, 510);
+                    material.Button.TextButton(function02, null, false, null, null, null, MediaViewerLambdas.okButtonLabel, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -74,21 +68,21 @@ public final class ComposableLambda implements Function2 {
                 if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceableGroup(1737518194);
                     Object objRememberedValue3 = composer.rememberedValue();
-                    if (objRememberedValue3 == Composer.ComposerCompanion.EmptySlot) {
+                    if (objRememberedValue3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Kind 6 of FlagSetLambda writes false.
-                        objRememberedValue3 = new FlagSetLambda((MutableState) this.state, 6);
+                        objRememberedValue3 = new FlagSetLambda((androidx.compose.runtime.MutableState) this.state, 6);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    Function0 function03 = (Function0) objRememberedValue3;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) objRememberedValue3;
                     composer.endReplaceableGroup();
-                    Button.TextButton(function03, null, false, null, null, null, SettingsCenterComposables.cancelButtonContent, composer, 805306374, 510);
+                    material.Button.TextButton(function03, null, false, null, null, null, SettingsCenterComposables.cancelButtonContent, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 break;
             default:
                 if ((iIntValue & 3) != 2 || !composer.getSkipping()) {
-                    TextKt.Text((String) this.state, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    app.ui.material.TextKt.Text((String) this.state, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     break;
                 } else {
                     composer.skipToGroupEnd();

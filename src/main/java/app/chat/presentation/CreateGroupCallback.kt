@@ -5,8 +5,8 @@ import app.solronix.core.model.Message
 import app.media.loader.CoroutineLauncher
 
 class CreateGroupCallback(
-    private val dialogState: E0.q0_2<Any?>,
-    private val creatingState: E0.q0_2<Boolean>,
+    private val dialogState: androidx.compose.runtime.MutableState<Any?>,
+    private val creatingState: androidx.compose.runtime.MutableState<Boolean>,
     private val message: Message?,
     private val viewModel: ChatViewModel,
 ) : (String, Long, String, List<String>) -> Unit {

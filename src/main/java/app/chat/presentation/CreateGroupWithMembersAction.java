@@ -2,33 +2,30 @@ package app.chat.presentation;
 
 import app.solronix.ui2.CategoryLabels;
 
-import app.ui.platform.MutableState;
 
-import functions.Function0;
 
-import text.TextPattern;
 
 import runtime2.UnitValue;
 
 /**
  * Kind 0 writes null and kind 1 writes true. Every other kind writes false.
  */
-public final class CreateGroupWithMembersAction implements Function0 {
+public final class CreateGroupWithMembersAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public CreateGroupWithMembersAction(MutableState mutableState, int i) {
+    public CreateGroupWithMembersAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         // An unknown kind is never rejected; it falls through to false.
         switch (this.kind) {
             case 0:
-                TextPattern pattern = ChatComposablesKt.MAP_LINK_PATTERN;
+                kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;
                 mutableState.setValue(null);
                 return UnitValue.INSTANCE;
             case 1:

@@ -2,24 +2,22 @@ package app.chat.presentation;
 
 import app.solronix.friends.StateUtils;
 
-import app.ui.platform.MutableState;
 
-import functions.Function0;
 
 import runtime2.UnitValue;
 
-public final class DismissLambda implements Function0 {
+public final class DismissLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Function0 onDismiss;
-    public final MutableState state;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final androidx.compose.runtime.MutableState state;
 
-    public DismissLambda(Function0 function0, MutableState mutableState, int i) {
+    public DismissLambda(kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.onDismiss = function0;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,11 +2,8 @@ package app.chat.presentation;
 
 import app.settings.ClipboardLabels;
 
-import app.ui.platform.MutableState;
 
-import functions.Function0;
 
-import text.TextPattern;
 
 import runtime2.UnitValue;
 
@@ -14,24 +11,24 @@ import runtime2.UnitValue;
  * Kinds 0, 1, 4, 5 and 6 write false. Kinds 2, 3 and unknown kinds write null, and kind 7 writes
  * true. ComposableLambda builds kinds 0, 3 and 6 for its dialog buttons.
  */
-public final class FlagSetLambda implements Function0 {
+public final class FlagSetLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FlagSetLambda(MutableState mutableState, int i) {
+    public FlagSetLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
             case 1:
-                TextPattern pattern = ChatComposablesKt.MAP_LINK_PATTERN;
+                kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;
                 mutableState.setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
             case 2:

@@ -1,39 +1,34 @@
 package app.chat.presentation;
 
-import material.ComposerUtils;
 
-import app.ui.platform.Composer;
 
-import modifier.Modifier;
 
-import functions.Function0;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
-public final class FlagUpdateLambda implements Function2 {
+public final class FlagUpdateLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int flags;
-    public final Function0 onDone;
-    public final Modifier holder;
+    public final kotlin.jvm.functions.Function0 onDone;
+    public final androidx.compose.ui.Modifier holder;
 
     /**
      * i2 is not stored.
      */
-    public FlagUpdateLambda(boolean z, int i, Function0 function0, Modifier modifier, int i2) {
+    public FlagUpdateLambda(boolean z, int i, kotlin.jvm.functions.Function0 function0, androidx.compose.ui.Modifier modifier, int i2) {
         this.enabled = z;
         this.flags = i;
         this.onDone = function0;
         this.holder = modifier;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are always built from 1. The stored flags value reaches
         // AnimatedSection only as an ordinary argument.
-        int iUpdateChangedFlags = ComposerUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         boolean z = this.enabled;
         int i = this.flags;
         ChatComposablesKt.AnimatedSection(z, i, this.onDone, this.holder, composer, iUpdateChangedFlags);

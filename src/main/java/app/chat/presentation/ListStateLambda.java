@@ -8,13 +8,9 @@ import app.solronix.ui2.CategoryLabels;
 import app.solronix.ui2.DailyUiState;
 import app.solronix.core.model.ShoppingItem;
 
-import app.ui.platform.MutableState;
 
-import collections.CollectionChecks;
 
-import functions.Function0;
 
-import text.TextPattern;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,21 +21,21 @@ import runtime2.UnitValue;
  * Kinds 0, 2 and unknown values write null, and kind 3 writes an empty string. Kind 4 returns a
  * Float ratio instead of Unit.
  */
-public final class ListStateLambda implements Function0 {
+public final class ListStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ListStateLambda(MutableState mutableState, int i) {
+    public ListStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                TextPattern pattern = ChatComposablesKt.MAP_LINK_PATTERN;
+                kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;
                 mutableState.setValue(null);
                 return UnitValue.INSTANCE;
             case 1:
@@ -62,7 +58,7 @@ public final class ListStateLambda implements Function0 {
                     Iterator<ShoppingItem> it = list.iterator();
                     while (it.hasNext()) {
                         if (it.next().purchased && (i = i + 1) < 0) {
-                            CollectionChecks.countOverflow();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

@@ -1,13 +1,8 @@
 package app.chat.presentation;
 
-import material.ComposerUtils;
 
-import app.ui.platform.Composer;
 
-import vector.ImageVector;
 
-import functions.Function0;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
@@ -15,16 +10,16 @@ import runtime2.UnitValue;
  * Recomposes the chat info row from captured values. The composer comes first and an Integer
  * second; the Integer is only null-checked and its value is unused.
  */
-public final class MessageSendLambda implements Function2 {
-    public final ImageVector store;
+public final class MessageSendLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.graphics.vector.ImageVector store;
     public final String chatId;
     public final String text;
-    public final Function0 onSent;
+    public final kotlin.jvm.functions.Function0 onSent;
     public final boolean enabled;
     public final int flags;
     public final int count;
 
-    public MessageSendLambda(ImageVector store, String chatId, String text, Function0 function0, boolean z, int i, int i3) {
+    public MessageSendLambda(androidx.compose.ui.graphics.vector.ImageVector store, String chatId, String text, kotlin.jvm.functions.Function0 function0, boolean z, int i, int i3) {
         this.store = store;
         this.chatId = chatId;
         this.text = text;
@@ -34,14 +29,14 @@ public final class MessageSendLambda implements Function2 {
         this.count = i3;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set on the captured flags before they pass through
         // updateChangedFlags.
-        int iUpdateChangedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
-        ImageVector store = this.store;
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        androidx.compose.ui.graphics.vector.ImageVector store = this.store;
         String chatId = this.chatId;
         String text = this.text;
         boolean z = this.enabled;

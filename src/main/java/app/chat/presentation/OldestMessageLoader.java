@@ -52,7 +52,7 @@ public final class OldestMessageLoader extends SuspendLambda implements Function
             return Unit.INSTANCE;
         }
         ChatViewModel chatViewModel = viewModel;
-        w9.h0_2 stateFlow1 = chatViewModel.isLoadingOlder;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow1 = chatViewModel.isLoadingOlder;
         // Returns early while a load is in progress, so repeated triggers do not start overlapping
         // loads.
         if (((Boolean)stateFlow1.getValue()).booleanValue()) {
@@ -92,7 +92,7 @@ public final class OldestMessageLoader extends SuspendLambda implements Function
         // as the point to load before.
         if (message != null) {
             stateFlow1.f((Object)null, (Object)Boolean.TRUE);
-            C5.g_2.y(ViewModelKt.getViewModelScope(chatViewModel), null, null, new LoadOlderCoroutine(null, message, chatViewModel), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadOlderCoroutine(null, message, chatViewModel));
         }
         
         return Unit.INSTANCE;

@@ -7,9 +7,7 @@ import app.solronix.ui2.CategoryLabels;
 
 import app.settings.ClipboardLabels;
 
-import app.ui.platform.MutableState;
 
-import functions.Function0;
 
 import profile.ProfileScreenKt;
 
@@ -19,18 +17,18 @@ import runtime2.UnitValue;
  * Kinds 0, 4, 7 and any unknown value write null. Kinds 1, 3 and 6 write true, and kind 5 writes
  * false.
  */
-public final class ResetStateLambda implements Function0 {
+public final class ResetStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ResetStateLambda(MutableState mutableState, int i) {
+    public ResetStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(null);

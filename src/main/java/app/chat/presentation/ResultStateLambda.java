@@ -1,17 +1,13 @@
 package app.chat.presentation;
 
-import util.CharSequenceUtils;
 
-import collections.CollectionUtils;
 
 import app.chat.ui.AnnotationHistory;
 import app.chat.ui.PhotoAnnotations;
 
 import app.solronix.ui2.SafeViewKt;
 
-import app.ui.platform.MutableState;
 
-import functions.Function0;
 
 import runtime2.UnitValue;
 
@@ -22,18 +18,18 @@ import java.util.List;
  * The kind selects one write to a shared state. Kinds 0, 2, 3 and any other value set false, and
  * kind 1 steps the annotation history back.
  */
-public final class ResultStateLambda implements Function0 {
+public final class ResultStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ResultStateLambda(MutableState mutableState, int i) {
+    public ResultStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
@@ -44,7 +40,7 @@ public final class ResultStateLambda implements Function0 {
                 // With past entries, the last past entry becomes current and a copy of the old
                 // current joins future. With no past entries, the same history is written back.
                 if (!list.isEmpty()) {
-                    mutableState.setValue(new AnnotationHistory(CollectionUtils.toList(list), CollectionUtils.lastElement(list), CollectionUtils.mergeWith(annotationHistory.future, CharSequenceUtils.copyOf(annotationHistory.current))));
+                    mutableState.setValue(new AnnotationHistory(kotlin.collections.CollectionsKt.toList((Iterable) list), kotlin.collections.CollectionsKt.last((java.util.List) list), (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) annotationHistory.future, (Iterable) util.CharSequenceUtils.copyOf(annotationHistory.current))));
                 } else {
                     mutableState.setValue(annotationHistory);
                 }

@@ -1,21 +1,17 @@
 package app.chat.presentation;
 
-import material.ComposerUtils;
 
 import scope.Scope;
 
 import app.solronix.navigation.NavigateQrWalletAction;
 import app.solronix.network.ActionDispatch;
 
-import app.ui.platform.Composer;
 
-import functions.Function0;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
-public final class ScreenContentLambda implements Function2 {
-    public final Function0 onClick;
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Scope scope;
     public final ActionDispatch repository;
     public final NavigateQrWalletAction permissions;
@@ -25,7 +21,7 @@ public final class ScreenContentLambda implements Function2 {
      * i is not stored. The field names do not follow the argument types, and values reach
      * ChatInfoContent in constructor order.
      */
-    public ScreenContentLambda(Function0 function0, Scope scope, ActionDispatch actionDispatch, NavigateQrWalletAction navigateQrWalletAction, ChatInfoViewModel chatInfoViewModel, int i) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function0 function0, Scope scope, ActionDispatch actionDispatch, NavigateQrWalletAction navigateQrWalletAction, ChatInfoViewModel chatInfoViewModel, int i) {
         this.onClick = function0;
         this.scope = scope;
         this.repository = actionDispatch;
@@ -33,12 +29,12 @@ public final class ScreenContentLambda implements Function2 {
         this.navigator = chatInfoViewModel;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are always built from 1, whatever Integer the caller passes.
-        int iUpdateChangedFlags = ComposerUtils.updateChangedFlags(1);
+        int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ChatInfoKt.ChatInfoContent(this.onClick, this.scope, this.repository, this.permissions, this.navigator, composer, iUpdateChangedFlags);
         return UnitValue.INSTANCE;
     }

@@ -57,10 +57,10 @@ public final class ShareLocationAction implements Function0 {
             mutableState.setValue(Boolean.valueOf(bool));
             if(((Boolean) mutableState.getValue()).booleanValue()) {
                 // first may be null, in which case that call is skipped.
-                q1.f1_2 controller = (q1.f1_2)first;
+                androidx.compose.ui.platform.SoftwareKeyboardController controller = (androidx.compose.ui.platform.SoftwareKeyboardController)first;
                 if (controller != null)
-                    controller.b();
-                ((V0.j_2)second).p(false);
+                    controller.hide();
+                ((androidx.compose.ui.focus.FocusManager)second).p(false);
             }
             return Unit.INSTANCE;
         }

@@ -4,35 +4,32 @@ import app.chat.ui2.ConversationMenuKt;
 
 import app.settings.ClipboardLabels;
 
-import app.ui.platform.MutableState;
 
-import functions.Function0;
 
-import text.TextPattern;
 
 import runtime2.UnitValue;
 
 /**
  * Kind 0 writes true, kinds 1 and 3 write null, and kind 5 and unknown kinds write false.
  */
-public final class ToggleResetLambda implements Function0 {
+public final class ToggleResetLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleResetLambda(MutableState mutableState, int i) {
+    public ToggleResetLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             case 1:
-                TextPattern pattern = ChatComposablesKt.MAP_LINK_PATTERN;
+                kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;
                 mutableState.setValue(null);
                 return UnitValue.INSTANCE;
             case 2:

@@ -6,11 +6,8 @@ import app.settings.ClipboardLabels;
 
 import app.solronix.ui2.CategoryLabels;
 
-import app.ui.platform.MutableState;
 
-import functions.Function0;
 
-import text.TextPattern;
 
 import runtime2.UnitValue;
 
@@ -18,21 +15,21 @@ import runtime2.UnitValue;
  * Kinds 0, 4 and 6 write true, and kinds 2 and 3 write false. Kind 5 writes the string "UNREAD"
  * and unknown kinds write null, so the state's type depends on the kind used.
  */
-public final class ToggleStateLambda implements Function0 {
+public final class ToggleStateLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleStateLambda(MutableState mutableState, int i) {
+    public ToggleStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                TextPattern pattern = ChatComposablesKt.MAP_LINK_PATTERN;
+                kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;
                 mutableState.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             case 1:

@@ -7,7 +7,6 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import material.ComposerUtils;
 import app.solronix.navigation.ChatRouteHandler;
 import presentation.TranslateViewModel;
 import routing.AppNavigator;
@@ -42,14 +41,14 @@ public final class ActionContent implements Function2 {
                 String str = (String) this.data;
                 Function0 function0 = (Function0) this.action;
                 TranslateViewModel translateViewModel = (TranslateViewModel) this.viewModel;
-                int changedFlags = ComposerUtils.updateChangedFlags(49);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 TranslateDialogKt.TranslateDialog(str, function0, translateViewModel, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Message message = (Message) this.data;
                 Function0 function02 = (Function0) this.action;
                 ViewOncePhotoViewModel viewOncePhotoViewModel = (ViewOncePhotoViewModel) this.viewModel;
-                int changedFlags2 = ComposerUtils.updateChangedFlags(49);
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ViewOnceKt.ViewOnceScreen(message, function02, viewOncePhotoViewModel, composer, changedFlags2);
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 renders the category labels, with data as the navigator,
@@ -58,7 +57,7 @@ public final class ActionContent implements Function2 {
                 AppNavigator appNavigator = (AppNavigator) this.data;
                 ChatRouteHandler chatRouteHandler = (ChatRouteHandler) this.action;
                 ChatInteractor chatInteractor = (ChatInteractor) this.viewModel;
-                int changedFlags3 = ComposerUtils.updateChangedFlags(1);
+                int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 CategoryLabels.content(appNavigator, chatRouteHandler, chatInteractor, composer, changedFlags3);
                 return Unit.INSTANCE;
         }

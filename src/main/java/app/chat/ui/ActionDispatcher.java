@@ -6,16 +6,13 @@ import app.solronix.navigation.ChatRouteHandler;
 import app.solronix.core.model.Conversation;
 import app.solronix.core.model.FriendRequest;
 import app.solronix.core.model.User;
-import app.ui.platform.MutableState;
-import functions.Function0;
-import functions.Function1;
 import runtime2.UnitValue;
 
 /**
  * Click handler picked by kind. first and second are cast inside each branch, so a wrong pairing
  * fails with ClassCastException at click time, not at construction.
  */
-public final class ActionDispatcher implements Function0 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -32,11 +29,11 @@ public final class ActionDispatcher implements Function0 {
                 User user;
                 // Only the user's name and avatar reach the callback, wrapped in a new Contact.
                 Contact contact = new Contact((user=(User)second).getName(), user.avatar);
-                ((Function1)first).invoke(contact);
+                ((kotlin.jvm.functions.Function1)first).invoke(contact);
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                ((MutableState)second).setValue((Uri)first);
+                ((androidx.compose.runtime.MutableState)second).setValue((Uri)first);
                 return UnitValue.INSTANCE;
             }
             case 2: {
@@ -46,7 +43,7 @@ public final class ActionDispatcher implements Function0 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                ((Function1)first).invoke((FriendRequest)second);
+                ((kotlin.jvm.functions.Function1)first).invoke((FriendRequest)second);
                 return UnitValue.INSTANCE;
             }
         }

@@ -5,16 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.coroutines.CoroutineScope;
 import app.solronix.core.model.CallSession;
 import app.solronix.core.model.User;
 import app.solronix.navigation.ChatRouteHandler;
 import app.solronix.ui2.CategoryLabels;
 import providers.LinkPreview;
 import app.media.loader.CoroutineLauncher;
-import app.result.PhotoPickerLauncher;
-import app.ui.platform.MutableState;
-import app.ui.sheet.AttachmentSheetState;
 import app.util.SqlExecutor;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -62,15 +58,15 @@ public final class ActionDispatcher2 implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                AttachmentSheetLoadJob attachmentSheetLoadJob = new AttachmentSheetLoadJob((AttachmentSheetState) second, null);
-                CoroutineLauncher.launch((CoroutineScope) first, null, null, attachmentSheetLoadJob, 3);
+                AttachmentSheetLoadJob attachmentSheetLoadJob = new AttachmentSheetLoadJob((androidx.compose.foundation.pager.PagerState) second, null);
+                CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) first, null, null, attachmentSheetLoadJob, 3);
                 return Unit.INSTANCE;
             case 2:
-                ((MutableState) second).setValue((PhotoFilter) first);
+                ((androidx.compose.runtime.MutableState) second).setValue((PhotoFilter) first);
                 return Unit.INSTANCE;
             case 3:
                 Calendar instance = Calendar.getInstance();
-                MutableState state = (MutableState) second;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
                 // The state holds epoch milliseconds as a Number. The dialog opens at that
                 // instant's local hour and minute.
                 instance.setTimeInMillis(((Number) state.getValue()).longValue());
@@ -87,7 +83,7 @@ public final class ActionDispatcher2 implements Function0 {
                 ((Function0) second).invoke();
                 return Unit.INSTANCE;
             case 5:
-                PhotoPickerLauncher photoPickerLauncher = (PhotoPickerLauncher) first;
+                androidx.activity.result.ActivityResultLauncher photoPickerLauncher = (androidx.activity.result.ActivityResultLauncher) first;
                 // second goes between the fixed prefix and ".csv" in the suggested file name.
                 String defaultFileName = SqlExecutor.concat(new StringBuilder("Chatly-"), (String) second, ".csv");
                 photoPickerLauncher.launch(defaultFileName);
@@ -95,7 +91,7 @@ public final class ActionDispatcher2 implements Function0 {
             case 6:
                 // Reading the field makes sure CategoryLabels is initialized.
                 Object labels = CategoryLabels.INSTANCE;
-                MutableState mutableState = (MutableState) second;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) second;
                 mutableState.setValue((User) first);
                 return Unit.INSTANCE;
             default:

@@ -7,7 +7,6 @@ import app.wallet.address.SendCoinsLambda
 import app.wallet.address.SendCoinsViewModel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
-import today.buildEditRoute
 import today.setShowReminderSheet
 
 /** Shared callback: [kind] selects which action runs with [target] and [argument]. */
@@ -29,7 +28,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : () -
             1 -> {
                 // The sheet is closed before the route callback runs.
                 setShowReminderSheet(target as MutableState<Boolean>, false)
-                val route = buildEditRoute(30, "reminder", null, null, null, null)
+                val route = app.solronix.ui2.buildEditRoute("reminder")
                 (argument as (String) -> Unit)(route)
             }
             // The only kind that returns a value. Every other kind returns Unit.

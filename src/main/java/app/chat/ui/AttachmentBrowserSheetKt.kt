@@ -37,8 +37,6 @@ import app.solronix.core.model.SavedMessage
 import app.solronix.core.model.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.CharSequenceUtils
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ContactPicker(
@@ -198,7 +196,7 @@ fun FileReviewDialog(
     val usable = remember(uri) { mutableStateOf(false) }
     val checking = remember(uri) { mutableStateOf(true) }
     // Audio and every other kind are checked against different upload limits.
-    val limit = CharSequenceUtils.maxUploadBytes(if (kind == "audio") MessageType.AUDIO else MessageType.FILE)
+    val limit = util.CharSequenceUtils.maxUploadBytes(if (kind == "audio") MessageType.AUDIO else MessageType.FILE)
     androidx.compose.runtime.LaunchedEffect(uri) {
         withContext(Dispatchers.IO) {
             // Each probe may fail (revoked permission, missing file); failures keep the defaults.

@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -35,8 +37,6 @@ import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Message
 import kotlinx.coroutines.delay
 import app.ui.window.Dimens
-import ui.icons.LocationIcon
-
 /* ─────────────────── Live location ─────────────────── */
 
 @Composable
@@ -97,7 +97,7 @@ fun liveLocationContent(message: Message, timeMillis: Long, onClick: (Message) -
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                LocationIcon.vector(),
+                Icons.Filled.LocationOn,
                 contentDescription = null,
                 modifier = Modifier.size(Dimens.iconSize),
                 tint = if (active) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,

@@ -1,14 +1,14 @@
 package app.chat.ui;
 
-public final class AttachmentLambda implements h9.p_2 {
-    public final d1.d_2 $icon;
+public final class AttachmentLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final String $label;
-    public final h9.a_2 $onClick;
-    public final Q0.h_2 $modifier;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final String $subtitle;
 
-    public AttachmentLambda(d1.d_2 imageVector, String str, h9.a_2 function0, Q0.h_2 modifier, boolean z, String str2, int i) {
+    public AttachmentLambda(androidx.compose.ui.graphics.vector.ImageVector imageVector, String str, kotlin.jvm.functions.Function0 function0, androidx.compose.ui.Modifier modifier, boolean z, String str2, int i) {
         this.$icon = imageVector;
         this.$label = str;
         this.$onClick = function0;
@@ -24,11 +24,11 @@ public final class AttachmentLambda implements h9.p_2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.k_2 composer2 = (E0.k_2) composer;
-        int updateChangedFlags = A0.a2_2.o(1);
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         boolean z = this.$enabled;
         String str = this.$subtitle;
         SelectionDispatcher.renderBar(this.$icon, this.$label, this.$onClick, this.$modifier, z, str, composer2, updateChangedFlags);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

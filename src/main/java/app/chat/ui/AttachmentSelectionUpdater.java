@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.components.AttachmentBrowserSheetKt$AttachmentBrowserSheet$3$1", f = "AttachmentBrowserSheet.kt", l = {}, m = "invokeSuspend")
 public final class AttachmentSelectionUpdater extends SuspendLambda implements Function2 {
     public final AttachmentBrowserViewModel viewModel;
-    public final E0.q0_2<String> queryState;
+    public final androidx.compose.runtime.MutableState<String> queryState;
 
-    public AttachmentSelectionUpdater(AttachmentBrowserViewModel viewModel, E0.q0_2<String> queryState, Continuation<? super AttachmentSelectionUpdater> continuation) {
+    public AttachmentSelectionUpdater(AttachmentBrowserViewModel viewModel, androidx.compose.runtime.MutableState<String> queryState, Continuation<? super AttachmentSelectionUpdater> continuation) {
         this.viewModel = viewModel;
         this.queryState = queryState;
         super(2, (Continuation) continuation);

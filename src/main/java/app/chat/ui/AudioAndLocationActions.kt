@@ -1,7 +1,10 @@
 package app.chat.ui
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -11,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun retryAudioIcon(): @Composable () -> Unit = {
-    Icon(x0.k1_2.a(), "Retry audio", tint = MaterialTheme.colorScheme.w)
+    Icon(Icons.Filled.Refresh, "Retry audio", tint = MaterialTheme.colorScheme.w)
 }
 
 /**
@@ -19,7 +22,7 @@ fun retryAudioIcon(): @Composable () -> Unit = {
  */
 @Composable
 fun copyCoordinatesIcon(): @Composable () -> Unit = {
-    Icon(ui.icons.S_2.a(), "Copy coordinates", g_2.l(Modifier, 18.dp))
+    Icon(Icons.Filled.ContentCopy, "Copy coordinates", Modifier.size(18.dp))
 }
 
 /**

@@ -3,7 +3,6 @@ package app.chat.ui;
 import android.media.MediaRecorder;
 
 import app.di.GeneratedApplication;
-import runtime2.ResultKt;
 import runtime2.UnitValue;
 
 import java.io.File;
@@ -36,13 +35,13 @@ public final class AudioRecorderHolder {
             recorder.stop();
             UnitValue unit = UnitValue.INSTANCE;
         } catch (Throwable e) {
-            ResultKt.reportError(e);
+            kotlin.ResultKt.createFailure(e);
         }
         try {
             recorder.release();
             UnitValue unit = UnitValue.INSTANCE;
         } catch (Throwable e) {
-            ResultKt.reportError(e);
+            kotlin.ResultKt.createFailure(e);
         }
         try {
             File outFile = this.outputFile;
@@ -50,7 +49,7 @@ public final class AudioRecorderHolder {
                 outFile.delete();
             }
         } catch (Throwable e) {
-            ResultKt.reportError(e);
+            kotlin.ResultKt.createFailure(e);
         }
         // Cleared even when the delete failed or threw.
         this.outputFile = null;

@@ -1,14 +1,11 @@
 package app.chat.ui;
 
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
-import functions.Function2;
 import runtime2.UnitValue;
 
 /**
  * Re-runs SelectionIcon with the captured flag. The int constructor argument is not stored.
  */
-public final class BooleanSetterLambda implements Function2 {
+public final class BooleanSetterLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $selected;
 
     public BooleanSetterLambda(boolean z, int i) {
@@ -17,10 +14,10 @@ public final class BooleanSetterLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
-        int changed$iv = ComposerUtils.updateChangedFlags(1);
+        int changed$iv = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         MessageContentKt.SelectionIcon(this.$selected, composer, changed$iv);
         return UnitValue.INSTANCE;
     }

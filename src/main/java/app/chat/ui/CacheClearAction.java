@@ -1,6 +1,5 @@
 package app.chat.ui;
 
-import app.ui.platform.CallStateSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,9 +7,9 @@ public final class CacheClearAction implements Function0 {
 
     public final int value;
 
-    public final CallStateSource state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    public CacheClearAction(int value, CallStateSource state) {
+    public CacheClearAction(int value, androidx.compose.runtime.MutableIntState state) {
         this.value = value;
         this.state = state;
     }

@@ -2,20 +2,17 @@ package app.chat.ui;
 
 import app.screens.Identifiers;
 import app.solronix.ui2.TodayScreen;
-import app.ui.platform.MutableState;
-import functions.Function0;
-import functions.Function1;
 import runtime2.UnitValue;
 
 /**
  * In variant 0 the callback receives a Long. In every other variant it receives a String id.
  */
-public final class CallbackInvoker implements Function0 {
+public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final Function1 callback;
-    public final MutableState timestamp$delegate;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final androidx.compose.runtime.MutableState timestamp$delegate;
 
-    public CallbackInvoker(Function1 callback2, MutableState timestamp$delegate2, int i) {
+    public CallbackInvoker(kotlin.jvm.functions.Function1 callback2, androidx.compose.runtime.MutableState timestamp$delegate2, int i) {
         this.variant = i;
         this.callback = callback2;
         this.timestamp$delegate = timestamp$delegate2;

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -51,18 +52,18 @@ class ChatComposerBar(
     val onRecordingSend: () -> Unit,
     val isExpanded: Boolean,
     val menuVisibleState: MutableState<Boolean>,
-    val focusState: V0.j_2,
-    val attachmentState: q1.f1_2,
+    val focusState: androidx.compose.ui.focus.FocusManager,
+    val attachmentState: androidx.compose.ui.platform.SoftwareKeyboardController,
     val isMultiline: Boolean,
     val onSendClick: () -> Unit,
     val onRecordClick: () -> Unit,
-    val hapticFeedback: f1.a_2,
+    val hapticFeedback: androidx.compose.ui.hapticfeedback.HapticFeedback,
     val pickerVisibleState: MutableState<Boolean>,
 ) {
 
     @Composable
     operator fun invoke() {
-        Column(modifier = C5.g_2.v(Modifier.fillMaxWidth().composed(factory = i0.K0_2(3)))) {
+        Column(modifier = Modifier.fillMaxWidth().composed(factory = i0.K0_2(3)).imePadding()) {
             HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.2f))
             // Reply or pending preview (hidden while recording)
             if (replyMessage != null && !isRecording) {
@@ -150,7 +151,7 @@ class ChatComposerBar(
                     } else {
                         ComposerActionButton(
                             remember(hapticFeedback, onSendClick) { { onSendClick() } },
-                            if (replyMessage != null) x0.c0_2.a() else v0.v_2.a(),
+                            if (replyMessage != null) Icons.Filled.Edit else v0.v_2.a(),
                             if (replyMessage != null) "Save edit" else "Send message",
                             !text.isBlank(),
                         )

@@ -1,7 +1,5 @@
 package app.chat.ui;
 
-import app.ui.material.TextKt;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,13 +13,13 @@ public final class ChatContentSlot implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         // A value of 2 in the low two bits means nothing changed. If the composer can also skip,
         // drawing is skipped.
         if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextKt.Text(this.filter.label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            app.ui.material.TextKt.Text(this.filter.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return Unit.INSTANCE;
     }

@@ -14,9 +14,9 @@ public final class ChatRecordAction implements Function0 {
     public final int variant;
     public final Object target;
     public final Object item;
-    public final E0.q0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ChatRecordAction(Object target, Object item, E0.q0_2 state, int i) {
+    public ChatRecordAction(Object target, Object item, androidx.compose.runtime.MutableState state, int i) {
         this.variant = i;
         this.target = target;
         this.item = item;
@@ -27,7 +27,7 @@ public final class ChatRecordAction implements Function0 {
     public final Object invoke() {
         Object target = this.target;
         Object item = this.item;
-        E0.q0_2 state = this.state;
+        androidx.compose.runtime.MutableState state = this.state;
         switch (this.variant) {
             case 0:
                 // The state is reset before the task is launched, so the UI changes even if the
@@ -39,7 +39,7 @@ public final class ChatRecordAction implements Function0 {
                 // The task holds its own reference to the message; it runs in
                 // preferencesStore.scope.
                 MessageTask task = new MessageTask(preferencesStore, message, null);
-                C5.g_2.y(preferencesStore.scope, null, null, task, 3);
+                kotlinx.coroutines.BuildersKt.launch(preferencesStore.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             default:
                 Object labels = CategoryLabels.INSTANCE;
@@ -48,7 +48,7 @@ public final class ChatRecordAction implements Function0 {
                 // The item must be a non-null DailyRecord; its groupId and id build the route.
                 DailyRecord dailyRecord = (DailyRecord) item;
                 String route = Routes.dailyRecord(28, dailyRecord.groupId, dailyRecord.id, null, null, null);
-                H3.l_2.m((H3.l_2) target, route, null, 6);
+                ((androidx.navigation.NavController) target).navigate(route);
                 return Unit.INSTANCE;
         }
     }

@@ -2,23 +2,10 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.SizeKt;
 import app.chat.model.PlaceOption;
 import app.chat.presentation.LocationPreview;
-import app.scope.CoroutineScope;
-import app.ui.lambdas.ComposableLambda2;
 import app.ui.material.ColorScheme;
 import app.ui.material.ColorSchemeLocal;
-import app.ui.material.SurfaceKt;
-import app.ui.platform.CallStateSource;
-import app.ui.platform.Composer;
-import app.ui.platform.DoubleState;
-import app.ui.platform.MutableState;
-import functions.ComposableFunction4;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 import runtime2.UnitValue;
 
 import java.util.List;
@@ -27,30 +14,30 @@ import java.util.List;
  * Fills the whole screen with a surface in the background color. It hosts LocationPinContent and
  * forwards every captured state, callback, scope and context unchanged.
  */
-public final class ChatScreenContent implements Function2 {
+public final class ChatScreenContent implements kotlin.jvm.functions.Function2 {
     public final LocationPreview location;
-    public final Function0<UnitValue> onSendClick;
-    public final Function2<Double, Double, UnitValue> onPinMoved;
-    public final DoubleState latitude;
-    public final DoubleState longitude;
-    public final MutableState<Boolean> isSending;
-    public final CallStateSource zoomLevel;
-    public final MutableState<Boolean> isEditing;
-    public final MutableState<String> title;
-    public final MutableState<String> subtitle;
-    public final MutableState<String> caption;
+    public final kotlin.jvm.functions.Function0<UnitValue> onSendClick;
+    public final kotlin.jvm.functions.Function2<Double, Double, UnitValue> onPinMoved;
+    public final androidx.compose.runtime.MutableDoubleState latitude;
+    public final androidx.compose.runtime.MutableDoubleState longitude;
+    public final androidx.compose.runtime.MutableState<Boolean> isSending;
+    public final androidx.compose.runtime.MutableIntState zoomLevel;
+    public final androidx.compose.runtime.MutableState<Boolean> isEditing;
+    public final androidx.compose.runtime.MutableState<String> title;
+    public final androidx.compose.runtime.MutableState<String> subtitle;
+    public final androidx.compose.runtime.MutableState<String> caption;
     public final List<PlaceOption> options;
-    public final Function1<String, UnitValue> onSelect;
-    public final ComposableFunction4<String, String, Double, Double, UnitValue> onPlaceSelected;
-    public final MutableState<String> statusText;
-    public final CoroutineScope scope;
+    public final kotlin.jvm.functions.Function1<String, UnitValue> onSelect;
+    public final kotlin.jvm.functions.Function4<String, String, Double, Double, UnitValue> onPlaceSelected;
+    public final androidx.compose.runtime.MutableState<String> statusText;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
-    public final MutableState<List<AddressCandidate>> suggestions;
+    public final androidx.compose.runtime.MutableState<List<AddressCandidate>> suggestions;
     /**
      * Parameters are raw types while the fields are generic. The element types are not checked
      * here, and a mismatch surfaces only where a value is read.
      */
-    public ChatScreenContent(LocationPreview location, Function0 onSendClick, Function2 onPinMoved, DoubleState latitude, DoubleState longitude, MutableState isSending, CallStateSource zoomLevel, MutableState isEditing, MutableState title, MutableState subtitle, MutableState caption, List options, Function1 onSelect, ComposableFunction4 onPlaceSelected, MutableState statusText, CoroutineScope scope, Context context, MutableState suggestions) {
+    public ChatScreenContent(LocationPreview location, kotlin.jvm.functions.Function0 onSendClick, kotlin.jvm.functions.Function2 onPinMoved, androidx.compose.runtime.MutableDoubleState latitude, androidx.compose.runtime.MutableDoubleState longitude, androidx.compose.runtime.MutableState isSending, androidx.compose.runtime.MutableIntState zoomLevel, androidx.compose.runtime.MutableState isEditing, androidx.compose.runtime.MutableState title, androidx.compose.runtime.MutableState subtitle, androidx.compose.runtime.MutableState caption, List options, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function4 onPlaceSelected, androidx.compose.runtime.MutableState statusText, kotlinx.coroutines.CoroutineScope scope, Context context, androidx.compose.runtime.MutableState suggestions) {
         this.location = location;
         this.onSendClick = onSendClick;
         this.onPinMoved = onPinMoved;
@@ -72,39 +59,39 @@ public final class ChatScreenContent implements Function2 {
     }
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skips only when the low two bits of the flags equal 2 and the composer allows skipping.
         // Otherwise the whole surface is emitted again.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
         else {
-            FillElement fill = SizeKt.FillWholeMaxSize;
+            androidx.compose.foundation.layout.FillElement fill = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             // The theme background is read on each composition, so a color scheme change repaints
             // the screen.
             long color = ((ColorScheme) composer.consume(ColorSchemeLocal.current)).background;
-            // The child gets the same MutableState and DoubleState objects, not copies. Its writes
+            // The child gets the same androidx.compose.runtime.MutableState and androidx.compose.runtime.MutableDoubleState objects, not copies. Its writes
             // are visible to whoever built this content.
-            CoroutineScope scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             LocationPreview location = this.location;
-            DoubleState lat = latitude;
-            DoubleState lon = longitude;
-            MutableState<Boolean> editing = isEditing;
+            androidx.compose.runtime.MutableDoubleState lat = latitude;
+            androidx.compose.runtime.MutableDoubleState lon = longitude;
+            androidx.compose.runtime.MutableState<Boolean> editing = isEditing;
             Context ctx = context;
-            MutableState<List<AddressCandidate>> sug = suggestions;
-            Function0<UnitValue> onSendClick = this.onSendClick;
-            Function2<Double, Double, UnitValue> onPinMoved = this.onPinMoved;
-            MutableState<Boolean> sending = isSending;
-            CallStateSource zoom = zoomLevel;
-            MutableState<String> title = this.title;
-            MutableState<String> subtitle = this.subtitle;
-            MutableState<String> caption = this.caption;
+            androidx.compose.runtime.MutableState<List<AddressCandidate>> sug = suggestions;
+            kotlin.jvm.functions.Function0<UnitValue> onSendClick = this.onSendClick;
+            kotlin.jvm.functions.Function2<Double, Double, UnitValue> onPinMoved = this.onPinMoved;
+            androidx.compose.runtime.MutableState<Boolean> sending = isSending;
+            androidx.compose.runtime.MutableIntState zoom = zoomLevel;
+            androidx.compose.runtime.MutableState<String> title = this.title;
+            androidx.compose.runtime.MutableState<String> subtitle = this.subtitle;
+            androidx.compose.runtime.MutableState<String> caption = this.caption;
             List<PlaceOption> options = this.options;
-            Function1<String, UnitValue> onSelect = this.onSelect;
-            ComposableFunction4<String, String, Double, Double, UnitValue> onPlaceSelected = this.onPlaceSelected;
-            MutableState<String> statusText = this.statusText;
+            kotlin.jvm.functions.Function1<String, UnitValue> onSelect = this.onSelect;
+            kotlin.jvm.functions.Function4<String, String, Double, Double, UnitValue> onPlaceSelected = this.onPlaceSelected;
+            androidx.compose.runtime.MutableState<String> statusText = this.statusText;
             // Arguments must follow LocationPinContent's constructor order. title, subtitle,
             // caption and statusText share a type, and so do latitude and longitude, so a swap
             // still compiles but shows or moves the wrong value.
-            SurfaceKt.Surface(fill, null, color, 0L, 0.0F, 0.0F, ComposableLambda2.composableLambda(1807584165, new LocationPinContent(location, onSendClick, onPinMoved, lat, lon, sending, zoom, editing, title, subtitle, caption, options, onSelect, onPlaceSelected, statusText, scope, ctx, sug), composer), composer, 12582918, 122);
+            app.ui.material.SurfaceKt.Surface(fill, null, color, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1807584165, true, new LocationPinContent(location, onSendClick, onPinMoved, lat, lon, sending, zoom, editing, title, subtitle, caption, options, onSelect, onPlaceSelected, statusText, scope, ctx, sug), composer, 54), composer, 12582918, 122);
         }
         return UnitValue.INSTANCE;
     }

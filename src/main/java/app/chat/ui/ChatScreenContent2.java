@@ -1,7 +1,5 @@
 package app.chat.ui;
 
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -50,11 +48,11 @@ public final class ChatScreenContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags are ignored. The sheet always gets flags derived from the fixed value
         // 49, whatever the caller passed or what changed.
-        int updatedFlags = ComposerUtils.updateChangedFlags(49);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
         ChatActionsKt.ChatActionSheet(this.visible, this.onDismiss, this.onSearch, this.onMute, this.onPin, this.onArchive, this.onClear, this.onExport, this.onBlock, this.onReport, this.onDelete, composer, updatedFlags);
         return Unit.INSTANCE;
     }

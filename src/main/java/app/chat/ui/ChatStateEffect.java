@@ -28,9 +28,9 @@ public final class ChatStateEffect implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
-        int flags = A0.a2_2.o(391);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(391);
         Function0 onDismiss = this.onDismiss;
         AttachmentBrowserSheetKt.AttachmentBrowserSheet(onDismiss, this.onOpen, this.onSelect, this.viewModel, composer, flags);
         return Unit.INSTANCE;

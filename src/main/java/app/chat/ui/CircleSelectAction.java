@@ -2,26 +2,22 @@ package app.chat.ui;
 
 import android.widget.VideoView;
 import app.solronix.core.model.CircleType;
-import collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
-import app.ui.platform.MutableState;
-import runtime2.Unit;
-import util.CharSequenceUtils;
 
 /**
  * Kind 0 discards the video and then undoes one edit step. Any other kind passes three string
  * states and a CircleType to the Function4.
  */
-public final class CircleSelectAction implements functions.Function0 {
+public final class CircleSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
-    public final MutableState firstState;
+    public final androidx.compose.runtime.MutableState firstState;
     public final Object extra;
-    public final MutableState secondState;
-    public final MutableState thirdState;
+    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableState thirdState;
 
-    public CircleSelectAction(MutableState mutableState, VideoView videoView, List list, MutableState mutableState2, MutableState mutableState3) {
+    public CircleSelectAction(androidx.compose.runtime.MutableState mutableState, VideoView videoView, List list, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.kind = 0;
         this.firstState = mutableState;
         this.target = videoView;
@@ -30,7 +26,7 @@ public final class CircleSelectAction implements functions.Function0 {
         this.thirdState = mutableState3;
     }
 
-    public CircleSelectAction(functions.Function4 function4, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public CircleSelectAction(kotlin.jvm.functions.Function4 function4, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.kind = 1;
         this.target = function4;
         this.firstState = mutableState;
@@ -51,21 +47,21 @@ public final class CircleSelectAction implements functions.Function0 {
                     // Undo makes the last undo entry current and appends the old current to the
                     // redo stack. Example: undo [A, B], current C, redo [] becomes undo [A],
                     // current B, redo [C].
-                    VideoEdits previousEdits = CollectionUtils.last(undoStack);
-                    List remainingUndo = CollectionUtils.withoutLast(undoStack);
-                    List<VideoEdits> currentAsList = CharSequenceUtils.listOf(videoEditHistory.current);
-                    ArrayList redoStack = CollectionUtils.plus(videoEditHistory.redoStack, currentAsList);
+                    VideoEdits previousEdits = kotlin.collections.CollectionsKt.last((java.util.List) undoStack);
+                    List remainingUndo = kotlin.collections.CollectionsKt.dropLast((java.util.List) undoStack, 1);
+                    List<VideoEdits> currentAsList = kotlin.collections.CollectionsKt.listOf(videoEditHistory.current);
+                    ArrayList redoStack = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) videoEditHistory.redoStack, (Iterable) currentAsList);
                     videoEditHistory = new VideoEditHistory(previousEdits, remainingUndo, redoStack);
                 }
                 this.thirdState.setValue(videoEditHistory);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str = (String) this.firstState.getValue();
                 String str2 = (String) this.secondState.getValue();
                 String str3 = (String) this.thirdState.getValue();
-                CircleType circleType = (CircleType) ((MutableState) this.extra).getValue();
-                ((functions.Function4) this.target).invoke(str, str2, str3, circleType);
-                return Unit.INSTANCE;
+                CircleType circleType = (CircleType) ((androidx.compose.runtime.MutableState) this.extra).getValue();
+                ((kotlin.jvm.functions.Function4) this.target).invoke(str, str2, str3, circleType);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,17 +10,13 @@ import app.solronix.core.model.Message;
 import app.settings.ClipboardLabels;
 import app.settings.SettingsViewModel;
 import app.update.AppUpdate;
-import E0.MutableState;
-import T8.Unit;
-import h9.Function0;
-import h9.Function1;
 
 /**
- * Click action switched on kind. Types per kind: 0 MediaInfo plus fallback Function0, 1 Function1
+ * Click action switched on kind. Types per kind: 0 MediaInfo plus fallback kotlin.jvm.functions.Function0, 1 kotlin.jvm.functions.Function1
  * plus Message, 2 HomeViewModel plus flag state, 3 AppUpdate plus Context, otherwise
  * SettingsViewModel plus flag state.
  */
-public final class ClickActionHandler implements Function0 {
+public final class ClickActionHandler implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -42,43 +38,43 @@ public final class ClickActionHandler implements Function0 {
                 if (mediaInfo.isReady) {
                     mediaInfo.onReady.invoke();
                 } else {
-                    ((Function0) argument).invoke();
+                    ((kotlin.jvm.functions.Function0) argument).invoke();
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((Function1) target).invoke((Message) argument);
-                return Unit.INSTANCE;
+                ((kotlin.jvm.functions.Function1) target).invoke((Message) argument);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // The flag is cleared before the refresh is requested.
-                HomeScreen.setFlagState((MutableState) argument, false);
+                HomeScreen.setFlagState((androidx.compose.runtime.MutableState) argument, false);
                 ((HomeViewModel) target).refresh();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Context context = (Context) argument;
                 AppUpdate appUpdate = (AppUpdate) target;
                 // Only store or own-site links are opened.
-                boolean fromStore = q9.q_2.e0(appUpdate.destination, "https://play.google.com/", false);
+                boolean fromStore = kotlin.text.StringsKt.startsWith(appUpdate.destination, "https://play.google.com/", false);
                 String destination = appUpdate.destination;
                 // If neither check passes, nothing is opened and no error is shown.
-                if (fromStore || q9.q_2.e0(destination, "https://messenger.example/", false)) {
+                if (fromStore || kotlin.text.StringsKt.startsWith(destination, "https://messenger.example/", false)) {
                     // Failures from startActivity, such as no app handling the link, are caught
                     // here rather than propagated.
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(destination)));
-                        Unit unit = Unit.INSTANCE;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     } catch (Throwable th) {
-                        T8.q_2.a(th);
+                        kotlin.ResultKt.createFailure(th);
                     }
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                MutableState mutableState = (MutableState) argument;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) argument;
                 int flags = ClipboardLabels.flags;
                 Boolean bool = Boolean.TRUE;
                 // The flag is set to true before refreshUpdates is called.
                 mutableState.setValue(bool);
                 ((SettingsViewModel) target).refreshUpdates();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

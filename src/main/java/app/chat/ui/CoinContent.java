@@ -7,8 +7,6 @@ import providers.TranslateResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import material.ButtonComposable;
-import platform.NavigationState;
 import app.chat.presentation.ChatEffectLambda2;
 import app.chat.presentation.TranslateUiState;
 import app.wallet.address.WalletScreenLambdas;
@@ -19,10 +17,10 @@ import app.wallet.address.WalletScreenLambdas;
  */
 public final class CoinContent implements Function2 {
     public final int kind;
-    public final NavigationState navState;
+    public final androidx.compose.ui.platform.ClipboardManager navState;
     public final Object data;
 
-    public CoinContent(NavigationState navigationState, Object obj, int kind) {
+    public CoinContent(androidx.compose.ui.platform.ClipboardManager navigationState, Object obj, int kind) {
         this.kind = kind;
         this.navState = navigationState;
         this.data = obj;
@@ -40,7 +38,7 @@ public final class CoinContent implements Function2 {
                     // While no translation result exists, nothing is drawn, not even the group.
                     if (translateResult != null) {
                         composer.startReplaceableGroup(256536801);
-                        NavigationState navigationState = this.navState;
+                        androidx.compose.ui.platform.ClipboardManager navigationState = this.navState;
                         // The click lambda is rebuilt only when navState or the result changes.
                         // Recompositions with equal inputs reuse the remembered instance.
                         boolean changed = composer.changed(navigationState) | composer.changed(translateResult);
@@ -52,7 +50,7 @@ public final class CoinContent implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceableGroup();
-                        ButtonComposable.button((Function0) rememberedValue, null, false, null, null, null, MessageActionLabels.copyButton, composer, 805306368, 510);
+                        androidx.compose.material3.ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, MessageActionLabels.copyButton, composer, 805306368, 510);
                     }
                 }
                 return Unit.INSTANCE;
@@ -62,7 +60,7 @@ public final class CoinContent implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     composer2.startReplaceableGroup(-329049221);
-                    NavigationState navigationState2 = this.navState;
+                    androidx.compose.ui.platform.ClipboardManager navigationState2 = this.navState;
                     boolean changed2 = composer2.changed(navigationState2);
                     Object obj3 = this.data;
                     // Same rule as above, keyed on navState and the CoinActivity, so the button
@@ -74,7 +72,7 @@ public final class CoinContent implements Function2 {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     composer2.endReplaceableGroup();
-                    ButtonComposable.button((Function0) rememberedValue2, null, false, null, null, null, WalletScreenLambdas.copyReferenceButton, composer2, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, WalletScreenLambdas.copyReferenceButton, composer2, 805306368, 510);
                 }
                 return Unit.INSTANCE;
         }

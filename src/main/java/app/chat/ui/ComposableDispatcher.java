@@ -7,22 +7,18 @@ import app.settings.BlockListViewModel;
 import app.settings.BlockedUsersScreenKt;
 import app.wallet.address.CoinWalletKt;
 import app.wallet.address.WalletScreensKt;
-import E0.Composer;
-import T8.Unit;
-import h9.Function0;
-import h9.Function2;
 
 /**
  * Picks one screen by kind. The argument's type must fit the kind: 0 SaveState, 1 AdminViewModel,
  * 2 BlockListViewModel, 3 String, anything else CoinActivity. A mismatch throws ClassCastException
  * during composition.
  */
-public final class ComposableDispatcher implements Function2 {
+public final class ComposableDispatcher implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onBack;
     public final Object argument;
 
-    public ComposableDispatcher(int changed, int kind, Function0 onBack, Object argument) {
+    public ComposableDispatcher(int changed, int kind, kotlin.jvm.functions.Function0 onBack, Object argument) {
         this.kind = kind;
         this.argument = argument;
         this.onBack = onBack;
@@ -31,7 +27,7 @@ public final class ComposableDispatcher implements Function2 {
     /**
      * Used for the view-model screens. The view model must match the kind passed.
      */
-    public ComposableDispatcher(Function0 onBack, androidx.lifecycle.T_2 viewModel, int changed, int kind) {
+    public ComposableDispatcher(kotlin.jvm.functions.Function0 onBack, androidx.lifecycle.ViewModel viewModel, int changed, int kind) {
         this.kind = kind;
         this.onBack = onBack;
         this.argument = viewModel;
@@ -40,26 +36,26 @@ public final class ComposableDispatcher implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
         int kind = this.kind;
-        Composer composer = (Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedFlags).getClass();
         switch (kind) {
             case 0:
-                ReceiverAdapter.Content((SaveState) this.argument, this.onBack, composer, A0.a2_2.o(1));
-                return Unit.INSTANCE;
+                ReceiverAdapter.Content((SaveState) this.argument, this.onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                MarketplaceScreen.Content(this.onBack, (AdminViewModel) this.argument, composer, A0.a2_2.o(1));
-                return Unit.INSTANCE;
+                MarketplaceScreen.Content(this.onBack, (AdminViewModel) this.argument, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             case 2:
-                BlockedUsersScreenKt.BlockedUsersScreen(this.onBack, (BlockListViewModel) this.argument, composer, A0.a2_2.o(1));
-                return Unit.INSTANCE;
+                BlockedUsersScreenKt.BlockedUsersScreen(this.onBack, (BlockListViewModel) this.argument, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Kind 3 passes 49 where every other branch passes 1. Keep it when editing this
                 // call.
-                WalletScreensKt.showTransferReviewSheet((String) this.argument, this.onBack, composer, A0.a2_2.o(49));
-                return Unit.INSTANCE;
+                WalletScreensKt.showTransferReviewSheet((String) this.argument, this.onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+                return kotlin.Unit.INSTANCE;
             default:
-                CoinWalletKt.CoinActivityRow((CoinActivity) this.argument, this.onBack, composer, A0.a2_2.o(1));
-                return Unit.INSTANCE;
+                CoinWalletKt.CoinActivityRow((CoinActivity) this.argument, this.onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,11 +5,6 @@ import app.chat.presentation.ToggleStateLambda;
 import app.crash.DispatchingAction;
 import app.solronix.ui2.DailyScreenLambdas;
 import app.solronix.ui2.DailyUiState;
-import app.ui.material.Button;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
-import functions.Function0;
-import functions.Function2;
 import runtime2.UnitValue;
 
 /**
@@ -17,7 +12,7 @@ import runtime2.UnitValue;
  * kind draws the daily-screen button. first and second are cast per kind, so pairing a kind with
  * the wrong objects throws ClassCastException during composition.
  */
-public final class ComposeDialogContent implements Function2 {
+public final class ComposeDialogContent implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -31,7 +26,7 @@ public final class ComposeDialogContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skips only when the low two bits of the flags equal 2 and the composer allows
                 // skipping. In every other case the button is emitted again.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -40,41 +35,41 @@ public final class ComposeDialogContent implements Function2 {
                     composer.startReplaceableGroup(256543093);
                     ShareViewModel viewModel = (ShareViewModel) this.first;
                     boolean viewModelChanged = composer.changed(viewModel);
-                    Function0 onDismiss = (Function0) this.second;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.second;
                     // The click action is rebuilt whenever the view model or the dismiss callback
                     // changes, so a click never uses an outdated pair.
                     boolean changed = viewModelChanged | composer.changedInstance(onDismiss);
                     Object remembered = composer.rememberedValue();
                     // EmptySlot means nothing has been remembered in this slot yet, as on the
                     // first composition.
-                    if (changed || remembered == Composer.Companion.EmptySlot) {
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new DispatchingAction(3, viewModel, onDismiss);
                         composer.updateRememberedValue(remembered);
                     }
-                    Function0 onClick = (Function0) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.endReplaceableGroup();
-                    Button.Button(onClick, null, false, null, null, null, ListScreenLambdas.cancelDialogButton, composer, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.Button(onClick, null, false, null, null, null, null, null, null, ListScreenLambdas.cancelDialogButton, composer, 805306368, 510);
                 }
                 return UnitValue.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceableGroup(-650460019);
                     Object remembered = composer.rememberedValue();
                     // Built once and never rebuilt, so the toggle stays bound to the first
-                    // MutableState seen in this slot.
-                    if (remembered == Composer.Companion.EmptySlot) {
-                        remembered = new ToggleStateLambda((MutableState) this.first, 3);
+                    // androidx.compose.runtime.MutableState seen in this slot.
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        remembered = new ToggleStateLambda((androidx.compose.runtime.MutableState) this.first, 3);
                         composer.updateRememberedValue(remembered);
                     }
-                    Function0 onClick = (Function0) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.endReplaceableGroup();
                     // Disabled while the daily state reports busy. The value is read during
                     // composition, so a change to busy recomposes the button.
-                    Button.Button(onClick, null, !((DailyUiState) ((MutableState) this.second).getValue()).busy, null, null, null, DailyScreenLambdas.buttonContent, composer, 805306374, 506);
+                    androidx.compose.material3.ButtonKt.Button(onClick, null, !((DailyUiState) ((androidx.compose.runtime.MutableState) this.second).getValue()).busy, null, null, null, null, null, null, DailyScreenLambdas.buttonContent, composer, 805306374, 506);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -1,7 +1,6 @@
 package app.chat.ui;
 
 import app.solronix.ui2.CategoryLabels;
-import app.ui.platform.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +10,9 @@ public final class ConfirmActionRunner implements Function0 {
 
     public final Function0 action;
 
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ConfirmActionRunner(Function0 action, MutableState state, int kind) {
+    public ConfirmActionRunner(Function0 action, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -22,7 +21,7 @@ public final class ConfirmActionRunner implements Function0 {
     @Override
     public final Object invoke() {
         Function0 action = this.action;
-        MutableState mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 // The flag is cleared before the action runs, so the action sees the closed state.

@@ -3,21 +3,18 @@ package app.chat.ui;
 import android.content.Context;
 import android.net.Uri;
 
-import app.coroutines.CoroutineScope;
 import app.media.loader.CoroutineLauncher;
-import app.ui.platform.CallStateSource;
-import app.ui.platform.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ContactExportAction implements Function0 {
 
-    public final CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public final MutableState loadingState;
+    public final androidx.compose.runtime.MutableState loadingState;
 
-    public final MutableState errorState;
+    public final androidx.compose.runtime.MutableState errorState;
 
     public final Function1 onResult;
 
@@ -27,17 +24,17 @@ public final class ContactExportAction implements Function0 {
 
     public final PhotoAnnotations annotations;
 
-    public final CallStateSource intState;
+    public final androidx.compose.runtime.MutableIntState intState;
 
-    public final MutableState cropState;
+    public final androidx.compose.runtime.MutableState cropState;
 
-    public final MutableState rotationState;
+    public final androidx.compose.runtime.MutableState rotationState;
 
-    public final MutableState filterState;
+    public final androidx.compose.runtime.MutableState filterState;
 
-    public final MutableState drawingState;
+    public final androidx.compose.runtime.MutableState drawingState;
 
-    public ContactExportAction(CoroutineScope scope, MutableState loadingState, MutableState errorState, Function1 onResult, Context context, Uri uri, PhotoAnnotations annotations, CallStateSource intState, MutableState cropState, MutableState rotationState, MutableState filterState, MutableState drawingState) {
+    public ContactExportAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorState, Function1 onResult, Context context, Uri uri, PhotoAnnotations annotations, androidx.compose.runtime.MutableIntState intState, androidx.compose.runtime.MutableState cropState, androidx.compose.runtime.MutableState rotationState, androidx.compose.runtime.MutableState filterState, androidx.compose.runtime.MutableState drawingState) {
         this.scope = scope;
         this.loadingState = loadingState;
         this.errorState = errorState;
@@ -57,7 +54,7 @@ public final class ContactExportAction implements Function0 {
         // Loading is set and any earlier error is cleared before the job starts. This way the UI
         // shows progress and no stale error while the edit runs.
         Boolean bool = Boolean.TRUE;
-        MutableState mutableState = this.loadingState;
+        androidx.compose.runtime.MutableState mutableState = this.loadingState;
         mutableState.setValue(bool);
         this.errorState.setValue(null);
         // The same loading and error states go into the effect so that the effect can end the

@@ -1,8 +1,5 @@
 package app.chat.ui;
 
-import app.ui.layout.Modifier;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,11 +24,11 @@ public final class ContactListContent implements Function2 {
 
     public final long color;
 
-    public final Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int changed;
 
-    public ContactListContent(MediaKind mediaKind, Long duration, UploadState2 uploadState, Integer progress, Function0 onRetry, Function0 onCancel, long color, Modifier modifier, int changed) {
+    public ContactListContent(MediaKind mediaKind, Long duration, UploadState2 uploadState, Integer progress, Function0 onRetry, Function0 onCancel, long color, androidx.compose.ui.Modifier modifier, int changed) {
         this.mediaKind = mediaKind;
         this.duration = duration;
         this.uploadState = uploadState;
@@ -45,14 +42,14 @@ public final class ContactListContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // The captured changed bits get bit 1 forced on before updating. For example, changed 8
         // becomes 9. The incoming flags are ignored.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UploadState2 uploadState = this.uploadState;
         long color = this.color;
-        Modifier modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         MediaKind mediaKind = this.mediaKind;
         Long duration = this.duration;
         Integer progress = this.progress;

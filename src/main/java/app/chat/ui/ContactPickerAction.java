@@ -31,10 +31,10 @@ public final class ContactPickerAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // 24577 is passed here where most other wrappers pass 1.
-        int changedFlags = A0.a2_2.o(24577);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
         Function0 function0 = this.onDismiss;
         Function4 function4 = this.content;
         ContactPickerSheetKt.ContactPickerSheet(this.contacts, this.title, this.subtitle, this.actionLabel, function0, function4, composer, changedFlags);

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 import messages.CompositeFunction;
 
 public final class ContactPickerContent implements Function2 {
-    public final E0.n0_2 callState;
-    public final E0.q0_2<String> queryState;
-    public final E0.q0_2<String> urlState;
-    public final E0.q0_2 visibleState;
+    public final androidx.compose.runtime.MutableIntState callState;
+    public final androidx.compose.runtime.MutableState<String> queryState;
+    public final androidx.compose.runtime.MutableState<String> urlState;
+    public final androidx.compose.runtime.MutableState visibleState;
     public final AttachmentBrowserViewModel viewModel;
 
-    public ContactPickerContent(AttachmentBrowserViewModel attachmentBrowserViewModel, E0.q0_2 mutableBoolean, E0.q0_2 mutableState, E0.q0_2 mutableState2, E0.n0_2 callStateSource) {
+    public ContactPickerContent(AttachmentBrowserViewModel attachmentBrowserViewModel, androidx.compose.runtime.MutableState mutableBoolean, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableIntState callStateSource) {
         this.viewModel = attachmentBrowserViewModel;
         this.visibleState = mutableBoolean;
         this.queryState = mutableState;
@@ -23,39 +23,39 @@ public final class ContactPickerContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
-        // Drawing is skipped when the low two flag bits equal 2 and composer.t() returns true. In
-        // that case composer.x() runs instead.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        // Drawing is skipped when the low two flag bits equal 2 and composer.getSkipping() returns true. In
+        // that case composer.skipToGroupEnd() runs instead.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            E0.y1_2 state = this.visibleState;
+            androidx.compose.runtime.State state = this.visibleState;
             boolean zBooleanValue = ((Boolean) state.getValue()).booleanValue();
-            E0.q0_2<String> state2 = this.queryState;
+            androidx.compose.runtime.MutableState<String> state2 = this.queryState;
             boolean z = false;
             // Enabled only when not busy, the query is long enough and the link uses https
             if (!zBooleanValue && CompositeFunction.trimmedLength(state2.getValue()) >= 2) {
-                E0.q0_2<String> mutableDateState = this.urlState;
-                if (q9.q_2.e0(q9.t_2.L0((String) mutableDateState.getValue()).toString(), "https://", false)) {
+                androidx.compose.runtime.MutableState<String> mutableDateState = this.urlState;
+                if (kotlin.text.StringsKt.startsWith(kotlin.text.StringsKt.trim((CharSequence) (String) mutableDateState.getValue()).toString(), "https://", false)) {
                     z = true;
                 }
             }
-            composer.K(-2008565193);
+            composer.startReplaceGroup(-2008565193);
             AttachmentBrowserViewModel attachmentBrowserViewModel = this.viewModel;
-            boolean zHasChanged = composer.l(attachmentBrowserViewModel);
-            E0.q0_2<String> mutableDateState2 = this.urlState;
-            E0.n0_2 callStateSource = this.callState;
-            Object objNextSlot = composer.g();
+            boolean zHasChanged = composer.changedInstance(attachmentBrowserViewModel);
+            androidx.compose.runtime.MutableState<String> mutableDateState2 = this.urlState;
+            androidx.compose.runtime.MutableIntState callStateSource = this.callState;
+            Object objNextSlot = composer.rememberedValue();
             // A new BlockRepository is built only when composer.l reports a changed viewModel or
-            // the slot equals E0.k_2.a_2.a. Otherwise the stored one is reused with the holders
+            // the slot equals androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored one is reused with the holders
             // captured at first build.
-            if (zHasChanged || objNextSlot == E0.k_2.a_2.a) {
+            if (zHasChanged || objNextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 objNextSlot = new BlockRepository(attachmentBrowserViewModel, callStateSource, state2, mutableDateState2);
-                composer.D(objNextSlot);
+                composer.updateRememberedValue(objNextSlot);
             }
-            composer.C();
+            composer.endReplaceGroup();
             // The enabled result z is the third argument.
-            A0.f0_2.d((Function0) objNextSlot, null, z, null, null, null, M0.b_2.b(-1981913310, new ErrorHandlerApi(state, 0), composer), composer, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton((Function0) objNextSlot, null, z, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1981913310, true, new ErrorHandlerApi(state, 0), composer, 54), composer, 805306368, 506);
         }
         return Unit.INSTANCE;
     }

@@ -12,18 +12,18 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.components.AttachmentBrowserSheetKt$GaGaContactPickerSheet$2$1", f = "AttachmentBrowserSheet.kt", l = {}, m = "invokeSuspend")
 public final class ContactPickerSheetEffect extends SuspendLambda implements Function2 {
     public final AttachmentBrowserViewModel $viewModel;
-    public final E0.n0_2 $callState;
-    public final E0.q0_2<String> $query;
+    public final androidx.compose.runtime.MutableIntState $callState;
+    public final androidx.compose.runtime.MutableState<String> $query;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the result this coroutine was resumed with is a failure.
         ResultKt.throwOnFailure(obj);
-        E0.n0_2 callState = this.$callState;
+        androidx.compose.runtime.MutableIntState callState = this.$callState;
         // Values from i() below 2 leave the filter untouched. 2 selects "official", and any larger
         // value selects "service".
-        if (callState.i() >= 2) {
-            String str = callState.i() == 2 ? "official" : "service";
+        if (callState.getIntValue() >= 2) {
+            String str = callState.getIntValue() == 2 ? "official" : "service";
             String value = this.$query.getValue();
             this.$viewModel.setFilter(str, value);
         }
@@ -43,7 +43,7 @@ public final class ContactPickerSheetEffect extends SuspendLambda implements Fun
         return (Continuation<Unit>) (Continuation) new ContactPickerSheetEffect(this.$viewModel, this.$callState, this.$query, (Continuation) continuation);
     }
 
-    public ContactPickerSheetEffect(AttachmentBrowserViewModel attachmentBrowserViewModel, E0.n0_2 callStateSource, E0.q0_2<String> mutableState, Continuation<? super ContactPickerSheetEffect> continuation) {
+    public ContactPickerSheetEffect(AttachmentBrowserViewModel attachmentBrowserViewModel, androidx.compose.runtime.MutableIntState callStateSource, androidx.compose.runtime.MutableState<String> mutableState, Continuation<? super ContactPickerSheetEffect> continuation) {
         super(2, (Continuation) continuation);
         this.$viewModel = attachmentBrowserViewModel;
         this.$callState = callStateSource;

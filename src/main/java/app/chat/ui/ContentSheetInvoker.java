@@ -26,7 +26,7 @@ public final class ContentSheetInvoker implements Function2 {
     /**
      * Stores function0, marker and model in order. The int i is not kept.
      */
-    public ContentSheetInvoker(Function0 function0, T8.f_2 marker, androidx.lifecycle.T_2 model, int i, int i2) {
+    public ContentSheetInvoker(Function0 function0, java.lang.Object marker, androidx.lifecycle.ViewModel model, int i, int i2) {
         this.kind = i2;
         this.first = function0;
         this.second = marker;
@@ -36,7 +36,7 @@ public final class ContentSheetInvoker implements Function2 {
     /**
      * Note the swap: obj goes to second and obj2 to first. The int i is not kept.
      */
-    public ContentSheetInvoker(Object obj, Object obj2, T8.f_2 marker, int i, int i2) {
+    public ContentSheetInvoker(Object obj, Object obj2, java.lang.Object marker, int i, int i2) {
         this.kind = i2;
         this.second = obj;
         this.first = obj2;
@@ -45,33 +45,33 @@ public final class ContentSheetInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (this.kind) {
             case 0:
                 // Kind 0 passes 49 where the other kinds pass 1.
-                int changedFlags = A0.a2_2.o(49);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 // Each cast assumes the constructor matched the kind. A mismatched pair fails with
                 // ClassCastException only when invoke runs.
                 Contact contact = (Contact) this.second;
                 SendCardDialogKt.SendCardDialog(contact, (Function0) this.first, (Function2) this.third, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                int changedFlags2 = A0.a2_2.o(1);
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 function0 = (Function0) this.first;
                 RouteDispatcher routeDispatcher = (RouteDispatcher) this.second;
                 SavedMessagesViewModel savedMessagesViewModel = (SavedMessagesViewModel) this.third;
                 SavedMessagesKt.SavedMessagesScreen(function0, routeDispatcher, savedMessagesViewModel, composer, changedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                int changedFlags3 = A0.a2_2.o(1);
+                int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsEntry settingsEntry = (SettingsEntry) this.second;
                 AppStrings appStrings = (AppStrings) this.first;
                 Function1 function1 = (Function1) this.third;
                 SettingsScreenKt.SettingsItem(settingsEntry, appStrings, function1, composer, changedFlags3);
                 return Unit.INSTANCE;
             default:
-                int changedFlags4 = A0.a2_2.o(1);
+                int changedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 function02 = (Function0) this.first;
                 Function0 function03 = (Function0) this.second;
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.third;

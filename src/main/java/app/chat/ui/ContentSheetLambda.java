@@ -33,15 +33,15 @@ public final class ContentSheetLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The flag is rebuilt from 1 on every call and does not use the ignored constructor int.
-        int changedFlags = A0.a2_2.o(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         List list = this.options;
         LocationPreview locationPreview = this.location;
         Function1 function1 = this.onSelect;
         Function0 function0 = this.onDismiss;
-        E0.b_2.c(locationPreview, list, this.labelContent, this.bodyContent, function1, function0, composer, changedFlags);
+        app.ui.platform.ComposeHelpers.INSTANCE.ShowConfirmDialog(locationPreview, list, this.labelContent, this.bodyContent, function1, function0, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -3,21 +3,18 @@ package app.chat.ui;
 import app.chat.model.ChatOption;
 import app.chat.presentation.ShareViewModel;
 import app.chat.presentation.TranslateUiState;
-import app.flow.MutableStateFlow;
-import app.ui.platform.MutableState;
-import functions.Function0;
 import runtime2.UnitValue;
 
 /**
  * Applies a chosen option: it hides the menu, writes the option id into the view model's UI state,
  * then searches.
  */
-public final class ConversationSelectAction implements Function0 {
+public final class ConversationSelectAction implements kotlin.jvm.functions.Function0 {
     public final ShareViewModel viewModel;
     public final ChatOption option;
     public final String query;
-    public final MutableState menuExpanded;
-    public ConversationSelectAction(ShareViewModel viewModel, ChatOption option, String query, MutableState menuExpanded) {
+    public final androidx.compose.runtime.MutableState menuExpanded;
+    public ConversationSelectAction(ShareViewModel viewModel, ChatOption option, String query, androidx.compose.runtime.MutableState menuExpanded) {
         this.viewModel = viewModel; this.option = option; this.query = query; this.menuExpanded = menuExpanded;
     }
     @Override
@@ -27,7 +24,7 @@ public final class ConversationSelectAction implements Function0 {
         menuExpanded.setValue(hidden);
         String optionId = this.option.id;
         ShareViewModel viewModel = this.viewModel;
-        MutableStateFlow uiState = viewModel.uiState;
+        kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiState;
         uiState.compareAndSet(null, TranslateUiState.copy((TranslateUiState)uiState.getValue(), optionId, false, null, null, 6));
         // Searches with the query captured when this action was built, not any text typed
         // afterwards.

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function0;
 
 public final class CurrentLocationAction implements Function0 {
     public final LocationPreview location;
-    public final E0.l0_2 latState;
-    public final E0.l0_2 lngState;
-    public final E0.q0_2 sheetVisible;
-    public final E0.q0_2 sheetTitle;
-    public final E0.q0_2 sheetQuery;
+    public final androidx.compose.runtime.MutableDoubleState latState;
+    public final androidx.compose.runtime.MutableDoubleState lngState;
+    public final androidx.compose.runtime.MutableState sheetVisible;
+    public final androidx.compose.runtime.MutableState sheetTitle;
+    public final androidx.compose.runtime.MutableState sheetQuery;
 
-    public CurrentLocationAction(LocationPreview locationPreview, E0.l0_2 doubleState, E0.l0_2 doubleState2, E0.q0_2 visibleState, E0.q0_2 titleState, E0.q0_2 queryState) {
+    public CurrentLocationAction(LocationPreview locationPreview, androidx.compose.runtime.MutableDoubleState doubleState, androidx.compose.runtime.MutableDoubleState doubleState2, androidx.compose.runtime.MutableState visibleState, androidx.compose.runtime.MutableState titleState, androidx.compose.runtime.MutableState queryState) {
         this.location = locationPreview;
         this.latState = doubleState;
         this.lngState = doubleState2;
@@ -25,8 +25,8 @@ public final class CurrentLocationAction implements Function0 {
     public final Object invoke() {
         // Coordinates are read from the preview when invoke runs, not when the action is built.
         LocationPreview locationPreview = this.location;
-        this.latState.p(locationPreview.latitude);
-        this.lngState.p(locationPreview.longitude);
+        this.latState.setDoubleValue(locationPreview.latitude);
+        this.lngState.setDoubleValue(locationPreview.longitude);
         // Unlike MapPinSelectedAction, the selection state is left as it is.
         this.sheetVisible.setValue(Boolean.FALSE);
         this.sheetTitle.setValue("Current location");

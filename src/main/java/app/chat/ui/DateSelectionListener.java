@@ -2,14 +2,13 @@ package app.chat.ui;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
-import app.ui.platform.MutableState;
 import java.util.Calendar;
 
 public final class DateSelectionListener implements DatePickerDialog.OnDateSetListener {
     public final Calendar $calendar;
-    public final MutableState $pickedDate$delegate;
+    public final androidx.compose.runtime.MutableState $pickedDate$delegate;
 
-    public DateSelectionListener(Calendar calendar, MutableState mutableState) {
+    public DateSelectionListener(Calendar calendar, androidx.compose.runtime.MutableState mutableState) {
         this.$calendar = calendar;
         this.$pickedDate$delegate = mutableState;
     }

@@ -3,7 +3,7 @@ package app.chat.ui;
 import io.ktor.client.plugins.cache.storage.UnlimitedCacheStorage;
 import java.util.List;
 
-public final class DefaultCacheAction implements functions.Function0 {
+public final class DefaultCacheAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DefaultCacheAction(int i) {

@@ -4,9 +4,6 @@ import app.solronix.core.model.Message;
 import app.solronix.ui2.AdminViewModel;
 import app.solronix.ui2.MarketplaceScreen;
 import app.solronix.ui2.ShopProduct;
-import app.ui.platform.MutableState;
-import functions.Function0;
-import functions.Function2;
 import java.util.List;
 import runtime2.UnitValue;
 
@@ -14,7 +11,7 @@ import runtime2.UnitValue;
  * $item and $query change type with variant, and the list constructor always selects 2. The
  * four-argument constructor takes index before variant.
  */
-public final class DispatchAction implements Function0 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object $item;
     public final Object $query;
@@ -27,7 +24,7 @@ public final class DispatchAction implements Function0 {
         this.$index = i;
     }
 
-    public DispatchAction(List list, int i, MutableState mutableState) {
+    public DispatchAction(List list, int i, androidx.compose.runtime.MutableState mutableState) {
         this.variant = 2;
         this.$item = list;
         this.$index = i;
@@ -39,7 +36,7 @@ public final class DispatchAction implements Function0 {
         int currentMode;
         switch (this.variant) {
             case 0:
-                ((Function2) this.$item).invoke((Message) this.$query, Integer.valueOf(this.$index));
+                ((kotlin.jvm.functions.Function2) this.$item).invoke((Message) this.$query, Integer.valueOf(this.$index));
                 break;
             case 1:
                 String id = ((ShopProduct) this.$query).id;
@@ -50,7 +47,7 @@ public final class DispatchAction implements Function0 {
                 // is set.
                 String it = (String) ((List) this.$item).get(this.$index);
                 currentMode = MarketplaceScreen.initialFlags;
-                ((MutableState) this.$query).setValue(it);
+                ((androidx.compose.runtime.MutableState) this.$query).setValue(it);
                 break;
         }
         return UnitValue.INSTANCE;

@@ -27,6 +27,6 @@ class DispatchLambda(
             (target as NavController).navigate(value as String)
             Unit
         }
-        else -> a(target as t9.t0_2, value as Throwable)
+        else -> a(target as kotlinx.coroutines.CompletableJob, value as Throwable)
     }
 }

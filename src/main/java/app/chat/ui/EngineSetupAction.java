@@ -2,13 +2,12 @@ package app.chat.ui;
 
 import io.ktor.client.engine.okhttp.OkHttpEngine;
 import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
-import runtime2.Unit;
 
 /**
  * Kind 1 returns an OkHttp client prototype, kind 2 returns an UnlimitedStorage store, and every
- * other kind returns Unit.
+ * other kind returns kotlin.Unit.
  */
-public final class EngineSetupAction implements functions.Function0 {
+public final class EngineSetupAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public EngineSetupAction(int i) {
@@ -19,13 +18,13 @@ public final class EngineSetupAction implements functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return OkHttpEngine.createClientPrototype();
             case 2:
                 return UnlimitedStorage.createStore();
             default:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

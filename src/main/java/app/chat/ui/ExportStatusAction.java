@@ -2,22 +2,20 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import app.coroutines.CoroutineScope;
 import app.solronix.core.model.Message;
 import app.solronix.storage.MessageRepository;
-import app.ui.platform.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ExportStatusAction implements Function0 {
 
-    public final MutableState dialogState;
+    public final androidx.compose.runtime.MutableState dialogState;
 
-    public final MutableState resultState;
+    public final androidx.compose.runtime.MutableState resultState;
 
-    public final CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public final MutableState progressState;
+    public final androidx.compose.runtime.MutableState progressState;
 
     public final Context context;
 
@@ -25,9 +23,9 @@ public final class ExportStatusAction implements Function0 {
 
     public final Message message;
 
-    public final MutableState errorState;
+    public final androidx.compose.runtime.MutableState errorState;
 
-    public ExportStatusAction(MutableState dialogState, MutableState resultState, CoroutineScope scope, MutableState progressState, Context context, MessageRepository messageRepository, Message message, MutableState errorState) {
+    public ExportStatusAction(androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableState resultState, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState progressState, Context context, MessageRepository messageRepository, Message message, androidx.compose.runtime.MutableState errorState) {
         this.dialogState = dialogState;
         this.resultState = resultState;
         this.scope = scope;

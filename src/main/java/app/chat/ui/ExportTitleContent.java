@@ -1,8 +1,5 @@
 package app.chat.ui;
 
-import app.ui.layout.Modifier;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExportTitleContent implements Function2 {
 
-    public final Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final String title;
 
     public final String subtitle;
 
-    public ExportTitleContent(Modifier modifier, String title, String subtitle, int changed) {
+    public ExportTitleContent(androidx.compose.ui.Modifier modifier, String title, String subtitle, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -26,9 +23,9 @@ public final class ExportTitleContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
-        ChatHeaderKt.ChatHeader(this.modifier, this.title, this.subtitle, composer, ComposerUtils.updateChangedFlags(1));
+        ChatHeaderKt.ChatHeader(this.modifier, this.title, this.subtitle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

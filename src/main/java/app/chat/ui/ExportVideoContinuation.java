@@ -2,7 +2,6 @@ package app.chat.ui;
 
 import android.net.Uri;
 
-import app.ui.material.ComposerUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -35,6 +34,6 @@ public final class ExportVideoContinuation extends ContinuationImpl {
         // Setting the top bit of label marks this call as a resume. exportVideo then continues
         // from the saved label and fields, not from the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return ComposerUtils.exportVideo(null, null, null, this);
+        return app.ui.material.ComposerUtils.exportVideo(null, null, null, this);
     }
 }

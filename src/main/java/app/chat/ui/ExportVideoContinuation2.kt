@@ -47,7 +47,7 @@ private suspend fun renderFrames(
     // checks isActive so only the first one counts.
     suspendCancellableCoroutine<Unit> { continuation ->
         val bitmaps = ArrayList<Bitmap>()
-        val overlays = ArrayList<L2.a_2>()
+        val overlays = ArrayList<androidx.media3.effect.BitmapOverlay>()
         var transformer: G3.L0_2? = null
         var failure: Exception? = null
 
@@ -73,12 +73,12 @@ private suspend fun renderFrames(
 
             // Start must convert to a non-negative value; end must be non-negative or
             // Long.MIN_VALUE.
-            val durationBuilder = E2.w_2.b_2.a_2().apply {
-                val startUs = H2.I_2.v(request.startMs)
-                C5.g_2.g(startUs >= 0L)
+            val durationBuilder = androidx.media3.common.MediaItem.ClippingConfiguration.Builder().apply {
+                val startUs = androidx.media3.common.util.Util.msToUs(request.startMs)
+                androidx.media3.common.util.Assertions.checkArgument(startUs >= 0L)
                 a = startUs
-                val endUs = H2.I_2.v(request.endMs)
-                C5.g_2.g(endUs == Long.MIN_VALUE || endUs >= 0L)
+                val endUs = androidx.media3.common.util.Util.msToUs(request.endMs)
+                androidx.media3.common.util.Assertions.checkArgument(endUs == Long.MIN_VALUE || endUs >= 0L)
                 b = endUs
             }
             val clippingConfig = E2.w_2.b_2(durationBuilder).a()
@@ -88,7 +88,7 @@ private suspend fun renderFrames(
                     null,
                     null,
                     emptyList(),
-                    P6.S_2.e,
+                    com.google.common.collect.ImmutableList.of(),
                     -9223372036854775807L
                 )
             }
@@ -96,17 +96,17 @@ private suspend fun renderFrames(
                 "",
                 E2.w_2.c_2(clippingConfig),
                 videoItem,
-                E2.w_2.e_2(E2.w_2.e_2.a_2()),
-                E2.y_2.B,
-                E2.w_2.g_2.a
+                E2.w_2.e_2(androidx.media3.common.MediaItem.LiveConfiguration.Builder()),
+                androidx.media3.common.MediaMetadata.EMPTY,
+                androidx.media3.common.MediaItem.RequestMetadata.EMPTY
             )
-            val frameDurationUs = videoItem?.let { H2.I_2.v(it.e) } ?: -9223372036854775807L
+            val frameDurationUs = videoItem?.let { androidx.media3.common.util.Util.msToUs(it.e) } ?: -9223372036854775807L
             val effects = G3.d0_2(
                 emptyList(),
                 if (overlays.isEmpty()) {
                     emptyList()
                 } else {
-                    A.a_2.m(L2.e0_2(overlays))
+                    listOf(androidx.media3.effect.OverlayEffect(overlays))
                 }
             )
             val inputConfig = G3.u_2(
@@ -118,11 +118,11 @@ private suspend fun renderFrames(
                 effects
             )
             val builder = G3.L0_2.a_2(context)
-            val videoMimeType = E2.A_2.j("video/avc")
-            C5.g_2.f("Not a video MIME type: $videoMimeType", E2.A_2.i(videoMimeType))
+            val videoMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("video/avc")
+            androidx.media3.common.util.Assertions.checkArgument(androidx.media3.common.MimeTypes.isVideo(videoMimeType), "Not a video MIME type: $videoMimeType")
             builder.c = videoMimeType
-            val audioMimeType = E2.A_2.j("audio/mp4a-latm")
-            C5.g_2.f("Not an audio MIME type: $audioMimeType", E2.A_2.g(audioMimeType))
+            val audioMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("audio/mp4a-latm")
+            androidx.media3.common.util.Assertions.checkArgument(androidx.media3.common.MimeTypes.isAudio(audioMimeType), "Not an audio MIME type: $audioMimeType")
             builder.b = audioMimeType
             // Both callbacks recycle the label bitmaps before resuming, so they are freed on
             // success and on error.
@@ -186,7 +186,7 @@ private suspend fun renderFrames(
 private fun renderLabel(
     videoInfo: VideoSourceInfo,
     bitmaps: ArrayList<Bitmap>,
-    overlays: ArrayList<L2.a_2>,
+    overlays: ArrayList<androidx.media3.effect.BitmapOverlay>,
     text: String,
     yPosition: Float,
     isSticker: Boolean
@@ -233,15 +233,8 @@ private fun renderLabel(
     // Tracked so every path that ends the export can recycle it.
     bitmaps += bitmap
     val scale = videoInfo.width.toFloat() / renderWidth.toFloat()
-    C5.g_2.g(-1f <= yPosition && yPosition <= 1f)
-    overlays += L2.a_2(
-        bitmap,
-        L2.m0_2(
-            Pair.create(0f, yPosition),
-            E2.B_2.b,
-            Pair.create(scale, scale)
-        )
-    )
+    androidx.media3.common.util.Assertions.checkArgument(-1f <= yPosition && yPosition <= 1f)
+    overlays += androidx.media3.effect.BitmapOverlay.createStaticBitmapOverlay(bitmap, androidx.media3.effect.StaticOverlaySettings.Builder().setBackgroundFrameAnchor((Pair.create(0f, yPosition)).first, (Pair.create(0f, yPosition)).second).setOverlayFrameAnchor((androidx.media3.common.OverlaySettings.DEFAULT_OVERLAY_FRAME_ANCHOR).first, (androidx.media3.common.OverlaySettings.DEFAULT_OVERLAY_FRAME_ANCHOR).second).setScale((Pair.create(scale, scale)).first, (Pair.create(scale, scale)).second).build())
 }
 
 private fun recycleBitmaps(bitmaps: ArrayList<Bitmap>) {

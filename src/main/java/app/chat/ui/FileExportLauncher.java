@@ -28,10 +28,10 @@ public final class FileExportLauncher implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flags come from a fixed constant; the changed value passed in is ignored.
-        int flags = A0.a2_2.o(3073);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
         Uri uri = this.uri;
         String title = this.title;
         String subtitle = this.subtitle;

@@ -1,14 +1,12 @@
 package app.chat.ui;
 
-import app.ui.platform.MutableState;
-import functions.Function0;
 import runtime2.UnitValue;
 
-public final class FlagSetAction implements Function0 {
+public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
     public final boolean $checked;
-    public final MutableState $flag$delegate;
+    public final androidx.compose.runtime.MutableState $flag$delegate;
 
-    public FlagSetAction(MutableState mutableState, boolean z) {
+    public FlagSetAction(androidx.compose.runtime.MutableState mutableState, boolean z) {
         this.$checked = z;
         this.$flag$delegate = mutableState;
     }

@@ -2,20 +2,18 @@ package app.chat.ui;
 
 import app.solronix.ui2.DailyUiState;
 import app.solronix.ui2.TodayScreen;
-import app.ui.platform.MutableState;
-import functions.Function0;
 import runtime2.UnitValue;
 
 /**
  * The type of $state depends on variant: a Boolean for 0, a DailyUiState for 1, a search flag
  * otherwise. Any variant other than 0 or 1 takes the toggle branch.
  */
-public final class FlagToggleAction implements Function0 {
+public final class FlagToggleAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final MutableState $state;
-    public final MutableState $target;
+    public final androidx.compose.runtime.MutableState $state;
+    public final androidx.compose.runtime.MutableState $target;
 
-    public FlagToggleAction(MutableState mutableState, MutableState mutableState2, int i) {
+    public FlagToggleAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.variant = i;
         this.$state = mutableState;
         this.$target = mutableState2;
@@ -40,7 +38,7 @@ public final class FlagToggleAction implements Function0 {
                 }
                 break;
             default:
-                MutableState mutableState = this.$state;
+                androidx.compose.runtime.MutableState mutableState = this.$state;
                 mutableState.setValue(!TodayScreen.isSearchActive(mutableState));
                 // The text is cleared only when the toggle has just turned search off. Turning
                 // search on keeps it.

@@ -2,38 +2,31 @@ package app.chat.ui;
 
 import app.solronix.core.model.Friend;
 import app.profile.ui.FutureHelper;
-import collections.CollectionsKt;
 import groups.CreateGroupUiState;
 import groups.CreateGroupViewModel;
 import groups.FriendBooleanCallback;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import material.Button;
-import material.CheckboxKt;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
-import runtime2.Unit;
-import text.StringsKt;
 
 /**
  * Composable body with two shapes. Kind 0 renders a send button whose enabled state depends on the
  * text and entries. Kind 1 renders a selection checkbox for one friend.
  */
-public final class FriendRowContent implements functions.Function2 {
+public final class FriendRowContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object content;
     public final Object extra;
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FriendRowContent(functions.Function2 function2, MutableState mutableState, MutableState mutableState2) {
+    public FriendRowContent(kotlin.jvm.functions.Function2 function2, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = 0;
         this.content = function2;
         this.state = mutableState;
         this.extra = mutableState2;
     }
 
-    public FriendRowContent(Friend friend, CreateGroupViewModel createGroupViewModel, MutableState mutableState) {
+    public FriendRowContent(Friend friend, CreateGroupViewModel createGroupViewModel, androidx.compose.runtime.MutableState mutableState) {
         this.kind = 1;
         this.content = friend;
         this.extra = createGroupViewModel;
@@ -45,16 +38,16 @@ public final class FriendRowContent implements functions.Function2 {
         Object remembered;
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 // Content is emitted unless the low two bits of flags equal 2 and the composer is
                 // skipping. In that case the whole group is skipped.
                 if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    MutableState textState = this.state;
-                    MutableState entriesState = (MutableState) this.extra;
+                    androidx.compose.runtime.MutableState textState = this.state;
+                    androidx.compose.runtime.MutableState entriesState = (androidx.compose.runtime.MutableState) this.extra;
                     boolean enabled = false;
                     // The button is enabled only when the text is not blank and at least two
                     // entries are non-blank.
-                    if (!StringsKt.isBlank((String) textState.getValue())) {
+                    if (!kotlin.text.StringsKt.isBlank((String) textState.getValue())) {
                         List entries = (List) entriesState.getValue();
                         int filledCount;
                         // entriesState must hold a non-null list of strings. An empty list counts
@@ -67,8 +60,8 @@ public final class FriendRowContent implements functions.Function2 {
                             while (iterator.hasNext()) {
                                 // Counting throws on int overflow instead of wrapping to a
                                 // negative count.
-                                if (!StringsKt.isBlank((String) iterator.next()) && ++filledCount < 0) {
-                                    CollectionsKt.throwCountOverflow();
+                                if (!kotlin.text.StringsKt.isBlank((String) iterator.next()) && ++filledCount < 0) {
+                                    kotlin.collections.CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -80,23 +73,23 @@ public final class FriendRowContent implements functions.Function2 {
                         }
                     }
                     composer.startReplaceGroup(716420816);
-                    functions.Function2 function2 = (functions.Function2) this.content;
+                    kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) this.content;
                     // The click callback is rebuilt only when the content function or the text
                     // state changed, or when nothing has been remembered yet.
                     boolean changed = composer.changed(function2) | composer.changed(textState);
                     remembered = composer.rememberedValue();
-                    if (changed || remembered == Composer.Companion.Empty) {
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new FutureHelper(function2, textState, entriesState);
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endReplaceGroup();
-                    Button.Button((functions.Function0) remembered, null, enabled, null, null, null, ButtonComposables.sendButton, composer, 805306368, 506);
+                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) remembered, null, enabled, null, null, null, null, null, null, ButtonComposables.sendButton, composer, 805306368, 506);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) composerObject;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
                 if ((((Number) flags).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // A friend counts as selected when their user id is in the current UI state's
                     // selectedIds.
@@ -109,16 +102,16 @@ public final class FriendRowContent implements functions.Function2 {
                     // model and friend instances are passed.
                     boolean changed2 = composer2.changedInstance(createGroupViewModel) | composer2.changedInstance(friend);
                     remembered = composer2.rememberedValue();
-                    if (changed2 || remembered == Composer.Companion.Empty) {
+                    if (changed2 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new FriendBooleanCallback(createGroupViewModel, friend, 0);
                         composer2.updateRememberedValue(remembered);
                     }
                     composer2.endReplaceGroup();
-                    CheckboxKt.Checkbox(isSelected, (functions.Function1) remembered, null, false, null, composer2, 0, 60);
+                    androidx.compose.material3.CheckboxKt.Checkbox(isSelected, (kotlin.jvm.functions.Function1) remembered, null, false, null, null, composer2, 0, 60);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

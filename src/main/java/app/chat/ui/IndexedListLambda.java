@@ -6,7 +6,7 @@ import java.util.List;
  * Replays SelectionDispatcher.renderIndexed with the captured tab list and selected index,
  * ignoring the changed argument.
  */
-public final class IndexedListLambda implements h9.p_2 {
+public final class IndexedListLambda implements kotlin.jvm.functions.Function2 {
     public final List $tabs;
     public final int $selectedTab;
 
@@ -17,9 +17,9 @@ public final class IndexedListLambda implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.k_2 composer2 = (E0.k_2) composer;
-        int updateChangedFlags = A0.a2_2.o(1);
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         SelectionDispatcher.renderIndexed(this.$tabs, this.$selectedTab, composer2, updateChangedFlags);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

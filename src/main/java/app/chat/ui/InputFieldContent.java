@@ -1,8 +1,5 @@
 package app.chat.ui;
 
-import app.ui.graphics.ImageVector;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +8,13 @@ public final class InputFieldContent implements Function2 {
 
     public final int changed;
 
-    public final ImageVector icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
 
     public final Function0 onClick;
 
     public final String label;
 
-    public InputFieldContent(int changed, ImageVector icon, Function0 onClick, String label) {
+    public InputFieldContent(int changed, androidx.compose.ui.graphics.vector.ImageVector icon, Function0 onClick, String label) {
         this.changed = changed;
         this.icon = icon;
         this.onClick = onClick;
@@ -26,12 +23,12 @@ public final class InputFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // The captured bits get bit 1 forced on. For example, changed 0 becomes 1 and changed 6
         // becomes 7.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
-        ImageVector icon = this.icon;
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        androidx.compose.ui.graphics.vector.ImageVector icon = this.icon;
         Function0 onClick = this.onClick;
         // ChatActionChip takes the flags and composer first, then the icon, the click handler and
         // the label.

@@ -50,7 +50,7 @@ class ItemListBuilder(
         val chatMessages = itemsState.value
         scope.items(
             chatMessages.size,
-            c0.y0_2(2, SessionLambda(3), chatMessages),
+            { index: Int -> (SessionLambda(3))((chatMessages)[index]) as Any },
             IndexedItemHandler(NullLambda2, chatMessages, 0),
             ItemRowContent2(
                 chatMessages,

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 
 internal class ItemRowContent2(
     private val items: List<AddressCandidate>,
-    private val selectedIndex: E0.l0_2,
-    private val lastTapped: E0.l0_2,
+    private val selectedIndex: androidx.compose.runtime.MutableDoubleState,
+    private val lastTapped: androidx.compose.runtime.MutableDoubleState,
     private val checkedState: MutableState<Boolean>,
     private val enabledState: MutableState<Boolean>,
     private val expandedState: MutableState<Boolean>,

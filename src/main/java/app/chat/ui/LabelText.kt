@@ -1,7 +1,7 @@
 package app.chat.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -14,7 +14,7 @@ class LabelText(val text: String) : (RowScope, Composer, Int) -> Unit {
             composer.skipToGroupEnd()
         } else {
             // The label fills the whole row width rather than wrapping its text.
-            val fillWidth = g_2.d(Modifier.Companion, 1.0f)
+            val fillWidth = Modifier.Companion.fillMaxWidth(1.0f)
             A0.k7_2.b(
                 text, fillWidth, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068
             )

@@ -2,32 +2,29 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import E0.MutableState;
-import T8.Unit;
-import h9.Function0;
 
 /**
  * Click handler that marks the upload as running, clears the previous error and starts a
  * LocationGeocodeTask on scope with the processed input text.
  */
-public final class LaunchUploadAction implements Function0 {
-    public final y9.c_2 scope;
-    public final MutableState isUploading;
-    public final MutableState errorMessage;
-    public final MutableState inputText;
+public final class LaunchUploadAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState isUploading;
+    public final androidx.compose.runtime.MutableState errorMessage;
+    public final androidx.compose.runtime.MutableState inputText;
     public final Context context;
-    public final MutableState selectedUris;
-    public final MutableState attachments;
-    public final E0.l0_2 progress;
-    public final E0.l0_2 uploadProgress;
-    public final MutableState uploadedUrl;
-    public final MutableState uploadResult;
+    public final androidx.compose.runtime.MutableState selectedUris;
+    public final androidx.compose.runtime.MutableState attachments;
+    public final androidx.compose.runtime.MutableDoubleState progress;
+    public final androidx.compose.runtime.MutableDoubleState uploadProgress;
+    public final androidx.compose.runtime.MutableState uploadedUrl;
+    public final androidx.compose.runtime.MutableState uploadResult;
 
     /**
      * The parameter order differs from the field order: the two progress states come first, and
      * context and scope come last.
      */
-    public LaunchUploadAction(E0.l0_2 progress, E0.l0_2 uploadProgress, MutableState isUploading, MutableState errorMessage, MutableState inputText, MutableState selectedUris, MutableState attachments, MutableState uploadedUrl, MutableState uploadResult, Context context, y9.c_2 scope) {
+    public LaunchUploadAction(androidx.compose.runtime.MutableDoubleState progress, androidx.compose.runtime.MutableDoubleState uploadProgress, androidx.compose.runtime.MutableState isUploading, androidx.compose.runtime.MutableState errorMessage, androidx.compose.runtime.MutableState inputText, androidx.compose.runtime.MutableState selectedUris, androidx.compose.runtime.MutableState attachments, androidx.compose.runtime.MutableState uploadedUrl, androidx.compose.runtime.MutableState uploadResult, Context context, kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.isUploading = isUploading;
         this.errorMessage = errorMessage;
@@ -48,8 +45,8 @@ public final class LaunchUploadAction implements Function0 {
         // the flag is reset.
         this.isUploading.setValue(Boolean.TRUE);
         this.errorMessage.setValue(null);
-        text = q9.t_2.L0((String) this.inputText.getValue()).toString();
-        C5.g_2.y(this.scope, null, null, new LocationGeocodeTask(this.context, text, this.isUploading, this.errorMessage, this.selectedUris, this.attachments, this.progress, this.uploadProgress, this.uploadedUrl, this.uploadResult, null), 3);
-        return Unit.INSTANCE;
+        text = kotlin.text.StringsKt.trim((CharSequence) (String) this.inputText.getValue()).toString();
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationGeocodeTask(this.context, text, this.isUploading, this.errorMessage, this.selectedUris, this.attachments, this.progress, this.uploadProgress, this.uploadedUrl, this.uploadResult, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -46,7 +48,7 @@ class LocationMessageContent(
             // With a null description, screen readers skip the icon. The text beside it carries
             // the content.
             Icon(
-                imageVector = x0.z0_2.a(),
+                imageVector = Icons.Filled.LocationOn,
                 contentDescription = null,
                 tint = colors.primary
             )

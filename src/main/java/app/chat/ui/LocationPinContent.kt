@@ -50,7 +50,7 @@ internal fun LocationPinContent(
     title: MutableState<String>,
     subtitle: MutableState<String>,
     caption: MutableState<String>,
-    options: List<B4.B_2>,
+    options: List<app.chat.model.PlaceOption>,
     onSelect: (String) -> Unit,
     onPlaceSelected: (String, String, Double, Double) -> Unit,
     statusText: MutableState<String>,
@@ -59,11 +59,9 @@ internal fun LocationPinContent(
     suggestions: MutableState<List<LocationSuggestion>>,
 ) {
     Column(
-        modifier = C5.g_2.v(
-            Modifier.fillMaxSize()
+        modifier = Modifier.fillMaxSize()
                 .windowInsetsPadding(WindowInsets.statusBars)
-                .windowInsetsPadding(WindowInsets.navigationBars)
-        ),
+                .windowInsetsPadding(WindowInsets.navigationBars).imePadding(),
     ) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 6.dp),

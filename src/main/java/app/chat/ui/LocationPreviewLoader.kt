@@ -31,7 +31,7 @@ class LocationPreviewLoader(
                 Geocoder(context, Locale.getDefault())
                     .getFromLocation(latitude, longitude, 5)
                     .orEmpty()
-                    .mapNotNull { address -> E0.b_2.d(address) }
+                    .mapNotNull { address -> app.ui.platform.ComposeHelpers.addressToPlace(address) }
             }.getOrDefault(emptyList())
         }
         // Drop entries that repeat the same label and detail

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function4;
 
 public final class LocationSubmitAction implements Function0 {
     public final Function4 onSubmit;
-    public final E0.q0_2 labelState;
-    public final E0.q0_2 addressState;
-    public final E0.l0_2 latState;
-    public final E0.l0_2 lngState;
+    public final androidx.compose.runtime.MutableState labelState;
+    public final androidx.compose.runtime.MutableState addressState;
+    public final androidx.compose.runtime.MutableDoubleState latState;
+    public final androidx.compose.runtime.MutableDoubleState lngState;
 
-    public LocationSubmitAction(Function4 function4, E0.q0_2 mutableState, E0.q0_2 mutableState2, E0.l0_2 doubleState, E0.l0_2 doubleState2) {
+    public LocationSubmitAction(Function4 function4, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableDoubleState doubleState, androidx.compose.runtime.MutableDoubleState doubleState2) {
         this.onSubmit = function4;
         this.labelState = mutableState;
         this.addressState = mutableState2;
@@ -25,8 +25,8 @@ public final class LocationSubmitAction implements Function0 {
         // latitude, longitude.
         String str = (String) this.labelState.getValue();
         String str2 = (String) this.addressState.getValue();
-        Double dCurrentValue = this.latState.e();
-        Double dCurrentValue2 = this.lngState.e();
+        Double dCurrentValue = this.latState.getDoubleValue();
+        Double dCurrentValue2 = this.lngState.getDoubleValue();
         this.onSubmit.invoke(str, str2, dCurrentValue, dCurrentValue2);
         return Unit.INSTANCE;
     }

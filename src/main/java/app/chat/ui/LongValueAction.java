@@ -1,12 +1,11 @@
 package app.chat.ui;
 
-import runtime2.Unit;
 
-public final class LongValueAction implements functions.Function0 {
-    public final functions.Function1 callback;
+public final class LongValueAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final long value;
 
-    public LongValueAction(functions.Function1 function1, long j) {
+    public LongValueAction(kotlin.jvm.functions.Function1 function1, long j) {
         this.callback = function1;
         this.value = j;
     }
@@ -16,6 +15,6 @@ public final class LongValueAction implements functions.Function0 {
         // Boxes the stored primitive so the generic Function1 callback receives a Long.
         Long l = this.value;
         this.callback.invoke(l);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,10 +25,10 @@ public final class MapPinLauncher implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flags are fixed at 1; the changed value from the caller is ignored.
-        int flags = A0.a2_2.o(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         String label = this.label;
         double longitude = this.longitude;
         Function0 onClick = this.onClick;

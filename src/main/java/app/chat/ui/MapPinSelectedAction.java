@@ -4,17 +4,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class MapPinSelectedAction implements Function2 {
-    public final E0.l0_2 latState;
-    public final E0.l0_2 lngState;
-    public final E0.q0_2 selection;
-    public final E0.q0_2 sheetQuery;
-    public final E0.q0_2 sheetTitle;
-    public final E0.q0_2 sheetVisible;
+    public final androidx.compose.runtime.MutableDoubleState latState;
+    public final androidx.compose.runtime.MutableDoubleState lngState;
+    public final androidx.compose.runtime.MutableState selection;
+    public final androidx.compose.runtime.MutableState sheetQuery;
+    public final androidx.compose.runtime.MutableState sheetTitle;
+    public final androidx.compose.runtime.MutableState sheetVisible;
 
     /**
      * Constructor order: latitude, longitude, visible, title, query, selection.
      */
-    public MapPinSelectedAction(E0.l0_2 doubleState, E0.l0_2 doubleState2, E0.q0_2 visibleState, E0.q0_2 titleState, E0.q0_2 queryState, E0.q0_2 selectionState) {
+    public MapPinSelectedAction(androidx.compose.runtime.MutableDoubleState doubleState, androidx.compose.runtime.MutableDoubleState doubleState2, androidx.compose.runtime.MutableState visibleState, androidx.compose.runtime.MutableState titleState, androidx.compose.runtime.MutableState queryState, androidx.compose.runtime.MutableState selectionState) {
         this.latState = doubleState;
         this.lngState = doubleState2;
         this.sheetVisible = visibleState;
@@ -28,8 +28,8 @@ public final class MapPinSelectedAction implements Function2 {
         // Arguments arrive as (latitude, longitude). A null argument fails on unboxing.
         double dDoubleValue = ((Double) obj).doubleValue();
         double dDoubleValue2 = ((Double) obj2).doubleValue();
-        this.latState.p(dDoubleValue);
-        this.lngState.p(dDoubleValue2);
+        this.latState.setDoubleValue(dDoubleValue);
+        this.lngState.setDoubleValue(dDoubleValue2);
         // Hides the sheet, labels the pin, empties the query and drops any selection.
         this.sheetVisible.setValue(Boolean.FALSE);
         this.sheetTitle.setValue("Selected map pin");

@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ChevronLeft
@@ -12,18 +14,18 @@ import androidx.compose.runtime.Composable
  * tint value.
  */
 @Composable
-fun mediaActionsButton(): @Composable () -> Unit = { Icon(ui.icons.H0_2.a(), "Media actions", tint = X0.J_2.d) }
+fun mediaActionsButton(): @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, "Media actions", tint = androidx.compose.ui.graphics.Color.White) }
 
 @Composable
-fun closeButton(): @Composable () -> Unit = { Icon(ui.icons.O_2.a(), "Close", tint = X0.J_2.d) }
+fun closeButton(): @Composable () -> Unit = { Icon(ui.icons.O_2.a(), "Close", tint = androidx.compose.ui.graphics.Color.White) }
 
 @Composable
 fun previousImageButton(): @Composable () -> Unit = {
-    Icon(Icons.Filled.ChevronLeft, "Previous image", tint = X0.J_2.d)
+    Icon(Icons.Filled.ChevronLeft, "Previous image", tint = androidx.compose.ui.graphics.Color.White)
 }
 
 @Composable
-fun nextImageButton(): @Composable () -> Unit = { Icon(ui.icons.M_2.a(), "Next image", tint = X0.J_2.d) }
+fun nextImageButton(): @Composable () -> Unit = { Icon(Icons.Filled.ChevronRight, "Next image", tint = androidx.compose.ui.graphics.Color.White) }
 
 @Composable
 fun okTextButton(): @Composable RowScope.() -> Unit = { Text("OK") }
@@ -33,9 +35,9 @@ fun okTextButton(): @Composable RowScope.() -> Unit = { Text("OK") }
  * them to the caller's slot.
  */
 @Composable
-fun imageLoadingPlaceholder(): @Composable B5.K_2.(B5.g_2.a_2.c_2) -> Unit = { LoadingIndicator() }
+fun imageLoadingPlaceholder(): @Composable coil.compose.SubcomposeAsyncImageScope.(coil.compose.AsyncImagePainter.State.Loading) -> Unit = { LoadingIndicator() }
 
 @Composable
-fun imageLoadErrorContent(): @Composable B5.K_2.(B5.g_2.a_2.b_2) -> Unit = {
+fun imageLoadErrorContent(): @Composable coil.compose.SubcomposeAsyncImageScope.(coil.compose.AsyncImagePainter.State.Error) -> Unit = {
     ErrorMessage("Couldn't load photo")
 }

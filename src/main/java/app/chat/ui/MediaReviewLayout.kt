@@ -30,12 +30,12 @@ fun MediaReviewLayout(
     onRecordingCancel: () -> Unit,
     onRecordingSend: () -> Unit,
     menuState: MutableState<Boolean>,
-    focusState: V0.j_2,
-    clipboard: q1.f1_2,
+    focusState: androidx.compose.ui.focus.FocusManager,
+    clipboard: androidx.compose.ui.platform.SoftwareKeyboardController,
     isExpanded: Boolean,
     onSendClick: () -> Unit,
     onRecordClick: () -> Unit,
-    attachmentPicker: f1.a_2,
+    attachmentPicker: androidx.compose.ui.hapticfeedback.HapticFeedback,
     attachmentState: MutableState<Boolean>,
 ) {
     // Gives access to maxWidth so the bar can switch to its compact layout.

@@ -46,22 +46,22 @@ public final class MediaRouter implements Function2 {
         Object extra = this.extra;
         Function0 onDismiss = this.onDismiss;
         Object target = this.target;
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         switch (variant) {
             case 0:
-                int flags = A0.a2_2.o(49);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 VideoReviewSheetKt.VideoReviewSheet((Uri) target, onDismiss, (Function2) extra, composer, flags);
                 return Unit.INSTANCE;
             case 1:
-                int flags2 = A0.a2_2.o(1);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 onOpen = (Function0) target;
                 OverviewViewModel overviewViewModel = (OverviewViewModel) extra;
                 OverviewScreenKt.OverviewScreen(onDismiss, onOpen, overviewViewModel, composer, flags2);
                 return Unit.INSTANCE;
             // Every variant other than 0 and 1 ends here and needs a ChatRecordViewModel as extra.
             default:
-                int flags3 = A0.a2_2.o(1);
+                int flags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 Function0 onOpen2 = (Function0) target;
                 ChatRecordViewModel chatRecordViewModel = (ChatRecordViewModel) extra;
                 ChatRecordActions.ChatRecordScreen(onDismiss, onOpen2, chatRecordViewModel, composer, flags3);

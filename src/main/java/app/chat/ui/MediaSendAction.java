@@ -1,29 +1,26 @@
 package app.chat.ui;
 
 import android.net.Uri;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
-import runtime2.Unit;
 
 /**
  * Composable wrapper that re-invokes PhotoSendScreen.PhotoItem for one media entry, passing its
  * uri, position, selection and control flags, and its select, remove, edit, move, preview
  * callbacks.
  */
-public final class MediaSendAction implements functions.Function2 {
+public final class MediaSendAction implements kotlin.jvm.functions.Function2 {
     public final Uri uri;
     public final int index;
     public final boolean selected;
     public final boolean showControls;
-    public final functions.Function0 onSelect;
-    public final functions.Function0 onRemove;
-    public final functions.Function0 onEdit;
-    public final functions.Function0 onMoveLeft;
-    public final functions.Function0 onMoveRight;
+    public final kotlin.jvm.functions.Function0 onSelect;
+    public final kotlin.jvm.functions.Function0 onRemove;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onMoveLeft;
+    public final kotlin.jvm.functions.Function0 onMoveRight;
     public final boolean singleItem;
-    public final functions.Function0 onPreview;
+    public final kotlin.jvm.functions.Function0 onPreview;
 
-    public MediaSendAction(Uri uri, int i, boolean z, boolean z2, functions.Function0 function0, functions.Function0 function02, functions.Function0 function03, functions.Function0 function04, functions.Function0 function05, boolean z3, functions.Function0 function06, int i2) {
+    public MediaSendAction(Uri uri, int i, boolean z, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, kotlin.jvm.functions.Function0 function05, boolean z3, kotlin.jvm.functions.Function0 function06, int i2) {
         this.uri = uri;
         this.index = i;
         this.selected = z;
@@ -39,14 +36,14 @@ public final class MediaSendAction implements functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        Composer composer = (Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) flags).getClass();
         // The incoming flags only pass a null check. The changed flags passed on are derived from
         // the constant 1.
-        int updatedFlags = ComposerUtils.updateChangedFlags(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         boolean z = this.singleItem;
-        functions.Function0 function0 = this.onPreview;
+        kotlin.jvm.functions.Function0 function0 = this.onPreview;
         PhotoSendScreen.PhotoItem(this.uri, this.index, this.selected, this.showControls, this.onSelect, this.onRemove, this.onEdit, this.onMoveLeft, this.onMoveRight, z, function0, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

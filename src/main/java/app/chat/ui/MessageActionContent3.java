@@ -2,8 +2,6 @@ package app.chat.ui;
 
 import app.chat.presentation.ForwardViewModel;
 import app.solronix.core.model.Message;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,11 +30,11 @@ public final class MessageActionContent3 implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags and the constructor's changed value are both ignored. The flags
         // always come from 49.
-        ForwardSheetKt.ForwardSheet(this.message, this.onDismiss, this.onForward, this.viewModel, composer, ComposerUtils.updateChangedFlags(49));
+        ForwardSheetKt.ForwardSheet(this.message, this.onDismiss, this.onForward, this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import app.solronix.core.model.Message;
  * Two actions share this class. The constructor used fixes classId, and with it the field types
  * the casts in invoke expect.
  */
-public final class MessageActionLambda implements h9.a_2 {
+public final class MessageActionLambda implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final int index;
     public final Object MessageActionLambda$element;
     public final Object payload;
 
-    public MessageActionLambda(int i, E0.n0_2 callStateSource, E0.q0_2 mutableState) {
+    public MessageActionLambda(int i, androidx.compose.runtime.MutableIntState callStateSource, androidx.compose.runtime.MutableState mutableState) {
         this.classId = 0;
         this.index = i;
         this.MessageActionLambda$element = callStateSource;
         this.payload = mutableState;
     }
 
-    public MessageActionLambda(h9.p_2 function2, Message message, int i) {
+    public MessageActionLambda(kotlin.jvm.functions.Function2 function2, Message message, int i) {
         this.classId = 1;
         this.MessageActionLambda$element = function2;
         this.payload = message;
@@ -31,15 +31,15 @@ public final class MessageActionLambda implements h9.a_2 {
         switch (this.classId) {
             // Stores the index into the state source, then clears the paired state to null.
             case 0:
-                ((E0.n0_2) this.MessageActionLambda$element).h(this.index);
-                ((E0.q0_2) this.payload).setValue(null);
-                return T8.E_2.a;
+                ((androidx.compose.runtime.MutableIntState) this.MessageActionLambda$element).setIntValue(this.index);
+                ((androidx.compose.runtime.MutableState) this.payload).setValue(null);
+                return kotlin.Unit.INSTANCE;
             default:
                 // The index is boxed so that the two-argument callback receives it as an Integer
                 // next to the message.
                 Integer num = this.index;
-                ((h9.p_2) this.MessageActionLambda$element).invoke((Message) this.payload, num);
-                return T8.E_2.a;
+                ((kotlin.jvm.functions.Function2) this.MessageActionLambda$element).invoke((Message) this.payload, num);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,22 +1,18 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
 import runtime2.UnitValue;
 
 /**
  * Re-runs AttachmentCard with the captured message, timestamp and action.
  */
-public final class MessageActionLambda2 implements Function2 {
+public final class MessageActionLambda2 implements kotlin.jvm.functions.Function2 {
     public final Message $message;
     public final long timestamp;
-    public final Function0 $onAction;
+    public final kotlin.jvm.functions.Function0 $onAction;
     public final int $changed;
 
-    public MessageActionLambda2(Message message, long j, Function0 onAction, int changed) {
+    public MessageActionLambda2(Message message, long j, kotlin.jvm.functions.Function0 onAction, int changed) {
         this.$message = message;
         this.timestamp = j;
         this.$onAction = onAction;
@@ -25,11 +21,11 @@ public final class MessageActionLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
         // Bit 0 is set on top of the captured mask before it goes through updateChangedFlags.
-        int changed$iv = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        int changed$iv = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         MessageContentKt.AttachmentCard(this.$message, this.timestamp, this.$onAction, composer, changed$iv);
         return UnitValue.INSTANCE;
     }

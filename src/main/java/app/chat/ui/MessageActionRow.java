@@ -5,7 +5,6 @@ import app.solronix.core.model.Message;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import material.ComposerUtils;
 
 /**
  * Restartable wrapper that calls PhotoGrid again with the captured message and callbacks.
@@ -32,7 +31,7 @@ public final class MessageActionRow implements Function2 {
         Function0 function02 = this.onB;
         // The lowest bit is forced on before updateChangedFlags. For example, flags 6 becomes 7,
         // and 7 stays 7.
-        MessageContentKt.PhotoGrid(message, function0, function02, composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+        MessageContentKt.PhotoGrid(message, function0, function02, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

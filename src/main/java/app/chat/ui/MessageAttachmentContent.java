@@ -1,8 +1,6 @@
 package app.chat.ui;
 
 import providers.LinkPreview;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,11 +20,11 @@ public final class MessageAttachmentContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // Unlike most of the other wrappers, this one keeps the captured changed bits and forces
         // bit 1 on before updating them. For example, changed 4 becomes 5.
-        MessageContentKt.LinkPreviewCard(this.preview, this.color, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
+        MessageContentKt.LinkPreviewCard(this.preview, this.color, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,11 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import E0.Composer;
-import T8.Unit;
-import h9.Function2;
 
 /**
  * Passes the captured message and colour to MessageContentKt.VoiceMessageBubble.
  */
-public final class MessageBubbleContent implements Function2 {
+public final class MessageBubbleContent implements kotlin.jvm.functions.Function2 {
     public final Message message;
     public final long contentColor;
 
@@ -19,9 +16,9 @@ public final class MessageBubbleContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
-        Composer composer = (Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) changedFlags).getClass();
-        MessageContentKt.VoiceMessageBubble(this.message, this.contentColor, composer, A0.a2_2.o(1));
-        return Unit.INSTANCE;
+        MessageContentKt.VoiceMessageBubble(this.message, this.contentColor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,11 +43,11 @@ public final class MessageBubbleContent3 implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // Only changedBits gets bit 1 forced on and updated. For example, 2 becomes 3. defaultBits
         // is passed through untouched, and the incoming flags are ignored.
-        MediaViewerKt.MediaViewer(this.message, this.onDismiss, this.onPrevious, this.onNext, this.onSave, this.onDelete, this.onOpenInfo, composer, ComposerUtils.updateChangedFlags(this.changedBits | 1), this.defaultBits);
+        MediaViewerKt.MediaViewer(this.message, this.onDismiss, this.onPrevious, this.onNext, this.onSave, this.onDelete, this.onOpenInfo, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.InsertDriveFile
 import android.content.Intent
 import android.provider.ContactsContract
 import androidx.compose.foundation.background
@@ -122,7 +124,7 @@ fun CallCard(
                 text = badgeLabel,
                 style = MaterialTheme.typography.k,
                 color = tint,
-                fontWeight = D1.n.e,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             )
             Text(
                 text = duration,
@@ -196,7 +198,7 @@ fun ContactCard(
                 text = message.contactName ?: "Contact",
                 style = MaterialTheme.typography.k,
                 color = tint,
-                fontWeight = D1.n.e,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             )
             if (!phone.isNullOrBlank()) {
                 Text(
@@ -247,7 +249,7 @@ fun AttachmentCard(
                     .background(tint.copy(alpha = 0.12f), RectangleShape),
                 contentAlignment = Alignment.Center,
             ) {
-                Icon(imageVector = x0.t1_2.a(), contentDescription = null, tint = tint)
+                Icon(imageVector = Icons.Filled.InsertDriveFile, contentDescription = null, tint = tint)
             }
 
             Spacer(Modifier.width(Dimens.itemGap))

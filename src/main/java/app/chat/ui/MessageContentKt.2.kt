@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Message
 import icons.AppIcons
 import media.RemoteImage
-import spacing.VerticalSpace
 import theme.MediaPlaceholderScrim
 import java.util.Locale
 
@@ -200,7 +199,7 @@ fun TapToLoadPlaceholder(onLoad: () -> Unit) {
                 modifier = Modifier.size(28.dp),
                 tint = color,
             )
-            VerticalSpace(Modifier.height(4.dp))
+            androidx.compose.foundation.layout.Spacer(Modifier.height(4.dp))
             Text("Tap to load", color = color, style = MaterialTheme.typography.labelMedium)
         }
     }

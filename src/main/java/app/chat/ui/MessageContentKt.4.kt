@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Poll
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +45,7 @@ fun PollResults(message: Message, color: Color, userId: String, onAction: (Messa
         Modifier.width(260.dp).clip(RoundedCornerShape(14.dp)).background(color.copy(alpha = 0.08f)).padding(Spacing.xl),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(x0.d1_2.a(), contentDescription = null, modifier = Modifier.size(18.dp), tint = color)
+            Icon(Icons.Filled.Poll, contentDescription = null, modifier = Modifier.size(18.dp), tint = color)
             Spacer(Modifier.width(Spacing.md))
             Text("Poll", color = color.copy(alpha = 0.7f), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
         }

@@ -1,5 +1,9 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.DoneAll
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -81,7 +85,7 @@ fun MessageBubble(
 
 @Composable
 fun SelectionIndicator(selected: Boolean) {
-    val icon = if (selected) ui.icons.H_2.a() else Icons.Filled.RadioButtonUnchecked
+    val icon = if (selected) Icons.Filled.CheckCircle else Icons.Filled.RadioButtonUnchecked
     Icon(
         imageVector = icon,
         contentDescription = if (selected) "Selected" else "Not selected",
@@ -98,13 +102,13 @@ fun StatusOrTextContent(
     when (status) {
         // PENDING and SCHEDULED share one icon and differ only in the spoken description.
         MessageStatus.PENDING -> Icon(
-            imageVector = x0.p1_2.a(),
+            imageVector = Icons.Filled.Schedule,
             contentDescription = "Sending",
             modifier = Modifier.size(14.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         MessageStatus.SCHEDULED -> Icon(
-            imageVector = x0.p1_2.a(),
+            imageVector = Icons.Filled.Schedule,
             contentDescription = "Scheduled",
             modifier = Modifier.size(14.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -116,21 +120,21 @@ fun StatusOrTextContent(
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         MessageStatus.DELIVERED -> Icon(
-            imageVector = x0.a0_2.a(),
+            imageVector = Icons.Filled.DoneAll,
             contentDescription = "Delivered",
             modifier = Modifier.size(14.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         // DELIVERED and READ share one icon; only the primary tint marks READ.
         MessageStatus.READ -> Icon(
-            imageVector = x0.a0_2.a(),
+            imageVector = Icons.Filled.DoneAll,
             contentDescription = "Read",
             modifier = Modifier.size(14.dp),
             tint = MaterialTheme.colorScheme.primary,
         )
         // Only the failed state takes taps, and its icon is drawn slightly larger at 16dp.
         MessageStatus.FAILED -> Icon(
-            imageVector = x0.g0_2.a(),
+            imageVector = Icons.Filled.Error,
             contentDescription = "Failed, tap to retry",
             modifier = Modifier
                 .size(16.dp)

@@ -20,11 +20,11 @@ public final class MessageContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The caller's bits are passed on with the lowest bit forced on. For example, bits 6 gives
         // 7.
-        int changedFlags = A0.a2_2.o(this.bits | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.bits | 1);
         long j = this.timestamp;
         Function1 function1 = this.onAction;
         MessageContentKt.liveLocationContent(this.message, j, function1, composer, changedFlags);

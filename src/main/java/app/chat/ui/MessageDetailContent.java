@@ -2,8 +2,6 @@ package app.chat.ui;
 
 import app.solronix.core.model.Message;
 import providers.LinkPreview;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -53,11 +51,11 @@ public final class MessageDetailContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // Eleven captured values are passed in constructor order. The changed argument is dropped,
         // and the flags always come from 1.
-        MessageContentKt.MessageContent(this.message, this.timestamp, this.isOwn, this.onReply, this.onLongPress, this.highlight, this.content, this.onReact, this.onOpenMedia, this.linkPreview, this.onOpenLink, composer, ComposerUtils.updateChangedFlags(1));
+        MessageContentKt.MessageContent(this.message, this.timestamp, this.isOwn, this.onReply, this.onLongPress, this.highlight, this.content, this.onReact, this.onOpenMedia, this.linkPreview, this.onOpenLink, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,19 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
-import functions.Function2;
 import runtime2.UnitValue;
 
 /**
  * Re-runs PollResults with the captured message, timestamp, text and action.
  */
-public final class MessageEditLambda implements Function2 {
+public final class MessageEditLambda implements kotlin.jvm.functions.Function2 {
     public final Message $message;
     public final long timestamp;
     public final String $text;
-    public final Function2 $onAction;
+    public final kotlin.jvm.functions.Function2 $onAction;
     public final int $changed;
 
-    public MessageEditLambda(Message message, long j, String str, Function2 onAction, int changed) {
+    public MessageEditLambda(Message message, long j, String str, kotlin.jvm.functions.Function2 onAction, int changed) {
         this.$message = message;
         this.timestamp = j;
         this.$text = str;
@@ -26,11 +23,11 @@ public final class MessageEditLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
         // Bit 0 is set on top of the captured mask before it goes through updateChangedFlags.
-        int changed$iv = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        int changed$iv = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         MessageContentKt.PollResults(this.$message, this.timestamp, this.$text, this.$onAction, composer, changed$iv);
         return UnitValue.INSTANCE;
     }

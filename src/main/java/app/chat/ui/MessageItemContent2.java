@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import app.solronix.core.model.Message;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import material.ComposerUtils;
 
 /**
  * Restartable wrapper that calls ContactCard again with the captured message and timestamp.
@@ -26,7 +25,7 @@ public final class MessageItemContent2 implements Function2 {
         long j = this.timestamp;
         // The caller's change bits are read but not passed on. ContactCard always gets
         // updateChangedFlags(1).
-        MessageContentKt.ContactCard(message, j, composer, ComposerUtils.updateChangedFlags(1));
+        MessageContentKt.ContactCard(message, j, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,18 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
 import runtime2.UnitValue;
 
 /**
  * Performs the same AttachmentCard re-run as MessageActionLambda2, with the same fields.
  */
-public final class MessageMenuLambda implements Function2 {
+public final class MessageMenuLambda implements kotlin.jvm.functions.Function2 {
     public final Message $message;
     public final long timestamp;
-    public final Function0 $onAction;
+    public final kotlin.jvm.functions.Function0 $onAction;
     public final int $changed;
 
-    public MessageMenuLambda(Message message, long j, Function0 onAction, int changed) {
+    public MessageMenuLambda(Message message, long j, kotlin.jvm.functions.Function0 onAction, int changed) {
         this.$message = message;
         this.timestamp = j;
         this.$onAction = onAction;
@@ -25,11 +21,11 @@ public final class MessageMenuLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
         // The captured mask has bit 0 set before it is passed on.
-        int changed$iv = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        int changed$iv = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         MessageContentKt.AttachmentCard(this.$message, this.timestamp, this.$onAction, composer, changed$iv);
         return UnitValue.INSTANCE;
     }

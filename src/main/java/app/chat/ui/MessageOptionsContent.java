@@ -1,8 +1,6 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -35,11 +33,11 @@ public final class MessageOptionsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags and the constructor's changed value are ignored. The flags always
         // come from the fixed value 1.
-        ForwardSheetKt.ForwardSheetContent(this.message, this.items, this.isOwn, this.onCopy, this.onShare, composer, ComposerUtils.updateChangedFlags(1));
+        ForwardSheetKt.ForwardSheetContent(this.message, this.items, this.isOwn, this.onCopy, this.onShare, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

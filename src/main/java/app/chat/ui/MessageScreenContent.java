@@ -1,46 +1,42 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import material.ComposerUtils;
 import providers.LinkPreview;
-import app.ui.platform.Composer;
-import runtime2.Unit;
-import ui.Modifier;
 
 /**
  * Composable wrapper around MessageContentKt.showMessageBubble. It holds every argument for one
  * message bubble, including reply target, selection, avatar visibility, link preview, current user
  * id and highlight query.
  */
-public final class MessageScreenContent implements functions.Function2 {
+public final class MessageScreenContent implements kotlin.jvm.functions.Function2 {
     public final Message message;
     public final boolean isMine;
     public final String senderName;
     public final Message replyTo;
     public final boolean isSelected;
     public final boolean showAvatar;
-    public final functions.Function1 onReply;
-    public final functions.Function0 onLongClick;
-    public final functions.Function1 onReact;
-    public final functions.Function1 onOpenMedia;
-    public final functions.Function2 onReactionToggle;
-    public final functions.Function1 onOpenLink;
-    public final functions.Function2 onPollVote;
-    public final functions.Function1 onOpenProfile;
-    public final functions.Function1 onRetry;
+    public final kotlin.jvm.functions.Function1 onReply;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function1 onReact;
+    public final kotlin.jvm.functions.Function1 onOpenMedia;
+    public final kotlin.jvm.functions.Function2 onReactionToggle;
+    public final kotlin.jvm.functions.Function1 onOpenLink;
+    public final kotlin.jvm.functions.Function2 onPollVote;
+    public final kotlin.jvm.functions.Function1 onOpenProfile;
+    public final kotlin.jvm.functions.Function1 onRetry;
     public final LinkPreview linkPreview;
-    public final functions.Function1 onPreviewClick;
+    public final kotlin.jvm.functions.Function1 onPreviewClick;
     public final String currentUserId;
     public final String highlightQuery;
     public final boolean isGroup;
-    public final Modifier.Companion modifier;
+    public final androidx.compose.ui.Modifier.Companion modifier;
 
     /**
      * Parameters are stored and forwarded in the same order showMessageBubble takes them. Swapping
      * two Function1 or Function2 callbacks still compiles but routes the events to the wrong
      * handler, so keep the order aligned when editing either side.
      */
-    public MessageScreenContent(Message message, boolean z, String str, Message message2, boolean z2, boolean z3, functions.Function1 function1, functions.Function0 function0, functions.Function1 function12, functions.Function1 function13, functions.Function2 function2, functions.Function1 function14, functions.Function2 function22, functions.Function1 function15, functions.Function1 function16, LinkPreview linkPreview, functions.Function1 function17, String str2, String str3, boolean z4, Modifier.Companion modifierCompanion, int i) {
+    public MessageScreenContent(Message message, boolean z, String str, Message message2, boolean z2, boolean z3, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function1 function13, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function1 function14, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function1 function15, kotlin.jvm.functions.Function1 function16, LinkPreview linkPreview, kotlin.jvm.functions.Function1 function17, String str2, String str3, boolean z4, androidx.compose.ui.Modifier.Companion modifierCompanion, int i) {
         this.message = message;
         this.isMine = z;
         this.senderName = str;
@@ -66,16 +62,16 @@ public final class MessageScreenContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        Composer composer = (Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) flags).getClass();
         // Flags from the caller are discarded after a null check and replaced by changed flags
         // built from the constant 1.
-        int updatedFlags = ComposerUtils.updateChangedFlags(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         Message message = this.message;
         String str = this.highlightQuery;
         boolean z = this.isGroup;
-        Modifier.Companion modifierCompanion = this.modifier;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = this.modifier;
         MessageContentKt.showMessageBubble(message, this.isMine, this.senderName, this.replyTo, this.isSelected, this.showAvatar, this.onReply, this.onLongClick, this.onReact, this.onOpenMedia, this.onReactionToggle, this.onOpenLink, this.onPollVote, this.onOpenProfile, this.onRetry, this.linkPreview, this.onPreviewClick, this.currentUserId, str, z, modifierCompanion, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

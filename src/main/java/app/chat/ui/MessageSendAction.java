@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
  * Closes the menu, then starts saving the message's media with a SaveHelper as the callback.
  */
 public final class MessageSendAction implements Function0 {
-    public final E0.q0_2 menuState;
+    public final androidx.compose.runtime.MutableState menuState;
     public final Context context;
     public final Message message;
-    public final y9.c_2 scope;
-    public final E0.q0_2 pendingState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState pendingState;
     public final MessageRepository repository;
-    public final E0.q0_2 resultState;
+    public final androidx.compose.runtime.MutableState resultState;
 
-    public MessageSendAction(E0.q0_2 menuState, Context context, Message message, y9.c_2 scope, E0.q0_2 pendingState, MessageRepository repository, E0.q0_2 resultState) {
+    public MessageSendAction(androidx.compose.runtime.MutableState menuState, Context context, Message message, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState pendingState, MessageRepository repository, androidx.compose.runtime.MutableState resultState) {
         this.menuState = menuState;
         this.context = context;
         this.message = message;

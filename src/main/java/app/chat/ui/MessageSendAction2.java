@@ -1,23 +1,19 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
-import runtime2.Unit;
-import ui.Modifier;
 
 /**
  * Composable wrapper that re-invokes MessageContentKt.MessageFooter with a message, its ownership
  * flag, a timestamp, a click callback and a modifier.
  */
-public final class MessageSendAction2 implements functions.Function2 {
+public final class MessageSendAction2 implements kotlin.jvm.functions.Function2 {
     public final Message message;
     public final boolean isMine;
     public final long timestamp;
-    public final functions.Function0 onClick;
-    public final Modifier modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public MessageSendAction2(Message message, boolean z, long j, functions.Function0 function0, Modifier modifier, int i) {
+    public MessageSendAction2(Message message, boolean z, long j, kotlin.jvm.functions.Function0 function0, androidx.compose.ui.Modifier modifier, int i) {
         this.message = message;
         this.isMine = z;
         this.timestamp = j;
@@ -27,15 +23,15 @@ public final class MessageSendAction2 implements functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        Composer composer = (Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) flags).getClass();
         // Flags from the caller are replaced by changed flags built from the constant 1.
-        int updatedFlags = ComposerUtils.updateChangedFlags(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         Message message = this.message;
         long j = this.timestamp;
-        functions.Function0 function0 = this.onClick;
-        Modifier modifier = this.modifier;
+        kotlin.jvm.functions.Function0 function0 = this.onClick;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         MessageContentKt.MessageFooter(message, this.isMine, j, function0, modifier, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

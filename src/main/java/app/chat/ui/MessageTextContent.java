@@ -1,20 +1,17 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
-import runtime2.Unit;
 
 /**
  * Composable wrapper that re-invokes MessageContentKt.ReactionSummary with a message, a text and a
  * click callback.
  */
-public final class MessageTextContent implements functions.Function2 {
+public final class MessageTextContent implements kotlin.jvm.functions.Function2 {
     public final Message message;
     public final String text;
-    public final functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
-    public MessageTextContent(Message message, String str, functions.Function1 function1, int i) {
+    public MessageTextContent(Message message, String str, kotlin.jvm.functions.Function1 function1, int i) {
         this.message = message;
         this.text = str;
         this.onClick = function1;
@@ -22,11 +19,11 @@ public final class MessageTextContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        Composer composer = (Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) flags).getClass();
         // The changed flags come from the constant 1, not from the caller's flags.
-        int updatedFlags = ComposerUtils.updateChangedFlags(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         MessageContentKt.ReactionSummary(this.message, this.text, this.onClick, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

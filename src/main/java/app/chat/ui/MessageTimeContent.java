@@ -1,8 +1,6 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,10 +24,10 @@ public final class MessageTimeContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags are ignored. The flags always come from the fixed value 1.
-        MessageContentKt.MessageBubble(this.message, this.timestamp, this.onClick, composer, ComposerUtils.updateChangedFlags(1));
+        MessageContentKt.MessageBubble(this.message, this.timestamp, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class MixedAction implements Function0 {
         Object target = this.target;
         switch (variant) {
             case 0:
-                ((h.k_2) target).a(new String[]{"application/pdf", "text/*", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/zip", "application/octet-stream"});
+                ((androidx.activity.compose.ManagedActivityResultLauncher) target).launch(new String[]{"application/pdf", "text/*", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/zip", "application/octet-stream"});
                 return Unit.INSTANCE;
             case 1:
                 ShoppingList shoppingList = (ShoppingList) target;
@@ -34,7 +34,7 @@ public final class MixedAction implements Function0 {
                 if (title == null) {
                     title = "";
                 }
-                return t9.M_2.t(title, E0.B1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(title, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 Function1 navigate = (Function1) target;
                 // The route string is fixed; target must be a Function1 that accepts a String.

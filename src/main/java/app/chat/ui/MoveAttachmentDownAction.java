@@ -1,18 +1,15 @@
 package app.chat.ui;
 
 import android.net.Uri;
-import app.ui.platform.MutableState;
-import collections.CollectionUtils;
-import functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 import runtime2.UnitValue;
 
-public final class MoveAttachmentDownAction implements Function0 {
-    public final MutableState<List<Uri>> $attachments$delegate;
+public final class MoveAttachmentDownAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState<List<Uri>> $attachments$delegate;
     public final int $index;
 
-    public MoveAttachmentDownAction(MutableState<List<Uri>> mutableState, int i) {
+    public MoveAttachmentDownAction(androidx.compose.runtime.MutableState<List<Uri>> mutableState, int i) {
         this.$attachments$delegate = mutableState;
         this.$index = i;
     }
@@ -20,7 +17,7 @@ public final class MoveAttachmentDownAction implements Function0 {
     @Override
     public final Object invoke() {
         List<Uri> old = (List<Uri>) this.$attachments$delegate.getValue();
-        ArrayList soup = CollectionUtils.toMutableList(old);
+        ArrayList soup = new java.util.ArrayList((java.util.Collection) old);
         int i = this.$index;
         // Requires 0 ≤ $index ≤ size−2. At the last index, add(index+1) throws after the remove.
         // Example: [a,b,c] with index 0 gives [b,a,c].

@@ -1,18 +1,15 @@
 package app.chat.ui;
 
 import android.net.Uri;
-import app.ui.platform.MutableState;
-import collections.CollectionUtils;
-import functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 import runtime2.UnitValue;
 
-public final class MoveAttachmentUpAction implements Function0 {
-    public final MutableState<List<Uri>> $attachments$delegate;
+public final class MoveAttachmentUpAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState<List<Uri>> $attachments$delegate;
     public final int $index;
 
-    public MoveAttachmentUpAction(MutableState<List<Uri>> mutableState, int i) {
+    public MoveAttachmentUpAction(androidx.compose.runtime.MutableState<List<Uri>> mutableState, int i) {
         this.$attachments$delegate = mutableState;
         this.$index = i;
     }
@@ -20,7 +17,7 @@ public final class MoveAttachmentUpAction implements Function0 {
     @Override
     public final Object invoke() {
         List<Uri> old = (List<Uri>) this.$attachments$delegate.getValue();
-        ArrayList soup = CollectionUtils.toMutableList(old);
+        ArrayList soup = new java.util.ArrayList((java.util.Collection) old);
         int i = this.$index;
         // Requires 1 ≤ $index < size. Index 0 makes add(-1, …) throw after the remove. Example:
         // [a,b,c] with index 2 gives [a,c,b].

@@ -1,15 +1,11 @@
 package app.chat.ui;
 
-import navigation.AppNavHostController;
-import navigation.AppNavigator;
-import runtime.MutableIntState;
-import runtime2.Unit;
 
 /**
  * Kind 0 increments an int state, kind 1 navigates up, and any other kind opens the "wallet"
  * route.
  */
-public final class MultiAction implements functions.Function0 {
+public final class MultiAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,23 +18,23 @@ public final class MultiAction implements functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MutableIntState intState = (MutableIntState) this.target;
+                androidx.compose.runtime.MutableIntState intState = (androidx.compose.runtime.MutableIntState) this.target;
                 int next = intState.getIntValue() + 1;
                 // Increments stop at 18, so 17 becomes 18, 18 stays 18, and a value already above
                 // 18 is set to 18.
                 if (next <= 18) {
                     intState.setIntValue(next);
-                    return Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 next = 18;
                 intState.setIntValue(next);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((AppNavigator) this.target).navigateUp();
-                return Unit.INSTANCE;
+                ((androidx.navigation.NavController) this.target).navigateUp();
+                return kotlin.Unit.INSTANCE;
             default:
-                AppNavigator.navigate((AppNavHostController) this.target, "wallet", null, 6);
-                return Unit.INSTANCE;
+                ((androidx.navigation.NavHostController) this.target).navigate("wallet");
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

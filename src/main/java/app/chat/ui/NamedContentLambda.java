@@ -1,11 +1,11 @@
 package app.chat.ui;
 
-public final class NamedContentLambda implements h9.p_2 {
-    public final h9.a_2 $onClick;
-    public final h9.p_2 $title;
+public final class NamedContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final kotlin.jvm.functions.Function2 $title;
     public final String $key;
 
-    public NamedContentLambda(h9.a_2 function0, h9.p_2 function2, String str, int i) {
+    public NamedContentLambda(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function2 function2, String str, int i) {
         this.$onClick = function0;
         this.$title = function2;
         this.$key = str;
@@ -17,10 +17,10 @@ public final class NamedContentLambda implements h9.p_2 {
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        E0.k_2 composer2 = (E0.k_2) composer;
-        int updateChangedFlags = A0.a2_2.o(7);
-        h9.p_2 function2 = this.$title;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+        kotlin.jvm.functions.Function2 function2 = this.$title;
         ActionRowsKt.NamedRow(this.$onClick, function2, this.$key, composer2, updateChangedFlags);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,7 @@
 package app.chat.ui;
 
-import format.HashCombiner;
-import material.TextKt;
-import app.ui.platform.Composer;
-import runtime2.Unit;
 
-public final class OptionRowContent implements functions.Function2 {
+public final class OptionRowContent implements kotlin.jvm.functions.Function2 {
     public final int index;
 
     public OptionRowContent(int i) {
@@ -14,15 +10,15 @@ public final class OptionRowContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        Composer composer = (Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The number passed is one-based, so index 0 produces the label for 1 and index 4 the
             // label for 5.
-            String label = HashCombiner.combine(this.index + 1, "Option ");
-            TextKt.Text(label, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            String label = "Option " + this.index + 1;
+            app.ui.material.TextKt.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

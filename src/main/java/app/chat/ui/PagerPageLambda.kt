@@ -9,6 +9,6 @@ class PagerPageLambda(
 ) : Function4<PagerScope, Int, Composer, Int, Unit> {
     override fun invoke(p0: PagerScope, p1: Int, p2: Composer, p3: Int): Unit = run {
         // Page index p1 picks one element of the result; an index past its size throws.
-        SelectionDispatcher.dispatch(U8.w_2.E0(`$pages`, 4, 4)[p1] as List<*>, `$columns`, p2, 0)
+        SelectionDispatcher.dispatch((`$pages`).windowed(4, 4, true)[p1] as List<*>, `$columns`, p2, 0)
     }
 }

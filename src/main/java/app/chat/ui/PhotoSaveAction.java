@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.work.impl.foreground.SystemForegroundService;
-import app.db.MediaItem;
-import app.db.WorkSpecId;
 import java.util.UUID;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -39,7 +37,7 @@ public final class PhotoSaveAction implements Function0 {
                 // third receives the uri before the type lookup, so it is set even if the lookup
                 // fails.
                 Uri uri = (Uri) this.first;
-                ((E0.q0_2) this.third).setValue(uri);
+                ((androidx.compose.runtime.MutableState) this.third).setValue(uri);
                 Object objFailure;
                 // A thrown lookup turns into null through the Result.Failure check, which leads to
                 // the path fallback.
@@ -57,74 +55,74 @@ public final class PhotoSaveAction implements Function0 {
                     if (iHashCode == -1487464693) {
                         if (mimeType.equals("image/heic")) {
                             str = "heic";
-                            ((h.k_2) this.second).a("Example-photo.".concat(str));
+                            ((androidx.activity.compose.ManagedActivityResultLauncher) this.second).launch("Example-photo.".concat(str));
                             return Unit.INSTANCE;
                         }
                     } else if (iHashCode != -1487018032) {
                         if (iHashCode == -879258763 && mimeType.equals("image/png")) {
                             str = "png";
-                            ((h.k_2) this.second).a("Example-photo.".concat(str));
+                            ((androidx.activity.compose.ManagedActivityResultLauncher) this.second).launch("Example-photo.".concat(str));
                             return Unit.INSTANCE;
                         }
                     } else if (mimeType.equals("image/webp")) {
                         str = "webp";
-                        ((h.k_2) this.second).a("Example-photo.".concat(str));
+                        ((androidx.activity.compose.ManagedActivityResultLauncher) this.second).launch("Example-photo.".concat(str));
                         return Unit.INSTANCE;
                     }
                 }
                 // Types not handled above, such as "image/jpeg", also end up here.
                 String path = uri.getPath();
                 if (path != null) {
-                    String extension = q9.t_2.H0('.', path, "");
+                    String extension = kotlin.text.StringsKt.substringAfterLast(path, '.', "");
                     String knownExtension = null;
                     // The match is exact and case-sensitive. "jpeg" gives "Example-photo.jpeg",
                     // while "gif", "JPG" or no match gives "Example-photo.jpg".
-                    if (U8.q_2.A(new String[]{"jpg", "jpeg", "png", "webp", "heic"}).contains(extension)) {
+                    if (kotlin.collections.CollectionsKt.listOf(new String[]{"jpg", "jpeg", "png", "webp", "heic"}).contains(extension)) {
                         knownExtension = extension;
                     }
                     str = knownExtension != null ? knownExtension : "jpg";
                 } else {
                     str = "jpg";
                 }
-                ((h.k_2) this.second).a("Example-photo.".concat(str));
+                ((androidx.activity.compose.ManagedActivityResultLauncher) this.second).launch("Example-photo.".concat(str));
                 return Unit.INSTANCE;
             default:
-                g4.t_2 workerWrapper = (g4.t_2) this.first;
+                androidx.work.impl.utils.WorkForegroundUpdater workerWrapper = (androidx.work.impl.utils.WorkForegroundUpdater) this.first;
                 UUID uuid = (UUID) this.second;
-                W3.j_2 foregroundInfo = (W3.j_2) this.third;
+                androidx.work.ForegroundInfo foregroundInfo = (androidx.work.ForegroundInfo) this.third;
                 Context context2 = this.context;
                 String string = uuid.toString();
-                MediaItem workSpec = workerWrapper.c.getWorkSpec(string);
+                androidx.work.impl.model.WorkSpec workSpec = workerWrapper.c.getWorkSpec(string);
                 // Fails when the spec is gone or its state's a() returns true.
                 if (workSpec == null || workSpec.state.a()) {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
-                X3.p_2 foregroundProcessor = workerWrapper.b;
+                androidx.work.impl.Processor foregroundProcessor = workerWrapper.b;
                 // Moving the entry from g to f and the one-time acquire of a all happen under lock
                 // k.
                 synchronized (foregroundProcessor.k) {
-                    W3.o_2.c().d(X3.p_2.l, "Moving WorkSpec (" + string + ") to the foreground");
-                    X3.Z_2 trackedWork = (X3.Z_2) foregroundProcessor.g.remove(string);
+                    androidx.work.Logger.get().info(androidx.work.Logger.tagWithPrefix("Processor"), "Moving WorkSpec (" + string + ") to the foreground");
+                    androidx.work.impl.WorkerWrapper trackedWork = (androidx.work.impl.WorkerWrapper) foregroundProcessor.g.remove(string);
                     if (trackedWork != null) {
                         // a is created and acquired only the first time, while it is still null.
                         if (foregroundProcessor.a == null) {
-                            (foregroundProcessor.a = g4.p_2.a(foregroundProcessor.b, "ProcessorForegroundLck")).acquire();
+                            (foregroundProcessor.a = androidx.work.impl.utils.WakeLocks.newWakeLock(foregroundProcessor.b, "ProcessorForegroundLck")).acquire();
                         }
                         foregroundProcessor.f.put(string, trackedWork);
-                        Intent intentCreateNotifyIntent = e4.a_2.a(foregroundProcessor.b, C8.x_2.E(trackedWork.a), foregroundInfo);
-                        R1.a_2.startForegroundService(foregroundProcessor.b, intentCreateNotifyIntent);
+                        Intent intentCreateNotifyIntent = androidx.work.impl.foreground.SystemForegroundDispatcher.createStartForegroundIntent(foregroundProcessor.b, androidx.work.impl.model.WorkSpecKt.generationalId(trackedWork.a), foregroundInfo);
+                        androidx.core.content.ContextCompat.startForegroundService(foregroundProcessor.b, intentCreateNotifyIntent);
                     }
                 }
                 // ACTION_NOTIFY is sent whether or not trackedWork was found.
-                WorkSpecId workSpecId = C8.x_2.E(workSpec);
-                String str2 = e4.a_2.n;
+                androidx.work.impl.model.WorkGenerationalId workSpecId = androidx.work.impl.model.WorkSpecKt.generationalId(workSpec);
+                String str2 = androidx.work.impl.foreground.SystemForegroundDispatcher.n;
                 Intent intent = new Intent(context2, (Class<?>) SystemForegroundService.class);
                 intent.setAction("ACTION_NOTIFY");
                 intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);
                 intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.b);
                 intent.putExtra("KEY_NOTIFICATION", foregroundInfo.c);
-                intent.putExtra("KEY_WORKSPEC_ID", workSpecId.id);
-                intent.putExtra("KEY_GENERATION", workSpecId.generation);
+                intent.putExtra("KEY_WORKSPEC_ID", workSpecId.getWorkSpecId());
+                intent.putExtra("KEY_GENERATION", workSpecId.getGeneration());
                 context2.startService(intent);
                 // This branch returns null, while kind 0 returns Unit.
                 return null;

@@ -1,24 +1,19 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 import runtime2.UnitValue;
 
 /**
  * Re-runs ViewOnceDialog with the captured message, initial text and both callbacks.
  */
-public final class PickerLambda implements Function2 {
+public final class PickerLambda implements kotlin.jvm.functions.Function2 {
     public final Message $v;
     public final String $initial;
-    public final Function0 $onDismiss;
-    public final Function1 $onPick;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function1 $onPick;
     public final int $changed;
 
-    public PickerLambda(Message message, String str, Function0 onDismiss, Function1 onPick, int changed) {
+    public PickerLambda(Message message, String str, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onPick, int changed) {
         this.$v = message;
         this.$initial = str;
         this.$onDismiss = onDismiss;
@@ -28,11 +23,11 @@ public final class PickerLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
         // Bit 0 is set on top of the captured mask before it goes through updateChangedFlags.
-        int changed$iv = ComposerUtils.updateChangedFlags(this.$changed | 1);
+        int changed$iv = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         ViewOnceKt.ViewOnceDialog(this.$v, this.$initial, this.$onDismiss, this.$onPick, composer, changed$iv);
         return UnitValue.INSTANCE;
     }

@@ -1,11 +1,8 @@
 package app.chat.ui;
 
-import app.ui.material.TextKt;
-import app.ui.platform.Composer;
-import functions.Function2;
 import runtime2.UnitValue;
 
-public final class PlaceholderTextLambda implements Function2 {
+public final class PlaceholderTextLambda implements kotlin.jvm.functions.Function2 {
     public final String $text;
 
     public PlaceholderTextLambda(String str) {
@@ -14,14 +11,14 @@ public final class PlaceholderTextLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int defaultsInvalid$iv = ((Number) obj2).intValue();
         // Skipped only when the low two bits equal 2 and the composer can skip.
-        if ((defaultsInvalid$iv & 3) != 2 || !composer.isSkipping()) {
+        if ((defaultsInvalid$iv & 3) != 2 || !composer.getSkipping()) {
             String str = this.$text;
             // An empty string shows "None". Any other string, including whitespace only, is shown
             // as is.
-            TextKt.Text((str.length() == 0 ? "None" : str), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            app.ui.material.TextKt.Text((str.length() == 0 ? "None" : str), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

@@ -11,11 +11,11 @@ public final class PositionedContentLauncher implements Function2 {
     public final double longitude;
     public final int zoom;
     public final Function2 content;
-    public final Q0.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public PositionedContentLauncher(double latitude, double longitude, int zoom, Function2 content, Q0.h_2 modifier, int changed, int defaults) {
+    public PositionedContentLauncher(double latitude, double longitude, int zoom, Function2 content, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.zoom = zoom;
@@ -27,10 +27,10 @@ public final class PositionedContentLauncher implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) changedArg).intValue();
         // Setting the low bit keeps the other bits; example: changed 6 becomes 7.
-        int flags = A0.a2_2.o(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         double latitude = this.latitude;
         double longitude = this.longitude;
         int zoom = this.zoom;

@@ -20,7 +20,6 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import textscript.ScriptTextRecognizerOptions
 import java.io.FileNotFoundException
 import java.io.IOException
 
@@ -38,7 +37,7 @@ suspend fun recognizeTextSuspend(
 ) {
     // The script choice is read once here, so toggling it mid-run affects only the next call.
     val recognizer = if (scriptChineseState.value) {
-        TextRecognition.getClient(ScriptTextRecognizerOptions())
+        TextRecognition.getClient(com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions.Builder().build())
     } else {
         TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     }

@@ -1,8 +1,7 @@
 package app.chat.ui;
 
-import E0.DisposableEffectResult;
 
-public final class ReleasePlayerEffect implements DisposableEffectResult {
+public final class ReleasePlayerEffect implements androidx.compose.runtime.DisposableEffectResult {
     public final VoicePlayer voicePlayer;
 
     public ReleasePlayerEffect(VoicePlayer voicePlayer) {
@@ -13,6 +12,6 @@ public final class ReleasePlayerEffect implements DisposableEffectResult {
     public final void dispose() {
         VoicePlayer voicePlayer = this.voicePlayer;
         voicePlayer.stop();
-        t9.J_2.c(voicePlayer.scope, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(voicePlayer.scope, null);
     }
 }

@@ -1,18 +1,15 @@
 package app.chat.ui;
 
 import android.net.Uri;
-import app.ui.platform.MutableState;
-import collections.CollectionUtils;
-import functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 import runtime2.UnitValue;
 
-public final class RemoveAttachmentAction implements Function0 {
-    public final MutableState<List<Uri>> $attachments$delegate;
+public final class RemoveAttachmentAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState<List<Uri>> $attachments$delegate;
     public final int $index;
 
-    public RemoveAttachmentAction(MutableState<List<Uri>> mutableState, int i) {
+    public RemoveAttachmentAction(androidx.compose.runtime.MutableState<List<Uri>> mutableState, int i) {
         this.$attachments$delegate = mutableState;
         this.$index = i;
     }
@@ -20,7 +17,7 @@ public final class RemoveAttachmentAction implements Function0 {
     @Override
     public final Object invoke() {
         List<Uri> old = (List<Uri>) this.$attachments$delegate.getValue();
-        ArrayList it = CollectionUtils.toMutableList(old);
+        ArrayList it = new java.util.ArrayList((java.util.Collection) old);
         // remove(int) removes by position, not by element. $index must be below the size. Example:
         // [a,b,c] with index 1 gives [a,c].
         it.remove(this.$index);

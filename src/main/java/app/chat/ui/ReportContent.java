@@ -2,8 +2,6 @@ package app.chat.ui;
 
 import app.chat.presentation.ForwardDestination;
 import app.settings.SettingsItemsKt;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import io.ktor.client.engine.okhttp.OkHttpEngineKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,9 +34,9 @@ public final class ReportContent implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Number) second).intValue();
-                ForwardSheetKt.DestinationAvatar((ForwardDestination) this.target, composer, ComposerUtils.updateChangedFlags(1));
+                ForwardSheetKt.DestinationAvatar((ForwardDestination) this.target, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
                 String name = (String) first;
@@ -48,9 +46,9 @@ public final class ReportContent implements Function2 {
             default:
                 // Any kind other than 0 or 1 expects target to be a Function0 and draws a settings
                 // action.
-                Composer composer2 = (Composer) first;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) first;
                 ((Number) second).intValue();
-                SettingsItemsKt.SettingsAction((Function0) this.target, composer2, ComposerUtils.updateChangedFlags(1));
+                SettingsItemsKt.SettingsAction((Function0) this.target, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

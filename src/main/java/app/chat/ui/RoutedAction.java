@@ -35,7 +35,7 @@ public final class RoutedAction implements Function0 {
             case 0:
                 // The flag is cleared before saving starts, so it is already false even if save
                 // throws.
-                MediaViewerKt.setFlag((E0.q0_2) extra, false);
+                MediaViewerKt.setFlag((androidx.compose.runtime.MutableState) extra, false);
                 ((DocumentSaver) target).save((Message) subject);
                 return Unit.INSTANCE;
             default:

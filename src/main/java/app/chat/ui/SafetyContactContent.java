@@ -3,8 +3,6 @@ package app.chat.ui;
 import app.chat.presentation.ForwardDestination;
 import app.solronix.core.model.SafetyContact;
 import app.solronix.ui2.SafetyContactsKt;
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -32,11 +30,11 @@ public final class SafetyContactContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags are read and ignored. Both rows always get flags derived from the
         // fixed value 1.
-        int updatedFlags = ComposerUtils.updateChangedFlags(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         switch (this.kind) {
             case 0:
                 ForwardSheetKt.RecipientItem((ForwardDestination) this.item, this.enabled, this.onDismiss, composer, updatedFlags);

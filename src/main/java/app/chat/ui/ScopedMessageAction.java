@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function0;
  * Closes the menu, then saves the media with a callback bound to targetState.
  */
 public final class ScopedMessageAction implements Function0 {
-    public final E0.q0_2 menuState;
-    public final E0.q0_2 targetState;
-    public final y9.c_2 scope;
-    public final E0.q0_2 pendingState;
+    public final androidx.compose.runtime.MutableState menuState;
+    public final androidx.compose.runtime.MutableState targetState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState pendingState;
     public final Context context;
     public final MessageRepository repository;
     public final Message message;
-    public final E0.q0_2 resultState;
+    public final androidx.compose.runtime.MutableState resultState;
 
-    public ScopedMessageAction(E0.q0_2 menuState, E0.q0_2 targetState, y9.c_2 scope, E0.q0_2 pendingState, Context context, MessageRepository repository, Message message, E0.q0_2 resultState) {
+    public ScopedMessageAction(androidx.compose.runtime.MutableState menuState, androidx.compose.runtime.MutableState targetState, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState pendingState, Context context, MessageRepository repository, Message message, androidx.compose.runtime.MutableState resultState) {
         this.menuState = menuState;
         this.targetState = targetState;
         this.scope = scope;

@@ -1,7 +1,5 @@
 package app.chat.ui;
 
-import app.ui.material.ComposerUtils;
-import app.ui.platform.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,11 +43,11 @@ public final class SearchResultsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        Composer composer = (Composer) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags are ignored. The flags always come from 49, so the picker gets the
         // same flags on every call.
-        ForwardSheetKt.DestinationPicker(this.query, this.onQueryChange, this.recentDestinations, this.destinations, this.selectedIds, this.caption, this.onToggle, this.onBack, composer, ComposerUtils.updateChangedFlags(49));
+        ForwardSheetKt.DestinationPicker(this.query, this.onQueryChange, this.recentDestinations, this.destinations, this.selectedIds, this.caption, this.onToggle, this.onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,8 @@ package app.chat.ui;
 
 import android.media.MediaPlayer;
 
-import T8.Unit;
-import h9.Function1;
 
-public final class SeekAudioPosition implements Function1 {
+public final class SeekAudioPosition implements kotlin.jvm.functions.Function1 {
     public final long totalDurationMillis;
     public final VoicePlayer voicePlayer;
 
@@ -24,16 +22,16 @@ public final class SeekAudioPosition implements Function1 {
         if (mediaPlayer != null) {
             // When the player's duration is 0 or less, the target itself is used as the upper
             // bound.
-            long clampedMillis = n9.m_2.A(targetMillis, 0L, voicePlayer.getDurationMillis() > 0 ? voicePlayer.getDurationMillis() : targetMillis);
+            long clampedMillis = kotlin.ranges.RangesKt.coerceIn(targetMillis, 0L, voicePlayer.getDurationMillis() > 0 ? voicePlayer.getDurationMillis() : targetMillis);
             try {
                 mediaPlayer.seekTo((int) clampedMillis);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Throwable th) {
-                T8.q_2.a(th);
+                kotlin.ResultKt.createFailure(th);
             }
             // The position is published even if seekTo threw.
             voicePlayer.positionMillis.setValue(Long.valueOf(clampedMillis));
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

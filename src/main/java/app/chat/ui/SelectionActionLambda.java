@@ -5,15 +5,15 @@ import java.util.List;
 /**
  * Confirms the current selection: it either previews a single item or sends everything.
  */
-public final class SelectionActionLambda implements h9.a_2 {
-    public final h9.l_2 $onPreviewSelection;
-    public final h9.q_2 $onSend;
-    public final E0.q0_2 $selectedSource$delegate;
-    public final E0.q0_2 $message$delegate;
-    public final E0.q0_2 $sendAsFile$delegate;
-    public final E0.q0_2 $selected$delegate;
+public final class SelectionActionLambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $onPreviewSelection;
+    public final kotlin.jvm.functions.Function3 $onSend;
+    public final androidx.compose.runtime.MutableState $selectedSource$delegate;
+    public final androidx.compose.runtime.MutableState $message$delegate;
+    public final androidx.compose.runtime.MutableState $sendAsFile$delegate;
+    public final androidx.compose.runtime.MutableState $selected$delegate;
 
-    public SelectionActionLambda(h9.l_2 function1, h9.q_2 composableFunction3, E0.q0_2 mutableState, E0.q0_2 mutableState2, E0.q0_2 mutableState3, E0.q0_2 mutableState4) {
+    public SelectionActionLambda(kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function3 composableFunction3, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.$onPreviewSelection = function1;
         this.$onSend = composableFunction3;
         this.$selectedSource$delegate = mutableState;
@@ -25,20 +25,20 @@ public final class SelectionActionLambda implements h9.a_2 {
     @Override
     public final Object invoke() {
         boolean readFlag = PhotoSendScreen.readFlag(this.$selectedSource$delegate);
-        E0.q0_2 mutableState = this.$selected$delegate;
-        h9.l_2 function1 = this.$onPreviewSelection;
+        androidx.compose.runtime.MutableState mutableState = this.$selected$delegate;
+        kotlin.jvm.functions.Function1 function1 = this.$onPreviewSelection;
         // The preview path needs all three: the flag from readFlag, exactly one selected item, and
         // a non-null preview callback. Zero or several items, or no callback, always fall through
         // to onSend, even when the flag is set.
         if (readFlag && ((List) mutableState.getValue()).size() == 1 && function1 != null) {
-            function1.invoke(U8.w_2.Y((List) mutableState.getValue()));
+            function1.invoke(kotlin.collections.CollectionsKt.first((List) mutableState.getValue()));
         } else {
-            h9.q_2 composableFunction3 = this.$onSend;
+            kotlin.jvm.functions.Function3 composableFunction3 = this.$onSend;
             List value = (List) mutableState.getValue();
             String value2 = (String) this.$message$delegate.getValue();
             Boolean sendAsFile = (Boolean) this.$sendAsFile$delegate.getValue();
             composableFunction3.invoke(value, value2, sendAsFile);
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.chat.ui;
 
 import app.chat.ui2.HomeScreen;
-import app.ui.platform.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -11,11 +10,11 @@ public final class SelectionActionRunner implements Function0 {
 
     public final int kind;
 
-    public final MutableState sourceState;
+    public final androidx.compose.runtime.MutableState sourceState;
 
-    public final MutableState targetState;
+    public final androidx.compose.runtime.MutableState targetState;
 
-    public SelectionActionRunner(MutableState sourceState, MutableState targetState, int kind) {
+    public SelectionActionRunner(androidx.compose.runtime.MutableState sourceState, androidx.compose.runtime.MutableState targetState, int kind) {
         this.kind = kind;
         this.sourceState = sourceState;
         this.targetState = targetState;

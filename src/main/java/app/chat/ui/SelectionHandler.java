@@ -18,7 +18,7 @@ public final class SelectionHandler implements Function2 {
      * Variant 1 constructor: state holds the current GestureState; size supplies the bounds for
      * normalizing.
      */
-    public SelectionHandler(E0.q0_2 state, j1.D_2 size) {
+    public SelectionHandler(androidx.compose.runtime.MutableState state, androidx.compose.ui.input.pointer.PointerInputScope size) {
         this.variant = 1;
         this.primary = state;
         this.secondary = size;
@@ -40,31 +40,31 @@ public final class SelectionHandler implements Function2 {
         Object primary = this.primary;
         switch (variant) {
             case 0:
-                E0.k_2 composer = (E0.k_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 ((Number) second).intValue();
-                int flags = A0.a2_2.o(1);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 MessageItemKt.MessageItem((Message) primary, (Function0) secondary, composer, flags);
                 return Unit.INSTANCE;
             default:
-                j1.x_2 change = (j1.x_2) first;
-                W0.c_2 offset = (W0.c_2) second;
+                androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) first;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) second;
                 change.a();
-                E0.q0_2 state = (E0.q0_2) primary;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) primary;
                 GestureState current = (GestureState) state.getValue();
                 // With no gesture in progress the state is set to null, so a drag never begins a
                 // stroke on its own.
                 GestureState updated = null;
                 if (current != null) {
                     long position = change.c;
-                    float x = W0.c_2.e(position);
-                    float y = W0.c_2.f(position);
-                    j1.D_2 size = (j1.D_2) secondary;
+                    float x = Float.intBitsToFloat((int) ((position) >> 32));
+                    float y = Float.intBitsToFloat((int) (position));
+                    androidx.compose.ui.input.pointer.PointerInputScope size = (androidx.compose.ui.input.pointer.PointerInputScope) secondary;
                     // width is packed in the high 32 bits, height in the low 32 bits
                     int width = (int) (size.a() >> 32);
                     // Example: a packed size of 0x0000043800000780 gives width 1080 and height
                     // 1920.
                     int height = (int) (size.a() & 0xffffffffL);
-                    ArrayList points = U8.w_2.k0(Palette.toNormalized(x, y, width, height), current.points);
+                    ArrayList points = ((java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) current.points, (Object) Palette.toNormalized(x, y, width, height)));
                     // Colour and width carry over from the current state; only the points change.
                     updated = new GestureState(points, current.color, current.width);
                 }

@@ -3,7 +3,6 @@ package app.chat.ui
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import app.chat.presentation.ForwardViewModel
-import app.editing.CommitTextCommand
 import app.keyevent.KeyEventTypes
 import app.keyevent.KeyEventWrapper
 import app.selection.PreparedSelection
@@ -48,7 +47,7 @@ class SelectionKeyHandler : kotlin.jvm.internal.k_2, (Any?) -> Any? {
 
     private fun processKey(event: KeyEvent, processor: TextFieldKeyProcessor): Boolean {
         var handled = true
-        var command: CommitTextCommand? = null
+        var command: androidx.compose.ui.text.input.CommitTextCommand? = null
         // Only key-down events with a printable character produce text; a zero or control
         // character falls through to the command mapping.
         if (event.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)) {
@@ -81,7 +80,7 @@ class SelectionKeyHandler : kotlin.jvm.internal.k_2, (Any?) -> Any? {
             if (codePoint != null) {
                 // appendCodePoint writes a supplementary character as a surrogate pair.
                 val text = StringBuilder().appendCodePoint(codePoint).toString()
-                command = CommitTextCommand(text, 1)
+                command = androidx.compose.ui.text.input.CommitTextCommand(text, 1)
             }
         }
 

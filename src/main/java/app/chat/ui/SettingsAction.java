@@ -7,7 +7,6 @@ import app.solronix.navigation.AppNavigator;
 import app.solronix.navigation.NavController;
 import app.settings.ResetAllContinuation;
 import app.settings.SettingsCenterViewModel;
-import functions.Function0;
 import io.ktor.http.Url;
 import runtime2.UnitValue;
 
@@ -15,7 +14,7 @@ import runtime2.UnitValue;
  * Action picked by kind. first is cast per branch, so a kind paired with the wrong object throws
  * ClassCastException when invoked.
  */
-public final class SettingsAction implements Function0 {
+public final class SettingsAction implements kotlin.jvm.functions.Function0 {
     public final Object first;
     public final int kind;
     public SettingsAction(Object first, int kind) {

@@ -9,8 +9,8 @@ object ShareSheetButtons {
      * Both lambdas are created once per process. Their fixed keys give each button content a
      * stable identity across compositions.
      */
-    val openOnceButtonLambda: M0.a_2 = M0.a_2(false, 2035063837, OpenOnceLabel)
-    val closeButtonLambda: M0.a_2 = M0.a_2(false, 877018327, CloseLabel)
+    val openOnceButtonLambda: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(2035063837, false, OpenOnceLabel)
+    val closeButtonLambda: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(877018327, false, CloseLabel)
 
     /**
      * The text is fixed, so this reruns only when the composer cannot skip.

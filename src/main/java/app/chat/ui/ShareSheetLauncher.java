@@ -29,7 +29,7 @@ public final class ShareSheetLauncher implements Function2 {
     /**
      * Variant 1: ShareSheet with strings and an audience.
      */
-    public ShareSheetLauncher(d1.d_2 first, String second, String third, List list, PrivacyAudience extra, Function1 onResult, int i) {
+    public ShareSheetLauncher(androidx.compose.ui.graphics.vector.ImageVector first, String second, String third, List list, PrivacyAudience extra, Function1 onResult, int i) {
         this.variant = 1;
         this.first = first;
         this.second = second;
@@ -57,18 +57,18 @@ public final class ShareSheetLauncher implements Function2 {
         // Any variant other than 0 is treated as the share sheet.
         switch (this.variant) {
             case 0:
-                E0.k_2 composer = (E0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags = A0.a2_2.o(49);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 Function1 onResult = this.onResult;
                 AttachmentBrowserViewModel viewModel = (AttachmentBrowserViewModel) this.extra;
                 AttachmentBrowserSheetKt.AttachmentBrowserContent(this.list, (Function0) this.first, (Function0) this.second, (Function0) this.third, onResult, viewModel, composer, flags);
                 return Unit.INSTANCE;
             default:
-                E0.k_2 composer2 = (E0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags2 = A0.a2_2.o(3505);
-                ShareSheetComposer.ShareSheet((d1.d_2) this.first, (String) this.second, (String) this.third, this.list, (PrivacyAudience) this.extra, this.onResult, composer2, flags2);
+                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3505);
+                ShareSheetComposer.ShareSheet((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, (String) this.third, this.list, (PrivacyAudience) this.extra, this.onResult, composer2, flags2);
                 return Unit.INSTANCE;
         }
     }

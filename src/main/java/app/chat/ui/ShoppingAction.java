@@ -6,18 +6,15 @@ import app.solronix.core.model.ShoppingItem;
 import app.media.loader.CoroutineLauncher;
 import app.settings.RefreshPrivacyCoroutine;
 import app.settings.SettingsViewModel;
-import coroutines.SnapshotStateKt;
 import io.ktor.http.Url;
 import io.ktor.util.cio.FileChannelsKt;
 import java.io.File;
-import runtime.StructuralEqualityPolicy;
-import runtime2.Unit;
 
 /**
  * Kind 0 loads more files, 1 builds a note state, 2 computes an encoded url path, 3 opens a read
  * channel on a file, and any other kind refreshes privacy settings.
  */
-public final class ShoppingAction implements functions.Function0 {
+public final class ShoppingAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -36,7 +33,7 @@ public final class ShoppingAction implements functions.Function0 {
                 if (!((Boolean) attachmentBrowserViewModel.isLoadingFiles.getValue()).booleanValue() && ((Boolean) attachmentBrowserViewModel.hasMoreFiles.getValue()).booleanValue()) {
                     attachmentBrowserViewModel.loadFiles(false);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ShoppingItem shoppingItem = (ShoppingItem) this.target;
                 String str = shoppingItem != null ? shoppingItem.note : null;
@@ -44,7 +41,7 @@ public final class ShoppingAction implements functions.Function0 {
                 if (str == null) {
                     str = "";
                 }
-                return SnapshotStateKt.mutableStateOf(str, StructuralEqualityPolicy.INSTANCE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(str, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 return Url.computeEncodedPath((Url) this.target);
             case 3:
@@ -54,7 +51,7 @@ public final class ShoppingAction implements functions.Function0 {
                 // Launched in the view model's scope, so the refresh is cancelled when that view
                 // model is cleared.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(settingsViewModel), null, null, new RefreshPrivacyCoroutine(settingsViewModel, null), 3);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

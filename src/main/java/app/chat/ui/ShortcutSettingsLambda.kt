@@ -4,7 +4,6 @@ import A0.d
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.lifecycle.T_2
 import app.chat.presentation.AttachmentBrowserViewModel
 import app.settings.PreferenceSetter
 import app.settings.PreferenceToggleHandler2
@@ -20,7 +19,7 @@ import app.settings.WidgetSearchToggleListener
 // kind 0: button item of the attachment list; any other kind: the shortcut switches of the settings group.
 internal class ShortcutSettingsLambda(
     private val kind: Int,
-    private val viewModel: T_2,
+    private val viewModel: androidx.lifecycle.ViewModel,
     private val state: State<*>
 ) {
     @Composable

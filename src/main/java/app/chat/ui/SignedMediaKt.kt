@@ -27,7 +27,7 @@ fun isDownloadAllowed(composer: Composer): Boolean {
     val empty = Composer.Empty
     // The component is looked up again only when the context changes.
     if (contextChanged || rememberedComponent === empty) {
-        rememberedComponent = B9.b_2.e(context.applicationContext, StorageComponent::class.java) as StorageComponent
+        rememberedComponent = dagger.hilt.EntryPoints.get(context.applicationContext, StorageComponent::class.java) as StorageComponent
         composer.updateRememberedValue(rememberedComponent)
     }
     val component = rememberedComponent as StorageComponent
@@ -132,7 +132,7 @@ fun rememberSignedMediaUrl(path: String?, allowed: Boolean, composer: Composer, 
         val empty = Composer.Empty
         if (contextChanged || rememberedRepository === empty) {
             rememberedRepository =
-                (B9.b_2.e(context.applicationContext, StorageComponent::class.java) as StorageComponent).messageRepository()
+                (dagger.hilt.EntryPoints.get(context.applicationContext, StorageComponent::class.java) as StorageComponent).messageRepository()
             composer.updateRememberedValue(rememberedRepository)
         }
         val repository = rememberedRepository as MessageRepository
@@ -153,7 +153,7 @@ fun rememberSignedMediaUrl(path: String?, allowed: Boolean, composer: Composer, 
                 false
             }
             // Paths in signed buckets start empty until the signed URL has been resolved.
-            rememberedState = t9.M_2.t(if (needsSigning) null else path, E0.B1_2.a)
+            rememberedState = androidx.compose.runtime.mutableStateOf(if (needsSigning) null else path, androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(rememberedState)
         }
         val resolved = rememberedState as MutableState<String?>
@@ -170,7 +170,7 @@ fun rememberSignedMediaUrl(path: String?, allowed: Boolean, composer: Composer, 
         val effect = rememberedEffect as suspend CoroutineScope.() -> Unit
         composer.endReplaceGroup()
         // Keyed on the path, so a new path cancels the running lookup and starts another.
-        E0.T_2.d(composer, effect, path)
+        androidx.compose.runtime.LaunchedEffect(path, effect)
         // Returns null for a signed-bucket path until its lookup has finished.
         val value = resolved.value
         composer.endReplaceGroup()

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  * Turns a tap offset into a new GestureState, normalized against the current size.
  */
 public final class SizeStateUpdater implements Function1 {
-    public final j1.D_2 size;
-    public final E0.n0_2 colorState;
-    public final E0.q0_2 strokeState;
+    public final androidx.compose.ui.input.pointer.PointerInputScope size;
+    public final androidx.compose.runtime.MutableIntState colorState;
+    public final androidx.compose.runtime.MutableState strokeState;
 
-    public SizeStateUpdater(j1.D_2 size, E0.n0_2 colorState, E0.q0_2 strokeState) {
+    public SizeStateUpdater(androidx.compose.ui.input.pointer.PointerInputScope size, androidx.compose.runtime.MutableIntState colorState, androidx.compose.runtime.MutableState strokeState) {
         this.size = size;
         this.colorState = colorState;
         this.strokeState = strokeState;
@@ -19,14 +19,14 @@ public final class SizeStateUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object offsetArg) {
-        long packed = ((W0.c_2) offsetArg).a;
-        float x = W0.c_2.e(packed);
-        float y = W0.c_2.f(packed);
+        long packed = ((androidx.compose.ui.geometry.Offset) offsetArg).a;
+        float x = Float.intBitsToFloat((int) ((packed) >> 32));
+        float y = Float.intBitsToFloat((int) (packed));
         // width is packed in the high 32 bits, height in the low 32 bits
         int width = (int) (this.size.a() >> 32);
         int height = (int) (this.size.a() & 0xffffffffL);
         // Colour is read from colorState at tap time, not captured at construction.
-        GestureState gestureState = new GestureState(A.a_2.m(Palette.toNormalized(x, y, width, height)), this.colorState.i(), 0.012f);
+        GestureState gestureState = new GestureState(kotlin.collections.CollectionsKt.listOf(Palette.toNormalized(x, y, width, height)), this.colorState.getIntValue(), 0.012f);
         this.strokeState.setValue(gestureState);
         return Unit.INSTANCE;
     }

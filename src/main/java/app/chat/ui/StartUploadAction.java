@@ -3,21 +3,18 @@ package app.chat.ui;
 import android.content.Context;
 import android.net.Uri;
 import app.media.loader.CoroutineLauncher;
-import app.ui.platform.MutableState;
-import coroutines.scope.LaunchScope;
-import functions.Function0;
 import runtime2.UnitValue;
 
-public final class StartUploadAction implements Function0 {
-    public final LaunchScope $scope;
-    public final MutableState $busy;
-    public final MutableState $error;
-    public final MutableState $title;
-    public final MutableState $query;
+public final class StartUploadAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope $scope;
+    public final androidx.compose.runtime.MutableState $busy;
+    public final androidx.compose.runtime.MutableState $error;
+    public final androidx.compose.runtime.MutableState $title;
+    public final androidx.compose.runtime.MutableState $query;
     public final Context $uploadImage;
     public final Uri $uploadText;
 
-    public StartUploadAction(LaunchScope scope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, Uri uri) {
+    public StartUploadAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, Context context, Uri uri) {
         this.$scope = scope;
         this.$busy = mutableState;
         this.$error = mutableState2;
@@ -34,7 +31,7 @@ public final class StartUploadAction implements Function0 {
         this.$busy.setValue(Boolean.TRUE);
         this.$error.setValue(null);
         this.$title.setValue("");
-        LaunchScope coroutineScope = this.$scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.$scope;
         // The task gets the same four state holders plus the context and uri.
         RecognizeTextSuspend recognizeTask = new RecognizeTextSuspend(this.$query, this.$title, this.$error, this.$busy, null, this.$uploadImage, this.$uploadText);
         // This returns at once. Recognition continues in $scope after the action has finished.

@@ -4,7 +4,7 @@ package app.chat.ui;
  * classId picks the branch: the int constructor selects case 0 and the no-arg constructor selects
  * the default branch.
  */
-public final class StateActionLambda implements h9.p_2 {
+public final class StateActionLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
 
     public StateActionLambda(int unused) {
@@ -19,17 +19,17 @@ public final class StateActionLambda implements h9.p_2 {
     public final Object invoke(Object a, Object b) {
         switch (classId) {
             case 0: {
-                E0.k_2 composer = (E0.k_2) a;
-                int updateChangedFlags = A0.a2_2.o(1);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
+                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 MediaViewerKt.LoadingIndicator(updateChangedFlags, composer);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                X8.h_2.a_2 current = (X8.h_2.a_2) b;
+                kotlin.coroutines.CoroutineContext.Element current = (kotlin.coroutines.CoroutineContext.Element) b;
                 Object countState = a;
-                // Only t9.L0_2 elements change the accumulator. A non-Integer counts as 1, so null
+                // Only kotlinx.coroutines.ThreadContextElement elements change the accumulator. A non-Integer counts as 1, so null
                 // becomes 2 and 3 becomes 4. A stored 0 is replaced by the element itself.
-                if (current instanceof t9.L0_2) {
+                if (current instanceof kotlinx.coroutines.ThreadContextElement) {
                     Integer value = countState instanceof Integer ? (Integer) countState : null;
                     int currentCount = value != null ? value.intValue() : 1;
                     if (currentCount == 0) {

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class StateSetterAction implements Function0 {
     public final int kind;
     public final String value;
-    public final E0.q0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateSetterAction(String str, E0.q0_2 mutableState, int i) {
+    public StateSetterAction(String str, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.value = str;
         this.state = mutableState;
@@ -21,7 +21,7 @@ public final class StateSetterAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String str = this.value;
-        E0.q0_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(str);

@@ -9,30 +9,30 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateUpdateAction implements Function0 {
     public final int variant;
-    public final h.k_2 launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
 
-    public StateUpdateAction(h.k_2 launcher, int i) {
+    public StateUpdateAction(androidx.activity.compose.ManagedActivityResultLauncher launcher, int i) {
         this.variant = i;
         this.launcher = launcher;
     }
 
     @Override
     public final Object invoke() {
-        h.k_2 launcher = this.launcher;
+        androidx.activity.compose.ManagedActivityResultLauncher launcher = this.launcher;
         switch (this.variant) {
             case 0:
                 k.h_2.c_2 mediaType = k.h_2.c_2.a;
                 // A new request object is built on every invoke, so launches never share one
                 // instance.
-                j.k_2 request = new j.k_2();
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
                 request.a = mediaType;
-                launcher.a(request);
+                launcher.launch(request);
                 return Unit.INSTANCE;
             default:
                 k.h_2.c_2 mediaType2 = k.h_2.c_2.a;
-                j.k_2 request2 = new j.k_2();
+                androidx.activity.result.PickVisualMediaRequest request2 = new androidx.activity.result.PickVisualMediaRequest();
                 request2.a = mediaType2;
-                launcher.a(request2);
+                launcher.launch(request2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,16 +1,13 @@
 package app.chat.ui;
 
 import app.solronix.core.model.User;
-import app.ui.material.TextKt;
-import app.ui.platform.Composer;
-import functions.Function2;
 import runtime2.UnitValue;
 
 /**
  * Kind 0 shows a User's handle, and any other kind shows a category heading built from the string
  * in first.
  */
-public final class SubtitleContent implements Function2 {
+public final class SubtitleContent implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final int kind;
     public SubtitleContent(Object first, int kind) {
@@ -22,7 +19,7 @@ public final class SubtitleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
                 else {
                     String username = ((User) first).username;
@@ -30,14 +27,14 @@ public final class SubtitleContent implements Function2 {
                     // concat never returns null, so the fallback applies only when username is
                     // null. An empty username shows just "@".
                     if (username == null || (text = "@".concat(username)) == null) { text = "GaGa friend"; }
-                    TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    app.ui.material.TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return UnitValue.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
-                else { TextKt.Text("Category".concat(((String)first).equals("budget") ? " (All for overall budget)" : ""), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070); }
+                else { app.ui.material.TextKt.Text("Category".concat(((String)first).equals("budget") ? " (All for overall budget)" : ""), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070); }
                 return UnitValue.INSTANCE;
             }
         }

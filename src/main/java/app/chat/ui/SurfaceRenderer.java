@@ -1,6 +1,5 @@
 package app.chat.ui;
 
-import A0.k7_2;
 import app.chat.presentation.AttachmentFilter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,13 +16,13 @@ public final class SurfaceRenderer implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
-        // Same rule as the text renderer: the low two bits equal to 2 plus composer.t() skip the
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // Same rule as the text renderer: the low two bits equal to 2 plus composer.getSkipping() skip the
         // draw.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            k7_2.b(this.filter.label, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 3120, 120830);
+            app.ui.material.TextKt.Text(this.filter.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
         }
         return Unit.INSTANCE;
     }

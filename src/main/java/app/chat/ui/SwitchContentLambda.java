@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.solronix.core.model.AppNotification;
 import app.settings.NotificationItemKt;
 
-public final class SwitchContentLambda implements h9.p_2 {
+public final class SwitchContentLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final Object SwitchContentLambda$ui;
 
@@ -19,17 +19,17 @@ public final class SwitchContentLambda implements h9.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.classId;
-        E0.k_2 composer = (E0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (id) {
             // classId 0 expects a String payload. Every other value expects an AppNotification.
             case 0:
-                int i = A0.a2_2.o(7);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 MediaViewerKt.ErrorMessage((String) this.SwitchContentLambda$ui, composer, i);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                int i2 = A0.a2_2.o(49);
+                int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 NotificationItemKt.NotificationItem((AppNotification) this.SwitchContentLambda$ui, composer, i2);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

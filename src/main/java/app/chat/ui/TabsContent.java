@@ -12,10 +12,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda2;
-import material.ButtonComposable;
-import material.TabComposable;
-import material.TextComposable;
 
 /**
  * kind selects the content. 0 is the tab row driven by a MutableIntState. 1 is text from a
@@ -66,7 +62,7 @@ public final class TabsContent implements Function2 {
                             composer.updateRememberedValue(rememberedValue);
                         }
                         composer.endReplaceableGroup();
-                        TabComposable.tab(24576, 0L, 0L, composer, ComposableLambda2.create(344466407, new TitleContent((Object) str, 0), composer), null, (Function0) rememberedValue, z, false);
+                        material.TabKt.Tab(z, (Function0) rememberedValue, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(344466407, true, new TitleContent((Object) str, 0), composer, 54), 0L, 0L, composer, 0, 108);
                         i = i2;
                     }
                 }
@@ -76,7 +72,7 @@ public final class TabsContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TextComposable.text(((TextPayload) this.data).text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    app.ui.material.TextKt.Text(((TextPayload) this.data).text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -86,7 +82,7 @@ public final class TabsContent implements Function2 {
                 } else {
                     // "lent" or "borrowed" gives "Person / description". Any other value,
                     // including null, gives "Title".
-                    TextComposable.text(CollectionsKt.listOf(new String[]{"lent", "borrowed"}).contains((String) this.data) ? "Person / description" : "Title", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 131070);
+                    app.ui.material.TextKt.Text(CollectionsKt.listOf(new String[]{"lent", "borrowed"}).contains((String) this.data) ? "Person / description" : "Title", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -103,7 +99,7 @@ public final class TabsContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
-                    ButtonComposable.button((Function0) this.data, null, false, null, null, null, PeopleComposables.FindPeopleButton, composer5, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.TextButton((Function0) this.data, null, false, null, null, null, null, null, null, PeopleComposables.FindPeopleButton, composer5, 805306368, 510);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,14 +1,11 @@
 package app.chat.ui;
 
-import E0.Composer;
-import T8.Unit;
-import h9.Function2;
 
 /**
  * Draws the captured text. The draw is skipped when the flags' low two bits equal 2 and
- * composer.t() is true.
+ * composer.getSkipping() is true.
  */
-public final class TextContent implements Function2 {
+public final class TextContent implements kotlin.jvm.functions.Function2 {
     public final String text;
 
     public TextContent(String text) {
@@ -17,12 +14,12 @@ public final class TextContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
-        Composer composer = (Composer) composerObject;
-        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            A0.k7_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            app.ui.material.TextKt.Text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

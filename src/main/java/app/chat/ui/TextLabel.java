@@ -1,33 +1,27 @@
 package app.chat.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import app.ui.material.AppTypography;
 import app.ui.material.LocalAppTypography;
-import app.ui.material.TextKt;
-import app.ui.modifier.Modifier;
-import app.ui.platform.Composer;
 import app.ui.text.TextStyle;
-import functions.Function2;
 import runtime2.UnitValue;
 
 /**
  * Full-width text with padding 12 on every side, in the theme's body style.
  */
-public final class TextLabel implements Function2 {
+public final class TextLabel implements kotlin.jvm.functions.Function2 {
     public final String text;
     public TextLabel(String text) { this.text = text; }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
         else {
             // Padding is applied after the full-width fill, so it sits inside that width. On a
             // 360-wide parent the text gets 336.
-            Modifier modifier = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion.INSTANCE, 1.0F), 12);
+            androidx.compose.ui.Modifier modifier = app.ui.layout.LayoutModifiers.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 12);
             TextStyle style = ((AppTypography) composer.consume(LocalAppTypography.current)).bodyStyle;
-            TextKt.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 65532);
+            app.ui.material.TextKt.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
         }
         return UnitValue.INSTANCE;
     }

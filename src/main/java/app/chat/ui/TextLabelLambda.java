@@ -4,13 +4,9 @@ import app.ui.material.AppTypography;
 import app.ui.material.ColorScheme;
 import app.ui.material.ColorSchemeLocal;
 import app.ui.material.LocalAppTypography;
-import app.ui.material.TextKt;
-import app.ui.modifier.Modifier;
-import app.ui.platform.Composer;
-import functions.Function2;
 import runtime2.UnitValue;
 
-public final class TextLabelLambda implements Function2 {
+public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
     public final String $text;
 
     public TextLabelLambda(String str) {
@@ -19,17 +15,17 @@ public final class TextLabelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int defaultsInvalid$iv = ((Number) obj2).intValue();
         // The label is skipped only when the low two bits equal 2 and the composer also reports it
         // can skip.
-        if ((defaultsInvalid$iv & 3) != 2 || !composer.isSkipping()) {
+        if ((defaultsInvalid$iv & 3) != 2 || !composer.getSkipping()) {
             AppTypography typography$iv = (AppTypography) composer.consume(LocalAppTypography.INSTANCE);
             // Color and typography are read from the composition locals on every run, so a theme
             // change reaches the label.
             long textColor = ((ColorScheme) composer.consume(ColorSchemeLocal.INSTANCE)).textColor;
-            Modifier modifier = androidx.compose.foundation.layout.f_2.g(Modifier.ModifierCompanion.INSTANCE, 4, 1);
-            TextKt.Text(this.$text, modifier, textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, typography$iv.textStyle, composer, 48, 0, 65528);
+            androidx.compose.ui.Modifier modifier = app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 4, 1);
+            app.ui.material.TextKt.Text(this.$text, modifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography$iv.textStyle, composer, 48, 0, 65528);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,19 +1,16 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
-import text.StringUtils
-
 class TextStateSetter(private val state: MutableState<String>, private val mode: Int) : Function1<String, Unit> {
     public override operator fun invoke(text: String) {
-        // Modes 0 and 1 store the text unchanged. Any other mode stores StringUtils.limit(100,
-        // text).
+        // Modes 0 and 1 store the text unchanged. Any other mode stores (// text).take(100).
         when (mode) {
             0 -> state.value = text
             1 -> {
                 app.solronix.ui2.MarketplaceScreen.defaultValue
                 state.value = text
             }
-            else -> state.value = StringUtils.limit(100, text)
+            else -> state.value = (text).take(100)
         }
     }
 }

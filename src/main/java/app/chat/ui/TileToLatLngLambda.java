@@ -1,15 +1,15 @@
 package app.chat.ui;
 
-public final class TileToLatLngLambda implements h9.l_2 {
+public final class TileToLatLngLambda implements kotlin.jvm.functions.Function1 {
     public final double $startTileX;
     public final float $tilePixels;
     public final float $scale;
     public final double $startTileY;
     public final float $maxY;
     public final int $zoom;
-    public final h9.p_2 $onPickLocation;
+    public final kotlin.jvm.functions.Function2 $onPickLocation;
 
-    public TileToLatLngLambda(double d, float f, float f2, double d2, float f3, int i, h9.p_2 function2) {
+    public TileToLatLngLambda(double d, float f, float f2, double d2, float f3, int i, kotlin.jvm.functions.Function2 function2) {
         this.$startTileX = d;
         this.$tilePixels = f;
         this.$scale = f2;
@@ -22,13 +22,13 @@ public final class TileToLatLngLambda implements h9.l_2 {
     // Converts a tapped position to tile coordinates, then to latitude/longitude (Web Mercator).
     @Override
     public final Object invoke(Object offset) {
-        W0.c_2 pos = (W0.c_2) offset;
-        float unpackX = W0.c_2.e(pos.a);
+        androidx.compose.ui.geometry.Offset pos = (androidx.compose.ui.geometry.Offset) offset;
+        float unpackX = Float.intBitsToFloat((int) ((pos.a) >> 32));
         float f = this.$tilePixels;
         // Screen x is measured from the view centre, at half of tilePixels, and divided by scale
         // to give a fractional tile x.
         double longitude = this.$startTileX + ((unpackX - (f / 2.0f)) / this.$scale);
-        float unpackY = W0.c_2.f(pos.a);
+        float unpackY = Float.intBitsToFloat((int) (pos.a));
         float f2 = this.$maxY;
         double latitude = this.$startTileY + ((unpackY - (f2 / 2.0f)) / this.$scale);
         int i = this.$zoom;
@@ -37,7 +37,7 @@ public final class TileToLatLngLambda implements h9.l_2 {
         double latRadians = Math.atan(Math.sinh((1 - ((2.0 * latitude) / mapSize)) * 3.141592653589793d));
         double tileLat = Math.toDegrees(latRadians);
         // The limits passed are ±85.0511.
-        Double clampedLat = n9.m_2.x(tileLat, -85.0511d, 85.0511d);
+        Double clampedLat = kotlin.ranges.RangesKt.coerceIn(tileLat, -85.0511d, 85.0511d);
         double clamped = clampedLat.doubleValue();
         double t = longitude / mapSize;
         double T = (t * 360) - 180;
@@ -45,6 +45,6 @@ public final class TileToLatLngLambda implements h9.l_2 {
         // −170.
         Double normalizedLng = (T + 540) % 360 - 180;
         this.$onPickLocation.invoke(Double.valueOf(clamped), normalizedLng);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

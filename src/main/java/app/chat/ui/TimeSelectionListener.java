@@ -2,14 +2,13 @@ package app.chat.ui;
 
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
-import app.ui.platform.MutableState;
 import java.util.Calendar;
 
 public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetListener {
     public final Calendar $calendar;
-    public final MutableState $pickedTime$delegate;
+    public final androidx.compose.runtime.MutableState $pickedTime$delegate;
 
-    public TimeSelectionListener(Calendar calendar, MutableState mutableState) {
+    public TimeSelectionListener(Calendar calendar, androidx.compose.runtime.MutableState mutableState) {
         this.$calendar = calendar;
         this.$pickedTime$delegate = mutableState;
     }

@@ -1,21 +1,18 @@
 package app.chat.ui;
 
 import java.util.List;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
-import runtime2.Unit;
 
 /**
  * Composable wrapper that re-invokes SelectionDispatcher.Content with the captured timestamp, list
  * and callbacks.
  */
-public final class TimedInvokeAction implements functions.Function2 {
+public final class TimedInvokeAction implements kotlin.jvm.functions.Function2 {
     public final long timestamp;
     public final List items;
-    public final functions.Function0 onConfirm;
-    public final functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public TimedInvokeAction(long j, List list, functions.Function0 function0, functions.Function0 function02, int i) {
+    public TimedInvokeAction(long j, List list, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.timestamp = j;
         this.items = list;
         this.onConfirm = function0;
@@ -24,15 +21,15 @@ public final class TimedInvokeAction implements functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        Composer composer = (Composer) composerObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         ((Integer) flags).getClass();
         // The incoming flags are only null-checked. The changed flags passed on are computed from
         // a constant instead.
-        int updatedFlags = ComposerUtils.updateChangedFlags(1);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         long j = this.timestamp;
         List list = this.items;
-        functions.Function0 function0 = this.onConfirm;
+        kotlin.jvm.functions.Function0 function0 = this.onConfirm;
         SelectionDispatcher.Content(j, list, function0, this.onDismiss, composer, updatedFlags);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

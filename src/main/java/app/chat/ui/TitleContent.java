@@ -2,17 +2,9 @@ package app.chat.ui;
 
 import androidx.compose.runtime.Composer;
 import app.solronix.core.model.User;
-import graphics.ColorConstants;
-import graphics.SolidBrush;
 import icons.AddAPhotoIcon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import material.LabelText;
-import material.TextComposable;
-import util.SqlExecutor;
-import vector.PathCommands;
-import vector.VectorDefaults;
-import vector.VectorGraphic;
 
 /**
  * kind selects the content. 0 shows payload as a String, 1 shows an invite question built from the
@@ -37,7 +29,7 @@ public final class TitleContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextComposable.text((String) obj3, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    app.ui.material.TextKt.Text((String) obj3, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -50,7 +42,7 @@ public final class TitleContent implements Function2 {
                     // text.
                     sb.append("Invite");
                     sb.append(" ");
-                    TextComposable.text(SqlExecutor.concat(sb, (String) obj3, "?"), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    app.ui.material.TextKt.Text(sb.append((String) obj3).append("?").toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
@@ -59,14 +51,14 @@ public final class TitleContent implements Function2 {
                     composer3.skipToGroupEnd();
                 } else {
                     // The icon is built once and cached.
-                    VectorGraphic imageVector = AddAPhotoIcon.imageVector;
+                    androidx.compose.ui.graphics.vector.ImageVector imageVector = AddAPhotoIcon.imageVector;
                     if (imageVector == null) {
                         // All four size arguments are 24, so every coordinate below is in a 24 by
                         // 24 grid.
-                        VectorGraphic.GraphicBuilder imageVectorBuilder = new VectorGraphic.GraphicBuilder("Filled.AddAPhoto", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i = VectorDefaults.defaultFillType;
-                        SolidBrush solidColor = new SolidBrush(ColorConstants.black);
-                        PathCommands pathBuilder = new PathCommands();
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder = new composeui.IconBuilder("Filled.AddAPhoto", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96).builder;
+                        int i = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor solidColor = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
+                        androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
                         pathBuilder.moveTo(3.0f, 4.0f);
                         pathBuilder.horizontalLineTo(1.0f);
                         pathBuilder.horizontalLineToRelative(2.0f);
@@ -114,13 +106,13 @@ public final class TitleContent implements Function2 {
                         pathBuilder.reflectiveCurveToRelative(-1.43f, -3.2f, -3.2f, -3.2f);
                         pathBuilder.reflectiveCurveTo(9.8f, 12.23f, 9.8f, 14.0f);
                         pathBuilder.close();
-                        VectorGraphic.GraphicBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, 0, solidColor);
+                        composeui.VectorShims.addPath(imageVectorBuilder, pathBuilder.getNodes(), 0, solidColor);
                         imageVector = imageVectorBuilder.build();
                         // Stored in the static field, so later calls skip the build.
                         AddAPhotoIcon.imageVector = imageVector;
                     }
                     // String.concat throws NullPointerException if name() returns null.
-                    LabelText.labelText(imageVector, "Set private photo for ".concat(((User) obj3).name()), null, 0L, composer3, 0, 12);
+                    app.ui.material.LabelText.Icon(imageVector, "Set private photo for ".concat(((User) obj3).name()), null, 0L, composer3, 0, 12);
                 }
                 return Unit.INSTANCE;
         }

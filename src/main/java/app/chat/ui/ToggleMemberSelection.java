@@ -1,15 +1,13 @@
 package app.chat.ui;
 
 import app.solronix.core.model.ConversationMember;
-import T8.Unit;
-import h9.Function0;
 
-public final class ToggleMemberSelection implements Function0 {
+public final class ToggleMemberSelection implements kotlin.jvm.functions.Function0 {
     public final boolean isSelected;
-    public final O0.m_2<String> selectedIds;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList<String> selectedIds;
     public final ConversationMember member;
 
-    public ToggleMemberSelection(boolean isSelected, O0.m_2<String> selectedIds, ConversationMember member) {
+    public ToggleMemberSelection(boolean isSelected, androidx.compose.runtime.snapshots.SnapshotStateList<String> selectedIds, ConversationMember member) {
         this.isSelected = isSelected;
         this.selectedIds = selectedIds;
         this.member = member;
@@ -19,7 +17,7 @@ public final class ToggleMemberSelection implements Function0 {
     public final Object invoke() {
         boolean isSelected = this.isSelected;
         ConversationMember member = this.member;
-        O0.m_2<String> selectedIds = this.selectedIds;
+        androidx.compose.runtime.snapshots.SnapshotStateList<String> selectedIds = this.selectedIds;
         // isSelected is captured at creation, so the toggle follows that snapshot, not the set's
         // current contents.
         if (isSelected) {
@@ -27,6 +25,6 @@ public final class ToggleMemberSelection implements Function0 {
         } else if (selectedIds.size() < 50) {
             selectedIds.add(member.userId);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

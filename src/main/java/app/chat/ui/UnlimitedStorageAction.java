@@ -1,12 +1,11 @@
 package app.chat.ui;
 
 import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
-import runtime2.Unit;
 
 /**
- * Kind 0 returns Unit. Any other kind returns UnlimitedStorage.createEntrySet().
+ * Kind 0 returns kotlin.Unit. Any other kind returns UnlimitedStorage.createEntrySet().
  */
-public final class UnlimitedStorageAction implements functions.Function0 {
+public final class UnlimitedStorageAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public UnlimitedStorageAction(int i) {
@@ -17,7 +16,7 @@ public final class UnlimitedStorageAction implements functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 return UnlimitedStorage.createEntrySet();
         }

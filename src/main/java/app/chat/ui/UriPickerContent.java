@@ -11,8 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda2;
-import launcher.PhotoPickerLauncher;
 import app.ui.window.LocalStatusColors;
 
 /**
@@ -24,7 +22,7 @@ public final class UriPickerContent implements Function2 {
     public final Function1<Uri, Unit> onPicked;
     public final String mimeType;
     public final Context context;
-    public final PhotoPickerLauncher<String, Uri> picker;
+    public final androidx.activity.compose.ManagedActivityResultLauncher<String, Uri> picker;
     public final MutableState<Uri> selectedUri;
     public final MutableState<Uri> pendingUri;
     public final MutableState<Uri> fallbackUri;
@@ -34,7 +32,7 @@ public final class UriPickerContent implements Function2 {
     public final MutableState<Boolean> visible;
     public final MutableState<List<Uri>> files;
 
-    public UriPickerContent(Uri uri, Function1<? super Uri, Unit> onPicked, String mimeType, Context context, PhotoPickerLauncher<String, Uri> picker, MutableState<Uri> selectedUri, MutableState<Uri> pendingUri, MutableState<Uri> fallbackUri, MutableState<String> label, MutableState<Boolean> enabled, Function0<Unit> onDismiss, MutableState<Boolean> visible, MutableState<List<Uri>> files) {
+    public UriPickerContent(Uri uri, Function1<? super Uri, Unit> onPicked, String mimeType, Context context, androidx.activity.compose.ManagedActivityResultLauncher<String, Uri> picker, MutableState<Uri> selectedUri, MutableState<Uri> pendingUri, MutableState<Uri> fallbackUri, MutableState<String> label, MutableState<Boolean> enabled, Function0<Unit> onDismiss, MutableState<Boolean> visible, MutableState<List<Uri>> files) {
         this.uri = uri;
         this.onPicked = (Function1<Uri, Unit>) onPicked;
         this.mimeType = mimeType;
@@ -60,7 +58,7 @@ public final class UriPickerContent implements Function2 {
             // Arguments go in constructor order. selectedUri, pendingUri and fallbackUri share the
             // type MutableState<Uri>, so a reordering would still compile but would silently swap
             // which state each role reads and writes.
-            LocalStatusColors.provides(ComposableLambda2.create(-817218998, new ImagePickerContent(this.uri, this.onPicked, this.mimeType, this.context, this.picker, this.selectedUri, this.pendingUri, this.fallbackUri, this.label, this.enabled, this.onDismiss, this.visible, this.files), composer), composer, 6);
+            LocalStatusColors.provides(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-817218998, true, new ImagePickerContent(this.uri, this.onPicked, this.mimeType, this.context, this.picker, this.selectedUri, this.pendingUri, this.fallbackUri, this.label, this.enabled, this.onDismiss, this.visible, this.files), composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 public final class ValueToggleAction implements Function0 {
     public final int kind;
     public final int value;
-    public final E0.q0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * The first int is the value and the second is the kind.
      */
-    public ValueToggleAction(int i, int i2, E0.q0_2 mutableState) {
+    public ValueToggleAction(int i, int i2, androidx.compose.runtime.MutableState mutableState) {
         this.kind = i2;
         this.value = i;
         this.state = mutableState;
@@ -24,7 +24,7 @@ public final class ValueToggleAction implements Function0 {
     public final Object invoke() {
         Integer num;
         int i = this.value;
-        E0.q0_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
         // Kind 0 always sets the value. Other kinds toggle it: state 3 with value 3 becomes null,
         // and null or 5 becomes 3.
         switch (this.kind) {

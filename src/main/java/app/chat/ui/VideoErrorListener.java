@@ -3,9 +3,9 @@ package app.chat.ui;
 import android.media.MediaPlayer;
 
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
-    public final E0.q0_2 $error$delegate;
+    public final androidx.compose.runtime.MutableState $error$delegate;
 
-    public VideoErrorListener(E0.q0_2 mutableState) {
+    public VideoErrorListener(androidx.compose.runtime.MutableState mutableState) {
         this.$error$delegate = mutableState;
     }
 

@@ -3,13 +3,13 @@ package app.chat.ui;
 import android.content.Context;
 import android.net.Uri;
 
-public final class VideoPickLambda implements h9.l_2 {
-    public final y9.c_2 $scope;
-    public final E0.q0_2 $videoUri$delegate;
+public final class VideoPickLambda implements kotlin.jvm.functions.Function1 {
+    public final kotlinx.coroutines.CoroutineScope $scope;
+    public final androidx.compose.runtime.MutableState $videoUri$delegate;
     public final Context $context;
-    public final E0.q0_2 $message$delegate;
+    public final androidx.compose.runtime.MutableState $message$delegate;
 
-    public VideoPickLambda(y9.c_2 coroutineScope, E0.q0_2 mutableState, Context context, E0.q0_2 mutableState2) {
+    public VideoPickLambda(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, Context context, androidx.compose.runtime.MutableState mutableState2) {
         this.$scope = coroutineScope;
         this.$videoUri$delegate = mutableState;
         this.$context = context;
@@ -19,14 +19,14 @@ public final class VideoPickLambda implements h9.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Uri uri = (Uri) obj;
-        E0.q0_2 mutableState = this.$videoUri$delegate;
+        androidx.compose.runtime.MutableState mutableState = this.$videoUri$delegate;
         Uri output = (Uri) mutableState.getValue();
         // The pending output URI is cleared before the check, so a cancelled pick with a null uri
         // also discards it. The copy starts only when both URIs exist.
         mutableState.setValue(null);
         if (uri != null && output != null) {
-            C5.g_2.y(this.$scope, null, null, new MediaCopyCoroutine(this.$context, output, uri, this.$message$delegate, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaCopyCoroutine(this.$context, output, uri, this.$message$delegate, null));
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

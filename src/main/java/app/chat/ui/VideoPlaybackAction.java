@@ -4,25 +4,22 @@ import android.net.Uri;
 import android.widget.VideoView;
 import java.io.File;
 import java.util.Set;
-import app.ui.platform.MutableState;
-import app.ui.platform.State;
-import runtime2.Unit;
 
 /**
  * Send action for a reviewed video. It sends the exported file when one exists and otherwise the
  * original uri, together with the current caption.
  */
-public final class VideoPlaybackAction implements functions.Function0 {
+public final class VideoPlaybackAction implements kotlin.jvm.functions.Function0 {
     public final VideoView videoView;
-    public final functions.Function2 onSend;
+    public final kotlin.jvm.functions.Function2 onSend;
     public final Uri uri;
-    public final MutableState sentState;
-    public final MutableState exportingState;
-    public final MutableState exportedFileState;
+    public final androidx.compose.runtime.MutableState sentState;
+    public final androidx.compose.runtime.MutableState exportingState;
+    public final androidx.compose.runtime.MutableState exportedFileState;
     public final Set tempFiles;
-    public final MutableState captionState;
+    public final androidx.compose.runtime.MutableState captionState;
 
-    public VideoPlaybackAction(VideoView videoView, functions.Function2 function2, Uri uri, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Set set, MutableState mutableState4) {
+    public VideoPlaybackAction(VideoView videoView, kotlin.jvm.functions.Function2 function2, Uri uri, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, Set set, androidx.compose.runtime.MutableState mutableState4) {
         this.videoView = videoView;
         this.onSend = function2;
         this.uri = uri;
@@ -40,7 +37,7 @@ public final class VideoPlaybackAction implements functions.Function0 {
         if (!((Boolean) this.sentState.getValue()).booleanValue() && !((Boolean) this.exportingState.getValue()).booleanValue()) {
             this.sentState.setValue(Boolean.TRUE);
             this.videoView.stopPlayback();
-            State state = this.exportedFileState;
+            androidx.compose.runtime.State state = this.exportedFileState;
             File file = (File) state.getValue();
             if (file != null) {
                 // The exported file is recorded in tempFiles before it is sent.
@@ -52,9 +49,9 @@ public final class VideoPlaybackAction implements functions.Function0 {
                 uriFromFile = this.uri;
             }
             String str = (String) this.captionState.getValue();
-            functions.Function2 function2 = this.onSend;
+            kotlin.jvm.functions.Function2 function2 = this.onSend;
             function2.invoke(uriFromFile, str);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

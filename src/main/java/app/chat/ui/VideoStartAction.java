@@ -4,29 +4,25 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.VideoView;
 import app.media.loader.CoroutineLauncher;
-import coroutines.Job;
 import java.util.List;
-import app.ui.platform.MutableState;
-import runtime2.Unit;
-import scope.ContextScope;
 
 /**
  * Starts a video export. It marks exporting, clears any previous error, pauses playback, launches
- * VideoExportJob in the given scope and stores the resulting Job.
+ * VideoExportJob in the given scope and stores the resulting kotlinx.coroutines.Job.
  */
-public final class VideoStartAction implements functions.Function0 {
+public final class VideoStartAction implements kotlin.jvm.functions.Function0 {
     public final VideoView videoView;
-    public final ContextScope scope;
-    public final MutableState exportingState;
-    public final MutableState errorState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState exportingState;
+    public final androidx.compose.runtime.MutableState errorState;
     public final Context context;
     public final Uri uri;
     public final VideoEdits edits;
     public final List frames;
-    public final MutableState progressState;
-    public final MutableState jobState;
+    public final androidx.compose.runtime.MutableState progressState;
+    public final androidx.compose.runtime.MutableState jobState;
 
-    public VideoStartAction(VideoView videoView, ContextScope contextScope, MutableState mutableState, MutableState mutableState2, Context context, Uri uri, VideoEdits videoEdits, List list, MutableState mutableState3, MutableState mutableState4) {
+    public VideoStartAction(VideoView videoView, kotlinx.coroutines.CoroutineScope contextScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, Context context, Uri uri, VideoEdits videoEdits, List list, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.videoView = videoView;
         this.scope = contextScope;
         this.exportingState = mutableState;
@@ -46,9 +42,9 @@ public final class VideoStartAction implements functions.Function0 {
         this.exportingState.setValue(Boolean.TRUE);
         this.errorState.setValue(null);
         this.videoView.pause();
-        Job exportJob = CoroutineLauncher.launch(this.scope, null, null, new VideoExportJob(this.context, this.uri, this.edits, this.frames, this.progressState, this.errorState, this.exportingState, null), 3);
-        // The Job is stored in jobState, and a later start overwrites the earlier reference.
+        kotlinx.coroutines.Job exportJob = CoroutineLauncher.launch(this.scope, null, null, new VideoExportJob(this.context, this.uri, this.edits, this.frames, this.progressState, this.errorState, this.exportingState, null), 3);
+        // The kotlinx.coroutines.Job is stored in jobState, and a later start overwrites the earlier reference.
         this.jobState.setValue(exportJob);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.chat.ui
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.g_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -19,11 +21,11 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun attachButtonIcon(): @Composable () -> Unit = {
     Box(
-        modifier = J7.d_2.h(g_2.l(Modifier, 34.dp), p0.f_2.a)
-            .background(MaterialTheme.colorScheme.r, X0.g0_2.a),
+        modifier = (Modifier.size(34.dp)).clip(androidx.compose.foundation.shape.CircleShape)
+            .background(MaterialTheme.colorScheme.r, androidx.compose.ui.graphics.RectangleShape),
         contentAlignment = Alignment.e
     ) {
-        Icon(x0.f_2.a(), "Attach", g_2.l(Modifier, 20.dp), MaterialTheme.colorScheme.s)
+        Icon(Icons.Filled.Add, "Attach", Modifier.size(20.dp), MaterialTheme.colorScheme.s)
     }
 }
 

@@ -1,5 +1,9 @@
 package app.chat.ui2
 
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Archive
+import androidx.compose.material.icons.filled.DoneAll
+import androidx.compose.material.icons.filled.Group
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -197,7 +201,7 @@ object ChatScreenComposables {
      * used by NewChatPrimaryIcon.
      */
     val ChatActionsTitledAccessibility = @Composable { 
-        Icon(x0.f_2.a(), contentDescription = "Chat actions and create")
+        Icon(Icons.Filled.Add, contentDescription = "Chat actions and create")
     }
     
     val NewChatPrimaryTitle = @Composable { Text(text = "New chat") }
@@ -208,7 +212,7 @@ object ChatScreenComposables {
      */
     val NewChatPrimaryIcon = @Composable { 
         Icon(
-            x0.f_2.a(), contentDescription = null
+            Icons.Filled.Add, contentDescription = null
         )
     }
     
@@ -216,7 +220,7 @@ object ChatScreenComposables {
     
     val NewGroupIcon = @Composable { 
         Icon(
-            x0.o0_2.a(), 
+            Icons.Filled.Group, 
             contentDescription = null
         )
     }
@@ -234,7 +238,7 @@ object ChatScreenComposables {
     
     val MarkAllReadIcon = @Composable { 
         Icon(
-            x0.a0_2.a(), 
+            Icons.Filled.DoneAll, 
             contentDescription = null
         )
     }
@@ -243,7 +247,7 @@ object ChatScreenComposables {
     
     val ArchivedChatsIcon = @Composable { 
         Icon(
-            x0.i_2.a(), 
+            Icons.Filled.Archive, 
             contentDescription = null
         )
     }
@@ -288,11 +292,11 @@ object ChatScreenComposables {
      * inside a lazy list item.
      */
     val PinnedSectionTitle: @Composable LazyItemScope.() -> Unit = {
-        val fontStyle = A0.s7_2.a_5.current
+        val fontStyle = androidx.compose.material3.MaterialTheme.typography
         Text(
             text = "PINNED",
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 6.dp),
-            color = A0.Q0_2.a_5.current.s,
+            color = androidx.compose.material3.MaterialTheme.colorScheme.s,
             style = fontStyle.n
         )
     }

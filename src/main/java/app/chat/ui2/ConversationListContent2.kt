@@ -29,8 +29,6 @@ import kotlinx.coroutines.CoroutineScope
 import launcher.ConversationLauncher
 import app.solronix.navigation.ChatRouteHandler
 import app.ui.window.Dimens
-import vectorpaths.VectorPaths
-
 /**
  * Content of the pull-to-refresh box. It shows exactly one of three states: a loading spinner, an
  * empty state, or the conversation list.
@@ -119,7 +117,7 @@ class ConversationListContent2(
                         false, 96)
                     val fillType = DefaultFillType
                     val fill = SolidColor(Color.Black)
-                    val path = VectorPaths.start(20.0f, 2.0f, 4.0f, 2.0f)
+                    val path = androidx.compose.ui.graphics.vector.PathBuilder().moveTo(20.0f, 2.0f).lineTo(4.0f, 2.0f)
                     path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
                     path.verticalLineToRelative(18.0f)
                     path.lineToRelative(4.0f, -4.0f)

@@ -1,25 +1,23 @@
 package app.database.support
 
-import K3.p_2
-import P3.f_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Hands out one cached compiled statement at a time; concurrent callers get a fresh one.
-abstract class SharedSqliteStatement(val database: p_2) {
+abstract class SharedSqliteStatement(val database: androidx.room.RoomDatabase) {
     val used = AtomicBoolean(false)
-    private val statement: f_2 by lazy { createStatement() }
+    private val statement: androidx.sqlite.db.SupportSQLiteStatement by lazy { createStatement() }
 
-    fun createStatement(): f_2 {
+    fun createStatement(): androidx.sqlite.db.SupportSQLiteStatement {
         val sql = createQuery()
-        database.a()
-        database.b()
-        return database.h().f0().A(sql)
+        database.assertNotMainThread()
+        database.assertNotSuspendingTransaction()
+        return database.openHelper.f0().A(sql)
     }
 
     abstract fun createQuery(): String
 
-    fun acquire(): f_2 {
-        database.a()
+    fun acquire(): androidx.sqlite.db.SupportSQLiteStatement {
+        database.assertNotMainThread()
         // compareAndSet lets exactly one caller hold the cached statement at a time; a concurrent
         // caller gets a freshly built one.
         return if (used.compareAndSet(false, true)) {
@@ -29,7 +27,7 @@ abstract class SharedSqliteStatement(val database: p_2) {
         }
     }
 
-    fun release(statement: f_2) {
+    fun release(statement: androidx.sqlite.db.SupportSQLiteStatement) {
         // Fresh statements leave used untouched, so only returning the cached one frees it.
         if (statement === this.statement) {
             used.set(false)

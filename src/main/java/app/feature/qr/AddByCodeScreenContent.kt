@@ -1,5 +1,11 @@
 package app.feature.qr
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.Search
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Column
@@ -26,11 +32,6 @@ import components.OutlinedTextField
 import components.PrimaryButton
 import components.drawAvatar
 import app.ui.window.Dimens
-import ui.icons.H_2
-import ui.icons.S0_2
-import ui.icons.h1_2
-import ui.icons.q1_2
-import ui.icons.s0_2
 import v0.f_2
 
 /**
@@ -46,7 +47,7 @@ class AddByCodeScreenContent(
     val isReadingImage: MutableState<Boolean>,
     val errorMessage: MutableState<String?>,
     val searchState: MutableState<AddByCodeUiState>,
-    val chatNavigator: U8.e_2,
+    val chatNavigator: (String) -> Unit,
     val onViewProfile: (String) -> Unit
 ) {
 
@@ -69,7 +70,7 @@ class AddByCodeScreenContent(
             Spacer(modifier = Modifier.height(Dimens.Medium))
             Button(
                 text = if (showCamera.value) "Hide camera" else "Scan with camera",
-                icon = h1_2.a(),
+                icon = Icons.Filled.QrCodeScanner,
                 onClick = { showCamera.value = !showCamera.value },
                 modifier = Modifier.fillMaxWidth()
             )
@@ -78,7 +79,7 @@ class AddByCodeScreenContent(
             // first decode finishes.
             Button(
                 text = if (isReadingImage.value) "Reading image..." else "Scan QR from Image",
-                icon = s0_2.a(),
+                icon = Icons.Filled.Image,
                 onClick = { imagePicker.launch("image/*") },
                 enabled = !isReadingImage.value,
                 modifier = Modifier.fillMaxWidth()
@@ -111,7 +112,7 @@ class AddByCodeScreenContent(
                 value = searchState.value.input,
                 onValueChange = { viewModel.onInputChanged(it) },
                 label = "Nimbo profile link, user ID or @username",
-                icon = h1_2.a(),
+                icon = Icons.Filled.QrCodeScanner,
                 maxLines = 3
             )
             Spacer(modifier = Modifier.height(Dimens.Medium))
@@ -122,7 +123,7 @@ class AddByCodeScreenContent(
                 onClick = { viewModel.lookup() },
                 enabled = !searchState.value.input.isBlank() && searchState.value.status != SearchStatus.SEARCHING,
                 loading = searchState.value.status == SearchStatus.SEARCHING,
-                icon = q1_2.a(),
+                icon = Icons.Filled.Search,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(Dimens.ExtraLarge))
@@ -171,7 +172,7 @@ class AddByCodeScreenContent(
                                     onClick = { viewModel.acceptIncoming() },
                                     enabled = !searchState.value.isSending,
                                     loading = searchState.value.isSending,
-                                    icon = S0_2.a(),
+                                    icon = Icons.Filled.PersonAdd,
                                     modifier = Modifier.fillMaxWidth()
                                 )
                                 Spacer(modifier = Modifier.height(8.dp))
@@ -183,7 +184,7 @@ class AddByCodeScreenContent(
                                 )
                             } else if (searchState.value.requestSent) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
-                                    Icon(imageVector = H_2.a(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                                    Icon(imageVector = Icons.Filled.CheckCircle, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
                                     Spacer(modifier = Modifier.width(Dimens.Small))
                                     Text(text = "Friend request sent", style = MaterialTheme.typography.bodyMedium)
                                 }
@@ -200,7 +201,7 @@ class AddByCodeScreenContent(
                                     onClick = { viewModel.sendRequest() },
                                     enabled = !searchState.value.isSending,
                                     loading = searchState.value.isSending,
-                                    icon = S0_2.a(),
+                                    icon = Icons.Filled.PersonAdd,
                                     modifier = Modifier.fillMaxWidth()
                                 )
                             }

@@ -1,9 +1,7 @@
 package app.feature.qr;
 
-import E0.B1_2;
-import h9.Function0;
 
-public final class BooleanStateProvider implements Function0 {
+public final class BooleanStateProvider implements kotlin.jvm.functions.Function0 {
     public final boolean enabled;
 
     /**
@@ -14,6 +12,6 @@ public final class BooleanStateProvider implements Function0 {
     }
 
     public final Object invoke() {
-        return t9.M_2.t(enabled, B1_2.a);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(enabled, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,54 +1,45 @@
 package app.feature.qr;
 
-import E0.q0_2;
-import T8.ResultKt;
-import T8.Unit;
-import X8.Continuation;
-import Y8.CoroutineSingletons;
-import Z8.DebugMetadata;
-import Z8.SuspendLambda;
-import h.k_2;
-import h9.Function2;
 
 /**
  * Asks for the camera permission at most once. It asks only when oldenabled is true, the
  * permission is not granted and no request was made before.
  */
-@DebugMetadata(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "QrCameraScanner.kt",
         l = {},
         m = "invokeSuspend",
         c = "app.solronix.feature.qr.QrCameraScannerKt$QrCameraScanner$1$1"
 )
 // Kotlin name: QrCameraScannerKt$QrCameraScanner$1$1
-public final class CameraPermissionRequester extends SuspendLambda implements Function2 {
+public final class CameraPermissionRequester extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean oldenabled;
-    public final k_2<String, Boolean> flags;
-    public final q0_2<Boolean> hasPermission;
-    public final q0_2<Boolean> permissionRequested;
+    public final androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean> flags;
+    public final androidx.compose.runtime.MutableState<Boolean> hasPermission;
+    public final androidx.compose.runtime.MutableState<Boolean> permissionRequested;
 
-    public CameraPermissionRequester(boolean oldenabled, k_2<String, Boolean> flags, q0_2<Boolean> hasPermission, q0_2<Boolean> permissionRequested, Continuation<? super CameraPermissionRequester> completion) {
-        super(2, (Continuation) completion);
+    public CameraPermissionRequester(boolean oldenabled, androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean> flags, androidx.compose.runtime.MutableState<Boolean> hasPermission, androidx.compose.runtime.MutableState<Boolean> permissionRequested, kotlin.coroutines.Continuation<? super CameraPermissionRequester> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.oldenabled = oldenabled;
         this.flags = flags;
         this.hasPermission = hasPermission;
         this.permissionRequested = permissionRequested;
     }
 
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new CameraPermissionRequester(this.oldenabled, this.flags, this.hasPermission, this.permissionRequested, (Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CameraPermissionRequester(this.oldenabled, this.flags, this.hasPermission, this.permissionRequested, (kotlin.coroutines.Continuation) completion);
     }
 
     public final Object invoke(Object scope, Object completion) {
-        return ((CameraPermissionRequester) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CameraPermissionRequester) (Object) this.create(scope, (kotlin.coroutines.Continuation<?>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         if (oldenabled && !hasPermission.getValue().booleanValue()) {
-            q0_2<Boolean> requested = permissionRequested;
+            androidx.compose.runtime.MutableState<Boolean> requested = permissionRequested;
 
             if (!requested.getValue().booleanValue()) {
                 // Marked before the request goes out, so a rerun of this block sees true and does
@@ -61,6 +52,6 @@ public final class CameraPermissionRequester extends SuspendLambda implements Fu
             }
         }
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,24 +1,19 @@
 package app.feature.qr;
 
-import A0.c6_2;
-import C5.g_2;
-import T8.Unit;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import h9.Function0;
-import y9.c_2;
 
 /**
  * Copies the profile payload to the clipboard and confirms with a snackbar.
  */
-public final class CopyProfileLinkAction implements Function0 {
+public final class CopyProfileLinkAction implements kotlin.jvm.functions.Function0 {
     public final MyQrUi profile;
     public final Context context;
-    public final c_2 scope;
-    public final c6_2 snackbarHost;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.material3.SnackbarHostState snackbarHost;
 
-    public CopyProfileLinkAction(MyQrUi profile, Context context, c_2 scope, c6_2 snackbarHost) {
+    public CopyProfileLinkAction(MyQrUi profile, Context context, kotlinx.coroutines.CoroutineScope scope, androidx.compose.material3.SnackbarHostState snackbarHost) {
         this.profile = profile;
         this.context = context;
         this.scope = scope;
@@ -44,19 +39,13 @@ public final class CopyProfileLinkAction implements Function0 {
                     ClipData.newPlainText("Pebble profile", qrPayload));
         }
 
-        c_2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         String text = "Profile link copied";
 
         // The confirmation is shown even when no clipboard was available.
-        g_2.y(
-                scope,
-                null,
-                null,
-                new NotifySnackbarAction(this.snackbarHost, text, null),
-                3
-        );
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotifySnackbarAction(this.snackbarHost, text, null));
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

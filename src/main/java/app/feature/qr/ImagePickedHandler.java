@@ -1,26 +1,21 @@
 package app.feature.qr;
 
-import C5.g_2;
-import E0.q0_2;
-import T8.Unit;
 import android.content.Context;
 import android.net.Uri;
-import h9.Function1;
-import y9.c_2;
 
 /**
  * Handles the picked image. A non-null uri starts an AddByCodeImagePicker on scope, passing the
  * view model and the pending, busy and error states.
  */
-public final class ImagePickedHandler implements Function1 {
-    public final c_2 scope;
+public final class ImagePickedHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
     public final AddByCodeViewModel profileHolder;
-    public final q0_2 pendingState;
-    public final q0_2 busyState;
-    public final q0_2 errorState;
+    public final androidx.compose.runtime.MutableState pendingState;
+    public final androidx.compose.runtime.MutableState busyState;
+    public final androidx.compose.runtime.MutableState errorState;
 
-    public ImagePickedHandler(c_2 scope, Context context, AddByCodeViewModel profileHolder, q0_2 pendingState, q0_2 busyState, q0_2 errorState) {
+    public ImagePickedHandler(kotlinx.coroutines.CoroutineScope scope, Context context, AddByCodeViewModel profileHolder, androidx.compose.runtime.MutableState pendingState, androidx.compose.runtime.MutableState busyState, androidx.compose.runtime.MutableState errorState) {
         this.scope = scope;
         this.context = context;
         this.profileHolder = profileHolder;
@@ -34,10 +29,10 @@ public final class ImagePickedHandler implements Function1 {
         // A null uri does nothing: no task is created and no state changes.
         if (uri != null) {
             AddByCodeViewModel profileHolder = this.profileHolder;
-            q0_2 errorState = this.errorState;
-            q0_2 busyState = this.busyState;
+            androidx.compose.runtime.MutableState errorState = this.errorState;
+            androidx.compose.runtime.MutableState busyState = this.busyState;
             Context context = this.context;
-            q0_2 pendingState = this.pendingState;
+            androidx.compose.runtime.MutableState pendingState = this.pendingState;
 
             AddByCodeImagePicker picker =
                     new AddByCodeImagePicker(
@@ -50,11 +45,11 @@ public final class ImagePickedHandler implements Function1 {
                             null
                     );
 
-            c_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
 
-            g_2.y(scope, null, null, picker, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, picker);
         }
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.feature.qr
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.QrCode
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -16,8 +18,6 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import screenstate.AuthGatedContent
 import screenstate.ScreenState
-import ui.icons.f1_2
-
 /**
  * Chooses between the signed-out prompt and the QR content for profileState. Retrying calls
  * viewModel.refresh.
@@ -45,7 +45,7 @@ internal fun MyQrScreenBody(
         state = profileState.value,
         modifier = Modifier.fillMaxSize().padding(padding),
         onRetry = viewModel::refresh,
-        signedOutIcon = f1_2.a(),
+        signedOutIcon = Icons.Filled.QrCode,
         signedOutTitle = "Sign in to share your profile",
         signedOutMessage = "Your QR code becomes available after signing in.",
     ) { ui ->

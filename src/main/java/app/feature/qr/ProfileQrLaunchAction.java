@@ -1,26 +1,20 @@
 package app.feature.qr;
 
-import A0.c6_2;
-import C5.g_2;
-import E0.q0_2;
-import T8.Unit;
 import android.content.Context;
-import h9.Function0;
-import y9.c_2;
 
 /**
  * Click handler that marks the screen as loading and hands a ShareQrImageAction for the current
- * profile to g_2.y on the given scope.
+ * profile to C5.g_2.y on the given scope.
  */
-public final class ProfileQrLaunchAction implements Function0 {
-    public final c_2 scope;
-    public final q0_2 loadingState;
+public final class ProfileQrLaunchAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.runtime.MutableState loadingState;
     public final MyQrUi profile;
     public final Context context;
     public final MyQrViewModel sharer;
-    public final c6_2 snackbarState;
+    public final androidx.compose.material3.SnackbarHostState snackbarState;
 
-    public ProfileQrLaunchAction(c_2 scope, q0_2 loadingState, MyQrUi profile, Context context, MyQrViewModel sharer, c6_2 snackbarState) {
+    public ProfileQrLaunchAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState loadingState, MyQrUi profile, Context context, MyQrViewModel sharer, androidx.compose.material3.SnackbarHostState snackbarState) {
         this.scope = scope;
         this.loadingState = loadingState;
         this.profile = profile;
@@ -30,12 +24,12 @@ public final class ProfileQrLaunchAction implements Function0 {
     }
 
     public final Object invoke() {
-        q0_2 loadingState = this.loadingState;
+        androidx.compose.runtime.MutableState loadingState = this.loadingState;
         // The flag is set before the task is handed off, so it is already true when invoke
         // returns; loadingState is also passed into the task.
         MyQrScreenKt.setFlag(loadingState, true);
         MyQrViewModel sharer = this.sharer;
-        c6_2 snackbarState = this.snackbarState;
+        androidx.compose.material3.SnackbarHostState snackbarState = this.snackbarState;
         MyQrUi profile = this.profile;
         Context context = this.context;
 
@@ -48,10 +42,10 @@ public final class ProfileQrLaunchAction implements Function0 {
                         loadingState,
                         null);
 
-        c_2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
 
-        g_2.y(scope, null, null, action, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

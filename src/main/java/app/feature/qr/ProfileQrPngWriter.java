@@ -1,50 +1,41 @@
 package app.feature.qr;
 
-import E9.c_2;
-import T8.ResultKt;
-import T8.Unit;
-import X8.Continuation;
-import Y8.CoroutineSingletons;
-import Z8.DebugMetadata;
-import Z8.SuspendLambda;
 import android.content.Context;
 import androidx.core.content.FileProvider;
-import h9.Function2;
 import java.io.File;
 import java.io.FileOutputStream;
-import t9.CoroutineScope;
 
 /**
  * Writes the QR image for text to a PNG in the app cache and returns a content URI for it.
  */
-@DebugMetadata(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "ProfileQrImage.kt",
         l = {},
         m = "invokeSuspend",
         c = "app.solronix.feature.qr.ProfileQrImage$shareUri$2"
 )
-public final class ProfileQrPngWriter extends SuspendLambda implements Function2 {
+public final class ProfileQrPngWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final String text;
 
-    public ProfileQrPngWriter(Context context, String text, Continuation<? super ProfileQrPngWriter> completion) {
-        super(2, (Continuation) completion);
+    public ProfileQrPngWriter(Context context, String text, kotlin.coroutines.Continuation<? super ProfileQrPngWriter> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.context = context;
         this.text = text;
     }
 
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) (new ProfileQrPngWriter(this.context, this.text, (Continuation) completion));
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) (new ProfileQrPngWriter(this.context, this.text, (kotlin.coroutines.Continuation) completion));
     }
 
     public final Object invoke(Object scope, Object completion) {
-        return ((ProfileQrPngWriter) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileQrPngWriter) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             Context context = this.context;
             // The result of mkdirs is not checked; a failure shows up when the output stream is
             // opened.
@@ -56,14 +47,14 @@ public final class ProfileQrPngWriter extends SuspendLambda implements Function2
 
             try {
                 ProfileQrImage.writeQrPng(this.text, stream);
-                Unit unit = Unit.INSTANCE;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Throwable e) {
-                c_2.h(stream, e);
+                kotlin.io.CloseableKt.closeFinally(stream, e);
                 throw e;
             }
 
             // Closed only after writing succeeds, so the PNG is complete before its URI is built.
-            // On failure the stream goes to c_2.h with the error, and the error is rethrown.
+            // On failure the stream goes to E9.c_2.h with the error, and the error is rethrown.
             stream.close();
             // The authority is the package name plus ".fileprovider"; getUriForFile throws unless
             // a provider with that authority covers this cache path.

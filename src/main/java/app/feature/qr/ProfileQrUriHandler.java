@@ -1,25 +1,19 @@
 package app.feature.qr;
 
-import A0.c6_2;
-import C5.g_2;
-import E0.q0_2;
-import T8.Unit;
 import android.content.Context;
 import android.net.Uri;
-import h9.Function1;
-import y9.c_2;
 
 /**
- * Handles the chosen destination uri by handing a SaveQrLambda to g_2.y on scope.
+ * Handles the chosen destination uri by handing a SaveQrLambda to C5.g_2.y on scope.
  */
-public final class ProfileQrUriHandler implements Function1 {
-    public final c_2 scope;
+public final class ProfileQrUriHandler implements kotlin.jvm.functions.Function1 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MyQrViewModel qrHelper;
-    public final c6_2 snackbarHost;
-    public final q0_2 busyState;
+    public final androidx.compose.material3.SnackbarHostState snackbarHost;
+    public final androidx.compose.runtime.MutableState busyState;
     public final Context context;
 
-    public ProfileQrUriHandler(c_2 scope, MyQrViewModel qrHelper, c6_2 snackbarHost, q0_2 busyState, Context context) {
+    public ProfileQrUriHandler(kotlinx.coroutines.CoroutineScope scope, MyQrViewModel qrHelper, androidx.compose.material3.SnackbarHostState snackbarHost, androidx.compose.runtime.MutableState busyState, Context context) {
         this.scope = scope;
         this.qrHelper = qrHelper;
         this.snackbarHost = snackbarHost;
@@ -35,9 +29,9 @@ public final class ProfileQrUriHandler implements Function1 {
         if (subject != 0) {
             Uri uri = (Uri)uriObj;
             MyQrViewModel qrHelper = this.qrHelper;
-            q0_2 busyState = this.busyState;
+            androidx.compose.runtime.MutableState busyState = this.busyState;
             Context context = this.context;
-            c6_2 snackbarHost = this.snackbarHost;
+            androidx.compose.material3.SnackbarHostState snackbarHost = this.snackbarHost;
 
             // Receives the busy state and snackbar so it can report the result of the save.
             SaveQrLambda saver =
@@ -50,11 +44,11 @@ public final class ProfileQrUriHandler implements Function1 {
                             null
                     );
 
-            c_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
 
-            g_2.y(scope, null, null, saver, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, saver);
         }
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,67 +1,48 @@
 package app.feature.qr;
 
-import A.a_2;
-import B4.D_2;
-import E9.c_2;
-import O7.BarcodeFormat;
-import O7.DecodeHintType;
-import O7.g_2;
-import O7.j_2;
-import S7.h_2;
-import T8.Pair;
-import T8.Result;
-import T8.ResultKt;
-import T8.Unit;
-import U8.MapsKt;
-import X8.Continuation;
-import Y8.CoroutineSingletons;
-import Z8.DebugMetadata;
-import Z8.SuspendLambda;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import h9.Function2;
 import java.io.InputStream;
 import java.util.List;
-import t9.CoroutineScope;
 
 /**
  * Reads an image from uri and returns the text of the first QR code found, or null.
  */
-@DebugMetadata(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "QrImageDecoder.kt",
         l = {},
         m = "invokeSuspend",
         c = "app.solronix.feature.qr.QrImageDecoder$decode$2"
 )
 // Kotlin name: QrImageDecoder$decode$2
-public final class QrImageDecodeTask extends SuspendLambda implements Function2 {
+public final class QrImageDecodeTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final Context context;
     public final Uri uri;
 
-    public QrImageDecodeTask(Context context, Uri uri, Continuation<? super QrImageDecodeTask> completion) {
-        super(2, (Continuation) completion);
+    public QrImageDecodeTask(Context context, Uri uri, kotlin.coroutines.Continuation<? super QrImageDecodeTask> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.context = context;
         this.uri = uri;
     }
 
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        QrImageDecodeTask task = new QrImageDecodeTask(this.context, this.uri, (Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        QrImageDecodeTask task = new QrImageDecodeTask(this.context, this.uri, (kotlin.coroutines.Continuation) completion);
         task.scope = value;
-        return (Continuation) task;
+        return (kotlin.coroutines.Continuation) task;
     }
 
     public final Object invoke(Object value, Object completion) {
-        return ((QrImageDecodeTask) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((QrImageDecodeTask) (Object) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Stays null; it is returned whenever decoding fails.
         String fallback = null;
         Context context = this.context;
@@ -87,7 +68,7 @@ public final class QrImageDecodeTask extends SuspendLambda implements Function2 
                 try {
                     BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
                 } catch (Throwable e) {
-                    c_2.h(boundsStream, e);
+                    kotlin.io.CloseableKt.closeFinally(boundsStream, e);
                     throw e;
                 }
 
@@ -118,7 +99,7 @@ public final class QrImageDecodeTask extends SuspendLambda implements Function2 
                 try {
                     bitmap = BitmapFactory.decodeStream(bitmapStream, null, decodeOptions);
                 } catch (Throwable e) {
-                    c_2.h(bitmapStream, e);
+                    kotlin.io.CloseableKt.closeFinally(bitmapStream, e);
                     throw e;
                 }
 
@@ -140,14 +121,14 @@ public final class QrImageDecodeTask extends SuspendLambda implements Function2 
                     int[] pixels = new int[width * height];
                     bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
 
-                    D_2 binaryBitmap = new D_2(new h_2(new j_2(width, height, pixels)));
-                    g_2 reader = new g_2();
-                    DecodeHintType hintType = DecodeHintType.POSSIBLE_FORMATS;
+                    com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(width, height, pixels)));
+                    com.google.zxing.MultiFormatReader reader = new com.google.zxing.MultiFormatReader();
+                    com.google.zxing.DecodeHintType hintType = com.google.zxing.DecodeHintType.POSSIBLE_FORMATS;
                     // Only QR codes are accepted.
-                    List formats = a_2.m(BarcodeFormat.QR_CODE);
-                    reader.c(MapsKt.mapOf(new Pair<>(hintType, formats)));
-                    reader.c(null);
-                    decoded = reader.b(binaryBitmap).a;
+                    List formats = kotlin.collections.CollectionsKt.listOf(com.google.zxing.BarcodeFormat.QR_CODE);
+                    reader.setHints(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(hintType, formats)));
+                    reader.setHints(null);
+                    decoded = reader.decodeWithState(binaryBitmap).getText();
                 } finally {
                     // Recycled on every path, including a break or an exception, once the pixels
                     // have been copied.
@@ -157,9 +138,9 @@ public final class QrImageDecodeTask extends SuspendLambda implements Function2 
         } catch (Throwable e) {
             // Every exception, including "no code found", becomes a failure, and a failure comes
             // back as null.
-            decoded = ResultKt.createFailure(e);
+            decoded = kotlin.ResultKt.createFailure(e);
         }
 
-        return !(decoded instanceof Result.Failure) ? decoded : fallback;
+        return !(decoded instanceof kotlin.Result.Failure) ? decoded : fallback;
     }
 }

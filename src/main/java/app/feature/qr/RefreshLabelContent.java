@@ -1,15 +1,10 @@
 package app.feature.qr;
 
-import A0.H1_2;
-import E0.k_2;
-import T8.Unit;
-import h9.Function2;
-import ui.icons.k1_2;
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class RefreshLabelContent implements Function2 {
+public final class RefreshLabelContent implements kotlin.jvm.functions.Function2 {
     public static final RefreshLabelContent instance;
 
     static {
@@ -17,24 +12,17 @@ public final class RefreshLabelContent implements Function2 {
     }
 
     public final Object invoke(Object $composer, Object $changed) {
-        k_2 c = (k_2) $composer;
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) $composer;
         int bits = ((Number)$changed).intValue();
 
         // Skip when nothing changed and the composer allows skipping
-        if ((bits & 3) == 0b10 && c.t()) {
-            c.x();
+        if ((bits & 3) == 0b10 && c.getSkipping()) {
+            c.skipToGroupEnd();
         } else {
             // Refresh icon with "Refresh profile" as its text.
-            H1_2.a(
-                    k1_2.a(),
-                    "Refresh profile",
-                    null,
-                    0L,
-                    c,
-                    48,
-                    12);
+            app.ui.material.LabelText.Icon(androidx.compose.material.icons.filled.RefreshKt.getRefresh(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Refresh profile", null, 0L, c, 48, 12);
         }
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

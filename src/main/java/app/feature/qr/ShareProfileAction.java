@@ -1,27 +1,19 @@
 package app.feature.qr;
 
-import A0.c6_2;
-import C5.g_2;
-import T8.Result;
-import T8.ResultKt;
-import T8.Unit;
 import android.content.Context;
 import android.content.Intent;
-import h9.Function0;
-import h9.Function1;
-import y9.c_2;
 
 /**
  * Shares the profile payload as plain text through the system chooser.
  */
-public final class ShareProfileAction implements Function0 {
+public final class ShareProfileAction implements kotlin.jvm.functions.Function0 {
     public final MyQrUi profile;
     public final String name;
-    public final Function1 onShared;
+    public final kotlin.jvm.functions.Function1 onShared;
     public final Context context;
-    public final c_2 scope;
-    public final c6_2 snackbarHost;
-    public ShareProfileAction(MyQrUi profile, String name, Function1 onShared, Context context, c_2 scope, c6_2 snackbarHost) {
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.material3.SnackbarHostState snackbarHost;
+    public ShareProfileAction(MyQrUi profile, String name, kotlin.jvm.functions.Function1 onShared, Context context, kotlinx.coroutines.CoroutineScope scope, androidx.compose.material3.SnackbarHostState snackbarHost) {
         this.profile = profile;
         this.name = name;
         this.onShared = onShared;
@@ -60,28 +52,22 @@ public final class ShareProfileAction implements Function0 {
         try {
             Intent createChooser = Intent.createChooser(intent, share_profile);
             context.startActivity(createChooser);
-            result = Unit.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
-            result = ResultKt.createFailure(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
-        Object throwable = Result.exceptionOrNull(result);
+        Object throwable = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
         // On failure a snackbar reports that no app is available; the exception itself is dropped.
         if (throwable != null) {
-            c_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             String noAppSnack = "No app available for sharing.";
 
-            g_2.y(
-                    scope,
-                    null,
-                    null,
-                    new NotifySnackbarAction(this.snackbarHost, noAppSnack, null),
-                    3
-            );
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotifySnackbarAction(this.snackbarHost, noAppSnack, null));
         }
 
         // Runs whether or not the chooser started, always with the raw payload.
         this.onShared.invoke(qrPayload);
 
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.feature.qr
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -11,8 +13,6 @@ import components.AppSecondaryButton
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.icons.t1_2
-
 /**
  * Saves the QR for profileUrl as an image and shares it. The isSharing flag blocks repeat taps
  * until the attempt ends.
@@ -79,6 +79,6 @@ internal fun ShareQrImageAction(
         },
         modifier = Modifier.fillMaxWidth(),
         enabled = !isSharing,
-        icon = t1_2.a(),
+        icon = Icons.Filled.Share,
     )
 }

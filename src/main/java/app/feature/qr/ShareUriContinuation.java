@@ -1,23 +1,21 @@
 package app.feature.qr;
 
-import Z8.ContinuationImpl;
-import Z8.DebugMetadata;
 
 /**
  * Continuation object for the suspending shareUri call in ProfileQrImage.
  */
-@DebugMetadata(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         f = "ProfileQrImage.kt",
         l = 30,
         m = "shareUri",
         c = "app.solronix.feature.qr.ProfileQrImage"
 )
-public final class ShareUriContinuation extends ContinuationImpl {
+public final class ShareUriContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ProfileQrImage owner;
 
-    public ShareUriContinuation(ProfileQrImage owner, ContinuationImpl completion) {
+    public ShareUriContinuation(ProfileQrImage owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

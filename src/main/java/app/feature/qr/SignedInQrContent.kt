@@ -1,5 +1,11 @@
 package app.feature.qr
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.Share
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -32,12 +38,6 @@ import kotlinx.coroutines.launch
 import theme.ButtonSpacing
 import theme.ScreenHorizontalPadding
 import theme.ScreenVerticalPadding
-import ui.icons.S0_2
-import ui.icons.S_2
-import ui.icons.b0_2
-import ui.icons.h1_2
-import ui.icons.t1_2
-
 /**
  * Receives the already-loaded profile state. The screen owns the sharing flag and the other shared
  * objects and passes them in.
@@ -112,7 +112,7 @@ internal fun SignedInQrContent(
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                icon = t1_2.a(),
+                icon = Icons.Filled.Share,
             )
 
             // Copy Link button → copies the profile link to the clipboard
@@ -124,7 +124,7 @@ internal fun SignedInQrContent(
                     scope.launch { snackbarHostState.showSnackbar("Profile link copied.") }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                icon = S_2.a(),
+                icon = Icons.Filled.ContentCopy,
             )
 
             // Share QR Image button → generates QR image, shares as PNG
@@ -144,7 +144,7 @@ internal fun SignedInQrContent(
                 onClick = { saveImageLauncher.launch("profile-qr.png") },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !isSharing,
-                icon = b0_2.a(),
+                icon = Icons.Filled.Download,
             )
 
             // Scan Friend's QR button
@@ -152,7 +152,7 @@ internal fun SignedInQrContent(
                 text = "Scan Friend's QR",
                 onClick = onScanFriend,
                 modifier = Modifier.fillMaxWidth(),
-                icon = h1_2.a(),
+                icon = Icons.Filled.QrCodeScanner,
             )
         }
 
@@ -162,7 +162,7 @@ internal fun SignedInQrContent(
         ) {
             // contentDescription is null because the text beside the icon carries the meaning.
             Icon(
-                imageVector = S0_2.a(),
+                imageVector = Icons.Filled.PersonAdd,
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.primary,
             )

@@ -1,6 +1,5 @@
 package app.media.heif;
 
-import H2.B_2;
 
 import Y2.E_2;
 import Y2.i_2;
@@ -16,10 +15,10 @@ public final class HeifExtractor implements n {
 
     public final E_2 delegate;
 
-    public final B_2 buffer;
+    public final androidx.media3.common.util.ParsableByteArray buffer;
 
     public HeifExtractor() {
-        B_2 heifReader = new B_2(4);
+        androidx.media3.common.util.ParsableByteArray heifReader = new androidx.media3.common.util.ParsableByteArray(4);
         this.buffer = heifReader;
         this.delegate = new E_2(-1, -1, "image/heif");
     }
@@ -34,18 +33,18 @@ public final class HeifExtractor implements n {
         i_2 peekInput = (i_2) input;
         // Skips the 4-byte box size so the next peek reads the box type.
         peekInput.d(4, false);
-        B_2 scratch = this.buffer;
-        scratch.F(4);
+        androidx.media3.common.util.ParsableByteArray scratch = this.buffer;
+        scratch.reset(4);
         peekInput.e(scratch.a, 0, 4, false);
         // "ftyp" box type
-        if (scratch.y() != 1718909296) {
+        if (scratch.readUnsignedInt() != 1718909296) {
             return false;
         }
         // The major brand directly follows the box type, so the same 4-byte buffer is reused.
-        scratch.F(4);
+        scratch.reset(4);
         peekInput.e(scratch.a, 0, 4, false);
         // "heic" major brand
-        return scratch.y() == 1751476579;
+        return scratch.readUnsignedInt() == 1751476579;
     }
 
     @Override

@@ -1,15 +1,11 @@
 package app.media.loader;
 
-import navigation.AppNavigator;
-import navigation.NavController;
 
 import app.chat.presentation.ChatViewModel;
 
 import cache.CachedResponse;
 
-import functions.Function0;
 
-import launcher.PhotoPickerLauncher;
 
 import runtime2.UnitValue;
 
@@ -30,7 +26,7 @@ import okhttp3.MediaType;
  * The id picks the action, and target must have the type that case casts to, or invoke throws
  * ClassCastException.
  */
-public final class DeferredDefaultInitializer implements Function0 {
+public final class DeferredDefaultInitializer implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final Object target;
 
@@ -69,11 +65,11 @@ public final class DeferredDefaultInitializer implements Function0 {
             case 4:
                 return DeflaterKt.b((Deflater) this.target);
             case 5:
-                ((PhotoPickerLauncher) this.target).launch("image/*");
+                ((androidx.activity.compose.ManagedActivityResultLauncher) this.target).launch("image/*");
                 return unit;
             // Any id outside 0 to 5 navigates to the blocked-users settings route.
             default:
-                AppNavigator.navigate((NavController) this.target, "settings/blocked", null, 6);
+                ((androidx.navigation.NavController) this.target).navigate("settings/blocked");
                 return unit;
         }
     }

@@ -1,10 +1,6 @@
 package app.media.loader;
 
-import navigation.AppNavigator;
-import navigation.NavController;
 
-import functions.Function0;
-import functions.Function1;
 
 import runtime2.UnitValue;
 
@@ -23,7 +19,7 @@ import java.util.List;
  * The id picks the action, and target must have the type that case casts to, or invoke throws
  * ClassCastException.
  */
-public final class DeferredScanInitializer implements Function0 {
+public final class DeferredScanInitializer implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final Object target;
 
@@ -46,15 +42,15 @@ public final class DeferredScanInitializer implements Function0 {
                 cacheDir.mkdirs();
                 return cacheDir;
             case 1:
-                return ParserDslKt.a((Function1) this.target);
+                return ParserDslKt.a((kotlin.jvm.functions.Function1) this.target);
             case 2:
                 return Url.f((List) this.target);
             case 3:
-                ((AppNavigator) this.target).popBackStack();
+                ((androidx.navigation.NavController) this.target).popBackStack();
                 return unit;
             // Any id outside 0 to 3 navigates to the "qr/scan" route.
             default:
-                AppNavigator.navigate((NavController) this.target, "qr/scan", null, 6);
+                ((androidx.navigation.NavController) this.target).navigate("qr/scan");
                 return unit;
         }
     }

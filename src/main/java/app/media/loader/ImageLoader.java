@@ -1,6 +1,5 @@
 package app.media.loader;
 
-import coroutines.Continuation2;
 
 import options.LoadOptions;
 
@@ -16,5 +15,5 @@ public interface ImageLoader {
         ImageLoader create(ImageData data, LoadOptions options);
     }
 
-    Object load(Continuation2<? super DrawableResult> continuation);
+    Object load(kotlin.coroutines.Continuation<? super DrawableResult> continuation);
 }

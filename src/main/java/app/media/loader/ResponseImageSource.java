@@ -1,6 +1,5 @@
 package app.media.loader;
 
-import chat.media.DiskCache;
 
 import sources.Sources;
 
@@ -15,11 +14,11 @@ public final class ResponseImageSource extends ImageSource {
     public boolean closed;
     public final String cacheKey;
     public SourceBuffer cachedSource;
-    public final DiskCache.Entry diskEntry;
+    public final coil.disk.DiskCache.Entry diskEntry;
     public final FileSystem fileSystem;
     public final Path path;
 
-    public ResponseImageSource(final Path path, final FileSystem fileSystem, final String cacheKey, final DiskCache.Entry diskEntry) {
+    public ResponseImageSource(final Path path, final FileSystem fileSystem, final String cacheKey, final coil.disk.DiskCache.Entry diskEntry) {
         this.path = path;
         this.fileSystem = fileSystem;
         this.cacheKey = cacheKey;
@@ -34,7 +33,7 @@ public final class ResponseImageSource extends ImageSource {
             if (source != null) {
                 Utils.closeQuietly(source);
             }
-            final DiskCache.Entry entry = this.diskEntry;
+            final coil.disk.DiskCache.Entry entry = this.diskEntry;
             if (entry != null) {
                 Utils.closeQuietly(entry);
             }

@@ -1,6 +1,5 @@
 package app.media.source;
 
-import app.db.MediaItem;
 
 import chat.ChatItem;
 
@@ -11,9 +10,9 @@ import flow.FlowResult;
  */
 public interface MediaSource {
 
-    boolean isSupported(MediaItem item);
+    boolean isSupported(androidx.work.impl.model.WorkSpec item);
 
-    boolean isEnabled(MediaItem item);
+    boolean isEnabled(androidx.work.impl.model.WorkSpec item);
 
     FlowResult createStream(ChatItem chatItem);
 }

@@ -7,15 +7,10 @@ import okhttp3.internal.http.RealInterceptorChain;
 
 import app.media.loader.CoroutineLauncher;
 
-import coroutines.EmptyContext;
 
-import runtime2.Result;
-import runtime2.ResultKt;
 
 import supabase.config.SupabaseConfig;
 
-import text.StringPrefixKt;
-import text.StringUtils;
 
 public final class AuthInterceptor implements Interceptor {
     public final SupabaseConfig settings;
@@ -35,11 +30,11 @@ public final class AuthInterceptor implements Interceptor {
             return chain.b(request);
         }
         final String url = this.settings.url;
-        final boolean blankUrl = StringUtils.isBlank(url);
+        final boolean blankUrl = kotlin.text.StringsKt.isBlank(url);
         // Only requests whose host starts with the configured URL and does not contain "/auth/v1/"
         // get a token, so auth calls never wait on themselves. A blank URL attaches no token at
         // all.
-        final boolean matches = !blankUrl && StringPrefixKt.startsWith(host, url, false) && !StringUtils.contains(host, "/auth/v1/", false);
+        final boolean matches = !blankUrl && kotlin.text.StringsKt.startsWith(host, url, false) && !kotlin.text.StringsKt.contains(host, "/auth/v1/", false);
         if (!matches) {
             return chain.b(request);
         }
@@ -47,15 +42,15 @@ public final class AuthInterceptor implements Interceptor {
         try {
             // Blocks this OkHttp thread until the token is read. Any thrown error becomes a
             // failure, and the request then goes out without a header.
-            tokenResult = CoroutineLauncher.runBlocking(EmptyContext.INSTANCE, new ByteBufferHelper(this, null));
+            tokenResult = CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ByteBufferHelper(this, null));
         } catch (final Throwable error) {
-            tokenResult = ResultKt.createFailure(error);
+            tokenResult = kotlin.ResultKt.createFailure(error);
         }
-        final Object obj = tokenResult instanceof Result.Failure ? null : tokenResult;
+        final Object obj = tokenResult instanceof kotlin.Result.Failure ? null : tokenResult;
         final String token = (String) obj;
         final Request authorizedRequest;
         // A null, failed or blank token sends the request unchanged.
-        if (token != null && !StringUtils.isBlank(token)) {
+        if (token != null && !kotlin.text.StringsKt.isBlank(token)) {
             final Request.Builder builder = request.b();
             builder.d("Authorization", "Bearer ".concat(token));
             authorizedRequest = builder.b();
@@ -69,14 +64,14 @@ public final class AuthInterceptor implements Interceptor {
         // The token was rejected: refresh it and retry the original request once.
         Object refreshedResult;
         try {
-            refreshedResult = CoroutineLauncher.runBlocking(EmptyContext.INSTANCE, new ChinaShopViewModel(this, null));
+            refreshedResult = CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChinaShopViewModel(this, null));
         } catch (final Throwable error) {
-            refreshedResult = ResultKt.createFailure(error);
+            refreshedResult = kotlin.ResultKt.createFailure(error);
         }
-        final String refreshedToken = (String) (refreshedResult instanceof Result.Failure ? null : refreshedResult);
+        final String refreshedToken = (String) (refreshedResult instanceof kotlin.Result.Failure ? null : refreshedResult);
         // If the refresh yields no usable token, the 401 response is returned still open for the
         // caller.
-        if (refreshedToken != null && !StringUtils.isBlank(refreshedToken)) {
+        if (refreshedToken != null && !kotlin.text.StringsKt.isBlank(refreshedToken)) {
             // The rejected response is closed before retrying so its body and connection are
             // released.
             response.close();

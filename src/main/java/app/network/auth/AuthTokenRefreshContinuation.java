@@ -1,20 +1,17 @@
 package app.network.auth;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
 
-import sync.Mutex2;
 
-@DebugMetadata(c = "app.solronix.core.network.auth.AuthTokenRefresher", f = "AuthTokenRefresher.kt", l = {173}, m = "ensureFresh")
-public final class AuthTokenRefreshContinuation extends ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.auth.AuthTokenRefresher", f = "AuthTokenRefresher.kt", l = {173}, m = "ensureFresh")
+public final class AuthTokenRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthTokenRefresher outerRefresher;
     public Object result;
     public int label;
     public boolean locked;
-    public Mutex2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public AuthTokenRefresher refresher;
 
-    public AuthTokenRefreshContinuation(AuthTokenRefresher outerRefresher, ContinuationImpl continuation) {
+    public AuthTokenRefreshContinuation(AuthTokenRefresher outerRefresher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outerRefresher = outerRefresher;
     }

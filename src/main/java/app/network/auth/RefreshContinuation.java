@@ -1,15 +1,13 @@
 package app.network.auth;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
 
-@DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {297, 298}, m = "refresh")
-public final class RefreshContinuation extends ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {297, 298}, m = "refresh")
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SupabaseAuthApi authApi;
 
-    public RefreshContinuation(SupabaseAuthApi authApi, ContinuationImpl continuation) {
+    public RefreshContinuation(SupabaseAuthApi authApi, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.authApi = authApi;
     }

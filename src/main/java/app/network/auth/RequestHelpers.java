@@ -1,14 +1,11 @@
 package app.network.auth;
 
-import app.ui.platform.ComposerImpl;
-import app.ui.platform.DiscoverUiState;
 
 import analytics.ItemWrapper;
 
 import android.hardware.camera2.TotalCaptureResult;
 import android.net.Uri;
 
-import async.CoroutineScope;
 
 import callbacks.Action;
 
@@ -17,9 +14,7 @@ import camera.CaptureChecks;
 import com.google.android.gms.internal.mlkit_vision_common.zzae;
 import com.google.firebase.encoders.FieldDescriptor;
 
-import functional.Mapper;
 
-import geometry.Rect;
 
 import io.ktor.client.request.HttpRequestBuilder;
 import io.ktor.http.ContentType;
@@ -28,7 +23,6 @@ import io.ktor.http.HttpMessagePropertiesKt;
 import kotlinx.serialization.json.JsonElementBuildersKt;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
-import node.ComposeNodeSetter;
 
 import player.Item;
 import player.Listeners;
@@ -36,13 +30,13 @@ import player.Listeners;
 /**
  * Each override below serves one of the single-method interfaces this class implements.
  */
-public final class RequestHelpers implements Mapper, Listeners.Event, CaptureChecks.ResultWaiter.Condition, Action {
+public final class RequestHelpers implements com.google.common.base.Function, Listeners.Event, CaptureChecks.ResultWaiter.Condition, Action {
     /**
-     * Stores the new DiscoverUiState as the composer's remembered value and returns that same
+     * Stores the new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as the composer's remembered value and returns that same
      * instance.
      */
-    public static DiscoverUiState register(CoroutineScope scope, ComposerImpl composerImpl) {
-        DiscoverUiState coroutineScope = new DiscoverUiState(scope);
+    public static androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller register(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.Composer composerImpl) {
+        androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller coroutineScope = new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller(scope);
         composerImpl.updateRememberedValue(coroutineScope);
         return coroutineScope;
     }
@@ -68,7 +62,7 @@ public final class RequestHelpers implements Mapper, Listeners.Event, CaptureChe
         return body;
     }
 
-    public static void setCallbacks(int i, ComposerImpl composerImpl, int i2, ComposeNodeSetter function2) {
+    public static void setCallbacks(int i, androidx.compose.runtime.Composer composerImpl, int i2, kotlin.jvm.functions.Function2 function2) {
         composerImpl.updateRememberedValue(i);
         composerImpl.apply(i2, function2);
     }
@@ -77,14 +71,14 @@ public final class RequestHelpers implements Mapper, Listeners.Event, CaptureChe
      * All three values are recorded, but only the Uri result is returned. A change in z or i alone
      * returns false when uri is unchanged.
      */
-    public static boolean configure(ComposerImpl composerImpl, boolean z, int i, Uri uri) {
+    public static boolean configure(androidx.compose.runtime.Composer composerImpl, boolean z, int i, Uri uri) {
         composerImpl.changed(z);
         composerImpl.changed(i);
         return composerImpl.changed(uri);
     }
 
     @Override
-    public boolean test(Rect first, Rect second) {
+    public boolean test(androidx.compose.ui.geometry.Rect first, androidx.compose.ui.geometry.Rect second) {
         return first.overlaps(second);
     }
 

@@ -6,8 +6,6 @@ import callbacks.Action;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbtk;
 
-import geometry.Offset;
-import geometry.Rect;
 
 import io.ktor.client.request.HttpRequestBuilder;
 import io.ktor.client.request.HttpRequestKt;
@@ -49,11 +47,11 @@ public final class RequestUtils implements Filter, Listeners.Event, Action {
     }
 
     @Override
-    public boolean test(Rect first, Rect second) {
+    public boolean test(androidx.compose.ui.geometry.Rect first, androidx.compose.ui.geometry.Rect second) {
         long center = first.getCenter();
         // The test is half-open: a center on the left or top edge counts, one on the right or
         // bottom edge does not. With left 0 and right 10, x = 10 is outside.
-        return Offset.getX(center) >= second.left && Offset.getX(center) < second.right && Offset.getY(center) >= second.top && Offset.getY(center) < second.bottom;
+        return Float.intBitsToFloat((int) ((center) >> 32)) >= second.left && Float.intBitsToFloat((int) ((center) >> 32)) < second.right && Float.intBitsToFloat((int) ((center) & 0xFFFFFFFFL)) >= second.top && Float.intBitsToFloat((int) ((center) & 0xFFFFFFFFL)) < second.bottom;
     }
 
     @Override

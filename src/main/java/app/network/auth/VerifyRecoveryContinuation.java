@@ -1,15 +1,13 @@
 package app.network.auth;
 
-import continuation.ContinuationImpl;
-import continuation.DebugMetadata;
 
-@DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {300, 301}, m = "verifyRecovery")
-public final class VerifyRecoveryContinuation extends ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {300, 301}, m = "verifyRecovery")
+public final class VerifyRecoveryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SupabaseAuthApi authApi;
 
-    public VerifyRecoveryContinuation(SupabaseAuthApi authApi, ContinuationImpl continuation) {
+    public VerifyRecoveryContinuation(SupabaseAuthApi authApi, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.authApi = authApi;
     }

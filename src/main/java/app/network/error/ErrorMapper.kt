@@ -11,8 +11,6 @@ import java.net.UnknownHostException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import concurrent.AbortException
-
 object ErrorMapper {
     val json = Json { ignoreUnknownKeys = true }
 
@@ -24,7 +22,7 @@ object ErrorMapper {
         is UnknownHostException,
         is IOException,
         is HttpRequestTimeoutException,
-        is AbortException ->
+        is kotlinx.coroutines.TimeoutCancellationException ->
             AppError.Network(e.message)
         is ClientRequestException -> when (e.response.status.value) {
             400, 422 -> AppError.BadRequest(extractMessage(e))

@@ -1,10 +1,6 @@
 package app.network.error
 
-import navigation.NavArgScope
-import navigation.NavArgType
-import navigation.NavGraphScope
 import lambdas.FileUrlLambda
-import runtime2.Pair2
 import app.solronix.core.model.ShoppingItem
 import io.ktor.client.plugins.sse.h
 import io.ktor.client.request.HttpRequestBuilder
@@ -27,13 +23,13 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val graphBuilder = input as NavGraphScope
+                val graphBuilder = input as androidx.navigation.NavGraphBuilder
                 graphBuilder.destination("auth/welcome", FileUrlLambda(1))
                 return Unit
             }
             2 -> {
-                val argBuilder = input as NavArgScope
-                val type = NavArgType.StringListType
+                val argBuilder = input as androidx.navigation.NavArgumentBuilder
+                val type = androidx.navigation.NavType.StringListType
                 val builder = argBuilder.builder
                 builder.type = type
                 // Nullable with a null default, so the argument may be left out.
@@ -42,8 +38,8 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                val argBuilder = input as NavArgScope
-                argBuilder.builder.type = NavArgType.StringListType
+                val argBuilder = input as androidx.navigation.NavArgumentBuilder
+                argBuilder.builder.type = androidx.navigation.NavType.StringListType
                 return Unit
             }
             4 -> {
@@ -72,7 +68,7 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 return request.h()
             }
             7 -> {
-                val content = input as Pair2
+                val content = input as kotlin.Pair
                 return content.a()
             }
             8 -> {

@@ -1,22 +1,16 @@
 package app.notifications.util
 
-import A0.a2_2
-import E2.C_2
-import H2.B_2
-import H3.g_2
-import W0.f_2
 import android.content.Context
 import app.solronix.core.model.AppNotification
 import app.solronix.core.model.NotificationType
 import app.solronix.core.network.dto.NotificationRow
 import app.ui.components.l0_2
-import r7.j_2
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.ConcurrentHashMap
 
-object AppHelpers : j_2 {
+object AppHelpers : com.google.gson.internal.ObjectConstructor {
     @JvmField
     var cachedFlag: Boolean? = null
     @JvmField
@@ -49,19 +43,19 @@ object AppHelpers : j_2 {
 
     // Multiplies the packed size w by the packed scale factor h
     fun scaleSize(w: Long, h: Long): Long {
-        val width = f_2.d(w)
+        val width = Float.fromBits(((w) shr 32).toInt())
         val unspecified = l0_2.a
         if (h == unspecified) {
-            a2_2.k("ScaleFactor is unspecified")
+            error("ScaleFactor is unspecified")
         }
         // The high 32 bits of h scale the width and the low 32 bits scale the height, the same
         // layout packFloatPair produces.
         val scaledWidth = Float.fromBits((h shr 32).toInt()) * width
-        val height = f_2.b(w)
+        val height = Float.fromBits(((w) and 0xFFFFFFFFL).toInt())
         if (h == unspecified) {
-            a2_2.k("ScaleFactor is unspecified")
+            error("ScaleFactor is unspecified")
         }
-        return J7.d_2.b(scaledWidth, Float.fromBits((h and 0xFFFFFFFFL).toInt()) * height)
+        return androidx.compose.ui.geometry.Size(scaledWidth, Float.fromBits((h and 0xFFFFFFFFL).toInt()) * height)
     }
 
     // Three dot-separated parts of at least 8 base64url-like characters
@@ -102,9 +96,9 @@ object AppHelpers : j_2 {
      * Throws NullPointerException if any map value is null. The result keeps the map's iteration
      * order.
      */
-    fun Map<String, g_2?>.filterVisibleKeys(
+    fun Map<String, androidx.navigation.NavArgument?>.filterVisibleKeys(
         subRouteResolver: (String) -> Boolean,
-    ): List<String> = filter { (_, schema) -> !schema!!.b && !schema.c }
+    ): List<String> = filter { (_, schema) -> !schema!!.isNullable && !schema.isDefaultValuePresent }
         .keys
         .filter { route -> subRouteResolver(route) }
 
@@ -183,16 +177,16 @@ object AppHelpers : j_2 {
         }
 
     // Returns -9223372036854775807L when no timestamp can be read
-    fun scanForNextAudioTimestamp(data: B_2, scanLimit: Int, audioTrackId: Int): Long {
-        data.I(scanLimit)
+    fun scanForNextAudioTimestamp(data: androidx.media3.common.util.ParsableByteArray, scanLimit: Int, audioTrackId: Int): Long {
+        data.setPosition(scanLimit)
         // Fewer than 5 readable bytes means the header cannot be read.
-        if (data.a() < 5) return -9223372036854775807L
-        val nalHeader = data.j()
+        if (data.bytesLeft() < 5) return -9223372036854775807L
+        val nalHeader = data.readInt()
         if ((nalHeader and 0x800000) != 0) return -9223372036854775807L
         if ((nalHeader and 0x1fff00) shr 8 != audioTrackId) return -9223372036854775807L
-        if ((nalHeader and 0x20) != 0 && data.w() >= 7 && data.a() >= 7 && (data.w() and 0x10) == 16) {
+        if ((nalHeader and 0x20) != 0 && data.readUnsignedByte() >= 7 && data.bytesLeft() >= 7 && (data.readUnsignedByte() and 0x10) == 16) {
             val pts = ByteArray(6)
-            data.h(pts, 0, pts.size)
+            data.readBytes(pts, 0, pts.size)
             // Four whole bytes plus the top bit of the fifth build a 33-bit value. The shifts are
             // 25, 17, 9 and 1, with the fifth byte shifted right by 7.
             return ((pts[0].toLong() and 0xFF) shl 25) or
@@ -232,7 +226,7 @@ object AppHelpers : j_2 {
 
     fun requireCondition(message: String, condition: Boolean) {
         // The message is built by the caller even when the condition holds.
-        if (!condition) throw C_2.a(null, message)
+        if (!condition) throw androidx.media3.common.ParserException.createForMalformedContainer(message, null)
     }
 
     // Returns an iterator over the array

@@ -1,34 +1,24 @@
 package app.profile.ui
 
-import app.ui.material.TextButton
-import app.ui.material.Text
-import app.ui.core.Alignments
-import app.ui.core.Modifier
 import androidx.lifecycle.viewModelScope
 import app.ui.components.OutlinedTextField
 import app.media.loader.CoroutineLauncher
-import app.ui.platform.Composable
-import app.ui.platform.ComposeUtils
-import app.ui.platform.MutableState
-import app.ui.platform.State
-import app.ui.layout.Arrangement
-import app.ui.layout.Column
 import kotlinx.coroutines.flow.update
 
-@Composable
+@androidx.compose.runtime.Composable
 fun LoginScreenContent(
     viewModel: ExternalWalletViewModel,
-    email: MutableState<String>,
-    uiState: State<LiftHelper>,
-    proof: MutableState<String>,
-    password: MutableState<String>,
-    confirmation: MutableState<String>,
+    email: androidx.compose.runtime.MutableState<String>,
+    uiState: androidx.compose.runtime.State<LiftHelper>,
+    proof: androidx.compose.runtime.MutableState<String>,
+    password: androidx.compose.runtime.MutableState<String>,
+    confirmation: androidx.compose.runtime.MutableState<String>,
 ) {
     // Scrolls vertically so every field stays reachable when the column is taller than the screen.
-    Column(
-        modifier = ComposeUtils.verticalScroll(Modifier, ComposeUtils.rememberScrollState()),
-        verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignments.Start,
+    androidx.compose.foundation.layout.Column(
+        modifier = androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start,
     ) {
         // Every input is disabled while loading, so the values can't change while a request is
         // running.
@@ -41,7 +31,7 @@ fun LoginScreenContent(
         )
         // Validation runs before the loading check, so a bad email still shows its error during a
         // request.
-        TextButton(
+        androidx.compose.material3.TextButton(
             onClick = {
                 val e = email.value
                 val viewModelState = viewModel.state
@@ -80,7 +70,7 @@ fun LoginScreenContent(
             enabled = !uiState.value.isLoading,
         )
 
-        uiState.value.error?.let { Text(text = it) }
-        if (uiState.value.isLoading) Text("Please wait…")
+        uiState.value.error?.let { androidx.compose.material3.Text(text = it) }
+        if (uiState.value.isLoading) androidx.compose.material3.Text("Please wait…")
     }
 }

@@ -1,15 +1,11 @@
 package app.profile.ui
 
-import app.ui.material.Text
-import app.ui.layout.RowScope
-import app.ui.platform.Composable
-
 object RecoverComposables {
-    val recoverTitle: @Composable () -> Unit = { Text("Recover your account") }
+    val recoverTitle: @androidx.compose.runtime.Composable () -> Unit = { androidx.compose.material3.Text("Recover your account") }
     /**
-     * Button bodies take a RowScope receiver so they can be passed directly as button content.
+     * Button bodies take a androidx.compose.foundation.layout.RowScope receiver so they can be passed directly as button content.
      */
-    val closeButton: @Composable RowScope.() -> Unit = { Text("Close") }
-    val sendRecoveryButton: @Composable RowScope.() -> Unit = { Text("Send recovery email") }
-    val resetPasswordButton: @Composable RowScope.() -> Unit = { Text("Reset password") }
+    val closeButton: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Close") }
+    val sendRecoveryButton: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Send recovery email") }
+    val resetPasswordButton: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text("Reset password") }
 }

@@ -2,17 +2,15 @@ package app.profile.ui
 
 import androidx.lifecycle.viewModelScope
 import app.media.loader.CoroutineLauncher
-import app.ui.platform.MutableState
-import app.text.StringUtils
 import kotlinx.coroutines.flow.update
 
 /** Validates the reset inputs, then starts the password reset in the background. */
 class SubmitResetAction(
     private val viewModel: ExternalWalletViewModel,
-    private val email: MutableState<String>,
-    private val proof: MutableState<String>,
-    private val password: MutableState<String>,
-    private val confirmation: MutableState<String>,
+    private val email: androidx.compose.runtime.MutableState<String>,
+    private val proof: androidx.compose.runtime.MutableState<String>,
+    private val password: androidx.compose.runtime.MutableState<String>,
+    private val confirmation: androidx.compose.runtime.MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         val e = email.value
@@ -24,7 +22,7 @@ class SubmitResetAction(
         if (state.value.isLoading) return
         // Needs at least 8 characters, an exact match with the confirmation, and a non-blank
         // proof; "abc1234" (7 characters) is rejected.
-        if (newPassword.length < 8 || newPassword != newConfirmation || StringUtils.isBlank(resetProof)) {
+        if (newPassword.length < 8 || newPassword != newConfirmation || (resetProof).isBlank()) {
             state.update { s ->
                 s.copy(
                     error = "Paste the reset link (or code) from the email, " +

@@ -1,6 +1,5 @@
 package app.solronix.attachment
 
-import B9.b_2
 import android.content.Context
 import android.graphics.Matrix
 import android.net.Uri
@@ -33,10 +32,8 @@ import app.ui.components.I_2
 import app.ui.components.K_2
 import app.ui.components.M_2
 import app.ui.components.f0_2
-import r7.j_2
-
-class AttachmentUtils : j_2<Any> {
-    override fun c(): Any = r7.i_2<Any, Any>()
+class AttachmentUtils : com.google.gson.internal.ObjectConstructor<Any> {
+    override fun c(): Any = com.google.gson.internal.LinkedTreeMap<Any, Any>()
 
     companion object {
         val mimeTypeDefault = "*/*"
@@ -352,7 +349,7 @@ fun rememberAttachmentHandler(): DocumentOpener {
     val scope = rememberCoroutineScope()
     // The repository is looked up again only when the context changes.
     val repository = remember(context) {
-        (b_2.e(context.applicationContext, AppComponents::class.java) as AppComponents).media
+        (dagger.hilt.EntryPoints.get(context.applicationContext, AppComponents::class.java) as AppComponents).media
     }
 
     // A new opener is built whenever the context, repository or scope changes.
@@ -369,7 +366,7 @@ suspend fun resolveAttachmentFile(
 ): File {
     // View-once messages are refused before any account lookup or file I/O.
     check(!message.isViewOnce) { "View-once photos cannot be saved or opened externally" }
-    val components = b_2.e(context.applicationContext, AppComponents::class.java) as AppComponents
+    val components = dagger.hilt.EntryPoints.get(context.applicationContext, AppComponents::class.java) as AppComponents
     val sessionStore = components.sessionStore
     val currentAccountId = sessionStore.accountId
         ?.takeIf { it.isNotBlank() }
@@ -507,7 +504,7 @@ fun getValues4x4(matrix: Matrix, values: FloatArray) {
 }
 
 // Removes matching elements after `to`, then every element from `from` up to `to`.
-fun removeRemainingMatches(list: MutableList<Any?>, predicate: O6.i_2<Any?>, from: Int, to: Int) {
+fun removeRemainingMatches(list: MutableList<Any?>, predicate: com.google.common.base.Predicate<Any?>, from: Int, to: Int) {
     // Walking downward keeps indices not yet visited valid after each removal.
     for (index in list.size - 1 downTo to + 1) {
         if (predicate.apply(list[index])) {

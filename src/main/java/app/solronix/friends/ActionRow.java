@@ -1,36 +1,31 @@
 package app.solronix.friends;
 
-import material.ComposerUtils;
 import app.solronix.navigation.ProfileRouteHandler;
-import app.ui.platform.Composer;
 import chat.media.ChatCallback;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
 
 /**
  * Calls actionRow again with mode, host, state, four actions and the view model.
  */
-public final class ActionRow implements Function2 {
+public final class ActionRow implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final ProfileRouteHandler host;
     public final ChatCallback state;
-    public final Function0 onEdit;
-    public final Function0 onDelete;
-    public final Function0 onMute;
-    public final Function0 onRemove;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onMute;
+    public final kotlin.jvm.functions.Function0 onRemove;
     public final PeopleViewModel viewModel;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // onEdit, onDelete, onMute and onRemove are all Function0 and go by position only.
+        // onEdit, onDelete, onMute and onRemove are all kotlin.jvm.functions.Function0 and go by position only.
         // Reordering them compiles but rewires the actions.
-        StateUtils.actionRow(this.mode, this.host, this.state, this.onEdit, this.onDelete, this.onMute, this.onRemove, this.viewModel, (Composer) obj, ComposerUtils.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        StateUtils.actionRow(this.mode, this.host, this.state, this.onEdit, this.onDelete, this.onMute, this.onRemove, this.viewModel, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ActionRow(int i, ProfileRouteHandler profileRouteHandler, ChatCallback chatCallback, Function0 function0, Function0 function02, Function0 function03, Function0 function04, PeopleViewModel peopleViewModel, int i2) {
+    public ActionRow(int i, ProfileRouteHandler profileRouteHandler, ChatCallback chatCallback, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, PeopleViewModel peopleViewModel, int i2) {
         this.mode = i;
         this.host = profileRouteHandler;
         this.state = chatCallback;

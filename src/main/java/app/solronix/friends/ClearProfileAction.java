@@ -1,6 +1,5 @@
 package app.solronix.friends;
 
-import A0.c6_2;
 
 import android.content.Context;
 
@@ -8,14 +7,14 @@ import android.content.Context;
  * Clears the selection, then runs the profile link handling with the captured state, context and
  * scope.
  */
-public final class ClearProfileAction implements h9.a_2 {
-    public final E0.q0_2 selection;
-    public final y9.c_2 coroutineScope;
+public final class ClearProfileAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState selection;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final Context context;
-    public final E0.q0_2 uiState;
-    public final c6_2 snackbarHostState;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final androidx.compose.material3.SnackbarHostState snackbarHostState;
 
-    public ClearProfileAction(E0.q0_2 selection, y9.c_2 coroutineScope, Context context, E0.q0_2 uiState, c6_2 snackbarHostState) {
+    public ClearProfileAction(androidx.compose.runtime.MutableState selection, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, androidx.compose.runtime.MutableState uiState, androidx.compose.material3.SnackbarHostState snackbarHostState) {
         this.selection = selection;
         this.coroutineScope = coroutineScope;
         this.context = context;
@@ -23,11 +22,11 @@ public final class ClearProfileAction implements h9.a_2 {
         this.snackbarHostState = snackbarHostState;
     }
 
-    @Override // h9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // selection is set to null first, so it is already cleared when handleProfileLink runs.
         this.selection.setValue(null);
         FriendsScreenKt.handleProfileLink(this.snackbarHostState, this.uiState, this.context, this.coroutineScope);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,6 @@
 package app.solronix.friends;
 
-import material.ComposerUtils;
 import app.solronix.navigation.ProfileRouteHandler;
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
 
 import java.util.List;
 import java.util.Set;
@@ -14,27 +8,27 @@ import java.util.Set;
 /**
  * Calls contactSection again with all nine captured values, in constructor order.
  */
-public final class ContactSection implements Function2 {
+public final class ContactSection implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final String title;
-    public final Function1 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ProfileRouteHandler host;
-    public final Function1 onLeave;
-    public final Function1 onBlock;
+    public final kotlin.jvm.functions.Function1 onLeave;
+    public final kotlin.jvm.functions.Function1 onBlock;
     public final Set flags;
-    public final Function2 content;
-    public final Function0 footer;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function0 footer;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // This passes updateChangedFlags(196609), not 1. onLeave and onBlock are both Function1,
+        // This passes updateChangedFlags(196609), not 1. onLeave and onBlock are both kotlin.jvm.functions.Function1,
         // so swapping them still compiles.
-        StateUtils.contactSection(this.items, this.title, this.onClick, this.host, this.onLeave, this.onBlock, this.flags, this.content, this.footer, (Composer) obj, ComposerUtils.updateChangedFlags(196609));
-        return Unit.INSTANCE;
+        StateUtils.contactSection(this.items, this.title, this.onClick, this.host, this.onLeave, this.onBlock, this.flags, this.content, this.footer, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ContactSection(List items, String title, Function1 function1, ProfileRouteHandler profileRouteHandler, Function1 onLeave, Function1 onBlock, Set set, Function2 function2, Function0 footer, int i) {
+    public ContactSection(List items, String title, kotlin.jvm.functions.Function1 function1, ProfileRouteHandler profileRouteHandler, kotlin.jvm.functions.Function1 onLeave, kotlin.jvm.functions.Function1 onBlock, Set set, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function0 footer, int i) {
         this.items = items;
         this.title = title;
         this.onClick = function1;

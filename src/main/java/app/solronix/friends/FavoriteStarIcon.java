@@ -1,70 +1,68 @@
 package app.solronix.friends;
 
-import A0.H1_2;
 
-import ui.icons.A1_2;
 import ui.icons.z1_2;
 
 /**
  * Star icon chosen by isFavorite. The outlined variant is built here and kept in z1_2.a.
  */
-public final class FavoriteStarIcon implements h9.p_2 {
+public final class FavoriteStarIcon implements kotlin.jvm.functions.Function2 {
     public final boolean isFavorite;
 
     public FavoriteStarIcon(boolean isFavorite) {
         this.isFavorite = isFavorite;
     }
 
-    @Override // h9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
-        E0.k_2 composer = (E0.k_2) composerArg;
-        if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            d1.d_2 icon;
+            androidx.compose.ui.graphics.vector.ImageVector icon;
             if (this.isFavorite) {
-                icon = A1_2.a();
+                icon = androidx.compose.material.icons.filled.StarKt.getStar(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             } else {
                 icon = z1_2.a;
                 // Built only while z1_2.a is null; every later call reuses the stored vector.
                 if (icon == null) {
                     // Outlined star, built once and cached
-                    d1.d_2.a_2 builder = new d1.d_2.a_2("Filled.StarBorder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = d1.l_2.a;
-                    X0.n0_2 fill = new X0.n0_2(X0.J_2.b);
-                    d1.e_2 path = new d1.e_2();
-                    path.h(22.0F, 9.24F);
-                    path.g(-7.19F, -0.62F);
-                    path.f(12.0F, 2.0F);
-                    path.f(9.19F, 8.63F);
-                    path.f(2.0F, 9.24F);
-                    path.g(5.46F, 4.73F);
-                    path.f(5.82F, 21.0F);
-                    path.f(12.0F, 17.27F);
-                    path.f(18.18F, 21.0F);
-                    path.g(-1.63F, -7.03F);
-                    path.f(22.0F, 9.24F);
-                    path.a();
+                    androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new composeui.IconBuilder("Filled.StarBorder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96).builder;
+                    int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                    androidx.compose.ui.graphics.SolidColor fill = new app.ui.graphics.SolidColorOf(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)).value;
+                    androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                    path.moveTo(22.0F, 9.24F);
+                    path.lineToRelative(-7.19F, -0.62F);
+                    path.lineTo(12.0F, 2.0F);
+                    path.lineTo(9.19F, 8.63F);
+                    path.lineTo(2.0F, 9.24F);
+                    path.lineToRelative(5.46F, 4.73F);
+                    path.lineTo(5.82F, 21.0F);
+                    path.lineTo(12.0F, 17.27F);
+                    path.lineTo(18.18F, 21.0F);
+                    path.lineToRelative(-1.63F, -7.03F);
+                    path.lineTo(22.0F, 9.24F);
+                    path.close();
                     // The second subpath begins and ends at (12, 15.4).
-                    path.h(12.0F, 15.4F);
-                    path.g(-3.76F, 2.27F);
-                    path.g(1.0F, -4.28F);
-                    path.g(-3.32F, -2.88F);
-                    path.g(4.38F, -0.38F);
-                    path.f(12.0F, 6.1F);
-                    path.g(1.71F, 4.04F);
-                    path.g(4.38F, 0.38F);
-                    path.g(-3.32F, 2.88F);
-                    path.g(1.0F, 4.28F);
-                    path.f(12.0F, 15.4F);
-                    path.a();
-                    d1.d_2.a_2.a(builder, path.a, 0, fill);
-                    icon = builder.b();
+                    path.moveTo(12.0F, 15.4F);
+                    path.lineToRelative(-3.76F, 2.27F);
+                    path.lineToRelative(1.0F, -4.28F);
+                    path.lineToRelative(-3.32F, -2.88F);
+                    path.lineToRelative(4.38F, -0.38F);
+                    path.lineTo(12.0F, 6.1F);
+                    path.lineToRelative(1.71F, 4.04F);
+                    path.lineToRelative(4.38F, 0.38F);
+                    path.lineToRelative(-3.32F, 2.88F);
+                    path.lineToRelative(1.0F, 4.28F);
+                    path.lineTo(12.0F, 15.4F);
+                    path.close();
+                    composeui.VectorShims.addPath(builder, path.getNodes(), 0, fill);
+                    icon = builder.build();
                     z1_2.a = icon;
                 }
             }
-            H1_2.a(icon, null, null, 0L, composer, 48, 12);
+            app.ui.material.LabelText.Icon(icon, null, null, 0L, composer, 48, 12);
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

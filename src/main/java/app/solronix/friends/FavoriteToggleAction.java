@@ -2,20 +2,20 @@ package app.solronix.friends;
 
 import app.solronix.core.model.Friend;
 
-public final class FavoriteToggleAction implements h9.a_2 {
-    public final h9.p_2<String, Boolean, T8.E_2> onToggleFavorite;
+public final class FavoriteToggleAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2<String, Boolean, kotlin.Unit> onToggleFavorite;
     public final Friend friend;
     public final boolean isFavorite;
-    public final E0.q0_2<Boolean> pendingFavoriteTarget;
+    public final androidx.compose.runtime.MutableState<Boolean> pendingFavoriteTarget;
 
-    public FavoriteToggleAction(h9.p_2<? super String, ? super Boolean, T8.E_2> onToggleFavorite, Friend friend, boolean isFavorite, E0.q0_2<Boolean> pendingFavoriteTarget) {
-        this.onToggleFavorite = (h9.p_2<String, Boolean, T8.E_2>) onToggleFavorite;
+    public FavoriteToggleAction(kotlin.jvm.functions.Function2<? super String, ? super Boolean, kotlin.Unit> onToggleFavorite, Friend friend, boolean isFavorite, androidx.compose.runtime.MutableState<Boolean> pendingFavoriteTarget) {
+        this.onToggleFavorite = (kotlin.jvm.functions.Function2<String, Boolean, kotlin.Unit>) onToggleFavorite;
         this.friend = friend;
         this.isFavorite = isFavorite;
         this.pendingFavoriteTarget = pendingFavoriteTarget;
     }
 
-    @Override // h9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // pendingFavoriteTarget is cleared before the callback, so it is already false whatever
         // onToggleFavorite does.
@@ -23,6 +23,6 @@ public final class FavoriteToggleAction implements h9.a_2 {
         // Sends the negation of the captured isFavorite, so true requests false and false requests
         // true.
         this.onToggleFavorite.invoke(this.friend.user.id, Boolean.valueOf(!this.isFavorite));
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

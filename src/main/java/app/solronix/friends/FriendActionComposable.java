@@ -6,38 +6,38 @@ import app.solronix.core.model.User;
  * Content for one user action. The third argument to A0.f0_2.d is !busy, and the click handler is
  * cached between invocations.
  */
-public final class FriendActionComposable implements h9.p_2 {
-    public final h9.l_2<String, T8.E_2> onAction;
+public final class FriendActionComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onAction;
     public final User user;
     public final boolean busy;
 
-    public FriendActionComposable(h9.l_2<? super String, T8.E_2> onAction, User user, boolean busy) {
-        this.onAction = (h9.l_2<String, T8.E_2>) onAction;
+    public FriendActionComposable(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onAction, User user, boolean busy) {
+        this.onAction = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onAction;
         this.user = user;
         this.busy = busy;
     }
 
-    @Override // h9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
-        E0.k_2 composer = (E0.k_2) composerArg;
-        // If the low two bits of changed equal 2 and composer.t() is true, composer.x() is called
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // If the low two bits of changed equal 2 and composer.getSkipping() is true, composer.skipToGroupEnd() is called
         // and nothing below runs.
-        if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.K(2036492685);
+            composer.startReplaceGroup(2036492685);
             // Either check returning true forces a new UserActionClick, so the cached handler
             // follows the current onAction and user.
-            boolean invalid = composer.J(this.onAction) | composer.l(this.user);
-            Object remembered = composer.g();
-            if (invalid || remembered == E0.k_2.a_2.a) {
+            boolean invalid = composer.changed(this.onAction) | composer.changedInstance(this.user);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new UserActionClick(this.onAction, this.user);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            h9.a_2 onClick = (h9.a_2) remembered;
-            composer.C();
-            A0.f0_2.d(onClick, null, !this.busy, null, null, null, FriendsComposables.buttonContent, composer, 805306368, 506);
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+            composer.endReplaceGroup();
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, !this.busy, null, null, null, null, null, null, FriendsComposables.buttonContent, composer, 805306368, 506);
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

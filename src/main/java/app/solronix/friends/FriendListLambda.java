@@ -1,6 +1,5 @@
 package app.solronix.friends;
 
-import A0.a2_2;
 
 import app.solronix.navigation.ProfileRouteHandler;
 
@@ -11,14 +10,14 @@ import java.util.Set;
  * Re-invokes FriendList with the captured arguments and the composer from this call. changedFlags
  * is accepted but not kept.
  */
-public final class FriendListLambda implements h9.p_2 {
+public final class FriendListLambda implements kotlin.jvm.functions.Function2 {
     public final List friends;
-    public final h9.l_2 onItemClick;
-    public final h9.l_2 onItemAction;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemAction;
     public final ProfileRouteHandler routeHandler;
     public final Set ids;
 
-    public FriendListLambda(List friends, h9.l_2 onItemClick, h9.l_2 onItemAction, ProfileRouteHandler routeHandler, Set ids, int changedFlags) {
+    public FriendListLambda(List friends, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onItemAction, ProfileRouteHandler routeHandler, Set ids, int changedFlags) {
         this.friends = friends;
         this.onItemClick = onItemClick;
         this.onItemAction = onItemAction;
@@ -26,11 +25,11 @@ public final class FriendListLambda implements h9.p_2 {
         this.ids = ids;
     }
 
-    @Override // h9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         ((Integer) changed).getClass();
-        // The incoming changed value is only cast; a2_2.o(1) is always passed in its place.
-        FriendsScreenKt.FriendList(this.friends, this.onItemClick, this.onItemAction, this.routeHandler, this.ids, (E0.k_2) composerArg, a2_2.o(1));
-        return T8.E_2.a;
+        // The incoming changed value is only cast; androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) is always passed in its place.
+        FriendsScreenKt.FriendList(this.friends, this.onItemClick, this.onItemAction, this.routeHandler, this.ids, (androidx.compose.runtime.Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

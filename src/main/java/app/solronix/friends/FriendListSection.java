@@ -1,20 +1,15 @@
 package app.solronix.friends;
 
-import material.ComposerUtils;
 import app.solronix.navigation.ProfileRouteHandler;
-import app.ui.platform.Composer;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
 
 import java.util.List;
 
 /**
  * Calls friendList again with the four captured values when given a composer.
  */
-public final class FriendListSection implements Function2 {
+public final class FriendListSection implements kotlin.jvm.functions.Function2 {
     public final List items;
-    public final Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final ProfileRouteHandler host;
     public final boolean enabled;
 
@@ -23,11 +18,11 @@ public final class FriendListSection implements Function2 {
         ((Number) obj2).intValue();
         // The incoming value is only cast to Number; updateChangedFlags(1) is always passed in its
         // place.
-        StateUtils.friendList(this.items, this.onSelect, this.host, this.enabled, (Composer) obj, ComposerUtils.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        StateUtils.friendList(this.items, this.onSelect, this.host, this.enabled, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FriendListSection(List items, Function1 onSelect, ProfileRouteHandler host, boolean z, int i) {
+    public FriendListSection(List items, kotlin.jvm.functions.Function1 onSelect, ProfileRouteHandler host, boolean z, int i) {
         this.items = items;
         this.onSelect = onSelect;
         this.host = host;

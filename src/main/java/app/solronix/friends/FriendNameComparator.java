@@ -16,6 +16,6 @@ public final class FriendNameComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Orders only by whether each user id is in ids, passing second's result before first's.
         // Names are never compared.
-        return A.a_2.e(this.ids.contains(((Friend) second).user.id), this.ids.contains(((Friend) first).user.id));
+        return kotlin.comparisons.ComparisonsKt.compareValues(this.ids.contains(((Friend) second).user.id), this.ids.contains(((Friend) first).user.id));
     }
 }

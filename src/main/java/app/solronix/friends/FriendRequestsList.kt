@@ -9,19 +9,19 @@ class FriendRequestsList(
     val viewState: PeopleUiState,
     val itemAction: (FriendRequest) -> Unit,
     val enabled: Boolean,
-) : (j0.E_2) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
 
-    override fun invoke(p1: j0.E_2) {
+    override fun invoke(p1: androidx.compose.foundation.lazy.LazyListScope) {
         // The header item comes first, so an empty request list still shows it with no rows below.
-        j0.E_2.b(p1, null, PeopleScreenSingletons.requestTabContent, 3)
+        p1.item(null, null, PeopleScreenSingletons.requestTabContent)
         val requestKey = RequestKey(4)
         val list = requests
         val size = list.size
         // Size, keys, content types and item content all read the same list. Each index the list
         // asks for is therefore valid in requests.
         val keyAt = ActiveViewDialog(requestKey, list, 1)
-        val contentTypeAt = E1.l_2(3, PeopleListLambdas.nullContentType, list)
+        val contentTypeAt = { index: Int -> (PeopleListLambdas.nullContentType)((list)[index]) }
         val itemContent = FriendRequestItem2(list, viewState, itemAction, enabled)
-        p1.e(size, keyAt, contentTypeAt, M0.a_2(true, -632812321, itemContent))
+        p1.items(size, keyAt, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent))
     }
 }

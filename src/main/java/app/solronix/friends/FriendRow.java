@@ -1,26 +1,20 @@
 package app.solronix.friends;
 
-import material.Button;
 import app.solronix.core.model.Friend;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 import app.solronix.ui2.RecordActions;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
 
 /**
  * Remove button for one friend, enabled only while the loading state reports not loading.
  */
-public final class FriendRow implements Function2 {
+public final class FriendRow implements kotlin.jvm.functions.Function2 {
     public final PeopleViewModel state;
     public final Friend friend;
-    public final MutableState<Friend> friends;
-    public final MutableState loading;
+    public final androidx.compose.runtime.MutableState<Friend> friends;
+    public final androidx.compose.runtime.MutableState loading;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -32,19 +26,19 @@ public final class FriendRow implements Function2 {
             Friend friend = this.friend;
             boolean z = changed | composer.changed(friend);
             Object remembered = composer.rememberedValue();
-            if (z || remembered == Composer.Companion.Empty) {
+            if (z || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new RecordActions(state, friend, this.friends);
                 composer.updateRememberedValue(remembered);
             }
-            Function0 function0 = (Function0) remembered;
-            // The group is closed before Button, so the remembered slot stays in the same place.
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
+            // The group is closed before material.Button, so the remembered slot stays in the same place.
             composer.endReplaceableGroup();
-            Button.Button(function0, null, !StateUtils.isLoading(this.loading), null, null, null, PeopleComposables.RemoveButton, composer, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton(function0, null, !StateUtils.isLoading(this.loading), null, null, null, null, null, null, PeopleComposables.RemoveButton, composer, 805306368, 506);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FriendRow(PeopleViewModel peopleViewModel, Friend friend, MutableState mutableState, MutableState mutableState2) {
+    public FriendRow(PeopleViewModel peopleViewModel, Friend friend, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.state = peopleViewModel;
         this.friend = friend;
         this.friends = mutableState;

@@ -1,6 +1,5 @@
 package app.solronix.friends;
 
-import A0.k7_2;
 
 import app.solronix.ui.AvatarKt;
 import app.chat.presentation.ResetStateLambda;
@@ -10,9 +9,9 @@ import app.solronix.friends.PeopleComposables;
 
 /**
  * kind selects the content: 0 shows a User's avatar, 1 shows removal text for a Friend, and any
- * other kind wires a ResetStateLambda to an E0.q0_2 payload.
+ * other kind wires a ResetStateLambda to an androidx.compose.runtime.MutableState payload.
  */
-public final class FriendRowLambda implements h9.p_2 {
+public final class FriendRowLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object payload;
 
@@ -21,47 +20,47 @@ public final class FriendRowLambda implements h9.p_2 {
         this.payload = payload;
     }
 
-    @Override // h9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         switch (this.kind) {
             case 0:
-                E0.k_2 composer = (E0.k_2) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
-                    composer.x();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     User user = (User) this.payload;
                     AvatarKt.Avatar(user.avatarUrl, user.displayName(), null, 0.0f, null, false, composer, 0, 60);
                 }
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                E0.k_2 composer2 = (E0.k_2) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer2.t()) {
-                    composer2.x();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // The name comes from the Friend's user, not the Friend itself. The message
                     // states that existing messages are kept.
-                    String message = H.S0_2.d("Remove ", ((Friend) this.payload).user.displayName(), " from your friends? Existing messages are kept.");
-                    k7_2.b(message, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    String message = (("Remove ") + (((Friend) this.payload).user.displayName()) + (" from your friends? Existing messages are kept."));
+                    app.ui.material.TextKt.Text(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                E0.k_2 composer3 = (E0.k_2) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer3.t()) {
-                    composer3.x();
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changed).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    composer3.K(-2013509435);
-                    Object remembered = composer3.g();
+                    composer3.startReplaceGroup(-2013509435);
+                    Object remembered = composer3.rememberedValue();
                     // Only the empty-slot check applies. The ResetStateLambda built on the first
                     // pass keeps the payload captured then.
-                    if (remembered == E0.k_2.a_2.a) {
-                        remembered = new ResetStateLambda((E0.q0_2) this.payload, 8);
-                        composer3.D(remembered);
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        remembered = new ResetStateLambda((androidx.compose.runtime.MutableState) this.payload, 8);
+                        composer3.updateRememberedValue(remembered);
                     }
-                    h9.a_2 onClick = (h9.a_2) remembered;
-                    composer3.C();
-                    A0.f0_2.d(onClick, null, false, null, null, null, PeopleComposables.buttonContent, composer3, 805306374, 510);
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                    composer3.endReplaceGroup();
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, PeopleComposables.buttonContent, composer3, 805306374, 510);
                 }
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,34 +1,29 @@
 package app.solronix.friends;
 
-import material.ComposerUtils;
 import app.solronix.navigation.ProfileRouteHandler;
-import app.ui.platform.Composer;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
 
 import java.util.List;
 
 /**
  * Calls friendSection again with the captured list, both handlers, host and enabled flag.
  */
-public final class FriendSectionA implements Function2 {
+public final class FriendSectionA implements kotlin.jvm.functions.Function2 {
     public final List items;
-    public final Function1 onPrimary;
-    public final Function1 onSecondary;
+    public final kotlin.jvm.functions.Function1 onPrimary;
+    public final kotlin.jvm.functions.Function1 onSecondary;
     public final ProfileRouteHandler host;
     public final boolean enabled;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // onPrimary comes before onSecondary by position only; both are Function1, so a swap still
+        // onPrimary comes before onSecondary by position only; both are kotlin.jvm.functions.Function1, so a swap still
         // compiles. The flags are always updateChangedFlags(1).
-        StateUtils.friendSection(this.items, this.onPrimary, this.onSecondary, this.host, this.enabled, (Composer) obj, ComposerUtils.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        StateUtils.friendSection(this.items, this.onPrimary, this.onSecondary, this.host, this.enabled, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FriendSectionA(List items, Function1 onPrimary, Function1 onSecondary, ProfileRouteHandler host, boolean z, int i) {
+    public FriendSectionA(List items, kotlin.jvm.functions.Function1 onPrimary, kotlin.jvm.functions.Function1 onSecondary, ProfileRouteHandler host, boolean z, int i) {
         this.items = items;
         this.onPrimary = onPrimary;
         this.onSecondary = onSecondary;

@@ -1,21 +1,16 @@
 package app.solronix.friends;
 
-import material.ComposerUtils;
 import app.solronix.navigation.ProfileRouteHandler;
-import app.ui.platform.Composer;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
 
 import java.util.List;
 
 /**
  * Calls friendSection with the captured values, the same call FriendSectionA makes.
  */
-public final class FriendSectionB implements Function2 {
+public final class FriendSectionB implements kotlin.jvm.functions.Function2 {
     public final List items;
-    public final Function1 onPrimary;
-    public final Function1 onSecondary;
+    public final kotlin.jvm.functions.Function1 onPrimary;
+    public final kotlin.jvm.functions.Function1 onSecondary;
     public final ProfileRouteHandler host;
     public final boolean enabled;
 
@@ -24,11 +19,11 @@ public final class FriendSectionB implements Function2 {
         ((Number) obj2).intValue();
         // The handler order is positional and unchecked by type. The incoming changed value is
         // replaced by updateChangedFlags(1).
-        StateUtils.friendSection(this.items, this.onPrimary, this.onSecondary, this.host, this.enabled, (Composer) obj, ComposerUtils.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        StateUtils.friendSection(this.items, this.onPrimary, this.onSecondary, this.host, this.enabled, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FriendSectionB(List items, Function1 onPrimary, Function1 onSecondary, ProfileRouteHandler host, boolean z, int i) {
+    public FriendSectionB(List items, kotlin.jvm.functions.Function1 onPrimary, kotlin.jvm.functions.Function1 onSecondary, ProfileRouteHandler host, boolean z, int i) {
         this.items = items;
         this.onPrimary = onPrimary;
         this.onSecondary = onSecondary;

@@ -15,9 +15,9 @@ class FriendSectionsList(
     val friendIds: Set<String>,
     val onFavoriteToggle: (String, Boolean) -> Unit,
     val onRemove: (String) -> Unit,
-) : (j0.E_2) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
 
-    override fun invoke(p1: j0.E_2) {
+    override fun invoke(p1: androidx.compose.foundation.lazy.LazyListScope) {
         val entryKey = ContactEntry(4)
         val list = items
         val size = list.size
@@ -26,6 +26,6 @@ class FriendSectionsList(
         // points past items.
         val contentTypeAt = IndexedItemList(NoContentType, list)
         val itemContent = FriendSectionContent(list, viewState, onClick, friendIds, onFavoriteToggle, onRemove)
-        p1.e(size, keyAt, contentTypeAt, M0.a_2(true, -632812321, itemContent))
+        p1.items(size, keyAt, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent))
     }
 }

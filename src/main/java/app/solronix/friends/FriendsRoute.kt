@@ -15,32 +15,32 @@ class FriendsRoute(
     val route: String,
     val viewState: PeopleUiState,
     val actions: PeopleUiActions,
-    val navigator: H3.l_2,
+    val navigator: androidx.navigation.NavController,
     val callbacks: Friends,
     val listener: FriendsListener,
     val bottomBar: BottomBarListener,
-) : (b0.l_2, H3.i_2, E0.k_2, Int) -> Unit {
+) : (androidx.compose.animation.AnimatedContentScope, androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: b0.l_2,
-        entry: H3.i_2,
-        composer: E0.k_2,
+        scope: androidx.compose.animation.AnimatedContentScope,
+        entry: androidx.navigation.NavBackStackEntry,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // The requests route opens the screen on the incoming requests tab
         val initialTab = if (route == "people/requests") 2 else 0
-        composer.K(1238972124)
+        composer.startReplaceGroup(1238972124)
         val navigator = this.navigator
-        val navigatorChanged = composer.l(navigator)
-        var onBack = composer.g()
+        val navigatorChanged = composer.changedInstance(navigator)
+        var onBack = composer.rememberedValue()
         // The back handler is rebuilt only when the navigator differs from the last call or the
         // slot still holds the empty marker. Otherwise the stored handler is reused, so
         // PeopleScreen gets the same instance on each call.
-        if (navigatorChanged || onBack === E0.k_2.a_2.a) {
+        if (navigatorChanged || onBack === androidx.compose.runtime.Composer.Empty) {
             onBack = NavigateBackAction(navigator, 1)
-            composer.D(onBack)
+            composer.updateRememberedValue(onBack)
         }
-        composer.C()
+        composer.endReplaceGroup()
         PeopleScreen(
             initialTab,
             viewState,

@@ -1,6 +1,9 @@
 package app.solronix.friends
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PersonAdd
 import app.solronix.actions.PeopleUiActions
 import app.solronix.core.model.Friend
 import app.solronix.empty.EmptyStateAction
@@ -16,89 +19,89 @@ import app.solronix.theme.TabRowLambdas
  */
 class FriendsScaffoldContent(
     val viewModel: PeopleViewModel,
-    val isLoading: E0.q0_2<Boolean>,
-    val tabSelector: E0.n0_2,
+    val isLoading: androidx.compose.runtime.MutableState<Boolean>,
+    val tabSelector: androidx.compose.runtime.MutableIntState,
     val tabs: List<String>,
-    val loadState: E0.q0_2<LoadState>,
+    val loadState: androidx.compose.runtime.MutableState<LoadState>,
     val onRetry: () -> Unit,
     val viewState: PeopleUiState,
     val actions: PeopleUiActions,
-    val searchText: E0.q0_2<String>,
-    val friends: E0.q0_2<Friend>,
-    val friendIds: E0.q0_2<Set<String>>,
-) : (i0.l0_2, E0.k_2, Int) -> Unit {
+    val searchText: androidx.compose.runtime.MutableState<String>,
+    val friends: androidx.compose.runtime.MutableState<Friend>,
+    val friendIds: androidx.compose.runtime.MutableState<Set<String>>,
+) : (androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(
-        paddingValues: i0.l0_2,
-        composer: E0.k_2,
+        paddingValues: androidx.compose.foundation.layout.PaddingValues,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.J(paddingValues)) 4 else 2) else changed
-        if ((dirty and 0x13) == 18 && composer.t()) {
-            composer.x()
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The same fill modifier is used for the column padding and for StateContent, so the
             // state area fills the space left under the tab row.
-            val fill: FillElement = androidx.compose.foundation.layout.g_2.b
-            val modifier = androidx.compose.foundation.layout.f_2.e(fill, paddingValues)
+            val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
+            val modifier = fill.padding(paddingValues)
             // Column layout node holding the progress bar, the tab row and the tab content
-            val measurePolicy = i0.q_2.a(i0.c_2.c, Q0.b_2.a_2.m, composer, 0)
-            val keyHash = composer.E()
-            val localMap = composer.z()
-            val materialized = Q0.g_2.c(composer, modifier)
-            val factory = p1.g_2.a_2.b_4
-            if (composer.v() == null) {
-                C7.b_2.i()
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = (composer).materializeModifier(modifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                throw IllegalStateException("Invalid applier")
             }
-            composer.s()
-            if (composer.n()) {
-                composer.c(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.B()
+                composer.useNode()
             }
-            E0.C1_2.i(composer, p1.g_2.a_2.f, measurePolicy)
-            E0.C1_2.i(composer, p1.g_2.a_2.e_4, localMap)
-            val setKeyHash = p1.g_2.a_2.g
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when the node is new or the stored value differs from
             // the current one.
-            if (composer.n() || composer.g() != keyHash) {
-                C3.c_2.f(keyHash, composer, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                run { composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash) }
             }
-            E0.C1_2.i(composer, p1.g_2.a_2.d_4, materialized)
-            composer.K(845068462)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            composer.startReplaceGroup(845068462)
             val isLoading = this.isLoading
             // The progress bar is emitted only while isLoading is true. When it is false the tab
             // row moves up to the top of the column.
             if (isLoading.value) {
                 A0.Z3_2.d(0.0f, 0, 0, 31, 0L, 0L, composer, null)
             }
-            composer.C()
+            composer.endReplaceGroup()
             val tabSelector = this.tabSelector
             // The tab row and FriendsTabs share the same tabSelector, so a tap there changes the
             // index read by FriendsTabContent.
             A0.g7_2.a(
-                tabSelector.i(),
+                tabSelector.intValue,
                 null,
                 0L,
                 0L,
                 TabRowLambdas.indicator,
                 null,
                 null,
-                M0.b_2.b(31837371, FriendsTabs(tabs, tabSelector), composer),
+                androidx.compose.runtime.internal.composableLambda(composer, 31837371, true, FriendsTabs(tabs, tabSelector)),
                 composer,
                 12582912,
             )
             val state = loadState.value
-            composer.K(845084893)
+            composer.startReplaceGroup(845084893)
             val viewModel = this.viewModel
-            val viewModelChanged = composer.l(viewModel)
-            var onRefresh = composer.g()
-            if (viewModelChanged || onRefresh === E0.k_2.a_2.a) {
+            val viewModelChanged = composer.changedInstance(viewModel)
+            var onRefresh = composer.rememberedValue()
+            if (viewModelChanged || onRefresh === androidx.compose.runtime.Composer.Empty) {
                 onRefresh = RefreshAction(viewModel, 1)
-                composer.D(onRefresh)
+                composer.updateRememberedValue(onRefresh)
             }
-            composer.C()
-            val icon: d1.d_2 = ui.icons.S0_2.a()
+            composer.endReplaceGroup()
+            val icon: androidx.compose.ui.graphics.vector.ImageVector = Icons.Filled.PersonAdd
             val onRetry = this.onRetry
             // onRetry serves both the empty-state button and the retry inside the friends tab.
             // Refresh goes through a separate handler that is rebuilt only when the view model
@@ -110,11 +113,9 @@ class FriendsScaffoldContent(
                 icon,
                 "No friends yet",
                 "Find people you know and start chatting.",
-                M0.b_2.b(910313032, EmptyStateAction(onRetry, 4), composer),
+                androidx.compose.runtime.internal.composableLambda(composer, 910313032, true, EmptyStateAction(onRetry, 4)),
                 null,
-                M0.b_2.b(
-                    -1210214190,
-                    FriendsTabContent(
+                androidx.compose.runtime.internal.composableLambda(composer, -1210214190, true, FriendsTabContent(
                         viewModel,
                         viewState,
                         actions,
@@ -124,14 +125,12 @@ class FriendsScaffoldContent(
                         friends,
                         friendIds,
                         isLoading,
-                    ),
-                    composer,
-                ),
+                    )),
                 composer,
                 14352432,
                 1800,
             )
-            composer.I()
+            composer.endNode()
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.solronix.friends;
 
-import A0.H1_2;
-import A0.k7_2;
 
 import app.ui.window.Dimens;
 
@@ -9,40 +7,40 @@ import app.ui.window.Dimens;
  * Three states, checked in order. isFriend takes precedence over isRequested, and onSendRequest is
  * offered only when both are false.
  */
-public final class FriendsSectionContent implements h9.p_2 {
+public final class FriendsSectionContent implements kotlin.jvm.functions.Function2 {
     public final boolean isFriend;
     public final boolean isRequested;
-    public final h9.a_2<T8.E_2> onSendRequest;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onSendRequest;
     public final boolean sending;
 
-    public FriendsSectionContent(boolean isFriend, boolean isRequested, h9.a_2<T8.E_2> onSendRequest, boolean sending) {
+    public FriendsSectionContent(boolean isFriend, boolean isRequested, kotlin.jvm.functions.Function0<kotlin.Unit> onSendRequest, boolean sending) {
         this.isFriend = isFriend;
         this.isRequested = isRequested;
         this.onSendRequest = onSendRequest;
         this.sending = sending;
     }
 
-    @Override // h9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
-        E0.k_2 composer = (E0.k_2) composerArg;
-        if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (this.isFriend) {
-            composer.K(1731139);
+            composer.startReplaceGroup(1731139);
             // Static "Friends" label; no callback is attached in this branch.
-            k7_2.b("Friends", androidx.compose.foundation.layout.f_2.j(Q0.h_2.a_2.a, 0.0f, 0.0f, Dimens.spacing, 0.0f, 11), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131068);
-            composer.C();
+            app.ui.material.TextKt.Text("Friends", app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, Dimens.spacing, 0.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
+            composer.endReplaceGroup();
         } else if (this.isRequested) {
-            composer.K(1734429);
-            H1_2.a(ui.icons.J_2.a(), "Requested", androidx.compose.foundation.layout.f_2.j(Q0.h_2.a_2.a, 0.0f, 0.0f, Dimens.spacing, 0.0f, 11), 0L, composer, 48, 8);
-            composer.C();
+            composer.startReplaceGroup(1734429);
+            app.ui.material.LabelText.Icon(ui.icons.J_2.a(), "Requested", app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, Dimens.spacing, 0.0f), 0L, composer, 48, 8);
+            composer.endReplaceGroup();
         } else {
-            composer.K(1741418);
+            composer.startReplaceGroup(1741418);
             // Passes !sending and gives SendButtonContent the same flag, so both follow one
             // in-flight send.
-            A0.f0_2.d(this.onSendRequest, null, !this.sending, null, null, null, M0.b_2.b(1407345256, new SendButtonContent(this.sending), composer), composer, 805306368, 506);
-            composer.C();
+            androidx.compose.material3.ButtonKt.TextButton(this.onSendRequest, null, !this.sending, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1407345256, true, new SendButtonContent(this.sending), composer, 54), composer, 805306368, 506);
+            composer.endReplaceGroup();
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,64 +20,64 @@ class FriendsTabContent(
     val uiState: PeopleUiState,
     val actions: PeopleUiActions,
     val onRetry: () -> Unit,
-    val tabSelector: E0.n0_2,
-    val searchText: E0.q0_2<String>,
-    val friends: E0.q0_2<Friend>,
-    val friendIds: E0.q0_2<Set<String>>,
-    val isBusy: E0.q0_2<Boolean>,
-) : (FriendItem, E0.k_2, Int) -> Unit {
+    val tabSelector: androidx.compose.runtime.MutableIntState,
+    val searchText: androidx.compose.runtime.MutableState<String>,
+    val friends: androidx.compose.runtime.MutableState<Friend>,
+    val friendIds: androidx.compose.runtime.MutableState<Set<String>>,
+    val isBusy: androidx.compose.runtime.MutableState<Boolean>,
+) : (FriendItem, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(
         data: FriendItem,
-        composer: E0.k_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // The tab index is read on every call, so switching tabs swaps the whole body. Any index
         // outside 0..3 falls through to the blocked tab.
-        val tab = tabSelector.i()
-        val empty = E0.k_2.a_2.a
+        val tab = tabSelector.intValue
+        val empty = androidx.compose.runtime.Composer.Empty
         val actions = this.actions
         val viewModel = this.viewModel
         val uiState = this.uiState
         // Tabs in order: friends, favorites, incoming requests, sent requests, blocked
         when (tab) {
             0 -> {
-                composer.K(-1683620133)
+                composer.startReplaceGroup(-1683620133)
                 val query = searchText.value
-                composer.K(-1683616222)
-                val queryChanged = composer.l(viewModel)
-                var onQueryChange = composer.g()
+                composer.startReplaceGroup(-1683616222)
+                val queryChanged = composer.changedInstance(viewModel)
+                var onQueryChange = composer.rememberedValue()
                 // Each handler below follows the same rule. It is rebuilt only when its keys
                 // changed or the slot still holds the empty marker, otherwise the stored one is
                 // reused.
                 if (queryChanged || onQueryChange === empty) {
                     onQueryChange = QueryChangeRef(viewModel, 1)
-                    composer.D(onQueryChange)
+                    composer.updateRememberedValue(onQueryChange)
                 }
-                composer.C()
-                composer.K(-1683612410)
-                val openChanged = composer.l(viewModel) or composer.J(actions)
-                var onOpen = composer.g()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1683612410)
+                val openChanged = composer.changedInstance(viewModel) or composer.changed(actions)
+                var onOpen = composer.rememberedValue()
                 if (openChanged || onOpen === empty) {
                     onOpen = io.ktor.client.engine.c_2(2, viewModel, actions)
-                    composer.D(onOpen)
+                    composer.updateRememberedValue(onOpen)
                 }
-                composer.C()
-                composer.K(-1683609344)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1683609344)
                 // This handler has no change key. It is built once from the friends holder and
                 // kept for as long as its slot lives.
-                var onSelect = composer.g()
+                var onSelect = composer.rememberedValue()
                 if (onSelect === empty) {
                     onSelect = SelectFriendAction(friends, 1)
-                    composer.D(onSelect)
+                    composer.updateRememberedValue(onSelect)
                 }
-                composer.C()
+                composer.endReplaceGroup()
                 // The favourite ids are read once here, before the list is drawn, and the same set
                 // is passed to the friends tab.
                 val favoriteIds = friendIds.value
-                composer.K(-1683605827)
-                val favoriteChanged = composer.l(viewModel)
-                var onFavorite = composer.g()
+                composer.startReplaceGroup(-1683605827)
+                val favoriteChanged = composer.changedInstance(viewModel)
+                var onFavorite = composer.rememberedValue()
                 if (favoriteChanged || onFavorite === empty) {
                     // The name "favorite" and this signature must match PeopleViewModel.favorite,
                     // because they back the reference's equality.
@@ -89,9 +89,9 @@ class FriendsTabContent(
                         "favorite(Ljava/lang/String;Z)Lkotlinx/coroutines/Job;",
                         8,
                     )
-                    composer.D(onFavorite)
+                    composer.updateRememberedValue(onFavorite)
                 }
-                composer.C()
+                composer.endReplaceGroup()
                 FriendsTab(
                     data.friends,
                     query,
@@ -105,10 +105,10 @@ class FriendsTabContent(
                     composer,
                     196608,
                 )
-                composer.C()
+                composer.endReplaceGroup()
             }
             1 -> {
-                composer.K(-1683601562)
+                composer.startReplaceGroup(-1683601562)
                 // Favourites keep the order of data.friends. With an empty id set the list is
                 // empty. A friend listed twice in data.friends appears twice here.
                 val favorites = ArrayList<Friend>()
@@ -117,22 +117,22 @@ class FriendsTabContent(
                         favorites.add(friend)
                     }
                 }
-                composer.K(-1683595738)
-                val openChanged = composer.l(viewModel) or composer.J(actions)
-                var onOpen = composer.g()
+                composer.startReplaceGroup(-1683595738)
+                val openChanged = composer.changedInstance(viewModel) or composer.changed(actions)
+                var onOpen = composer.rememberedValue()
                 if (openChanged || onOpen === empty) {
                     onOpen = FriendChatAction(viewModel, actions, 1)
-                    composer.D(onOpen)
+                    composer.updateRememberedValue(onOpen)
                 }
-                composer.C()
-                composer.K(-1683592533)
-                val removeChanged = composer.l(viewModel)
-                var onRemove = composer.g()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1683592533)
+                val removeChanged = composer.changedInstance(viewModel)
+                var onRemove = composer.rememberedValue()
                 if (removeChanged || onRemove === empty) {
                     onRemove = RemoveFavoriteAction(viewModel, 3)
-                    composer.D(onRemove)
+                    composer.updateRememberedValue(onRemove)
                 }
-                composer.C()
+                composer.endReplaceGroup()
                 FavoritesTab(
                     favorites,
                     uiState,
@@ -141,28 +141,28 @@ class FriendsTabContent(
                     composer,
                     0,
                 )
-                composer.C()
+                composer.endReplaceGroup()
             }
             // Incoming and sent request tabs build no local lists. They pass the lists from data
             // straight through.
             2 -> {
-                composer.K(-1683589656)
-                composer.K(-1683586789)
-                val acceptChanged = composer.l(viewModel)
-                var onAccept = composer.g()
+                composer.startReplaceGroup(-1683589656)
+                composer.startReplaceGroup(-1683586789)
+                val acceptChanged = composer.changedInstance(viewModel)
+                var onAccept = composer.rememberedValue()
                 if (acceptChanged || onAccept === empty) {
                     onAccept = AcceptRequestRef(viewModel, 1)
-                    composer.D(onAccept)
+                    composer.updateRememberedValue(onAccept)
                 }
-                composer.C()
-                composer.K(-1683585028)
-                val declineChanged = composer.l(viewModel)
-                var onDecline = composer.g()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1683585028)
+                val declineChanged = composer.changedInstance(viewModel)
+                var onDecline = composer.rememberedValue()
                 if (declineChanged || onDecline === empty) {
                     onDecline = DeclineRequestRef(viewModel, 1)
-                    composer.D(onDecline)
+                    composer.updateRememberedValue(onDecline)
                 }
-                composer.C()
+                composer.endReplaceGroup()
                 IncomingRequestsTab(
                     data.incomingRequests,
                     onAccept as (FriendRequest) -> Unit,
@@ -172,18 +172,18 @@ class FriendsTabContent(
                     composer,
                     0,
                 )
-                composer.C()
+                composer.endReplaceGroup()
             }
             3 -> {
-                composer.K(-1683579732)
-                composer.K(-1683576933)
-                val cancelChanged = composer.l(viewModel)
-                var onCancel = composer.g()
+                composer.startReplaceGroup(-1683579732)
+                composer.startReplaceGroup(-1683576933)
+                val cancelChanged = composer.changedInstance(viewModel)
+                var onCancel = composer.rememberedValue()
                 if (cancelChanged || onCancel === empty) {
                     onCancel = FriendActionRef(viewModel, 0)
-                    composer.D(onCancel)
+                    composer.updateRememberedValue(onCancel)
                 }
-                composer.C()
+                composer.endReplaceGroup()
                 SentRequestsTab(
                     data.sentRequests,
                     onCancel as (FriendRequest) -> Unit,
@@ -192,20 +192,20 @@ class FriendsTabContent(
                     composer,
                     0,
                 )
-                composer.C()
+                composer.endReplaceGroup()
             }
             else -> {
-                composer.K(-1683571569)
-                composer.K(-1683568708)
-                val unblockChanged = composer.l(viewModel)
-                var onUnblock = composer.g()
+                composer.startReplaceGroup(-1683571569)
+                composer.startReplaceGroup(-1683568708)
+                val unblockChanged = composer.changedInstance(viewModel)
+                var onUnblock = composer.rememberedValue()
                 // Unblock passes a plain string, so it uses BioOrUnblockRef with kind 0 rather
                 // than a FriendRequest handler.
                 if (unblockChanged || onUnblock === empty) {
                     onUnblock = BioOrUnblockRef(viewModel, 0)
-                    composer.D(onUnblock)
+                    composer.updateRememberedValue(onUnblock)
                 }
-                composer.C()
+                composer.endReplaceGroup()
                 BlockedTab(
                     data.blocked,
                     onUnblock as (String) -> Unit,
@@ -214,7 +214,7 @@ class FriendsTabContent(
                     composer,
                     0,
                 )
-                composer.C()
+                composer.endReplaceGroup()
             }
         }
     }

@@ -1,26 +1,18 @@
 package app.solronix.friends;
 
-import material.TabKt;
-import app.ui.platform.CallStateSource;
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
-import lambdas.ComposableLambda2;
-import lang.Unit;
-import collections.ArraysKt;
 
 import java.util.List;
 
 /**
  * Emits one Tab per item and marks the one whose position equals the state's selected index.
  */
-public final class IndexedItemList implements Function2 {
+public final class IndexedItemList implements kotlin.jvm.functions.Function2 {
     public final List<String> items;
-    public final CallStateSource state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -30,31 +22,31 @@ public final class IndexedItemList implements Function2 {
                 // i only goes negative after wrapping past Integer.MAX_VALUE items;
                 // throwIndexOverflow then throws instead of reusing indexes.
                 if (i < 0) {
-                    ArraysKt.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str = (String) obj3;
-                CallStateSource state = this.state;
-                boolean z = state.getSelectedTabIndex() == i;
+                androidx.compose.runtime.MutableIntState state = this.state;
+                boolean z = state.getIntValue() == i;
                 composer.startReplaceableGroup(2131176160);
                 // The click action is rebuilt when the state instance or this tab's index changes;
                 // otherwise the remembered one is reused.
-                boolean changed = composer.changedInstance(state) | composer.changedInt(i);
+                boolean changed = composer.changedInstance(state) | composer.changed(i);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == Composer.Companion.Empty) {
+                if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = new SelectIndexAction(i, state);
                     composer.updateRememberedValue(remembered);
                 }
-                Function0 function0 = (Function0) remembered;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
                 composer.endReplaceableGroup();
-                TabKt.Tab(24576, 0L, 0L, composer, ComposableLambda2.rememberComposableLambda(-1353810961, new TextLambda(str, 0), composer), null, function0, z, false);
+                material.TabKt.Tab(z, function0, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1353810961, true, new TextLambda(str, 0), composer, 54), 0L, 0L, composer, 0, 108);
                 i = i2;
             }
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public IndexedItemList(List<String> list, CallStateSource callStateSource) {
+    public IndexedItemList(List<String> list, androidx.compose.runtime.MutableIntState callStateSource) {
         this.items = list;
         this.state = callStateSource;
     }

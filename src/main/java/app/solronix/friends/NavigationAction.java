@@ -1,23 +1,21 @@
 package app.solronix.friends;
 
 import nav.AppNavigator;
-import functions.Function0;
-import lang.Unit;
 
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     public final AppNavigator navigator;
     public final int kind;
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every kind, 0 or otherwise, calls navigateBack, so kind never changes the outcome.
         switch (this.kind) {
             case 0:
                 this.navigator.navigateBack();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.navigator.navigateBack();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

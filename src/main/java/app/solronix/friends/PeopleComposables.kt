@@ -1,5 +1,10 @@
 package app.solronix.friends
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.QrCodeScanner
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
@@ -8,11 +13,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.solronix.ui.Label
 import v0.f_2
-import ui.icons.A1_2
-import ui.icons.H0_2
-import ui.icons.S0_2
-import ui.icons.h1_2
-
 /**
  * Slot contents are kept as vals so each lambda is created once and the same instance is passed on
  * every recomposition.
@@ -22,11 +22,11 @@ object PeopleComposables {
      * The second argument is the content description that accessibility services read, since the
      * icon shows no text.
      */
-    val ScanQrTopBar: @Composable () -> Unit = { Icon(h1_2.a(), "Scan friend QR code") }
+    val ScanQrTopBar: @Composable () -> Unit = { Icon(Icons.Filled.QrCodeScanner, "Scan friend QR code") }
 
-    val FindAndAddFriendsTopBar: @Composable () -> Unit = { Icon(S0_2.a(), "Find and add friends") }
+    val FindAndAddFriendsTopBar: @Composable () -> Unit = { Icon(Icons.Filled.PersonAdd, "Find and add friends") }
 
-    val PeopleOptionsTopBar: @Composable () -> Unit = { Icon(H0_2.a(), "People options") }
+    val PeopleOptionsTopBar: @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, "People options") }
 
     val ScanQrText: @Composable () -> Unit = { Text("Scan friend QR code") }
 
@@ -56,11 +56,11 @@ object PeopleComposables {
      */
     val ChatTopBar: @Composable () -> Unit = { Icon(f_2.a(), "Chat", tint = MaterialTheme.colorScheme.primary) }
 
-    val FriendOptionsTopBar: @Composable () -> Unit = { Icon(H0_2.a(), "Friend options") }
+    val FriendOptionsTopBar: @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, "Friend options") }
 
     val RemoveFriendText: @Composable () -> Unit = { Text("Remove friend") }
 
-    val RemoveFavoriteTopBar: @Composable () -> Unit = { Icon(A1_2.a(), "Remove favorite", tint = MaterialTheme.colorScheme.primary) }
+    val RemoveFavoriteTopBar: @Composable () -> Unit = { Icon(Icons.Filled.Star, "Remove favorite", tint = MaterialTheme.colorScheme.primary) }
 
     val ChatTitleBar: @Composable () -> Unit = { Icon(f_2.a(), "Chat", tint = MaterialTheme.colorScheme.primary) }
 

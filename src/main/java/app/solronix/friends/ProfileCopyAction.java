@@ -1,6 +1,5 @@
 package app.solronix.friends;
 
-import A0.c6_2;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -14,14 +13,14 @@ import java.util.List;
  * Kind 0 copies the profile link. Kind 1 opens the email visibility picker. Field meanings depend
  * on which constructor ran.
  */
-public final class ProfileCopyAction implements h9.a_2 {
+public final class ProfileCopyAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
-    public final E0.q0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Object context;
     public final Object extra;
 
-    public ProfileCopyAction(c6_2 snackbarHostState, E0.q0_2 state, Context context, y9.c_2 coroutineScope) {
+    public ProfileCopyAction(androidx.compose.material3.SnackbarHostState snackbarHostState, androidx.compose.runtime.MutableState state, Context context, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.kind = 0;
         this.source = coroutineScope;
         this.state = state;
@@ -29,16 +28,16 @@ public final class ProfileCopyAction implements h9.a_2 {
         this.extra = snackbarHostState;
     }
 
-    @Override // h9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // If q9.t_2.o0 holds for profileLink, only the unavailable message is shown and
                 // the clipboard is not touched.
-                if (q9.t_2.o0(((DiscoverUiState) this.state.getValue()).profileLink)) {
-                    y9.c_2 coroutineScope = (y9.c_2) this.source;
-                    c6_2 snackbarHostState = (c6_2) this.extra;
-                    C5.g_2.y(coroutineScope, null, null, new ShowProfileLinkUnavailableCoroutine(snackbarHostState, null), 3);
+                if (kotlin.text.StringsKt.isBlank(((DiscoverUiState) this.state.getValue()).profileLink)) {
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.source;
+                    androidx.compose.material3.SnackbarHostState snackbarHostState = (androidx.compose.material3.SnackbarHostState) this.extra;
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowProfileLinkUnavailableCoroutine(snackbarHostState, null));
                 } else {
                     // The link is read from state again here rather than reused from the check
                     // above.
@@ -52,21 +51,21 @@ public final class ProfileCopyAction implements h9.a_2 {
                         // read.
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("GaGa profile", profileLink));
                     }
-                    y9.c_2 coroutineScope2 = (y9.c_2) this.source;
-                    c6_2 snackbarHostState2 = (c6_2) this.extra;
-                    C5.g_2.y(coroutineScope2, null, null, new CopyProfileLinkAction(snackbarHostState2, null), 3);
+                    kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.source;
+                    androidx.compose.material3.SnackbarHostState snackbarHostState2 = (androidx.compose.material3.SnackbarHostState) this.extra;
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CopyProfileLinkAction(snackbarHostState2, null));
                 }
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                ClipboardLabels.openVisibilityPicker(this.state, (E0.q0_2) this.extra, "email", "Email visibility", (List) this.source);
-                return T8.E_2.a;
+                ClipboardLabels.openVisibilityPicker(this.state, (androidx.compose.runtime.MutableState) this.extra, "email", "Email visibility", (List) this.source);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Kind 1 layout: source holds the options, context the selection, and extra the target state.
      */
-    public ProfileCopyAction(List options, List selection, E0.q0_2 state, E0.q0_2 target) {
+    public ProfileCopyAction(List options, List selection, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState target) {
         this.kind = 1;
         this.source = options;
         this.context = selection;

@@ -1,6 +1,5 @@
 package app.solronix.friends;
 
-import A0.c6_2;
 
 import android.content.Context;
 
@@ -8,14 +7,14 @@ import android.content.Context;
  * Content whose click handler is a cached ClearProfileAction. The third argument to A0.f0_2.d is
  * always false.
  */
-public final class ProfileEditContent implements h9.p_2 {
-    public final E0.q0_2 uiState;
-    public final y9.c_2 coroutineScope;
+public final class ProfileEditContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableState uiState;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final Context context;
-    public final E0.q0_2<String> selection;
-    public final c6_2 snackbarHostState;
+    public final androidx.compose.runtime.MutableState<String> selection;
+    public final androidx.compose.material3.SnackbarHostState snackbarHostState;
 
-    public ProfileEditContent(E0.q0_2 uiState, y9.c_2 coroutineScope, Context context, E0.q0_2 selection, c6_2 snackbarHostState) {
+    public ProfileEditContent(androidx.compose.runtime.MutableState uiState, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, androidx.compose.runtime.MutableState selection, androidx.compose.material3.SnackbarHostState snackbarHostState) {
         this.uiState = uiState;
         this.coroutineScope = coroutineScope;
         this.context = context;
@@ -23,24 +22,24 @@ public final class ProfileEditContent implements h9.p_2 {
         this.snackbarHostState = snackbarHostState;
     }
 
-    @Override // h9.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
-        E0.k_2 composer = (E0.k_2) composerArg;
-        if ((((Number) changed).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.K(-108925520);
+            composer.startReplaceGroup(-108925520);
             // Only uiState, coroutineScope and context are checked. A new selection or
             // snackbarHostState alone keeps the earlier ClearProfileAction.
-            boolean invalid = composer.J(this.uiState) | composer.l(this.coroutineScope) | composer.l(this.context);
-            Object remembered = composer.g();
-            if (invalid || remembered == E0.k_2.a_2.a) {
+            boolean invalid = composer.changed(this.uiState) | composer.changedInstance(this.coroutineScope) | composer.changedInstance(this.context);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new ClearProfileAction(this.selection, this.coroutineScope, this.context, this.uiState, this.snackbarHostState);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.C();
-            A0.f0_2.d((h9.a_2) remembered, null, false, null, null, null, ShareSheetComposables.buttonContent, composer, 805306368, 510);
+            composer.endReplaceGroup();
+            androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) remembered, null, false, null, null, null, null, null, null, ShareSheetComposables.buttonContent, composer, 805306368, 510);
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.solronix.friends;
 
-import A0.c6_2;
 
 import app.settings.ClipboardLabels;
 
@@ -8,16 +7,16 @@ import java.util.List;
 
 /**
  * Kind 0 handles the profile link. Any other kind opens the phone visibility picker, reading
- * source as the option list and extra as an E0.q0_2.
+ * source as the option list and extra as an androidx.compose.runtime.MutableState.
  */
-public final class ProfileVisibilityAction implements h9.a_2 {
+public final class ProfileVisibilityAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object source;
     public final Object action;
-    public final E0.q0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Object extra;
 
-    public ProfileVisibilityAction(Object source, Object action, E0.q0_2 state, Object extra, int kind) {
+    public ProfileVisibilityAction(Object source, Object action, androidx.compose.runtime.MutableState state, Object extra, int kind) {
         this.kind = kind;
         this.source = source;
         this.action = action;
@@ -25,21 +24,21 @@ public final class ProfileVisibilityAction implements h9.a_2 {
         this.extra = extra;
     }
 
-    @Override // h9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // If q9.t_2.o0 holds for profileLink, a coroutine shows the sign-in message
                 // instead of calling action.a(null).
-                if (q9.t_2.o0(((DiscoverUiState) this.state.getValue()).profileLink)) {
-                    C5.g_2.y((y9.c_2) this.source, null, null, new ShowSignInMessageCoroutine((c6_2) this.extra, null), 3);
+                if (kotlin.text.StringsKt.isBlank(((DiscoverUiState) this.state.getValue()).profileLink)) {
+                    kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.source, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowSignInMessageCoroutine((androidx.compose.material3.SnackbarHostState) this.extra, null));
                 } else {
-                    ((h.k_2) this.action).a(null);
+                    ((androidx.activity.compose.ManagedActivityResultLauncher) this.action).launch(null);
                 }
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                ClipboardLabels.openVisibilityPicker(this.state, (E0.q0_2) this.extra, "phone", "Phone visibility", (List) this.source);
-                return T8.E_2.a;
+                ClipboardLabels.openVisibilityPicker(this.state, (androidx.compose.runtime.MutableState) this.extra, "phone", "Phone visibility", (List) this.source);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,50 +1,44 @@
 package app.solronix.friends;
 
-import material.Button;
 import app.solronix.core.model.FriendRequest;
-import app.ui.platform.Composer;
 import app.calls2.FriendCallbackAction;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
 
 /**
- * Button whose click runs a remembered FriendCallbackAction built over onAccept and the request.
+ * material.Button whose click runs a remembered FriendCallbackAction built over onAccept and the request.
  */
-public final class RequestActions implements Function2 {
-    public final Function1<FriendRequest, Unit> onAccept;
+public final class RequestActions implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function1<FriendRequest, kotlin.Unit> onAccept;
     public final FriendRequest request;
     public final boolean enabled;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceableGroup(1461950204);
-            Function1<FriendRequest, Unit> onAccept = this.onAccept;
+            kotlin.jvm.functions.Function1<FriendRequest, kotlin.Unit> onAccept = this.onAccept;
             // onAccept is compared by instance and the request by changed. Either difference
             // builds a new action; otherwise the cached one is reused.
             boolean changed = composer.changedInstance(onAccept);
             FriendRequest request = this.request;
             boolean z = changed | composer.changed(request);
             Object remembered = composer.rememberedValue();
-            if (z || remembered == Composer.Companion.Empty) {
+            if (z || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 remembered = new FriendCallbackAction(2, onAccept, request);
                 composer.updateRememberedValue(remembered);
             }
-            Function0 function0 = (Function0) remembered;
-            // The group must end before Button emits, keeping the remembered slot in place.
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
+            // The group must end before material.Button emits, keeping the remembered slot in place.
             composer.endReplaceableGroup();
-            Button.Button(function0, null, !this.enabled, null, null, null, PeopleComposables.CancelRequestButton, composer, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton(function0, null, !this.enabled, null, null, null, null, null, null, PeopleComposables.CancelRequestButton, composer, 805306368, 506);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public RequestActions(Function1<? super FriendRequest, Unit> function1, FriendRequest friendRequest, boolean z) {
-        this.onAccept = (Function1<FriendRequest, Unit>) function1;
+    public RequestActions(kotlin.jvm.functions.Function1<? super FriendRequest, kotlin.Unit> function1, FriendRequest friendRequest, boolean z) {
+        this.onAccept = (kotlin.jvm.functions.Function1<FriendRequest, kotlin.Unit>) function1;
         this.request = friendRequest;
         this.enabled = z;
     }

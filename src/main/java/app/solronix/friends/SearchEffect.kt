@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 
 /** Shows the pending error message in a snackbar, then clears it. */
 internal suspend fun showErrorSnackbar(
-    mutableState: E0.q0_2<String?>,
+    mutableState: androidx.compose.runtime.MutableState<String?>,
     snackbarHostState: SnackbarHostState,
     viewModel: PeopleViewModel
 ) {

@@ -1,21 +1,18 @@
 package app.solronix.friends;
 
-import app.ui.platform.CallStateSource;
-import functions.Function0;
-import lang.Unit;
 
-public final class SelectIndexAction implements Function0 {
+public final class SelectIndexAction implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final CallStateSource state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Writes the index fixed at construction, so each tab needs its own instance.
-        this.state.setSelectedTabIndex(this.index);
-        return Unit.INSTANCE;
+        this.state.setIntValue(this.index);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SelectIndexAction(int i, CallStateSource callStateSource) {
+    public SelectIndexAction(int i, androidx.compose.runtime.MutableIntState callStateSource) {
         this.index = i;
         this.state = callStateSource;
     }

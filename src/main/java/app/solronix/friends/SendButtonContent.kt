@@ -1,5 +1,7 @@
 package app.solronix.friends
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -12,7 +14,7 @@ class SendButtonContent(private val isSending: Boolean) : @Composable (RowScope)
     @Composable
     override fun invoke(rowScope: RowScope) {
         // The icon has no contentDescription because the text beside it carries the label.
-        Icon(ui.icons.S0_2.a(), contentDescription = null)
+        Icon(Icons.Filled.PersonAdd, contentDescription = null)
         // The label switches to "Sending..." while isSending is true, otherwise "Add".
         Text(if (isSending) "Sending..." else "Add", modifier = Modifier.padding(start = Dimens.iconSpacing))
     }

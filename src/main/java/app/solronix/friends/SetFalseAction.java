@@ -3,16 +3,16 @@ package app.solronix.friends;
 /**
  * Sets flag to false; repeated calls leave it false.
  */
-public final class SetFalseAction implements h9.a_2 {
-    public final E0.q0_2<Boolean> flag;
+public final class SetFalseAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState<Boolean> flag;
 
-    public SetFalseAction(E0.q0_2<Boolean> flag) {
+    public SetFalseAction(androidx.compose.runtime.MutableState<Boolean> flag) {
         this.flag = flag;
     }
 
-    @Override // h9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.flag.setValue(Boolean.FALSE);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.solronix.friends;
 /**
  * Sets flag to true; repeated calls leave it true.
  */
-public final class SetTrueAction implements h9.a_2 {
-    public final E0.q0_2<Boolean> flag;
+public final class SetTrueAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState<Boolean> flag;
 
-    public SetTrueAction(E0.q0_2<Boolean> flag) {
+    public SetTrueAction(androidx.compose.runtime.MutableState<Boolean> flag) {
         this.flag = flag;
     }
 
-    @Override // h9.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.flag.setValue(Boolean.TRUE);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

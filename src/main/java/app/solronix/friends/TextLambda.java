@@ -1,68 +1,56 @@
 package app.solronix.friends;
 
-import material.TextKt;
-import app.ui.platform.Composer;
 import app.solronix.core.model.User;
-import vector.ImageVector;
-import vector.ImageVectorDefaults;
-import vector.PathBuilder;
-import functions.Function2;
-import lang.Unit;
-import graphics.Color;
-import graphics.SolidColor;
 import icons.FilledIcons;
-import material.LabelText;
 import paths.ArcPathHelper;
 
 /**
  * Content lambda whose mode picks the cast. Modes 0 and 1 expect a String text; any other mode
  * expects a User.
  */
-public final class TextLambda implements Function2 {
+public final class TextLambda implements kotlin.jvm.functions.Function2 {
     public final Object text;
     public final int mode;
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Object text = this.text;
         switch (this.mode) {
             case 0: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // When the low two bits of the changed value are 2 and the composer is skipping,
                 // nothing is redrawn and the group is skipped.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text((String) text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                            131070);
+                    app.ui.material.TextKt.Text((String) text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text((String) text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                            131070);
+                    app.ui.material.TextKt.Text((String) text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Draws the edit-note icon. Here text must be a User, and its displayName forms the
             // content description.
             default: {
-                Composer composer = (Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The icon is built on first use and cached
-                    ImageVector imageVector = FilledIcons.editNote;
+                    androidx.compose.ui.graphics.vector.ImageVector imageVector = FilledIcons.editNote;
                     if (imageVector == null) {
                         // The path coordinates below assume the 24 by 24 size given here.
-                        ImageVector.Builder builder = new ImageVector.Builder("Filled.EditNote", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultTint = ImageVectorDefaults.DefaultTint;
-                        SolidColor solidColor = new SolidColor(Color.Black);
-                        PathBuilder pathBuilder = new PathBuilder();
+                        androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new composeui.IconBuilder("Filled.EditNote", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96).builder;
+                        int defaultTint = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
+                        androidx.compose.ui.graphics.SolidColor solidColor = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
+                        androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
                         // First bar: from (3,10), 11 across to x 14, 2 down to y 12, then back to
                         // x 3 and y 10.
                         pathBuilder.moveTo(3.0f, 10.0f);
@@ -103,13 +91,13 @@ public final class TextLambda implements Function2 {
                         pathBuilder.close();
                         // All subpaths share one node list and one black fill, so they render as a
                         // single path.
-                        ImageVector.Builder.addPath(builder, pathBuilder.nodes, 0, solidColor);
+                        composeui.VectorShims.addPath(builder, pathBuilder.getNodes(), 0, solidColor);
                         imageVector = builder.build();
                         FilledIcons.editNote = imageVector;
                     }
-                    LabelText.Icon(imageVector, "Set private remark for ".concat(((User) text).displayName()), null, 0L, composer, 0, 12);
+                    app.ui.material.LabelText.Icon(imageVector, "Set private remark for ".concat(((User) text).displayName()), null, 0L, composer, 0, 12);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

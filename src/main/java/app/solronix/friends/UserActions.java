@@ -1,33 +1,28 @@
 package app.solronix.friends;
 
-import material.ComposerUtils;
 import app.solronix.core.model.User;
-import app.ui.platform.Composer;
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
 
 /**
  * Calls UserItem again with the user, three booleans and two callbacks.
  */
-public final class UserActions implements Function2 {
+public final class UserActions implements kotlin.jvm.functions.Function2 {
     public final User user;
     public final boolean flagA;
     public final boolean flagB;
     public final boolean flagC;
-    public final Function0 onOpen;
-    public final Function0 onClose;
+    public final kotlin.jvm.functions.Function0 onOpen;
+    public final kotlin.jvm.functions.Function0 onClose;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // flagA, flagB and flagC go by position only; all are boolean, so a swap compiles
         // unnoticed. The flags are always updateChangedFlags(1).
-        AddFriendsScreens.UserItem(this.user, this.flagA, this.flagB, this.flagC, this.onOpen, this.onClose, (Composer) obj, ComposerUtils.updateChangedFlags(1));
-        return Unit.INSTANCE;
+        AddFriendsScreens.UserItem(this.user, this.flagA, this.flagB, this.flagC, this.onOpen, this.onClose, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 
-    public UserActions(User user, boolean z, boolean z2, boolean z3, Function0 function0, Function0 function02, int i) {
+    public UserActions(User user, boolean z, boolean z2, boolean z3, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.user = user;
         this.flagA = z;
         this.flagB = z2;

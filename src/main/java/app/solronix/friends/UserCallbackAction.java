@@ -2,31 +2,27 @@ package app.solronix.friends;
 
 import app.solronix.core.model.ExternalWallet;
 import app.solronix.core.model.User;
-import app.ui.platform.MutableState;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
 
 /**
  * Holds two actions in one class, chosen by kind; callback and value swap roles between them.
  */
-public final class UserCallbackAction implements Function0 {
+public final class UserCallbackAction implements kotlin.jvm.functions.Function0 {
     public final Object callback;
     public final Object value;
     public final int kind;
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
-            // Kind 0 needs a Function1 callback and a User value, or the casts throw.
+            // Kind 0 needs a kotlin.jvm.functions.Function1 callback and a User value, or the casts throw.
             case 0:
-                ((Function1) this.callback).invoke((User) this.value);
-                return Unit.INSTANCE;
+                ((kotlin.jvm.functions.Function1) this.callback).invoke((User) this.value);
+                return kotlin.Unit.INSTANCE;
             // Any other kind stores the callback, which must be an ExternalWallet, into the
-            // MutableState held in value.
+            // androidx.compose.runtime.MutableState held in value.
             default:
-                ((MutableState) this.value).setValue((ExternalWallet) this.callback);
-                return Unit.INSTANCE;
+                ((androidx.compose.runtime.MutableState) this.value).setValue((ExternalWallet) this.callback);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -2,19 +2,16 @@ package app.solronix.friends;
 
 import app.solronix.core.model.User;
 import app.solronix.ui.AvatarKt;
-import app.ui.platform.Composer;
-import functions.Function2;
-import lang.Unit;
 
 /**
  * Avatar content for one user, drawn from username and displayName.
  */
-public final class UserHeader implements Function2 {
+public final class UserHeader implements kotlin.jvm.functions.Function2 {
     public final User user;
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skipped entirely when the low two bits are 2 and the composer is skipping.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -22,7 +19,7 @@ public final class UserHeader implements Function2 {
             User user = this.user;
             AvatarKt.drawAvatar(user.username, user.displayName(), null, 0.0f, null, false, composer, 0, 60);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public UserHeader(User user) {

@@ -1,24 +1,21 @@
 package app.solronix.friends;
 
 import app.solronix.core.model.User;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
 
-public final class UserNameAction implements Function0 {
-    public final Function1<String, Unit> onValue;
+public final class UserNameAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onValue;
     public final User user;
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String id = this.user.id;
         // Sends the user's id, not a display name, read from the user at invoke time.
         this.onValue.invoke(id);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public UserNameAction(Function1<? super String, Unit> function1, User user) {
-        this.onValue = (Function1<String, Unit>) function1;
+    public UserNameAction(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> function1, User user) {
+        this.onValue = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) function1;
         this.user = user;
     }
 }

@@ -1,7 +1,5 @@
 package app.solronix.navigation;
 
-import A0.H1_2;
-import A0.N_2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -18,12 +16,12 @@ public final class BadgeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int i2;
         // Low two bits equal to 2 mean no input changed. If the composer allows skipping, the
         // previous output is kept.
-        if ((((Number) obj2).intValue() & 0x3) == 0x2 && composer.t()) {
-            composer.x();
+        if ((((Number) obj2).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
 
         } else {
             // Count shown in the badge; zero shows the plain icon.
@@ -48,7 +46,7 @@ public final class BadgeLambda implements Function2 {
                     throw new NoWhenBranchMatchedException();
             }
 
-            d1.d_2 icon;
+            androidx.compose.ui.graphics.vector.ImageVector icon;
             if (this.isSelected) {
                 icon = this.status.selectedIcon;
             } else {
@@ -60,16 +58,16 @@ public final class BadgeLambda implements Function2 {
             if (i2 > 0) {
                 // Each branch uses its own group key so their compositions stay apart when the
                 // count crosses zero.
-                composer.K(-38245187);
-                N_2.b(M0.b_2.b(205740965, new BadgedBoxContent(i2), composer), null, M0.b_2.b(-491514269, new IconBadgeContent(icon, this.label, compact), composer), composer, 390);
-                composer.C();
+                composer.startReplaceGroup(-38245187);
+                androidx.compose.material3.BadgeKt.BadgedBox(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(205740965, true, new BadgedBoxContent(i2), composer, 54), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-491514269, true, new IconBadgeContent(icon, this.label, compact), composer, 54), composer, 390, 2);
+                composer.endReplaceGroup();
 
             } else {
-                composer.K(-37530916);
+                composer.startReplaceGroup(-37530916);
                 // Compact icons are 22 wide, all others 24.
-                Q0.h_2 width = androidx.compose.foundation.layout.g_2.l(Q0.h_2.a_2.a, compact ? 22 : 24);
-                H1_2.a(icon, this.label, width, 0L, composer, 0, 8);
-                composer.C();
+                androidx.compose.ui.Modifier width = app.ui.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, compact ? 22 : 24);
+                app.ui.material.LabelText.Icon(icon, this.label, width, 0L, composer, 0, 8);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

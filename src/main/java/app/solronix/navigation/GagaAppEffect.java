@@ -1,6 +1,5 @@
 package app.solronix.navigation;
 
-import E0.q0_2;
 
 import app.session.AuthSession;
 
@@ -22,11 +21,11 @@ public final class GagaAppEffect extends SuspendLambda implements Function2 {
 
     public final AppViewModel viewModel;
 
-    public final q0_2 signedInState;
+    public final androidx.compose.runtime.MutableState signedInState;
 
-    public final q0_2<Boolean> wasSignedInState;
+    public final androidx.compose.runtime.MutableState<Boolean> wasSignedInState;
 
-    public GagaAppEffect(final AppViewModel viewModel, final q0_2 signedInState, final q0_2 wasSignedInState, final Continuation completion) {
+    public GagaAppEffect(final AppViewModel viewModel, final androidx.compose.runtime.MutableState signedInState, final androidx.compose.runtime.MutableState wasSignedInState, final Continuation completion) {
         this.viewModel = viewModel;
         this.signedInState = signedInState;
         this.wasSignedInState = wasSignedInState;

@@ -1,21 +1,19 @@
 package app.solronix.storage;
 
-import coroutines.Continuation;
-import coroutines.DebugMetadata;
 
-@DebugMetadata(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "app.solronix.core.network.storage.SupabaseStorageApi",
    f = "SupabaseStorageApi.kt",
    l = {263, 264},
    m = "createSignedUrl"
 )
-public final class CreateSignedUrlContinuation extends Continuation {
+public final class CreateSignedUrlContinuation extends kotlin.coroutines.Continuation {
    public SupabaseStorageApi savedApi;
    public Object result;
    public int label;
    public final SupabaseStorageApi this$0;
 
-   public CreateSignedUrlContinuation(SupabaseStorageApi api, Continuation completion) {
+   public CreateSignedUrlContinuation(SupabaseStorageApi api, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = api;
    }

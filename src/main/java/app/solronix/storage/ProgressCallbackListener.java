@@ -2,28 +2,25 @@ package app.solronix.storage;
 
 import runtime2.UnitValue;
 
-import functions.Function1;
 
-import continuations.Resumable;
 
 import io.ktor.client.content.ProgressListener;
 
-import ranges.Ranges;
 
 public final class ProgressCallbackListener implements ProgressListener {
-   public final Function1<Integer, UnitValue> callback;
+   public final kotlin.jvm.functions.Function1<Integer, UnitValue> callback;
 
-   public ProgressCallbackListener(Function1<? super Integer, UnitValue> callback) {
-      this.callback = (Function1<Integer, UnitValue>) callback;
+   public ProgressCallbackListener(kotlin.jvm.functions.Function1<? super Integer, UnitValue> callback) {
+      this.callback = (kotlin.jvm.functions.Function1<Integer, UnitValue>) callback;
    }
 
    @Override
-   public final Object onProgress(long bytesSent, Long contentLength, Resumable<? super UnitValue> continuation) {
+   public final Object onProgress(long bytesSent, Long contentLength, kotlin.coroutines.Continuation<? super UnitValue> continuation) {
       // No report is made when the length is missing or zero. For example, 300 of 1200 bytes gives
       // 25; values outside 0 to 100 are clamped.
       if (contentLength != null && contentLength > 0L) {
          int percent = (int)(bytesSent * (long)100 / contentLength);
-         this.callback.invoke(Ranges.clamp(percent, 0, 100));
+         this.callback.invoke(kotlin.ranges.RangesKt.coerceIn(percent, 0, 100));
       }
 
       return UnitValue.INSTANCE;

@@ -1,15 +1,13 @@
 package app.solronix.storage;
 
-import coroutines.Continuation;
-import coroutines.DebugMetadata;
 
-@DebugMetadata(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "app.solronix.core.network.storage.MediaUrlResolver",
    f = "MediaUrlResolver.kt",
    l = {66},
    m = "resolve"
 )
-public final class ResolveContinuation extends Continuation {
+public final class ResolveContinuation extends kotlin.coroutines.Continuation {
    public MediaUrlResolver savedResolver;
    public String savedPath;
    public String savedUrl;
@@ -18,7 +16,7 @@ public final class ResolveContinuation extends Continuation {
    public int label;
    public final MediaUrlResolver this$0;
 
-   public ResolveContinuation(MediaUrlResolver resolver, Continuation completion) {
+   public ResolveContinuation(MediaUrlResolver resolver, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = resolver;
    }

@@ -1,15 +1,13 @@
 package app.solronix.storage;
 
-import coroutines.Continuation;
-import coroutines.DebugMetadata;
 
-@DebugMetadata(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "app.solronix.core.network.storage.SupabaseStorageApi",
    f = "SupabaseStorageApi.kt",
    l = {263},
    m = "uploadFileToBucket"
 )
-public final class UploadFileContinuation extends Continuation {
+public final class UploadFileContinuation extends kotlin.coroutines.Continuation {
    public SupabaseStorageApi savedApi;
    public String savedBucket;
    public String savedPath;
@@ -17,7 +15,7 @@ public final class UploadFileContinuation extends Continuation {
    public int label;
    public final SupabaseStorageApi this$0;
 
-   public UploadFileContinuation(SupabaseStorageApi api, Continuation completion) {
+   public UploadFileContinuation(SupabaseStorageApi api, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = api;
    }

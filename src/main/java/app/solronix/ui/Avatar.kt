@@ -89,7 +89,7 @@ fun drawAvatar(
                 Text(
                     text = initials,
                     color = ColorTheme.contrastColor(Color.White, gradientColor),
-                    fontWeight = D1.n.e,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                     style = MaterialTheme.typography.titleMedium,
                 )
             }

@@ -18,7 +18,7 @@ class ChatCallbacks(
 ) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? = when (kind) {
         0 -> {
-            (target as q1.f1_2?)?.b()
+            (target as androidx.compose.ui.platform.SoftwareKeyboardController?)?.b()
             Unit
         }
 

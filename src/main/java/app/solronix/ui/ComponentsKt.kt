@@ -44,7 +44,7 @@ fun Label(
         text = text,
         modifier = modifier.fillMaxWidth().padding(tray),
         color = baseColor,
-        fontWeight = D1.n.f,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
         style = style,
     )
 }

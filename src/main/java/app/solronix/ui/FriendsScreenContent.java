@@ -1,7 +1,6 @@
 package app.solronix.ui;
 
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -44,8 +43,7 @@ public final class FriendsScreenContent implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && animations.getSkipping()) {
                     animations.skipToGroupEnd();
                 } else {
-                    TextKt.Text((String) this.data, null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
-                            false, 0, 0, null, animations, 0, 0, 131070);
+                    app.ui.material.TextKt.Text((String) this.data, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, animations, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -110,8 +108,7 @@ public final class FriendsScreenContent implements Function2 {
                     if (name == null) {
                         name = "";
                     }
-                    TextKt.Text(name, null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
-                            false, 0, 0, null, screen, 0, 0, 131070);
+                    app.ui.material.TextKt.Text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, screen, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.solronix.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoCamera
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -21,8 +23,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.window.Dimens
-import ui.icons.Y0_2
-
 @Composable
 fun ImagePicker(
     name: String?,
@@ -68,7 +68,7 @@ fun ImagePicker(
                 )
             } else {
                 Icon(
-                    imageVector = Y0_2.a(),
+                    imageVector = Icons.Filled.PhotoCamera,
                     contentDescription = "Change photo",
                     modifier = Modifier.size(size * 0.18f),
                     tint = Color.White,

@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.vector.VectorKt;
 
 import app.chat.ui.VerificationComposables;
 
-import app.solronix.graphics.ComposeGroupSetter;
 
 import app.media.HashCombiner;
 
@@ -71,7 +70,7 @@ public final class PasswordVisibilityIcon implements Function2 {
                                 0, false, 96);
                         int i = VectorKt.getDefaultFillType();
                         SolidColor black = new SolidColor(Color.Black);
-                        PathBuilder builder2 = ComposeGroupSetter.moveTo(12.0f, 7.0f);
+                        PathBuilder builder2 = new androidx.compose.ui.graphics.vector.PathBuilder().moveTo(12.0f, 7.0f);
                         builder2.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f);
                         builder2.curveToRelative(0.0f, 0.65f, -0.13f, 1.26f, -0.36f, 1.83f);
                         builder2.lineToRelative(2.92f, 2.92f);

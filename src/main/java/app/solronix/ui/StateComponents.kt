@@ -1,5 +1,7 @@
 package app.solronix.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -73,7 +75,7 @@ fun StatePanel(
     ContentSurface(modifier.semantics { liveRegion = LiveRegionMode.Polite }) {
         // The icon has no content description, so screen readers skip it and read the title.
         Icon(
-            x0.g0_2.a(),
+            Icons.Filled.Error,
             null,
             modifier = Modifier.background(MaterialTheme.colorScheme.errorContainer, CircleShape).padding(12.dp).size(28.dp),
             tint = MaterialTheme.colorScheme.onErrorContainer,

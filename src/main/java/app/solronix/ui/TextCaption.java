@@ -1,6 +1,5 @@
 package app.solronix.ui;
 
-import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,8 +30,7 @@ public final class TextCaption implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
-                            false, 0, 0, null, composer, 0, 0, 131070);
+                    app.ui.material.TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -41,8 +39,7 @@ public final class TextCaption implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
-                            false, 0, 0, null, composer, 0, 0, 131070);
+                    app.ui.material.TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }

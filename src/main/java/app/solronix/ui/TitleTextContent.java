@@ -1,7 +1,6 @@
 package app.solronix.ui;
 
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -36,8 +35,7 @@ public final class TitleTextContent implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextKt.Text((String) this.data, null, 0L, 0L, null, null, null, 0L, null, 0L, 0,
-                            false, 0, 0, null, composer, 0, 0, 131070);
+                    app.ui.material.TextKt.Text((String) this.data, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
 

@@ -1,7 +1,6 @@
 package app.solronix.ui2
 
-import A0.r7_2
-import A0.s7_2
+import androidx.compose.foundation.layout.fillMaxSize
 import android.content.Context
 import app.solronix.core.model.DailyRecord
 import app.solronix.navigation.ChatRouteHandler
@@ -23,51 +22,51 @@ internal class AdaptiveDailyContent(
     private val onInput: (String) -> Unit,
     private val navigator: ChatRouteHandler,
     private val subtitle: String,
-    private val expanded: E0.q0_2<Boolean>,
+    private val expanded: androidx.compose.runtime.MutableState<Boolean>,
     private val onRecordSelected: (DailyRecord) -> Unit,
-    private val showDetails: E0.q0_2<Boolean>,
-    private val tabs: List<Pair<String, d1.d_2>>,
+    private val showDetails: androidx.compose.runtime.MutableState<Boolean>,
+    private val tabs: List<Pair<String, androidx.compose.ui.graphics.vector.ImageVector>>,
     private val scrollState: TodayScrollState,
-) : (i0.p_2, E0.k_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.BoxWithConstraintsScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override operator fun invoke(
-        scope: i0.p_2,
-        parent: E0.k_2,
+        scope: androidx.compose.foundation.layout.BoxWithConstraintsScope,
+        parent: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val composer = parent
         var dirty = changed
         if (changed and 6 == 0) {
-            dirty = dirty or (if (composer.J(scope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(scope)) 4 else 2)
         }
-        if (dirty and 0x13 == 0x12 && composer.t()) {
-            composer.x()
+        if (dirty and 0x13 == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.K(1949621346)
+            composer.startReplaceGroup(1949621346)
             // Large font scale or large body text forces a single column.
             val largeText = fontScale > 1.2f ||
-                K1.m_2.c((composer.L(s7_2.a_5) as r7_2).j.a.b) > 19.0f
-            composer.C()
-            // Two columns need scope.e() of at least 340 and no large text, so a width of 360 at
+                ((composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyLarge.a.b).value > 19.0f
+            composer.endReplaceGroup()
+            // Two columns need scope.maxWidth.value of at least 340 and no large text, so a width of 360 at
             // font scale 1.3 still gives one column.
-            val cols = if (java.lang.Float.compare(scope.e(), 340f) >= 0 && !largeText) 2 else 1
+            val cols = if (java.lang.Float.compare(scope.maxWidth.value, 340f) >= 0 && !largeText) 2 else 1
             val modifier = androidx.compose.ui.platform.e_2.a(
-                androidx.compose.foundation.layout.g_2.b,
+                androidx.compose.ui.Modifier.fillMaxSize(),
                 "today_content",
             )
             val edge = 16f
-            val contentPadding = i0.n0_2(edge, 8f, edge, 24f)
-            val arrangement = i0.c_2.g(12f)
-            composer.K(1949659644)
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp(edge), androidx.compose.ui.unit.Dp(8f), androidx.compose.ui.unit.Dp(edge), androidx.compose.ui.unit.Dp(24f))
+            val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12f))
+            composer.startReplaceGroup(1949659644)
             // cols is part of this check, so crossing the 340 threshold rebuilds the list content
             // even when no other input changed.
             val invalid =
-                composer.l(date) or composer.l(state) or composer.J(onAdd) or composer.l(context) or
-                    composer.l(dateFilter) or composer.J(onInput) or composer.J(navigator) or
-                    composer.J(subtitle) or composer.J(expanded) or composer.J(onRecordSelected) or
-                    composer.J(showDetails) or composer.J(tabs) or composer.i(cols) or composer.J(scrollState)
-            var content = composer.g()
-            if (invalid || content == E0.k_2.a_2.a) {
+                composer.changedInstance(date) or composer.changedInstance(state) or composer.changed(onAdd) or composer.changedInstance(context) or
+                    composer.changedInstance(dateFilter) or composer.changed(onInput) or composer.changed(navigator) or
+                    composer.changed(subtitle) or composer.changed(expanded) or composer.changed(onRecordSelected) or
+                    composer.changed(showDetails) or composer.changed(tabs) or composer.changed(cols) or composer.changed(scrollState)
+            var content = composer.rememberedValue()
+            if (invalid || content == androidx.compose.runtime.Composer.Empty) {
                 content = TodayListContent(
                     state,
                     tabs,
@@ -84,24 +83,11 @@ internal class AdaptiveDailyContent(
                     showDetails,
                     scrollState,
                 )
-                composer.D(content)
+                composer.updateRememberedValue(content)
             }
             val listContent = content as (Any?) -> Unit
-            composer.C()
-            j0.d_2.a(
-                modifier,
-                null,
-                contentPadding,
-                false,
-                arrangement,
-                null,
-                null,
-                false,
-                listContent,
-                composer,
-                24582,
-                234,
-            )
+            composer.endReplaceGroup()
+            composebridge.LazyColumnBridge.lazyColumn(modifier, null, contentPadding, false, arrangement, null, null, false, listContent, composer, 24582, 234)
         }
     }
 

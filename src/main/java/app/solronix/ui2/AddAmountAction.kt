@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 internal class AddAmountAction(
     private val budget: DailyLifeViewModel,
     private val record: DailyRecord,
-    private val onDone: E0.q0_2<Boolean>,
+    private val onDone: androidx.compose.runtime.MutableState<Boolean>,
 ) : (String, String, () -> Unit) -> Unit {
 
     override fun invoke(text: String, id: String, done: () -> Unit) {

@@ -1,24 +1,22 @@
 package app.solronix.ui2
 
-import A0.k7_2
-
 internal class AddButtonLabel(private val key: String) :
-    (i0.v0_2, E0.k_2, Int) -> Unit {
+    (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override operator fun invoke(
-        scope: i0.v0_2,
-        parent: E0.k_2,
+        scope: androidx.compose.foundation.layout.RowScope,
+        parent: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val composer = parent
-        // scope is never checked, so only the 0x11 bits of changed and composer.t() decide
+        // scope is never checked, so only the 0x11 bits of changed and composer.skipping decide
         // skipping.
-        if (changed and 0x11 == 0x10 && composer.t()) {
-            composer.x()
+        if (changed and 0x11 == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // key is looked up in AddButtonLabelKt.map, and a missing key produces the text "Add
             // null".
-            k7_2.b(
+            A0.k7_2.b(
                 "Add " + (AddButtonLabelKt.map as Map<*, *>)[key],
                 null,
                 0L,

@@ -2,7 +2,7 @@ package app.solronix.ui2
 
 import app.solronix.widgets.DoneCallback
 
-internal class AddItemAction(private val budget: DailyLifeViewModel, private val onDone: E0.q0_2<Boolean>) :
+internal class AddItemAction(private val budget: DailyLifeViewModel, private val onDone: androidx.compose.runtime.MutableState<Boolean>) :
     (String, String, () -> Unit) -> Unit {
 
     override fun invoke(text: String, id: String, done: () -> Unit) {

@@ -2,17 +2,17 @@ package app.solronix.ui2;
 
 import app.solronix.core.network.rest.ChinaShopAdminApplication;
 
-public final class ApproveRequestAction implements h9.a_2 {
+public final class ApproveRequestAction implements kotlin.jvm.functions.Function0 {
 
     public final AdminViewModel viewModel;
 
     public final ChinaShopAdminApplication application;
 
-    public final E0.q0_2 firstNote;
+    public final androidx.compose.runtime.MutableState firstNote;
 
-    public final E0.q0_2 secondNote;
+    public final androidx.compose.runtime.MutableState secondNote;
 
-    public ApproveRequestAction(E0.q0_2 firstNote, E0.q0_2 secondNote, ChinaShopAdminApplication application, AdminViewModel viewModel) {
+    public ApproveRequestAction(androidx.compose.runtime.MutableState firstNote, androidx.compose.runtime.MutableState secondNote, ChinaShopAdminApplication application, AdminViewModel viewModel) {
         this.viewModel = viewModel;
         this.application = application;
         this.firstNote = firstNote;
@@ -26,6 +26,6 @@ public final class ApproveRequestAction implements h9.a_2 {
         // Both notes are read when the click runs, not when the action is built, so later edits
         // are included; the status sent is always "approved".
         this.viewModel.reviewApplication(str, "approved", (String) this.firstNote.getValue(), (String) this.secondNote.getValue());
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.solronix.ui2;
 
 import app.chat.ui.ConfirmActionRunner;
 
-public final class ButtonGatedContent implements h9.p_2 {
+public final class ButtonGatedContent implements kotlin.jvm.functions.Function2 {
 
-    public final h9.a_2<T8.E_2> onConfirm;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
-    public final E0.q0_2<Boolean> dialogVisible;
+    public final androidx.compose.runtime.MutableState<Boolean> dialogVisible;
 
-    public final E0.q0_2 uiState;
+    public final androidx.compose.runtime.MutableState uiState;
 
-    public ButtonGatedContent(E0.q0_2 dialogVisible, E0.q0_2 uiState, h9.a_2 onConfirm) {
+    public ButtonGatedContent(androidx.compose.runtime.MutableState dialogVisible, androidx.compose.runtime.MutableState uiState, kotlin.jvm.functions.Function0 onConfirm) {
         this.onConfirm = onConfirm;
         this.dialogVisible = dialogVisible;
         this.uiState = uiState;
@@ -18,28 +18,28 @@ public final class ButtonGatedContent implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
-        if ((flags & 3) != 2 || !composer.t()) {
-            composer.K(602327035);
-            h9.a_2<T8.E_2> onConfirm = this.onConfirm;
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(602327035);
+            kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = this.onConfirm;
             // Only a change of onConfirm rebuilds the runner; dialogVisible is captured at first
             // build and is not part of the key.
-            boolean changed = composer.J(onConfirm);
-            Object cached = composer.g();
-            if (changed || cached == E0.k_2.a_2.a) {
-                E0.q0_2<Boolean> dialogVisible = this.dialogVisible;
+            boolean changed = composer.changed(onConfirm);
+            Object cached = composer.rememberedValue();
+            if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                androidx.compose.runtime.MutableState<Boolean> dialogVisible = this.dialogVisible;
                 cached = new ConfirmActionRunner(onConfirm, dialogVisible, 2);
-                composer.D(cached);
+                composer.updateRememberedValue(cached);
             }
-            h9.a_2 onClick = (h9.a_2) cached;
-            composer.C();
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+            composer.endReplaceGroup();
             // The button is enabled only while the state is not busy, and busy is read again on
             // every run.
-            A0.f0_2.d(onClick, null, !((DailyUiState) this.uiState.getValue()).busy, null, null, null, ListScreenLambdas.confirmButton, composer, 805306368, 506);
-            return T8.E_2.a;
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, !((DailyUiState) this.uiState.getValue()).busy, null, null, null, null, null, null, ListScreenLambdas.confirmButton, composer, 805306368, 506);
+            return kotlin.Unit.INSTANCE;
         }
-        composer.x();
-        return T8.E_2.a;
+        composer.skipToGroupEnd();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.solronix.ui2;
 
 import app.solronix.core.model.ShoppingItem;
 
-public final class CallFilterContent implements h9.p_2 {
+public final class CallFilterContent implements kotlin.jvm.functions.Function2 {
 
     public final ChatInteractor interactor;
 
-    public final E0.q0_2<Boolean> sheetVisible;
+    public final androidx.compose.runtime.MutableState<Boolean> sheetVisible;
 
-    public final E0.q0_2<ShoppingItem> editingItem;
+    public final androidx.compose.runtime.MutableState<ShoppingItem> editingItem;
 
-    public final E0.q0_2 uiState;
+    public final androidx.compose.runtime.MutableState uiState;
 
-    public CallFilterContent(ChatInteractor interactor, E0.q0_2 sheetVisible, E0.q0_2 editingItem, E0.q0_2 uiState) {
+    public CallFilterContent(ChatInteractor interactor, androidx.compose.runtime.MutableState sheetVisible, androidx.compose.runtime.MutableState editingItem, androidx.compose.runtime.MutableState uiState) {
         this.interactor = interactor;
         this.sheetVisible = sheetVisible;
         this.editingItem = editingItem;
@@ -21,29 +21,29 @@ public final class CallFilterContent implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
-        if ((flags & 3) != 2 || !composer.t()) {
-            composer.K(-650482579);
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(-650482579);
             ChatInteractor interactor = this.interactor;
             // Only interactor is part of the cache key; sheetVisible and editingItem come from the
             // first build and stay fixed until interactor changes.
-            boolean changed = composer.l(interactor);
-            E0.q0_2<Boolean> sheetVisible = this.sheetVisible;
-            Object cached = composer.g();
-            if (changed || cached == E0.k_2.a_2.a) {
+            boolean changed = composer.changedInstance(interactor);
+            androidx.compose.runtime.MutableState<Boolean> sheetVisible = this.sheetVisible;
+            Object cached = composer.rememberedValue();
+            if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // Variant 0 makes the action hide the sheet, clear editingItem and cancel editing,
                 // in that order.
                 cached = new ShowCallsAction(interactor, sheetVisible, this.editingItem, 0);
-                composer.D(cached);
+                composer.updateRememberedValue(cached);
             }
-            h9.a_2 onClick = (h9.a_2) cached;
-            composer.C();
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+            composer.endReplaceGroup();
             // Enabled only while the state is not busy.
-            A0.f0_2.d(onClick, null, !((DailyUiState) this.uiState.getValue()).busy, null, null, null, ListScreenLambdas.cancelSheetButton, composer, 805306368, 506);
-            return T8.E_2.a;
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, !((DailyUiState) this.uiState.getValue()).busy, null, null, null, null, null, null, ListScreenLambdas.cancelSheetButton, composer, 805306368, 506);
+            return kotlin.Unit.INSTANCE;
         }
-        composer.x();
-        return T8.E_2.a;
+        composer.skipToGroupEnd();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.solronix.core.model.CallSession;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CallSessionIterable implements U8.B_2 {
+public final class CallSessionIterable implements kotlin.collections.Grouping {
 
     public final List sessions;
 

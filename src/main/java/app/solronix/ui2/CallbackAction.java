@@ -1,35 +1,35 @@
 package app.solronix.ui2;
 
 /**
- * All four branches call navigator.n(), so the kind value does not change the outcome.
+ * All four branches call navigator.popBackStack(), so the kind value does not change the outcome.
  */
-public final class CallbackAction implements h9.a_2 {
+public final class CallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final H3.l_2 navigator;
-    public CallbackAction(H3.l_2 navigator, int kind) { this.kind=kind; this.navigator=navigator; }
+    public final androidx.navigation.NavController navigator;
+    public CallbackAction(androidx.navigation.NavController navigator, int kind) { this.kind=kind; this.navigator=navigator; }
 
     @Override
     public final Object invoke() {
             switch(kind){
         case 0:{
 
-                navigator.n();
-                return T8.E_2.a;
+                navigator.popBackStack();
+                return kotlin.Unit.INSTANCE;
             }
         case 1:{
 
-                navigator.n();
-                return T8.E_2.a;
+                navigator.popBackStack();
+                return kotlin.Unit.INSTANCE;
             }
         case 2:{
 
-                navigator.n();
-                return T8.E_2.a;
+                navigator.popBackStack();
+                return kotlin.Unit.INSTANCE;
             }
         default:{
 
-            navigator.n();
-            return T8.E_2.a;
+            navigator.popBackStack();
+            return kotlin.Unit.INSTANCE;
         }
     }
     }

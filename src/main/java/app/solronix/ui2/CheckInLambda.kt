@@ -20,14 +20,14 @@ internal class CheckInLambda(
     /**
      * This constructor always builds kind 0, the check-in scheduler, with arity 2.
      */
-    constructor(viewModel: SafeViewModel, onDone: E0.q0_2<Boolean>) : this(viewModel, 2, 0, onDone)
+    constructor(viewModel: SafeViewModel, onDone: androidx.compose.runtime.MutableState<Boolean>) : this(viewModel, 2, 0, onDone)
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
                 val label = p1 as String
                 val minutes = p2 as Int
-                val onDone = StateAction(state as E0.q0_2<Boolean>, 3)
+                val onDone = StateAction(state as androidx.compose.runtime.MutableState<Boolean>, 3)
                 val vm = owner as SafeViewModel
                 // A blank or whitespace-only label falls back to the default title.
                 val text = label.trim().ifBlank { "Safe check-in" }
@@ -45,13 +45,13 @@ internal class CheckInLambda(
                 }
             }
             1 -> {
-                val provider = p1 as E0.k_2
-                val changed = A0.a2_2.o(55)
+                val provider = p1 as androidx.compose.runtime.Composer
+                val changed = (55).let { f -> (f and -920350135) or (f and 306783378) or ((f and 613566756) shr 1) or (((f and 306783378) shl 1) and (f and 613566756)) }
                 SettingsComponents.LabelValueRow(owner as String, state as String, provider, changed)
             }
             else -> {
-                val provider = p1 as E0.k_2
-                val changed = A0.a2_2.o(1)
+                val provider = p1 as androidx.compose.runtime.Composer
+                val changed = (1).let { f -> (f and -920350135) or (f and 306783378) or ((f and 613566756) shr 1) or (((f and 306783378) shl 1) and (f and 613566756)) }
                 SettingsScreensKt.SettingsCenterScreen(
                     owner as () -> Unit,
                     state as SettingsCenterViewModel,

@@ -3,30 +3,30 @@ package app.solronix.ui2
 import app.solronix.common.CallbackAction
 
 internal class ChinaDirectItem(private val onSelect: (String) -> Unit) :
-    (j0.e_2, E0.k_2, Int) -> Unit {
+    (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override operator fun invoke(item: j0.e_2, parent: E0.k_2, changed: Int) {
+    override operator fun invoke(item: androidx.compose.foundation.lazy.LazyItemScope, parent: androidx.compose.runtime.Composer, changed: Int) {
         val composer = parent
-        if (changed and 0x11 == 0x10 && composer.t()) {
-            composer.x()
+        if (changed and 0x11 == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.K(694803485)
+            composer.startReplaceGroup(694803485)
             val callback = onSelect
-            val invalid = composer.J(callback)
-            var action = composer.g()
+            val invalid = composer.changed(callback)
+            var action = composer.rememberedValue()
             // CallbackAction is rebuilt only when onSelect changes or no value is stored yet.
-            if (invalid || action == E0.k_2.a_2.a) {
+            if (invalid || action == androidx.compose.runtime.Composer.Empty) {
                 action = CallbackAction(callback, 2)
-                composer.D(action)
+                composer.updateRememberedValue(action)
             }
             val onAction = action as () -> Unit
-            composer.C()
+            composer.endReplaceGroup()
             // The same callback feeds both the Orders action and ChinaDirectBody.
             SectionKt.Section(
                 "China Direct",
                 "Orders",
                 onAction,
-                M0.b_2.b(-1221639063, ChinaDirectBody(callback, 0), composer),
+                androidx.compose.runtime.internal.composableLambda(composer, -1221639063, true, ChinaDirectBody(callback, 0)),
                 composer,
                 3126,
             )

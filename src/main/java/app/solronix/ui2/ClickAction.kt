@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class ClickAction(
     private val callback: Any?,
     private val item: Any?,
-    private val cityState: E0.q0_2<Any?>,
+    private val cityState: androidx.compose.runtime.MutableState<Any?>,
     private val kind: Int,
 ) : () -> Unit {
 

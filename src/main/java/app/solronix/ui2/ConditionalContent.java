@@ -7,7 +7,7 @@ import app.settings.SettingsComponents;
 
 /**
  * Mode 0 renders ConditionalSection and needs value as a Function0. Any other mode renders
- * settingsGroup and needs value as a String and content as an M0.a_2. Mismatched types throw
+ * settingsGroup and needs value as a String and content as an androidx.compose.runtime.internal.ComposableLambda. Mismatched types throw
  * ClassCastException.
  */
 public final class ConditionalContent implements Function2 {
@@ -23,13 +23,13 @@ public final class ConditionalContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.mode) {
             case 0:
-                ScreenHelpers.ConditionalSection((Function0) this.value, this.content, composer, A0.a2_2.o(7));
+                ScreenHelpers.ConditionalSection((Function0) this.value, this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             default:
-                SettingsComponents.settingsGroup((String) this.value, (M0.a_2) this.content, composer, A0.a2_2.o(55));
+                SettingsComponents.settingsGroup((String) this.value, (androidx.compose.runtime.internal.ComposableLambda) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55));
                 return Unit.INSTANCE;
         }
     }

@@ -17,6 +17,6 @@ public final class ConversationRecencyComparator<T> implements Comparator {
         Long lastMessageAt = conversation.lastMessageAt;
         // Passing the second conversation's time before the first is what puts the newest first.
         // Swapping the arguments would sort oldest first.
-        return A.a_2.e(secondTime, lastMessageAt != null ? lastMessageAt.longValue() : conversation.createdAt);
+        return kotlin.comparisons.ComparisonsKt.compareValues(secondTime, lastMessageAt != null ? lastMessageAt.longValue() : conversation.createdAt);
     }
 }

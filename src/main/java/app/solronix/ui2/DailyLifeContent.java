@@ -1,20 +1,15 @@
 package app.solronix.ui2;
 
 import display.ScreenConfig;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 import java.time.Instant;
-import material.ComposerUtils;
 import app.solronix.navigation.ChatRouteHandler;
-import app.ui.platform.Composer;
 import runtime2.UnitValue;
 
 /**
  * Carries every argument of CategoryLabels.dailyLifeContent so the screen can be invoked again
  * with the same values.
  */
-public final class DailyLifeContent implements Function2 {
+public final class DailyLifeContent implements kotlin.jvm.functions.Function2 {
 
     public final DailyUiState state;
 
@@ -22,19 +17,19 @@ public final class DailyLifeContent implements Function2 {
 
     public final String text;
 
-    public final Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
-    public final Function1 onValue;
+    public final kotlin.jvm.functions.Function1 onValue;
 
     public final ScreenConfig config;
 
     public final ChatRouteHandler routeHandler;
 
-    public final Function1 onNavigate;
+    public final kotlin.jvm.functions.Function1 onNavigate;
 
     public final int changed;
 
-    public DailyLifeContent(DailyUiState state, Instant instant, String text, Function0 onAction, Function1 onValue, ScreenConfig config, ChatRouteHandler routeHandler, Function1 onNavigate, int changed) {
+    public DailyLifeContent(DailyUiState state, Instant instant, String text, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 onValue, ScreenConfig config, ChatRouteHandler routeHandler, kotlin.jvm.functions.Function1 onNavigate, int changed) {
         this.state = state;
         this.instant = instant;
         this.text = text;
@@ -50,16 +45,16 @@ public final class DailyLifeContent implements Function2 {
      * The incoming changed value must be an Integer but is ignored.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on before the update, so a stored changed of 4 is passed in as 5 and one
         // of 5 stays 5.
-        int flags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Instant instant = this.instant;
         String text = this.text;
         ScreenConfig config = this.config;
         ChatRouteHandler routeHandler = this.routeHandler;
-        Function1 onNavigate = this.onNavigate;
+        kotlin.jvm.functions.Function1 onNavigate = this.onNavigate;
         CategoryLabels.dailyLifeContent(this.state, instant, text, this.onAction, this.onValue, config, routeHandler, onNavigate, composer, flags);
         return UnitValue.INSTANCE;
     }

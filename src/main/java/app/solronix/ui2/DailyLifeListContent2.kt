@@ -16,7 +16,7 @@ class DailyLifeListContent2(
     private val dialogState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val selectedGroup: MutableState<String?>,
-    private val navController: H3.l_2,
+    private val navController: androidx.navigation.NavController,
     private val listState: DailyLifeViewModel,
     private val tabKey: String,
     private val items: ArrayList<DailyRecord>,

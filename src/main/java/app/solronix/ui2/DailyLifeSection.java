@@ -1,14 +1,11 @@
 package app.solronix.ui2;
 
-import functions.Function2;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
 import runtime2.UnitValue;
 
 /**
  * Re-invokes CategoryLabels.dailyLifeSection with the captured state and view model.
  */
-public final class DailyLifeSection implements Function2 {
+public final class DailyLifeSection implements kotlin.jvm.functions.Function2 {
 
     public final DailyUiState state;
 
@@ -23,9 +20,9 @@ public final class DailyLifeSection implements Function2 {
      * changedArg must be an Integer but is ignored; flags are always updateChangedFlags(1).
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CategoryLabels.dailyLifeSection(this.state, this.viewModel, composer, flags);
         return UnitValue.INSTANCE;
     }

@@ -1,20 +1,19 @@
 package app.solronix.ui2;
 
 import app.solronix.core.model.DailyRecord;
-import functions.Function1;
 import runtime2.UnitValue;
 
 /**
  * Adapts a Boolean callback into one that reports a fixed record.
  */
-public final class DailyRecordCallback implements Function1 {
+public final class DailyRecordCallback implements kotlin.jvm.functions.Function1 {
 
-    public final Function1<DailyRecord, UnitValue> callback;
+    public final kotlin.jvm.functions.Function1<DailyRecord, UnitValue> callback;
 
     public final DailyRecord record;
 
-    public DailyRecordCallback(Function1<? super DailyRecord, UnitValue> callback, DailyRecord record) {
-        this.callback = (Function1<DailyRecord, UnitValue>) callback;
+    public DailyRecordCallback(kotlin.jvm.functions.Function1<? super DailyRecord, UnitValue> callback, DailyRecord record) {
+        this.callback = (kotlin.jvm.functions.Function1<DailyRecord, UnitValue>) callback;
         this.record = record;
     }
 

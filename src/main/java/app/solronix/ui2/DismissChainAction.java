@@ -1,18 +1,18 @@
 package app.solronix.ui2;
 
-public final class DismissChainAction implements h9.a_2 {
+public final class DismissChainAction implements kotlin.jvm.functions.Function0 {
 
-    public final h9.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public final E0.q0_2 confirmVisible;
+    public final androidx.compose.runtime.MutableState confirmVisible;
 
-    public final E0.q0_2 editVisible;
+    public final androidx.compose.runtime.MutableState editVisible;
 
-    public final E0.q0_2 addVisible;
+    public final androidx.compose.runtime.MutableState addVisible;
 
-    public final E0.q0_2 selectedProduct;
+    public final androidx.compose.runtime.MutableState selectedProduct;
 
-    public DismissChainAction(h9.a_2 onDismiss, E0.q0_2 confirmVisible, E0.q0_2 editVisible, E0.q0_2 addVisible, E0.q0_2 selectedProduct) {
+    public DismissChainAction(kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.MutableState confirmVisible, androidx.compose.runtime.MutableState editVisible, androidx.compose.runtime.MutableState addVisible, androidx.compose.runtime.MutableState selectedProduct) {
         this.onDismiss = onDismiss;
         this.confirmVisible = confirmVisible;
         this.editVisible = editVisible;
@@ -24,21 +24,21 @@ public final class DismissChainAction implements h9.a_2 {
     @Override
     public final Object invoke() {
         int initialFlags = MarketplaceScreen.initialFlags;
-        E0.q0_2 confirmVisible = this.confirmVisible;
+        androidx.compose.runtime.MutableState confirmVisible = this.confirmVisible;
         // Layers are checked in a fixed order: confirm, edit, add, then the selected product. Each
         // call clears one layer, so repeated calls unwind them one at a time.
         if (((Boolean) confirmVisible.getValue()).booleanValue()) {
             confirmVisible.setValue(Boolean.FALSE);
         } else {
-            E0.q0_2 editVisible = this.editVisible;
+            androidx.compose.runtime.MutableState editVisible = this.editVisible;
             if (((Boolean) editVisible.getValue()).booleanValue()) {
                 editVisible.setValue(Boolean.FALSE);
             } else {
-                E0.q0_2 addVisible = this.addVisible;
+                androidx.compose.runtime.MutableState addVisible = this.addVisible;
                 if (((Boolean) addVisible.getValue()).booleanValue()) {
                     addVisible.setValue(Boolean.FALSE);
                 } else {
-                    E0.q0_2 selectedProduct = this.selectedProduct;
+                    androidx.compose.runtime.MutableState selectedProduct = this.selectedProduct;
                     if (((ShopProduct) selectedProduct.getValue()) != null) {
                         selectedProduct.setValue(null);
                     } else {
@@ -48,6 +48,6 @@ public final class DismissChainAction implements h9.a_2 {
                 }
             }
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

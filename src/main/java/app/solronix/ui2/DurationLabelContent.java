@@ -1,17 +1,15 @@
 package app.solronix.ui2;
 
-import A0.k7_2;
-import app.text.StringConcat;
 
-public final class DurationLabelContent implements h9.p_2 {
+public final class DurationLabelContent implements kotlin.jvm.functions.Function2 {
     public final int minutes;
     public DurationLabelContent(int minutes) { this.minutes=minutes; }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        E0.k_2 composer=(E0.k_2)p1;
+        androidx.compose.runtime.Composer composer=(androidx.compose.runtime.Composer)p1;
         int intValue=((Number)p2).intValue();
-        if((intValue&3)!=2||!composer.t()){
+        if((intValue&3)!=2||!composer.getSkipping()){
             int amount=minutes;
             String unit;
             // an hour or more is shown in whole hours
@@ -23,10 +21,10 @@ public final class DurationLabelContent implements h9.p_2 {
                 amount/=60;
                 unit=" hr";
             }
-            k7_2.b(StringConcat.withSuffix(amount,unit),null,0L,0L,null,null,null,0L,null,0L,0,false,0,0,null,composer,0,0,131070);
+            app.ui.material.TextKt.Text((String.valueOf(amount) + unit), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
-            composer.x();
+            composer.skipToGroupEnd();
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

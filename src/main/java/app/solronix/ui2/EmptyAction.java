@@ -1,6 +1,6 @@
 package app.solronix.ui2;
 
-public final class EmptyAction implements h9.a_2 {
+public final class EmptyAction implements kotlin.jvm.functions.Function0 {
     /**
      * Shared no-op instance whose invoke has no side effects; reuse it instead of allocating.
      */
@@ -8,6 +8,6 @@ public final class EmptyAction implements h9.a_2 {
 
     @Override
     public final Object invoke() {
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

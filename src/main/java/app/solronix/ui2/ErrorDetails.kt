@@ -16,7 +16,7 @@ class ErrorDetails private constructor(
 
     constructor(text: String, viewModel: DailyLifeViewModel, kind: String) : this(0, text, viewModel, kind)
 
-    constructor(text: String, route: RouteTarget, navController: H3.K_2) : this(1, text, route, navController)
+    constructor(text: String, route: RouteTarget, navController: androidx.navigation.NavHostController) : this(1, text, route, navController)
 
     override fun invoke(): Any {
         return when (kind) {
@@ -34,8 +34,8 @@ class ErrorDetails private constructor(
                 val route = target as RouteTarget
                 // Nothing navigates when route.key equals text; this branch always returns Unit.
                 if (route.key != text) {
-                    val navController = source as H3.K_2
-                    H3.l_2.m(navController, route.route, E2.o_2.o(io.ktor.client.engine.okhttp.b_2(navController, 4)))
+                    val navController = source as androidx.navigation.NavHostController
+                    (navController).navigate(route.route, androidx.navigation.navOptions(io.ktor.client.engine.okhttp.b_2(navController, 4)))
                 }
                 Unit
             }

@@ -2,13 +2,13 @@ package app.solronix.ui2;
 
 import java.time.format.DateTimeFormatter;
 
-public final class FlagSetterAction implements h9.a_2 {
+public final class FlagSetterAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final E0.q0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public FlagSetterAction(E0.q0_2 flag, int variant) {
+    public FlagSetterAction(androidx.compose.runtime.MutableState flag, int variant) {
         this.variant = variant;
         this.flag = flag;
     }
@@ -20,16 +20,16 @@ public final class FlagSetterAction implements h9.a_2 {
                 // Reading the static field makes sure the screen class is initialized.
                 int initialFlags = MarketplaceScreen.initialFlags;
                 this.flag.setValue(Boolean.TRUE);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 DateTimeFormatter formatter = DateFormats.formatter;
                 this.flag.setValue(Boolean.TRUE);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any variant other than 0 or 1 stores null, not FALSE, so readers of flag must handle
             // null.
             default:
                 this.flag.setValue(null);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,7 +22,7 @@ import app.chat.presentation.ChatEffectLambda
 @Composable
 fun GroupRepository2(
     record: DailyRecord,
-    navigator: H3.l_2,
+    navigator: androidx.navigation.NavController,
     viewModel: DailyLifeViewModel,
     context: Context,
     recordState: MutableState<DailyRecord?>,

@@ -1,19 +1,17 @@
 package app.solronix.ui2;
 
-import functions.Function0;
-import functions.Function1;
 import runtime2.UnitValue;
 
 /**
  * Routes to a fixed destination chosen by mode.
  */
-public final class GroupRouteAction implements Function0 {
+public final class GroupRouteAction implements kotlin.jvm.functions.Function0 {
 
-    public final Function1 onNavigate;
+    public final kotlin.jvm.functions.Function1 onNavigate;
 
     public final int mode;
 
-    public GroupRouteAction(int i, Function1 onNavigate) {
+    public GroupRouteAction(int i, kotlin.jvm.functions.Function1 onNavigate) {
         this.mode = i;
         this.onNavigate = onNavigate;
     }

@@ -1,6 +1,5 @@
 package app.solronix.ui2;
 
-import functions.Function0;
 import io.ktor.util.debug.IntellijIdeaDebugDetector;
 
 import java.util.UUID;
@@ -8,7 +7,7 @@ import java.util.UUID;
 /**
  * Supplies a string chosen by mode.
  */
-public final class IdProvider implements Function0 {
+public final class IdProvider implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  */
 public final class ImagePickedHandler implements Function1 {
     public final Context context;
-    public final E0.q0_2 selectedImage;
+    public final androidx.compose.runtime.MutableState selectedImage;
     public final CoroutineScope scope;
     public final ArrayList uris;
 
-    public ImagePickedHandler(CoroutineScope coroutineScope, ArrayList arrayList, Context context, E0.q0_2 mutableState) {
+    public ImagePickedHandler(CoroutineScope coroutineScope, ArrayList arrayList, Context context, androidx.compose.runtime.MutableState mutableState) {
         this.scope = coroutineScope;
         this.uris = arrayList;
         this.context = context;
@@ -31,7 +31,7 @@ public final class ImagePickedHandler implements Function1 {
         Uri uri = (Uri) obj;
         // A null uri means the picker was dismissed without a choice.
         if (uri != null) {
-            C5.g_2.y(this.scope, null, null, new ExportRecordsCoroutine(this.uris, this.context, uri, this.selectedImage, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExportRecordsCoroutine(this.uris, this.context, uri, this.selectedImage, null));
         }
         return Unit.INSTANCE;
     }

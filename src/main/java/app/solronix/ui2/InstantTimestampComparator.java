@@ -12,6 +12,6 @@ public final class InstantTimestampComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         Instant instant = (Instant) ((T8.n) first).b;
         Instant instant2 = (Instant) ((T8.n) second).b;
-        return A.a_2.e(instant, instant2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(instant, instant2);
     }
 }

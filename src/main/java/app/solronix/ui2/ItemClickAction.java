@@ -6,15 +6,15 @@ import app.solronix.core.model.SplitBill;
 import app.solronix.navigation.ProfileRouteHandler;
 import app.solronix.social.SplitBillRouteHandler;
 
-public final class ItemClickAction implements h9.a_2 {
+public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final h9.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     public final Object item;
 
-    public ItemClickAction(h9.l_2 onClick, int variant, Object item) {
+    public ItemClickAction(kotlin.jvm.functions.Function1 onClick, int variant, Object item) {
         this.variant = variant;
         this.onClick = onClick;
         this.item = item;
@@ -29,16 +29,16 @@ public final class ItemClickAction implements h9.a_2 {
                 // Split bills are routed by their groupId.
                 String groupId = ((SplitBill) this.item).groupId;
                 ((SplitBillRouteHandler) this.onClick).invoke(groupId);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String str = ((Friend) this.item).user.id;
                 ((ProfileRouteHandler) this.onClick).invoke(str);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 ((ProfileRouteHandler) this.onClick).invoke(((FriendRequest) this.item).fromUserId);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

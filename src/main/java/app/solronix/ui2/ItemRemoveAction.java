@@ -1,6 +1,6 @@
 package app.solronix.ui2;
 
-public final class ItemRemoveAction implements h9.a_2 {
+public final class ItemRemoveAction implements kotlin.jvm.functions.Function0 {
 
     public final AdminViewModel viewModel;
 
@@ -21,6 +21,6 @@ public final class ItemRemoveAction implements h9.a_2 {
         // as 0.
         int i = this.position - 1;
         this.viewModel.updateProduct(i, str);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,10 @@ package app.solronix.ui2
 
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.ui.platform.DisposableHandle
-
 class LifecycleObserverHandle(
     private val lifecycle: LifecycleOwner,
     private val observer: LifecycleEventObserver
-) : DisposableHandle {
+) : androidx.compose.runtime.DisposableEffectResult {
 
     /**
      * Removing the observer stops further lifecycle events reaching it.

@@ -3,7 +3,6 @@ package app.solronix.ui2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import coroutines.Builders;
 
 /**
  * Refreshes the view model whenever the lifecycle resumes.
@@ -22,7 +21,7 @@ public final class LifecycleResumeObserver implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_RESUME) {
             ChatInteractor viewModel = this.viewModel;
             viewModel.refresh();
-            Builders.launch(androidx.lifecycle.U_2.a(viewModel), null, null, new CheckUpdatesContinuation(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new CheckUpdatesContinuation(viewModel, null), 3, null);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  * variant picks what is drawn: 0 draws an icon titled from a label map, and any other value draws
  * the auto-download switch.
  */
-public final class ListHeaderContent implements h9.p_2 {
+public final class ListHeaderContent implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -28,46 +28,46 @@ public final class ListHeaderContent implements h9.p_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                E0.k_2 composer = (E0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int flags = ((Number) changedArg).intValue();
-                if ((flags & 3) != 2 || !composer.t()) {
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
                     // value is a key into the map held in ActiveCallScreenKt.placeholder. A
                     // missing key falls back, so an unknown key gives "Open Shared lists".
                     String str = (String) ((Map) ActiveCallScreenKt.placeholder).get((String) this.value);
                     String title = "Open ".concat(str == null ? "Shared lists" : str);
-                    A0.H1_2.a((d1.d_2) this.target, title, null, 0L, composer, 0, 12);
-                    return T8.E_2.a;
+                    app.ui.material.LabelText.Icon((androidx.compose.ui.graphics.vector.ImageVector) this.target, title, null, 0L, composer, 0, 12);
+                    return kotlin.Unit.INSTANCE;
                 }
-                composer.x();
-                return T8.E_2.a;
+                composer.skipToGroupEnd();
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                E0.k_2 composer = (E0.k_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int flags = ((Number) changedArg).intValue();
-                if ((flags & 3) != 2 || !composer.t()) {
+                if ((flags & 3) != 2 || !composer.getSkipping()) {
                     int initialFlags = ClipboardLabels.initialFlags;
-                    E0.y1_2 state = (E0.q0_2) this.value;
+                    androidx.compose.runtime.State state = (androidx.compose.runtime.MutableState) this.value;
                     // While updating, the switch shows off and is disabled, even when
                     // auto-download is enabled.
                     boolean checked = ((SettingsUiState) state.getValue()).autoDownloadEnabled && !((SettingsUiState) state.getValue()).updating;
                     boolean enabled = !((SettingsUiState) state.getValue()).updating;
-                    composer.K(904049074);
+                    composer.startReplaceGroup(904049074);
                     SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
-                    boolean changed = composer.l(settingsViewModel);
-                    Object cached = composer.g();
+                    boolean changed = composer.changedInstance(settingsViewModel);
+                    Object cached = composer.rememberedValue();
                     // The toggle adapter is rebuilt only when settingsViewModel changes, and it is
                     // bound to setAutoDownloadEnabled.
-                    if (changed || cached == E0.k_2.a_2.a) {
+                    if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         cached = new ViewModelToggleAdapter(1, settingsViewModel, SettingsViewModel.class, "setAutoDownloadEnabled", "setAutoDownloadEnabled(Z)Lkotlinx/coroutines/Job;", 8);
-                        composer.D(cached);
+                        composer.updateRememberedValue(cached);
                     }
-                    h9.l_2 onCheckedChange = (h9.l_2) cached;
-                    composer.C();
+                    kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) cached;
+                    composer.endReplaceGroup();
                     androidx.compose.material3.a_2.a(checked, onCheckedChange, null, enabled, null, composer, 0, 108);
-                    return T8.E_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                composer.x();
-                return T8.E_2.a;
+                composer.skipToGroupEnd();
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -34,7 +34,7 @@ class ListItemContent2(
             0 -> Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
-                verticalAlignment = Q0.b_2.a_2.j,
+                verticalAlignment = androidx.compose.ui.Alignment.Top,
             ) {
                 // An element of the wrong type throws only here, when the pair is destructured.
                 for ((title, icon) in items[index] as List<Pair<String, ImageVector>>) {

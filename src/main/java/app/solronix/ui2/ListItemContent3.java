@@ -1,9 +1,8 @@
 package app.solronix.ui2;
 
-import A0.k7_2;
 import java.util.List;
 
-public final class ListItemContent3 implements h9.p_2 {
+public final class ListItemContent3 implements kotlin.jvm.functions.Function2 {
 
     public final List<String> items;
 
@@ -16,15 +15,15 @@ public final class ListItemContent3 implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
-        if ((flags & 3) != 2 || !composer.t()) {
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
             // index must lie within items; an out-of-range index throws IndexOutOfBoundsException
             // from List.get.
-            k7_2.b(this.items.get(this.index), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
-            return T8.E_2.a;
+            app.ui.material.TextKt.Text(this.items.get(this.index), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            return kotlin.Unit.INSTANCE;
         }
-        composer.x();
-        return T8.E_2.a;
+        composer.skipToGroupEnd();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ class ListItemsContent(
                     modifier = Modifier.weight(1f).heightIn(min = 128.dp),
                     shape = RoundedCornerShape(22.dp),
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-                    border = I0.l_2.a(MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.65f), 1),
+                    border = androidx.compose.foundation.BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.65f)),
                     content = RecordCardContent(item, state, selectable),
                 )
             }

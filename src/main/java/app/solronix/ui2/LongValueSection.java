@@ -3,21 +3,21 @@ package app.solronix.ui2;
 /**
  * Forwards its captured card fields to HomeScreenKt.SummaryCard in constructor order.
  */
-public final class LongValueSection implements h9.p_2 {
+public final class LongValueSection implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
     public final String subtitle;
 
-    public final d1.d_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
 
     public final long color;
 
-    public final h9.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final int changed;
 
-    public LongValueSection(String title, String subtitle, d1.d_2 icon, long color, h9.a_2 onClick, int changed) {
+    public LongValueSection(String title, String subtitle, androidx.compose.ui.graphics.vector.ImageVector icon, long color, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.title = title;
         this.subtitle = subtitle;
         this.icon = icon;
@@ -28,15 +28,15 @@ public final class LongValueSection implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The low bit of the stored changed value is set first: 4 becomes 5, and 5 stays 5.
-        int updatedChanged = A0.a2_2.o(this.changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         String str = this.title;
-        d1.d_2 icon = this.icon;
+        androidx.compose.ui.graphics.vector.ImageVector icon = this.icon;
         long color = this.color;
-        h9.a_2 onClick = this.onClick;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         HomeScreenKt.SummaryCard(str, this.subtitle, icon, color, onClick, composer, updatedChanged);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ public final class MultiScreenContent implements Function2 {
     public final Object first;
     public final int kind;
     public final Object second;
-    public final T8.f_2 third;
+    public final java.lang.Object third;
     public final Object fourth;
 
-    public MultiScreenContent(Object obj, Object obj2, T8.f_2 third, Object obj3, int i, int kind) {
+    public MultiScreenContent(Object obj, Object obj2, java.lang.Object third, Object obj3, int i, int kind) {
         this.kind = kind;
         this.first = obj;
         this.second = obj2;
@@ -36,18 +36,18 @@ public final class MultiScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                E0.k_2 composer = (E0.k_2) obj;
-                int changedFlags = A0.a2_2.o(1);
-                CategoryLabels.CategoryListScreen((String) this.first, (H3.l_2) this.second, (ChatRouteHandler) this.third, (ChatInteractor) this.fourth, composer, changedFlags);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                CategoryLabels.CategoryListScreen((String) this.first, (androidx.navigation.NavController) this.second, (ChatRouteHandler) this.third, (ChatInteractor) this.fourth, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                E0.k_2 composer2 = (E0.k_2) obj;
-                int changedFlags2 = A0.a2_2.o(1);
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 StateUtils.renderFriendList((ArrayList) this.first, (ProfileRouteHandler) this.second, (Function1) this.third, (Function1) this.fourth, composer2, changedFlags2);
                 return Unit.INSTANCE;
             default:
-                E0.k_2 composer3 = (E0.k_2) obj;
-                int changedFlags3 = A0.a2_2.o(1);
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsSubScreensKt.TroubleshootingScreen((Function0) this.first, (Function0) this.second, (Function0) this.third, (SettingsCenterViewModel) this.fourth, composer3, changedFlags3);
                 return Unit.INSTANCE;
         }

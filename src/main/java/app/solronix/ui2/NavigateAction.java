@@ -1,29 +1,29 @@
 package app.solronix.ui2;
 
-public final class NavigateAction implements h9.a_2 {
+public final class NavigateAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final H3.l_2 navController;
+    public final androidx.navigation.NavController navController;
 
-    public NavigateAction(H3.l_2 navController, int variant) {
+    public NavigateAction(androidx.navigation.NavController navController, int variant) {
         this.variant = variant;
         this.navController = navController;
     }
 
     @Override
     public final Object invoke() {
-        // Every variant ends in the same navController.n() call, so variant changes nothing here.
+        // Every variant ends in the same navController.popBackStack() call, so variant changes nothing here.
         switch (this.variant) {
             case 0:
-                this.navController.n();
-                return T8.E_2.a;
+                this.navController.popBackStack();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                this.navController.n();
-                return T8.E_2.a;
+                this.navController.popBackStack();
+                return kotlin.Unit.INSTANCE;
             default:
-                this.navController.n();
-                return T8.E_2.a;
+                this.navController.popBackStack();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

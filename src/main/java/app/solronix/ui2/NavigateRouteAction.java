@@ -1,12 +1,12 @@
 package app.solronix.ui2;
 
-public final class NavigateRouteAction implements h9.a_2 {
+public final class NavigateRouteAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final h9.l_2 navigate;
+    public final kotlin.jvm.functions.Function1 navigate;
 
-    public NavigateRouteAction(int variant, h9.l_2 navigate) {
+    public NavigateRouteAction(int variant, kotlin.jvm.functions.Function1 navigate) {
         this.variant = variant;
         this.navigate = navigate;
     }
@@ -18,10 +18,10 @@ public final class NavigateRouteAction implements h9.a_2 {
         switch (this.variant) {
             case 0:
                 this.navigate.invoke("daily/workspace");
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.navigate.invoke("gaga_missed_calls");
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

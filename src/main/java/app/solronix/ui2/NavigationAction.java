@@ -1,19 +1,17 @@
 package app.solronix.ui2;
 
-import functions.Function0;
-import navigation.AppNavigator;
 import runtime2.UnitValue;
 
 /**
  * Maps mode to a destination.
  */
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
 
-    public final AppNavigator navigator;
+    public final androidx.navigation.NavController navigator;
 
     public final int mode;
 
-    public NavigationAction(AppNavigator navigator, int i) {
+    public NavigationAction(androidx.navigation.NavController navigator, int i) {
         this.mode = i;
         this.navigator = navigator;
     }
@@ -26,10 +24,10 @@ public final class NavigationAction implements Function0 {
                 this.navigator.navigateUp();
                 return UnitValue.INSTANCE;
             case 1:
-                AppNavigator.navigate(this.navigator, "people/discover", null, 6);
+                (this.navigator).navigate("people/discover");
                 return UnitValue.INSTANCE;
             case 2:
-                AppNavigator.navigate(this.navigator, "settings/permissions", null, 6);
+                (this.navigator).navigate("settings/permissions");
                 return UnitValue.INSTANCE;
             default:
                 this.navigator.navigateUp();

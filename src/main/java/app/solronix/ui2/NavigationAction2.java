@@ -1,19 +1,17 @@
 package app.solronix.ui2;
 
-import functions.Function0;
-import navigation.AppNavigator;
 import runtime2.UnitValue;
 
 /**
  * Every mode, known or not, navigates up, so the mode value currently changes nothing.
  */
-public final class NavigationAction2 implements Function0 {
+public final class NavigationAction2 implements kotlin.jvm.functions.Function0 {
 
-    public final AppNavigator navigator;
+    public final androidx.navigation.NavController navigator;
 
     public final int mode;
 
-    public NavigationAction2(AppNavigator navigator, int i) {
+    public NavigationAction2(androidx.navigation.NavController navigator, int i) {
         this.mode = i;
         this.navigator = navigator;
     }

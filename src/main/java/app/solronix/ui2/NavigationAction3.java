@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 1 opens "settings/app-update". Kind 0 and every other value call navigator.n(), so any new
+ * Kind 1 opens "settings/app-update". Kind 0 and every other value call navigator.popBackStack(), so any new
  * kind falls back to that call.
  */
 public final class NavigationAction3 implements Function0 {
     public final int kind;
-    public final H3.l_2 navigator;
+    public final androidx.navigation.NavController navigator;
 
-    public NavigationAction3(H3.l_2 navigator, int i) {
+    public NavigationAction3(androidx.navigation.NavController navigator, int i) {
         this.kind = i;
         this.navigator = navigator;
     }
@@ -20,13 +20,13 @@ public final class NavigationAction3 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.navigator.n();
+                this.navigator.popBackStack();
                 break;
             case 1:
-                H3.l_2.m(this.navigator, "settings/app-update", null, 6);
+                (this.navigator).navigate("settings/app-update");
                 break;
             default:
-                this.navigator.n();
+                this.navigator.popBackStack();
                 break;
         }
         return Unit.INSTANCE;

@@ -1,10 +1,7 @@
 package app.solronix.ui2;
 
-import A0.k7_2;
-import A0.r7_2;
-import A0.s7_2;
 
-public final class NullableValueText implements h9.p_2 {
+public final class NullableValueText implements kotlin.jvm.functions.Function2 {
 
     public final boolean hasValue;
 
@@ -17,18 +14,18 @@ public final class NullableValueText implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
-        // When the low two bits equal 2 and composer.t() is true, only composer.x() runs.
-        if ((flags & 3) != 2 || !composer.t()) {
+        // When the low two bits equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd() runs.
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
             // When hasValue is false, the dash is shown even if value holds text.
             String str = this.hasValue ? this.value : "—";
-            Q0.h_2 modifier = androidx.compose.foundation.layout.f_2.g(Q0.h_2.a_2.a, 12, 10);
-            y1.E_2 style = ((r7_2) composer.L(s7_2.a_5)).n;
-            k7_2.b(str, modifier, ((A0.P0_2) composer.L(A0.Q0_2.a_5)).b, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 65528);
-            return T8.E_2.a;
+            androidx.compose.ui.Modifier modifier = app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 12, 10);
+            androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).n;
+            app.ui.material.TextKt.Text(str, modifier, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
+            return kotlin.Unit.INSTANCE;
         }
-        composer.x();
-        return T8.E_2.a;
+        composer.skipToGroupEnd();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.solronix.ui2;
 
 import app.solronix.core.model.ShoppingList;
 
-public final class OpenDailyShopAction implements h9.a_2 {
+public final class OpenDailyShopAction implements kotlin.jvm.functions.Function0 {
 
-    public final H3.l_2 navController;
+    public final androidx.navigation.NavController navController;
 
     public final ShoppingList shoppingList;
 
-    public OpenDailyShopAction(H3.l_2 navController, ShoppingList shoppingList) {
+    public OpenDailyShopAction(androidx.navigation.NavController navController, ShoppingList shoppingList) {
         this.navController = navController;
         this.shoppingList = shoppingList;
     }
@@ -17,7 +17,7 @@ public final class OpenDailyShopAction implements h9.a_2 {
     public final Object invoke() {
         // The route is the prefix plus the list id, so id "42" gives "daily/shop/42"; a null id
         // yields "daily/shop/null".
-        H3.l_2.m(this.navController, "daily/shop/" + this.shoppingList.id, null, 6);
-        return T8.E_2.a;
+        (this.navController).navigate("daily/shop/" + this.shoppingList.id);
+        return kotlin.Unit.INSTANCE;
     }
 }

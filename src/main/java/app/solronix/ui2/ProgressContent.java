@@ -1,14 +1,11 @@
 package app.solronix.ui2;
 
-import functions.Function2;
-import material.TextKt;
-import app.ui.platform.Composer;
 import runtime2.UnitValue;
 
 /**
  * Shows the captured text with default text settings.
  */
-public final class ProgressContent implements Function2 {
+public final class ProgressContent implements kotlin.jvm.functions.Function2 {
 
     public final String text;
 
@@ -17,12 +14,12 @@ public final class ProgressContent implements Function2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // Low two bits equal to 2 with composer.getSkipping() true means only composer.skipToGroupEnd() runs.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            TextKt.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            app.ui.material.TextKt.Text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
         return UnitValue.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.solronix.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -43,7 +45,7 @@ class RecordCardContent(
                 // The weighted spacer takes all free width, pushing the icon to the trailing edge.
                 Spacer(Modifier.weight(1f))
                 Icon(
-                    ui.icons.M_2.a(),
+                    Icons.Filled.ChevronRight,
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,
                 )

@@ -1,12 +1,12 @@
 package app.solronix.ui2;
 
-public final class ResetFlagAction implements h9.a_2 {
+public final class ResetFlagAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
-    public final E0.q0_2 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
-    public ResetFlagAction(E0.q0_2 flag, int variant) {
+    public ResetFlagAction(androidx.compose.runtime.MutableState flag, int variant) {
         this.variant = variant;
         this.flag = flag;
     }
@@ -19,16 +19,16 @@ public final class ResetFlagAction implements h9.a_2 {
             case 0: {
                 Object placeholder = ActiveCallScreenKt.placeholder;
                 this.flag.setValue(Boolean.TRUE);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Object placeholder = ActiveCallScreenKt.placeholder;
                 this.flag.setValue(Boolean.TRUE);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 this.flag.setValue(Boolean.FALSE);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

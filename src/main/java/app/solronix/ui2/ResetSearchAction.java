@@ -1,21 +1,19 @@
 package app.solronix.ui2;
 
-import functions.Function0;
-import app.ui.platform.MutableState;
 import runtime2.UnitValue;
 
 /**
  * Clears the search selection unless a load is in progress.
  */
-public final class ResetSearchAction implements Function0 {
+public final class ResetSearchAction implements kotlin.jvm.functions.Function0 {
 
     public final ChatInteractor viewModel;
 
-    public final MutableState uiState;
-    public final MutableState flagState;
-    public final MutableState itemState;
+    public final androidx.compose.runtime.MutableState uiState;
+    public final androidx.compose.runtime.MutableState flagState;
+    public final androidx.compose.runtime.MutableState itemState;
 
-    public ResetSearchAction(ChatInteractor viewModel, MutableState uiState, MutableState flagState, MutableState itemState) {
+    public ResetSearchAction(ChatInteractor viewModel, androidx.compose.runtime.MutableState uiState, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState itemState) {
         this.viewModel = viewModel;
         this.uiState = uiState;
         this.flagState = flagState;

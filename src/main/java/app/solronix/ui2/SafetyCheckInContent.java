@@ -25,8 +25,8 @@ public final class SafetyCheckInContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
-        ScreenHelpers.SafetyCheckInDialog(this.checkIn, this.enabled, this.onConfirm, this.onDismiss, composer, A0.a2_2.o(1));
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        ScreenHelpers.SafetyCheckInDialog(this.checkIn, this.enabled, this.onConfirm, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

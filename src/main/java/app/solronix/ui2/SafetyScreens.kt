@@ -1,5 +1,10 @@
 package app.solronix.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Shield
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
@@ -20,7 +25,7 @@ internal object SafetyScreens {
     /** Loading indicator list item. */
     @JvmField
     val progressItem: @Composable LazyItemScope.() -> Unit = {
-        CircularProgressIndicator(modifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0f))
+        CircularProgressIndicator(modifier = Modifier.fillMaxWidth(1.0f))
     }
 
     @JvmField
@@ -36,7 +41,7 @@ internal object SafetyScreens {
     /** Overview heading plus its explanation. */
     @JvmField
     val overviewHeaderItem: @Composable LazyItemScope.() -> Unit = {
-        Text("Safety at a glance", style = MaterialTheme.typography.headlineSmall, fontWeight = D1.n.f)
+        Text("Safety at a glance", style = MaterialTheme.typography.headlineSmall, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
         Text(
             "Share your status with people you trust. Nothing is sent until you start a check-in or an SOS.",
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -55,7 +60,7 @@ internal object SafetyScreens {
 
     @JvmField
     val recentHeaderItem: @Composable LazyItemScope.() -> Unit = {
-        Text("Recent", style = MaterialTheme.typography.titleMedium, fontWeight = D1.n.f)
+        Text("Recent", style = MaterialTheme.typography.titleMedium, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
     }
 
     /**
@@ -64,7 +69,7 @@ internal object SafetyScreens {
      */
     @JvmField
     val addContactIcon: @Composable () -> Unit = {
-        Icon(x0.f_2.a(), contentDescription = "Add contact")
+        Icon(Icons.Filled.Add, contentDescription = "Add contact")
     }
 
     @JvmField
@@ -127,7 +132,7 @@ internal object SafetyScreens {
      */
     @JvmField
     val removeContactIcon: @Composable () -> Unit = {
-        Icon(ui.icons.W_2.a(), contentDescription = "Remove contact")
+        Icon(Icons.Filled.Delete, contentDescription = "Remove contact")
     }
 
     @JvmField
@@ -178,7 +183,7 @@ internal object SafetyScreens {
      */
     @JvmField
     val checkOnMeDialogIcon: @Composable () -> Unit = {
-        Icon(x0.v1_2.a(), contentDescription = null)
+        Icon(Icons.Filled.Shield, contentDescription = null)
     }
 
     @JvmField
@@ -199,6 +204,6 @@ internal object SafetyScreens {
      */
     @JvmField
     val activityFieldIcon: @Composable () -> Unit = {
-        Icon(ui.icons.H_2.a(), contentDescription = null)
+        Icon(Icons.Filled.CheckCircle, contentDescription = null)
     }
 }

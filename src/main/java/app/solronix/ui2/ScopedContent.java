@@ -3,18 +3,13 @@ package app.solronix.ui2;
 import actions.StateClearAction;
 import app.wallet.address.SendCoinsLambdas;
 import app.wallet.address.SendCoinsViewModel;
-import functions.Function0;
-import functions.Function2;
 import app.chat.ui.ActionRunnable;
-import material.Button;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 import runtime2.UnitValue;
 
 /**
  * Two button contents selected by mode; first and second change type with the mode.
  */
-public final class ScopedContent implements Function2 {
+public final class ScopedContent implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
@@ -31,48 +26,48 @@ public final class ScopedContent implements Function2 {
         int mode = this.mode;
         Object first = this.first;
         Object second = this.second;
-        // Mode 0 expects two MutableState values, the second holding a DailyUiState; any other
-        // mode expects a SendCoinsViewModel and a Function0.
+        // Mode 0 expects two androidx.compose.runtime.MutableState values, the second holding a DailyUiState; any other
+        // mode expects a SendCoinsViewModel and a kotlin.jvm.functions.Function0.
         switch (mode) {
             case 0:
-                Composer composer = (Composer) composerArg;
-                // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
-                    composer.x();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                // Low two bits equal to 2 with composer.getSkipping() true means only composer.skipToGroupEnd() runs.
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.K(-650356596);
-                    Object rememberedValue = composer.g();
+                    composer.startReplaceGroup(-650356596);
+                    Object rememberedValue = composer.rememberedValue();
                     // Built once and reused without input checks, so a later state passed as first
                     // is ignored.
-                    if (rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = new StateClearAction((MutableState) first, 3);
-                        composer.D(rememberedValue);
+                    if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        rememberedValue = new StateClearAction((androidx.compose.runtime.MutableState) first, 3);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    composer.C();
+                    composer.endReplaceGroup();
                     // Enabled only while the DailyUiState in second is not loading.
-                    Button.d((Function0) rememberedValue, null, !((DailyUiState) ((MutableState) second).getValue()).loading, null, null, null, ListScreenLambdas.dismissButton, composer, 805306374, 506);
+                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) rememberedValue, null, !((DailyUiState) ((androidx.compose.runtime.MutableState) second).getValue()).loading, null, null, null, null, null, null, ListScreenLambdas.dismissButton, composer, 805306374, 506);
                 }
                 return UnitValue.INSTANCE;
             default:
-                Composer sendComposer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && sendComposer.t()) {
-                    sendComposer.x();
+                androidx.compose.runtime.Composer sendComposer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && sendComposer.getSkipping()) {
+                    sendComposer.skipToGroupEnd();
                 } else {
-                    sendComposer.K(1171525398);
+                    sendComposer.startReplaceGroup(1171525398);
                     SendCoinsViewModel viewModel = (SendCoinsViewModel) first;
-                    boolean changed = sendComposer.l(viewModel);
-                    Function0 onSent = (Function0) second;
+                    boolean changed = sendComposer.changedInstance(viewModel);
+                    kotlin.jvm.functions.Function0 onSent = (kotlin.jvm.functions.Function0) second;
                     // Both inputs are checked, so a new view model or callback replaces the stored
                     // ActionRunnable.
-                    changed = changed | sendComposer.J(onSent);
-                    Object rememberedAction = sendComposer.g();
-                    if (changed || rememberedAction == Composer.Companion.Empty) {
+                    changed = changed | sendComposer.changed(onSent);
+                    Object rememberedAction = sendComposer.rememberedValue();
+                    if (changed || rememberedAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedAction = new ActionRunnable(4, viewModel, onSent);
-                        sendComposer.D(rememberedAction);
+                        sendComposer.updateRememberedValue(rememberedAction);
                     }
-                    sendComposer.C();
+                    sendComposer.endReplaceGroup();
                     // This button passes false where the other buttons pass the not-loading flag.
-                    Button.d((Function0) rememberedAction, null, false, null, null, null, SendCoinsLambdas.sendButton, sendComposer, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) rememberedAction, null, false, null, null, null, null, null, null, SendCoinsLambdas.sendButton, sendComposer, 805306368, 510);
                 }
                 return UnitValue.INSTANCE;
         }

@@ -1,11 +1,5 @@
 package app.solronix.ui2;
 
-import androidx.lifecycle.T_2;
-import functions.Function0;
-import functions.Function2;
-import material.ComposerUtils;
-import navigation.AppNavigator;
-import app.ui.platform.Composer;
 import runtime2.UnitValue;
 import app.settings.SettingsCenterViewModel;
 import app.settings.SettingsScreensKt;
@@ -13,16 +7,16 @@ import app.settings.SettingsScreensKt;
 /**
  * One class serving two screens, selected by mode.
  */
-public final class ScreenContent implements Function2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
     public final Object first;
 
-    public final T_2 viewModel;
+    public final androidx.lifecycle.ViewModel viewModel;
     public final Object second;
 
-    public ScreenContent(Object first, Object second, T_2 viewModel, int i, int mode) {
+    public ScreenContent(Object first, Object second, androidx.lifecycle.ViewModel viewModel, int i, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -31,19 +25,19 @@ public final class ScreenContent implements Function2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        Composer composer = (Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Mode 0 needs first as String, second as AppNavigator and a ChatInteractor; any other
-        // mode needs two Function0 values and a SettingsCenterViewModel. Mismatched types throw
+        // Mode 0 needs first as String, second as androidx.navigation.NavController and a ChatInteractor; any other
+        // mode needs two kotlin.jvm.functions.Function0 values and a SettingsCenterViewModel. Mismatched types throw
         // ClassCastException.
         switch (mode) {
             case 0:
-                int flags = ComposerUtils.updateChangedFlags(1);
-                CategoryLabels.screenContent((String) this.first, (AppNavigator) this.second, (ChatInteractor) this.viewModel, composer, flags);
+                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                CategoryLabels.screenContent((String) this.first, (androidx.navigation.NavController) this.second, (ChatInteractor) this.viewModel, composer, flags);
                 return UnitValue.INSTANCE;
             default:
-                int settingsFlags = ComposerUtils.updateChangedFlags(1);
-                SettingsScreensKt.settingsCenter((Function0) this.first, (Function0) this.second, (SettingsCenterViewModel) this.viewModel, composer, settingsFlags);
+                int settingsFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsScreensKt.settingsCenter((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (SettingsCenterViewModel) this.viewModel, composer, settingsFlags);
                 return UnitValue.INSTANCE;
         }
     }

@@ -17,12 +17,12 @@ import state.ChatState;
  */
 public final class ScreenContentLambda implements Function2 {
     public final int kind;
-    public final T8.f_2 first;
+    public final java.lang.Object first;
     public final Object payload;
-    public final T8.f_2 second;
+    public final java.lang.Object second;
     public final ViewModel viewModel;
 
-    public ScreenContentLambda(Object obj, T8.f_2 first, T8.f_2 second, ViewModel viewModel, int i, int kind) {
+    public ScreenContentLambda(Object obj, java.lang.Object first, java.lang.Object second, ViewModel viewModel, int i, int kind) {
         this.kind = kind;
         this.payload = obj;
         this.first = first;
@@ -34,14 +34,14 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                E0.k_2 composer = (E0.k_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // The flags passed to the screen come from the constant 1, whatever obj2 holds.
-                int changedFlags = A0.a2_2.o(1);
-                CategoryLabels.CategoryScreen((H3.l_2) this.payload, (ChatState) this.first, (ChatRouteHandler) this.second, (ChatInteractor) this.viewModel, composer, changedFlags);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                CategoryLabels.CategoryScreen((androidx.navigation.NavController) this.payload, (ChatState) this.first, (ChatRouteHandler) this.second, (ChatInteractor) this.viewModel, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                E0.k_2 composer2 = (E0.k_2) obj;
-                int changedFlags2 = A0.a2_2.o(1);
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 NotificationInboxScreen.render((Function0) this.payload, (Function1) this.first, (Function0) this.second, (NotificationInboxViewModel) this.viewModel, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }

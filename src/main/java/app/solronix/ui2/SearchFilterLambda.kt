@@ -24,7 +24,7 @@ class SearchFilterLambda(
             }
 
             else -> {
-                (state as H3.l_2).n()
+                (state as androidx.navigation.NavController).popBackStack()
                 (extra as (String) -> Unit).invoke(raw)
                 // Returns Unit so both kinds fit the (String) -> Any type.
                 Unit

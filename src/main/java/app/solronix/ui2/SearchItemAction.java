@@ -2,16 +2,13 @@ package app.solronix.ui2;
 
 import app.calls2.StateResetAction2;
 import app.solronix.core.model.ShoppingItem;
-import functions.Function0;
-import navigation.AppNavigator;
-import app.ui.platform.MutableState;
 import runtime2.UnitValue;
 import screens.NavigatorCallback;
 
 /**
  * Click handler that either creates or updates a shopping item through the view model.
  */
-public final class SearchItemAction implements Function0 {
+public final class SearchItemAction implements kotlin.jvm.functions.Function0 {
 
     public final ShoppingItem item;
 
@@ -19,11 +16,11 @@ public final class SearchItemAction implements Function0 {
 
     public final String text;
 
-    public final AppNavigator navigator;
+    public final androidx.navigation.NavController navigator;
 
-    public final MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SearchItemAction(ShoppingItem item, ChatInteractor viewModel, String text, AppNavigator navigator, MutableState state) {
+    public SearchItemAction(ShoppingItem item, ChatInteractor viewModel, String text, androidx.navigation.NavController navigator, androidx.compose.runtime.MutableState state) {
         this.item = item;
         this.viewModel = viewModel;
         this.text = text;

@@ -1,16 +1,14 @@
 package app.solronix.ui2;
 
-import continuations.Continuation2;
-import continuations.DebugMetadata;
 
-@DebugMetadata(c = "app.solronix.feature.dailylife.DailyLifeViewModel", f = "DailyLifeViewModel.kt", l = {230}, m = "searchUsers")
-public final class SearchUsersContinuation extends Continuation2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.dailylife.DailyLifeViewModel", f = "DailyLifeViewModel.kt", l = {230}, m = "searchUsers")
+public final class SearchUsersContinuation extends kotlin.coroutines.Continuation {
     public ChatInteractor L$0;
     public Object result;
     public int label;
     public final ChatInteractor this$0;
 
-    public SearchUsersContinuation(ChatInteractor viewModel, Continuation2 continuation) {
+    public SearchUsersContinuation(ChatInteractor viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = viewModel;
     }

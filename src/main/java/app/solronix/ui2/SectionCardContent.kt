@@ -1,5 +1,7 @@
 package app.solronix.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -47,7 +49,7 @@ class SectionCardContent(
                 // The weighted spacer pushes the trailing icon to the row's right edge.
                 Spacer(Modifier.weight(1f))
                 Icon(
-                    imageVector = ui.icons.M_2.a(),
+                    imageVector = Icons.Filled.ChevronRight,
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
@@ -60,7 +62,7 @@ class SectionCardContent(
                 "shopping" -> "Shared lists"
                 else -> sectionLabel(section)
             }
-            Text(text = title, fontWeight = D1.n.e)
+            Text(text = title, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium)
 
             val isShopping = section == "shopping"
             // Shopping counts its lists from state.lists rather than counting records.

@@ -1,14 +1,11 @@
 package app.solronix.ui2;
 
-import functions.Function2;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
 import runtime2.UnitValue;
 
 /**
  * Re-invokes CategoryLabels.sectionContent with the captured view model.
  */
-public final class SectionContent implements Function2 {
+public final class SectionContent implements kotlin.jvm.functions.Function2 {
 
     public final int changed;
 
@@ -25,7 +22,7 @@ public final class SectionContent implements Function2 {
      */
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        CategoryLabels.sectionContent(this.viewModel, (Composer) composerArg, ComposerUtils.updateChangedFlags(this.changed | 1));
+        CategoryLabels.sectionContent(this.viewModel, (androidx.compose.runtime.Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return UnitValue.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.solronix.ui2;
 /**
  * Redraws a section by forwarding its four fields to HomeScreenKt.SectionWithAction.
  */
-public final class SectionContentComposable implements h9.p_2 {
+public final class SectionContentComposable implements kotlin.jvm.functions.Function2 {
 
     public final String title;
 
     public final String actionLabel;
 
-    public final h9.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
-    public final M0.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public SectionContentComposable(String title, String actionLabel, h9.a_2 onAction, M0.a_2 content, int flags) {
+    public SectionContentComposable(String title, String actionLabel, kotlin.jvm.functions.Function0 onAction, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
         this.title = title;
         this.actionLabel = actionLabel;
         this.onAction = onAction;
@@ -22,12 +22,12 @@ public final class SectionContentComposable implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The forwarded value always comes from the constant 3127; changedArg is cast to Integer
         // and otherwise ignored.
-        int updatedChanged = A0.a2_2.o(3127);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3127);
         HomeScreenKt.SectionWithAction(this.title, this.actionLabel, this.onAction, this.content, composer, updatedChanged);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

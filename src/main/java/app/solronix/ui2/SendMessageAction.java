@@ -2,25 +2,23 @@ package app.solronix.ui2;
 
 import actions.StatePairAction;
 import app.solronix.core.model.User;
-import functions.Function0;
-import app.ui.platform.MutableState;
 import runtime2.UnitValue;
 
 /**
  * Click handler that sends text to a user through the view model.
  */
-public final class SendMessageAction implements Function0 {
+public final class SendMessageAction implements kotlin.jvm.functions.Function0 {
 
     public final ChatInteractor viewModel;
 
     public final String text;
 
-    public final MutableState firstState;
+    public final androidx.compose.runtime.MutableState firstState;
 
     public final User user;
-    public final MutableState secondState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public SendMessageAction(ChatInteractor viewModel, String text, User user, MutableState firstState, MutableState secondState) {
+    public SendMessageAction(ChatInteractor viewModel, String text, User user, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState) {
         this.viewModel = viewModel;
         this.text = text;
         this.user = user;

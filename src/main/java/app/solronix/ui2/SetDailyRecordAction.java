@@ -2,13 +2,13 @@ package app.solronix.ui2;
 
 import app.solronix.core.model.DailyRecord;
 
-public final class SetDailyRecordAction implements h9.a_2 {
+public final class SetDailyRecordAction implements kotlin.jvm.functions.Function0 {
 
     public final DailyRecord record;
 
-    public final E0.q0_2<DailyRecord> selectedRecord;
+    public final androidx.compose.runtime.MutableState<DailyRecord> selectedRecord;
 
-    public SetDailyRecordAction(DailyRecord record, E0.q0_2<DailyRecord> selectedRecord) {
+    public SetDailyRecordAction(DailyRecord record, androidx.compose.runtime.MutableState<DailyRecord> selectedRecord) {
         this.record = record;
         this.selectedRecord = selectedRecord;
     }
@@ -18,6 +18,6 @@ public final class SetDailyRecordAction implements h9.a_2 {
         Object placeholder = ActiveCallScreenKt.placeholder;
         // Overwrites any previously selected record; a null record clears the selection.
         this.selectedRecord.setValue(this.record);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,15 @@
 package app.solronix.ui2;
 
-import functions.Function0;
-import app.ui.platform.MutableState;
 import runtime2.UnitValue;
 
 /**
  * Sets the state to false on every call.
  */
-public final class SetFalseAction implements Function0 {
+public final class SetFalseAction implements kotlin.jvm.functions.Function0 {
 
-    public final MutableState<Boolean> state;
+    public final androidx.compose.runtime.MutableState<Boolean> state;
 
-    public SetFalseAction(MutableState<Boolean> state) {
+    public SetFalseAction(androidx.compose.runtime.MutableState<Boolean> state) {
         this.state = state;
     }
 

@@ -3,14 +3,14 @@ package app.solronix.ui2;
 import java.time.format.DateTimeFormatter;
 
 /**
- * With kind 0 the value goes through setValue. With any other kind, state must be an E0.n0_2 or
+ * With kind 0 the value goes through setValue. With any other kind, state must be an androidx.compose.runtime.MutableIntState or
  * the cast fails.
  */
-public final class SetStateAction implements h9.a_2 {
+public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final int value;
-    public final E0.q0_2 state;
-    public SetStateAction(int value, int kind, E0.q0_2 state) { this.kind=kind; this.value=value; this.state=state; }
+    public final androidx.compose.runtime.MutableState state;
+    public SetStateAction(int value, int kind, androidx.compose.runtime.MutableState state) { this.kind=kind; this.value=value; this.state=state; }
 
     @Override
     public final Object invoke() {
@@ -20,12 +20,12 @@ public final class SetStateAction implements h9.a_2 {
                 // reading the formatter makes sure its holder class is initialised
                 DateTimeFormatter formatter=DateScreenKt.dateFormatter;
                 state.setValue(value);
-                return T8.E_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         default: {
 
-            ((E0.n0_2)state).h(value);
-            return T8.E_2.a;
+            ((androidx.compose.runtime.MutableIntState)state).setIntValue(value);
+            return kotlin.Unit.INSTANCE;
         }
     }
     }

@@ -1,5 +1,7 @@
 package app.solronix.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SmartToy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
@@ -30,7 +32,7 @@ internal fun settingsGroupContent(
                 checked = (settings.value as SettingsCenterState).getBoolean("ai.enabled", false),
                 onChange = { enabled -> settingsViewModel.setToggle("ai.enabled", enabled) },
                 detail = "Off until you turn it on",
-                icon = x0.y1_2.a(),
+                icon = Icons.Filled.SmartToy,
             )
             // The rows below have no detail or icon.
             switchRow(

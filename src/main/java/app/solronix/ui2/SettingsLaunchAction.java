@@ -1,26 +1,22 @@
 package app.solronix.ui2;
 
-import functions.Function2;
-import material.ComposerUtils;
-import navigation.AppNavigator;
-import app.ui.platform.Composer;
 import runtime2.UnitValue;
 
 /**
  * Re-invokes CategoryLabels.settingsLaunchScreen with the captured texts, navigator and view
  * model.
  */
-public final class SettingsLaunchAction implements Function2 {
+public final class SettingsLaunchAction implements kotlin.jvm.functions.Function2 {
 
     public final String title;
     public final String subtitle;
     public final String description;
     public final String placeholder;
     public final String buttonText;
-    public final AppNavigator navigator;
+    public final androidx.navigation.NavController navigator;
     public final ChatInteractor viewModel;
 
-    public SettingsLaunchAction(String title, String subtitle, String description, String placeholder, String buttonText, AppNavigator navigator, ChatInteractor viewModel, int i) {
+    public SettingsLaunchAction(String title, String subtitle, String description, String placeholder, String buttonText, androidx.navigation.NavController navigator, ChatInteractor viewModel, int i) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;
@@ -35,9 +31,9 @@ public final class SettingsLaunchAction implements Function2 {
      * always updateChangedFlags(1) whatever the caller passed.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = ComposerUtils.updateChangedFlags(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CategoryLabels.settingsLaunchScreen(this.title, this.subtitle, this.description, this.placeholder, this.buttonText, this.navigator, this.viewModel, composer, flags);
         return UnitValue.INSTANCE;
     }

@@ -23,25 +23,25 @@ public final class SharedGroupsSection implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When bits 0 and 1 of the flags equal 2 and the composer allows it, the card is not
         // redrawn.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            String supportingText = this.syncing ? "Syncing\u2026" : H2.d_2.b(new StringBuilder(), this.conversationCount, " conversations \u00b7 Open your circles");
-            d1.d_2 groups = x0.o0_2.a();
+            String supportingText = this.syncing ? "Syncing\u2026" : new StringBuilder().append(this.conversationCount).append(" conversations \u00b7 Open your circles").toString();
+            androidx.compose.ui.graphics.vector.ImageVector groups = androidx.compose.material.icons.filled.GroupKt.getGroup(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             long color = TodayScreen.debtColor;
-            composer.K(-368015688);
+            composer.startReplaceGroup(-368015688);
             // The click handler is rebuilt only when onOpen changes or nothing is stored yet, so
             // the card keeps one handler across runs.
-            boolean changedInstance = composer.J(this.onOpen);
-            Object rememberedValue = composer.g();
-            if (changedInstance || rememberedValue == E0.k_2.a_2.a) {
+            boolean changedInstance = composer.changed(this.onOpen);
+            Object rememberedValue = composer.rememberedValue();
+            if (changedInstance || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new TasksHandler(this.onOpen, 1);
-                composer.D(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            composer.C();
+            composer.endReplaceGroup();
             TodayScreen.SummaryCard("Shared groups & circles", supportingText, groups, color, (Function0) rememberedValue, composer, 3078);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import app.solronix.core.model.ShoppingItem;
 /**
  * Renders a save button whose click action is cached between runs.
  */
-public final class ShoppingItemEditor implements h9.p_2 {
+public final class ShoppingItemEditor implements kotlin.jvm.functions.Function2 {
 
     public final ShoppingItem item;
 
@@ -13,19 +13,19 @@ public final class ShoppingItemEditor implements h9.p_2 {
 
     public final String listId;
 
-    public final E0.q0_2<String> name;
+    public final androidx.compose.runtime.MutableState<String> name;
 
-    public final E0.q0_2<String> quantity;
+    public final androidx.compose.runtime.MutableState<String> quantity;
 
     public final String category;
 
-    public final E0.q0_2<Boolean> sheetVisible;
+    public final androidx.compose.runtime.MutableState<Boolean> sheetVisible;
 
-    public final E0.q0_2<ShoppingItem> editingItem;
+    public final androidx.compose.runtime.MutableState<ShoppingItem> editingItem;
 
-    public final E0.q0_2 uiState;
+    public final androidx.compose.runtime.MutableState uiState;
 
-    public ShoppingItemEditor(ShoppingItem item, ChatInteractor interactor, String listId, E0.q0_2 name, E0.q0_2 quantity, String category, E0.q0_2 sheetVisible, E0.q0_2 editingItem, E0.q0_2 uiState) {
+    public ShoppingItemEditor(ShoppingItem item, ChatInteractor interactor, String listId, androidx.compose.runtime.MutableState name, androidx.compose.runtime.MutableState quantity, String category, androidx.compose.runtime.MutableState sheetVisible, androidx.compose.runtime.MutableState editingItem, androidx.compose.runtime.MutableState uiState) {
         this.item = item;
         this.interactor = interactor;
         this.listId = listId;
@@ -39,38 +39,38 @@ public final class ShoppingItemEditor implements h9.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        E0.k_2 composer = (E0.k_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
-        if ((flags & 3) != 2 || !composer.t()) {
-            composer.K(-650494423);
-            boolean itemChanged = composer.l(this.item);
+        if ((flags & 3) != 2 || !composer.getSkipping()) {
+            composer.startReplaceGroup(-650494423);
+            boolean itemChanged = composer.changedInstance(this.item);
             ChatInteractor interactor = this.interactor;
-            boolean changed = itemChanged | composer.l(interactor);
+            boolean changed = itemChanged | composer.changedInstance(interactor);
             String listId = this.listId;
-            boolean changed2 = changed | composer.J(listId);
-            E0.y1_2 name = this.name;
-            boolean changed3 = changed2 | composer.J(name);
-            E0.y1_2 quantity = this.quantity;
-            boolean changed4 = changed3 | composer.J(quantity);
+            boolean changed2 = changed | composer.changed(listId);
+            androidx.compose.runtime.State name = this.name;
+            boolean changed3 = changed2 | composer.changed(name);
+            androidx.compose.runtime.State quantity = this.quantity;
+            boolean changed4 = changed3 | composer.changed(quantity);
             String category = this.category;
-            boolean changed5 = changed4 | composer.J(category);
-            Object cached = composer.g();
+            boolean changed5 = changed4 | composer.changed(category);
+            Object cached = composer.rememberedValue();
             // The action is rebuilt when item, interactor, listId, name, quantity or category
             // changes; sheetVisible and editingItem alone never trigger a rebuild.
-            if (changed5 || cached == E0.k_2.a_2.a) {
+            if (changed5 || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cached = new SaveShoppingItemAction(this.item, interactor, listId, category, this.sheetVisible, this.editingItem, this.name, this.quantity);
-                composer.D(cached);
+                composer.updateRememberedValue(cached);
             }
-            h9.a_2 onClick = (h9.a_2) cached;
-            composer.C();
-            E0.q0_2 uiState = this.uiState;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
+            composer.endReplaceGroup();
+            androidx.compose.runtime.MutableState uiState = this.uiState;
             // Enabled only when the state is not busy and q9.t_2.o0 returns false for both the
             // current name and the current quantity.
-            boolean enabled = !((DailyUiState) uiState.getValue()).busy && !q9.t_2.o0((String) name.getValue()) && !q9.t_2.o0((String) quantity.getValue());
-            A0.f0_2.d(onClick, null, enabled, null, null, null, M0.b_2.b(1140453278, new SaveButtonLabel(uiState, 0), composer), composer, 805306368, 506);
-            return T8.E_2.a;
+            boolean enabled = !((DailyUiState) uiState.getValue()).busy && !kotlin.text.StringsKt.isBlank((String) name.getValue()) && !kotlin.text.StringsKt.isBlank((String) quantity.getValue());
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, enabled, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1140453278, true, new SaveButtonLabel(uiState, 0), composer, 54), composer, 805306368, 506);
+            return kotlin.Unit.INSTANCE;
         }
-        composer.x();
-        return T8.E_2.a;
+        composer.skipToGroupEnd();
+        return kotlin.Unit.INSTANCE;
     }
 }

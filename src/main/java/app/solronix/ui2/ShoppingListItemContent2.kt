@@ -7,12 +7,12 @@ internal class ShoppingListItemContent2(
     private val lists: ArrayList<ShoppingList>,
     private val membership: DailyLifeViewModel,
     private val onOpen: Navigator,
-) : (j0.e_2, Int, E0.k_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override operator fun invoke(
-        item: j0.e_2,
+        item: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        composer: E0.k_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val k = composer
@@ -42,7 +42,7 @@ internal class ShoppingListItemContent2(
             var onClick = k.g()
             // The click action is rebuilt only when navigator or list changed or no value is
             // stored yet; otherwise the stored instance is reused.
-            if (invalid || onClick == E0.k_2.a_2.a) {
+            if (invalid || onClick == androidx.compose.runtime.Composer.Empty) {
                 onClick = OpenShoppingListAction(navigator, list)
                 k.D(onClick)
             }

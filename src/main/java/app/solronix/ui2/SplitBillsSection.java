@@ -18,25 +18,25 @@ public final class SplitBillsSection implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        E0.k_2 composer = (E0.k_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // splitError takes precedence over syncing, so a failed load shows the retry text even
             // while syncing. Otherwise the text is built from splitBills.size().
-            String str = this.state.splitError != null ? "Unavailable \u00b7 Tap to retry" : this.syncing ? "Syncing\u2026" : C3.A_2.a(this.state.splitBills.size(), " tracked split bills");
-            d1.d_2 receipt = x0.c_2.a();
+            String str = this.state.splitError != null ? "Unavailable \u00b7 Tap to retry" : this.syncing ? "Syncing\u2026" : (this.state.splitBills.size() + " tracked split bills");
+            androidx.compose.ui.graphics.vector.ImageVector receipt = androidx.compose.material.icons.filled.AccountBalanceWalletKt.getAccountBalanceWallet(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             long color = TodayScreen.billColor;
-            composer.K(-367984286);
+            composer.startReplaceGroup(-367984286);
             // Wraps onOpen in DeepLinkAction kind 0, which opens "daily/splits". It is rebuilt
             // only when onOpen changes or nothing is stored yet.
-            boolean changedInstance = composer.J(this.onOpen);
-            Object rememberedValue = composer.g();
-            if (changedInstance || rememberedValue == E0.k_2.a_2.a) {
+            boolean changedInstance = composer.changed(this.onOpen);
+            Object rememberedValue = composer.rememberedValue();
+            if (changedInstance || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new DeepLinkAction(0, this.onOpen);
-                composer.D(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            composer.C();
+            composer.endReplaceGroup();
             TodayScreen.SummaryCard("Split bills & shared expenses", str, receipt, color, (Function0) rememberedValue, composer, 3078);
         }
         return Unit.INSTANCE;

@@ -26,8 +26,8 @@ class SyncSettingsContent(val type: Int, val data: Any, val context: Any) {
             0 -> {
                 val title = data as String
                 val onBackClick = context as SafeViewModel
-                val palette = A0.Q0_2.a_5.current
-                Card(colors = A0.h0_2.a(palette.y)) {
+                val palette = androidx.compose.material3.MaterialTheme.colorScheme
+                Card(colors = androidx.compose.material3.CardDefaults.cardColors(palette.y)) {
                     ResponsivePanel(title, onBackClick).invoke(this)
                 }
             }

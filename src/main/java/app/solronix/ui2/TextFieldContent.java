@@ -1,17 +1,12 @@
 package app.solronix.ui2;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
-import material.ComposerUtils;
-import app.ui.platform.Composer;
 import runtime2.UnitValue;
 
 /**
  * Holds the arguments of CategoryLabels.textFieldSection so the section can be invoked again
  * unchanged.
  */
-public final class TextFieldContent implements Function2 {
+public final class TextFieldContent implements kotlin.jvm.functions.Function2 {
 
     public final String label;
 
@@ -21,13 +16,13 @@ public final class TextFieldContent implements Function2 {
 
     public final String hint;
 
-    public final Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final Function3 content;
+    public final kotlin.jvm.functions.Function3 content;
 
     public final int changed;
 
-    public TextFieldContent(String label, String value, boolean enabled, String hint, Function0 onClick, Function3 content, int changed) {
+    public TextFieldContent(String label, String value, boolean enabled, String hint, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function3 content, int changed) {
         this.label = label;
         this.value = value;
         this.enabled = enabled;
@@ -41,10 +36,10 @@ public final class TextFieldContent implements Function2 {
      * changedArg is checked to be an Integer and then ignored.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 of the stored changed value is always set, so 2 becomes 3.
-        int flags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CategoryLabels.textFieldSection(this.label, this.value, this.enabled, this.hint, this.onClick, this.content, composer, flags);
         return UnitValue.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.solronix.ui2
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import android.content.Context
 import app.solronix.core.model.DailyRecord
 import app.solronix.navigation.ChatRouteHandler
@@ -21,35 +23,26 @@ internal class TodayCardContent(
     private val onInput: (String) -> Unit,
     private val navigator: ChatRouteHandler,
     private val subtitle: String,
-    private val expanded: E0.q0_2<Boolean>,
+    private val expanded: androidx.compose.runtime.MutableState<Boolean>,
     private val onRecordSelected: (DailyRecord) -> Unit,
-    private val showDetails: E0.q0_2<Boolean>,
-    private val tabs: List<Pair<String, d1.d_2>>,
+    private val showDetails: androidx.compose.runtime.MutableState<Boolean>,
+    private val tabs: List<Pair<String, androidx.compose.ui.graphics.vector.ImageVector>>,
     private val scrollState: TodayScrollState,
-) : (i0.l0_2, E0.k_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override operator fun invoke(it: i0.l0_2, parent: E0.k_2, changed: Int) {
+    override operator fun invoke(it: androidx.compose.foundation.layout.PaddingValues, parent: androidx.compose.runtime.Composer, changed: Int) {
         val composer = parent
         var dirty = changed
         if (changed and 6 == 0) {
-            dirty = dirty or (if (composer.J(it)) 4 else 2)
+            dirty = dirty or (if (composer.changed(it)) 4 else 2)
         }
-        // Skipped only when the masked dirty bits equal 0x12 and composer.t() is true. Otherwise a
+        // Skipped only when the masked dirty bits equal 0x12 and composer.skipping is true. Otherwise a
         // new AdaptiveDailyContent is built on each pass.
-        if (dirty and 0x13 == 0x12 && composer.t()) {
-            composer.x()
+        if (dirty and 0x13 == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.f_2.e(
-                androidx.compose.foundation.layout.g_2.b,
-                it,
-            )
-            i0.o_2.a(
-                modifier,
-                null,
-                false,
-                M0.b_2.b(
-                    -1574085811,
-                    AdaptiveDailyContent(
+            val modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(it)
+            androidx.compose.foundation.layout.BoxWithConstraints(modifier, null, false, androidx.compose.runtime.internal.composableLambda(composer, -1574085811, true, AdaptiveDailyContent(
                         fontScale,
                         date,
                         state,
@@ -64,13 +57,7 @@ internal class TodayCardContent(
                         showDetails,
                         tabs,
                         scrollState,
-                    ),
-                    composer,
-                ),
-                composer,
-                3072,
-                6,
-            )
+                    )), composer, 3072, 6)
         }
     }
 }

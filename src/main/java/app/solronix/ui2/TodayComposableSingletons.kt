@@ -1,5 +1,8 @@
 package app.solronix.ui2
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -20,7 +23,7 @@ import androidx.compose.ui.unit.dp
 @Suppress("unused")
 object TodayComposableSingletonsKt {
     @JvmField val todayOptionsLambda: @Composable () -> Unit = {
-        Icon(ui.icons.H0_2.a(), "Today options")
+        Icon(Icons.Filled.MoreVert, "Today options")
     }
 
     @JvmField val todayOverviewLambda: @Composable () -> Unit = {
@@ -55,7 +58,7 @@ object TodayComposableSingletonsKt {
      * A null description marks the icon as decorative, so accessibility services skip it.
      */
     @JvmField val toolbarLambda: @Composable () -> Unit = {
-        Icon(x0.q1_2.a(), null)
+        Icon(Icons.Filled.Search, null)
     }
 
     /**
@@ -65,17 +68,17 @@ object TodayComposableSingletonsKt {
     @JvmField val toolsHeaderLambda: @Composable LazyItemScope.() -> Unit = {
         Column(
             verticalArrangement = Arrangement.spacedBy(7.dp),
-            horizontalAlignment = Q0.b_2.a_2.m,
+            horizontalAlignment = androidx.compose.ui.Alignment.Start,
         ) {
             Text(
                 "ALL TOOLS & ACTIVITY",
                 color = MaterialTheme.colorScheme.s,
-                fontWeight = D1.n.f,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                 style = MaterialTheme.typography.o,
             )
             Text(
                 "Organize your day",
-                fontWeight = D1.n.k,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                 style = MaterialTheme.typography.e,
             )
             Text(

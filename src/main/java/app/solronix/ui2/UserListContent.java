@@ -2,46 +2,41 @@ package app.solronix.ui2;
 
 import app.solronix.core.model.ShoppingItem;
 import app.chat.presentation.ResetFlagsAction;
-import functions.Function0;
-import functions.Function2;
-import material.Button;
-import app.ui.platform.Composer;
-import app.ui.platform.MutableState;
 import runtime2.UnitValue;
 
 /**
  * Cancel-button content built around a reset action.
  */
-public final class UserListContent implements Function2 {
+public final class UserListContent implements kotlin.jvm.functions.Function2 {
 
-    public final MutableState<Boolean> flagState;
-    public final MutableState<ShoppingItem> itemState;
-    public final MutableState uiState;
+    public final androidx.compose.runtime.MutableState<Boolean> flagState;
+    public final androidx.compose.runtime.MutableState<ShoppingItem> itemState;
+    public final androidx.compose.runtime.MutableState uiState;
 
-    public UserListContent(MutableState flagState, MutableState itemState, MutableState uiState) {
+    public UserListContent(androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState itemState, androidx.compose.runtime.MutableState uiState) {
         this.flagState = flagState;
         this.itemState = itemState;
         this.uiState = uiState;
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        // With the low two bits of changedArg equal to 2 and composer.t() true, only composer.x()
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        // With the low two bits of changedArg equal to 2 and composer.getSkipping() true, only composer.skipToGroupEnd()
         // runs.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.x();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.K(-650429244);
-            Object rememberedValue = composer.g();
+            composer.startReplaceGroup(-650429244);
+            Object rememberedValue = composer.rememberedValue();
             // No inputs are checked, so the first ResetFlagsAction is kept even if later calls
             // carry other states.
-            if (rememberedValue == Composer.Companion.Empty) {
+            if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ResetFlagsAction(this.flagState, this.itemState, 1);
-                composer.D(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            composer.C();
+            composer.endReplaceGroup();
             // Enabled only while the DailyUiState is not loading.
-            Button.d((Function0) rememberedValue, null, !((DailyUiState) this.uiState.getValue()).loading, null, null, null, ListScreenLambdas.cancelButton, composer, 805306374, 506);
+            androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) rememberedValue, null, !((DailyUiState) this.uiState.getValue()).loading, null, null, null, null, null, null, ListScreenLambdas.cancelButton, composer, 805306374, 506);
         }
         return UnitValue.INSTANCE;
     }

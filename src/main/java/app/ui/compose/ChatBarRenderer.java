@@ -10,14 +10,13 @@ import graphics.PaintColorFilter;
 import app.ui.components.ImageDefaults;
 import platform.UiComposer;
 
-import functions.Function2;
 
 import runtime2.UnitValue;
 
 /**
  * Holds every argument so defaultContent can be called again later with the same values.
  */
-public final class ChatBarRenderer implements Function2 {
+public final class ChatBarRenderer implements kotlin.jvm.functions.Function2 {
     public final ChatScreenState screenState;
     public final ViewModifier.ModifierCompanion modifierCompanion;
     public final ChatPainter painter;
@@ -42,7 +41,7 @@ public final class ChatBarRenderer implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         UiComposer composer = (UiComposer) composerObject;
         ((Integer) changedObject).getClass();

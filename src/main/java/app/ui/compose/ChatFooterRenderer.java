@@ -10,27 +10,25 @@ import graphics.PaintColorFilter;
 import app.ui.components.ImageDefaults;
 import platform.UiComposer;
 
-import functions.Function1;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
 /**
  * Holds every argument so ChatImage.content can be called again with the same values.
  */
-public final class ChatFooterRenderer implements Function2 {
+public final class ChatFooterRenderer implements kotlin.jvm.functions.Function2 {
     public final ChatScope scope;
     public final String title;
     public final ViewModifier modifier;
-    public final Function1 transform;
-    public final Function1 listener;
+    public final kotlin.jvm.functions.Function1 transform;
+    public final kotlin.jvm.functions.Function1 listener;
     public final Alignments alignment;
     public final ImageDefaults imageDefaults;
     public final PaintColorFilter colorFilter;
     public final int changed;
     public final int defaults;
 
-    public ChatFooterRenderer(ChatScope scope, String title, ViewModifier modifier, Function1 transform, Function1 listener, Alignments alignments, ImageDefaults imageDefaults, PaintColorFilter paintColorFilter, int changed, int defaults) {
+    public ChatFooterRenderer(ChatScope scope, String title, ViewModifier modifier, kotlin.jvm.functions.Function1 transform, kotlin.jvm.functions.Function1 listener, Alignments alignments, ImageDefaults imageDefaults, PaintColorFilter paintColorFilter, int changed, int defaults) {
         this.scope = scope;
         this.title = title;
         this.modifier = modifier;
@@ -43,7 +41,7 @@ public final class ChatFooterRenderer implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         UiComposer composer = (UiComposer) composerObject;
         ((Integer) changedObject).getClass();

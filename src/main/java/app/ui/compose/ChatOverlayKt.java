@@ -9,7 +9,6 @@ import graphics.ColorFilterPaint;
 import app.ui.components.ImageDefaults;
 import platform.UiComposer;
 
-import functions.Function1;
 
 import loading.Loader;
 
@@ -18,12 +17,12 @@ public final class ChatOverlayKt {
      * Bit 16 of defaults replaces listener with null, and bit 256 replaces colorFilterPaint with
      * null. Style, alignment, comparator and loader are always fixed here.
      */
-    public static final void chatOverlay(Object data, String title, ViewModifier modifier, Function1 listener, ImageDefaults imageDefaults, ColorFilterPaint colorFilterPaint, UiComposer composer, int changed, int defaults) {
+    public static final void chatOverlay(Object data, String title, ViewModifier modifier, kotlin.jvm.functions.Function1 listener, ImageDefaults imageDefaults, ColorFilterPaint colorFilterPaint, UiComposer composer, int changed, int defaults) {
         // This outer group and the inner one at the next startGroup close in reverse order. The
         // two endGroup calls at the end must stay paired with them.
         composer.startGroup(1451072229);
         DefaultTransform style = ChatPainter.defaultTransform;
-        Function1 activeListener = (defaults & 16) != 0 ? null : listener;
+        kotlin.jvm.functions.Function1 activeListener = (defaults & 16) != 0 ? null : listener;
         AlignmentVertical alignment = Alignments.AlignmentCompanion.standard;
         ColorFilterPaint activeColorFilter = (defaults & 256) != 0 ? null : colorFilterPaint;
         CloseStatusHelper closeStatus = ImageRequestComparators.MODEL_COMPARATOR;

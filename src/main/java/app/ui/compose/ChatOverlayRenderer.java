@@ -10,16 +10,14 @@ import lambdas.ComposableLambda;
 import app.ui.components.ImageDefaults;
 import platform.UiComposer;
 
-import functions.Function1;
-import functions.Function2;
 
 import runtime2.UnitValue;
 
-public final class ChatOverlayRenderer implements Function2 {
+public final class ChatOverlayRenderer implements kotlin.jvm.functions.Function2 {
     public final ChatScope scope;
     public final String title;
     public final ViewModifier modifier;
-    public final Function1 transform;
+    public final kotlin.jvm.functions.Function1 transform;
     public final Alignments alignment;
     public final ImageDefaults imageDefaults;
     public final ComposableLambda content;
@@ -29,7 +27,7 @@ public final class ChatOverlayRenderer implements Function2 {
     /**
      * Holds the arguments for a later call to ChatSubcompose.content with the same values.
      */
-    public ChatOverlayRenderer(ChatScope chatScope, String title, ViewModifier modifier, Function1 transform, EditProfileViewModel editProfileViewModel, Alignments alignments, ImageDefaults imageDefaults, ComposableLambda composableLambda, int changed, int defaults) {
+    public ChatOverlayRenderer(ChatScope chatScope, String title, ViewModifier modifier, kotlin.jvm.functions.Function1 transform, EditProfileViewModel editProfileViewModel, Alignments alignments, ImageDefaults imageDefaults, ComposableLambda composableLambda, int changed, int defaults) {
         this.scope = chatScope;
         this.title = title;
         this.modifier = modifier;
@@ -41,7 +39,7 @@ public final class ChatOverlayRenderer implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         UiComposer composer = (UiComposer) composerObject;
         ((Integer) changedObject).getClass();

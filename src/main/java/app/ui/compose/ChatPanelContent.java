@@ -5,13 +5,11 @@ import layout.Alignments;
 import app.ui.components.ImageDefaults;
 import platform.UiComposer;
 
-import functions.ComposableFunction3;
 
 import lambdas.ComposableLambda;
 
 import imaging.SizeSource;
 
-import scopes.ConstrainedScope;
 
 import units.SizeBounds;
 
@@ -19,7 +17,7 @@ import runtime2.UnitValue;
 
 import flows.StateCell;
 
-public final class ChatPanelContent implements ComposableFunction3 {
+public final class ChatPanelContent implements kotlin.jvm.functions.Function3 {
     public final SizeSource sizeSource;
     public final ComposableLambda content;
     public final ChatPainter painter;
@@ -36,9 +34,9 @@ public final class ChatPanelContent implements ComposableFunction3 {
         this.imageDefaults = imageDefaults;
     }
 
-    @Override // functions.ComposableFunction3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
-        ConstrainedScope boxScope = (ConstrainedScope) scopeObject;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope boxScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) scopeObject;
         UiComposer composer = (UiComposer) composerObject;
         int changedBits = ((Number) changedObject).intValue();
         // Bits 14 are filled from composer.changed only when the caller left them empty: 4 means

@@ -6,13 +6,12 @@ import graphics.PaintColorFilter;
 
 import layout.Alignments;
 
-import scopes.LayoutScope;
 
 /**
  * These are the values defaultContent reads to draw. The getter names are kept as declared even
  * where the return types differ.
  */
-public interface ChatScreenState extends LayoutScope {
+public interface ChatScreenState extends androidx.compose.foundation.layout.BoxScope {
     Alignments getColors();
 
     String getContentDescription();

@@ -2,12 +2,11 @@ package app.ui.compose;
 
 import app.paint.ColorPainter;
 
-import functions.Function1;
 
 import results.FailureResult;
 import results.MissingDataFailure;
 
-public final class ChatStateReducer implements Function1 {
+public final class ChatStateReducer implements kotlin.jvm.functions.Function1 {
     public final ColorPainter pendingPainter;
     public final ColorPainter missingDataPainter;
     public final ColorPainter failurePainter;
@@ -18,7 +17,7 @@ public final class ChatStateReducer implements Function1 {
         this.failurePainter = failurePainter;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object stateObject) {
         ChatPainter.State chatState = (ChatPainter.State) stateObject;
         if (chatState instanceof ChatPainter.State.Pending) {

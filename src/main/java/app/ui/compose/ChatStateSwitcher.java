@@ -2,14 +2,13 @@ package app.ui.compose;
 
 import platform.UiComposer;
 
-import functions.ComposableFunction3;
 
 import lambdas.ComposableLambda;
 
 import runtime2.CancelFailure;
 import runtime2.UnitValue;
 
-public final class ChatStateSwitcher implements ComposableFunction3 {
+public final class ChatStateSwitcher implements kotlin.jvm.functions.Function3 {
     public final ComposableLambda pendingContent;
     public final ComposableLambda failedContent;
 
@@ -18,7 +17,7 @@ public final class ChatStateSwitcher implements ComposableFunction3 {
         this.failedContent = failedContent;
     }
 
-    @Override // functions.ComposableFunction3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         ChatScreenState AnimatedContent = (ChatScreenState) scopeObject;
         UiComposer composer = (UiComposer) composerObject;

@@ -10,14 +10,13 @@ import graphics.PaintColorFilter;
 import app.ui.components.ImageDefaults;
 import platform.UiComposer;
 
-import functions.Function2;
 
 import runtime2.UnitValue;
 
 /**
  * Holds the arguments so ChatImage.painterContent can be called again later with the same values.
  */
-public final class ChatTitleRenderer implements Function2 {
+public final class ChatTitleRenderer implements kotlin.jvm.functions.Function2 {
     public final ViewModifier modifier;
     public final ChatPainter painter;
     public final String contentDescription;
@@ -36,7 +35,7 @@ public final class ChatTitleRenderer implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         UiComposer composer = (UiComposer) composerObject;
         ((Integer) changedObject).getClass();

@@ -7,9 +7,9 @@ object ImageRequestComparators {
     private object ModelEqualityComparator : B5.u_2 {
         override fun a(a: Any?, b: Any?): Boolean {
             // Identical references, including two nulls, are equal without inspecting fields, and
-            // any non-K5.g_2 value falls back to equals.
+            // any non-coil.request.ImageRequest value falls back to equals.
             if (a !== b) {
-                if (a !is K5.g_2 || b !is K5.g_2) {
+                if (a !is coil.request.ImageRequest || b !is coil.request.ImageRequest) {
                     return a == b
                 }
                 if (a.a != b.a || a.b != b.b || a.d !== b.d || a.f != b.f || a.h != b.h ||
@@ -24,7 +24,7 @@ object ImageRequestComparators {
         }
 
         override fun b(model: Any?): Int {
-            if (model !is K5.g_2) {
+            if (model !is coil.request.ImageRequest) {
                 // A null model hashes to 0.
                 return model?.hashCode() ?: 0
             }

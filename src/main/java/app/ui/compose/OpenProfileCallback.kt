@@ -16,7 +16,7 @@ class OpenProfileCallback(val target: Any, val kind: Int) : Function1<Any?, Any>
             }
             1 -> {
                 // Toggles the message id in the selected set
-                val msg = value as Message; val ms = (target as E0.q0_2<Set<String>>); ms.value = if (ms.value.contains(msg.id)) ms.value - msg.id else ms.value + msg.id; Unit
+                val msg = value as Message; val ms = (target as androidx.compose.runtime.MutableState<Set<String>>); ms.value = if (ms.value.contains(msg.id)) ms.value - msg.id else ms.value + msg.id; Unit
             }
             2 -> CodecsKt.d(target as StringBuilder, (value as Byte))
             else -> {

@@ -16,7 +16,7 @@ class RouteDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any> {
             2 -> (target as List<Message>)[value as Int].id
             else -> {
                 // An id of "abc" navigates to the route "chat/abc".
-                val id = value as String; H3.l_2.m(target as H3.K_2, "chat/$id", null, 6); Unit
+                val id = value as String; (target as androidx.navigation.NavHostController).navigate("chat/$id"); Unit
             }
         }
     }

@@ -1,26 +1,26 @@
 package app.ui.compose
 
 class SubcomposeImageScope(
-    val parentScope: i0.k_2,
-    val painter: B5.g_2,
+    val parentScope: androidx.compose.foundation.layout.BoxScope,
+    val painter: coil.compose.AsyncImagePainter,
     override val contentDescription: String,
-    val alignment: Q0.b_2,
-    val contentScale: n1.j_2,
-) : B5.K_2, i0.k_2 {
-    override fun q(): B5.g_2 = painter
+    val alignment: androidx.compose.ui.Alignment,
+    val contentScale: androidx.compose.ui.layout.ContentScale,
+) : coil.compose.SubcomposeAsyncImageScope, androidx.compose.foundation.layout.BoxScope {
+    override fun q(): coil.compose.AsyncImagePainter = painter
 
     override fun a(): Float = 1.0f
 
-    override fun b(companion: Q0.h_2.a_2, vertical: Q0.d_2): Q0.h_2 =
+    override fun b(companion: androidx.compose.ui.Modifier.Companion, vertical: Q0.d_2): androidx.compose.ui.Modifier =
         parentScope.b(companion, vertical)
 
     override fun n(): X0.K_2? = null
 
-    override fun p(): Q0.b_2 = alignment
+    override fun p(): androidx.compose.ui.Alignment = alignment
 
     override fun m(): Boolean = true
 
-    override fun o(): n1.j_2 = contentScale
+    override fun o(): androidx.compose.ui.layout.ContentScale = contentScale
 
     /**
      * alpha, colorFilter and clipToBounds are left out because every instance has the same values:

@@ -45,11 +45,7 @@ class DelegatingAction(
                         NullLambda,
                         items
                     ),
-                    itemContent = M0.a_2(
-                        true,
-                        -632812321,
-                        ForwardRowContent(items)
-                    )
+                    itemContent = androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, ForwardRowContent(items))
                 )
                 return Unit
             }

@@ -21,18 +21,18 @@ class ComposableRouteBuilder : (Any?, Any?, Any?, Any?) -> Any? {
     val id: Int
 
     @JvmField
-    val navController: H3.l_2
+    val navController: androidx.navigation.NavController
 
     @JvmField
     val content: Function<*>
 
-    constructor(navController: H3.l_2, content: U8.a_2) {
+    constructor(navController: androidx.navigation.NavController, content: (String) -> Unit) {
         id = 2
         this.navController = navController
         this.content = content
     }
 
-    constructor(content: () -> Any?, navController: H3.l_2, id: Int) {
+    constructor(content: () -> Any?, navController: androidx.navigation.NavController, id: Int) {
         this.id = id
         this.content = content
         this.navController = navController
@@ -41,92 +41,92 @@ class ComposableRouteBuilder : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? =
         when (id) {
             0 -> {
-                val scope = first as b0.l_2
-                val entry = second as H3.i_2
-                val composer = third as E0.k_2
+                val scope = first as androidx.compose.animation.AnimatedContentScope
+                val entry = second as androidx.navigation.NavBackStackEntry
+                val composer = third as androidx.compose.runtime.Composer
                 (fourth as Number).toInt()
-                composer.K(1249243987)
+                composer.startReplaceGroup(1249243987)
                 val navController = this.navController
-                val navControllerChanged = composer.l(navController)
-                var onRegister = composer.g()
-                val empty = E0.k_2.a_2.a
+                val navControllerChanged = composer.changedInstance(navController)
+                var onRegister = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // A new NavigateAction is built and handed to D only when l reports a change or g
                 // returns the empty marker. Otherwise the value from g is reused.
                 if (navControllerChanged || onRegister === empty) {
                     onRegister = NavigateAction(navController, 0)
-                    composer.D(onRegister)
+                    composer.updateRememberedValue(onRegister)
                 }
                 val onRegisterAction = onRegister as () -> Any?
-                val otpChanged = G3.K0_2.g(composer, 1249246582, navController)
-                var onRequestOtp = composer.g()
+                val otpChanged = run { composer.endReplaceGroup(); composer.startReplaceGroup(1249246582); composer.changed(navController) }
+                var onRequestOtp = composer.rememberedValue()
                 // This callback is checked separately under its own key, so it is rebuilt
                 // independently of onRegister.
                 if (otpChanged || onRequestOtp === empty) {
                     onRequestOtp = OtpRequestFunction(navController, 0)
-                    composer.D(onRequestOtp)
+                    composer.updateRememberedValue(onRequestOtp)
                 }
                 val onRequestOtpAction = onRequestOtp as (Any?, Any?) -> Any?
-                composer.C()
+                composer.endReplaceGroup()
                 LoginScreen(content as PrivacyAudienceSupplier, onRegisterAction, onRequestOtpAction, null, composer, 0)
                 Unit
             }
             1 -> {
-                val scope = first as b0.l_2
-                val backStackEntry = second as H3.i_2
-                val composer = third as E0.k_2
+                val scope = first as androidx.compose.animation.AnimatedContentScope
+                val backStackEntry = second as androidx.navigation.NavBackStackEntry
+                val composer = third as androidx.compose.runtime.Composer
                 (fourth as Number).toInt()
                 // Missing arguments leave conversationId and callId null, and video defaults to
                 // false.
-                val conversationId = backStackEntry.a()?.getString("conversationId")
-                val callId = backStackEntry.a()?.getString("callId")
-                val video = backStackEntry.a()?.getBoolean("video") ?: false
-                composer.K(1901220864)
+                val conversationId = backStackEntry.arguments?.getString("conversationId")
+                val callId = backStackEntry.arguments?.getString("callId")
+                val video = backStackEntry.arguments?.getBoolean("video") ?: false
+                composer.startReplaceGroup(1901220864)
                 val callSupplier = content as GroupRoleSupplier
-                val supplierChanged = composer.J(callSupplier)
+                val supplierChanged = composer.changed(callSupplier)
                 val navController = this.navController
                 // Both checks run; the remembered callbacks are rebuilt when either changed
-                val changed = supplierChanged or composer.l(navController)
-                var callbacks = composer.g()
-                if (changed || callbacks === E0.k_2.a_2.a) {
+                val changed = supplierChanged or composer.changedInstance(navController)
+                var callbacks = composer.rememberedValue()
+                if (changed || callbacks === androidx.compose.runtime.Composer.Empty) {
                     // The callbacks capture both callSupplier and navController, so a change in
                     // either must rebuild them.
                     callbacks = ActiveCallCallbacks(callSupplier, navController)
-                    composer.D(callbacks)
+                    composer.updateRememberedValue(callbacks)
                 }
                 val onClose = callbacks as () -> Any?
-                composer.C()
+                composer.endReplaceGroup()
                 showActiveCall(onClose, conversationId, callId, video, null, composer, 0)
                 Unit
             }
             else -> {
-                val scope = first as b0.l_2
-                val entry = second as H3.i_2
-                val composer = third as E0.k_2
+                val scope = first as androidx.compose.animation.AnimatedContentScope
+                val entry = second as androidx.navigation.NavBackStackEntry
+                val composer = third as androidx.compose.runtime.Composer
                 (fourth as Number).toInt()
-                composer.K(-920303060)
+                composer.startReplaceGroup(-920303060)
                 val navController = this.navController
-                val navControllerChanged = composer.l(navController)
-                val groupContent = content as U8.a_2
+                val navControllerChanged = composer.changedInstance(navController)
+                val groupContent = content as (String) -> Unit
                 // The non-short-circuit or makes J run even when navController already changed, so
                 // both checks happen on every pass.
-                val changed = navControllerChanged or composer.J(groupContent)
-                var onCreate = composer.g()
-                val empty = E0.k_2.a_2.a
+                val changed = navControllerChanged or composer.changed(groupContent)
+                var onCreate = composer.rememberedValue()
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The same reuse rule as branch 0 applies, but it covers both navController and
                 // groupContent.
                 if (changed || onCreate === empty) {
                     onCreate = SearchFilterLambda(1, navController, groupContent)
-                    composer.D(onCreate)
+                    composer.updateRememberedValue(onCreate)
                 }
                 val onCreateAction = onCreate as (Any?) -> Any?
-                val backChanged = G3.K0_2.g(composer, -920296340, navController)
-                var onBack = composer.g()
+                val backChanged = run { composer.endReplaceGroup(); composer.startReplaceGroup(-920296340); composer.changed(navController) }
+                var onBack = composer.rememberedValue()
                 if (backChanged || onBack === empty) {
                     onBack = ActiveCallCallbacks(navController, 2)
-                    composer.D(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
                 val onBackAction = onBack as () -> Any?
-                composer.C()
+                composer.endReplaceGroup()
                 NewGroupScreen(onCreateAction, onBackAction, null, composer, 0)
                 Unit
             }

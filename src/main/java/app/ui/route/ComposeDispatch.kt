@@ -23,15 +23,15 @@ class ComposeDispatch(
                 val identifier = first as String
                 val channel = second as String
                 val route = "auth/otp?identifier=" + URLEncoder.encode(identifier, "UTF-8") + "&channel=" + channel
-                H3.l_2.m(target as H3.l_2, route, null, 6)
+                (target as androidx.navigation.NavController).navigate(route)
                 Unit
             }
             1 -> {
-                val composer = first as E0.k_2
+                val composer = first as androidx.compose.runtime.Composer
                 second as Int
-                val changedFlags = A0.a2_2.o(1)
+                val changedFlags = (1).let { f -> (f and -920350135) or (f and 306783378) or ((f and 613566756) shr 1) or (((f and 306783378) shl 1) and (f and 613566756)) }
                 // The second argument is only cast to Int. The flags passed on come from
-                // A0.a2_2.o(1).
+                // (1).let { f -> (f and -920350135) or (f and 306783378) or ((f and 613566756) shr 1) or (((f and 306783378) shl 1) and (f and 613566756)) }.
                 SelectionDispatcher(target as (Any?) -> Any?, composer, changedFlags)
                 Unit
             }
@@ -41,9 +41,9 @@ class ComposeDispatch(
                 UtilsKt.a(target as (Any?, Any?) -> Any?, name, values)
             }
             else -> {
-                val composer = first as E0.k_2
+                val composer = first as androidx.compose.runtime.Composer
                 second as Int
-                val changedFlags = A0.a2_2.o(1)
+                val changedFlags = (1).let { f -> (f and -920350135) or (f and 306783378) or ((f and 613566756) shr 1) or (((f and 306783378) shl 1) and (f and 613566756)) }
                 AppScreen(target as AppViewModel, composer, changedFlags)
                 Unit
             }

@@ -36,24 +36,24 @@ class LoginAction(
                 // These options come from RequestConfigurer branch 0, which passes "auth/welcome"
                 // with PopUpToLambda(1).
                 val navOptions = RequestConfigurer(0)
-                (argument as H3.l_2).l("auth/login", navOptions)
+                (argument as androidx.navigation.NavController).navigate("auth/login", navOptions)
                 Unit
             }
             1 -> {
                 // The picker flag is written false before onClose runs.
-                writeShowContactPicker(argument as E0.q0_2<Boolean>, false)
+                writeShowContactPicker(argument as androidx.compose.runtime.MutableState<Boolean>, false)
                 (receiver as ContactPickerState).onClose.invoke()
                 Unit
             }
             2 -> {
                 val messageId = (receiver as Message).id
                 val linkPattern = MAP_LINK_PATTERN
-                (argument as E0.q0_2<Any?>).value = messageId
+                (argument as androidx.compose.runtime.MutableState<Any?>).value = messageId
                 Unit
             }
             3 -> {
                 val placeholder = ShopDefaults.placeholder
-                (argument as E0.q0_2<Any?>).value = receiver as String
+                (argument as androidx.compose.runtime.MutableState<Any?>).value = receiver as String
                 Unit
             }
             4 -> {
@@ -68,7 +68,7 @@ class LoginAction(
             else -> {
                 val viewModel = receiver as SettingsViewModel
                 val policy = argument as MediaPolicy
-                C5.g_2.y(viewModel.viewModelScope, null, null, SetMediaPolicyCoroutine(viewModel, policy, null), 3)
+                viewModel.viewModelScope.launch(block = SetMediaPolicyCoroutine(viewModel, policy, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
         }

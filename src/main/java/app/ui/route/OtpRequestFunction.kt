@@ -13,7 +13,7 @@ class OtpRequestFunction(
                 val identifier = first as String
                 val channel = second as String
                 val route = "auth/otp?identifier=" + URLEncoder.encode(identifier, "UTF-8") + "&channel=" + channel
-                H3.l_2.m(target as H3.l_2, route, null, 6)
+                (target as androidx.navigation.NavController).navigate(route)
                 Unit
             }
             else -> {

@@ -20,15 +20,15 @@ class OtpScreenRoute : (Any?, Any?, Any?, Any?) -> Any? {
     val content: Function<*>
 
     @JvmField
-    val navController: H3.l_2
+    val navController: androidx.navigation.NavController
 
-    constructor(content: PrivacyAudienceSupplier, navController: H3.l_2) {
+    constructor(content: PrivacyAudienceSupplier, navController: androidx.navigation.NavController) {
         id = 0
         this.content = content
         this.navController = navController
     }
 
-    constructor(navController: H3.l_2, content: RouteDispatcher) {
+    constructor(navController: androidx.navigation.NavController, content: RouteDispatcher) {
         id = 1
         this.navController = navController
         this.content = content
@@ -37,48 +37,48 @@ class OtpScreenRoute : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? =
         when (id) {
             0 -> {
-                val scope = first as b0.l_2
-                val backStackEntry = second as H3.i_2
-                val composer = third as E0.k_2
+                val scope = first as androidx.compose.animation.AnimatedContentScope
+                val backStackEntry = second as androidx.navigation.NavBackStackEntry
+                val composer = third as androidx.compose.runtime.Composer
                 (fourth as Number).toInt()
-                val bundle = backStackEntry.a()
+                val bundle = backStackEntry.arguments
                 val string = bundle?.getString("identifier")
                 // OtpScreen never receives null. A missing identifier becomes an empty string and
                 // a missing channel becomes "email".
                 val identifier = string ?: ""
-                val channel = backStackEntry.a()?.getString("channel") ?: "email"
-                composer.K(1249273476)
+                val channel = backStackEntry.arguments?.getString("channel") ?: "email"
+                composer.startReplaceGroup(1249273476)
                 val navController = this.navController
-                val navControllerChanged = composer.l(navController)
-                var onBack = composer.g()
+                val navControllerChanged = composer.changedInstance(navController)
+                var onBack = composer.rememberedValue()
                 // OtpRouteAction is rebuilt only when l reports a change in navController or g
                 // returns the empty marker. Otherwise the remembered value is reused.
-                if (navControllerChanged || onBack === E0.k_2.a_2.a) {
+                if (navControllerChanged || onBack === androidx.compose.runtime.Composer.Empty) {
                     onBack = OtpRouteAction(navController, 0)
-                    composer.D(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
                 val onBackAction = onBack as () -> Any?
-                composer.C()
+                composer.endReplaceGroup()
                 OtpScreen(identifier, channel, content as PrivacyAudienceSupplier, onBackAction, null, composer, 0)
                 Unit
             }
             else -> {
-                val scope = first as b0.l_2
-                val entry = second as H3.i_2
-                val composer = third as E0.k_2
+                val scope = first as androidx.compose.animation.AnimatedContentScope
+                val entry = second as androidx.navigation.NavBackStackEntry
+                val composer = third as androidx.compose.runtime.Composer
                 (fourth as Number).toInt()
-                composer.K(1280719722)
+                composer.startReplaceGroup(1280719722)
                 val navController = this.navController
-                val navControllerChanged = composer.l(navController)
-                var onBack = composer.g()
-                if (navControllerChanged || onBack === E0.k_2.a_2.a) {
+                val navControllerChanged = composer.changedInstance(navController)
+                var onBack = composer.rememberedValue()
+                if (navControllerChanged || onBack === androidx.compose.runtime.Composer.Empty) {
                     // The two screens use different OtpRouteAction ids, 0 for OTP and 3 here, with
                     // the same reuse rule as branch 0.
                     onBack = OtpRouteAction(navController, 3)
-                    composer.D(onBack)
+                    composer.updateRememberedValue(onBack)
                 }
                 val onBackAction = onBack as () -> Any?
-                composer.C()
+                composer.endReplaceGroup()
                 SavedMessagesScreen(onBackAction, content as RouteDispatcher, null, composer, 0)
                 Unit
             }

@@ -12,7 +12,7 @@ import io.ktor.client.request.forms.FormBuildersKt
 import io.ktor.websocket.WebSocketDeflateExtension
 
 /**
- * One-argument callbacks selected by id. Branches 1, 2 and the default all replace builder.a.a.
+ * One-argument callbacks selected by id. Branches 1, 2 and the default all replace builder.type.
  * They differ in whether a(false) or a(null) is called afterwards and whether b is set.
  */
 class RequestConfigurer(@JvmField val id: Int) : (Any?) -> Any? {
@@ -20,21 +20,21 @@ class RequestConfigurer(@JvmField val id: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? =
         when (id) {
             0 -> {
-                val options = arg as H3.N_2
-                options.a("auth/welcome", PopUpToLambda(1))
+                val options = arg as androidx.navigation.NavOptionsBuilder
+                options.popUpTo("auth/welcome", PopUpToLambda(1))
                 Unit
             }
             1 -> {
-                val builder = arg as H3.h_2
-                val boolType = H3.O_2.h
-                builder.a.a = boolType as H3.O_2<Any?>
-                builder.a(false)
+                val builder = arg as androidx.navigation.NavArgumentBuilder
+                val boolType = androidx.navigation.NavType.BoolType
+                builder.type = boolType as androidx.navigation.NavType<Any?>
+                builder.defaultValue = false
                 Unit
             }
             2 -> {
-                val builder = arg as H3.h_2
-                val stringType = H3.O_2.j
-                builder.a.a = stringType as H3.O_2<Any?>
+                val builder = arg as androidx.navigation.NavArgumentBuilder
+                val stringType = androidx.navigation.NavType.StringType
+                builder.type = stringType as androidx.navigation.NavType<Any?>
                 Unit
             }
             3 -> {
@@ -48,12 +48,12 @@ class RequestConfigurer(@JvmField val id: Int) : (Any?) -> Any? {
             7 -> FormBuildersKt.b(arg as HttpRequestBuilder)
             8 -> WebSocketDeflateExtension.Config.a(arg as List<Nothing>)
             else -> {
-                val builder = arg as H3.h_2
-                val stringType = H3.O_2.j
+                val builder = arg as androidx.navigation.NavArgumentBuilder
+                val stringType = androidx.navigation.NavType.StringType
                 val argumentBuilder = builder.a
-                argumentBuilder.a = stringType as H3.O_2<Any?>
-                argumentBuilder.b = true
-                builder.a(null)
+                builder.type = stringType as androidx.navigation.NavType<Any?>
+                builder.nullable = true
+                builder.defaultValue = null
                 Unit
             }
         }

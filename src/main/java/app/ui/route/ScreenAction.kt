@@ -38,18 +38,18 @@ class ScreenAction(
             0 -> {
                 (receiver as AuthFormState).reset()
                 val navOptions = AuthNavOptions(1)
-                (argument as H3.l_2).l("auth/register", navOptions)
+                (argument as androidx.navigation.NavController).navigate("auth/register", navOptions)
                 Unit
             }
             1 -> {
                 // True when the last visible item is near the end and more items can be loaded
-                val layoutInfo = (receiver as j0.G_2).j()
+                val layoutInfo = (receiver as androidx.compose.foundation.lazy.LazyListState).layoutInfo
                 val lastVisible = layoutInfo.i().lastOrNull()
                 // Example: when f() returns 50, a last visible index of 47 or more passes this
                 // check and 46 fails it. An empty visible list never loads more.
                 if (lastVisible == null || lastVisible.index < layoutInfo.f() - 3 ||
-                    !((argument as E0.q0_2<Any?>).value as ChatUiState).hasMoreMessages ||
-                    ((argument as E0.q0_2<Any?>).value as ChatUiState).isLoadingMore
+                    !((argument as androidx.compose.runtime.MutableState<Any?>).value as ChatUiState).hasMoreMessages ||
+                    ((argument as androidx.compose.runtime.MutableState<Any?>).value as ChatUiState).isLoadingMore
                 ) {
                     shouldLoadMore = false
                 }
@@ -74,10 +74,7 @@ class ScreenAction(
                 if (session != null) {
                     val userId = session.userId
                     if (userId != null) {
-                        C5.g_2.y(
-                            viewModel.viewModelScope, null, null,
-                            ClearContactPhotoAction(userId, viewModel, contactId, null), 3
-                        )
+                        viewModel.viewModelScope.launch(block = ClearContactPhotoAction(userId, viewModel, contactId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                 }
                 Unit
@@ -86,7 +83,7 @@ class ScreenAction(
                 val record = receiver as DailyRecord?
                 val category = record?.category
                     ?: if ((argument as String) == "budget") "All" else "Other"
-                t9.M_2.t(category, E0.B1_2.a)
+                androidx.compose.runtime.mutableStateOf(category, androidx.compose.runtime.structuralEqualityPolicy())
             }
             6 -> {
                 (receiver as (String) -> Any?).invoke(argument as String)
@@ -97,7 +94,7 @@ class ScreenAction(
                 Unit
             }
             8 -> {
-                val shown = argument as E0.q0_2<Any?>
+                val shown = argument as androidx.compose.runtime.MutableState<Any?>
                 val defaultIndex = SettingsKeys.defaultIndex
                 // The flag is set to true before reload runs.
                 shown.value = true
@@ -107,7 +104,7 @@ class ScreenAction(
             else -> {
                 val viewModel = receiver as SettingsViewModel
                 val policy = argument as MediaPolicy
-                C5.g_2.y(viewModel.viewModelScope, null, null, SetMediaPolicyCoroutine(viewModel, policy, null), 3)
+                viewModel.viewModelScope.launch(block = SetMediaPolicyCoroutine(viewModel, policy, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
         }

@@ -1,25 +1,17 @@
 package app.ui.text
 
+import androidx.compose.ui.graphics.toArgb
 import paint.AlphaHelper
-import colors.ColorSwatch
-import style.AppUpdateState
 import style.ColorUtils
 import geometry.ShaderSize
 import geometry.ShadowOffsets
 import graphics.CleanerHandleImpl
 import graphics.DiscoverScreenKt
 import graphics.Shadow
-import graphics.SolidColor
 import graphics.WalletState
-import drawing.DrawStyle
-import drawing.FillStyle
-import drawing.StrokeStyle
-import app.ui.platform.ContactEntry
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
-import concurrent.SendCoinsViewModel
-
 /**
  * Caches the last decoration, color, shadow, brush and draw style it applied, so repeating the
  * same value skips the platform calls.
@@ -29,13 +21,13 @@ class StyledTextPaint(
 ) : TextPaint(flags) {
 
     private var nativePaint: CleanerHandleImpl? = null
-    private var decoration: AppUpdateState? = null
+    private var decoration: androidx.compose.ui.text.style.TextDecoration? = null
     private var color: Int = 0
     private var shadow: Shadow? = null
     private var brushState: DiscoverScreenKt? = null
-    private var shaderLazy: ContactEntry<*>? = null
+    private var shaderLazy: androidx.compose.runtime.State<*>? = null
     private var shaderSize: ShaderSize? = null
-    private var drawStyle: DrawStyle? = null
+    private var drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle? = null
 
     /**
      * Created on first use and reused after that, so every setter works on one wrapper.
@@ -59,7 +51,7 @@ class StyledTextPaint(
                 setShader(null)
             }
 
-            is SolidColor -> {
+            is androidx.compose.ui.graphics.SolidColor -> {
                 applyColor(ColorUtils.withAlpha(brush.color, alpha))
             }
 
@@ -73,7 +65,7 @@ class StyledTextPaint(
                         shaderSize = ShaderSize(size)
                         // Nothing is built here; the shader is created the first time its value is
                         // read.
-                        shaderLazy = SendCoinsViewModel.lazyState { brush.createShader(size) }
+                        shaderLazy = androidx.compose.runtime.derivedStateOf { brush.createShader(size) }
                     }
                 }
                 getNativePaint().setShaderInstance(shaderLazy?.value as Shader?)
@@ -87,7 +79,7 @@ class StyledTextPaint(
     fun applyColor(colorValue: Long) {
         // 16L marks an unspecified color
         if (colorValue != 16L) {
-            setColor(ColorSwatch.toArgb(colorValue))
+            setColor(androidx.compose.ui.graphics.Color((colorValue).toULong()).toArgb())
             // Clears gradient state so a later gradient brush builds a new shader.
             shaderLazy = null
             brushState = null
@@ -96,14 +88,14 @@ class StyledTextPaint(
         }
     }
 
-    fun setDrawStyle(drawStyle: DrawStyle?) {
+    fun setDrawStyle(drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle?) {
         // Null keeps the current style.
         if (drawStyle == null || this.drawStyle == drawStyle) return
         this.drawStyle = drawStyle
 
-        if (drawStyle == FillStyle) {
+        if (drawStyle == androidx.compose.ui.graphics.drawscope.Fill) {
             setStyle(Paint.Style.FILL)
-        } else if (drawStyle is StrokeStyle) {
+        } else if (drawStyle is androidx.compose.ui.graphics.drawscope.Stroke) {
             // Sets every stroke parameter together and drops any path effect left from earlier
             // drawing.
             getNativePaint().setStyleType(1)
@@ -128,16 +120,16 @@ class StyledTextPaint(
                 radius,
                 ShadowOffsets.offsetX(shadow.offset),
                 ShadowOffsets.offsetY(shadow.offset),
-                ColorSwatch.toArgb(shadow.color)
+                androidx.compose.ui.graphics.Color((shadow.color).toULong()).toArgb()
             )
         }
     }
 
-    fun setTextDecoration(decoration: AppUpdateState?) {
+    fun setTextDecoration(decoration: androidx.compose.ui.text.style.TextDecoration?) {
         if (decoration == null || this.decoration == decoration) return
         this.decoration = decoration
         // Both flags come from one value, so underline and line-through can be on at once.
-        isUnderlineText = decoration.contains(AppUpdateState.Underline)
-        isStrikeThruText = decoration.contains(AppUpdateState.LineThrough)
+        isUnderlineText = decoration.contains(androidx.compose.ui.text.style.TextDecoration.Underline)
+        isStrikeThruText = decoration.contains(androidx.compose.ui.text.style.TextDecoration.LineThrough)
     }
 }

@@ -1,30 +1,25 @@
 package app.wallet.address;
 
-import A0.k7_2;
-import A0.r7_2;
-import A0.s7_2;
 
-import E0.k_2;
-import E0.q0_2;
 
-public final class BalanceTextContent implements h9.p_2 {
-    public final q0_2 balanceState;
+public final class BalanceTextContent implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableState balanceState;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int dirty = ((Number) obj2).intValue() & 3;
         // Skip when nothing changed and the composer allows skipping.
-        if (dirty == 2 && composer.t()) {
-            composer.x();
+        if (dirty == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // A null balance is shown as an empty string, so the text call never receives null.
-            k7_2.b((String) this.balanceState.getValue() == null ? "" : (String) this.balanceState.getValue(), androidx.compose.foundation.layout.f_2.f(Q0.h_2.a_2.a, 12), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((r7_2) composer.L(s7_2.a_5)).l, composer, 48, 0, 65532);
+            app.ui.material.TextKt.Text((String) this.balanceState.getValue() == null ? "" : (String) this.balanceState.getValue(), app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 12), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).l, composer, 48, 0, 65532);
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public BalanceTextContent(q0_2 mutableState) {
+    public BalanceTextContent(androidx.compose.runtime.MutableState mutableState) {
         this.balanceState = mutableState;
     }
 }

@@ -1,5 +1,7 @@
 package app.wallet.address
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,14 +26,14 @@ internal fun LazyListScope.coinActivityEmptyState(selectedFilter: State<String>)
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Icon(
-                x0.r0_2.a(),
+                Icons.Filled.History,
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             Text(
                 text = "No " + (if (selectedFilter.value == "All") "coin" else selectedFilter.value.lowercase(Locale.ROOT)) + " activity",
-                fontWeight = D1.n.e,
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
                 modifier = Modifier.padding(top = 8.dp),
             )
             Text(

@@ -20,7 +20,7 @@ fun CoinActivityScreen(
     selectedTab: MutableState<String>,
 ): @Composable LazyItemScope.() -> Unit = {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        Text("Coin activity", fontWeight = D1.n.f, style = MaterialTheme.typography.titleMedium)
+        Text("Coin activity", fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
         Text("Latest 100 coin transactions", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         // One selectable chip per transaction direction filter
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
@@ -29,7 +29,7 @@ fun CoinActivityScreen(
             listOf("All", "Sent", "Received").forEach { tab ->
                 val isSelected = selectedTab.value == tab
                 // remember(tab) gives each chip the same click lambda across recompositions.
-                A0.O0_2.c(selected = isSelected, onClick = remember(tab) { { selectedTab.value = tab } }, label = { Text(tab) })
+                androidx.compose.material3.FilterChip(selected = isSelected, onClick = remember(tab) { { selectedTab.value = tab } }, label = { Text(tab) })
             }
         }
     }

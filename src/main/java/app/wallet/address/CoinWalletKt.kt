@@ -1,5 +1,7 @@
 package app.wallet.address
 
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.ArrowDownward
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -130,7 +132,7 @@ fun CoinBalanceCard(wallet: Wallet) {
                 color = Color.White.copy(alpha = 0.85f),
                 style = MaterialTheme.typography.labelLarge,
             )
-            Icon(x0.c_2.a(), contentDescription = null, tint = Color.White)
+            Icon(Icons.Filled.AccountBalanceWallet, contentDescription = null, tint = Color.White)
         }
         // Uses the default locale's grouping, e.g. 1234567 shows as "1,234,567" where the
         // separator is a comma.
@@ -184,7 +186,7 @@ fun CoinActivityRow(entry: CoinActivity, onClick: () -> Unit) {
     ) {
         val icon = when {
             isOutgoing -> Icons.Filled.ArrowUpward
-            isIncoming -> x0.j_2.a()
+            isIncoming -> Icons.Filled.ArrowDownward
             else -> ui.icons.C1_2.a()
         }
         Icon(

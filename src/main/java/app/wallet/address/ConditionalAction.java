@@ -1,7 +1,7 @@
 package app.wallet.address;
 
-public final class ConditionalAction implements h9.a_2 {
-    public final h9.a_2 action;
+public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
     public final boolean state;
 
     @Override
@@ -10,10 +10,10 @@ public final class ConditionalAction implements h9.a_2 {
         if (!this.state) {
             this.action.invoke();
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ConditionalAction(boolean z, h9.a_2 function0) {
+    public ConditionalAction(boolean z, kotlin.jvm.functions.Function0 function0) {
         this.state = z;
         this.action = function0;
     }

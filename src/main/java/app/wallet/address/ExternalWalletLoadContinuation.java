@@ -4,8 +4,8 @@ package app.wallet.address;
  * Resumption frame for ExternalWalletViewModel.load; label holds the resume point and the other
  * fields hold values kept across the suspension.
  */
-@Z8.e_2(c = "app.solronix.feature.wallet.ExternalWalletViewModel", f = "ExternalWalletViewModel.kt", l = 39, m = "load")
-public final class ExternalWalletLoadContinuation extends Z8.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.wallet.ExternalWalletViewModel", f = "ExternalWalletViewModel.kt", l = 39, m = "load")
+public final class ExternalWalletLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public long requestId;
@@ -14,7 +14,7 @@ public final class ExternalWalletLoadContinuation extends Z8.c_2 {
     public final ExternalWalletViewModel outerViewModel;
     public ExternalWalletViewModel viewModel;
 
-    public ExternalWalletLoadContinuation(ExternalWalletViewModel outerViewModel, Z8.c_2 continuation) {
+    public ExternalWalletLoadContinuation(ExternalWalletViewModel outerViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outerViewModel = outerViewModel;
     }

@@ -1,6 +1,5 @@
 package app.wallet.address;
 
-import E0.q0_2;
 
 import app.solronix.core.model.ExternalWallet;
 
@@ -8,18 +7,18 @@ import app.solronix.core.model.ExternalWallet;
  * One-step effect with no suspension point that returns every external wallet dialog state to its
  * idle value whenever it runs.
  */
-@Z8.e_2(c = "app.solronix.feature.wallet.ExternalWalletScreenKt$ExternalWalletScreen$1$1", f = "ExternalWalletScreen.kt", l = {}, m = "invokeSuspend")
-public final class ExternalWalletScreenResetEffect extends Z8.i_2 implements h9.p_2 {
-    public final q0_2<String> createErrorState;
-    public final q0_2<ExternalWallet> pendingWalletState;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.wallet.ExternalWalletScreenKt$ExternalWalletScreen$1$1", f = "ExternalWalletScreen.kt", l = {}, m = "invokeSuspend")
+public final class ExternalWalletScreenResetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.runtime.MutableState<String> createErrorState;
+    public final androidx.compose.runtime.MutableState<ExternalWallet> pendingWalletState;
 
-    public final q0_2<Boolean> removeWalletState;
+    public final androidx.compose.runtime.MutableState<Boolean> removeWalletState;
 
-    public final q0_2<ExternalWallet> selectedWalletState;
-    public final q0_2<ExternalWallet> showSheetState;
+    public final androidx.compose.runtime.MutableState<ExternalWallet> selectedWalletState;
+    public final androidx.compose.runtime.MutableState<ExternalWallet> showSheetState;
 
-    public ExternalWalletScreenResetEffect(q0_2<Boolean> removeWalletState, q0_2<ExternalWallet> selectedWalletState, q0_2<ExternalWallet> pendingWalletState, q0_2<ExternalWallet> showSheetState, q0_2<String> createErrorState, X8.e_2<? super ExternalWalletScreenResetEffect> continuation) {
-        super(2, (X8.e_2) continuation);
+    public ExternalWalletScreenResetEffect(androidx.compose.runtime.MutableState<Boolean> removeWalletState, androidx.compose.runtime.MutableState<ExternalWallet> selectedWalletState, androidx.compose.runtime.MutableState<ExternalWallet> pendingWalletState, androidx.compose.runtime.MutableState<ExternalWallet> showSheetState, androidx.compose.runtime.MutableState<String> createErrorState, kotlin.coroutines.Continuation<? super ExternalWalletScreenResetEffect> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.removeWalletState = removeWalletState;
         this.selectedWalletState = selectedWalletState;
         this.pendingWalletState = pendingWalletState;
@@ -28,14 +27,14 @@ public final class ExternalWalletScreenResetEffect extends Z8.i_2 implements h9.
     }
 
     @Override
-    public final X8.e_2<T8.E_2> create(Object obj, X8.e_2<?> continuation) {
-        return (X8.e_2<T8.E_2>) (X8.e_2) new ExternalWalletScreenResetEffect(this.removeWalletState, this.selectedWalletState, this.pendingWalletState, this.showSheetState, this.createErrorState, (X8.e_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ExternalWalletScreenResetEffect(this.removeWalletState, this.selectedWalletState, this.pendingWalletState, this.showSheetState, this.createErrorState, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Y8.a_2 coroutineSingletons = Y8.a_2.COROUTINE_SUSPENDED;
-        T8.q_2.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The Boolean flag is reset to FALSE rather than null; the three wallet states and the
         // error text are cleared to null.
         this.removeWalletState.setValue(Boolean.FALSE);
@@ -43,12 +42,12 @@ public final class ExternalWalletScreenResetEffect extends Z8.i_2 implements h9.
         this.pendingWalletState.setValue(null);
         this.showSheetState.setValue(null);
         this.createErrorState.setValue(null);
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every call builds a fresh instance through create, so repeated runs never share state.
-        return ((ExternalWalletScreenResetEffect) (Object) create((t9.I_2) obj, (X8.e_2) obj2)).invokeSuspend(T8.E_2.a);
+        return ((ExternalWalletScreenResetEffect) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -1,8 +1,6 @@
 package app.wallet.address;
 
-import A0.v0_2;
 
-import E0.k_2;
 
 import app.solronix.core.model.Friend;
 
@@ -11,32 +9,32 @@ import friends.FriendToggleLambda;
 /**
  * Shows the friend sheet with a toggle callback built from the view model and the friend.
  */
-public final class FriendSheetContent implements h9.p_2 {
+public final class FriendSheetContent implements kotlin.jvm.functions.Function2 {
     public final boolean friendSheetVisible;
     public final SendCoinsViewModel state;
     public final Friend friend;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int dirty = ((Number) obj2).intValue() & 3;
         // Skip when nothing changed and the composer allows skipping.
-        if (dirty == 2 && composer.t()) {
-            composer.x();
+        if (dirty == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.K(-752531116);
+            composer.startReplaceGroup(-752531116);
             // A new FriendToggleLambda is built only if either check reports a change or the
-            // stored slot still holds k_2.a_2.a; otherwise the stored one is reused.
-            boolean changed = composer.l(this.state) | composer.l(this.friend);
-            Object cached = composer.g();
-            if (changed || cached == k_2.a_2.a) {
+            // stored slot still holds androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the stored one is reused.
+            boolean changed = composer.changedInstance(this.state) | composer.changedInstance(this.friend);
+            Object cached = composer.rememberedValue();
+            if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cached = new FriendToggleLambda(this.state, this.friend, 1);
-                composer.D(cached);
+                composer.updateRememberedValue(cached);
             }
-            composer.C();
-            v0_2.a(this.friendSheetVisible, (h9.l_2) cached, null, false, null, composer, 0, 60);
+            composer.endReplaceGroup();
+            androidx.compose.material3.CheckboxKt.Checkbox(this.friendSheetVisible, (kotlin.jvm.functions.Function1) cached, null, false, null, null, composer, 0, 60);
         }
-        return T8.E_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FriendSheetContent(boolean z, SendCoinsViewModel sendCoinsViewModel, Friend friend) {

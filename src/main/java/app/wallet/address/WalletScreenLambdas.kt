@@ -1,5 +1,8 @@
 package app.wallet.address
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDownward
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -18,7 +21,7 @@ import androidx.compose.ui.unit.dp
 internal object WalletScreenLambdas {
 
     val refreshWalletContent: @Composable () -> Unit = {
-        Icon(x0.k1_2.a(), "Refresh wallet")
+        Icon(Icons.Filled.Refresh, "Refresh wallet")
     }
 
     val connectWalletButton: @Composable RowScope.() -> Unit = {
@@ -35,7 +38,7 @@ internal object WalletScreenLambdas {
     }
 
     val receiveButton: @Composable RowScope.() -> Unit = {
-        Icon(x0.j_2.a(), null, modifier = Modifier.size(18.dp))
+        Icon(Icons.Filled.ArrowDownward, null, modifier = Modifier.size(18.dp))
         Spacer(Modifier.width(6.dp))
         Text("Receive")
     }
