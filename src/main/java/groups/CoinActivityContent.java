@@ -15,7 +15,7 @@ import app.wallet.address.CoinWalletKt;
 import runtime2.UnitValue;
 
 /**
- * Kind 0 needs a androidx.compose.runtime.MutableState source and draws a cancel button. Kind 1 needs a User and draws the
+ * Kind 0 needs a MutableState source and draws a cancel button. Kind 1 needs a User and draws the
  * avatar. Any other kind needs a CoinActivity and shows its type label.
  */
 public final class CoinActivityContent implements kotlin.jvm.functions.Function2 {

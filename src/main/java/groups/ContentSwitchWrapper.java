@@ -9,7 +9,7 @@ import app.settings.SettingsScreensKt;
 import runtime2.UnitValue;
 
 /**
- * Kind 0 calls GroupOverflowMenu and needs arg to be a kotlin.jvm.functions.Function0. Any other kind calls
+ * Kind 0 calls GroupOverflowMenu and needs arg to be a Function0. Any other kind calls
  * aiAssistantScreen and needs a SettingsCenterViewModel. The incoming flags argument is ignored.
  */
 public final class ContentSwitchWrapper implements kotlin.jvm.functions.Function2 {

@@ -17,8 +17,8 @@ class CreateButtonContent(
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(139399328)
-            // The cached ClickAction is rebuilt when composer.changedInstance(viewModel) or composer.changed(onCreate)
-            // is true, or when the slot still holds androidx.compose.runtime.Composer.Empty.
+            // The cached ClickAction is rebuilt when composer.l(viewModel) or composer.J(onCreate)
+            // is true, or when the slot still holds E0.k_2.a_2.a.
             val keysChanged = composer.changedInstance(viewModel) or composer.changed(onCreate)
             var onClick = composer.rememberedValue()
             if (keysChanged || onClick == androidx.compose.runtime.Composer.Empty) {

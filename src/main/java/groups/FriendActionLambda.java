@@ -7,7 +7,6 @@ import app.solronix.core.model.User;
 
 import app.solronix.navigation.ProfileRouteHandler;
 
-import app.media.loader.CoroutineLauncher;
 
 
 
@@ -39,7 +38,7 @@ public final class FriendActionLambda implements kotlin.jvm.functions.Function0 
                 List<String> ids = kotlin.collections.CollectionsKt.listOf(((Friend) this.item).user.id);
                 // The split friend id becomes the member list handed to the coroutine.
                 GroupDetailViewModel vm = (GroupDetailViewModel) this.scope;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null, new AddMembersContinuation(ids, vm, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddMembersContinuation(ids, vm, null));
                 return UnitValue.INSTANCE;
             }
             default: {

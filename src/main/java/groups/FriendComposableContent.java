@@ -14,7 +14,7 @@ import runtime2.UnitValue;
 
 /**
  * Draws one of two button contents picked by kind. Kind 0 needs a GroupDetailViewModel scope and a
- * Friend item. Other kinds need a androidx.compose.runtime.MutableState scope and a androidx.compose.runtime.MutableState item holding
+ * Friend item. Other kinds need a MutableState scope and a MutableState item holding
  * SettingsUiState.
  */
 public final class FriendComposableContent implements kotlin.jvm.functions.Function2 {

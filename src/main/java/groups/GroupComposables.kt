@@ -11,7 +11,7 @@ import components.SectionHeader
 object GroupComposables {
     /**
      * Each lambda here tests the low two bits of changed: the else branch runs unless they equal 2
-     * and composer.skipping returns true.
+     * and composer.t() returns true.
      */
     @JvmField
     val deleteGroupText: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(1804240690, false, { composer: androidx.compose.runtime.Composer, changed: Int ->
@@ -71,7 +71,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // Unlike moreAction, this passes a androidx.compose.material3.ColorScheme field as the fourth argument, and the last
+            // Unlike moreAction, this passes a P0_2 field as the fourth argument, and the last
             // argument drops from 12 to 4, clearing bit 3 (value 8).
             A0.H1_2.a(Icons.Filled.PersonAdd, "Add member", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).primary, composer, 48, 4)
         }
@@ -104,7 +104,7 @@ object GroupComposables {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // Only this text fills the third argument, with a androidx.compose.material3.ColorScheme field. Its last argument is
+            // Only this text fills the third argument, with a P0_2 field. Its last argument is
             // 131066 rather than 131070, which differs only in bit 2 (value 4).
             A0.k7_2.b("Delete", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 6, 0, 131066)
@@ -141,7 +141,7 @@ object GroupComposables {
     })
 
     /**
-     * The first parameter is androidx.compose.foundation.lazy.LazyItemScope rather than androidx.compose.foundation.layout.RowScope, yet the same 0x11 and 16 test applies.
+     * The first parameter is j0.e_2 rather than i0.v0_2, yet the same 0x11 and 16 test applies.
      */
     @JvmField
     val addMembersItem: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(1628646975, false, { item: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int ->

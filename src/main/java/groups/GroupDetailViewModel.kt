@@ -3,6 +3,8 @@ package groups
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import app.friends.ChatSyncSource
 import app.friends.ConversationService
 import app.friends.WalletDataSource

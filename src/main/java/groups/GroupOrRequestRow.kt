@@ -11,7 +11,7 @@ class GroupOrRequestRow(
 ) : Lambda<Unit>(4), (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(items: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
-        // When bits 0x6 of changed are zero, composer.changed(items) supplies 4 or 2 instead.
+        // When bits 0x6 of changed are zero, composer.J(items) supplies 4 or 2 instead.
         if ((changed and 6) == 0) {
             dirty = (if (composer.changed(items)) 4 else 2) or changed
         }
@@ -43,7 +43,7 @@ class GroupOrRequestRow(
             }
             composer.endReplaceGroup()
             ListRow(group.name, null, subtitle, avatar, null, onClick as () -> Unit, composer, 3072, 18)
-            // Each composer.startReplaceGroup call here is matched by a later composer.C, with the inner pair
+            // Each composer.K call here is matched by a later composer.C, with the inner pair
             // closed first. Keep the pairs nested.
             composer.endReplaceGroup()
         }

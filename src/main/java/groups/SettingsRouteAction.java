@@ -21,7 +21,7 @@ public final class SettingsRouteAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                this.navigator.navigateBack();
+                this.navigator.popBackStack();
                 return UnitValue.INSTANCE;
             }
             case 1: {

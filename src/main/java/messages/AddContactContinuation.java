@@ -15,8 +15,8 @@ public final class AddContactContinuation extends ContinuationImpl {
     public final SafetyApi safetyApi;
 
     public AddContactContinuation(final SafetyApi owner, final ContinuationImpl completion) {
-        safetyApi = owner;
         super(completion);
+        safetyApi = owner;
     }
 
     @Override

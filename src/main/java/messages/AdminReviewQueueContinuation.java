@@ -13,8 +13,8 @@ public final class AdminReviewQueueContinuation extends ContinuationImpl {
     public final ChinaShopApi api;
 
     public AdminReviewQueueContinuation(final ChinaShopApi owner, final ContinuationImpl completion) {
-        api = owner;
         super(completion);
+        api = owner;
     }
 
     @Override

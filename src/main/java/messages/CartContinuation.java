@@ -13,8 +13,8 @@ public final class CartContinuation extends ContinuationImpl {
     public final ChinaShopApi api;
 
     public CartContinuation(final ChinaShopApi owner, final ContinuationImpl completion) {
-        api = owner;
         super(completion);
+        api = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class CheckInsContinuation extends ContinuationImpl {
     public final SafetyApi safetyApi;
 
     public CheckInsContinuation(final SafetyApi owner, final ContinuationImpl completion) {
-        safetyApi = owner;
         super(completion);
+        safetyApi = owner;
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * variant picks the apply branch. The value 2 returns a simple class name, and every other value
  * takes the default branch.
  */
-public final class CompositeFunction implements H2.p_2.a_2, com.google.common.base.Function, u.a_2 {
+public final class CompositeFunction implements androidx.media3.common.util.ListenerSet.Event, com.google.common.base.Function, androidx.arch.core.util.Function {
     public final int variant;
 
     public CompositeFunction(int variant) {

@@ -15,8 +15,8 @@ public final class CreateListContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public CreateListContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

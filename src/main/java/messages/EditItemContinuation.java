@@ -12,8 +12,8 @@ public final class EditItemContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public EditItemContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class GetGroupsForUserContinuation extends ContinuationImpl {
     public final SupabaseRestApi supabaseRestApi;
 
     public GetGroupsForUserContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        supabaseRestApi = owner;
         super(completion);
+        supabaseRestApi = owner;
     }
 
     @Override

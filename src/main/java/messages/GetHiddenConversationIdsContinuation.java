@@ -12,8 +12,8 @@ public final class GetHiddenConversationIdsContinuation extends ContinuationImpl
     public final SupabaseRestApi restApi;
 
     public GetHiddenConversationIdsContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

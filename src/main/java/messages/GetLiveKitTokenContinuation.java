@@ -12,8 +12,8 @@ public final class GetLiveKitTokenContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetLiveKitTokenContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class GetMessageByLocalIdContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetMessageByLocalIdContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

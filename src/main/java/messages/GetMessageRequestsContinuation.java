@@ -12,8 +12,8 @@ public final class GetMessageRequestsContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetMessageRequestsContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

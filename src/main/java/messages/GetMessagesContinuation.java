@@ -12,8 +12,8 @@ public final class GetMessagesContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetMessagesContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

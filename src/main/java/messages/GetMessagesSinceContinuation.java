@@ -12,8 +12,8 @@ public final class GetMessagesSinceContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetMessagesSinceContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

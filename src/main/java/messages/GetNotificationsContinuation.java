@@ -12,8 +12,8 @@ public final class GetNotificationsContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetNotificationsContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

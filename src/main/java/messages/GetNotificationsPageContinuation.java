@@ -12,8 +12,8 @@ public final class GetNotificationsPageContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetNotificationsPageContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class GetSavedMessagesContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetSavedMessagesContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class GetUnreadNotificationCountContinuation extends ContinuationIm
     public final SupabaseRestApi restApi;
 
     public GetUnreadNotificationCountContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class GetUserContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetUserContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

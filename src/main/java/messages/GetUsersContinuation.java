@@ -14,8 +14,8 @@ public final class GetUsersContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetUsersContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class GetWalletContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetWalletContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class GetWalletTransactionsContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public GetWalletTransactionsContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

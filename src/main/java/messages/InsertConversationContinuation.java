@@ -12,8 +12,8 @@ public final class InsertConversationContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public InsertConversationContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class InsertFriendRequestContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public InsertFriendRequestContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class InsertMessageContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public InsertMessageContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

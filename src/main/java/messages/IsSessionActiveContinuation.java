@@ -12,8 +12,8 @@ public final class IsSessionActiveContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public IsSessionActiveContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class IsUsernameAvailableContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public IsUsernameAvailableContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

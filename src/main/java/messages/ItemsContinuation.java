@@ -12,8 +12,8 @@ public final class ItemsContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public ItemsContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ListsContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public ListsContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

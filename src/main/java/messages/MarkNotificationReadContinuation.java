@@ -12,8 +12,8 @@ public final class MarkNotificationReadContinuation extends ContinuationImpl {
     public final SupabaseRestApi restApi;
 
     public MarkNotificationReadContinuation(final SupabaseRestApi owner, final ContinuationImpl completion) {
-        restApi = owner;
         super(completion);
+        restApi = owner;
     }
 
     @Override

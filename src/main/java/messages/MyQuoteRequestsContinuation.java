@@ -13,8 +13,8 @@ public final class MyQuoteRequestsContinuation extends ContinuationImpl {
     public final ChinaShopApi api;
 
     public MyQuoteRequestsContinuation(final ChinaShopApi owner, final ContinuationImpl completion) {
-        api = owner;
         super(completion);
+        api = owner;
     }
 
     @Override

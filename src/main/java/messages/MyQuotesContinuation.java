@@ -13,8 +13,8 @@ public final class MyQuotesContinuation extends ContinuationImpl {
     public final ChinaShopApi api;
 
     public MyQuotesContinuation(final ChinaShopApi owner, final ContinuationImpl completion) {
-        api = owner;
         super(completion);
+        api = owner;
     }
 
     @Override

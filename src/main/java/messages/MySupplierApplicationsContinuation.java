@@ -13,8 +13,8 @@ public final class MySupplierApplicationsContinuation extends ContinuationImpl {
     public final ChinaShopApi api;
 
     public MySupplierApplicationsContinuation(final ChinaShopApi owner, final ContinuationImpl completion) {
-        api = owner;
         super(completion);
+        api = owner;
     }
 
     @Override

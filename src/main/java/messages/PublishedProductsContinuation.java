@@ -13,8 +13,8 @@ public final class PublishedProductsContinuation extends ContinuationImpl {
     public final ChinaShopApi api;
 
     public PublishedProductsContinuation(final ChinaShopApi owner, final ContinuationImpl completion) {
-        api = owner;
         super(completion);
+        api = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class PurchaseContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public PurchaseContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

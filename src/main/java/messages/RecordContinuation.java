@@ -12,8 +12,8 @@ public final class RecordContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public RecordContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class RemoveContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public RemoveContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

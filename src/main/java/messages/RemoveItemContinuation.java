@@ -12,8 +12,8 @@ public final class RemoveItemContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public RemoveItemContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class RemoveListContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public RemoveListContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

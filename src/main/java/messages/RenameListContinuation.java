@@ -12,8 +12,8 @@ public final class RenameListContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public RenameListContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class SaveContinuation extends ContinuationImpl {
     public final DailyLifeApi dailyLifeApi;
 
     public SaveContinuation(final DailyLifeApi owner, final ContinuationImpl completion) {
-        dailyLifeApi = owner;
         super(completion);
+        dailyLifeApi = owner;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package profile
 
-import f0.Z_2
+import androidx.compose.foundation.gestures.detectTapGestures
 /**
  * Suspends until Z_2.d returns; the tap handler receives all three states.
  */
@@ -11,5 +11,5 @@ suspend fun collectFullScreenPhoto(
     gestureState: androidx.compose.runtime.MutableFloatState
 ) {
     // Only the first tap callback is given; the others keep their defaults.
-    Z_2.d(onZoomOutWithCombine, PhotoTapHandler(scaleState, offsetState, gestureState))
+    onZoomOutWithCombine.detectTapGestures(onDoubleTap = PhotoTapHandler(scaleState, offsetState, gestureState))
 }

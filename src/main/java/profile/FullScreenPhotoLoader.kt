@@ -1,7 +1,6 @@
 package profile
 
-import f0.j0_2
-import f0.y_2
+import androidx.compose.foundation.gestures.detectTransformGestures
 /**
  * Suspends until y_2.b returns or throws; nothing runs after it.
  */
@@ -12,5 +11,5 @@ suspend fun loadFullScreenPhoto(
     gestureState: androidx.compose.runtime.MutableFloatState
 ) {
     // Each gesture on the photo is passed to the handler that updates the three states.
-    y_2.b(photoState, j0_2(PhotoGestureHandler(scaleState, offsetState, gestureState), null))
+    photoState.detectTransformGestures(onGesture = PhotoGestureHandler(scaleState, offsetState, gestureState))
 }

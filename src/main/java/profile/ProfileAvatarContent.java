@@ -17,7 +17,7 @@ public final class ProfileAvatarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // ProfileMenuItem always receives the fixed androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) flags rather than a value from the
+        // ProfileMenuItem always receives the fixed a2_2.o(1) flags rather than a value from the
         // constructor.
         ProfileScreenKt.ProfileMenuItem(this.title, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

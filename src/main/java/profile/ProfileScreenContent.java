@@ -58,7 +58,7 @@ public final class ProfileScreenContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // The changed flags are fixed at androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), so only the stored values decide what
+        // The changed flags are fixed at a2_2.o(1), so only the stored values decide what
         // ProfileScreen receives.
         ProfileScreenKt.ProfileScreen(this.changePhotoVisibility, this.updateKeyword, this.enablePrivacy, this.getMyGroupData, this.updateActive, this.sendFriendRequest, this.loadMyGroups, this.editProfile, this.editPrivacy, this.setGroupStatus, this.following, this.value, this.getGroupData, this.showReplyGroupData, this.showPrivacyOptions, this.removeFriend, this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

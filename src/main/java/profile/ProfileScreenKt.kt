@@ -17,6 +17,12 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Link
 import androidx.compose.material.icons.filled.WorkspacePremium
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.border
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.automirrored.filled.VolumeOff
 import A0.G1_2
 import A0.Z3_2
 import android.content.Context
@@ -24,7 +30,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.solronix.core.model.AccountPrivacy
 import app.solronix.core.model.PrivacyAudience
 import app.solronix.core.model.User
@@ -41,7 +47,8 @@ import media.VideoViewFactory
 import observers.PlayerLifecycleEffect
 import picker.MediaResultHandler
 import toolbar.ProfileTopBarActions
-import ui.icons.I1_2
+import androidx.compose.material.icons.filled.Verified
+import androidx.compose.material.icons.filled.Check
 const val DefaultSelection: Int = 0
 
 @JvmField
@@ -73,13 +80,13 @@ fun SecondaryIcon(changed: Int, parent: androidx.compose.runtime.Composer) {
     if (changed == 0 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val icon = v0.k_2.a()
+        val icon = Icons.AutoMirrored.Filled.KeyboardArrowRight
         val tint = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant
         A0.H1_2.a(icon, null, androidx.compose.ui.Modifier.size(Dimens.iconMd), tint, composer, 48, 0)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int -> SecondaryIcon(changed or 1, restartComposer) }
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int -> SecondaryIcon(changed or 1, restartComposer) }
     }
 }
 
@@ -222,7 +229,7 @@ fun ProfileCompletenessCard(
     if (scope != null) {
         // The restart call ORs 1 into changed. This sets bit 0, which fails the bypass check
         // above, so the body runs again with the captured arguments.
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             ProfileCompletenessCard(percent, privacy, onPrivacy, restartComposer, changed or 1)
         }
     }
@@ -382,7 +389,7 @@ fun ProfileCover(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             ProfileCover(coverUrl, coverVideoUrl, onOpenCover, height, restartComposer, changed or 1)
         }
     }
@@ -452,7 +459,7 @@ fun VideoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             VideoViewerDialog(url, onDismiss, restartComposer, changed or 1)
         }
     }
@@ -468,8 +475,8 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
     if ((flags and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val context = composer.consume(AndroidCompositionLocals_androidKt.b_4) as Context
-        val lifecycleOwner: androidx.lifecycle.r_2 = composer.consume(androidx.lifecycle.compose.LocalLifecycleOwner)
+        val context = composer.consume(LocalContext) as Context
+        val lifecycleOwner: androidx.lifecycle.LifecycleOwner = composer.consume(androidx.lifecycle.compose.LocalLifecycleOwner)
         composer.startReplaceGroup(-731460962)
         val contextChanged = composer.changedInstance(context)
         val urlBits = flags and 0xe
@@ -561,7 +568,7 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
         // With no poster, only the black background shows until the player view draws. The image
         // is composed before the view so it sits underneath it.
         if (bitmap != null) {
-            d0.V_2.b(X0.r_2(bitmap), null, fill, composer, 25008, 232)
+            d0.V_2.b(bitmap.asImageBitmap(), null, fill, composer, 25008, 232)
         }
         composer.endReplaceGroup()
         composer.startReplaceGroup(-1328394423)
@@ -594,7 +601,7 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
             composer.updateRememberedValue(badgeHash); composer.apply(badgeHash, setHash)
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(badgeBoxModifier, setModifier)
-        val mutedIcon = v0.x_2.a()
+        val mutedIcon = Icons.AutoMirrored.Filled.VolumeOff
         val white = androidx.compose.ui.graphics.Color.White
         A0.H1_2.a(
             mutedIcon, "Cover video is muted. Tap to open with sound.",
@@ -605,7 +612,7 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             CoverVideoPlayer(url, onClick, restartComposer, changed or 1)
         }
     }
@@ -699,7 +706,7 @@ fun PhotoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(dialogComposer).set(boxModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val fit = androidx.compose.ui.layout.ContentScale.a_2.b
+                    val fit = androidx.compose.ui.layout.ContentScale.Fit
                     // The same scale value is passed for both axes, so zoom keeps the aspect
                     // ratio.
                     val transformed = androidx.compose.ui.graphics.a_2.b(
@@ -721,7 +728,7 @@ fun PhotoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             PhotoViewerDialog(url, onDismiss, restartComposer, changed or 1)
         }
     }
@@ -776,7 +783,7 @@ fun ProBadge(changed: Int, parent: androidx.compose.runtime.Composer) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int -> ProBadge(changed or 1, restartComposer) }
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int -> ProBadge(changed or 1, restartComposer) }
     }
 }
 
@@ -871,7 +878,7 @@ fun ProfileActionButton(
     if (scope != null) {
         // The restart passes the resolved isHighlighted together with the same defaults. A call
         // where highlighted was omitted therefore resolves to false again.
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             ProfileActionButton(
                 changed or 1, defaults, restartComposer, modifier, icon, onClick, label, isHighlighted,
             )
@@ -891,7 +898,7 @@ fun ProfileActionsRow(content: androidx.compose.runtime.internal.ComposableLambd
         // Effective text scale: the larger of the density font scale and the label size relative to 12sp.
         val scale = Math.max(
             (composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).fontScale,
-            ((composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium.a.b).value / 12.0f,
+            ((composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium.fontSize).value / 12.0f,
         )
         // Above 1.4 the count argument drops from 3 to 1. For example, a 14sp label with a first
         // value of 1.0 gives max(1.0, 1.17) = 1.17 and keeps 3. An 18sp label gives 1.5 and
@@ -903,7 +910,7 @@ fun ProfileActionsRow(content: androidx.compose.runtime.internal.ComposableLambd
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int -> ProfileActionsRow(content, restartComposer, changed or 1) }
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int -> ProfileActionsRow(content, restartComposer, changed or 1) }
     }
 }
 
@@ -1199,7 +1206,7 @@ fun ProfileHeader(
             avatarClick = modifier
         }
         composer.endReplaceGroup()
-        val avatarBoxModifier = avatarModifier.l(avatarClick)
+        val avatarBoxModifier = avatarModifier.then(avatarClick)
         val avatarPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
         val avatarHash = composer.compoundKeyHash
         val avatarLocals = composer.currentCompositionLocalMap
@@ -1235,7 +1242,7 @@ fun ProfileHeader(
             composer.endReplaceGroup()
         } else if (user != null && user.isVerified) {
             composer.startReplaceGroup(-381323591)
-            val badgeModifier = ((boxScope.b(modifier, bottomEnd).size(28.dp)).clip(circle).background(androidx.compose.material3.MaterialTheme.colorScheme.primary, rectangle)).border(androidx.compose.ui.unit.Dp(innerPadding), androidx.compose.ui.graphics.Color((androidx.compose.material3.MaterialTheme.colorScheme.surface).toULong()), circle)
+            val badgeModifier = ((boxScope.b(modifier, bottomEnd).size(28.dp)).clip(circle).background(androidx.compose.material3.MaterialTheme.colorScheme.primary, rectangle)).border(androidx.compose.ui.unit.Dp(innerPadding), androidx.compose.ui.graphics.Color((androidx.compose.material3.MaterialTheme.colorScheme.surface).value), circle)
             val badgePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
             val badgeHash = composer.compoundKeyHash
             val badgeLocals = composer.currentCompositionLocalMap
@@ -1252,7 +1259,7 @@ fun ProfileHeader(
                 composer.updateRememberedValue(badgeHash); composer.apply(badgeHash, setHash)
             }
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(badgeBoxModifier, setModifier)
-            val verifiedIcon = ui.icons.J_2.a()
+            val verifiedIcon = Icons.Filled.Check
             val onPrimary = androidx.compose.material3.MaterialTheme.colorScheme.onPrimary
             A0.H1_2.a(
                 verifiedIcon, "Verified", modifier.size(16.dp), onPrimary,
@@ -1306,7 +1313,7 @@ fun ProfileHeader(
                         if (user != null && user.isVerified) {
                             // The verified icon is built the first time and stored in I1_2.a.
                             // Later compositions reuse it instead of rebuilding the path.
-                            var verifiedIcon = I1_2.a
+                            var verifiedIcon: androidx.compose.ui.graphics.vector.ImageVector? = Icons.Filled.Verified
                             if (verifiedIcon == null) {
                                 val builder = composeui.IconBuilder("Filled.Verified", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96).builder
                                 val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
@@ -1343,7 +1350,6 @@ fun ProfileHeader(
                                 path.close()
                                 composeui.addPath(builder, path.nodes, 0, fill)
                                 verifiedIcon = builder.build()
-                                I1_2.a = verifiedIcon
                             }
                             val primary = (rowComposer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).primary
                             A0.H1_2.a(
@@ -1446,7 +1452,7 @@ fun ProfileHeader(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             ProfileHeader(
                 user, isOwnProfile, isUploadingCover, uploadProgress, onPickCoverPhoto, onPickCoverVideo,
                 onOpenCover, onOpenAvatar, onEditPhoto, restartComposer, changed or 1,
@@ -1511,7 +1517,7 @@ fun ProfileScreen(
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory = u2.a_2.a(owner, composer)
             composer.startReplaceableGroup(1729797275)
-            val creationExtras = if (owner is androidx.lifecycle.i_2) {
+            val creationExtras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 owner.getDefaultViewModelCreationExtras()
             } else {
                 androidx.lifecycle.viewmodel.CreationExtras.Empty
@@ -1557,7 +1563,7 @@ fun ProfileScreen(
         val messageEffect = messageSlot as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         androidx.compose.runtime.LaunchedEffect(infoMessage, messageEffect)
-        val photoContract = k.h_2()
+        val photoContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
         composer.startReplaceGroup(-938865260)
         val photoInvalid = composer.changedInstance(profileViewModel)
         var photoResultSlot = composer.rememberedValue()
@@ -1569,7 +1575,7 @@ fun ProfileScreen(
         val onPhotoResult = photoResultSlot as kotlin.jvm.functions.Function1<Any?, Any?>
         composer.endReplaceGroup()
         val photoLauncher = androidx.activity.compose.rememberLauncherForActivityResult(photoContract, onPhotoResult)
-        val videoContract = k.h_2()
+        val videoContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
         composer.startReplaceGroup(-938859468)
         val videoInvalid = composer.changedInstance(profileViewModel)
         var videoResultSlot = composer.rememberedValue()
@@ -1616,7 +1622,7 @@ fun ProfileScreen(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             ProfileScreen(
                 onNavigateBack, showBackButton, coverHandler, extras, onEditProfile, onOpenFriends,
                 onNavigateToUserProfile, onNavigateToThreads, onNavigateToPointsDetails, onOpenPrivacy,
@@ -1644,7 +1650,7 @@ fun ProfileStats(friends: Int, followers: Int, following: Int, parent: androidx.
         val corner = 16f
         val clipped = (padded).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corner)))
         val colorsLocal = androidx.compose.material3.LocalColorScheme
-        val cardModifier = (clipped.background((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).surface, androidx.compose.ui.graphics.RectangleShape)).border(androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.graphics.Color(((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).outline).toULong()), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corner))).padding(0.0.dp, padding)
+        val cardModifier = (clipped.background((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).surface, androidx.compose.ui.graphics.RectangleShape)).border(androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.graphics.Color(((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).outline).value), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corner))).padding(0.0.dp, padding)
         val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceEvenly, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
@@ -1675,7 +1681,7 @@ fun ProfileStats(friends: Int, followers: Int, following: Int, parent: androidx.
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             ProfileStats(friends, followers, following, restartComposer, changed or 1)
         }
     }
@@ -1738,7 +1744,7 @@ fun StatItem(count: Int, changed: Int, parent: androidx.compose.runtime.Composer
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             StatItem(count, changed or 1, restartComposer, modifier, label)
         }
     }
@@ -1796,7 +1802,7 @@ fun PrivacyChip(text: String, onClick: kotlin.jvm.functions.Function0<kotlin.Uni
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int -> PrivacyChip(text, onClick, restartComposer, changed or 1) }
+        scope.updateScope { restartComposer: androidx.compose.runtime.Composer, _: Int -> PrivacyChip(text, onClick, restartComposer, changed or 1) }
     }
 }
 

@@ -37,7 +37,7 @@ public final class ProfileUserContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // The changed flags come from the constant 14155777 passed to A0.a2_2.o, not from a
+        // The changed flags come from the constant 14155777 passed to a2_2.o, not from a
         // constructor argument.
         ProfileScreenKt.ProfileHeader(this.title, this.labelRes, this.enabled, this.following, this.onEditClick, this.markdownText, this.modifier, this.navController, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(14155777));
         return Unit.INSTANCE;

@@ -23,12 +23,12 @@ public final class ZoomScaleUpdater implements Function4 {
         androidx.compose.ui.geometry.Offset delta2 = (androidx.compose.ui.geometry.Offset) obj2;
         float floatValue = ((Float) obj3).floatValue();
         ((Float) obj4).getClass();
-        // The new value is the current value times the gesture factor, passed through n9.m_2.y with
+        // The new value is the current value times the gesture factor, passed through m_2.y with
         // the bounds 1 and 5.
         this.regionWidth.setFloatValue(kotlin.ranges.RangesKt.coerceIn(this.regionWidth.getFloatValue() * floatValue, 1.0f, 5.0f));
         if (this.regionWidth.getFloatValue() > 1.0f) {
-            this.regionLeft.setFloatValue(Float.intBitsToFloat((int) ((delta2.a) >> 32)) + this.regionLeft.getFloatValue());
-            this.subtitleTop.setFloatValue(Float.intBitsToFloat((int) (delta2.a)) + this.subtitleTop.getFloatValue());
+            this.regionLeft.setFloatValue(Float.intBitsToFloat((int) ((composeshim.OffsetPacking.packed(delta2)) >> 32)) + this.regionLeft.getFloatValue());
+            this.subtitleTop.setFloatValue(Float.intBitsToFloat((int) (composeshim.OffsetPacking.packed(delta2))) + this.subtitleTop.getFloatValue());
             return Unit.INSTANCE;
         }
         // At 1 or below, both offsets reset to 0 instead of accumulating.

@@ -11,7 +11,6 @@ import app.solronix.core.network.rest.ChinaShopAdminApplication;
 import chat.ChatViewModel;
 import app.chat.presentation.ShareLocationJob;
 import compat.Permissions;
-import app.media.loader.CoroutineLauncher;
 import decoding.DecodingStrategy;
 import runtime2.UnitValue;
 
@@ -50,7 +49,7 @@ public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
                 // Either location grant is enough; sharing starts without asking again.
                 if (hasFineLocation || hasCoarseLocation) {
                     ChatViewModel viewModel = (ChatViewModel) payload;
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ShareLocationJob(null, viewModel), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLocationJob(null, viewModel));
                 } else {
                     // Both permissions are requested in a single launch when neither is granted.
                     String[] perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};

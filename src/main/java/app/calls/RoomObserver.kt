@@ -1,6 +1,6 @@
 package app.calls
 
-import app.media.loader.CoroutineLauncher
+import kotlinx.coroutines.launch
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.Room
 import java.util.concurrent.CancellationException
@@ -44,7 +44,7 @@ class RoomObserver(
                         }
                         // Released on the manager scope, outside this collector. The identity is
                         // checked again because another room may be active by the time this runs.
-                        CoroutineLauncher.launch(manager.scope) { if (manager.room === room) manager.releaseRoom() }
+                        manager.scope.launch { if (manager.room === room) manager.releaseRoom() }
                     }
 
                     is RoomEvent.FailedToConnect -> {
@@ -54,7 +54,7 @@ class RoomObserver(
                         manager.lastError = message
                         manager.connectionState.value = CallConnectionState.FAILED
                         manager.callEnded.tryEmit(CallEndedInfo("failed", message, false))
-                        CoroutineLauncher.launch(manager.scope) { if (manager.room === room) manager.releaseRoom() }
+                        manager.scope.launch { if (manager.room === room) manager.releaseRoom() }
                     }
 
                     is RoomEvent.ParticipantConnected,

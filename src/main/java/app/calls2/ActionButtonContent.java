@@ -6,7 +6,7 @@ import app.settings.SettingsViewModel;
 import runtime2.UnitValue;
 
 /**
- * Slot content chosen by variant, and the payload type depends on it: 0 is a androidx.compose.runtime.MutableState, 1 is a
+ * Slot content chosen by variant, and the payload type depends on it: 0 is a MutableState, 1 is a
  * SettingsViewModel, anything else is a String. A mismatched payload throws ClassCastException
  * during composition.
  */
@@ -33,7 +33,7 @@ public final /* synthetic */ class ActionButtonContent implements kotlin.jvm.fun
                     composer.startReplaceableGroup(1375987415);
                     Object rememberedValue = composer.rememberedValue();
                     // The action is keyed on nothing, so it is created once per slot. It keeps the
-                    // androidx.compose.runtime.MutableState seen at first composition.
+                    // MutableState seen at first composition.
                     if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Clicking this cancel button sets the state to null.
                         rememberedValue = new StateUpdateAction((androidx.compose.runtime.MutableState) obj3, 0);

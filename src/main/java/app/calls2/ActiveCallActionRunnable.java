@@ -5,7 +5,6 @@ import app.solronix.core.model.Message;
 import app.chat.presentation.ChatComposablesKt;
 import app.chat.presentation.ChatViewModel;
 
-import app.media.loader.CoroutineLauncher;
 
 
 
@@ -14,7 +13,7 @@ import runtime2.UnitValue;
 
 /**
  * Three click actions chosen by variant. The types of first, second and $pendingDelete$delegate
- * depend on the variant, and in the default case the last one is cast to androidx.compose.runtime.MutableDoubleState.
+ * depend on the variant, and in the default case the last one is cast to DoubleState.
  */
 public final class ActiveCallActionRunnable implements kotlin.jvm.functions.Function0 {
     public final int variant;
@@ -37,7 +36,7 @@ public final class ActiveCallActionRunnable implements kotlin.jvm.functions.Func
                 String str = (String) this.second;
                 // The delete runs on the view model's scope. The pending delete is cleared right
                 // away, without waiting for it to finish.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(callViewModel), null, null, new DeleteCallCoroutine(callViewModel, str, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(callViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCallCoroutine(callViewModel, str, null));
                 this.$pendingDelete$delegate.setValue(null);
                 return UnitValue.INSTANCE;
             case 1:

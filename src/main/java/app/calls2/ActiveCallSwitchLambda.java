@@ -15,7 +15,7 @@ import runtime2.UnitValue;
 
 /**
  * Three composable bodies chosen by variant, and the type of captured depends on it. Variant 0
- * takes a CallSession, 1 a androidx.compose.runtime.MutableState, and any other value a kotlin.jvm.functions.Function0.
+ * takes a CallSession, 1 a MutableState, and any other value a Function0.
  */
 public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
@@ -73,7 +73,7 @@ public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Functi
                     composer3.skipToGroupEnd();
                 } else {
                     androidx.compose.runtime.internal.ComposableLambda createGroupButton = CreateGroupComposables.createGroupButton;
-                    // Any variant other than 0 or 1 lands here, so captured must be a kotlin.jvm.functions.Function0.
+                    // Any variant other than 0 or 1 lands here, so captured must be a Function0.
                     material.Button.TextButton((kotlin.jvm.functions.Function0) this.captured, null, false, null, null, null, createGroupButton, composer3, 805306368, 510);
                 }
                 return UnitValue.INSTANCE;

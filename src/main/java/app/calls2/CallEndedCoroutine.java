@@ -7,7 +7,7 @@ import runtime2.UnitValue;
  * watch for later changes.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$IncomingCallRoute$2$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
-public final class CallEndedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CallEndedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0<UnitValue> onEnded;
     public final androidx.compose.runtime.MutableState uiState;
 
@@ -18,7 +18,7 @@ public final class CallEndedCoroutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<UnitValue> create(Object obj, kotlin.coroutines.Continuation<?> e_) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation<?> e_) {
         return new CallEndedCoroutine(this.onEnded, this.uiState, e_);
     }
 

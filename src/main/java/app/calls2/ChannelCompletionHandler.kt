@@ -24,7 +24,7 @@ class ChannelCompletionHandler(
         else -> {
             // Any other kind expects the argument to be a ByteBuffer.
             BufferViewJvmKt.a(
-                callback as kotlin.jvm.internal.D_2,
+                callback as kotlin.jvm.internal.Ref.IntRef,
                 channel as WritableByteChannel,
                 it as ByteBuffer,
             )

@@ -1,5 +1,6 @@
 package app.calls2
 
+import kotlinx.coroutines.launch
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -22,10 +23,7 @@ class ClipboardAndUploadAction(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val audioController = context as androidx.compose.material3.SheetState
-            val job = app.media.loader.CoroutineLauncher.launch(
-                scope as kotlinx.coroutines.CoroutineScope,
-                block = { AudioDeviceSheetCoroutine(audioController) },
-            )
+            val job = (scope as kotlinx.coroutines.CoroutineScope).launch(block = { AudioDeviceSheetCoroutine(audioController) })
             val device = target as app.calls.AudioDeviceInfo
             val callback = text
             // Runs once the job ends, whether it completed, failed or was cancelled, and passes
@@ -50,10 +48,7 @@ class ClipboardAndUploadAction(
                 service.setPrimaryClip(ClipData.newPlainText("GaGa Chat version", copiedText))
             }
             val targetState = target as androidx.compose.material3.SnackbarHostState
-            app.media.loader.CoroutineLauncher.launch(
-                scope as kotlinx.coroutines.CoroutineScope,
-                block = { app.settings.VersionCopyAction(targetState) },
-            )
+            (scope as kotlinx.coroutines.CoroutineScope).launch(block = { app.settings.VersionCopyAction(targetState) })
             Unit
         }
     }

@@ -1,6 +1,5 @@
 package app.calls2;
 
-import app.media.loader.CoroutineLauncher;
 
 import app.session.AuthSession;
 
@@ -13,7 +12,7 @@ import runtime2.UnitValue;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$2$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
-public final class ConnectingCallEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ConnectingCallEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $conversationId;
     public final CallViewModel $viewModel;
     public final boolean $isVideoCall;
@@ -30,8 +29,8 @@ public final class ConnectingCallEffect extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<UnitValue> create(Object value, kotlin.coroutines.Continuation<?> continuation2) {
-        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new ConnectingCallEffect(this.$conversationId, this.$viewModel, this.$isVideoCall, this.$permissionGranted, this.$requestingPermissions, (kotlin.coroutines.Continuation) continuation2);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ConnectingCallEffect(this.$conversationId, this.$viewModel, this.$isVideoCall, this.$permissionGranted, this.$requestingPermissions, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class ConnectingCallEffect extends kotlin.coroutines.jvm.internal.S
                         // The coroutine is launched only after the phase is CONNECTING, so a rerun
                         // of this effect fails the in-progress check and does not start a second
                         // call. The job reference on the view model is replaced.
-                        callViewModel.job = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(callViewModel), null, null, new ConnectingCallCoroutine(callViewModel, authSession.userId, z, str, authSession, null), 3);
+                        callViewModel.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(callViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectingCallCoroutine(callViewModel, authSession.userId, z, str, authSession, null));
                     }
                 }
             }

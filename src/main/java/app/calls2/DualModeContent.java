@@ -6,7 +6,7 @@ import runtime2.UnitValue;
 
 /**
  * One wrapper serves two unrelated composables. Kind 0 casts both fields to String, and any other
- * kind expects a DownloadState and a kotlin.jvm.functions.Function0. A kind that does not match the fields fails with
+ * kind expects a DownloadState and a Function0. A kind that does not match the fields fails with
  * ClassCastException at invoke, not at construction.
  */
 public final class DualModeContent implements kotlin.jvm.functions.Function2 {

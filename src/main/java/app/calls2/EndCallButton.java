@@ -10,7 +10,7 @@ import app.solronix.ui2.ClickHandler;
 import runtime2.UnitValue;
 
 /**
- * material.Button content whose click clears the pending call and hands the call id to the handler.
+ * Button content whose click clears the pending call and hands the call id to the handler.
  */
 public final class EndCallButton implements kotlin.jvm.functions.Function2 {
     public final ClickHandler $viewModel;

@@ -7,7 +7,7 @@ package app.calls2;
 import runtime2.UnitValue;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$3$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
-public final class EndedCallEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EndedCallEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function0<UnitValue> $onEnded;
     public final androidx.compose.runtime.MutableState<CallUiState> $callState;
 
@@ -18,8 +18,8 @@ public final class EndedCallEffect extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<UnitValue> create(Object value, kotlin.coroutines.Continuation<?> continuation2) {
-        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new EndedCallEffect(this.$onEnded, this.$callState, (kotlin.coroutines.Continuation) continuation2);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new EndedCallEffect(this.$onEnded, this.$callState, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class FriendCallbackAction implements kotlin.jvm.functions.Function
 
     /**
      * The field roles change with kind. For kind 0, callback holds a CallDirection and value the
-     * state source, and for the other kinds callback is a kotlin.jvm.functions.Function1.
+     * state source, and for the other kinds callback is a Function1.
      */
     public FriendCallbackAction(int kind, Object callback, Object value) {
         this.$kind = kind;

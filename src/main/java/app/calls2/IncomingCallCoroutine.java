@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import androidx.lifecycle.ViewModelKt;
 import app.calls.CallNotifier;
 import app.calls.NotificationKind;
-import app.media.loader.CoroutineLauncher;
 import app.session.AuthSession;
 import runtime2.UnitValue;
 
@@ -14,14 +13,14 @@ import runtime2.UnitValue;
  * incoming ringing is already on.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$IncomingCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
-public final class IncomingCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class IncomingCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String callId;
     public final CallViewModel viewModel;
     public final String peerName;
     public final boolean isVideo;
 
     public IncomingCallCoroutine(String str, CallViewModel callViewModel, String str2, boolean z, kotlin.coroutines.Continuation<? super IncomingCallCoroutine> e_) {
-        super(2, e_);
+        super(2, (kotlin.coroutines.Continuation) e_);
         this.callId = str;
         this.viewModel = callViewModel;
         this.peerName = str2;
@@ -29,7 +28,7 @@ public final class IncomingCallCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<UnitValue> create(Object obj, kotlin.coroutines.Continuation<?> e_) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation<?> e_) {
         return new IncomingCallCoroutine(this.callId, this.viewModel, this.peerName, this.isVideo, e_);
     }
 
@@ -74,7 +73,7 @@ public final class IncomingCallCoroutine extends kotlin.coroutines.jvm.internal.
                                 timeoutJob.cancel(null);
                             }
                             callViewModel.timeoutJob = null;
-                            callViewModel.timeoutJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(callViewModel), null, null, new IncomingTimeoutCoroutine(callViewModel, null), 3);
+                            callViewModel.timeoutJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(callViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IncomingTimeoutCoroutine(callViewModel, null));
                             CallNotifier callNotifier = callViewModel.callNotifier;
                             callNotifier.getClass();
                             // The id is the call id's hash plus one, so a hash of 41 gives 42.
@@ -92,7 +91,7 @@ public final class IncomingCallCoroutine extends kotlin.coroutines.jvm.internal.
                             // Preparation runs in the view model scope, so it stops when the view
                             // model is cleared. It starts only after state, sound, timeout and
                             // notification are set.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(callViewModel), null, null, new PrepareIncomingCallContinuation(callViewModel, str2, session.userId, str, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(callViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrepareIncomingCallContinuation(callViewModel, str2, session.userId, str, null));
                             return UnitValue.INSTANCE;
                         }
                     }

@@ -1,8 +1,8 @@
 package app.calls2
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.solronix.core.model.CallStatus
-import app.media.loader.CoroutineLauncher
 import kotlinx.coroutines.flow.update
 
 suspend fun CallViewModel.observeSignaling() {
@@ -30,7 +30,7 @@ suspend fun CallViewModel.observeSignaling() {
                     // If the conversation was cleared, no timeout is launched, yet the phase stays
                     // CONNECTING.
                     val convId = activeConversationId ?: return@collect
-                    connectionTimeoutJob = CoroutineLauncher.launch(viewModelScope, block = ConnectionTimeoutCoroutine(this, convId, null))
+                    connectionTimeoutJob = viewModelScope.launch(block = ConnectionTimeoutCoroutine(this, convId, null))
                 }
             }
             SignalingMessageType.REJECT -> {

@@ -4,7 +4,7 @@ import app.solronix.friends.PeopleComposables;
 import runtime2.UnitValue;
 
 /**
- * Slot content chosen by variant. The payload is a androidx.compose.runtime.MutableState for 0 and 1, and an androidx.compose.ui.graphics.vector.ImageVector
+ * Slot content chosen by variant. The payload is a MutableState for 0 and 1, and an ImageVector
  * otherwise. A mismatch throws ClassCastException during composition.
  */
 public final /* synthetic */ class PanelContent implements kotlin.jvm.functions.Function2 {

@@ -12,7 +12,7 @@ import runtime2.UnitValue;
 import java.util.Map;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
-public final class RequestPermissionsEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RequestPermissionsEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $key;
     public final Context $context;
     public final String[] $permissions;
@@ -31,8 +31,8 @@ public final class RequestPermissionsEffect extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<UnitValue> create(Object value, kotlin.coroutines.Continuation<?> continuation2) {
-        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new RequestPermissionsEffect(this.$key, this.$context, this.$permissions, this.$launcher, this.$permissionsGranted, this.$requestingPermissions, (kotlin.coroutines.Continuation) continuation2);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RequestPermissionsEffect(this.$key, this.$context, this.$permissions, this.$launcher, this.$permissionsGranted, this.$requestingPermissions, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.calls2;
 
 import io.ktor.client.plugins.cache.storage.HttpCacheStorage;
 import io.ktor.util.StatelessHmacNonceManager;
-import state.StateFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ServiceProviderAction implements kotlin.jvm.functions.Function0 {
     public final int $kind;
@@ -17,11 +17,11 @@ public final class ServiceProviderAction implements kotlin.jvm.functions.Functio
         // other kind returns one of two library objects.
         switch (this.$kind) {
             case 0:
-                return StateFactory.create("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return HttpCacheStorage.a();
+                return HttpCacheStorage.Companion.getUnlimited().invoke();
             default:
-                return StatelessHmacNonceManager.a();
+                return io.ktor.util.CryptoKt.generateNonce();
         }
     }
 }

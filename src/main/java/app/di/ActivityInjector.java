@@ -11,12 +11,12 @@ public final class ActivityInjector implements androidx.activity.contextaware.On
     }
 
     @Override
-    public void a(android.content.Context context) {
+    public void onContextAvailable(android.content.Context context) {
         // The activity's flag limits injection to one run per instance; the activity must be a
         // MainActivity or the cast throws.
         if (!activity.injected) {
             activity.injected = true;
-            ((MainActivityInjector) activity.a()).injectActivity((MainActivity) activity);
+            ((MainActivityInjector) activity.generatedComponent()).injectActivity((MainActivity) activity);
         }
     }
 }

@@ -115,6 +115,7 @@ import app.util.UuidGenerator
 
 import work.OutboxCoordinator
 import app.solronix.sync.WorkManagerOutboxScheduler
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
 /**
  * Fields initialise in declaration order, which differs from id order: id 1 is declared after ids
@@ -265,12 +266,12 @@ class AppComponent(
         builder.put("app.solronix.sync.workers.ScheduledMessageWorker", scheduledWorkerProvider)
         builder.put("app.solronix.updates.UpdateCheckWorker", updateWorkerProvider)
         builder.put("app.solronix.push.ValidatedCallPushWorker", callPushWorkerProvider)
-        val workerInjectors = builder.a()
+        val workerInjectors = builder.buildOrThrow()
         // The factory is assigned before the other members. Its map already holds every worker
         // provider, and all their dependencies are resolved lazily inside the lambdas.
         application.workerFactory = androidx.hilt.work.HiltWorkerFactory(workerInjectors)
         application.realtimeCoordinator = notifyLazy.get()
-        // accountLazy is id 23, typed kotlinx.coroutines.CoroutineScope. That value is also passed as the scope argument to
+        // accountLazy is id 23, typed t9.I_2. That value is also passed as the scope argument to
         // ids 16, 18, 48, 49, 53, 59 and 73.
         application.applicationScope = accountLazy.get()
         application.accountRepository = chatApiLazy.get()
@@ -340,16 +341,15 @@ class AppComponent(
                 2 -> {
                     // "gaga.db" is the on-device file name. Changing it starts from a new, empty
                     // file instead of the existing data.
-                    val builder = androidx.room.Room.databaseBuilder(owner.appContext.a as ContinuationHelper, GagaDatabase::class.java, "gaga.db")
-                    builder.k = androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING
+                    val builder = androidx.room.Room.databaseBuilder(ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper, GagaDatabase::class.java, "gaga.db")
+                    builder.setJournalMode(androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
                     // Migrations 1 to 8 are listed in order. A new schema version needs its
                     // migration appended here, or the builder has no path from the installed
                     // version.
-                    builder.a(GagaDatabase.MIGRATION_1, GagaDatabase.MIGRATION_2, GagaDatabase.MIGRATION_3,
+                    builder.addMigrations(GagaDatabase.MIGRATION_1, GagaDatabase.MIGRATION_2, GagaDatabase.MIGRATION_3,
                         GagaDatabase.MIGRATION_4, GagaDatabase.MIGRATION_5, GagaDatabase.MIGRATION_6,
                         GagaDatabase.MIGRATION_7, GagaDatabase.MIGRATION_8)
-                    builder.l = true
-                    builder.m = true
+                    builder.fallbackToDestructiveMigrationOnDowngrade()
                     builder.build()
                 }
                 // apiClientLazy is id 3. It depends on 4 (HTTP client), 6 (config) and 8 (session
@@ -376,7 +376,7 @@ class AppComponent(
                 7 -> TokenStore(owner.httpConfigLazy.get(), owner.configLazy.get(), owner.chatRepositoryLazy.get(),
                         owner.daoProvider.get())
                 8 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     SessionStore(context)
                 }
                 9 -> app.util.SystemClock2()
@@ -393,7 +393,7 @@ class AppComponent(
                 // The outbox repository pulls in the message repository (18), the outbox scheduler
                 // (19) and the settings chain (25, 26, 24). Ids 15, 30 and 53 depend on it.
                 16 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     // provideCallDao is static and takes owner explicitly, so it reads the same
                     // databaseLazy as every other DAO binding.
                     val messageDao = AppComponent.provideCallDao(owner)
@@ -441,13 +441,13 @@ class AppComponent(
                     )
                 }
                 19 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     WorkManagerOutboxScheduler(context)
                 }
                 // 20 depends on 21 and 22, both of which have no dependencies from this component.
                 20 -> FirebaseTokenConfig(owner.firebaseEnvLazy.get(), owner.transportConfigLazy.get())
                 21 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val environment = FirebaseEnvironment()
                     // Checks whether Firebase is initialised; the outcome is not used.
                     runCatching { FirebaseApp.getApps(context).isNotEmpty() }.getOrDefault(false)
@@ -456,17 +456,17 @@ class AppComponent(
                 22 -> FirebaseTransportConfig()
                 23 -> kotlinx.coroutines.CoroutineScope((kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default))
                 24 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     SettingsPreferences(context, owner.httpConfigLazy.get(), owner.apiClientLazy.get())
                 }
                 // 25 needs 26 and 24, and 24 needs 8 and 3.
                 25 -> SettingsCenterPreferences(owner.authLazy.get(), owner.sessionLazy.get())
                 26 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     ExpandedSettingsPreferences(context)
                 }
                 27 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     ConnectivityMonitor(context)
                 }
                 28 -> androidx.hilt.work.WorkerAssistedFactory<MessageSendWorker> {
@@ -510,7 +510,7 @@ class AppComponent(
                     val timeProvider = owner.chatRepositoryLazy.get()
                     val dispatchers = owner.cacheLazy.get()
                     val logger = owner.daoProvider.get()
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val gagaDatabase = owner.databaseLazy.get()
                     val supabaseConfig = owner.configLazy.get()
                     DefaultAccountRepository(authApi, restApi, sessionStore, privacyPreferences,
@@ -524,11 +524,11 @@ class AppComponent(
                     AuthApi(httpClient, supabaseConfig)
                 }
                 34 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     PrivacyPreferences(context)
                 }
                 35 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     SyncPreferences(context)
                 }
                 36 -> androidx.hilt.work.WorkerAssistedFactory<PushTokenRegistrationWorker> {
@@ -537,7 +537,7 @@ class AppComponent(
                 // The scheduler takes the account repository (32), which ties push registration to
                 // the account binding.
                 37 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val restApi = owner.apiClientLazy.get()
                     val accountRepository = owner.chatApiLazy.get()
                     PushRegistrationScheduler(context, restApi, accountRepository)
@@ -558,11 +558,11 @@ class AppComponent(
                         context, parameters -> UpdateCheckWorker(context,
                     parameters, owner.updateCheckerLazy.get(), owner.releaseLazy.get(), owner.sessionLazy.get()) }
                 42 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     UpdateChecker(context)
                 }
                 43 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     UpdatePreferences(context)
                 }
                 44 -> androidx.hilt.work.WorkerAssistedFactory<ValidatedCallPushWorker> {
@@ -572,7 +572,7 @@ class AppComponent(
                 // and 43 are also read by the update worker (41), and each field hands out its own
                 // result to both.
                 45 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val settingsPreferences = owner.sessionLazy.get()
                     val sessionStore = owner.httpConfigLazy.get()
                     val restApi = owner.apiClientLazy.get()
@@ -630,7 +630,7 @@ class AppComponent(
                     DefaultMemberRepository(memberDao, restApi, timeProvider, dispatchers)
                 }
                 51 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     SyncInitializer(context)
                 }
                 52 -> {
@@ -647,7 +647,7 @@ class AppComponent(
                     OutboxCoordinator(outboxScheduler, outboxRepository, scope)
                 }
                 54 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val logger = owner.daoProvider.get()
                     val restApi = owner.apiClientLazy.get()
                     CallNotifier(context, logger, restApi)
@@ -692,7 +692,7 @@ class AppComponent(
                     DefaultProfileRepository(restApi, accountRepository, memberRepository, dispatchers)
                 }
                 61 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val settings = owner.sessionLazy.get()
                     val logger = owner.daoProvider.get()
                     CallRinger(context, settings, logger)
@@ -725,13 +725,13 @@ class AppComponent(
                 }
                 67 -> TransientPreferences()
                 68 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val settings = owner.sessionLazy.get()
                     SearchRepository(context, settings)
                 }
                 69 -> ChinaShopApi(owner.httpClientLazy.get(), owner.configLazy.get(), owner.httpConfigLazy.get())
                 70 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val gagaDatabase = owner.databaseLazy.get()
                     val contactDao = gagaDatabase.contactDao()
                     dagger.internal.Preconditions.checkNotNullFromProvides(contactDao)
@@ -749,7 +749,7 @@ class AppComponent(
                     DefaultGroupRepository(restApi, accountRepository, memberRepository, idGenerator, timeProvider, dispatchers)
                 }
                 72 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val restApi = owner.apiClientLazy.get()
                     ProfilePreferences(context, restApi)
                 }
@@ -764,11 +764,11 @@ class AppComponent(
                     DefaultWalletRepository(restApi, accountRepository, dispatchers, scope, transferRequestStore)
                 }
                 74 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     TransferRequestStore(context)
                 }
                 75 -> {
-                    val context = owner.appContext.a as ContinuationHelper
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     CallPreferences(context)
                 }
                 76 -> {

@@ -12,7 +12,7 @@ public abstract class GeneratedApplication extends Application implements dagger
     });
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 

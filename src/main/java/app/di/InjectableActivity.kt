@@ -48,7 +48,7 @@ abstract class InjectableActivity : BaseActivity, dagger.hilt.internal.Generated
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // Skipped when the application is not a dagger.hilt.internal.GeneratedComponentManager<Any>; viewModelRetainer then stays
+        // Skipped when the application is not a ComponentHolder; viewModelRetainer then stays
         // null.
         if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
             val holder = getComponentManager().activityRetainer

@@ -28,7 +28,7 @@ public final class MainActivitySubcomponent extends ComponentBase {
     }
 
     @Override
-    public hiltshim.ClassKeyMap b() {
+    public hiltshim.ClassKeyMap getViewModelKeys() {
         // Forty is the size hint and equals the number of keys added below.
         com.google.common.base.Preconditions.checkArgument(40 >= 0, "%s cannot be negative but was: %s", "expectedSize", 40);
         com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>();
@@ -79,14 +79,14 @@ public final class MainActivitySubcomponent extends ComponentBase {
     }
 
     @Override
-    public ViewModelComponentBuilder d() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ViewModelComponentBuilder(appComponent, viewModelComponent);
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each call builds a new key set from b() and a new builder from d().
-        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory(() -> b(), () -> d()).get();
+        return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory(() -> getViewModelKeys(), () -> getViewModelComponentBuilder()).get();
     }
 
     public static final class Constants {

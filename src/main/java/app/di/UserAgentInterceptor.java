@@ -9,13 +9,13 @@ import okhttp3.internal.http.RealInterceptorChain;
 
 public final class UserAgentInterceptor implements Interceptor {
     @Override
-    public Response a(RealInterceptorChain chain) {
-        Request request = chain.e;
-        Request.Builder requestBuilder = request.b();
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
         int initState = GagaApplication.initState;
         // Every outgoing request gets this fixed User-Agent, and the version inside it changes
         // only when this string is edited.
-        requestBuilder.d("User-Agent", "SolroNix/2.8.20 (Android)");
-        return chain.b(requestBuilder.b());
+        requestBuilder.header("User-Agent", "SolroNix/2.8.20 (Android)");
+        return chain.proceed(requestBuilder.build());
     }
 }

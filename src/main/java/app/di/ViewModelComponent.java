@@ -20,12 +20,12 @@ public final class ViewModelComponent extends ScopedComponent {
     }
 
     @Override
-    public dagger.hilt.android.ActivityRetainedLifecycle a() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return cacheProvider.get();
     }
 
     @Override
-    public GraphPair b() {
+    public GraphPair activityComponentBuilder() {
         return new GraphPair(appComponent, selfComponent);
     }
 

@@ -121,7 +121,7 @@ public final class ViewModelMap extends ModuleBase {
      * or removed must change both lists, the constructor and the switch.
      */
     @Override
-    public hiltshim.ClassKeyMap a() {
+    public hiltshim.ClassKeyMap getHiltViewModelMap() {
         // Size hint only; 40 equals the number of entries added below.
         com.google.common.base.Preconditions.checkArgument(40 >= 0, "%s cannot be negative but was: %s", "expectedSize", 40);
         com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>();
@@ -170,7 +170,7 @@ public final class ViewModelMap extends ModuleBase {
     }
 
     @Override
-    public com.google.common.collect.ImmutableMap b() {
+    public com.google.common.collect.ImmutableMap getHiltViewModelAssistedMap() {
         return com.google.common.collect.ImmutableMap.of();
     }
 
@@ -238,7 +238,7 @@ public final class ViewModelMap extends ModuleBase {
                     // The application is cast to GeneratedApplication and throws
                     // ClassCastException if it is another Application type. Cases 11, 13, 16, 24,
                     // 27, 30 and 34 make the same cast.
-                    return(T) new app.chat.presentation.R1(appComponent.settingsLazy.get(), appComponent.groupLazy.get(), appComponent.apiClientLazy.get(), appComponent.storageLazy.get(), this.viewModelMap.savedStateHandle, appComponent.messageDaoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleLazy.get(), appComponent.mediaUploadWorkerProvider.get(), appComponent.analyticsWrapperLazy.get(), appComponent.chatApiLazy.get(), appComponent.inviteLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.blockLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.sessionLazy.get(), appComponent.userLazy.get(), appComponent.sharingLazy.get(), appComponent.searchLazy.get(), (GeneratedApplication) appComponent.appContext.application);
+                    return(T) new app.chat.presentation.R1(appComponent.settingsLazy.get(), appComponent.groupLazy.get(), appComponent.apiClientLazy.get(), appComponent.storageLazy.get(), this.viewModelMap.savedStateHandle, appComponent.messageDaoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleLazy.get(), appComponent.mediaUploadWorkerProvider.get(), appComponent.analyticsWrapperLazy.get(), appComponent.chatApiLazy.get(), appComponent.inviteLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.blockLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.sessionLazy.get(), appComponent.userLazy.get(), appComponent.sharingLazy.get(), appComponent.searchLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
                 case 8: // i5.a
 
                     // Needs only chinaApiLazy; cases 19, 25, 28 and 29 likewise take a single
@@ -252,13 +252,13 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new j5.o(appComponent.pollLazy.get(), appComponent.scheduleRepoLazy.get());
                 case 11: // app.solronix.ui2.M2
 
-                    return (T) new app.solronix.ui2.M2(appComponent.messageLazy.get(), appComponent.apiClientLazy.get(), appComponent.httpConfigLazy.get(), appComponent.syncEngineLazy.get(), appComponent.conversationLazy.get(), appComponent.storageLazy.get(), appComponent.updateCheckerLazy.get(), (GeneratedApplication) appComponent.appContext.application);
+                    return (T) new app.solronix.ui2.M2(appComponent.messageLazy.get(), appComponent.apiClientLazy.get(), appComponent.httpConfigLazy.get(), appComponent.syncEngineLazy.get(), appComponent.conversationLazy.get(), appComponent.storageLazy.get(), appComponent.updateCheckerLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
                 case 12: // app.solronix.friends.F
 
                     return (T) new app.solronix.friends.F(appComponent.scheduleLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.chatApiLazy.get());
                 case 13: // app.settings.L
 
-                    return (T) new app.settings.L((GeneratedApplication) appComponent.appContext.application, appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get(), appComponent.cacheLazy.get());
+                    return (T) new app.settings.L((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get(), appComponent.cacheLazy.get());
                 case 14: // app.wallet.address.A
 
                     return (T) new app.wallet.address.A(appComponent.apiClientLazy.get(), appComponent.chatApiLazy.get());
@@ -268,7 +268,7 @@ public final class ViewModelMap extends ModuleBase {
                 case 16: // j5.c0
 
                     // Also receives the map's SavedStateHandle, as the last argument.
-                    return (T) new j5.c0((GeneratedApplication) appComponent.appContext.application, appComponent.pollLazy.get() ,appComponent.tokenStoreLazy.get(), appComponent.scheduleRepoLazy.get(),appComponent.chatApiLazy.get(), appComponent.pushLazy.get(), appComponent.cacheLazy.get(), this.viewModelMap.savedStateHandle);
+                    return (T) new j5.c0((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.pollLazy.get() ,appComponent.tokenStoreLazy.get(), appComponent.scheduleRepoLazy.get(),appComponent.chatApiLazy.get(), appComponent.pushLazy.get(), appComponent.cacheLazy.get(), this.viewModelMap.savedStateHandle);
                 case 17: // j5.n0
 
                     return (T) new j5.n0(appComponent.pollLazy.get(), appComponent.tokenStoreLazy.get());
@@ -290,7 +290,7 @@ public final class ViewModelMap extends ModuleBase {
 
                     return (T) new s5.n0(appComponent.mediaLazy.get(), appComponent.tokenStoreLazy.get());
                 case 24: //m5.o
-                    return (T) new m5.o((GeneratedApplication) appComponent.appContext.application, appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.cacheLazy.get());
+                    return (T) new m5.o((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.cacheLazy.get());
                 case 25: //V4.p
 
                     return (T) new V4.p(appComponent.chatApiLazy.get());
@@ -300,7 +300,7 @@ public final class ViewModelMap extends ModuleBase {
                 case 27: //profile.H
 
                     // SavedStateHandle is the second argument here, right after the application.
-                    return (T) new profile.H((GeneratedApplication) appComponent.appContext.application, this.viewModelMap.savedStateHandle, appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.sessionLazy.get(), appComponent.cacheLazy.get());
+                    return (T) new profile.H((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), this.viewModelMap.savedStateHandle, appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.sessionLazy.get(), appComponent.cacheLazy.get());
                 case 28: //X4.m
 
                     return (T) new X4.m(appComponent.chatApiLazy.get());
@@ -308,7 +308,7 @@ public final class ViewModelMap extends ModuleBase {
 
                     return (T) new W4.j(appComponent.chatApiLazy.get());
                 case 30: //app.solronix.ui2.U3
-                    return (T) new app.solronix.ui2.U3(appComponent.safetyLazy.get(), appComponent.httpConfigLazy.get(), (GeneratedApplication) appComponent.appContext.application);
+                    return (T) new app.solronix.ui2.U3(appComponent.safetyLazy.get(), appComponent.httpConfigLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
                 case 31: //app.settings.I0
                     return (T) new app.settings.I0(appComponent.groupLazy.get(), appComponent.tokenStoreLazy.get());
                 case 32: //app.wallet.address.M
@@ -316,7 +316,7 @@ public final class ViewModelMap extends ModuleBase {
                 case 33: //app.settings.A2
                     return (T) new app.settings.A2(appComponent.authLazy.get(), appComponent.userLazy.get());
                 case 34: //app.settings.H3
-                    return (T) new app.settings.H3((GeneratedApplication) appComponent.appContext.application, appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get(), appComponent.sessionLazy.get(), appComponent.searchLazy.get(), appComponent.profileLazy.get(),appComponent.apiClientLazy.get(), appComponent.updateCheckerLazy.get());
+                    return (T) new app.settings.H3((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get(), appComponent.sessionLazy.get(), appComponent.searchLazy.get(), appComponent.profileLazy.get(),appComponent.apiClientLazy.get(), appComponent.updateCheckerLazy.get());
                 case 35: //Y4.f
                     return (T) new Y4.f(appComponent.chatApiLazy.get(), appComponent.typingLazy.get());
                 case 36: //e5.g3

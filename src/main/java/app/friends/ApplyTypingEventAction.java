@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonPrimitive;
  * changes nothing.
  */
 @DebugMetadata(c = "app.solronix.core.data.repository.DefaultMessageRepository$applyTypingEvent$2", f = "MessageRepository.kt", l = {}, m = "invokeSuspend")
-public final class ApplyTypingEventAction extends SuspendLambda implements Function2 {
+public final class ApplyTypingEventAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final JsonObject payload;
     public final DefaultMessageRepository repository;
 
@@ -40,7 +40,7 @@ public final class ApplyTypingEventAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyTypingEventAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyTypingEventAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,6 @@ import app.di.GeneratedApplication
 import app.solronix.core.database.GagaDatabase
 import app.load.state.AppError
 import app.load.state.LoadState
-import app.media.loader.CoroutineLauncher
 import app.network.auth.AuthApi
 import app.network.error.ErrorMapper
 import app.preferences.OnboardingPreferences
@@ -51,7 +50,7 @@ class DefaultAuthRepository(
      */
     override fun isActive(): Boolean = sessionStore.current() != null
 
-    override suspend fun syncConversation(email: String, purpose: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
+    override suspend fun syncConversation(email: String, purpose: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
         val response = authApi.sendEmail(email, purpose)
 
         if (response){
@@ -62,7 +61,7 @@ class DefaultAuthRepository(
     }
 
 
-    override suspend fun verifyKey(code: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
+    override suspend fun verifyKey(code: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
         val session = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
             authApi.requestEmailUpdate(accessToken = session.accessToken, code = code)
@@ -80,7 +79,7 @@ class DefaultAuthRepository(
     }
 
 
-    override suspend fun changePassword(currentPassword: String, newPassword: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
+    override suspend fun changePassword(currentPassword: String, newPassword: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
         // Rejected before any network call, so a short password never triggers re-authentication.
         if (newPassword.length < 8) return@runIn LoadState.Failure(AppError.Validation("Use at least 8 characters"))
 
@@ -102,7 +101,7 @@ class DefaultAuthRepository(
     }
 
 
-    override suspend fun sendFile(email: String, otp: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
+    override suspend fun sendFile(email: String, otp: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
         val session = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
             authApi.sendEmail(accessToken = session.accessToken, otp = otp, email = email)
@@ -122,7 +121,7 @@ class DefaultAuthRepository(
      * The lifetime is floored at 60 seconds: expiresIn 3600 at now 1_000_000 gives 4_600_000, and
      * expiresIn 0 gives now + 60_000.
      */
-    override suspend fun adoptSession(accessToken: String, refreshToken: String, expiresIn: Long): LoadState<AuthSession> = CoroutineLauncher.runIn(dispatchers.io()){
+    override suspend fun adoptSession(accessToken: String, refreshToken: String, expiresIn: Long): LoadState<AuthSession> = kotlinx.coroutines.withContext(dispatchers.io()){
        try {
            val user = authApi.getUser(accessToken)
            val session = AuthSession(
@@ -147,7 +146,7 @@ class DefaultAuthRepository(
        }
     }
 
-    override suspend fun reset(): LoadState<AuthSession> = CoroutineLauncher.runIn(dispatchers.io()){
+    override suspend fun reset(): LoadState<AuthSession> = kotlinx.coroutines.withContext(dispatchers.io()){
         val current = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         // The stored session is reused while more than a minute is left: expiry 10_000_000 at now
         // 9_930_000 returns it, and at now 9_950_000 it is refreshed.
@@ -180,7 +179,7 @@ class DefaultAuthRepository(
 
     override suspend fun cancelJob(
         credential: String
-    ): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()) {
+    ): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()) {
         val current = sessionStore.current()
             ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         val email = current.email
@@ -199,7 +198,7 @@ class DefaultAuthRepository(
     override suspend fun retryUpload(
         email: String,
         password: String
-    ): LoadState<AuthSession> = CoroutineLauncher.runIn(dispatchers.io()) {
+    ): LoadState<AuthSession> = kotlinx.coroutines.withContext(dispatchers.io()) {
         storeSession(true){
             authApi.signUp(email, password)
         }
@@ -209,7 +208,7 @@ class DefaultAuthRepository(
         email: String,
         name: String,
         password: String
-    ): LoadState<AuthSession> = CoroutineLauncher.runIn(dispatchers.io()) {
+    ): LoadState<AuthSession> = kotlinx.coroutines.withContext(dispatchers.io()) {
         storeSession(true){
             authApi.signIn(email, password)
         }
@@ -218,7 +217,7 @@ class DefaultAuthRepository(
     override suspend fun updateMedia(
         resetToken: String,
         newPassword: String
-    ): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
+    ): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
         val session = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
             authApi.verifyEmail(accessToken = session.accessToken, password = newPassword, token = resetToken)
@@ -234,7 +233,7 @@ class DefaultAuthRepository(
 
 
 
-    override suspend fun uploadMedia(localPath: String,mime: String, size: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()) {
+    override suspend fun uploadMedia(localPath: String,mime: String, size: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()) {
         try {
             authApi.resendEmail(email = size, type = localPath)
             // The local session is cleared whether or not the remote call succeeds, and both paths
@@ -253,13 +252,13 @@ class DefaultAuthRepository(
     }
 
     override suspend fun saveMeta() {
-        CoroutineLauncher.runIn(dispatchers.io()) {
+        kotlinx.coroutines.withContext(dispatchers.io()) {
             clearLocalData()
         }
     }
 
 
-    override suspend fun applyRemoteChange(): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()) {
+    override suspend fun applyRemoteChange(): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()) {
         val current = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
         // Local data is cleared only after the remote call succeeds; on failure everything local

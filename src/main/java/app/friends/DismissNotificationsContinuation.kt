@@ -2,7 +2,6 @@ package app.friends
 
 import app.load.state.AppError
 import app.load.state.LoadState
-import app.media.loader.CoroutineLauncher
 import app.network.error.ErrorMapper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
@@ -29,7 +28,7 @@ internal class DismissNotificationsContinuation(private val repository: Notifica
                 // Bumping changeCount makes an in-flight load-more discard its page.
                 repository.refreshTrigger.value = repository.refreshTrigger.value.filterNot { it.id in notificationIds }
                 repository.changeCount++
-                CoroutineLauncher.withDispatcher(repository.dispatchers.io()) { repository.refresh() }
+                kotlinx.coroutines.withContext(repository.dispatchers.io()) { repository.refresh() }
             }
         } catch (cause: Throwable) {
             // Cancellation is rethrown so the caller's coroutine still stops.

@@ -18,8 +18,8 @@ public final class LegacyAcceptContinuation extends ContinuationImpl {
     public final DefaultFriendsRepository outerRepository;
 
     public LegacyAcceptContinuation(final DefaultFriendsRepository outerRepository, final ContinuationImpl completion) {
-        this.outerRepository = outerRepository;
         super(completion);
+        this.outerRepository = outerRepository;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class LegacyCancelContinuation extends ContinuationImpl {
     public final DefaultFriendsRepository outerRepository;
 
     public LegacyCancelContinuation(final DefaultFriendsRepository outerRepository, final ContinuationImpl completion) {
-        this.outerRepository = outerRepository;
         super(completion);
+        this.outerRepository = outerRepository;
     }
 
     @Override

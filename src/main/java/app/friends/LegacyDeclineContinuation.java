@@ -15,8 +15,8 @@ public final class LegacyDeclineContinuation extends ContinuationImpl {
     public final DefaultFriendsRepository outerRepository;
 
     public LegacyDeclineContinuation(final DefaultFriendsRepository outerRepository, final ContinuationImpl completion) {
-        this.outerRepository = outerRepository;
         super(completion);
+        this.outerRepository = outerRepository;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class LoadMembersContinuation extends ContinuationImpl {
     public final DefaultGroupRepository outerRepository;
 
     public LoadMembersContinuation(final DefaultGroupRepository outerRepository, final ContinuationImpl completion) {
-        this.outerRepository = outerRepository;
         super(completion);
+        this.outerRepository = outerRepository;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class NotifyPushContinuation extends ContinuationImpl {
     public final DefaultFriendsRepository outerRepository;
 
     public NotifyPushContinuation(final DefaultFriendsRepository outerRepository, final ContinuationImpl completion) {
-        this.outerRepository = outerRepository;
         super(completion);
+        this.outerRepository = outerRepository;
     }
 
     @Override

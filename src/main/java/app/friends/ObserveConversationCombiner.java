@@ -25,7 +25,7 @@ import java.util.List;
  * when the conversation is absent.
  */
 @DebugMetadata(c = "app.solronix.core.data.repository.DefaultConversationRepository$observeConversation$1", f = "ConversationRepository.kt", l = {}, m = "invokeSuspend")
-public final class ObserveConversationCombiner extends SuspendLambda implements Function4 {
+public final class ObserveConversationCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public ConversationEntity L$0;
     public List L$1;
     public List L$2;

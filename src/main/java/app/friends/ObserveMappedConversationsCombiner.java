@@ -27,7 +27,7 @@ import java.util.List;
  * conversation row, in list order.
  */
 @DebugMetadata(c = "app.solronix.core.data.repository.DefaultConversationRepository$observeMappedConversations$1", f = "ConversationRepository.kt", l = {}, m = "invokeSuspend")
-public final class ObserveMappedConversationsCombiner extends SuspendLambda implements Function4 {
+public final class ObserveMappedConversationsCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List L$0;
     public List L$1;
     public List L$2;

@@ -17,8 +17,8 @@ public final class PreviewContinuation extends ContinuationImpl {
     public final DefaultLinkPreviewRepository outerRepository;
 
     public PreviewContinuation(final DefaultLinkPreviewRepository outerRepository, final ContinuationImpl completion) {
-        this.outerRepository = outerRepository;
         super(completion);
+        this.outerRepository = outerRepository;
     }
 
     @Override

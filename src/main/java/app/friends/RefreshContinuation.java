@@ -15,8 +15,8 @@ public final class RefreshContinuation extends ContinuationImpl {
     public final DefaultNotificationRepository outerRepository;
 
     public RefreshContinuation(final DefaultNotificationRepository outerRepository, final ContinuationImpl completion) {
-        this.outerRepository = outerRepository;
         super(completion);
+        this.outerRepository = outerRepository;
     }
 
     @Override

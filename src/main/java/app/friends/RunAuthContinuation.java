@@ -16,8 +16,8 @@ public final class RunAuthContinuation extends ContinuationImpl {
     public final DefaultAuthRepository outerRepository;
 
     public RunAuthContinuation(final DefaultAuthRepository outerRepository, final ContinuationImpl completion) {
-        this.outerRepository = outerRepository;
         super(completion);
+        this.outerRepository = outerRepository;
     }
 
     @Override

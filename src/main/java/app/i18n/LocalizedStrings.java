@@ -308,7 +308,7 @@ public final class LocalizedStrings {
     );
 
     /**
-     * Declared with the raw type androidx.compose.runtime.StaticProvidableCompositionLocal, so whatever is read from it is unchecked and
+     * Declared with the raw type CompositionLocal, so whatever is read from it is unchecked and
      * has to be cast by the caller. Being final, it is assigned exactly once, in the static block
      * below.
      */

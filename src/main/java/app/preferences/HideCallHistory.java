@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that adds call ids to the hidden set. It takes the key directly instead of an owner.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.CallHistoryPreferences$hide$2", f = "CallHistoryPreferences.kt", l = {}, m = "invokeSuspend")
-public final class HideCallHistory extends SuspendLambda implements Function2 {
+public final class HideCallHistory extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mutablePrefs;
     public final Set<String> hiddenIds;
     public final Preferences.Key<Set<String>> hiddenKey;

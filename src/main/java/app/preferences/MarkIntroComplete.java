@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that marks the whole intro as done by setting both the welcome and tour flags.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.AppIntroPreferences$markIntroComplete$2", f = "AppIntroPreferences.kt", l = {}, m = "invokeSuspend")
-public final class MarkIntroComplete extends SuspendLambda implements Function2 {
+public final class MarkIntroComplete extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mutablePrefs;
     public final AppIntroPreferences owner;
 

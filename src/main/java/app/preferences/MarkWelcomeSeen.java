@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * MarkIntroComplete.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.AppIntroPreferences$markWelcomeSeen$2", f = "AppIntroPreferences.kt", l = {}, m = "invokeSuspend")
-public final class MarkWelcomeSeen extends SuspendLambda implements Function2 {
+public final class MarkWelcomeSeen extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mutablePrefs;
     public final AppIntroPreferences owner;
 

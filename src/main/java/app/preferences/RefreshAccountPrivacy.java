@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * edit runs on a fresh copy made by create.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$refreshAccountPrivacy$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class RefreshAccountPrivacy extends SuspendLambda implements Function2 {
+public final class RefreshAccountPrivacy extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mutablePrefs;
     public final SettingsPreferences owner;
     public final String value;

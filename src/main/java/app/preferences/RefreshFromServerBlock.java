@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "app.solronix.core.data.preferences.FavoritePeoplePreferences$refreshFromServer$2", f = "FavoritePeoplePreferences.kt", l = {}, m = "invokeSuspend")
-public final class RefreshFromServerBlock extends SuspendLambda implements Function2 {
+public final class RefreshFromServerBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set<String> $favorites;
     public final String $userId;
     public Object preferences;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "app.solronix.core.data.preferences.ExpandedSettingsPreferences$resetAll$2", f = "ExpandedSettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class ResetAllBlock extends SuspendLambda implements Function2 {
+public final class ResetAllBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     // This constructor never yields a block, because throw null raises NullPointerException. Only

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the app lock flag under the owner's key and touches no other key.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setAppLockEnabled$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetAppLockEnabled extends SuspendLambda implements Function2 {
+public final class SetAppLockEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object mutablePrefs;
     public final SettingsPreferences owner;

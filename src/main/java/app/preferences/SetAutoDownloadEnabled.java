@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the auto-download flag under the owner's key. Only that key is written.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setAutoDownloadEnabled$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetAutoDownloadEnabled extends SuspendLambda implements Function2 {
+public final class SetAutoDownloadEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object mutablePrefs;
     public final SettingsPreferences owner;

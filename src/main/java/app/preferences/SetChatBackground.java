@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the global chat background under the owner's key.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setChatBackground$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetChatBackground extends SuspendLambda implements Function2 {
+public final class SetChatBackground extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatBackground background;
     public Object mutablePrefs;
     public final SettingsPreferences owner;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "app.solronix.core.data.preferences.ExpandedSettingsPreferences$setChoice$2", f = "ExpandedSettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetChoiceBlock extends SuspendLambda implements Function2 {
+public final class SetChoiceBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $choice;
     public final String $choiceName;
     public Object preferences;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * global background.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setConversationChatBackground$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetConversationChatBackground extends SuspendLambda implements Function2 {
+public final class SetConversationChatBackground extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatBackground background;
     public final String conversationId;
     public Object mutablePrefs;

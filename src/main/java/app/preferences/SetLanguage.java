@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the chosen app language under the owner's language key.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setLanguage$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetLanguage extends SuspendLambda implements Function2 {
+public final class SetLanguage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppLanguage language;
     public Object mutablePrefs;
     public final SettingsPreferences owner;

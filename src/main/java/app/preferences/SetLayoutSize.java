@@ -14,7 +14,7 @@ import layout.LayoutSize;
  * Edit block that stores the layout size under the owner's key.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setLayoutSize$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetLayoutSize extends SuspendLambda implements Function2 {
+public final class SetLayoutSize extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mutablePrefs;
     public final LayoutSize layoutSize;
     public final SettingsPreferences owner;

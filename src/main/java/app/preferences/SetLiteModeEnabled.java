@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the lite mode flag under the owner's key. No other key is touched.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setLiteModeEnabled$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetLiteModeEnabled extends SuspendLambda implements Function2 {
+public final class SetLiteModeEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object mutablePrefs;
     public final SettingsPreferences owner;

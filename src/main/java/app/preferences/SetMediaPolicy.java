@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the media policy under the owner's key.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setMediaPolicy$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetMediaPolicy extends SuspendLambda implements Function2 {
+public final class SetMediaPolicy extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPolicy mediaPolicy;
     public Object mutablePrefs;
     public final SettingsPreferences owner;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * flag alone.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setMessageSoundsEnabled$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetMessageSoundsEnabled extends SuspendLambda implements Function2 {
+public final class SetMessageSoundsEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public Object mutablePrefs;
     public final SettingsPreferences owner;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores the notification preview mode under the owner's key.
  */
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setNotificationPreview$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetNotificationPreview extends SuspendLambda implements Function2 {
+public final class SetNotificationPreview extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mutablePrefs;
     public final NotificationPreview preview;
     public final SettingsPreferences owner;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setNotificationsEnabled$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetNotificationsEnabledBlock extends SuspendLambda implements Function2 {
+public final class SetNotificationsEnabledBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public Object preferences;
     public final SettingsPreferences settings;

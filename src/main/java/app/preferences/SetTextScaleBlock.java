@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setTextScale$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetTextScaleBlock extends SuspendLambda implements Function2 {
+public final class SetTextScaleBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextScale $textScale;
     public Object preferences;
     public final SettingsPreferences settings;

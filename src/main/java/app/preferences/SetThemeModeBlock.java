@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setThemeMode$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetThemeModeBlock extends SuspendLambda implements Function2 {
+public final class SetThemeModeBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeMode $themeMode;
     public Object preferences;
     public final SettingsPreferences settings;

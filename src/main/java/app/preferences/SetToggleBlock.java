@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "app.solronix.core.data.preferences.ExpandedSettingsPreferences$setToggle$2", f = "ExpandedSettingsPreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetToggleBlock extends SuspendLambda implements Function2 {
+public final class SetToggleBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
     public final String $toggleName;
     public Object preferences;

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.security.AppLockGateKt$AppLockGate$3$1", f = "AppLockGate.kt", l = {}, m = "invokeSuspend")
-public final class AppLockGateLaunchEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AppLockGateLaunchEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final boolean $locked;
     public final androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult> $launcher;

@@ -5,7 +5,7 @@ package app.security;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.security.AppLockGateKt$AppLockGate$1$1", f = "AppLockGate.kt", l = {}, m = "invokeSuspend")
-public final class AppLockGateStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AppLockGateStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $locked;
     public final androidx.compose.runtime.MutableState<Boolean> $lockedState;
 

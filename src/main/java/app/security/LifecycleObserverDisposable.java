@@ -17,6 +17,6 @@ public final class LifecycleObserverDisposable implements androidx.compose.runti
     @Override
     public final void dispose() {
         // The lifecycle is fetched from the owner at dispose time, not captured at construction.
-        this.$lifecycleOwner.getLifecycle().c(this.$observer);
+        this.$lifecycleOwner.getLifecycle().removeObserver(this.$observer);
     }
 }

@@ -38,7 +38,7 @@ public final class AutoCheckSwitchContent implements kotlin.jvm.functions.Functi
 
             // The group opened by K was already closed by C() above, so the switch is emitted
             // outside it.
-            androidx.compose.material3.a_2.a(autoCheck, callback, null, false, null, composer2, 0, 124);
+            androidx.compose.material3.SwitchKt.Switch(autoCheck, callback, null, null, false, null, null, composer2, 0, 124);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class ContactSectionContent implements kotlin.jvm.functions.Functio
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // The three callbacks go to networkPerformanceScreen in constructor order, followed by the
-        // view model. The flags are always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), whatever changed holds.
+        // view model. The flags are always A0.a2_2.o(1), whatever changed holds.
         SettingsScreensKt.networkPerformanceScreen(onFirst, onSecond, onThird, settingsViewModel, composer2, i);
         return kotlin.Unit.INSTANCE;
     }

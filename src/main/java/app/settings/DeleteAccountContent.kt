@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import components.ActionButton
 import components.SettingsDivider
 import app.ui.window.Dimens
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DeleteForever
 
 /**
  * Pressing the button only sets deleteRequested to true and performs no deletion here; the caller
@@ -30,8 +32,8 @@ internal fun DeleteAccountContent(
         Text(
             "Deleting your account is permanent. This removes your profile, owned account records and authentication access. Previously shared copies may remain on other devices. This action cannot be undone.",
             modifier = Modifier.padding(Dimens.contentPadding),
-            color = MaterialTheme.colorScheme.s,
-            style = MaterialTheme.typography.k,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium,
         )
         // Both enabled and loading come from isDeletingAccount, so they always flip together and a
         // repeat press is blocked until it turns false.
@@ -43,7 +45,7 @@ internal fun DeleteAccountContent(
             Modifier.padding(Dimens.contentPadding),
             !uiState.value.isDeletingAccount,
             uiState.value.isDeletingAccount,
-            ui.icons.X_2.a(),
+            Icons.Filled.DeleteForever,
         )
     }
 }

@@ -6,7 +6,7 @@ import app.ui.window.ScopeHolder;
  * Effect of the delete account screen that checks whether a deletion was requested.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.settings.presentation.SettingsSubScreensKt$DeleteAccountSettingsScreen$1$1", f = "SettingsSubScreens.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAccountEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeleteAccountEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScopeHolder scope;
     public final androidx.compose.runtime.MutableState stateHolder;
 

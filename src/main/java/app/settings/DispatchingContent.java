@@ -20,7 +20,7 @@ public final class DispatchingContent implements kotlin.jvm.functions.Function2 
         int i;
 
         // payload's required type depends on caseIndex. 0 needs a SettingsCenterViewModel and any
-        // other value needs an kotlin.jvm.functions.Function0; a mismatch throws ClassCastException.
+        // other value needs an h9.a_2; a mismatch throws ClassCastException.
         switch (caseIndex) {
             case 0:
                 i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);

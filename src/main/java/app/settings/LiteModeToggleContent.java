@@ -18,7 +18,7 @@ public final class LiteModeToggleContent implements kotlin.jvm.functions.Functio
             int mode = ClipboardLabels.mode;
             boolean checked = ((SettingsUiState) this.uiState$delegate.getValue()).liteModeEnabled;
             // The callback is rebuilt only when the view model instance changes or nothing is
-            // stored yet. Otherwise Switch gets the same kotlin.jvm.functions.Function1 on every recomposition.
+            // stored yet. Otherwise Switch gets the same Function1 on every recomposition.
             composer.startReplaceGroup(904026830);
             SettingsViewModel settingsViewModel = this.viewModel;
             boolean changed = composer.changedInstance(settingsViewModel);

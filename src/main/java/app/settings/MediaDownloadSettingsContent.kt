@@ -24,6 +24,8 @@ import app.ui.components.Divider
 import app.ui.components.Label
 import app.ui.components.SettingsItem
 import app.ui.window.Dimens
+import androidx.compose.material.icons.filled.DeleteForever
+import androidx.compose.material.icons.filled.Storage
 
 /**
  * Settings page for media downloads; reads from `state` on each recomposition, so rows update when
@@ -55,7 +57,7 @@ fun MediaDownloadSettingsContent(
             } else {
                 "Automatically download photos and videos"
             },
-            icon = ui.icons.B1_2.a(),
+            icon = Icons.Filled.Storage,
             trailing = {
                 AutoDownloadToggleContent(viewModel, state)
             },
@@ -100,7 +102,7 @@ fun MediaDownloadSettingsContent(
         SettingsItem(
             title = "Clear media cache",
             description = cacheDescription,
-            icon = ui.icons.X_2.a(),
+            icon = Icons.Filled.DeleteForever,
             onClick = onClearCache,
         )
         Divider()

@@ -17,7 +17,7 @@ public final class MultiActionRunnable implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         // target's type must match caseIndex: 0 needs an AppUpdateViewModel, 1 a Context, and any
-        // other value an androidx.navigation.NavHostController. A mismatch throws ClassCastException.
+        // other value an H3.K_2. A mismatch throws ClassCastException.
         switch (caseIndex) {
             case 0:
                 ((AppUpdateViewModel) target).refresh();

@@ -28,7 +28,7 @@ public final class NotificationItemContent implements kotlin.jvm.functions.Funct
                 modifier = app.ui.layout.LayoutModifiers.size(modifier, 10);
                 modifier = androidx.compose.ui.draw.ClipKt.clip(modifier, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
                 androidx.compose.material3.ColorScheme colorScheme = (androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme());
-                long primary = colorScheme.a;
+                long primary = app.ui.bridge.ColorSchemeBridge.primary(colorScheme);
                 modifier = app.ui.layout.LayoutModifiers.background(modifier, primary, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                 androidx.compose.foundation.layout.BoxKt.Box(modifier, composer2, 0);
             }

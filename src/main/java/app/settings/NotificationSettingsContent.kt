@@ -33,6 +33,9 @@ import app.sounds.PreviewRingback
 import app.state.NotificationPreviewsAction
 import app.switches.ChannelToggle
 import app.ui.window.Dimens
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.NotificationsActive
 
 /**
  * Column content for the notification settings screen, called with the scaffold padding, the
@@ -154,7 +157,7 @@ internal class NotificationSettingsContent(
         SettingsItem(
             "Parlo notifications", null,
             "Master switch for messages, calls and other alerts",
-            ui.icons.N0_2.a(),
+            Icons.Filled.Notifications,
             0L,
             androidx.compose.runtime.internal.composableLambda(composer, -2146375986, true, ChannelToggle(1, viewModel, settingsState)),
             0L,
@@ -179,7 +182,7 @@ internal class NotificationSettingsContent(
             474
         )
         Divider(null, composer, 0)
-        val icon = ui.icons.M0_2.a()
+        val icon = Icons.Filled.NotificationsActive
         composer.startReplaceGroup(-1315869667)
         // changedInstance compares by identity, so only a new view model object rebuilds the
         // preview callback.
@@ -260,7 +263,7 @@ internal class NotificationSettingsContent(
         SettingsItem(
             "Call sounds", null,
             "Ringtone for incoming calls and ringback for outgoing",
-            ui.icons.B_2.a(),
+            Icons.Filled.Call,
             0L,
             androidx.compose.runtime.internal.composableLambda(composer, 1468454825, true, CallSoundsRow(viewModel, settingsState, 1)),
             0L,
@@ -286,7 +289,7 @@ internal class NotificationSettingsContent(
             466
         )
         Divider(null, composer, 0)
-        val icon3 = ui.icons.B_2.a()
+        val icon3 = Icons.Filled.Call
         composer.startReplaceGroup(-1315814147)
         val ringtoneChanged = composer.changedInstance(viewModel)
         var rememberedValue10: Any? = composer.rememberedValue()
@@ -310,7 +313,7 @@ internal class NotificationSettingsContent(
             390,
             242
         )
-        val icon4 = ui.icons.B_2.a()
+        val icon4 = Icons.Filled.Call
         composer.startReplaceGroup(-1315805279)
         // The ringtone and ringback previews are cached in separate groups, each keyed on the same
         // view model.
@@ -336,7 +339,7 @@ internal class NotificationSettingsContent(
             390,
             242
         )
-        val icon5 = ui.icons.B_2.a()
+        val icon5 = Icons.Filled.Call
         composer.startReplaceGroup(-1315796056)
         val incomingChanged = composer.changed(onChannelSelected)
         var rememberedValue13: Any? = composer.rememberedValue()
@@ -369,7 +372,7 @@ internal class NotificationSettingsContent(
             // Reading fullScreenAllowed.value subscribes this block, so the subtitle switches text
             // when access is granted or revoked.
             val title: String = if (fullScreenAllowed.value) "Allowed by Android — calls can open over the lock screen" else "Not allowed — incoming calls may appear as heads-up alerts instead"
-            val icon6 = ui.icons.B_2.a()
+            val icon6 = Icons.Filled.Call
             composer.startReplaceGroup(-1315778800)
             val fullScreenChanged = composer.changedInstance(context)
             var rememberedValue15: Any? = composer.rememberedValue()
@@ -424,7 +427,7 @@ internal class NotificationSettingsContent(
         // The text style and colour are read from composition locals, so a theme change recomposes
         // the note.
         val style = (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-        A0.k7_2.b(
+        androidx.compose.material3.Text(
             "Android controls background notification tones and full-screen call access. Parlo's in-call ringtone and ringback use separate bundled audio. Preview tones never override Silent/Do Not Disturb for incoming calls. Check battery and notification permissions if calls arrive late.",
             footerModifier,
             (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant,

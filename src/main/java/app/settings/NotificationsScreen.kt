@@ -28,6 +28,8 @@ import kotlin.enums.EnumEntries
 import model.NotificationFilter
 import state.ScreenState
 import state.ScreenStateContent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
 
 /**
  * Screen state arrives as State holders and is read through .value here, so a change to any of
@@ -144,7 +146,7 @@ internal fun NotificationsScreenContent(
             screenState.value,
             Modifier.fillMaxSize(),
             viewModel::refresh,
-            ui.icons.N0_2.a(),
+            Icons.Filled.Notifications,
             "No notifications",
             "Messages, friend requests and calls will show up here."
         ) { data ->

@@ -19,7 +19,7 @@ public final class PrivacySectionContent implements kotlin.jvm.functions.Functio
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // onFirst and onSecond go to peopleContactsScreen in that order, and the flags are always
-        // androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), regardless of changed.
+        // A0.a2_2.o(1), regardless of changed.
         SettingsScreensKt.peopleContactsScreen(onFirst, onSecond, settingsViewModel, composer2, i);
         return kotlin.Unit.INSTANCE;
     }

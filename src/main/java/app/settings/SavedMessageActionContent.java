@@ -10,7 +10,7 @@ public final class SavedMessageActionContent implements kotlin.jvm.functions.Fun
     public final int kind;
 
     /**
-     * kind 0: item holds a third kotlin.jvm.functions.Function0, which invoke casts back.
+     * kind 0: item holds a third Function0, which invoke casts back.
      */
     public SavedMessageActionContent(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, int i) {
         this.kind = 0;

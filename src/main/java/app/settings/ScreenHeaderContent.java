@@ -16,7 +16,7 @@ public final class ScreenHeaderContent implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        // Both captured values are passed as stored, and the flag argument is always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1),
+        // Both captured values are passed as stored, and the flag argument is always A0.a2_2.o(1),
         // independent of the changed parameter.
         SettingsScreens.CallsSettingsScreen(onBack, settingsViewModel, composer2, i);
         return kotlin.Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class SecuritySectionContent implements kotlin.jvm.functions.Functi
     public final Object invoke(Object composer, Object changed) {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        // Both captured values are passed as stored; the flag argument is always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1),
+        // Both captured values are passed as stored; the flag argument is always A0.a2_2.o(1),
         // independent of changed.
         SettingsScreensKt.backupRestoreScreen(onAction, settingsViewModel, composer2, i);
         return kotlin.Unit.INSTANCE;

@@ -31,6 +31,7 @@ import components.Label
 import components.SettingsListItem
 import app.ui.window.Dimens
 import java.util.Locale
+import androidx.compose.material.icons.filled.NotificationsActive
 
 /**
  * Builds a settings group with title and content.
@@ -317,7 +318,7 @@ fun betaOptInSection(
             } else {
                 "Save your interest on this device."
             },
-            icon = ui.icons.M0_2.a(),
+            icon = Icons.Filled.NotificationsActive,
         )
     }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import app.solronix.ui2.CategoryLabels
 import app.solronix.ui2.DailyUiState
 import app.solronix.ui2.ChatInteractor
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Dashboard
 
 @Composable
 private fun SettingsGroupContent(
@@ -25,7 +27,7 @@ private fun SettingsGroupContent(
                 tabOptions,
                 choices["dashboard.defaultTab"] ?: "Chats",
                 { (viewModel as SettingsCenterViewModel).setChoice("dashboard.defaultTab", it) },
-                ui.icons.U_2.a(),
+                Icons.Filled.Dashboard,
             )
             val densityOptions = listOf("Compact", "Comfortable")
             SettingsComponents.choiceRow(

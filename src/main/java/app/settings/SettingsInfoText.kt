@@ -15,7 +15,7 @@ private fun LazyItemScope.SettingsInfoText(
     // Fixed padding of 16dp horizontal and 12dp vertical; the text wraps within the item width.
     Text(
         text = message,
-        style = MaterialTheme.typography.i,
+        style = MaterialTheme.typography.titleSmall,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
     )
 }

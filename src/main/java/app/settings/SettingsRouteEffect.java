@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.ui.window.ScopeHolder;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.settings.presentation.SettingsScreenKt$SettingsRoute$1$1", f = "SettingsScreen.kt", l = {}, m = "invokeSuspend")
-public final class SettingsRouteEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SettingsRouteEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState $uiState$delegate;
     public final ScopeHolder $viewModel;
 

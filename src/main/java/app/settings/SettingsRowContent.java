@@ -18,7 +18,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
     }
 
     /**
-     * kind 0: both fields hold androidx.compose.runtime.MutableState.
+     * kind 0: both fields hold MutableState.
      */
     public SettingsRowContent(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = 0;
@@ -63,7 +63,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
                     composer2.startReplaceGroup(311915744);
                     SettingsViewModel settingsViewModel = (SettingsViewModel) obj3;
                     // The switch callback is rebuilt only when the view model instance changes,
-                    // keeping one kotlin.jvm.functions.Function1 across recompositions.
+                    // keeping one Function1 across recompositions.
                     boolean changed = composer2.changedInstance(settingsViewModel);
                     Object remembered2 = composer2.rememberedValue();
                     if (changed || remembered2 == empty) {

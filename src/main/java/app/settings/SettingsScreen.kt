@@ -46,6 +46,17 @@ import app.ui.components.ScreenScaffold
 import app.ui.components.SettingsListItem
 import app.ui.theme.AppDimens
 import app.ui.window.ScopeHolder
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Dashboard
+import androidx.compose.material.icons.filled.Devices
+import androidx.compose.material.icons.filled.NetworkCheck
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.People
+import androidx.compose.material.icons.filled.Storage
+import androidx.compose.material.icons.filled.Widgets
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.automirrored.filled.Help
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 
 const val defaultMode = 0
 
@@ -93,7 +104,7 @@ fun SettingsItem(
         } else {
             {
                 Icon(
-                    imageVector = v0.k_2.a(),
+                    imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = "Open ${entry.title}",
                     tint = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
@@ -144,25 +155,25 @@ fun SettingsScreen(
             SettingsEntry(strings.securitySection, strings.blockedTitle, strings.blockedSubtitle, Icons.Filled.Block, "settings/blocked", false),
             SettingsEntry(strings.securitySection, strings.trustTitle, strings.trustSubtitle, Icons.Filled.Shield, "settings/trust", false),
             SettingsEntry(strings.securitySection, strings.safeTitle, strings.safeSubtitle, Icons.Filled.LocationOn, "settings/safe", false),
-            SettingsEntry(strings.communicationSection, strings.notificationsTitle, strings.notificationsSubtitle, ui.icons.N0_2.a(), "settings/notifications", false),
-            SettingsEntry(strings.communicationSection, strings.chatsTitle, strings.chatsSubtitle, v0.f_2.a(), "settings/chats", false),
-            SettingsEntry(strings.communicationSection, strings.callsTitle, strings.callsSubtitle, ui.icons.B_2.a(), "settings/calls", false),
+            SettingsEntry(strings.communicationSection, strings.notificationsTitle, strings.notificationsSubtitle, Icons.Filled.Notifications, "settings/notifications", false),
+            SettingsEntry(strings.communicationSection, strings.chatsTitle, strings.chatsSubtitle, Icons.AutoMirrored.Filled.Chat, "settings/chats", false),
+            SettingsEntry(strings.communicationSection, strings.callsTitle, strings.callsSubtitle, Icons.Filled.Call, "settings/calls", false),
             SettingsEntry(strings.communicationSection, strings.searchTitle, strings.searchSubtitle, Icons.Filled.Search, "settings/search", false),
             SettingsEntry(strings.productivitySection, strings.routinesTitle, strings.routinesSubtitle, Icons.Filled.Today, "settings/routines", false),
             SettingsEntry(strings.productivitySection, strings.aiTitle, strings.aiSubtitle, Icons.Filled.SmartToy, "settings/ai", false),
-            SettingsEntry(strings.productivitySection, strings.dashboardTitle, strings.dashboardSubtitle, ui.icons.U_2.a(), "settings/dashboard", false),
-            SettingsEntry(strings.peopleSection, strings.peopleContactsTitle, strings.peopleContactsSubtitle, ui.icons.Q0_2.a(), "settings/people-contacts", false),
+            SettingsEntry(strings.productivitySection, strings.dashboardTitle, strings.dashboardSubtitle, Icons.Filled.Dashboard, "settings/dashboard", false),
+            SettingsEntry(strings.peopleSection, strings.peopleContactsTitle, strings.peopleContactsSubtitle, Icons.Filled.People, "settings/people-contacts", false),
             SettingsEntry(strings.appSection, strings.appearanceTitle, strings.appearanceSubtitle, Icons.Filled.DarkMode, "settings/appearance", false),
-            SettingsEntry(strings.appSection, strings.storageTitle, strings.storageSubtitle, ui.icons.B1_2.a(), "settings/storage", false),
-            SettingsEntry(strings.appSection, strings.networkTitle, strings.networkSubtitle, ui.icons.K0_2.a(), "settings/network", false),
-            SettingsEntry(strings.appSection, strings.devicesTitle, strings.devicesSubtitle, ui.icons.Z_2.a(), "settings/devices", false),
+            SettingsEntry(strings.appSection, strings.storageTitle, strings.storageSubtitle, Icons.Filled.Storage, "settings/storage", false),
+            SettingsEntry(strings.appSection, strings.networkTitle, strings.networkSubtitle, Icons.Filled.NetworkCheck, "settings/network", false),
+            SettingsEntry(strings.appSection, strings.devicesTitle, strings.devicesSubtitle, Icons.Filled.Devices, "settings/devices", false),
             SettingsEntry(strings.appSection, strings.backupTitle, strings.backupSubtitle, Icons.Filled.Backup, "settings/backup", false),
-            SettingsEntry(strings.appSection, strings.widgetsTitle, strings.widgetsSubtitle, ui.icons.Q1_2.a(), "settings/widgets", false),
+            SettingsEntry(strings.appSection, strings.widgetsTitle, strings.widgetsSubtitle, Icons.Filled.Widgets, "settings/widgets", false),
             SettingsEntry(strings.appSection, strings.languageTitle, strings.languageSubtitle, Icons.Filled.Language, "settings/language", false),
             SettingsEntry(strings.appSection, strings.accessibilityTitle, strings.accessibilitySubtitle, Icons.Filled.Accessibility, "settings/accessibility", false),
             SettingsEntry(strings.appSection, strings.permissionsTitle, strings.permissionsSubtitle, Icons.Filled.AppSettingsAlt, "settings/permissions", false),
             SettingsEntry(strings.supportSection, strings.gettingStartedTitle, strings.gettingStartedSubtitle, Icons.Filled.AutoAwesome, "settings/getting-started", false),
-            SettingsEntry(strings.supportSection, strings.helpTitle, strings.helpSubtitle, v0.i_2.a(), "settings/help", false),
+            SettingsEntry(strings.supportSection, strings.helpTitle, strings.helpSubtitle, Icons.AutoMirrored.Filled.Help, "settings/help", false),
             SettingsEntry(strings.supportSection, strings.troubleshootTitle, strings.troubleshootSubtitle, Icons.Filled.Build, "settings/troubleshoot", false),
             SettingsEntry(strings.supportSection, strings.aboutTitle, strings.aboutSubtitle, Icons.Filled.Info, "settings/about", false),
             SettingsEntry(strings.businessSection, strings.businessTitle, strings.businessSubtitle, Icons.Filled.Business, "settings/business", true),

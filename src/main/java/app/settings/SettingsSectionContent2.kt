@@ -64,7 +64,7 @@ internal fun LazyListScope.settingsLinkItem(
 ) {
     item {
         // colorScheme.y sets the card's container colour.
-        Card(colors = CardDefaults.cardColors(MaterialTheme.colorScheme.y)) {
+        Card(colors = CardDefaults.cardColors(MaterialTheme.colorScheme.errorContainer)) {
             Text(
                 title,
                 modifier = Modifier

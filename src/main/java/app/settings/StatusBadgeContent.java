@@ -15,7 +15,7 @@ public final class StatusBadgeContent implements kotlin.jvm.functions.Function2 
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = ((Number) changed).intValue();
         int skip = i & 3;
-        // When the low two bits of changed equal 2 and composer2.getSkipping() is true, the whole body is
+        // When the low two bits of changed equal 2 and composer2.t() is true, the whole body is
         // skipped in favour of x().
         if (skip == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
@@ -37,12 +37,12 @@ public final class StatusBadgeContent implements kotlin.jvm.functions.Function2 
             if (allowed3.booleanValue()) {
                 composer2.startReplaceGroup(-1014589975);
                 androidx.compose.material3.ColorScheme colorScheme = (androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme());
-                color = colorScheme.a;
+                color = app.ui.bridge.ColorSchemeBridge.primary(colorScheme);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-1014587950);
                 androidx.compose.material3.ColorScheme colorScheme = (androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme());
-                color = colorScheme.s;
+                color = app.ui.bridge.ColorSchemeBridge.onSurfaceVariant(colorScheme);
                 composer2.endReplaceGroup();
             }
 

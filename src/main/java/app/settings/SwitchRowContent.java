@@ -47,7 +47,7 @@ public final class SwitchRowContent implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) rememberedValue;
             composer2.endReplaceGroup();
 
-            androidx.compose.material3.a_2.a(checked, onCheckedChange, null, isEnabled, null, composer2, 0, 108);
+            androidx.compose.material3.SwitchKt.Switch(checked, onCheckedChange, null, null, isEnabled, null, null, composer2, 0, 108);
         }
         return kotlin.Unit.INSTANCE;
     }

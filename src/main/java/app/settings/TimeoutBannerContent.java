@@ -16,7 +16,7 @@ public final class TimeoutBannerContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object composer, Object changed) {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-        // duration is the long captured at construction. The flags come from androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), not
+        // duration is the long captured at construction. The flags come from A0.a2_2.o(7), not
         // from changed.
         SettingsComponents.highlightBanner(message, duration, composer2, i);
         return kotlin.Unit.INSTANCE;

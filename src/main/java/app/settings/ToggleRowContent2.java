@@ -21,7 +21,7 @@ public final class ToggleRowContent2 implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // checked is the value captured at construction. Each re-invocation draws the row with
-        // that same value, and the flags are always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+        // that same value, and the flags are always A0.a2_2.o(1).
         NavigationUtils.toggleRow(title, subtitle, checked, onCheckedChange, composer2, i);
         return kotlin.Unit.INSTANCE;
     }

@@ -20,10 +20,10 @@ internal fun UnreadCardContent(onClick: () -> Unit, unreadCount: State<Int>) {
             Text(
                 if (unreadCount.value == 0) "You're all caught up"
                 else "${unreadCount.value} unread updates",
-                fontWeight = FontWeight.f,
-                style = MaterialTheme.typography.h,
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.titleMedium,
             )
-            Text("Messages, people and plans. Long-press to select.", style = MaterialTheme.typography.l)
+            Text("Messages, people and plans. Long-press to select.", style = MaterialTheme.typography.bodySmall)
             androidx.compose.material3.TextButton(onClick) { Text("Open") }
         }
     }

@@ -29,6 +29,8 @@ import app.ui.components.SectionHeader
 import app.ui.components.SettingsDivider
 import app.ui.components.SettingsRow
 import app.ui.window.Dimens
+import androidx.compose.material.icons.filled.SystemUpdate
+import androidx.compose.material.icons.filled.Warning
 
 /**
  * The Updates section — the phase-aware settings face of [AppUpdateState].
@@ -53,7 +55,7 @@ internal fun UpdateSettingsContent(
                 .padding(horizontal = Dimens.screenPadding, vertical = Dimens.itemSpacing),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Icon(ui.icons.D1_2.a(), contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+            Icon(Icons.Filled.SystemUpdate, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
             Spacer(Modifier.width(Dimens.iconGap))
             Column {
                 Text(
@@ -92,7 +94,7 @@ internal fun UpdateSettingsContent(
             }
             AppUpdateState.CheckFailed -> {
                 UpdateStatus(
-                    ui.icons.P1_2.a(),
+                    Icons.Filled.Warning,
                     "Update check failed",
                     state.value.message ?: "Something went wrong. Please try again.",
                     MaterialTheme.colorScheme.error,
@@ -105,7 +107,7 @@ internal fun UpdateSettingsContent(
                 // download button is drawn, only the shared rows.
                 if (update != null) {
                     UpdateStatus(
-                        ui.icons.D1_2.a(),
+                        Icons.Filled.SystemUpdate,
                         if (update.mandatory) "Update required" else "Update available",
                         "GaGa Chat ${update.versionName} is ready to download.",
                         MaterialTheme.colorScheme.primary,

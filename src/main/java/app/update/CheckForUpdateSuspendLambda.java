@@ -4,7 +4,7 @@ package app.update;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.data.updates.AppUpdateRepository$checkForUpdate$2", f = "AppUpdateRepository.kt", l = {}, m = "invokeSuspend")
-public final class CheckForUpdateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckForUpdateSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final boolean forceCheck;
     public final AppUpdateRepository repository;

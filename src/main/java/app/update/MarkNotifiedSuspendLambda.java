@@ -3,7 +3,7 @@ package app.update;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.data.updates.UpdatePreferences$markNotified$2", f = "UpdatePreferences.kt", l = {}, m = "invokeSuspend")
-public final class MarkNotifiedSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MarkNotifiedSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final long timestamp;
 

@@ -3,7 +3,7 @@ package app.update;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.data.updates.UpdatePreferences$setAutoCheckEnabled$2", f = "UpdatePreferences.kt", l = {}, m = "invokeSuspend")
-public final class SetAutoCheckEnabledSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetAutoCheckEnabledSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final boolean enabled;
 

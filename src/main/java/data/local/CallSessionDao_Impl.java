@@ -10,8 +10,8 @@ import entity.CallSessionEntity;
 import queries.DaoStatement;
 
 /**
- * DAO for the call_sessions table. Reads build and bind a androidx.room.RoomSQLiteQuery first. Writes hand a
- * callable to dbcoroutines.SuspendQueries.run.
+ * DAO for the call_sessions table. Reads build and bind a QueryHandle first. Writes hand a
+ * callable to SuspendQueries.run.
  */
 public final class CallSessionDao_Impl implements ConversationDao {
     public final GagaDatabase_Impl database;

@@ -17,7 +17,7 @@ public final class CallSessionInsertAdapter extends androidx.room.EntityInsertio
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // Twelve columns and twelve placeholders. e binds positions 1 to 12 in exactly
@@ -29,7 +29,7 @@ public final class CallSessionInsertAdapter extends androidx.room.EntityInsertio
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 CallSessionEntity callSessionEntity = (CallSessionEntity) obj;

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The types of owner and argument depend on variant. Variant 0 needs a CallSessionDao_Impl and a
- * androidx.room.RoomSQLiteQuery; any other value needs a ConversationMemberDao_Impl and a String. Any other pairing makes
+ * K3.r_2; any other value needs a ConversationMemberDao_Impl and a String. Any other pairing makes
  * call() throw ClassCastException.
  */
 public final class CallSessionQueryCallable implements Callable {
@@ -106,9 +106,9 @@ public final class CallSessionQueryCallable implements Callable {
     @Override
     public void finalize() throws Throwable {
         switch (this.variant) {
-            // Only variant 0 holds a androidx.room.RoomSQLiteQuery in argument, so only that variant calls k() on it.
+            // Only variant 0 holds a K3.r_2 in argument, so only that variant calls k() on it.
             case 0:
-                ((androidx.room.RoomSQLiteQuery) this.argument).k();
+                ((androidx.room.RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

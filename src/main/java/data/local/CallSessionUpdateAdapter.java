@@ -7,7 +7,7 @@ import entity.SyncStateEntity;
  * Same variant rule as CallSessionInsertAdapter: 0 expects a CallSessionEntity, and any other
  * value expects a SyncStateEntity.
  */
-public final class CallSessionUpdateAdapter extends androidx.room.EntityInsertionAdapter {
+public final class CallSessionUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     // 0 updates call_sessions, any other value sync_state
     public final int variant;
 
@@ -17,7 +17,7 @@ public final class CallSessionUpdateAdapter extends androidx.room.EntityInsertio
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // Thirteen placeholders. Positions 1 to 12 set the columns in the listed order,
@@ -29,7 +29,7 @@ public final class CallSessionUpdateAdapter extends androidx.room.EntityInsertio
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 CallSessionEntity callSessionEntity = (CallSessionEntity) obj;

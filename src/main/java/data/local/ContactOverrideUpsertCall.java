@@ -28,20 +28,20 @@ public final class ContactOverrideUpsertCall implements Callable {
         ContactPhotoOverrideDao_Impl contactPhotoOverrideDao_Impl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = contactPhotoOverrideDao_Impl.deleteStatement;
         RoomDatabase roomDatabase = contactPhotoOverrideDao_Impl.database;
-        SupportSQLiteStatement acquire = sharedSQLiteStatement.a();
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // Placeholder 1 is ownerId and placeholder 2 is contactId, matching the order in the
         // DELETE's WHERE.
         acquire.bindString(1, this.ownerId);
         acquire.bindString(2, this.contactId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.z();
-                roomDatabase.q();
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
                 // k() runs even if z() throws. q() is reached only on success.
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Releases the shared statement on every path once it is bound.

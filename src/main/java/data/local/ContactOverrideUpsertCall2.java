@@ -21,15 +21,15 @@ public final class ContactOverrideUpsertCall2 implements Callable {
     public final Object call() {
         ContactPhotoOverrideDao_Impl contactPhotoOverrideDao_Impl = this.dao;
         RoomDatabase roomDatabase = contactPhotoOverrideDao_Impl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            contactPhotoOverrideDao_Impl.upsertAdapter.c(this.entity);
-            roomDatabase.q();
+            contactPhotoOverrideDao_Impl.upsertAdapter.upsert(this.entity);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // This always runs, so a throwing adapter call still reaches k(). q() is skipped in
             // that case.
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 }

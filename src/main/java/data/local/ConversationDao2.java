@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Conversation access. Methods returning Object take a callback-style argument last, and the
- * kotlinx.coroutines.flow.Flow methods take none.
+ * w9.V_2 methods take none.
  */
 public interface ConversationDao2 {
     Object archiveConversation(String str, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory);

@@ -7,7 +7,7 @@ import entity.SyncStateEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 reads at most one ConversationEntity from an androidx.room.RoomSQLiteQuery query. Any other kind upserts a
+ * Kind 0 reads at most one ConversationEntity from an r_2 query. Any other kind upserts a
  * SyncStateEntity through SyncStateDao_Impl inside one c()/k() pair.
  */
 public final class ConversationLookupCallable implements Callable {
@@ -26,7 +26,7 @@ public final class ConversationLookupCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                // For kind 0, argument must be the androidx.room.RoomSQLiteQuery query. It is not released here; finalize
+                // For kind 0, argument must be the r_2 query. It is not released here; finalize
                 // handles that.
                 Cursor query = androidx.room.util.DBUtil.query(((ConversationMemberDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
                 try {
@@ -67,7 +67,7 @@ public final class ConversationLookupCallable implements Callable {
                 androidx.room.RoomDatabase roomDatabase = syncStateDao_Impl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    syncStateDao_Impl.upsertAdapter.c((SyncStateEntity) this.argument);
+                    syncStateDao_Impl.upsertAdapter.upsert((SyncStateEntity) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
@@ -79,11 +79,11 @@ public final class ConversationLookupCallable implements Callable {
     // For the lookup variant, releases the query once this callable is collected.
     @Override
     public void finalize() throws Throwable {
-        // Other kinds hold a SyncStateEntity, which cannot be cast to androidx.room.RoomSQLiteQuery, so they fall through to
+        // Other kinds hold a SyncStateEntity, which cannot be cast to r_2, so they fall through to
         // super.finalize().
         switch (this.kind) {
             case 0:
-                ((androidx.room.RoomSQLiteQuery) this.argument).k();
+                ((androidx.room.RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

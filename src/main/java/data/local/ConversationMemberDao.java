@@ -5,7 +5,7 @@ import entity.UserEntity;
 import java.util.ArrayList;
 
 /**
- * Member and user access. Observe methods return kotlinx.coroutines.flow.Flow, and most others take a callback-style
+ * Member and user access. Observe methods return w9.V_2, and most others take a callback-style
  * argument last.
  */
 public interface ConversationMemberDao {

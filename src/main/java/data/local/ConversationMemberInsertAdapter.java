@@ -10,12 +10,12 @@ import entity.ConversationMemberEntity;
  */
 public final class ConversationMemberInsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT INTO `conversation_members` (`conversationId`,`userId`,`role`,`joinedAt`,`lastReadMessageId`,`displayName`,`avatar`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         ConversationMemberEntity toEntity = (ConversationMemberEntity) obj;
         statement.bindString(1, toEntity.conversationId);
         statement.bindString(2, toEntity.userId);

@@ -7,14 +7,14 @@ import entity.ConversationMemberEntity;
 /**
  * Full-row update of one member, matched by the composite key of conversationId and userId.
  */
-public final class ConversationMemberUpdateAdapter extends androidx.room.EntityInsertionAdapter {
+public final class ConversationMemberUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE `conversation_members` SET `conversationId` = ?,`userId` = ?,`role` = ?,`joinedAt` = ?,`lastReadMessageId` = ?,`displayName` = ?,`avatar` = ? WHERE `conversationId` = ? AND `userId` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         ConversationMemberEntity toEntity = (ConversationMemberEntity) obj;
         statement.bindString(1, toEntity.conversationId);
         String str = toEntity.userId;

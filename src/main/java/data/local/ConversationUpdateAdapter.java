@@ -7,15 +7,15 @@ import entity.ConversationEntity;
 /**
  * Full-row update for conversations: every column is rewritten and the row is matched by id.
  */
-public final class ConversationUpdateAdapter extends androidx.room.EntityInsertionAdapter {
+public final class ConversationUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Fourteen placeholders: thirteen SET columns, then id for the WHERE.
         return "UPDATE `conversations` SET `id` = ?,`type` = ?,`title` = ?,`avatar` = ?,`lastMessageId` = ?,`lastMessagePreview` = ?,`lastMessageAt` = ?,`updatedAt` = ?,`unreadCount` = ?,`isPinned` = ?,`isMuted` = ?,`isArchived` = ?,`cachedAt` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         ConversationEntity toEntity = (ConversationEntity) obj;
         // conversationId goes to position 1 and again to position 14, the WHERE key.
         statement.bindString(1, toEntity.conversationId);

@@ -28,7 +28,7 @@ public final class DaoQueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                // Unlike the other cursor callables here, query.release() runs in this finally, so
+                // Unlike the other cursor callables here, query.k() runs in this finally, so
                 // release is tied to call() ending, with or without an exception.
                 Cursor conversationCursor = androidx.room.util.DBUtil.query(((ConversationMemberDao_Impl) this.owner).database, this.query, false, null);
                 try {
@@ -61,7 +61,7 @@ public final class DaoQueryCallable implements Callable {
                 } finally {
                     // The cursor is closed first, then the query is released.
                     conversationCursor.close();
-                    this.query.k();
+                    this.query.release();
                 }
             default:
                 // This branch also releases the query in its finally. Calling call() a second time
@@ -92,7 +92,7 @@ public final class DaoQueryCallable implements Callable {
                     return arrayList;
                 } finally {
                     uploadCursor.close();
-                    this.query.k();
+                    this.query.release();
                 }
         }
     }

@@ -4,7 +4,7 @@ package data.local;
 import java.util.concurrent.Callable;
 
 /**
- * Runs deleteByIdStatement with the id as its only parameter. Returns kotlin.Unit.INSTANCE once z() and q() both
+ * Runs deleteByIdStatement with the id as its only parameter. Returns E_2.a once z() and q() both
  * complete.
  */
 public final class DeleteByIdCallable implements Callable {

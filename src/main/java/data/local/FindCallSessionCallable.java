@@ -48,7 +48,7 @@ public final class FindCallSessionCallable implements Callable {
             // The cursor is closed before k() runs on the query, on both the normal and the
             // throwing path.
             cursor.close();
-            this.query.k();
+            this.query.release();
         }
     }
 }

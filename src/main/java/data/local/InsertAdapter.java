@@ -18,7 +18,7 @@ public final class InsertAdapter extends androidx.room.EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "INSERT INTO `contact_photo_overrides` (`ownerId`,`contactId`,`localPath`,`updatedAt`) VALUES (?,?,?,?)";
@@ -32,7 +32,7 @@ public final class InsertAdapter extends androidx.room.EntityInsertionAdapter {
      * into the wrong columns.
      */
     @Override
-    public final void e(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (kind) {
             case 0:
                 // For kind 0, obj must be a ContactPhotoOverrideEntity or this cast throws

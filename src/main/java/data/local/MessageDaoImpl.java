@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Every method builds a callable and hands it to androidx.room.CoroutinesRoom. The single-row lookups and
+ * Every method builds a callable and hands it to E2.o_2. The single-row lookups and
  * getRecentMessages use g with a fresh CancellationSignal, writes use h, and observeMessages uses
  * e with the table names.
  */
@@ -69,7 +69,7 @@ public final class MessageDaoImpl implements MessageDao {
         new NullableTextStatement(gagaDatabase_Impl, 1);
         this.__extraStatements = new ExtraStatementSet(gagaDatabase_Impl, 1);
         new SpareStatementSet(gagaDatabase_Impl, 1);
-        // Upsert goes through a androidx.room.EntityUpsertionAdapter built from a MessageInsertAdapter and a
+        // Upsert goes through a K3.i_2 built from a MessageInsertAdapter and a
         // MessageUpdateAdapter.
         this.__upsertionAdapterOfMessageEntity = new androidx.room.EntityUpsertionAdapter<>(new MessageInsertAdapter(gagaDatabase_Impl), new MessageUpdateAdapter(gagaDatabase_Impl));
     }
@@ -133,7 +133,7 @@ public final class MessageDaoImpl implements MessageDao {
                 // paths.
                 database.beginTransaction();
                 try {
-                    dao.__upsertionAdapterOfMessageEntity.c(entity);
+                    dao.__upsertionAdapterOfMessageEntity.upsert(entity);
                     database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {

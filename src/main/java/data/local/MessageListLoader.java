@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs the message query and maps every row to a MessageEntity in the cursor's row order. call()
- * never calls query.release(), so the same query stays usable across repeated calls and is only released
+ * never calls query.k(), so the same query stays usable across repeated calls and is only released
  * in finalize().
  */
 public final class MessageListLoader implements Callable {
@@ -125,6 +125,6 @@ public final class MessageListLoader implements Callable {
     // The query is released only once this callable is collected.
     @Override
     public final void finalize() {
-        this.query.k();
+        this.query.release();
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Binds four values to the statement taken from the DAO's insertAdapter and executes it. On
- * success it returns kotlin.Unit.INSTANCE.
+ * success it returns T8.E_2.a.
  */
 public final class MessageUpdateCallable implements Callable {
 

@@ -15,7 +15,7 @@ public final class MultiQueryStatement extends SharedSQLiteStatement {
     }
 
     @Override // androidx.room.SharedSQLiteStatement
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM contact_photo_overrides WHERE ownerId = ? AND contactId = ?";

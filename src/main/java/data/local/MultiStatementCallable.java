@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 // kind 0: clear statement, kind 1: saved places query, any other kind: users query
 public final class MultiStatementCallable implements Callable {
     /**
-     * The argument's type depends on kind: a String for kind 0, a androidx.room.RoomSQLiteQuery otherwise. A
+     * The argument's type depends on kind: a String for kind 0, a RoomSQLiteQuery otherwise. A
      * mismatch fails at the cast with ClassCastException.
      */
     public final Object argument;
@@ -169,7 +169,7 @@ public final class MultiStatementCallable implements Callable {
 
     @Override
     public void finalize() throws Throwable {
-        // Only kinds 1 and 2 hold a androidx.room.RoomSQLiteQuery to release. Kind 0 holds a String, which this
+        // Only kinds 1 and 2 hold a RoomSQLiteQuery to release. Kind 0 holds a String, which this
         // cast would reject.
         if (this.kind == 1 || this.kind == 2) {
             ((androidx.room.RoomSQLiteQuery) this.argument).release();

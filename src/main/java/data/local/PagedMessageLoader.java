@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Maps rows the same way MessageListLoader does. The difference is that call() itself calls
- * query.release() after closing the cursor, on success and on failure, so this class needs no
+ * query.k() after closing the cursor, on success and on failure, so this class needs no
  * finalize().
  */
 public final class PagedMessageLoader implements Callable {
@@ -111,7 +111,7 @@ public final class PagedMessageLoader implements Callable {
                         cursor.isNull(pollOptionsIndex) ? null : cursor.getString(pollOptionsIndex),
                         cursor.isNull(scheduledAtIndex) ? null : Long.valueOf(cursor.getLong(scheduledAtIndex))));
             }
-            // The cursor is closed before query.release(). The catch path keeps the same order.
+            // The cursor is closed before query.k(). The catch path keeps the same order.
             cursor.close();
             query.release();
             return arrayList;

@@ -23,17 +23,17 @@ public final class PendingUploadDeleteCall implements Callable {
         PendingUploadDao_Impl pendingUploadDao_Impl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = pendingUploadDao_Impl.deleteStatement;
         RoomDatabase roomDatabase = pendingUploadDao_Impl.database;
-        SupportSQLiteStatement acquire = sharedSQLiteStatement.a();
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindString(1, this.clientMessageId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.z();
-                roomDatabase.q();
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
                 // k() always follows c(). q() runs only after z() returns.
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Releases the shared statement on every path after binding, so it can be acquired

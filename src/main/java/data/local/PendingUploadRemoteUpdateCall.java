@@ -35,7 +35,7 @@ public final class PendingUploadRemoteUpdateCall implements Callable {
         PendingUploadDao_Impl pendingUploadDao_Impl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = pendingUploadDao_Impl.remoteUpdateStatement;
         RoomDatabase roomDatabase = pendingUploadDao_Impl.database;
-        SupportSQLiteStatement acquire = sharedSQLiteStatement.a();
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindString(1, this.state);
         acquire.bindLong(2, this.attempts);
         // Null binds NULL, which makes COALESCE keep the stored URL. Example: null remoteUrl with
@@ -55,14 +55,14 @@ public final class PendingUploadRemoteUpdateCall implements Callable {
         // uploadId is placeholder 5, the WHERE key.
         acquire.bindString(5, this.uploadId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.z();
-                roomDatabase.q();
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
                 // k() runs after c() whether z() returns or throws.
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             sharedSQLiteStatement.release(acquire);

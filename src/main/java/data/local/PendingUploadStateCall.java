@@ -30,18 +30,18 @@ public final class PendingUploadStateCall implements Callable {
         PendingUploadDao_Impl pendingUploadDao_Impl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = pendingUploadDao_Impl.stateStatement;
         RoomDatabase roomDatabase = pendingUploadDao_Impl.database;
-        SupportSQLiteStatement acquire = sharedSQLiteStatement.a();
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindLong(1, this.state);
         acquire.bindString(2, this.uploadId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.z();
-                roomDatabase.q();
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
                 // k() follows c() whether z() returns or throws.
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The shared statement is released on every path after binding.

@@ -27,20 +27,20 @@ public final class SavedPlaceDeleteCall implements Callable {
         SavedPlaceDao_Impl savedPlaceDao_Impl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = savedPlaceDao_Impl.deleteStatement;
         RoomDatabase roomDatabase = savedPlaceDao_Impl.database;
-        SupportSQLiteStatement acquire = sharedSQLiteStatement.a();
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // Placeholder 1 takes the owner and placeholder 2 the place.
         acquire.bindString(1, this.ownerId);
         acquire.bindString(2, this.placeId);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                acquire.z();
-                roomDatabase.q();
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
                 // This runs even when z() throws, so k() always follows c(). q() is skipped on
                 // failure.
-                roomDatabase.k();
+                roomDatabase.endTransaction();
             }
         } finally {
             // Hands the shared statement back on every path after binding, so later calls can

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Writes the flag as 1 or 0 for one id through the DAO's shared setUserFlagStatement. Returns
- * kotlin.Unit.INSTANCE on success.
+ * E_2.a on success.
  */
 public final class SetUserFlagCallable implements Callable {
     public final ConversationMemberDao_Impl dao;

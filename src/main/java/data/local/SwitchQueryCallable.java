@@ -106,7 +106,7 @@ public final class SwitchQueryCallable implements Callable {
         // released in call().
         switch (this.kind) {
             case 1:
-                ((androidx.room.RoomSQLiteQuery) this.argument).k();
+                ((androidx.room.RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

@@ -9,7 +9,7 @@ import entity.MediaUploadItem;
  * Update SQL and bindings chosen by kind, mirroring InsertAdapter: 0 for contact photo overrides,
  * anything else for pending uploads.
  */
-public final class UpdateAdapter extends androidx.room.EntityInsertionAdapter {
+public final class UpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public UpdateAdapter(RoomDatabase roomDatabase, int i8) {
@@ -18,7 +18,7 @@ public final class UpdateAdapter extends androidx.room.EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // Every column, keys included, is rewritten, and the WHERE finds the row by its
@@ -31,7 +31,7 @@ public final class UpdateAdapter extends androidx.room.EntityInsertionAdapter {
     }
 
     @Override
-    public final void e(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (kind) {
             case 0:
                 ContactPhotoOverrideEntity contactPhotoOverrideEntity = (ContactPhotoOverrideEntity) obj;

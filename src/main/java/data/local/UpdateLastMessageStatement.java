@@ -3,7 +3,7 @@ package data.local;
 
 public final class UpdateLastMessageStatement extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Callers bind five parameters in order: lastMessageId, lastMessagePreview, lastMessageAt,
         // updatedAt, then the conversation id.
         return "\n        UPDATE conversations\n        SET lastMessageId = ?,\n            lastMessagePreview = ?,\n            lastMessageAt = ?,\n            updatedAt = ?\n        WHERE id = ?\n        ";

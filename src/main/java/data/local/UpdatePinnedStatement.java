@@ -3,7 +3,7 @@ package data.local;
 
 public final class UpdatePinnedStatement extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Parameter 1 is the isPinned value and parameter 2 is the conversation id.
         return "UPDATE conversations SET isPinned = ? WHERE id = ?";
     }

@@ -12,7 +12,7 @@ import entity.UserEntity;
 import java.util.ArrayList;
 
 /**
- * Reads pass the table list {"users"} to androidx.room.CoroutinesRoom.e. Writes wrap a callable in androidx.room.CoroutinesRoom.h together with the
+ * Reads pass the table list {"users"} to o_2.e. Writes wrap a callable in o_2.h together with the
  * caller's continuation.
  */
 public final class UserDaoImpl implements GetOrFetchContinuation {
@@ -36,7 +36,7 @@ public final class UserDaoImpl implements GetOrFetchContinuation {
 
     @Override
     public final kotlinx.coroutines.flow.Flow getAllUsers() {
-        // The first argument of androidx.room.RoomSQLiteQuery.i matches the number of ? placeholders: 0 here, 1 in
+        // The first argument of r_2.i matches the number of ? placeholders: 0 here, 1 in
         // getUserById and 3 in searchUsers.
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
         return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"users"}, new MultiStatementCallable(2, this, acquire));

@@ -6,9 +6,9 @@ import entity.UserEntity;
  * Binds a UserEntity to the 20 placeholders of the UPDATE returned by c(). Every index used in e
  * must match the column order in that SQL string.
  */
-public final class UserUpdateAdapter extends androidx.room.EntityInsertionAdapter {
+public final class UserUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement sqLiteStatement, Object item) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqLiteStatement, Object item) {
         UserEntity userEntity = (UserEntity) item;
         sqLiteStatement.bindString(1, userEntity.id);
         sqLiteStatement.bindString(2, userEntity.displayName);
@@ -90,7 +90,7 @@ public final class UserUpdateAdapter extends androidx.room.EntityInsertionAdapte
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // SET also lists id and binds it to the same value as WHERE id, so a matched row keeps its
         // key.
         return "UPDATE `users` SET `id` = ?,`displayName` = ?,`username` = ?,`avatar` = ?,`coverImage` = ?,`coverVideo` = ?,`phone` = ?,`email` = ?,`bio` = ?,`statusMessage` = ?,`website` = ?,`status` = ?,`lastSeen` = ?,`createdAt` = ?,`isVerified` = ?,`isPremium` = ?,`followersCount` = ?,`followingCount` = ?,`cachedAt` = ? WHERE `id` = ?";

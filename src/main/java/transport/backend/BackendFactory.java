@@ -2,7 +2,6 @@ package transport.backend;
 
 import android.content.Context;
 
-import app.media.loader.CoroutineLauncher;
 
 import inject.InstanceHolder;
 import inject.ValueProvider;
@@ -20,6 +19,6 @@ public final class BackendFactory implements ValueProvider {
     public final Object get() {
         // Each call builds a new BackendClient. contextProvider.instance must hold a Context, or
         // the cast throws.
-        return new BackendClient((Context) contextProvider.instance, new CoroutineLauncher(), new FlowUtilsKt(9));
+        return new BackendClient((Context) contextProvider.instance, new app.media.loader.CoroutineLauncher(), new FlowUtilsKt(9));
     }
 }

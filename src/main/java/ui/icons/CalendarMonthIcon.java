@@ -20,9 +20,9 @@ public final class CalendarMonthIcon {
         }
         // All path coordinates below are in this 24 by 24 viewport. For example, the outline spans
         // x 3 to 21 and y 2 to 22.
-        androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder = new androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.CalendarMonth", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder = new composeui.IconBuilder("Filled.CalendarMonth", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96).builder;
         int fillType = 0;
-        androidx.compose.ui.graphics.SolidColor solidColor = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
+        androidx.compose.ui.graphics.SolidColor solidColor = new app.ui.graphics.SolidColorOf(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)).value;
         androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
         // Outer outline with two tabs rising to y 2, at x 6 to 8 and x 16 to 18. The body has
         // rounded corners of radius about 2.
@@ -90,7 +90,7 @@ public final class CalendarMonthIcon {
         pathBuilder.close();
         // Every subpath goes into one path with one solid black fill, so the holes depend on
         // winding within this single path.
-        androidx.compose.ui.graphics.vector.ImageVector.Builder.addPath(imageVectorBuilder, pathBuilder.getNodes(), 0, solidColor);
+        composeui.VectorShims.addPath(imageVectorBuilder, pathBuilder.getNodes(), 0, solidColor);
         androidx.compose.ui.graphics.vector.ImageVector calendarMonth = imageVectorBuilder.build();
         // The icon is stored before it is returned, so the next call skips building.
         _calendarMonth = calendarMonth;

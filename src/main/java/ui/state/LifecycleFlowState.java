@@ -53,7 +53,7 @@ public final class LifecycleFlowState {
 
     public static final androidx.compose.runtime.MutableState collectStateFlowWithLifecycle(kotlinx.coroutines.flow.StateFlow stateFlow, androidx.compose.runtime.Composer composer) {
         LifecycleOwner lifecycleOwner = composer.consume(LocalLifecycleOwnerKt.LocalLifecycleOwner);
-        // The initial value is the kotlinx.coroutines.flow.StateFlow's current value. Flags 0 also leave the bits clear,
+        // The initial value is the StateFlow's current value. Flags 0 also leave the bits clear,
         // so the min state is compared.
         return collectAsStateWithLifecycleImpl(stateFlow, stateFlow.getValue(), lifecycleOwner.getLifecycle(), composer, 0);
     }

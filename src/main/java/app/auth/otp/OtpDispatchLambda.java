@@ -9,7 +9,7 @@ import profile.ProfileScreenKt;
 import runtime2.UnitValue;
 
 /**
- * One class serves two lambdas. type 0 calls OtpAction with target as a androidx.compose.ui.Modifier. Any other type
+ * One class serves two lambdas. type 0 calls OtpAction with target as a Modifier. Any other type
  * calls ProfileAction with target as a String.
  */
 public final class OtpDispatchLambda implements kotlin.jvm.functions.Function2 {

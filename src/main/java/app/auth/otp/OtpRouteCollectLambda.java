@@ -2,7 +2,6 @@ package app.auth.otp;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.media.loader.CoroutineLauncher;
 
 
 
@@ -17,7 +16,7 @@ import runtime2.UnitValue;
  * invokeSuspend call.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.auth.presentation.otp.OtpScreenKt$OtpRoute$1$1", f = "OtpScreen.kt", l = {}, m = "invokeSuspend")
-public final class OtpRouteCollectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OtpRouteCollectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final boolean sendImmediately;
 
@@ -26,17 +25,17 @@ public final class OtpRouteCollectLambda extends kotlin.coroutines.jvm.internal.
     public final String email;
 
     public OtpRouteCollectLambda(boolean z, OtpViewModel otpViewModel, String str, kotlin.coroutines.Continuation<? super OtpRouteCollectLambda> continuation2) {
-        super(2, continuation2);
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.sendImmediately = z;
         this.viewModel = otpViewModel;
         this.email = str;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<UnitValue> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
         OtpViewModel otpViewModel = this.viewModel;
         String str = this.email;
-        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new OtpRouteCollectLambda(this.sendImmediately, otpViewModel, str, (kotlin.coroutines.Continuation) continuation2);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new OtpRouteCollectLambda(this.sendImmediately, otpViewModel, str, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class OtpRouteCollectLambda extends kotlin.coroutines.jvm.internal.
                 }
                 // The state is already marked busy here, so the UI reflects it before the send
                 // coroutine starts.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SendInitialSuspendLambda(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendInitialSuspendLambda(viewModel, null));
             }
         } else {
             viewModel.pendingEmail = pendingEmail;

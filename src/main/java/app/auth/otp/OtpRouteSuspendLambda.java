@@ -14,7 +14,7 @@ import runtime2.UnitValue;
  * Coroutine body launched from OtpRoute. It reads uiState once and never suspends.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.auth.presentation.otp.OtpScreenKt$OtpRoute$2$1", f = "OtpScreen.kt", l = {}, m = "invokeSuspend")
-public final class OtpRouteSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OtpRouteSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final PrivacyAudienceSupplier supplier;
 
@@ -29,8 +29,8 @@ public final class OtpRouteSuspendLambda extends kotlin.coroutines.jvm.internal.
     // Builds a fresh instance with the same supplier and state, so each launch runs on its own
     // continuation.
     @Override
-    public final kotlin.coroutines.Continuation<UnitValue> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
-        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new OtpRouteSuspendLambda(this.supplier, this.uiState, continuation2);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new OtpRouteSuspendLambda(this.supplier, this.uiState, continuation2);
     }
 
     @Override

@@ -5,7 +5,7 @@ package app.auth.otp;
 
 import runtime2.UnitValue;
 
-/** Label lambda showing "Sign-in link or code". `(androidx.compose.runtime.Composer, Int) -> Unit`. */
+/** Label lambda showing "Sign-in link or code". `(Composer, Int) -> Unit`. */
 public final class SignInLinkContent implements kotlin.jvm.functions.Function2 {
 
     public static final SignInLinkContent INSTANCE = new SignInLinkContent();

@@ -34,7 +34,7 @@ public final class ActionDispatchLambda implements kotlin.jvm.functions.Function
         int kind = this.kind;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // Kind 0 takes an androidx.compose.ui.graphics.vector.ImageVector and a String. Kinds 1 to 3 take a kotlin.jvm.functions.Function0 plus a view
+        // Kind 0 takes an ImageVector and a String. Kinds 1 to 3 take a Function0 plus a view
         // model of the matching type.
         switch (kind) {
             case 0:

@@ -11,7 +11,6 @@ import app.chat.ui.VoicePlayer;
 import app.solronix.core.model.DailyRecord;
 import app.solronix.core.model.Message;
 
-import app.media.loader.CoroutineLauncher;
 
 import app.session.AuthSession;
 
@@ -57,7 +56,7 @@ public final class ActionRunLambda implements kotlin.jvm.functions.Function0 {
             case 0:
                 ChatRouteCoroutine chatRouteCoroutine = new ChatRouteCoroutine((androidx.compose.foundation.lazy.LazyListState) obj, null);
                 // target is the scope and payload is the list state handed to the route coroutine.
-                CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) obj2, null, null, chatRouteCoroutine, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) obj2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, chatRouteCoroutine);
                 return UnitValue.INSTANCE;
             case 1:
                 ((VoicePlayer) obj2).togglePlayback((String) obj);
@@ -105,7 +104,7 @@ public final class ActionRunLambda implements kotlin.jvm.functions.Function0 {
                 // The chat opens only with a non-null, non-blank session user id and a non-blank
                 // username. Otherwise the call does nothing.
                 if (userId != null && !kotlin.text.StringsKt.isBlank(userId) && !kotlin.text.StringsKt.isBlank(profileViewModel.username)) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, null, new OpenChatCoroutine(profileViewModel, userId, chatOpenedCallback, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenChatCoroutine(profileViewModel, userId, chatOpenedCallback, null));
                 }
                 return UnitValue.INSTANCE;
         }

@@ -29,7 +29,7 @@ public final class CameraPermissionAction implements kotlin.jvm.functions.Functi
         if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.CAMERA) == 0) {
             this.launcher.onGranted.invoke();
         } else {
-            this.onDenied.request(Manifest.permission.CAMERA);
+            this.onDenied.launch(Manifest.permission.CAMERA);
         }
         return UnitValue.INSTANCE;
     }

@@ -1,9 +1,8 @@
 package app.chat.presentation
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.solronix.core.model.Message
-import app.media.loader.CoroutineLauncher
-
 /**
  * Callback for chat events, bound to [viewModel].
  *   kind 0 — location permission result: share location when any permission was granted
@@ -22,7 +21,7 @@ class ChatEventHandler(
                 // A single granted entry is enough; an empty map counts as denied.
                 val granted = results.values.any { it }
                 if (granted) {
-                    CoroutineLauncher.launch(viewModel.viewModelScope) {
+                    viewModel.viewModelScope.launch {
                         viewModel.sendLocationMessage()
                     }
                 } else {
@@ -37,7 +36,7 @@ class ChatEventHandler(
                 if (item.id == viewModel.selectedMessageId) {
                     viewModel.clearSelection()
                 } else {
-                    CoroutineLauncher.launch(viewModel.viewModelScope) {
+                    viewModel.viewModelScope.launch {
                         viewModel.stopLiveLocationSharing(item)
                     }
                 }

@@ -1,5 +1,6 @@
 package app.chat.presentation
 
+import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.foundation.background
@@ -293,7 +294,7 @@ fun MediaPreview(item: SharedMediaItem, modifier: Modifier, onClick: () -> Unit)
             )
         } else if (item.isVideo && item.thumbnailUrl.isNullOrBlank()) {
             Icon(
-                imageVector = ui.icons.L1_2.a(),
+                imageVector = Icons.Filled.Videocam,
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
                 tint = MaterialTheme.colorScheme.primary,

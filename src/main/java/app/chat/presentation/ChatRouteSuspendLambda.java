@@ -13,7 +13,7 @@ import runtime2.UnitValue;
  * This coroutine body resets counter to 0 when visible reads true at the moment it runs.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.chat.presentation.ChatScreenKt$ChatRoute$10$1", f = "ChatScreen.kt", l = {}, m = "invokeSuspend")
-public final class ChatRouteSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChatRouteSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.State<Boolean> visible;
     public final androidx.compose.runtime.MutableState<Integer> counter;
 
@@ -24,8 +24,8 @@ public final class ChatRouteSuspendLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<UnitValue> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
-        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new ChatRouteSuspendLambda(visible, counter, (kotlin.coroutines.Continuation) continuation2);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ChatRouteSuspendLambda(visible, counter, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override // kotlin.jvm.functions.Function2

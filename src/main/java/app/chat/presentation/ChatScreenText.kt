@@ -10,6 +10,6 @@ import androidx.compose.ui.Alignment
 fun ChatScreenText(text: String) {
     // Centering only shows when the parent gives the box more room than the text needs.
     Box(contentAlignment = Alignment.Center) {
-        Text(text, style = MaterialTheme.typography.g)
+        Text(text, style = MaterialTheme.typography.titleLarge)
     }
 }

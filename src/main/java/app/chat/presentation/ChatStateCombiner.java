@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
  * with that same online flag.
  */
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.ChatViewModel$state$6", f = "ChatViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChatStateCombiner extends SuspendLambda implements Function4 {
+public final class ChatStateCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     
     public Triple messages;
     

@@ -10,7 +10,7 @@ import app.settings.SettingsCenterComposables;
 import runtime2.UnitValue;
 
 /**
- * Kinds 0 to 2 draw a text button that writes the androidx.compose.runtime.MutableState held in state. Any other kind shows
+ * Kinds 0 to 2 draw a text button that writes the MutableState held in state. Any other kind shows
  * state as text, so state must then be a String.
  */
 public final class ComposableLambda implements kotlin.jvm.functions.Function2 {

@@ -1,5 +1,7 @@
 package app.chat.presentation
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.People
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -27,7 +29,7 @@ internal class ComposeContentLambda(private val capturedState: Any, private val 
             else -> {
                 // Any matchid other than 0 or 1 expects a () -> Unit here.
                 val callback = capturedState as () -> Unit
-                actionRow("Blocked, restricted & reported", "Manage blocked accounts and reports", ui.icons.Q0_2.a(), callback)
+                actionRow("Blocked, restricted & reported", "Manage blocked accounts and reports", Icons.Filled.People, callback)
                 // This row is plain text with no action attached.
                 descriptionRow("Contact groups", "Family, Friends, Class, Work")
             }

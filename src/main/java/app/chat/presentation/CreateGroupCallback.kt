@@ -1,9 +1,8 @@
 package app.chat.presentation
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.solronix.core.model.Message
-import app.media.loader.CoroutineLauncher
-
 class CreateGroupCallback(
     private val dialogState: androidx.compose.runtime.MutableState<Any?>,
     private val creatingState: androidx.compose.runtime.MutableState<Boolean>,
@@ -20,7 +19,7 @@ class CreateGroupCallback(
         // Null when there is no message or it has no referenceId.
         val msgId: String? = message?.referenceId
         val viewModel: ChatViewModel = viewModel
-        CoroutineLauncher.launch(uiScope = viewModel.viewModelScope, runSuspending = SplitBillCoroutine(participantIds, viewModel, amount, msgId, title, currency, null))
+        viewModel.viewModelScope.launch(block = SplitBillCoroutine(participantIds, viewModel, amount, msgId, title, currency, null))
         // Reads the shared pattern; the value itself is not used here.
         MAP_LINK_PATTERN
         // Runs once the launch call returns, not from within SplitBillCoroutine, so the dialog

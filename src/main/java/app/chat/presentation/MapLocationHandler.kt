@@ -1,8 +1,7 @@
 package app.chat.presentation
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.media.loader.CoroutineLauncher
-
 /**
  * Saves a picked map location when its coordinates are finite and in range;
  * otherwise reports an invalid location.
@@ -19,7 +18,7 @@ class MapLocationHandler(
             viewModel.errorState.value = "Invalid map location."
             return
         }
-        CoroutineLauncher.launch(viewModel.viewModelScope) {
+        viewModel.viewModelScope.launch {
             viewModel.saveLocationCoroutine(label, detail, lat, lng)
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * sheet is visible, no load is running and older messages remain.
  */
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.ChatScreenKt$ChatRoute$7$1", f = "ChatScreen.kt", l = {}, m = "invokeSuspend")
-public final class OldestMessageLoader extends SuspendLambda implements Function2 {
+public final class OldestMessageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ChatViewModel viewModel;
     
@@ -91,7 +91,7 @@ public final class OldestMessageLoader extends SuspendLambda implements Function
         // The loader starts only when an anchor message exists, and that message is handed to it
         // as the point to load before.
         if (message != null) {
-            stateFlow1.f((Object)null, (Object)Boolean.TRUE);
+            stateFlow1.compareAndSet((Object)null, (Object)Boolean.TRUE);
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadOlderCoroutine(null, message, chatViewModel));
         }
         

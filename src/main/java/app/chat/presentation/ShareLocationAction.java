@@ -60,7 +60,7 @@ public final class ShareLocationAction implements Function0 {
                 androidx.compose.ui.platform.SoftwareKeyboardController controller = (androidx.compose.ui.platform.SoftwareKeyboardController)first;
                 if (controller != null)
                     controller.hide();
-                ((androidx.compose.ui.focus.FocusManager)second).p(false);
+                ((androidx.compose.ui.focus.FocusManager)second).clearFocus(false);
             }
             return Unit.INSTANCE;
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * hidden.
  */
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.ChatScreenKt$ChatRoute$9$1", f = "ChatScreen.kt", l = {}, m = "invokeSuspend")
-public final class UnreadCounterIncrement extends SuspendLambda implements Function2 {
+public final class UnreadCounterIncrement extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final MutableState uiState;
     

@@ -10,7 +10,6 @@ import app.solronix.core.model.User;
 import app.solronix.navigation.ChatRouteHandler;
 import app.solronix.ui2.CategoryLabels;
 import providers.LinkPreview;
-import app.media.loader.CoroutineLauncher;
 import app.util.SqlExecutor;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -59,7 +58,7 @@ public final class ActionDispatcher2 implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 AttachmentSheetLoadJob attachmentSheetLoadJob = new AttachmentSheetLoadJob((androidx.compose.foundation.pager.PagerState) second, null);
-                CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) first, null, null, attachmentSheetLoadJob, 3);
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, attachmentSheetLoadJob);
                 return Unit.INSTANCE;
             case 2:
                 ((androidx.compose.runtime.MutableState) second).setValue((PhotoFilter) first);

@@ -9,7 +9,7 @@ public final class ActionSwitchLambda implements kotlin.jvm.functions.Function2 
     public final Object ActionSwitchLambda$viewModel;
 
     /**
-     * Only the second int is kept, as classId. classId 0 needs an kotlin.jvm.functions.Function1 payload and any other
+     * Only the second int is kept, as classId. classId 0 needs an h9.l_2 payload and any other
      * value needs a SettingsCenterViewModel, or invoke throws ClassCastException.
      */
     public ActionSwitchLambda(int i, int i2, kotlin.jvm.functions.Function0 function0, Object obj) {

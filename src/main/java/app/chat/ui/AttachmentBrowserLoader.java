@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that refreshes the view model once; it has no suspension points.
  */
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.components.AttachmentBrowserSheetKt$AttachmentBrowserSheet$2$1", f = "AttachmentBrowserSheet.kt", l = {}, m = "invokeSuspend")
-public final class AttachmentBrowserLoader extends SuspendLambda implements Function2 {
+public final class AttachmentBrowserLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentBrowserViewModel viewModel;
 
     public AttachmentBrowserLoader(AttachmentBrowserViewModel viewModel, Continuation<? super AttachmentBrowserLoader> continuation) {
-        this.viewModel = viewModel;
         super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Pushes the current query text into the view model when the coroutine runs.
  */
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.components.AttachmentBrowserSheetKt$AttachmentBrowserSheet$3$1", f = "AttachmentBrowserSheet.kt", l = {}, m = "invokeSuspend")
-public final class AttachmentSelectionUpdater extends SuspendLambda implements Function2 {
+public final class AttachmentSelectionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentBrowserViewModel viewModel;
     public final androidx.compose.runtime.MutableState<String> queryState;
 
     public AttachmentSelectionUpdater(AttachmentBrowserViewModel viewModel, androidx.compose.runtime.MutableState<String> queryState, Continuation<? super AttachmentSelectionUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.queryState = queryState;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun retryAudioIcon(): @Composable () -> Unit = {
-    Icon(Icons.Filled.Refresh, "Retry audio", tint = MaterialTheme.colorScheme.w)
+    Icon(Icons.Filled.Refresh, "Retry audio", tint = MaterialTheme.colorScheme.error)
 }
 
 /**

@@ -1,5 +1,9 @@
 package app.chat.ui
 
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -63,7 +67,7 @@ class ChatComposerBar(
 
     @Composable
     operator fun invoke() {
-        Column(modifier = Modifier.fillMaxWidth().composed(factory = i0.K0_2(3)).imePadding()) {
+        Column(modifier = Modifier.fillMaxWidth().navigationBarsPadding().imePadding()) {
             HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.2f))
             // Reply or pending preview (hidden while recording)
             if (replyMessage != null && !isRecording) {
@@ -147,11 +151,11 @@ class ChatComposerBar(
                         // Record shows only when the text is blank and there is no reply message.
                         // With a reply message, the "Save edit" button shows even for blank text.
                         // In that case it is passed false, from !text.isBlank().
-                        ComposerActionButton(onRecordClick, ui.icons.F0_2.a(), "Record voice message")
+                        ComposerActionButton(onRecordClick, Icons.Filled.Mic, "Record voice message")
                     } else {
                         ComposerActionButton(
                             remember(hapticFeedback, onSendClick) { { onSendClick() } },
-                            if (replyMessage != null) Icons.Filled.Edit else v0.v_2.a(),
+                            if (replyMessage != null) Icons.Filled.Edit else Icons.AutoMirrored.Filled.Send,
                             if (replyMessage != null) "Save edit" else "Send message",
                             !text.isBlank(),
                         )

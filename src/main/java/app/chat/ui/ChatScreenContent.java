@@ -68,7 +68,7 @@ public final class ChatScreenContent implements kotlin.jvm.functions.Function2 {
             // The theme background is read on each composition, so a color scheme change repaints
             // the screen.
             long color = ((ColorScheme) composer.consume(ColorSchemeLocal.current)).background;
-            // The child gets the same androidx.compose.runtime.MutableState and androidx.compose.runtime.MutableDoubleState objects, not copies. Its writes
+            // The child gets the same MutableState and DoubleState objects, not copies. Its writes
             // are visible to whoever built this content.
             kotlinx.coroutines.CoroutineScope scope = this.scope;
             LocationPreview location = this.location;

@@ -40,7 +40,7 @@ public final class ChatScreenLambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier.Companion $selectedReaction;
 
     /**
-     * Most callbacks share the type kotlin.jvm.functions.Function0, and the two Message parameters share a type too.
+     * Most callbacks share the type h9.a_2, and the two Message parameters share a type too.
      * Swapping parameters here, or in the assignments below, still compiles but routes a callback
      * or message to the wrong slot.
      */
@@ -87,7 +87,7 @@ public final class ChatScreenLambda implements kotlin.jvm.functions.Function2 {
         boolean z = this.$showTabs;
         androidx.compose.ui.Modifier.Companion modifierCompanion = this.$selectedReaction;
         // Argument positions must line up exactly with renderScreen's parameters. The booleans,
-        // the long and the many kotlin.jvm.functions.Function0 callbacks can be transposed without a compile error.
+        // the long and the many h9.a_2 callbacks can be transposed without a compile error.
         SelectionDispatcher.renderScreen(this.$title, this.$onBack, this.$onAction, this.$pinned, this.$onPinnedClick, this.$reply, this.$onReply, this.$onAck, stateUpdateAction, this.$onRetry, stateSetterAction2, callHandler, this.$onCopy, this.$onRefresh, z, this.$messageDraft, this.$tabs, this.$onPrevious, this.$onNext, this.$onSearchInChat, this.$onHistory, this.$onSearch, this.$onCreateSticker, this.$onEdit, this.$onDelete, this.$onLongPress, this.$online, modifierCompanion, composer2, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import app.settings.SettingsViewModel;
 import app.update.AppUpdate;
 
 /**
- * Click action switched on kind. Types per kind: 0 MediaInfo plus fallback kotlin.jvm.functions.Function0, 1 kotlin.jvm.functions.Function1
+ * Click action switched on kind. Types per kind: 0 MediaInfo plus fallback Function0, 1 Function1
  * plus Message, 2 HomeViewModel plus flag state, 3 AppUpdate plus Context, otherwise
  * SettingsViewModel plus flag state.
  */

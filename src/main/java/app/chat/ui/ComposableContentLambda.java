@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposableContentLambda implements Function2 {
     /**
-     * The payload type depends on kind: androidx.compose.runtime.MutableIntState for 0, androidx.compose.runtime.MutableState for 1, and String otherwise.
+     * The payload type depends on kind: E0.n0_2 for 0, E0.q0_2 for 1, and String otherwise.
      */
     public final Object $payload;
     public final int kind;
@@ -22,7 +22,7 @@ public final class ComposableContentLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                // Every branch skips drawing when the low two flag bits equal 2 and composer.getSkipping()
+                // Every branch skips drawing when the low two flag bits equal 2 and composer.t()
                 // returns true.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -60,7 +60,7 @@ public final class ComposeDialogContent implements kotlin.jvm.functions.Function
                     composer.startReplaceableGroup(-650460019);
                     Object remembered = composer.rememberedValue();
                     // Built once and never rebuilt, so the toggle stays bound to the first
-                    // androidx.compose.runtime.MutableState seen in this slot.
+                    // MutableState seen in this slot.
                     if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new ToggleStateLambda((androidx.compose.runtime.MutableState) this.first, 3);
                         composer.updateRememberedValue(remembered);

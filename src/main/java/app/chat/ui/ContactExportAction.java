@@ -3,7 +3,6 @@ package app.chat.ui;
 import android.content.Context;
 import android.net.Uri;
 
-import app.media.loader.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -61,7 +60,7 @@ public final class ContactExportAction implements Function0 {
         // loading and report a failure. The crop, rotation, filter and drawing states are passed
         // as state holders.
         PhotoEditEffect effect = new PhotoEditEffect(this.onResult, this.context, this.uri, this.annotations, this.intState, this.cropState, this.rotationState, this.filterState, this.drawingState, mutableState, this.errorState, null);
-        CoroutineLauncher.launch(this.scope, null, null, effect, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
         return Unit.INSTANCE;
     }
 }

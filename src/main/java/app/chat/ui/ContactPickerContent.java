@@ -24,8 +24,8 @@ public final class ContactPickerContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // Drawing is skipped when the low two flag bits equal 2 and composer.getSkipping() returns true. In
-        // that case composer.skipToGroupEnd() runs instead.
+        // Drawing is skipped when the low two flag bits equal 2 and composer.t() returns true. In
+        // that case composer.x() runs instead.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -47,7 +47,7 @@ public final class ContactPickerContent implements Function2 {
             androidx.compose.runtime.MutableIntState callStateSource = this.callState;
             Object objNextSlot = composer.rememberedValue();
             // A new BlockRepository is built only when composer.l reports a changed viewModel or
-            // the slot equals androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the stored one is reused with the holders
+            // the slot equals E0.k_2.a_2.a. Otherwise the stored one is reused with the holders
             // captured at first build.
             if (zHasChanged || objNextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 objNextSlot = new BlockRepository(attachmentBrowserViewModel, callStateSource, state2, mutableDateState2);

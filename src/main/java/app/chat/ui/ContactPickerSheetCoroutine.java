@@ -4,7 +4,7 @@ import app.chat.presentation.AttachmentBrowserViewModel;
 import runtime2.UnitValue;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.chat.presentation.components.AttachmentBrowserSheetKt$GaGaContactPickerSheet$1$1", f = "AttachmentBrowserSheet.kt", l = {}, m = "invokeSuspend")
-public final class ContactPickerSheetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ContactPickerSheetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AttachmentBrowserViewModel $sheetState;
 
     public ContactPickerSheetCoroutine(AttachmentBrowserViewModel attachmentBrowserViewModel, kotlin.coroutines.Continuation<? super ContactPickerSheetCoroutine> continuation) {
@@ -13,10 +13,10 @@ public final class ContactPickerSheetCoroutine extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<UnitValue> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each launch builds a new instance carrying only the view model. The incoming value is
         // ignored.
-        return (kotlin.coroutines.Continuation<UnitValue>) (kotlin.coroutines.Continuation) new ContactPickerSheetCoroutine(this.$sheetState, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ContactPickerSheetCoroutine(this.$sheetState, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

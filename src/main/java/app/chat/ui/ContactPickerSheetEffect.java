@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.components.AttachmentBrowserSheetKt$GaGaContactPickerSheet$2$1", f = "AttachmentBrowserSheet.kt", l = {}, m = "invokeSuspend")
-public final class ContactPickerSheetEffect extends SuspendLambda implements Function2 {
+public final class ContactPickerSheetEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentBrowserViewModel $viewModel;
     public final androidx.compose.runtime.MutableIntState $callState;
     public final androidx.compose.runtime.MutableState<String> $query;

@@ -22,7 +22,7 @@ public final class DismissSheetAction implements kotlin.jvm.functions.Function0 
 
     @Override
     public final Object invoke() {
-        this.focusManager.p(false);
+        this.focusManager.clearFocus(false);
         androidx.compose.ui.platform.SoftwareKeyboardController keyboardController = this.keyboardController;
         // The controller may be null. Focus and state still change.
         if (keyboardController != null) {

@@ -21,7 +21,7 @@ public final class EmojiIconContent implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             // The icon is built once and cached.
-            androidx.compose.ui.graphics.vector.ImageVector imageVector = x0.f0_2.a;
+            androidx.compose.ui.graphics.vector.ImageVector imageVector = androidx.compose.material.icons.filled.EmojiEmotionsKt.getEmojiEmotions(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             // This slot is static and shared by every instance, so the first vector stored here is
             // reused by all later compositions.
             if (imageVector == null) {
@@ -55,13 +55,12 @@ public final class EmojiIconContent implements kotlin.jvm.functions.Function2 {
                 path.close();
                 composeui.VectorShims.addPath(builder, path.getNodes(), 0, fill);
                 imageVector = builder.build();
-                x0.f0_2.a = imageVector;
             }
             List<CallSessionActions> list = ChatInputContent.callActions;
             // The description is recomputed on every composition, so it switches as soon as the
             // picker state changes.
             String description = this.emojiPickerOpen.getValue().booleanValue() ? "Close emoji picker" : "Open emoji picker";
-            app.ui.material.LabelText.Icon(imageVector, description, app.ui.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, 22), ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).s, composer, 384, 0);
+            app.ui.material.LabelText.Icon(imageVector, description, app.ui.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, 22), app.ui.bridge.ColorSchemeBridge.onSurfaceVariant((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())), composer, 384, 0);
         }
         return kotlin.Unit.INSTANCE;
     }

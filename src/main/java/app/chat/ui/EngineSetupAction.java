@@ -5,7 +5,7 @@ import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
 
 /**
  * Kind 1 returns an OkHttp client prototype, kind 2 returns an UnlimitedStorage store, and every
- * other kind returns kotlin.Unit.
+ * other kind returns Unit.
  */
 public final class EngineSetupAction implements kotlin.jvm.functions.Function0 {
     public final int kind;

@@ -48,7 +48,7 @@ private suspend fun renderFrames(
     suspendCancellableCoroutine<Unit> { continuation ->
         val bitmaps = ArrayList<Bitmap>()
         val overlays = ArrayList<androidx.media3.effect.BitmapOverlay>()
-        var transformer: G3.L0_2? = null
+        var transformer: androidx.media3.transformer.Transformer? = null
         var failure: Exception? = null
 
         try {
@@ -76,12 +76,12 @@ private suspend fun renderFrames(
             val durationBuilder = androidx.media3.common.MediaItem.ClippingConfiguration.Builder().apply {
                 val startUs = androidx.media3.common.util.Util.msToUs(request.startMs)
                 androidx.media3.common.util.Assertions.checkArgument(startUs >= 0L)
-                a = startUs
+                setStartPositionUs(startUs)
                 val endUs = androidx.media3.common.util.Util.msToUs(request.endMs)
                 androidx.media3.common.util.Assertions.checkArgument(endUs == Long.MIN_VALUE || endUs >= 0L)
-                b = endUs
+                setEndPositionUs(endUs)
             }
-            val clippingConfig = E2.w_2.b_2(durationBuilder).a()
+            val clippingConfig = durationBuilder.build().buildUpon()
             val videoItem = uri?.let {
                 E2.w_2.f_2(
                     it,
@@ -100,8 +100,8 @@ private suspend fun renderFrames(
                 androidx.media3.common.MediaMetadata.EMPTY,
                 androidx.media3.common.MediaItem.RequestMetadata.EMPTY
             )
-            val frameDurationUs = videoItem?.let { androidx.media3.common.util.Util.msToUs(it.e) } ?: -9223372036854775807L
-            val effects = G3.d0_2(
+            val frameDurationUs = videoItem?.let { androidx.media3.common.util.Util.msToUs(it.imageDurationMs) } ?: -9223372036854775807L
+            val effects = androidx.media3.transformer.Effects(
                 emptyList(),
                 if (overlays.isEmpty()) {
                     emptyList()
@@ -117,27 +117,27 @@ private suspend fun renderFrames(
                 -2147483647,
                 effects
             )
-            val builder = G3.L0_2.a_2(context)
+            val builder = androidx.media3.transformer.Transformer.Builder(context)
             val videoMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("video/avc")
             androidx.media3.common.util.Assertions.checkArgument(androidx.media3.common.MimeTypes.isVideo(videoMimeType), "Not a video MIME type: $videoMimeType")
-            builder.c = videoMimeType
+            builder.setVideoMimeType(videoMimeType)
             val audioMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("audio/mp4a-latm")
             androidx.media3.common.util.Assertions.checkArgument(androidx.media3.common.MimeTypes.isAudio(audioMimeType), "Not an audio MIME type: $audioMimeType")
-            builder.b = audioMimeType
+            builder.setAudioMimeType(audioMimeType)
             // Both callbacks recycle the label bitmaps before resuming, so they are freed on
             // success and on error.
-            builder.i.a(object : G3.L0_2.c_2 {
-                override fun a(composition: G3.i_2, export: G3.n0_2) {
+            builder.addListener(object : androidx.media3.transformer.Transformer.Listener {
+                override fun onCompleted(composition: androidx.media3.transformer.Composition, export: androidx.media3.transformer.ExportResult) {
                     recycleBitmaps(bitmaps)
                     if (continuation.isActive) {
                         continuation.resume(Unit)
                     }
                 }
 
-                override fun b(
-                    composition: G3.i_2,
-                    export: G3.n0_2,
-                    error: G3.m0_2
+                override fun onError(
+                    composition: androidx.media3.transformer.Composition,
+                    export: androidx.media3.transformer.ExportResult,
+                    error: androidx.media3.transformer.ExportException
                 ) {
                     recycleBitmaps(bitmaps)
                     if (continuation.isActive) {
@@ -145,7 +145,7 @@ private suspend fun renderFrames(
                     }
                 }
             })
-            val activeTransformer = builder.a()
+            val activeTransformer = builder.build()
             transformer = activeTransformer
 
             // Registered after the transformer exists so cleanup can receive it; off the main
@@ -165,7 +165,7 @@ private suspend fun renderFrames(
             }
             // Does not start the export if the coroutine was already cancelled.
             if (continuation.isActive) {
-                activeTransformer.f(inputConfig, outputFile.absolutePath)
+                activeTransformer.start(inputConfig, outputFile.absolutePath)
             }
         } catch (error: Exception) {
             failure = error
@@ -174,7 +174,7 @@ private suspend fun renderFrames(
         // Handled outside the try, so a throw from the resume is not caught again. The transformer
         // is null when the failure came before it was built.
         if (failure != null) {
-            transformer?.c()
+            transformer?.cancel()
             recycleBitmaps(bitmaps)
             if (continuation.isActive) {
                 continuation.resumeWithException(failure)

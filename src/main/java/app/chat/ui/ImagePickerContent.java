@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Wraps ImagePickerBody in a layout and passes every captured value through unchanged. The body is
- * skipped when the flags' low two bits equal 2 and composer.getSkipping() is true.
+ * skipped when the flags' low two bits equal 2 and composer.t() is true.
  */
 public final class ImagePickerContent implements kotlin.jvm.functions.Function2 {
     public final Uri initialUri;
@@ -51,7 +51,7 @@ public final class ImagePickerContent implements kotlin.jvm.functions.Function2 
         } else {
             // The argument order must match ImagePickerBody's constructor. pendingUri, cameraUri
             // and photoUri share one type, so swapping them still compiles but mixes them up.
-            A0.t6_2.a(androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0f, 1, null), null, androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L), 0L, 0.0f, 0.0f, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(637411151, true, new ImagePickerBody(this.initialUri, this.onUriSelected, this.mimeType, this.context, this.pickerLauncher, this.pendingUri, this.cameraUri, this.photoUri, this.captionText, this.isEnabled, this.onDone, this.isVisible, this.selectedUrisList), composer, 54), composer, 12583302, 122);
+            app.ui.material.SurfaceKt.Surface(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L), 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(637411151, true, new ImagePickerBody(this.initialUri, this.onUriSelected, this.mimeType, this.context, this.pickerLauncher, this.pendingUri, this.cameraUri, this.photoUri, this.captionText, this.isEnabled, this.onDone, this.isVisible, this.selectedUrisList), composer, 54), composer, 12583302, 122);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -109,7 +109,7 @@ internal class LocationSearchScreen(
             // The heading is hidden when there are no saved places, but the list below is still
             // composed.
             if (!savedPlaces.isEmpty()) {
-                Text(text = "Your saved places", fontWeight = FontWeight.e, style = MaterialTheme.typography.titleSmall)
+                Text(text = "Your saved places", fontWeight = FontWeight.Medium, style = MaterialTheme.typography.titleSmall)
             }
             // Only savedPlaces, the coordinates and onPlaceSelected are keys; the other states
             // passed in do not cause a rebuild.

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.foundation.layout.RowScope
@@ -17,7 +18,7 @@ import androidx.compose.runtime.Composable
 fun mediaActionsButton(): @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, "Media actions", tint = androidx.compose.ui.graphics.Color.White) }
 
 @Composable
-fun closeButton(): @Composable () -> Unit = { Icon(ui.icons.O_2.a(), "Close", tint = androidx.compose.ui.graphics.Color.White) }
+fun closeButton(): @Composable () -> Unit = { Icon(Icons.Filled.Close, "Close", tint = androidx.compose.ui.graphics.Color.White) }
 
 @Composable
 fun previousImageButton(): @Composable () -> Unit = {

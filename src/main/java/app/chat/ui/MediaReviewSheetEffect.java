@@ -4,7 +4,7 @@ import android.net.Uri;
 import java.util.List;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.chat.presentation.components.MediaReviewSheetKt$MediaReviewSheet$1$1", f = "MediaReviewSheet.kt", l = {}, m = "invokeSuspend")
-public final class MediaReviewSheetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MediaReviewSheetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState<List<Uri>> urisState;
     public final androidx.compose.runtime.MutableState<Boolean> editModeState;
 

@@ -1,5 +1,11 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.automirrored.filled.CallMade
+import androidx.compose.material.icons.automirrored.filled.CallReceived
+import androidx.compose.material.icons.filled.CallEnd
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.InsertDriveFile
 import android.content.Intent
@@ -67,15 +73,15 @@ fun CallCard(
     }
     val badgeLabel = if (parsed.isVideo) "Video call" else "Voice call"
     val icon = when (parsed.status) {
-        CallStatus2.ANSWERED -> if (isMe) v0.c_2.a() else v0.d_2.a()
-        CallStatus2.MISSED -> ui.icons.A_2.a()
-        CallStatus2.DECLINED -> ui.icons.A_2.a()
-        CallStatus2.FAILED -> v0.c_2.a()
-        CallStatus2.CANCELLED -> ui.icons.A_2.a()
-        CallStatus2.BUSY -> if (isMe) v0.c_2.a() else ui.icons.B_2.a()
+        CallStatus2.ANSWERED -> if (isMe) Icons.AutoMirrored.Filled.CallMade else Icons.AutoMirrored.Filled.CallReceived
+        CallStatus2.MISSED -> Icons.Filled.CallEnd
+        CallStatus2.DECLINED -> Icons.Filled.CallEnd
+        CallStatus2.FAILED -> Icons.AutoMirrored.Filled.CallMade
+        CallStatus2.CANCELLED -> Icons.Filled.CallEnd
+        CallStatus2.BUSY -> if (isMe) Icons.AutoMirrored.Filled.CallMade else Icons.Filled.Call
     }
     // Only answered calls use the bubble tint. All other statuses share the theme colour.
-    val statusTint = if (parsed.status == CallStatus2.ANSWERED) tint else MaterialTheme.colorScheme.w
+    val statusTint = if (parsed.status == CallStatus2.ANSWERED) tint else MaterialTheme.colorScheme.error
     // Text after the bullet always wins. Otherwise an outgoing missed call reads "No answer", and
     // every other case shows the status label.
     val duration = parsed.durationText ?: if (isMe && parsed.status == CallStatus2.MISSED) {
@@ -122,20 +128,20 @@ fun CallCard(
         ) {
             Text(
                 text = badgeLabel,
-                style = MaterialTheme.typography.k,
+                style = MaterialTheme.typography.bodyMedium,
                 color = tint,
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             )
             Text(
                 text = duration,
-                style = MaterialTheme.typography.o,
+                style = MaterialTheme.typography.labelSmall,
                 color = statusTint.copy(alpha = 0.9f),
             )
         }
 
         Spacer(Modifier.width(Dimens.itemGap))
         Icon(
-            imageVector = if (parsed.isVideo) ui.icons.L1_2.a() else ui.icons.B_2.a(),
+            imageVector = if (parsed.isVideo) Icons.Filled.Videocam else Icons.Filled.Call,
             contentDescription = if (parsed.isVideo) "Video call back" else "Voice call back",
             modifier = Modifier.size(16.dp),
             tint = tint.copy(alpha = 0.7f),
@@ -189,21 +195,21 @@ fun ContactCard(
                 .background(tint.copy(alpha = 0.12f), RectangleShape),
             contentAlignment = Alignment.Center,
         ) {
-            Icon(imageVector = ui.icons.T0_2.a(), contentDescription = null, tint = tint)
+            Icon(imageVector = Icons.Filled.Person, contentDescription = null, tint = tint)
         }
 
         Spacer(Modifier.width(Dimens.itemGap))
         Column {
             Text(
                 text = message.contactName ?: "Contact",
-                style = MaterialTheme.typography.k,
+                style = MaterialTheme.typography.bodyMedium,
                 color = tint,
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
             )
             if (!phone.isNullOrBlank()) {
                 Text(
                     text = phone,
-                    style = MaterialTheme.typography.o,
+                    style = MaterialTheme.typography.labelSmall,
                     color = tint.copy(alpha = 0.7f),
                 )
             }
@@ -256,7 +262,7 @@ fun AttachmentCard(
             Column {
                 Text(
                     text = message.body ?: "Attachment",
-                    style = MaterialTheme.typography.k,
+                    style = MaterialTheme.typography.bodyMedium,
                     color = tint,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
@@ -265,7 +271,7 @@ fun AttachmentCard(
                 message.fileSize?.let { size ->
                     Text(
                         text = size.formatSize(),
-                        style = MaterialTheme.typography.o,
+                        style = MaterialTheme.typography.labelSmall,
                         color = tint.copy(alpha = 0.7f),
                     )
                 }

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.DoneAll
 import androidx.compose.material.icons.filled.Error
@@ -114,7 +115,7 @@ fun StatusOrTextContent(
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
         MessageStatus.SENT -> Icon(
-            imageVector = ui.icons.J_2.a(),
+            imageVector = Icons.Filled.Check,
             contentDescription = "Sent",
             modifier = Modifier.size(14.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -44,8 +44,8 @@ fun MessageInputField(
             if (value.isEmpty()) {
                 Text(
                     text = if (message != null) "Edit message" else "Message…",
-                    color = MaterialTheme.colorScheme.s,
-                    style = MaterialTheme.typography.j,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyLarge,
                 )
             }
             innerTextField()

@@ -20,7 +20,7 @@ public final class PrivacyActions implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState state;
 
     /**
-     * Used for kind 0 and the default branch. Both cast argument to androidx.compose.runtime.MutableState, so argumentState
+     * Used for kind 0 and the default branch. Both cast argument to MutableState, so argumentState
      * must be one.
      */
     public PrivacyActions(Object target, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState argumentState, int kind) {

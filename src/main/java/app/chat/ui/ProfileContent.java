@@ -32,7 +32,7 @@ public final class ProfileContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
                 else {
                     androidx.compose.runtime.internal.ComposableLambda content = RefreshGroupsAction.content;
-                    // first must be a kotlin.jvm.functions.Function0 here, because it becomes the button's click
+                    // first must be a Function0 here, because it becomes the button's click
                     // action.
                     androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) first, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                 }

@@ -48,22 +48,22 @@ public final class SelectionHandler implements Function2 {
             default:
                 androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) first;
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) second;
-                change.a();
+                change.consume();
                 androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) primary;
                 GestureState current = (GestureState) state.getValue();
                 // With no gesture in progress the state is set to null, so a drag never begins a
                 // stroke on its own.
                 GestureState updated = null;
                 if (current != null) {
-                    long position = change.c;
+                    long position = app.ui.bridge.PointerInputValues.position(change);
                     float x = Float.intBitsToFloat((int) ((position) >> 32));
                     float y = Float.intBitsToFloat((int) (position));
                     androidx.compose.ui.input.pointer.PointerInputScope size = (androidx.compose.ui.input.pointer.PointerInputScope) secondary;
                     // width is packed in the high 32 bits, height in the low 32 bits
-                    int width = (int) (size.a() >> 32);
+                    int width = (int) (app.ui.bridge.PointerInputValues.size(size) >> 32);
                     // Example: a packed size of 0x0000043800000780 gives width 1080 and height
                     // 1920.
-                    int height = (int) (size.a() & 0xffffffffL);
+                    int height = (int) (app.ui.bridge.PointerInputValues.size(size) & 0xffffffffL);
                     ArrayList points = ((java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) current.points, (Object) Palette.toNormalized(x, y, width, height)));
                     // Colour and width carry over from the current state; only the points change.
                     updated = new GestureState(points, current.color, current.width);

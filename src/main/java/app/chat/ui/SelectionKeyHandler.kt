@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Bound function reference shared by two callers: toggling a forward target in [ForwardViewModel]
  * (mode 0) and handling hardware key events of a text field (mode 1).
  */
-class SelectionKeyHandler : kotlin.jvm.internal.k_2, (Any?) -> Any? {
+class SelectionKeyHandler : kotlin.jvm.internal.FunctionReferenceImpl, (Any?) -> Any? {
     val mode: Int
 
     /**

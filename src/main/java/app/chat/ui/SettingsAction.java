@@ -2,7 +2,6 @@ package app.chat.ui;
 
 import androidx.lifecycle.ViewModelKt;
 import app.chat.presentation.AttachmentBrowserViewModel;
-import app.media.loader.CoroutineLauncher;
 import app.solronix.navigation.AppNavigator;
 import app.solronix.navigation.NavController;
 import app.settings.ResetAllContinuation;
@@ -38,7 +37,7 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
                 viewModel.getClass();
                 // Launched in the view model's scope, so the reset coroutine is cancelled when the
                 // view model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ResetAllContinuation(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetAllContinuation(viewModel, null));
                 return UnitValue.INSTANCE;
             }
             default: {

@@ -38,16 +38,16 @@ class ShareSheetContent(
         } else {
             composer.startReplaceGroup(-1924165688)
             // Narrow screens or a large font scale get three grid columns instead of four.
-            val compact = !(java.lang.Float.compare(boxWithConstraintsScope.e(), 360f) >= 0 &&
+            val compact = !(java.lang.Float.compare(boxWithConstraintsScope.maxWidth.value, 360f) >= 0 &&
                 !((composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).fontScale > 1.2f))
             composer.endReplaceGroup()
             // A width of 400 at font scale 1.0 gives 4 columns. The same width at scale 1.3, or
             // any width below 360, gives 3.
             val columns = if (compact) 3 else 4
             val modifierCompanion = Modifier.Companion
-            val columnModifier = androidx.compose.foundation.layout.f_2.j(
+            val columnModifier = app.ui.layout.padding(
                 (modifierCompanion.fillMaxWidth(1.0f).heightIn(min = 0.0.dp)).verticalScroll(androidx.compose.foundation.rememberScrollState()),
-                0.0f, 0.0f, 0.0f, Dimens.spacingExtraLarge, 7
+                0.0f, 0.0f, 0.0f, Dimens.spacingExtraLarge
             )
             val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
@@ -125,7 +125,7 @@ class ShareSheetContent(
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowMaterialized, setModifier)
             // Previous is enabled from index 1 upward and next only below index 1, which matches
             // the fixed "/ 2" counter. On index 0 the counter shows "1 / 2".
-            val canGoBack = sheetState.j() > 0
+            val canGoBack = sheetState.currentPage > 0
             composer.startReplaceGroup(1253408081)
             val coroutineScope = scope
             // Both pager callbacks are rebuilt when the scope or sheet state changes, so they
@@ -141,10 +141,10 @@ class ShareSheetContent(
             composer.endReplaceGroup()
             A0.f0_2.d(onBack, null, canGoBack, null, null, null, PagerButtons.previous, composer, 805306368, 506)
             A0.k7_2.b(
-                "${sheetState.j() + 1} / 2", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                "${sheetState.currentPage + 1} / 2", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                 (composer.consume(typographyLocal) as androidx.compose.material3.Typography).labelMedium, composer, 0, 0, 65534
             )
-            val canGoForward = sheetState.j() < 1
+            val canGoForward = sheetState.currentPage < 1
             composer.startReplaceGroup(1253417073)
             val forwardChanged = composer.changedInstance(coroutineScope) or composer.changed(sheetState)
             var forwardAction = composer.rememberedValue()

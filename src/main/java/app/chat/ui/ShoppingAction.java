@@ -3,7 +3,6 @@ package app.chat.ui;
 import androidx.lifecycle.ViewModelKt;
 import app.chat.presentation.AttachmentBrowserViewModel;
 import app.solronix.core.model.ShoppingItem;
-import app.media.loader.CoroutineLauncher;
 import app.settings.RefreshPrivacyCoroutine;
 import app.settings.SettingsViewModel;
 import io.ktor.http.Url;
@@ -50,7 +49,7 @@ public final class ShoppingAction implements kotlin.jvm.functions.Function0 {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 // Launched in the view model's scope, so the refresh is cancelled when that view
                 // model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(settingsViewModel), null, null, new RefreshPrivacyCoroutine(settingsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPrivacyCoroutine(settingsViewModel, null));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import A0.d
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -76,7 +76,7 @@ internal class ShortcutSettingsLambda(
             // The state holds a disabled flag, so the button is enabled only while that flag is
             // false.
             val enabled = !buttonDisabledState.value
-            d(
+            TextButton(
                 onClick = remember(attachmentBrowserViewModel) { ViewModelAction(attachmentBrowserViewModel, 0) },
                 enabled = enabled,
                 content = VerificationComposables.loadMoreTextButtonInList

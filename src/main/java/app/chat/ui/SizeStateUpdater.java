@@ -19,12 +19,12 @@ public final class SizeStateUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object offsetArg) {
-        long packed = ((androidx.compose.ui.geometry.Offset) offsetArg).a;
+        long packed = composeshim.OffsetPacking.packed((androidx.compose.ui.geometry.Offset) offsetArg);
         float x = Float.intBitsToFloat((int) ((packed) >> 32));
         float y = Float.intBitsToFloat((int) (packed));
         // width is packed in the high 32 bits, height in the low 32 bits
-        int width = (int) (this.size.a() >> 32);
-        int height = (int) (this.size.a() & 0xffffffffL);
+        int width = (int) (app.ui.bridge.PointerInputValues.size(this.size) >> 32);
+        int height = (int) (app.ui.bridge.PointerInputValues.size(this.size) & 0xffffffffL);
         // Colour is read from colorState at tap time, not captured at construction.
         GestureState gestureState = new GestureState(kotlin.collections.CollectionsKt.listOf(Palette.toNormalized(x, y, width, height)), this.colorState.getIntValue(), 0.012f);
         this.strokeState.setValue(gestureState);

@@ -2,7 +2,6 @@ package app.chat.ui;
 
 import android.content.Context;
 import android.net.Uri;
-import app.media.loader.CoroutineLauncher;
 import runtime2.UnitValue;
 
 public final class StartUploadAction implements kotlin.jvm.functions.Function0 {
@@ -35,7 +34,7 @@ public final class StartUploadAction implements kotlin.jvm.functions.Function0 {
         // The task gets the same four state holders plus the context and uri.
         RecognizeTextSuspend recognizeTask = new RecognizeTextSuspend(this.$query, this.$title, this.$error, this.$busy, null, this.$uploadImage, this.$uploadText);
         // This returns at once. Recognition continues in $scope after the action has finished.
-        CoroutineLauncher.launch$default(coroutineScope, null, null, recognizeTask, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, recognizeTask);
         return UnitValue.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class StateActionLambda implements kotlin.jvm.functions.Function2 {
             default: {
                 kotlin.coroutines.CoroutineContext.Element current = (kotlin.coroutines.CoroutineContext.Element) b;
                 Object countState = a;
-                // Only kotlinx.coroutines.ThreadContextElement elements change the accumulator. A non-Integer counts as 1, so null
+                // Only t9.L0_2 elements change the accumulator. A non-Integer counts as 1, so null
                 // becomes 2 and 3 becomes 4. A stored 0 is replaced by the element itself.
                 if (current instanceof kotlinx.coroutines.ThreadContextElement) {
                     Integer value = countState instanceof Integer ? (Integer) countState : null;

@@ -20,16 +20,16 @@ public final class StateSetterAction2 implements Function0 {
         androidx.activity.compose.ManagedActivityResultLauncher launcher = this.launcher;
         switch (this.variant) {
             case 0:
-                k.h_2.e_2 mediaType = k.h_2.e_2.a;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly mediaType = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE;
                 // A new request is built on each invoke.
                 androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
-                request.a = mediaType;
+                request = androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType);
                 launcher.launch(request);
                 return Unit.INSTANCE;
             default:
-                k.h_2.e_2 mediaType2 = k.h_2.e_2.a;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly mediaType2 = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE;
                 androidx.activity.result.PickVisualMediaRequest request2 = new androidx.activity.result.PickVisualMediaRequest();
-                request2.a = mediaType2;
+                request2 = androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType2);
                 launcher.launch(request2);
                 return Unit.INSTANCE;
         }

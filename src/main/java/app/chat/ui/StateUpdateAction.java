@@ -21,17 +21,17 @@ public final class StateUpdateAction implements Function0 {
         androidx.activity.compose.ManagedActivityResultLauncher launcher = this.launcher;
         switch (this.variant) {
             case 0:
-                k.h_2.c_2 mediaType = k.h_2.c_2.a;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                 // A new request object is built on every invoke, so launches never share one
                 // instance.
                 androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest();
-                request.a = mediaType;
+                request = androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType);
                 launcher.launch(request);
                 return Unit.INSTANCE;
             default:
-                k.h_2.c_2 mediaType2 = k.h_2.c_2.a;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly mediaType2 = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                 androidx.activity.result.PickVisualMediaRequest request2 = new androidx.activity.result.PickVisualMediaRequest();
-                request2.a = mediaType2;
+                request2 = androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType2);
                 launcher.launch(request2);
                 return Unit.INSTANCE;
         }

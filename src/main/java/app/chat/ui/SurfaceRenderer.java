@@ -17,7 +17,7 @@ public final class SurfaceRenderer implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // Same rule as the text renderer: the low two bits equal to 2 plus composer.getSkipping() skip the
+        // Same rule as the text renderer: the low two bits equal to 2 plus composer.t() skip the
         // draw.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

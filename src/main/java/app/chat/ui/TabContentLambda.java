@@ -22,7 +22,7 @@ public final class TabContentLambda implements kotlin.jvm.functions.Function2 {
             composer2.skipToGroupEnd();
         } else {
             // Tab positions follow this list order, and the position is what gets compared with
-            // callStateSource.getIntValue(). Reordering the list changes which tab a stored index selects.
+            // callStateSource.i(). Reordering the list changes which tab a stored index selects.
             List<String> items = kotlin.collections.CollectionsKt.listOf(new String[]{"Chat", "Favorites", "Gallery", "Phone files"});
             Iterator<String> iterator = items.iterator();
             int index = 0;

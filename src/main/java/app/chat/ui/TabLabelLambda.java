@@ -17,7 +17,7 @@ public final class TabLabelLambda implements kotlin.jvm.functions.Function2 {
         int id = this.classId;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Only the low two bits of the changed value are tested. When they equal 2 and
-        // composer.getSkipping() holds, only composer.skipToGroupEnd() runs and no text is emitted.
+        // composer.t() holds, only composer.x() runs and no text is emitted.
         int flags = ((Number) obj2).intValue() & 3;
         switch (id) {
             case 0:

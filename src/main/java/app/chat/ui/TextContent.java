@@ -3,7 +3,7 @@ package app.chat.ui;
 
 /**
  * Draws the captured text. The draw is skipped when the flags' low two bits equal 2 and
- * composer.getSkipping() is true.
+ * composer.t() is true.
  */
 public final class TextContent implements kotlin.jvm.functions.Function2 {
     public final String text;

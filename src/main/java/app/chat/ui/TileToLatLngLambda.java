@@ -23,12 +23,12 @@ public final class TileToLatLngLambda implements kotlin.jvm.functions.Function1 
     @Override
     public final Object invoke(Object offset) {
         androidx.compose.ui.geometry.Offset pos = (androidx.compose.ui.geometry.Offset) offset;
-        float unpackX = Float.intBitsToFloat((int) ((pos.a) >> 32));
+        float unpackX = Float.intBitsToFloat((int) ((composeshim.OffsetPacking.packed(pos)) >> 32));
         float f = this.$tilePixels;
         // Screen x is measured from the view centre, at half of tilePixels, and divided by scale
         // to give a fractional tile x.
         double longitude = this.$startTileX + ((unpackX - (f / 2.0f)) / this.$scale);
-        float unpackY = Float.intBitsToFloat((int) (pos.a));
+        float unpackY = Float.intBitsToFloat((int) (composeshim.OffsetPacking.packed(pos)));
         float f2 = this.$maxY;
         double latitude = this.$startTileY + ((unpackY - (f2 / 2.0f)) / this.$scale);
         int i = this.$zoom;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import presentation.TranslateViewModel;
 
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.components.TranslateDialogKt$TranslateDialog$1$1", f = "TranslateDialog.kt", l = {}, m = "invokeSuspend")
-public final class TranslateCoroutine extends SuspendLambda implements Function2 {
+public final class TranslateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TranslateViewModel dialogState;
     public final String text;
 

@@ -3,7 +3,7 @@ package app.chat.ui;
 import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
 
 /**
- * Kind 0 returns kotlin.Unit. Any other kind returns UnlimitedStorage.createEntrySet().
+ * Kind 0 returns Unit. Any other kind returns UnlimitedStorage.createEntrySet().
  */
 public final class UnlimitedStorageAction implements kotlin.jvm.functions.Function0 {
     public final int kind;

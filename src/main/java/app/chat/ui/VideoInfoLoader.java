@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
  * call.
  */
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.components.VideoExporterKt$exportVideo$info$1", f = "VideoExporter.kt", l = {}, m = "invokeSuspend")
-public final class VideoInfoLoader extends SuspendLambda implements Function2 {
+public final class VideoInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
 
     public VideoInfoLoader(Context context, Uri uri, Continuation<? super VideoInfoLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.context = context;
         this.uri = uri;
-        super(2, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -3,12 +3,11 @@ package app.chat.ui;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.VideoView;
-import app.media.loader.CoroutineLauncher;
 import java.util.List;
 
 /**
  * Starts a video export. It marks exporting, clears any previous error, pauses playback, launches
- * VideoExportJob in the given scope and stores the resulting kotlinx.coroutines.Job.
+ * VideoExportJob in the given scope and stores the resulting Job.
  */
 public final class VideoStartAction implements kotlin.jvm.functions.Function0 {
     public final VideoView videoView;
@@ -42,8 +41,8 @@ public final class VideoStartAction implements kotlin.jvm.functions.Function0 {
         this.exportingState.setValue(Boolean.TRUE);
         this.errorState.setValue(null);
         this.videoView.pause();
-        kotlinx.coroutines.Job exportJob = CoroutineLauncher.launch(this.scope, null, null, new VideoExportJob(this.context, this.uri, this.edits, this.frames, this.progressState, this.errorState, this.exportingState, null), 3);
-        // The kotlinx.coroutines.Job is stored in jobState, and a later start overwrites the earlier reference.
+        kotlinx.coroutines.Job exportJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoExportJob(this.context, this.uri, this.edits, this.frames, this.progressState, this.errorState, this.exportingState, null));
+        // The Job is stored in jobState, and a later start overwrites the earlier reference.
         this.jobState.setValue(exportJob);
         return kotlin.Unit.INSTANCE;
     }

@@ -31,8 +31,8 @@ public final class VideoTrimLambda implements kotlin.jvm.functions.Function0 {
         long j = 1000;
         // Slider values are seconds. Multiplying by 1000 gives milliseconds and the cast drops
         // fractions, so 1.5 s becomes 1500.
-        long j2 = (long) (((Number) ((kotlin.ranges.ClosedFloatingPointRange) mutableState.getValue()).f()).floatValue() * ((float) j));
-        long j3 = (long) (((Number) ((kotlin.ranges.ClosedFloatingPointRange) mutableState.getValue()).j()).floatValue() * ((float) j));
+        long j2 = (long) (((Number) ((kotlin.ranges.ClosedFloatingPointRange) mutableState.getValue()).getStart()).floatValue() * ((float) j));
+        long j3 = (long) (((Number) ((kotlin.ranges.ClosedFloatingPointRange) mutableState.getValue()).getEndInclusive()).floatValue() * ((float) j));
         long j4 = this.$durationMs;
         // Only the end is capped at the clip length: 12.0 s on a 10000 ms video becomes 10000. The
         // start is not checked.

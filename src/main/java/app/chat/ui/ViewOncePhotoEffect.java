@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.session.AuthSession;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.chat.presentation.components.ViewOncePhotoDialogKt$ViewOncePhotoDialog$1$1", f = "ViewOncePhotoDialog.kt", l = {}, m = "invokeSuspend")
-public final class ViewOncePhotoEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ViewOncePhotoEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $photoId;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDismiss;
     public final androidx.compose.runtime.MutableState<AuthSession> $viewedPhotoState;

@@ -1,5 +1,8 @@
 package app.chat.ui
 
+import androidx.compose.ui.draw.clip
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -22,10 +25,10 @@ import androidx.compose.ui.unit.dp
 fun attachButtonIcon(): @Composable () -> Unit = {
     Box(
         modifier = (Modifier.size(34.dp)).clip(androidx.compose.foundation.shape.CircleShape)
-            .background(MaterialTheme.colorScheme.r, androidx.compose.ui.graphics.RectangleShape),
-        contentAlignment = Alignment.e
+            .background(MaterialTheme.colorScheme.surfaceVariant, androidx.compose.ui.graphics.RectangleShape),
+        contentAlignment = Alignment.Center
     ) {
-        Icon(Icons.Filled.Add, "Attach", Modifier.size(20.dp), MaterialTheme.colorScheme.s)
+        Icon(Icons.Filled.Add, "Attach", Modifier.size(20.dp), MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }
 
@@ -40,13 +43,13 @@ fun moreAttachmentsTextButton(): @Composable RowScope.() -> Unit = { Text("More 
  * accessibility services read, tells them apart. No tint is passed.
  */
 @Composable
-fun cancelRecordingIcon(): @Composable () -> Unit = { Icon(ui.icons.O_2.a(), "Cancel recording") }
+fun cancelRecordingIcon(): @Composable () -> Unit = { Icon(Icons.Filled.Close, "Cancel recording") }
 
 @Composable
-fun sendVoiceMessageIcon(): @Composable () -> Unit = { Icon(v0.v_2.a(), "Send voice message") }
+fun sendVoiceMessageIcon(): @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Send, "Send voice message") }
 
 @Composable
-fun cancelReplyIcon(): @Composable () -> Unit = { Icon(ui.icons.O_2.a(), "Cancel reply") }
+fun cancelReplyIcon(): @Composable () -> Unit = { Icon(Icons.Filled.Close, "Cancel reply") }
 
 @Composable
-fun cancelEditIcon(): @Composable () -> Unit = { Icon(ui.icons.O_2.a(), "Cancel edit") }
+fun cancelEditIcon(): @Composable () -> Unit = { Icon(Icons.Filled.Close, "Cancel edit") }

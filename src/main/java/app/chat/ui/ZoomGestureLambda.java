@@ -22,15 +22,15 @@ public final class ZoomGestureLambda implements kotlin.jvm.functions.Function4 {
         mutableFloatState.setFloatValue(kotlin.ranges.RangesKt.coerceIn(f2, 1.0f, 5.0f));
         // The scale is read back after storing, so the check below uses the stored value rather
         // than the raw product.
-        float f3 = this.$scale$delegate.g();
+        float f3 = this.$scale$delegate.getFloatValue();
         androidx.compose.runtime.MutableFloatState mutableFloatState2 = this.$offsetX$delegate;
         androidx.compose.runtime.MutableFloatState mutableFloatState3 = this.$offsetY$delegate;
         // Pan offsets accumulate only above scale 1. At scale 1 or less, both offsets reset to 0.
         if (f3 > 1.0f) {
             float floatValue = mutableFloatState2.getFloatValue();
-            mutableFloatState2.setFloatValue(Float.intBitsToFloat((int) ((offset.a) >> 32)) + floatValue);
+            mutableFloatState2.setFloatValue(Float.intBitsToFloat((int) ((composeshim.OffsetPacking.packed(offset)) >> 32)) + floatValue);
             float floatValue2 = mutableFloatState3.getFloatValue();
-            mutableFloatState3.setFloatValue(Float.intBitsToFloat((int) (offset.a)) + floatValue2);
+            mutableFloatState3.setFloatValue(Float.intBitsToFloat((int) (composeshim.OffsetPacking.packed(offset))) + floatValue2);
         } else {
             mutableFloatState2.setFloatValue(0.0f);
             mutableFloatState3.setFloatValue(0.0f);

@@ -296,8 +296,8 @@ object ChatScreenComposables {
         Text(
             text = "PINNED",
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 6.dp),
-            color = androidx.compose.material3.MaterialTheme.colorScheme.s,
-            style = fontStyle.n
+            color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
+            style = fontStyle.labelMedium
         )
     }
 

@@ -32,7 +32,7 @@ import components.OutlinedTextField
 import components.PrimaryButton
 import components.drawAvatar
 import app.ui.window.Dimens
-import v0.f_2
+import androidx.compose.material.icons.automirrored.filled.Chat
 
 /**
  * Draws the add-by-code screen from state owned by the caller. Every MutableState passed in is
@@ -161,7 +161,7 @@ class AddByCodeScreenContent(
                                 // true, so only one request runs at a time from this screen.
                                 Button(
                                     text = if (searchState.value.isSending) "Opening chat..." else "Open Chat",
-                                    icon = f_2.a(),
+                                    icon = Icons.AutoMirrored.Filled.Chat,
                                     onClick = { viewModel.openChat(chatNavigator) },
                                     enabled = !searchState.value.isSending,
                                     modifier = Modifier.fillMaxWidth()

@@ -12,7 +12,7 @@ package app.feature.qr;
         c = "app.solronix.feature.qr.QrCameraScannerKt$QrCameraScanner$1$1"
 )
 // Kotlin name: QrCameraScannerKt$QrCameraScanner$1$1
-public final class CameraPermissionRequester extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CameraPermissionRequester extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean oldenabled;
     public final androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean> flags;
     public final androidx.compose.runtime.MutableState<Boolean> hasPermission;
@@ -48,7 +48,7 @@ public final class CameraPermissionRequester extends kotlin.coroutines.jvm.inter
 
                 String PERMISSION_CAMERA = "android.permission.CAMERA";
                 // Passes the camera permission name to flags.a.
-                flags.a(PERMISSION_CAMERA);
+                flags.launch(PERMISSION_CAMERA);
             }
         }
 

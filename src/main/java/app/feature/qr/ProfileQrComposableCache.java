@@ -2,7 +2,7 @@ package app.feature.qr;
 
 
 /**
- * Holds one androidx.compose.runtime.internal.ComposableLambda around the shared RefreshLabelContent, built once when the class loads.
+ * Holds one a_2 around the shared RefreshLabelContent, built once when the class loads.
  */
 public final class ProfileQrComposableCache {
     public static final androidx.compose.runtime.internal.ComposableLambda refreshLabelLambda;

@@ -28,7 +28,7 @@ public final class ProfileQrContentWrapper implements kotlin.jvm.functions.Funct
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) skipFlag).intValue();
 
-        // The low bit of flags is always set before A0.a2_2.o; changedFlags is passed as given.
+        // The low bit of flags is always set before a2_2.o; changedFlags is passed as given.
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         kotlin.jvm.functions.Function1 modifier = this.modifier;
         AddByCodeViewModel content = this.content;

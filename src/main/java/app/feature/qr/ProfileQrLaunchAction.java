@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Click handler that marks the screen as loading and hands a ShareQrImageAction for the current
- * profile to C5.g_2.y on the given scope.
+ * profile to g_2.y on the given scope.
  */
 public final class ProfileQrLaunchAction implements kotlin.jvm.functions.Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
         m = "invokeSuspend",
         c = "app.solronix.feature.qr.ProfileQrImage$shareUri$2"
 )
-public final class ProfileQrPngWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProfileQrPngWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final String text;
 
@@ -54,11 +54,11 @@ public final class ProfileQrPngWriter extends kotlin.coroutines.jvm.internal.Sus
             }
 
             // Closed only after writing succeeds, so the PNG is complete before its URI is built.
-            // On failure the stream goes to E9.c_2.h with the error, and the error is rethrown.
+            // On failure the stream goes to c_2.h with the error, and the error is rethrown.
             stream.close();
             // The authority is the package name plus ".fileprovider"; getUriForFile throws unless
             // a provider with that authority covers this cache path.
-            return FileProvider.getPathStrategy(context, context.getPackageName() + ".fileprovider").getUriForFile(file);
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } catch (Throwable undeclared) {
             // Any failure, I/O errors included, reaches the caller unchanged and unwrapped.
             throw rethrow(undeclared);

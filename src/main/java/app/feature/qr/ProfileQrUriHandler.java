@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 /**
- * Handles the chosen destination uri by handing a SaveQrLambda to C5.g_2.y on scope.
+ * Handles the chosen destination uri by handing a SaveQrLambda to g_2.y on scope.
  */
 public final class ProfileQrUriHandler implements kotlin.jvm.functions.Function1 {
     public final kotlinx.coroutines.CoroutineScope scope;

@@ -18,7 +18,7 @@ import java.util.List;
         c = "app.solronix.feature.qr.QrImageDecoder$decode$2"
 )
 // Kotlin name: QrImageDecoder$decode$2
-public final class QrImageDecodeTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class QrImageDecodeTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final Uri uri;

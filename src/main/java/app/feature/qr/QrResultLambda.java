@@ -16,7 +16,7 @@ public final class QrResultLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) o;
         ((Integer) o2).intValue();
 
-        // The low bit of flags is always set before A0.a2_2.o.
+        // The low bit of flags is always set before a2_2.o.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         CameraPreview.preview(onResult, c, changed);
 

@@ -28,7 +28,7 @@ public final class RefreshProfileComposable implements kotlin.jvm.functions.Func
         Object value = c.rememberedValue();
 
         // A new NavigateBackAction is built only when c.l reports a changed navigator or the
-        // stored value equals androidx.compose.runtime.Composer.Companion.getEmpty(). Otherwise the same callback object is reused.
+        // stored value equals k_2.a_2.a. Otherwise the same callback object is reused.
         if (changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             NavigateBackAction action = new NavigateBackAction(
                     navigator,

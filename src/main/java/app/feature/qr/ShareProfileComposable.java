@@ -29,7 +29,7 @@ public final class ShareProfileComposable implements kotlin.jvm.functions.Functi
         Object value = c.rememberedValue();
 
         // The action is rebuilt only when c.l reports a new navigator or nothing is stored yet
-        // (androidx.compose.runtime.Composer.Companion.getEmpty()). Otherwise the earlier instance is passed again.
+        // (k_2.a_2.a). Otherwise the earlier instance is passed again.
         if (changed || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             NavigateToRouteAction action =
                     new NavigateToRouteAction(

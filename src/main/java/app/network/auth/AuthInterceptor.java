@@ -5,7 +5,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 
-import app.media.loader.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 
 
@@ -22,12 +22,12 @@ public final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(final RealInterceptorChain chain) {
-        final Request request = chain.e;
-        final String host = request.a.h;
+    public final Response intercept(final Interceptor.Chain chain) throws java.io.IOException {
+        final Request request = chain.request();
+        final String host = request.url().toString();
         // Realtime websocket requests pass through unchanged.
-        if (request.a.b().equals("/realtime/v1/websocket")) {
-            return chain.b(request);
+        if (request.url().encodedPath().equals("/realtime/v1/websocket")) {
+            return chain.proceed(request);
         }
         final String url = this.settings.url;
         final boolean blankUrl = kotlin.text.StringsKt.isBlank(url);
@@ -36,13 +36,13 @@ public final class AuthInterceptor implements Interceptor {
         // all.
         final boolean matches = !blankUrl && kotlin.text.StringsKt.startsWith(host, url, false) && !kotlin.text.StringsKt.contains(host, "/auth/v1/", false);
         if (!matches) {
-            return chain.b(request);
+            return chain.proceed(request);
         }
         Object tokenResult;
         try {
             // Blocks this OkHttp thread until the token is read. Any thrown error becomes a
             // failure, and the request then goes out without a header.
-            tokenResult = CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ByteBufferHelper(this, null));
+            tokenResult = BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ByteBufferHelper(this, null));
         } catch (final Throwable error) {
             tokenResult = kotlin.ResultKt.createFailure(error);
         }
@@ -51,20 +51,20 @@ public final class AuthInterceptor implements Interceptor {
         final Request authorizedRequest;
         // A null, failed or blank token sends the request unchanged.
         if (token != null && !kotlin.text.StringsKt.isBlank(token)) {
-            final Request.Builder builder = request.b();
-            builder.d("Authorization", "Bearer ".concat(token));
-            authorizedRequest = builder.b();
+            final Request.Builder builder = request.newBuilder();
+            builder.header("Authorization", "Bearer ".concat(token));
+            authorizedRequest = builder.build();
         } else {
             authorizedRequest = request;
         }
-        Response response = chain.b(authorizedRequest);
-        if (response.d != 401) {
+        Response response = chain.proceed(authorizedRequest);
+        if (response.code() != 401) {
             return response;
         }
         // The token was rejected: refresh it and retry the original request once.
         Object refreshedResult;
         try {
-            refreshedResult = CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChinaShopViewModel(this, null));
+            refreshedResult = BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChinaShopViewModel(this, null));
         } catch (final Throwable error) {
             refreshedResult = kotlin.ResultKt.createFailure(error);
         }
@@ -76,10 +76,10 @@ public final class AuthInterceptor implements Interceptor {
             // released.
             response.close();
             // The retry starts from the original request, so only the refreshed token is set.
-            final Request.Builder retryBuilder = request.b();
-            retryBuilder.d("Authorization", "Bearer ".concat(refreshedToken));
-            final Request retryRequest = retryBuilder.b();
-            response = chain.b(retryRequest);
+            final Request.Builder retryBuilder = request.newBuilder();
+            retryBuilder.header("Authorization", "Bearer ".concat(refreshedToken));
+            final Request retryRequest = retryBuilder.build();
+            response = chain.proceed(retryRequest);
         }
         return response;
     }

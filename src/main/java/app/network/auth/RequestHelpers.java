@@ -32,7 +32,7 @@ import player.Listeners;
  */
 public final class RequestHelpers implements com.google.common.base.Function, Listeners.Event, CaptureChecks.ResultWaiter.Condition, Action {
     /**
-     * Stores the new androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller as the composer's remembered value and returns that same
+     * Stores the new DiscoverUiState as the composer's remembered value and returns that same
      * instance.
      */
     public static androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller register(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.Composer composerImpl) {

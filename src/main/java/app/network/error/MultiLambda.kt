@@ -23,23 +23,23 @@ class MultiLambda(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val graphBuilder = input as androidx.navigation.NavGraphBuilder
-                graphBuilder.destination("auth/welcome", FileUrlLambda(1))
+                val graphBuilder = input as androidx.navigation.NavOptionsBuilder
+                graphBuilder.popUpTo("auth/welcome", FileUrlLambda(1) as androidx.navigation.PopUpToBuilder.() -> Unit)
                 return Unit
             }
             2 -> {
                 val argBuilder = input as androidx.navigation.NavArgumentBuilder
                 val type = androidx.navigation.NavType.StringListType
-                val builder = argBuilder.builder
+                val builder = argBuilder
                 builder.type = type
                 // Nullable with a null default, so the argument may be left out.
-                builder.isNullable = true
-                argBuilder.setDefaultValue(null)
+                builder.nullable = true
+                argBuilder.defaultValue = null
                 return Unit
             }
             3 -> {
                 val argBuilder = input as androidx.navigation.NavArgumentBuilder
-                argBuilder.builder.type = androidx.navigation.NavType.StringListType
+                argBuilder.type = androidx.navigation.NavType.StringListType
                 return Unit
             }
             4 -> {

@@ -4,13 +4,13 @@ import android.content.Context
 import app.solronix.core.model.AppNotification
 import app.solronix.core.model.NotificationType
 import app.solronix.core.network.dto.NotificationRow
-import app.ui.components.l0_2
+import androidx.compose.ui.util.packFloats
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.ConcurrentHashMap
 
-object AppHelpers : com.google.gson.internal.ObjectConstructor {
+object AppHelpers : com.google.gson.internal.ObjectConstructor<Any> {
     @JvmField
     var cachedFlag: Boolean? = null
     @JvmField
@@ -19,7 +19,7 @@ object AppHelpers : com.google.gson.internal.ObjectConstructor {
     /**
      * Each call returns a new, empty map.
      */
-    override fun c(): Any = ConcurrentHashMap<Any, Any>()
+    override fun construct(): Any = ConcurrentHashMap<Any, Any>()
 
     /**
      * A null value hashes as 0 before mixing.
@@ -44,7 +44,7 @@ object AppHelpers : com.google.gson.internal.ObjectConstructor {
     // Multiplies the packed size w by the packed scale factor h
     fun scaleSize(w: Long, h: Long): Long {
         val width = Float.fromBits(((w) shr 32).toInt())
-        val unspecified = l0_2.a
+        val unspecified = packFloats(Float.NaN, Float.NaN) // ScaleFactor.Unspecified
         if (h == unspecified) {
             error("ScaleFactor is unspecified")
         }
@@ -230,5 +230,5 @@ object AppHelpers : com.google.gson.internal.ObjectConstructor {
     }
 
     // Returns an iterator over the array
-    fun <T> asList(array: Array<T>): kotlin.jvm.internal.b_2<T> = kotlin.jvm.internal.b_2(array)
+    fun <T> asList(array: Array<T>): Iterator<T> = kotlin.jvm.internal.iterator(array)
 }

@@ -1,8 +1,9 @@
 package app.profile.ui
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.verticalScroll
 import app.ui.components.OutlinedTextField
-import app.media.loader.CoroutineLauncher
 import kotlinx.coroutines.flow.update
 
 @androidx.compose.runtime.Composable
@@ -43,7 +44,7 @@ fun LoginScreenContent(
                     // Clearing the old error and setting loading before the launch disables the
                     // fields and this button at once, which stops double sends.
                     viewModelState.update { it.copy(error = null, isLoading = true) }
-                    CoroutineLauncher.launch(viewModel.viewModelScope) {
+                    viewModel.viewModelScope.launch {
                         sendRecoveryEmail(viewModel, e)
                     }
                 }

@@ -1,7 +1,7 @@
 package app.profile.ui
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.media.loader.CoroutineLauncher
 import kotlinx.coroutines.flow.update
 
 /** Validates the reset inputs, then starts the password reset in the background. */
@@ -33,7 +33,7 @@ class SubmitResetAction(
         }
         // Loading is set before launching, so a repeated call returns at the guard above.
         state.update { it.copy(error = null, isLoading = true) }
-        CoroutineLauncher.launch(viewModel.viewModelScope) {
+        viewModel.viewModelScope.launch {
             CleanerRegistry(
                 viewModel = viewModel,
                 email = e,

@@ -28,10 +28,10 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.ui.components.I_2
-import app.ui.components.K_2
-import app.ui.components.M_2
-import app.ui.components.f0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 class AttachmentUtils : com.google.gson.internal.ObjectConstructor<Any> {
     override fun c(): Any = com.google.gson.internal.LinkedTreeMap<Any, Any>()
 
@@ -198,14 +198,14 @@ fun measureWithWeights(
     mainAxisMax: Int,
     crossAxisMax: Int,
     arrangementSpacing: Int,
-    measureScope: M_2,
+    measureScope: MeasureScope,
     measurables: List<*>,
-    placeables: Array<f0_2?>,
+    placeables: Array<Placeable?>,
     startIndex: Int,
     endIndex: Int,
     crossAxisOffset: IntArray?,
     currentLineIndex: Int,
-): K_2 {
+): MeasureResult {
     val arrangementSpacingPx = arrangementSpacing.toLong()
     val subSize = endIndex - startIndex
     val childrenMainAxisSize = IntArray(subSize)
@@ -215,14 +215,14 @@ fun measureWithWeights(
     var spaceAfterLastNoWeight = 0
     var crossAxisSpace = 0
     for (i in startIndex until endIndex) {
-        val child = measurables[i] as I_2
+        val child = measurables[i] as Measurable
         val weight = J3.c_2.E(J3.c_2.D(child))
         if (weight > 0f) {
             totalWeight += weight
             weightChildrenCount++
         } else {
             val remaining = mainAxisMax - fixedSpace
-            val placeable = placeables[i] ?: child.Q(
+            val placeable = placeables[i] ?: child.measure(
                 policy.b(
                     0,
                     if (mainAxisMax == Int.MAX_VALUE) Int.MAX_VALUE else if (remaining < 0) 0 else remaining,
@@ -264,7 +264,7 @@ fun measureWithWeights(
         // Rounding each share to 17 leaves a remainder of 50 - 51 = -1.
         var remainder = remainingToTarget
         for (i in startIndex until endIndex) {
-            val itemWeight = J3.c_2.E(J3.c_2.D(measurables[i] as I_2))
+            val itemWeight = J3.c_2.E(J3.c_2.D(measurables[i] as Measurable))
             val weightedSize = weightUnitSpace * itemWeight
             try {
                 remainder -= Math.round(weightedSize).toLong()
@@ -283,7 +283,7 @@ fun measureWithWeights(
         var weightedChildrenSize = 0
         for (i in startIndex until endIndex) {
             if (placeables[i] == null) {
-                val child = measurables[i] as I_2
+                val child = measurables[i] as Measurable
                 val parentData = J3.c_2.D(child)
                 val weight = J3.c_2.E(parentData)
                 check(weight > 0f) { "All weights <= 0 should have placeables" }
@@ -312,7 +312,7 @@ fun measureWithWeights(
                             remainderUnit + "childMainAxisSize " + childMainAxisSize
                     ).initCause(e)
                 }
-                val placeable = child.Q(childConstraints)
+                val placeable = child.measure(androidx.compose.ui.unit.Constraints(childConstraints))
                 val mainAxisSize = policy.e(placeable)
                 val crossAxisSize = policy.a(placeable)
                 childrenMainAxisSize[i - startIndex] = mainAxisSize

@@ -19,7 +19,7 @@ public final class ActionRow implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // onEdit, onDelete, onMute and onRemove are all kotlin.jvm.functions.Function0 and go by position only.
+        // onEdit, onDelete, onMute and onRemove are all Function0 and go by position only.
         // Reordering them compiles but rewires the actions.
         StateUtils.actionRow(this.mode, this.host, this.state, this.onEdit, this.onDelete, this.onMute, this.onRemove, this.viewModel, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;

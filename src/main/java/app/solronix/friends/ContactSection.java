@@ -22,7 +22,7 @@ public final class ContactSection implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // This passes updateChangedFlags(196609), not 1. onLeave and onBlock are both kotlin.jvm.functions.Function1,
+        // This passes updateChangedFlags(196609), not 1. onLeave and onBlock are both Function1,
         // so swapping them still compiles.
         StateUtils.contactSection(this.items, this.title, this.onClick, this.host, this.onLeave, this.onBlock, this.flags, this.content, this.footer, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609));
         return kotlin.Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.solronix.friends;
 
 
-import ui.icons.z1_2;
 
 /**
  * Star icon chosen by isFavorite. The outlined variant is built here and kept in z1_2.a.
@@ -23,7 +22,7 @@ public final class FavoriteStarIcon implements kotlin.jvm.functions.Function2 {
             if (this.isFavorite) {
                 icon = androidx.compose.material.icons.filled.StarKt.getStar(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             } else {
-                icon = z1_2.a;
+                icon = androidx.compose.material.icons.filled.StarBorderKt.getStarBorder(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                 // Built only while z1_2.a is null; every later call reuses the stored vector.
                 if (icon == null) {
                     // Outlined star, built once and cached
@@ -58,7 +57,6 @@ public final class FavoriteStarIcon implements kotlin.jvm.functions.Function2 {
                     path.close();
                     composeui.VectorShims.addPath(builder, path.getNodes(), 0, fill);
                     icon = builder.build();
-                    z1_2.a = icon;
                 }
             }
             app.ui.material.LabelText.Icon(icon, null, null, 0L, composer, 48, 12);

@@ -20,7 +20,7 @@ public final class FriendActionComposable implements kotlin.jvm.functions.Functi
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // If the low two bits of changed equal 2 and composer.getSkipping() is true, composer.skipToGroupEnd() is called
+        // If the low two bits of changed equal 2 and composer.t() is true, composer.x() is called
         // and nothing below runs.
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -15,7 +15,7 @@ public final class FriendActions implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // The three kotlin.jvm.functions.Function0 values go by position only. The incoming flags are discarded in
+        // The three Function0 values go by position only. The incoming flags are discarded in
         // favour of updateChangedFlags(1).
         AddFriendsScreens.AddFriendsScreen(this.host, this.onFirst, this.onSecond, this.onThird, this.state, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class FriendListLambda implements kotlin.jvm.functions.Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changed) {
         ((Integer) changed).getClass();
-        // The incoming changed value is only cast; androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) is always passed in its place.
+        // The incoming changed value is only cast; a2_2.o(1) is always passed in its place.
         FriendsScreenKt.FriendList(this.friends, this.onItemClick, this.onItemAction, this.routeHandler, this.ids, (androidx.compose.runtime.Composer) composerArg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class FriendRow implements kotlin.jvm.functions.Function2 {
                 composer.updateRememberedValue(remembered);
             }
             kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
-            // The group is closed before material.Button, so the remembered slot stays in the same place.
+            // The group is closed before Button, so the remembered slot stays in the same place.
             composer.endReplaceableGroup();
             androidx.compose.material3.ButtonKt.TextButton(function0, null, !StateUtils.isLoading(this.loading), null, null, null, null, null, null, PeopleComposables.RemoveButton, composer, 805306368, 506);
         }

@@ -9,7 +9,7 @@ import app.solronix.friends.PeopleComposables;
 
 /**
  * kind selects the content: 0 shows a User's avatar, 1 shows removal text for a Friend, and any
- * other kind wires a ResetStateLambda to an androidx.compose.runtime.MutableState payload.
+ * other kind wires a ResetStateLambda to an E0.q0_2 payload.
  */
 public final class FriendRowLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;

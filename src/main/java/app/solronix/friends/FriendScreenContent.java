@@ -19,7 +19,7 @@ public final class FriendScreenContent implements kotlin.jvm.functions.Function2
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // Five kotlin.jvm.functions.Function0 arguments follow onBack by position only: edit, delete, mute, block,
+        // Five Function0 arguments follow onBack by position only: edit, delete, mute, block,
         // remove. Any reordering still compiles. The incoming flags are replaced by
         // updateChangedFlags(1).
         AddFriendsScreens.AddFriendsContent(this.viewModel, this.onBack, this.onEdit, this.onDelete, this.onMute, this.onBlock, this.onRemove, this.host, this.onSelect, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));

@@ -17,7 +17,7 @@ public final class FriendSectionA implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        // onPrimary comes before onSecondary by position only; both are kotlin.jvm.functions.Function1, so a swap still
+        // onPrimary comes before onSecondary by position only; both are Function1, so a swap still
         // compiles. The flags are always updateChangedFlags(1).
         StateUtils.friendSection(this.items, this.onPrimary, this.onSecondary, this.host, this.enabled, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;

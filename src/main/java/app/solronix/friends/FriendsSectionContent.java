@@ -32,7 +32,7 @@ public final class FriendsSectionContent implements kotlin.jvm.functions.Functio
             composer.endReplaceGroup();
         } else if (this.isRequested) {
             composer.startReplaceGroup(1734429);
-            app.ui.material.LabelText.Icon(ui.icons.J_2.a(), "Requested", app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, Dimens.spacing, 0.0f), 0L, composer, 48, 8);
+            app.ui.material.LabelText.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Requested", app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, Dimens.spacing, 0.0f), 0L, composer, 48, 8);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1741418);

@@ -12,7 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.solronix.ui.Label
-import v0.f_2
+import androidx.compose.material.icons.automirrored.filled.Chat
 /**
  * Slot contents are kept as vals so each lambda is created once and the same instance is passed on
  * every recomposition.
@@ -54,7 +54,7 @@ object PeopleComposables {
     /**
      * Tinted with the theme's primary colour, unlike the untinted option icons.
      */
-    val ChatTopBar: @Composable () -> Unit = { Icon(f_2.a(), "Chat", tint = MaterialTheme.colorScheme.primary) }
+    val ChatTopBar: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Chat, "Chat", tint = MaterialTheme.colorScheme.primary) }
 
     val FriendOptionsTopBar: @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, "Friend options") }
 
@@ -62,7 +62,7 @@ object PeopleComposables {
 
     val RemoveFavoriteTopBar: @Composable () -> Unit = { Icon(Icons.Filled.Star, "Remove favorite", tint = MaterialTheme.colorScheme.primary) }
 
-    val ChatTitleBar: @Composable () -> Unit = { Icon(f_2.a(), "Chat", tint = MaterialTheme.colorScheme.primary) }
+    val ChatTitleBar: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Chat, "Chat", tint = MaterialTheme.colorScheme.primary) }
 
     /**
      * The LazyItemScope receiver lets this be passed directly as a lazy list item's content.

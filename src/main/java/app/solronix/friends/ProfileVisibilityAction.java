@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Kind 0 handles the profile link. Any other kind opens the phone visibility picker, reading
- * source as the option list and extra as an androidx.compose.runtime.MutableState.
+ * source as the option list and extra as an E0.q0_2.
  */
 public final class ProfileVisibilityAction implements kotlin.jvm.functions.Function0 {
     public final int kind;

@@ -4,7 +4,7 @@ import app.solronix.core.model.FriendRequest;
 import app.calls2.FriendCallbackAction;
 
 /**
- * material.Button whose click runs a remembered FriendCallbackAction built over onAccept and the request.
+ * Button whose click runs a remembered FriendCallbackAction built over onAccept and the request.
  */
 public final class RequestActions implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function1<FriendRequest, kotlin.Unit> onAccept;
@@ -30,7 +30,7 @@ public final class RequestActions implements kotlin.jvm.functions.Function2 {
                 composer.updateRememberedValue(remembered);
             }
             kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
-            // The group must end before material.Button emits, keeping the remembered slot in place.
+            // The group must end before Button emits, keeping the remembered slot in place.
             composer.endReplaceableGroup();
             androidx.compose.material3.ButtonKt.TextButton(function0, null, !this.enabled, null, null, null, null, null, null, PeopleComposables.CancelRequestButton, composer, 805306368, 506);
         }

@@ -14,12 +14,12 @@ public final class UserCallbackAction implements kotlin.jvm.functions.Function0 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
-            // Kind 0 needs a kotlin.jvm.functions.Function1 callback and a User value, or the casts throw.
+            // Kind 0 needs a Function1 callback and a User value, or the casts throw.
             case 0:
                 ((kotlin.jvm.functions.Function1) this.callback).invoke((User) this.value);
                 return kotlin.Unit.INSTANCE;
             // Any other kind stores the callback, which must be an ExternalWallet, into the
-            // androidx.compose.runtime.MutableState held in value.
+            // MutableState held in value.
             default:
                 ((androidx.compose.runtime.MutableState) this.value).setValue((ExternalWallet) this.callback);
                 return kotlin.Unit.INSTANCE;

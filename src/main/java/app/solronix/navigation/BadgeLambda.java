@@ -74,6 +74,7 @@ public final class BadgeLambda implements Function2 {
     }
 
     public BadgeLambda(final ExternalWalletViewModel status, final int colorA, final int colorB, final int colorC, final boolean isSelected, final String label, final boolean compact) {
+        super();
         this.status = status;
         this.colorA = colorA;
         this.colorB = colorB;
@@ -81,6 +82,5 @@ public final class BadgeLambda implements Function2 {
         this.isSelected = isSelected;
         this.label = label;
         this.compact = compact;
-        super();
     }
 }

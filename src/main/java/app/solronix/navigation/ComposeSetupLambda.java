@@ -26,11 +26,11 @@ public final class ComposeSetupLambda implements Function2 {
      * inner is stored as limit. flags is not stored.
      */
     public ComposeSetupLambda(final androidx.navigation.NavHostController api, final String groupId, final int page, final int inner, final int offset, final int flags) {
+        super();
         this.api = api;
         this.groupId = groupId;
         this.page = page;
         this.limit = inner;
         this.offset = offset;
-        super();
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * value recorded on the previous run.
  */
 @DebugMetadata(m = "invokeSuspend", c = "app.solronix.navigation.GagaAppKt$GagaApp$1$1", f = "GagaApp.kt", l = {})
-public final class GagaAppEffect extends SuspendLambda implements Function2 {
+public final class GagaAppEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppViewModel viewModel;
 
@@ -26,10 +26,10 @@ public final class GagaAppEffect extends SuspendLambda implements Function2 {
     public final androidx.compose.runtime.MutableState<Boolean> wasSignedInState;
 
     public GagaAppEffect(final AppViewModel viewModel, final androidx.compose.runtime.MutableState signedInState, final androidx.compose.runtime.MutableState wasSignedInState, final Continuation completion) {
+        super(2, completion);
         this.viewModel = viewModel;
         this.signedInState = signedInState;
         this.wasSignedInState = wasSignedInState;
-        super(2, completion);
     }
 
     @Override

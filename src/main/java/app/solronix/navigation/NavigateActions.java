@@ -24,8 +24,8 @@ public final class NavigateActions implements Function0 {
     }
 
     public NavigateActions(final androidx.navigation.NavHostController api, final int action) {
+        super();
         this.action = action;
         this.api = api;
-        super();
     }
 }

@@ -21,8 +21,8 @@ public final class NavigateQrWalletAction implements Function0 {
     }
 
     public NavigateQrWalletAction(final androidx.navigation.NavHostController api, final int action) {
+        super();
         this.action = action;
         this.api = api;
-        super();
     }
 }

@@ -23,11 +23,11 @@ public final class StyledTextLambda implements Function2 {
             // compact picks text style o and the default picks n, both from the same theme value.
             if (this.compact) {
                 composer.startReplaceGroup(830084787);
-                headlineLarge = ((androidx.compose.material3.Typography)composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).o;
+                headlineLarge = ((androidx.compose.material3.Typography)composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelSmall();
 
             } else {
                 composer.startReplaceGroup(830086100);
-                headlineLarge = ((androidx.compose.material3.Typography)composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).n;
+                headlineLarge = ((androidx.compose.material3.Typography)composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getLabelMedium();
             }
             // Both branches open a group, so this single end call closes whichever one ran.
             composer.endReplaceGroup();
@@ -39,9 +39,9 @@ public final class StyledTextLambda implements Function2 {
     }
 
     public StyledTextLambda(final boolean compact, final boolean bold, final String text) {
+        super();
         this.compact = compact;
         this.bold = bold;
         this.text = text;
-        super();
     }
 }

@@ -11,6 +11,6 @@ internal object AllowButtonComposables {
      * Declared as a RowScope lambda so it fits a button's content slot.
      */
     val allowButton: @Composable RowScope.() -> Unit = {
-        androidx.compose.material3.Text("Allow", style = androidx.compose.material3.MaterialTheme.typography.n)
+        androidx.compose.material3.Text("Allow", style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
     }
 }

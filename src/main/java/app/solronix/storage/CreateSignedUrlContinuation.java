@@ -7,7 +7,7 @@ package app.solronix.storage;
    l = {263, 264},
    m = "createSignedUrl"
 )
-public final class CreateSignedUrlContinuation extends kotlin.coroutines.Continuation {
+public final class CreateSignedUrlContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SupabaseStorageApi savedApi;
    public Object result;
    public int label;

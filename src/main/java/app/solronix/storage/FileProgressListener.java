@@ -19,7 +19,7 @@ public final class FileProgressListener implements ProgressListener {
    }
 
    @Override
-   public final Object onProgress(long bytesSent, Long contentLength, kotlin.coroutines.Continuation<? super UnitValue> continuation) {
+   public final Object onProgress(long bytesSent, Long contentLength, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       long totalBytes;
       // When no content length is given, the file's size on disk is used as the total.
       if (contentLength != null) {

@@ -15,7 +15,7 @@ public final class ProgressCallbackListener implements ProgressListener {
    }
 
    @Override
-   public final Object onProgress(long bytesSent, Long contentLength, kotlin.coroutines.Continuation<? super UnitValue> continuation) {
+   public final Object onProgress(long bytesSent, Long contentLength, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       // No report is made when the length is missing or zero. For example, 300 of 1200 bytes gives
       // 25; values outside 0 to 100 are clamped.
       if (contentLength != null && contentLength > 0L) {

@@ -7,7 +7,7 @@ package app.solronix.storage;
    l = {66},
    m = "resolve"
 )
-public final class ResolveContinuation extends kotlin.coroutines.Continuation {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public MediaUrlResolver savedResolver;
    public String savedPath;
    public String savedUrl;

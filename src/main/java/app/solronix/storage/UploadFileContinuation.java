@@ -7,7 +7,7 @@ package app.solronix.storage;
    l = {263},
    m = "uploadFileToBucket"
 )
-public final class UploadFileContinuation extends kotlin.coroutines.Continuation {
+public final class UploadFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SupabaseStorageApi savedApi;
    public String savedBucket;
    public String savedPath;

@@ -7,7 +7,7 @@ package app.solronix.storage;
    l = {263},
    m = "uploadToBucket"
 )
-public final class UploadToBucketContinuation extends kotlin.coroutines.Continuation {
+public final class UploadToBucketContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SupabaseStorageApi savedApi;
    public String savedBucket;
    public String savedPath;

@@ -18,16 +18,16 @@ class ChatCallbacks(
 ) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? = when (kind) {
         0 -> {
-            (target as androidx.compose.ui.platform.SoftwareKeyboardController?)?.b()
+            (target as androidx.compose.ui.platform.SoftwareKeyboardController?)?.hide()
             Unit
         }
 
         1 -> {
             val index = it as Int
-            val descriptor = target as R9.f_2
+            val descriptor = target as kotlinx.serialization.descriptors.SerialDescriptor
             // Joins entry index of f with the serialName of the same index in g, e.g. "id:
             // userId".
-            descriptor.f[index] + ": " + descriptor.g[index].serialName
+            descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
 
         2 -> BuildersKt.k(target as kotlin.jvm.functions.Function1<WebSockets.Config, Unit>, it as WebSockets.Config)

@@ -75,7 +75,7 @@ internal fun HeaderContent(
                     } else {
                         MaterialTheme.colorScheme.onSurface
                     },
-                    fontWeight = if (centered) FontWeight.k else FontWeight.f,
+                    fontWeight = if (centered) FontWeight.Bold else FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.titleLarge,
@@ -86,7 +86,7 @@ internal fun HeaderContent(
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = title,
-                        fontWeight = FontWeight.f,
+                        fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.titleMedium,

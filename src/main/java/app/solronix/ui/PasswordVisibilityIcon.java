@@ -106,7 +106,7 @@ public final class PasswordVisibilityIcon implements Function2 {
                         builder2.curveToRelative(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f);
                         builder2.lineToRelative(-0.17f, 0.01f);
                         builder2.close();
-                        builder.addPath(builder2.getNodes(), 0, black);
+                        composeui.VectorShims.addPath(builder, builder2.getNodes(), 0, black);
                         imageVector = builder.build();
                         // This stores into a shared static, so every later caller gets this vector
                         // instead of building another.

@@ -22,7 +22,7 @@ class ScreenCallbacks(
 ) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? = when (kind) {
         0 -> {
-            (target as androidx.compose.ui.focus.FocusManager).l(1)
+            (target as androidx.compose.ui.focus.FocusManager).moveFocus(androidx.compose.ui.focus.FocusDirection.Next)
             Unit
         }
 

@@ -13,8 +13,8 @@ public final class AccountAmountLabel implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
-        // The body is skipped, and only composer.skipToGroupEnd() runs, when the low two bits of flags equal 2
-        // and composer.getSkipping() is true.
+        // The body is skipped, and only composer.x() runs, when the low two bits of flags equal 2
+        // and composer.t() is true.
         if ((flags & 3) != 2 || !composer.getSkipping()) {
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,7 @@
 package app.solronix.ui2
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.platform.testTag
 import android.content.Context
 import app.solronix.core.model.DailyRecord
 import app.solronix.navigation.ChatRouteHandler
@@ -45,12 +46,12 @@ internal class AdaptiveDailyContent(
             composer.startReplaceGroup(1949621346)
             // Large font scale or large body text forces a single column.
             val largeText = fontScale > 1.2f ||
-                ((composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyLarge.a.b).value > 19.0f
+                ((composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyLarge.fontSize).value > 19.0f
             composer.endReplaceGroup()
-            // Two columns need scope.maxWidth.value of at least 340 and no large text, so a width of 360 at
+            // Two columns need scope.e() of at least 340 and no large text, so a width of 360 at
             // font scale 1.3 still gives one column.
             val cols = if (java.lang.Float.compare(scope.maxWidth.value, 340f) >= 0 && !largeText) 2 else 1
-            val modifier = androidx.compose.ui.platform.e_2.a(
+            val modifier = (androidx.compose.ui.Modifier::testTag)(
                 androidx.compose.ui.Modifier.fillMaxSize(),
                 "today_content",
             )

@@ -9,7 +9,7 @@ internal class AddButtonLabel(private val key: String) :
         changed: Int,
     ) {
         val composer = parent
-        // scope is never checked, so only the 0x11 bits of changed and composer.skipping decide
+        // scope is never checked, so only the 0x11 bits of changed and composer.t() decide
         // skipping.
         if (changed and 0x11 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -16,12 +16,12 @@ public final class CallSessionIterable implements kotlin.collections.Grouping {
      * Each session is keyed by its peerId, so sessions sharing a peerId share a key.
      */
     @Override
-    public final Object a(Object session) {
+    public final Object keyOf(Object session) {
         return ((CallSession) session).peerId;
     }
 
     @Override
-    public final Iterator<CallSession> b() {
+    public final Iterator<CallSession> sourceIterator() {
         // Iterates the held list in its own order.
         return this.sessions.iterator();
     }

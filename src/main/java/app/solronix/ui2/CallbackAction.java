@@ -1,7 +1,7 @@
 package app.solronix.ui2;
 
 /**
- * All four branches call navigator.popBackStack(), so the kind value does not change the outcome.
+ * All four branches call navigator.n(), so the kind value does not change the outcome.
  */
 public final class CallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;

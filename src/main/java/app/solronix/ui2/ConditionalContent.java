@@ -7,7 +7,7 @@ import app.settings.SettingsComponents;
 
 /**
  * Mode 0 renders ConditionalSection and needs value as a Function0. Any other mode renders
- * settingsGroup and needs value as a String and content as an androidx.compose.runtime.internal.ComposableLambda. Mismatched types throw
+ * settingsGroup and needs value as a String and content as an M0.a_2. Mismatched types throw
  * ClassCastException.
  */
 public final class ConditionalContent implements Function2 {

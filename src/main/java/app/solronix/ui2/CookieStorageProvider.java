@@ -21,7 +21,7 @@ public final class CookieStorageProvider implements kotlin.jvm.functions.Functio
                 // AcceptAllCookiesStorage.h().
                 return UnitValue.INSTANCE;
             default:
-                return AcceptAllCookiesStorage.h();
+                return io.ktor.util.date.DateJvmKt.getTimeMillis();
         }
     }
 }

@@ -15,13 +15,13 @@ public final class DividerContent implements kotlin.jvm.functions.Function2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // Low two bits equal to 2 with composer.getSkipping() true means only composer.skipToGroupEnd() runs.
+        // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // The colour is looked up on every run, so it follows the current material.ColorSchemeLocal
+            // The colour is looked up on every run, so it follows the current ColorSchemeLocal
             // value.
-            long color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).d;
+            long color = app.ui.bridge.ColorSchemeBridge.onPrimaryContainer(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
             app.ui.material.LabelText.Icon(this.imageVector, null, app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 10), color, composer, 432, 0);
         }
         return UnitValue.INSTANCE;

@@ -14,7 +14,7 @@ public final class IconTintLambda implements kotlin.jvm.functions.Function2 {
         if((intValue&3)!=2||!composer.getSkipping()){
             long jX=color;
             long translucent = app.ui.graphics.Color.copy(jX, 0.12f);
-            long background = ((androidx.compose.material3.ColorScheme)composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).p;
+            long background = app.ui.bridge.ColorSchemeBridge.surface(((androidx.compose.material3.ColorScheme)composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
             // The tint depends on both color and the background read through the composer. The
             // same color can therefore tint differently against another background.
             long tint = ColorTheme.blend(jX,app.ui.graphics.Color.compositeOver(translucent, background));

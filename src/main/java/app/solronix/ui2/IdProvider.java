@@ -21,7 +21,7 @@ public final class IdProvider implements kotlin.jvm.functions.Function0 {
                 // Each call gives a new random UUID string; other modes delegate instead.
                 return UUID.randomUUID().toString();
             default:
-                return IntellijIdeaDebugDetector.a();
+                return IntellijIdeaDebugDetector.INSTANCE.isDebuggerConnected();
         }
     }
 }

@@ -10,8 +10,8 @@ import java.util.Comparator;
 public final class InstantTimestampComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        Instant instant = (Instant) ((T8.n) first).b;
-        Instant instant2 = (Instant) ((T8.n) second).b;
+        Instant instant = (Instant) ((kotlin.Pair) first).getSecond();
+        Instant instant2 = (Instant) ((kotlin.Pair) second).getSecond();
         return kotlin.comparisons.ComparisonsKt.compareValues(instant, instant2);
     }
 }

@@ -63,7 +63,7 @@ public final class ListHeaderContent implements kotlin.jvm.functions.Function2 {
                     }
                     kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) cached;
                     composer.endReplaceGroup();
-                    androidx.compose.material3.a_2.a(checked, onCheckedChange, null, enabled, null, composer, 0, 108);
+                    androidx.compose.material3.SwitchKt.Switch(checked, onCheckedChange, null, null, enabled, null, null, composer, 0, 108);
                     return kotlin.Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();

@@ -12,7 +12,7 @@ import app.wallet.address.SendCoinsViewModel;
 
 /**
  * Kind 0 shows a DailyRecord title and kind 1 a Friend avatar. Kind 2 shows a cancel button over
- * an androidx.compose.runtime.MutableState payload. Any other kind shows a cancel button for a SendCoinsViewModel.
+ * an E0.q0_2 payload. Any other kind shows a cancel button for a SendCoinsViewModel.
  */
 public final class ListItemLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -82,7 +82,7 @@ public final class ListItemLambda implements kotlin.jvm.functions.Function2 {
                         rememberedValue=new FindUserRef(sendCoinsViewModel,1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    // The stored value must be both an kotlin.Function and an kotlin.jvm.functions.Function0, or one of the two
+                    // The stored value must be both an o9.g_2 and an h9.a_2, or one of the two
                     // casts fails.
                     kotlin.Function functionReference=(kotlin.Function)rememberedValue;
                     composer.endReplaceGroup();

@@ -233,14 +233,14 @@ public final class MarketplaceScreen {
             // ChinaShopScreen takes its arguments by position, and the order differs from creation
             // order: mutableState6 comes first and mutableState18 and 19 come before
             // mutableState7. Match its constructor when adding one.
-            A0.b2_2.a(A0.Q0_2.e(backgroundColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-                    0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -2, 15), null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1849421535, true, new ChinaShopScreen(mutableState6, mutableState5, adminViewModel, value2, onRefresh, mutableState4, mutableState3, mutableState18, mutableState19, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, mutableState16, mutableState17, mutableState20, mutableState21, mutableState22, mutableState23, mutableState24, value, mutableState25, mutableState2, listOf, mutableState), composerImpl, 54), composerImpl, 3072, 6);
+            androidx.compose.material3.MaterialThemeKt.MaterialTheme(app.ui.bridge.ColorSchemeBridge.lightColorScheme(
+                    backgroundColor), null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1849421535, true, new ChinaShopScreen(mutableState6, mutableState5, adminViewModel, value2, onRefresh, mutableState4, mutableState3, mutableState18, mutableState19, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, mutableState16, mutableState17, mutableState20, mutableState21, mutableState22, mutableState23, mutableState24, value, mutableState25, mutableState2, listOf, mutableState), composerImpl, 54), composerImpl, 3072, 6);
         }
         androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         // Set only when endRestartGroup is non-null. It captures the resolved adminViewModel, not
         // the original argument.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableDispatcher(onRefresh, adminViewModel, changedFlags, 1);
+            endRestartGroup.updateScope(new ComposableDispatcher(onRefresh, adminViewModel, changedFlags, 1));
         }
     }
 

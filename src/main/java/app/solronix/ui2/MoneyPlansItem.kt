@@ -8,7 +8,7 @@ internal class MoneyPlansItem(
 
     override operator fun invoke(item: androidx.compose.foundation.lazy.LazyItemScope, parent: androidx.compose.runtime.Composer, changed: Int) {
         val composer = parent
-        // item is never checked, so only the 0x11 bits of changed and composer.skipping decide whether
+        // item is never checked, so only the 0x11 bits of changed and composer.t() decide whether
         // the body is skipped.
         if (changed and 0x11 == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()

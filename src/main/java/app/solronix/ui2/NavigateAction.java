@@ -13,7 +13,7 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Every variant ends in the same navController.popBackStack() call, so variant changes nothing here.
+        // Every variant ends in the same navController.n() call, so variant changes nothing here.
         switch (this.variant) {
             case 0:
                 this.navController.popBackStack();

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 1 opens "settings/app-update". Kind 0 and every other value call navigator.popBackStack(), so any new
+ * Kind 1 opens "settings/app-update". Kind 0 and every other value call navigator.n(), so any new
  * kind falls back to that call.
  */
 public final class NavigationAction3 implements Function0 {

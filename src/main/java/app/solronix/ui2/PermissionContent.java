@@ -21,7 +21,7 @@ public final class PermissionContent implements kotlin.jvm.functions.Function2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // Low two bits equal to 2 with composer.getSkipping() true means only composer.skipToGroupEnd() runs.
+        // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -1,10 +1,10 @@
 package app.solronix.ui2;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class ResumeRefreshObserver implements p_2 {
+public final class ResumeRefreshObserver implements LifecycleEventObserver {
 
     public final ChatInteractor interactor;
 
@@ -13,10 +13,10 @@ public final class ResumeRefreshObserver implements p_2 {
     }
 
     @Override
-    public final void i(r_2 owner, k_2.a_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // Only ON_RESUME refreshes, so data reloads each time the owner resumes; other events do
         // nothing.
-        if (event == k_2.a_2.ON_RESUME) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             this.interactor.refresh();
         }
     }

@@ -34,7 +34,7 @@ public final class RouteContentLambda implements kotlin.jvm.functions.Function4 
                 }
                 kotlin.jvm.functions.Function0 firstAction=(kotlin.jvm.functions.Function0)rememberedValue;
                 // The result of nextGroupChanged decides whether the second action is rebuilt, as
-                // changed does for the first. One composer.endReplaceGroup() follows both.
+                // changed does for the first. One composer.C() follows both.
                 boolean changed3=HashCombiner.nextGroupChanged(composer,1280689482,appNavigator);
                 Object rememberedValue4 = composer.rememberedValue();
                 if(changed3 || rememberedValue4 ==androidx.compose.runtime.Composer.Companion.getEmpty()){

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Shield
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
@@ -104,7 +105,7 @@ internal object SafetyScreens {
      */
     @JvmField
     val sosDialogIcon: @Composable () -> Unit = {
-        Icon(ui.icons.P1_2.a(), contentDescription = null)
+        Icon(Icons.Filled.Warning, contentDescription = null)
     }
 
     @JvmField

@@ -26,12 +26,12 @@ public final class ScopedContent implements kotlin.jvm.functions.Function2 {
         int mode = this.mode;
         Object first = this.first;
         Object second = this.second;
-        // Mode 0 expects two androidx.compose.runtime.MutableState values, the second holding a DailyUiState; any other
-        // mode expects a SendCoinsViewModel and a kotlin.jvm.functions.Function0.
+        // Mode 0 expects two MutableState values, the second holding a DailyUiState; any other
+        // mode expects a SendCoinsViewModel and a Function0.
         switch (mode) {
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                // Low two bits equal to 2 with composer.getSkipping() true means only composer.skipToGroupEnd() runs.
+                // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

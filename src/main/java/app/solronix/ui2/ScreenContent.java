@@ -27,8 +27,8 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
         int mode = this.mode;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Mode 0 needs first as String, second as androidx.navigation.NavController and a ChatInteractor; any other
-        // mode needs two kotlin.jvm.functions.Function0 values and a SettingsCenterViewModel. Mismatched types throw
+        // Mode 0 needs first as String, second as AppNavigator and a ChatInteractor; any other
+        // mode needs two Function0 values and a SettingsCenterViewModel. Mismatched types throw
         // ClassCastException.
         switch (mode) {
             case 0:

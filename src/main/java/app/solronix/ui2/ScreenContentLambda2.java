@@ -6,7 +6,7 @@ import app.solronix.core.model.CircleType;
 
 /**
  * Two-argument callback whose branch is chosen by kind. Kinds 0 and 1 show a button whose click
- * action comes from an androidx.compose.runtime.MutableState payload. Any other kind shows the label of a CircleType payload.
+ * action comes from an E0.q0_2 payload. Any other kind shows the label of a CircleType payload.
  */
 public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -20,8 +20,8 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
 
                 androidx.compose.runtime.Composer composer=(androidx.compose.runtime.Composer)p1;
                 int intValue=((Number)p2).intValue();
-                // The body is skipped, and only composer.skipToGroupEnd() runs, when the low two bits of
-                // intValue equal 2 and composer.getSkipping() is true.
+                // The body is skipped, and only composer.x() runs, when the low two bits of
+                // intValue equal 2 and composer.t() is true.
                 if((intValue&3)!=2||!composer.getSkipping()){
                     composer.startReplaceGroup(22384591);
                     androidx.compose.runtime.MutableState state=(androidx.compose.runtime.MutableState)payload;

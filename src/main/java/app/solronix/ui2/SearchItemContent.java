@@ -4,7 +4,7 @@ import app.solronix.core.model.ShoppingItem;
 import runtime2.UnitValue;
 
 /**
- * material.Button content whose click action is rebuilt when any of its inputs change.
+ * Button content whose click action is rebuilt when any of its inputs change.
  */
 public final class SearchItemContent implements kotlin.jvm.functions.Function2 {
 
@@ -30,8 +30,8 @@ public final class SearchItemContent implements kotlin.jvm.functions.Function2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // When the low two bits of changedArg equal 2, for example 6 & 3, and composer.getSkipping() holds,
-        // only composer.skipToGroupEnd() runs.
+        // When the low two bits of changedArg equal 2, for example 6 & 3, and composer.t() holds,
+        // only composer.x() runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -41,7 +41,7 @@ public final class SearchItemContent implements kotlin.jvm.functions.Function2 {
             boolean changed = composer.changedInstance(this.item) | composer.changedInstance(this.viewModel) | composer.changed(this.text) | composer.changedInstance(this.navigator);
             Object rememberedValue = composer.rememberedValue();
             // A new action is made on any reported change or when the value read back is
-            // androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the earlier action is reused.
+            // Composer.Companion.Empty; otherwise the earlier action is reused.
             if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 SearchItemAction searchItemAction = new SearchItemAction(this.item, this.viewModel, this.text, this.navigator, this.itemState);
                 composer.updateRememberedValue(searchItemAction);

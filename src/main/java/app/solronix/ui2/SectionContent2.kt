@@ -22,7 +22,7 @@ internal class SectionContent2(
         if (changed and 6 == 0) {
             dirty = dirty or (if (composer.changed(it)) 4 else 2)
         }
-        // The body is skipped only when the masked bits equal 0x12 and composer.skipping returns true.
+        // The body is skipped only when the masked bits equal 0x12 and composer.t() returns true.
         if (dirty and 0x13 == 0x12 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

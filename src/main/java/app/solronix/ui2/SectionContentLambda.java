@@ -9,8 +9,8 @@ import app.solronix.core.model.UserStatus;
 import java.util.Set;
 
 /**
- * Kind 0 shows the shop summary card and needs an kotlin.jvm.functions.Function1 payload. Kind 1 shows an avatar for a
- * Friend payload. Any other kind shows a dismiss prompt and needs an androidx.compose.runtime.MutableState holding a Set.
+ * Kind 0 shows the shop summary card and needs an h9.l_2 payload. Kind 1 shows an avatar for a
+ * Friend payload. Any other kind shows a dismiss prompt and needs an E0.q0_2 holding a Set.
  */
 public final class SectionContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
@@ -25,7 +25,7 @@ public final class SectionContentLambda implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.Composer composer=(androidx.compose.runtime.Composer)p1;
                 int intValue=((Number)p2).intValue();
                 if((intValue&3)!=2||!composer.getSkipping()){
-                    androidx.compose.ui.graphics.vector.ImageVector icon=x0.w1_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector icon=androidx.compose.material.icons.filled.ShoppingBagKt.getShoppingBag(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                     // the shopping bag icon is built once and cached
                     if(icon==null){
                         androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder=new composeui.IconBuilder("Filled.ShoppingBag", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96).builder;
@@ -68,7 +68,6 @@ public final class SectionContentLambda implements kotlin.jvm.functions.Function
                         icon=imageVectorBuilder.build();
                         // Storing the built icon here means later calls skip all of the path
                         // building above.
-                        x0.w1_2.a=icon;
                     }
                     long taskColor=TodayScreen.taskColor;
                     composer.startReplaceGroup(-367960728);

@@ -3,7 +3,7 @@ package app.solronix.ui2;
 import java.time.format.DateTimeFormatter;
 
 /**
- * With kind 0 the value goes through setValue. With any other kind, state must be an androidx.compose.runtime.MutableIntState or
+ * With kind 0 the value goes through setValue. With any other kind, state must be an E0.n0_2 or
  * the cast fails.
  */
 public final class SetStateAction implements kotlin.jvm.functions.Function0 {

@@ -27,7 +27,7 @@ class SyncSettingsContent(val type: Int, val data: Any, val context: Any) {
                 val title = data as String
                 val onBackClick = context as SafeViewModel
                 val palette = androidx.compose.material3.MaterialTheme.colorScheme
-                Card(colors = androidx.compose.material3.CardDefaults.cardColors(palette.y)) {
+                Card(colors = androidx.compose.material3.CardDefaults.cardColors(palette.errorContainer)) {
                     ResponsivePanel(title, onBackClick).invoke(this)
                 }
             }

@@ -36,7 +36,7 @@ internal class TodayCardContent(
         if (changed and 6 == 0) {
             dirty = dirty or (if (composer.changed(it)) 4 else 2)
         }
-        // Skipped only when the masked dirty bits equal 0x12 and composer.skipping is true. Otherwise a
+        // Skipped only when the masked dirty bits equal 0x12 and composer.t() is true. Otherwise a
         // new AdaptiveDailyContent is built on each pass.
         if (dirty and 0x13 == 0x12 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -72,19 +72,19 @@ object TodayComposableSingletonsKt {
         ) {
             Text(
                 "ALL TOOLS & ACTIVITY",
-                color = MaterialTheme.colorScheme.s,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
-                style = MaterialTheme.typography.o,
+                style = MaterialTheme.typography.labelSmall,
             )
             Text(
                 "Organize your day",
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
-                style = MaterialTheme.typography.e,
+                style = MaterialTheme.typography.headlineMedium,
             )
             Text(
                 "From conversations to real-life actions.",
-                color = MaterialTheme.colorScheme.s,
-                style = MaterialTheme.typography.k,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodyMedium,
             )
         }
     }
@@ -105,14 +105,14 @@ object TodayComposableSingletonsKt {
     }
 
     @JvmField val noMatchingToolsLambda: @Composable LazyItemScope.() -> Unit = {
-        Text("No matching tools", color = MaterialTheme.colorScheme.s)
+        Text("No matching tools", color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 
     @JvmField val privateNotesLambda: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Private notes and personal tracking are visible only to you. Shared items follow each feature's permissions.",
-            color = MaterialTheme.colorScheme.s,
-            style = MaterialTheme.typography.l,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 }

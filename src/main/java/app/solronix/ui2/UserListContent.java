@@ -21,7 +21,7 @@ public final class UserListContent implements kotlin.jvm.functions.Function2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // With the low two bits of changedArg equal to 2 and composer.getSkipping() true, only composer.skipToGroupEnd()
+        // With the low two bits of changedArg equal to 2 and composer.t() true, only composer.x()
         // runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

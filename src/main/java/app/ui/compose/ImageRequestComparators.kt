@@ -7,7 +7,7 @@ object ImageRequestComparators {
     private object ModelEqualityComparator : B5.u_2 {
         override fun a(a: Any?, b: Any?): Boolean {
             // Identical references, including two nulls, are equal without inspecting fields, and
-            // any non-coil.request.ImageRequest value falls back to equals.
+            // any non-K5.g_2 value falls back to equals.
             if (a !== b) {
                 if (a !is coil.request.ImageRequest || b !is coil.request.ImageRequest) {
                     return a == b

@@ -31,7 +31,7 @@ class ComposeDispatch(
                 second as Int
                 val changedFlags = (1).let { f -> (f and -920350135) or (f and 306783378) or ((f and 613566756) shr 1) or (((f and 306783378) shl 1) and (f and 613566756)) }
                 // The second argument is only cast to Int. The flags passed on come from
-                // (1).let { f -> (f and -920350135) or (f and 306783378) or ((f and 613566756) shr 1) or (((f and 306783378) shl 1) and (f and 613566756)) }.
+                // A0.a2_2.o(1).
                 SelectionDispatcher(target as (Any?) -> Any?, composer, changedFlags)
                 Unit
             }

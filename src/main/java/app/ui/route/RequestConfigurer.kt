@@ -12,7 +12,7 @@ import io.ktor.client.request.forms.FormBuildersKt
 import io.ktor.websocket.WebSocketDeflateExtension
 
 /**
- * One-argument callbacks selected by id. Branches 1, 2 and the default all replace builder.type.
+ * One-argument callbacks selected by id. Branches 1, 2 and the default all replace builder.a.a.
  * They differ in whether a(false) or a(null) is called afterwards and whether b is set.
  */
 class RequestConfigurer(@JvmField val id: Int) : (Any?) -> Any? {

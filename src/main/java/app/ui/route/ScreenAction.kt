@@ -44,10 +44,10 @@ class ScreenAction(
             1 -> {
                 // True when the last visible item is near the end and more items can be loaded
                 val layoutInfo = (receiver as androidx.compose.foundation.lazy.LazyListState).layoutInfo
-                val lastVisible = layoutInfo.i().lastOrNull()
+                val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()
                 // Example: when f() returns 50, a last visible index of 47 or more passes this
                 // check and 46 fails it. An empty visible list never loads more.
-                if (lastVisible == null || lastVisible.index < layoutInfo.f() - 3 ||
+                if (lastVisible == null || lastVisible.index < layoutInfo.totalItemsCount - 3 ||
                     !((argument as androidx.compose.runtime.MutableState<Any?>).value as ChatUiState).hasMoreMessages ||
                     ((argument as androidx.compose.runtime.MutableState<Any?>).value as ChatUiState).isLoadingMore
                 ) {

@@ -14,7 +14,7 @@ public final class BalanceTextContent implements kotlin.jvm.functions.Function2 
             composer.skipToGroupEnd();
         } else {
             // A null balance is shown as an empty string, so the text call never receives null.
-            app.ui.material.TextKt.Text((String) this.balanceState.getValue() == null ? "" : (String) this.balanceState.getValue(), app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 12), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).l, composer, 48, 0, 65532);
+            app.ui.material.TextKt.Text((String) this.balanceState.getValue() == null ? "" : (String) this.balanceState.getValue(), app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 12), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall(), composer, 48, 0, 65532);
         }
         return kotlin.Unit.INSTANCE;
     }

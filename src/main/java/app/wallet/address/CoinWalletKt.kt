@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowUpward
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.SwapHoriz
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
@@ -187,7 +188,7 @@ fun CoinActivityRow(entry: CoinActivity, onClick: () -> Unit) {
         val icon = when {
             isOutgoing -> Icons.Filled.ArrowUpward
             isIncoming -> Icons.Filled.ArrowDownward
-            else -> ui.icons.C1_2.a()
+            else -> Icons.Filled.SwapHoriz
         }
         Icon(
             icon,

@@ -9,7 +9,7 @@ public final class ExternalWalletBlock implements kotlin.jvm.functions.Function2
     public final kotlin.jvm.functions.Function0 onBack;
 
     /**
-     * The int argument is not stored; invoke always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+     * The int argument is not stored; invoke always passes a2_2.o(1).
      */
     public ExternalWalletBlock(kotlin.jvm.functions.Function0 function0, ExternalWalletViewModel externalWalletViewModel, int i) {
         this.onBack = function0;

@@ -12,7 +12,7 @@ public final class ExternalWalletFieldBlock implements kotlin.jvm.functions.Func
     public final boolean enabled;
 
     /**
-     * The int argument is ignored; invoke always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385).
+     * The int argument is ignored; invoke always passes a2_2.o(385).
      */
     public ExternalWalletFieldBlock(boolean z, String str, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function3 composableFunction3, int i) {
         this.enabled = z;

@@ -8,7 +8,7 @@ import app.solronix.core.model.ExternalWallet;
  * idle value whenever it runs.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.wallet.ExternalWalletScreenKt$ExternalWalletScreen$1$1", f = "ExternalWalletScreen.kt", l = {}, m = "invokeSuspend")
-public final class ExternalWalletScreenResetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ExternalWalletScreenResetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState<String> createErrorState;
     public final androidx.compose.runtime.MutableState<ExternalWallet> pendingWalletState;
 

@@ -24,7 +24,7 @@ public final class FriendSheetContent implements kotlin.jvm.functions.Function2 
         } else {
             composer.startReplaceGroup(-752531116);
             // A new FriendToggleLambda is built only if either check reports a change or the
-            // stored slot still holds androidx.compose.runtime.Composer.Companion.getEmpty(); otherwise the stored one is reused.
+            // stored slot still holds k_2.a_2.a; otherwise the stored one is reused.
             boolean changed = composer.changedInstance(this.state) | composer.changedInstance(this.friend);
             Object cached = composer.rememberedValue();
             if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {

@@ -11,7 +11,7 @@ public final class WalletActionContent implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // The constructor's int is not kept; this always passes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+        // The constructor's int is not kept; this always passes a2_2.o(1).
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Callback order is primary, secondary, tertiary, then the view model, which differs from
         // field order.

@@ -3,6 +3,7 @@ package app.wallet.address
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDownward
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
@@ -32,7 +33,7 @@ internal object WalletScreenLambdas {
      * An 18dp icon and a 6dp gap, the same as receiveButton, so both buttons line up.
      */
     val sendCoinsButton: @Composable RowScope.() -> Unit = {
-        Icon(v0.v_2.a(), null, modifier = Modifier.size(18.dp))
+        Icon(Icons.AutoMirrored.Filled.Send, null, modifier = Modifier.size(18.dp))
         Spacer(Modifier.width(6.dp))
         Text("Send coins")
     }

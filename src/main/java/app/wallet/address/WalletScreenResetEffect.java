@@ -7,7 +7,7 @@ import app.solronix.core.model.CoinActivity;
  * One-step effect with no suspension point: it resets the wallet screen states each time it runs.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.wallet.WalletScreenKt$WalletScreen$2$1", f = "WalletScreen.kt", l = {}, m = "invokeSuspend")
-public final class WalletScreenResetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WalletScreenResetEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState<String> activityHistoryState;
     public final androidx.compose.runtime.MutableState<CoinActivity> editActivityState;
 

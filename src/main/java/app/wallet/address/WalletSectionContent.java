@@ -19,7 +19,7 @@ public final class WalletSectionContent implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // The stored flags always get bit 1 set, e.g. 6 becomes 7, before going to A0.a2_2.o.
+        // The stored flags always get bit 1 set, e.g. 6 becomes 7, before going to a2_2.o.
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Arguments follow constructor order (title, subtitle, caption, value, hint), not field
         // declaration order.
