@@ -8,7 +8,7 @@ object CreateGroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.H1_2.a(Icons.Filled.Add, "Create group", null, 0L, composer, 48, 12)
+            composebridge.ComposeBridge.icon(Icons.Filled.Add, "Create group", null, 0L, composer, 48, 12)
         }
     })
 
@@ -21,7 +21,7 @@ object CreateGroupComposables {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.k7_2.b("Create a group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+            composebridge.ComposeBridge.text("Create a group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                 131070)
         }
     })

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package groups
 
 import androidx.compose.material.icons.Icons
@@ -18,7 +19,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.k7_2.b("Delete group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            composebridge.ComposeBridge.text("Delete group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 
@@ -27,7 +28,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.H1_2.a(Icons.Filled.MoreVert, "More", null, 0L, composer, 48, 12)
+            composebridge.ComposeBridge.icon(Icons.Filled.MoreVert, "More", null, 0L, composer, 48, 12)
         }
     })
 
@@ -40,7 +41,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.H1_2.a(Icons.Filled.Edit, null, null, 0L, composer, 48, 12)
+            composebridge.ComposeBridge.icon(Icons.Filled.Edit, null, null, 0L, composer, 48, 12)
         }
     })
 
@@ -49,7 +50,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.H1_2.a(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
+            composebridge.ComposeBridge.icon(Icons.Filled.Delete, null, null, 0L, composer, 48, 12)
         }
     })
 
@@ -62,7 +63,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.k7_2.b("Edit group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            composebridge.ComposeBridge.text("Edit group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 
@@ -73,7 +74,7 @@ object GroupComposables {
         } else {
             // Unlike moreAction, this passes a P0_2 field as the fourth argument, and the last
             // argument drops from 12 to 4, clearing bit 3 (value 8).
-            A0.H1_2.a(Icons.Filled.PersonAdd, "Add member", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).primary, composer, 48, 4)
+            composebridge.ComposeBridge.icon(Icons.Filled.PersonAdd, "Add member", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).primary.value.toLong(), composer, 48, 4)
         }
     })
 
@@ -82,7 +83,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.H1_2.a(Icons.Filled.PersonRemove, "Remove member", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant, composer, 48, 4)
+            composebridge.ComposeBridge.icon(Icons.Filled.PersonRemove, "Remove member", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant.value.toLong(), composer, 48, 4)
         }
     })
 
@@ -95,7 +96,7 @@ object GroupComposables {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.k7_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            composebridge.ComposeBridge.text("Cancel", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 
@@ -106,7 +107,7 @@ object GroupComposables {
         } else {
             // Only this text fills the third argument, with a P0_2 field. Its last argument is
             // 131066 rather than 131070, which differs only in bit 2 (value 4).
-            A0.k7_2.b("Delete", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).error, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+            composebridge.ComposeBridge.text("Delete", null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).error.value.toLong(), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 6, 0, 131066)
         }
     })
@@ -116,7 +117,7 @@ object GroupComposables {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.k7_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            composebridge.ComposeBridge.text("Cancel", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 
@@ -125,7 +126,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.k7_2.b("Delete group?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+            composebridge.ComposeBridge.text("Delete group?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                 131070)
         }
     })
@@ -135,7 +136,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.k7_2.b("This removes the group for everyone. This can't be undone.", null, 0L, 0L, null, null, null, 0L,
+            composebridge.ComposeBridge.text("This removes the group for everyone. This can't be undone.", null, 0L, 0L, null, null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
@@ -157,7 +158,7 @@ object GroupComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            A0.k7_2.b("Edit group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            composebridge.ComposeBridge.text("Edit group", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
     })
 }

@@ -21,7 +21,7 @@ public final class CompositeFunction implements androidx.media3.common.util.List
     /**
      * All four arguments are ignored, and variant is always 1.
      */
-    public CompositeFunction(N2.b_2.a_2 eventSource, int first, int second, boolean flag) {
+    public CompositeFunction(androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventSource, int first, int second, boolean flag) {
         this.variant = 1;
     }
 
@@ -63,6 +63,6 @@ public final class CompositeFunction implements androidx.media3.common.util.List
 
     @Override
     public void invoke(Object obj) {
-        ((N2.b_2) obj).getClass();
+        ((androidx.media3.exoplayer.analytics.AnalyticsListener) obj).getClass();
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 @file:JvmName("ProfileScreenKt")
 
 package profile
@@ -23,7 +24,10 @@ import androidx.compose.foundation.border
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.automirrored.filled.VolumeOff
-import A0.G1_2
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.graphicsLayer
 import A0.Z3_2
 import android.content.Context
 import android.graphics.Bitmap
@@ -40,7 +44,7 @@ import components.UserAvatar
 import designsystem.AppColors
 import app.ui.window.Dimens
 import extras.ProfileExtras
-import i0.w0_2
+import androidx.compose.foundation.layout.RowScopeInstance
 import java.util.Locale
 import media.PickResultHandler
 import media.VideoViewFactory
@@ -82,7 +86,7 @@ fun SecondaryIcon(changed: Int, parent: androidx.compose.runtime.Composer) {
     } else {
         val icon = Icons.AutoMirrored.Filled.KeyboardArrowRight
         val tint = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant
-        A0.H1_2.a(icon, null, androidx.compose.ui.Modifier.size(Dimens.iconMd), tint, composer, 48, 0)
+        composebridge.ComposeBridge.icon(icon, null, androidx.compose.ui.Modifier.size(Dimens.iconMd), tint.value.toLong(), composer, 48, 0)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
@@ -97,7 +101,7 @@ fun SecondaryIcon(changed: Int, parent: androidx.compose.runtime.Composer) {
 fun ProfileCompletenessCard(
     percent: Int,
     privacy: AccountPrivacy,
-    onPrivacy: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    onPrivacy: kotlin.Function0<kotlin.Unit>,
     parent: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
@@ -116,10 +120,10 @@ fun ProfileCompletenessCard(
         val clipped = (fillWidth.padding(horizontalPadding, 0.0.dp)).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(16f)))
         val colorsLocal = androidx.compose.material3.LocalColorScheme
         val cardModifier = clipped.background((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).surfaceVariant, androidx.compose.ui.graphics.RectangleShape).padding(horizontalPadding)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+        val columnPolicy = composebridge.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = (composer).materializeModifier(cardModifier)
+        val columnModifier = (composer).materialize(cardModifier)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -138,10 +142,10 @@ fun ProfileCompletenessCard(
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnModifier, setModifier)
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+        val rowPolicy = composebridge.ComposeBridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = (composer).materializeModifier(modifier)
+        val rowModifier = (composer).materialize(modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -161,29 +165,29 @@ fun ProfileCompletenessCard(
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
         }
-        A0.k7_2.b(
-            "Profile completeness", LayoutWeightElement(1.0f, true), titleColor, 0L, null, semiBold, null, 0L, null,
+        composebridge.ComposeBridge.text(
+            "Profile completeness", LayoutWeightElement(1.0f, true), titleColor.value.toLong(), 0L, null, semiBold, null, 0L, null,
             0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65496,
         )
         // For percent 80 this reads "80%". The value is printed as given, with no clamping.
         val percentText = "$percent%"
         val percentStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).titleMedium
         val bold = androidx.compose.ui.text.font.FontWeight.SemiBold
-        A0.k7_2.b(
-            percentText, null, (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).primary, 0L, null, bold, null, 0L, null, 0L, 0, false, 0,
+        composebridge.ComposeBridge.text(
+            percentText, null, (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).primary.value.toLong(), 0L, null, bold, null, 0L, null, 0L, 0, false, 0,
             0, percentStyle, composer, 196608, 0, 65498,
         )
         composer.endNode()
         val smallSpace = Dimens.spaceXs
-        androidx.compose.foundation.layout.Spacer(modifier.height(smallSpace))
+        composebridge.ComposeBridge.spacer(modifier.height(smallSpace), composer, 0)
         val hintStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).bodySmall
-        A0.k7_2.b(
+        composebridge.ComposeBridge.text(
             "Add a bio, photo, and links to make your profile feel complete.", null,
-            (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
+            (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
             composer, 6, 0, 65530,
         )
         val largeSpace = Dimens.spaceLg
-        androidx.compose.foundation.layout.Spacer(modifier.height(largeSpace))
+        composebridge.ComposeBridge.spacer(modifier.height(largeSpace), composer, 0)
         composer.startReplaceGroup(-85985500)
         // A group value of 4 means percent's probe fired. In that case the progress lambda is
         // rebuilt so it does not keep returning the old value.
@@ -196,7 +200,7 @@ fun ProfileCompletenessCard(
             composer.updateRememberedValue(progressSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val progress = progressSlot as kotlin.jvm.functions.Function0<Float>
+        val progress = progressSlot as kotlin.Function0<Float>
         composer.endReplaceGroup()
         Z3_2.c(
             progress,
@@ -205,8 +209,8 @@ fun ProfileCompletenessCard(
             ((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).outline).copy(alpha = 0.3f),
             0, 0.0f, null, composer, 0, 112,
         )
-        androidx.compose.foundation.layout.Spacer(modifier.height(largeSpace))
-        androidx.compose.foundation.layout.FlowRow(modifier.fillMaxWidth(1.0f), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(Dimens.spaceMd)), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(smallSpace)), 0, 0, null, androidx.compose.runtime.internal.composableLambda(composer, 715251220, true, object : kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.FlowRowScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+        composebridge.ComposeBridge.spacer(modifier.height(largeSpace), composer, 0)
+        composebridge.ComposeBridge.flowRow(modifier.fillMaxWidth(1.0f), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(Dimens.spaceMd)), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(smallSpace)), 0, 0, null, androidx.compose.runtime.internal.composableLambda(composer, 715251220, true, object : kotlin.Function3<androidx.compose.foundation.layout.FlowRowScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
                 override fun invoke(scope: androidx.compose.foundation.layout.FlowRowScope, rowComposer: androidx.compose.runtime.Composer, rowChanged: Int): kotlin.Unit {
                     if ((rowChanged and 0x11) == 16 && rowComposer.skipping) {
                         rowComposer.skipToGroupEnd()
@@ -242,7 +246,7 @@ fun ProfileCompletenessCard(
 fun ProfileCover(
     coverUrl: String?,
     coverVideoUrl: String?,
-    onOpenCover: kotlin.jvm.functions.Function2<in String, in Boolean, kotlin.Unit>,
+    onOpenCover: kotlin.Function2<in String, in Boolean, kotlin.Unit>,
     height: Float,
     parent: androidx.compose.runtime.Composer,
     changed: Int,
@@ -270,8 +274,8 @@ fun ProfileCover(
     if ((flags and 0x493) == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val tagged = androidx.compose.ui.platform.e_2.a(
-            J7.d_2.i(
+        val tagged = (androidx.compose.ui.Modifier::testTag)(
+            (androidx.compose.ui.Modifier::clipToBounds)(
                 androidx.compose.ui.Modifier.fillMaxWidth(1.0f).height(height),
             ),
             "profile-cover",
@@ -282,7 +286,7 @@ fun ProfileCover(
         val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
         val boxHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
-        val boxModifier = (composer).materializeModifier(background)
+        val boxModifier = (composer).materialize(background)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -327,7 +331,7 @@ fun ProfileCover(
                 composer.updateRememberedValue(openVideo)
             }
             @Suppress("UNCHECKED_CAST")
-            val onOpenVideo = openVideo as kotlin.jvm.functions.Function0<kotlin.Unit>
+            val onOpenVideo = openVideo as kotlin.Function0<kotlin.Unit>
             composer.endReplaceGroup()
             CoverVideoPlayer(videoUrl, onOpenVideo, composer, 0)
             composer.endReplaceGroup()
@@ -343,13 +347,13 @@ fun ProfileCover(
                 composer.updateRememberedValue(openImage)
             }
             @Suppress("UNCHECKED_CAST")
-            val onOpenImage = openImage as kotlin.jvm.functions.Function0<kotlin.Unit>
+            val onOpenImage = openImage as kotlin.Function0<kotlin.Unit>
             composer.endReplaceGroup()
             val clickable = fill.clickable(onClick = onOpenImage)
             val imageBoxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
             val imageBoxHash = composer.compoundKeyHash
             val imageBoxLocals = composer.currentCompositionLocalMap
-            val imageBoxModifier = (composer).materializeModifier(clickable)
+            val imageBoxModifier = (composer).materialize(clickable)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -399,12 +403,12 @@ fun ProfileCover(
  * Full-screen dialog on black that plays url in a platform view, with a close button calling
  * onDismiss.
  */
-fun VideoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kotlin.Unit>, parent: androidx.compose.runtime.Composer, changed: Int) {
+fun VideoViewerDialog(url: String, onDismiss: kotlin.Function0<kotlin.Unit>, parent: androidx.compose.runtime.Composer, changed: Int) {
     val composer = parent.startRestartGroup(1922634274)
     if ((((if (composer.changed(url)) 4 else 2) or changed) and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        O1.j_2.a(onDismiss, O1.C_2(3, 0), androidx.compose.runtime.internal.composableLambda(composer, 918814827, true, object : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+        composebridge.ComposeBridge.dialog(onDismiss, androidx.compose.ui.window.DialogProperties(true, true, false), androidx.compose.runtime.internal.composableLambda(composer, 918814827, true, object : kotlin.Function2<androidx.compose.runtime.Composer, Int, kotlin.Unit> {
             override fun invoke(dialogComposer: androidx.compose.runtime.Composer, dialogChanged: Int): kotlin.Unit {
                 if ((dialogChanged and 3) == 2 && dialogComposer.skipping) {
                     dialogComposer.skipToGroupEnd()
@@ -415,7 +419,7 @@ fun VideoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     val boxHash = dialogComposer.compoundKeyHash
                     val boxLocals = dialogComposer.currentCompositionLocalMap
-                    val boxModifier = (dialogComposer).materializeModifier(background)
+                    val boxModifier = (dialogComposer).materialize(background)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     if (dialogComposer.applier == null) {
                         throw IllegalStateException("Invalid applier")
@@ -434,7 +438,7 @@ fun VideoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
                         run { dialogComposer.updateRememberedValue(boxHash); dialogComposer.apply(boxHash, setHash) }
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(dialogComposer).set(boxModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
                     dialogComposer.startReplaceGroup(-1155372976)
                     // The view factory is rebuilt when url's probe fires, so a different URL gets
                     // a new player view instead of reusing the old one.
@@ -445,12 +449,12 @@ fun VideoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
                         dialogComposer.updateRememberedValue(factorySlot)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val factory = factorySlot as kotlin.jvm.functions.Function1<Context, Any?>
+                    val factory = factorySlot as kotlin.Function1<Context, Any?>
                     dialogComposer.endReplaceGroup()
-                    androidx.compose.ui.viewinterop.a_2.a(factory, fill, null, dialogComposer, 48)
-                    val closeModifier = boxScope.b(modifier, androidx.compose.ui.Alignment.TopEnd).padding(Dimens.spaceLg)
+                    composebridge.ComposeBridge.androidView(factory, fill, null, dialogComposer, 48)
+                    val closeModifier = with(boxScope) { modifier.align(androidx.compose.ui.Alignment.TopEnd) }.padding(Dimens.spaceLg)
                     val closeIcon = ProfileScreenSingletons.videoDialogCloseIcon
-                    G1_2.c(onDismiss, closeModifier, false, null, closeIcon, dialogComposer, 196608, 28)
+                    composebridge.ComposeBridge.iconButton(onDismiss, closeModifier, false, null, closeIcon, dialogComposer, 196608, 28)
                     dialogComposer.endNode()
                 }
                 return Unit
@@ -469,7 +473,7 @@ fun VideoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
  * Muted cover player: a poster frame under the video view, a badge icon on top, and the whole box
  * calls onClick.
  */
-fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin.Unit>, parent: androidx.compose.runtime.Composer, changed: Int) {
+fun CoverVideoPlayer(url: String, onClick: kotlin.Function0<kotlin.Unit>, parent: androidx.compose.runtime.Composer, changed: Int) {
     val composer = parent.startRestartGroup(-1484313989)
     val flags = (if (composer.changed(url)) 4 else 2) or changed or (if (composer.changedInstance(onClick)) 32 else 16)
     if ((flags and 0x13) == 18 && composer.skipping) {
@@ -509,11 +513,11 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
             composer.updateRememberedValue(producerSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val posterProducer = producerSlot as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+        val posterProducer = producerSlot as kotlin.Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
         // Moves url's group into the second slot and marks the first (null) argument with 6. For
         // example, url changed gives (4 shl 3) or 6 = 38.
-        val poster = androidx.compose.runtime.produceState(null, url, posterProducer, composer, flags shl 3 and 0x70 or 6)
+        val poster = composebridge.ComposeBridge.produceState(null, url, posterProducer, composer, flags shl 3 and 0x70 or 6)
         composer.startReplaceGroup(-731457658)
         var holderSlot = composer.rememberedValue()
         // The player state is created only once for this position and is not keyed on url. The
@@ -532,9 +536,9 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
             composer.updateRememberedValue(observerSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val lifecycleEffect = observerSlot as kotlin.jvm.functions.Function1<Any?, Any?>
+        val lifecycleEffect = observerSlot as kotlin.Function1<Any?, Any?>
         composer.endReplaceGroup()
-        androidx.compose.runtime.DisposableEffect(lifecycleOwner, url, lifecycleEffect)
+        composebridge.ComposeBridge.disposableEffect(lifecycleOwner, url, lifecycleEffect, composer, 0)
         val modifier = androidx.compose.ui.Modifier
         val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
         val black = androidx.compose.ui.graphics.Color.Black
@@ -544,7 +548,7 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
         val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
         val boxHash = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
-        val boxModifier = (composer).materializeModifier(clickable)
+        val boxModifier = (composer).materialize(clickable)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -562,7 +566,7 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
         }
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxModifier, setModifier)
-        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         val bitmap = poster.value as Bitmap?
         composer.startReplaceGroup(-1328404749)
         // With no poster, only the black background shows until the player view draws. The image
@@ -581,14 +585,14 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
             composer.updateRememberedValue(binderSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val viewFactory = binderSlot as kotlin.jvm.functions.Function1<Context, Any?>
+        val viewFactory = binderSlot as kotlin.Function1<Context, Any?>
         composer.endReplaceGroup()
-        androidx.compose.ui.viewinterop.a_2.a(viewFactory, fill, null, composer, 48)
-        val badgeModifier = (boxScope.b(modifier, androidx.compose.ui.Alignment.BottomEnd).padding(Dimens.spaceMd).size(28.dp)).clip(androidx.compose.foundation.shape.CircleShape).background(AppColors.scrim, rectangle)
+        composebridge.ComposeBridge.androidView(viewFactory, fill, null, composer, 48)
+        val badgeModifier = (with(boxScope) { modifier.align(androidx.compose.ui.Alignment.BottomEnd) }.padding(Dimens.spaceMd).size(28.dp)).clip(androidx.compose.foundation.shape.CircleShape).background(AppColors.scrim, rectangle)
         val badgePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
         val badgeHash = composer.compoundKeyHash
         val badgeLocals = composer.currentCompositionLocalMap
-        val badgeBoxModifier = (composer).materializeModifier(badgeModifier)
+        val badgeBoxModifier = (composer).materialize(badgeModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -603,9 +607,9 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(badgeBoxModifier, setModifier)
         val mutedIcon = Icons.AutoMirrored.Filled.VolumeOff
         val white = androidx.compose.ui.graphics.Color.White
-        A0.H1_2.a(
+        composebridge.ComposeBridge.icon(
             mutedIcon, "Cover video is muted. Tap to open with sound.",
-            modifier.size(16.dp), white, composer, 3504, 0,
+            modifier.size(16.dp), white.value.toLong(), composer, 3504, 0,
         )
         composer.endNode()
         composer.endNode()
@@ -622,12 +626,12 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.jvm.functions.Function0<kotlin
  * Full-screen dialog showing the photo at url with pinch/pan and tap gestures, plus a close
  * button.
  */
-fun PhotoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kotlin.Unit>, parent: androidx.compose.runtime.Composer, changed: Int) {
+fun PhotoViewerDialog(url: String, onDismiss: kotlin.Function0<kotlin.Unit>, parent: androidx.compose.runtime.Composer, changed: Int) {
     val composer = parent.startRestartGroup(664538265)
     if ((((if (composer.changed(url)) 4 else 2) or changed) and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        O1.j_2.a(onDismiss, O1.C_2(3, 0), androidx.compose.runtime.internal.composableLambda(composer, 195535856, true, object : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+        composebridge.ComposeBridge.dialog(onDismiss, androidx.compose.ui.window.DialogProperties(true, true, false), androidx.compose.runtime.internal.composableLambda(composer, 195535856, true, object : kotlin.Function2<androidx.compose.runtime.Composer, Int, kotlin.Unit> {
             override fun invoke(dialogComposer: androidx.compose.runtime.Composer, dialogChanged: Int): kotlin.Unit {
                 if ((dialogChanged and 3) == 2 && dialogComposer.skipping) {
                     dialogComposer.skipToGroupEnd()
@@ -670,7 +674,7 @@ fun PhotoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
                         dialogComposer.updateRememberedValue(zoomSlot)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val zoomHandler = zoomSlot as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+                    val zoomHandler = zoomSlot as kotlin.Function2<Any?, Any?, Any?>
                     dialogComposer.endReplaceGroup()
                     val withZoom = (background).pointerInput(url, zoomHandler)
                     dialogComposer.startReplaceGroup(668567602)
@@ -680,13 +684,13 @@ fun PhotoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
                         dialogComposer.updateRememberedValue(tapSlot)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val tapHandler = tapSlot as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+                    val tapHandler = tapSlot as kotlin.Function2<Any?, Any?, Any?>
                     dialogComposer.endReplaceGroup()
                     val withTaps = (withZoom).pointerInput(url, tapHandler)
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
                     val boxHash = dialogComposer.compoundKeyHash
                     val boxLocals = dialogComposer.currentCompositionLocalMap
-                    val boxModifier = (dialogComposer).materializeModifier(withTaps)
+                    val boxModifier = (dialogComposer).materialize(withTaps)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     if (dialogComposer.applier == null) {
                         throw IllegalStateException("Invalid applier")
@@ -705,21 +709,21 @@ fun PhotoViewerDialog(url: String, onDismiss: kotlin.jvm.functions.Function0<kot
                         run { dialogComposer.updateRememberedValue(boxHash); dialogComposer.apply(boxHash, setHash) }
                     }
                     androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(dialogComposer).set(boxModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
+                    val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
                     val fit = androidx.compose.ui.layout.ContentScale.Fit
                     // The same scale value is passed for both axes, so zoom keeps the aspect
                     // ratio.
-                    val transformed = androidx.compose.ui.graphics.a_2.b(
-                        fill, scale.floatValue, scale.floatValue, 0.0f, offsetX.floatValue, offsetY.floatValue, 0.0f, 0.0f, null, false, 131044,
+                    val transformed = fill.graphicsLayer(
+                        scaleX = scale.floatValue, scaleY = scale.floatValue, translationX = offsetX.floatValue, translationY = offsetY.floatValue,
                     )
                     val loading = ProfileScreenSingletons.photoLoading
                     val failure = ProfileScreenSingletons.photoFailure
                     // Uses fit here, where the cover image uses crop, so the whole photo stays
                     // visible.
                     B5.B_2.a(url, "Photo", transformed, loading, failure, fit, dialogComposer, 1597488)
-                    val closeModifier = boxScope.b(modifier, androidx.compose.ui.Alignment.TopEnd).padding(Dimens.spaceLg)
+                    val closeModifier = with(boxScope) { modifier.align(androidx.compose.ui.Alignment.TopEnd) }.padding(Dimens.spaceLg)
                     val closeIcon = ProfileScreenSingletons.photoDialogCloseIcon
-                    G1_2.c(onDismiss, closeModifier, false, null, closeIcon, dialogComposer, 196608, 28)
+                    composebridge.ComposeBridge.iconButton(onDismiss, closeModifier, false, null, closeIcon, dialogComposer, 196608, 28)
                     dialogComposer.endNode()
                 }
                 return Unit
@@ -750,10 +754,10 @@ fun ProBadge(changed: Int, parent: androidx.compose.runtime.Composer) {
         val verticalPadding = 2f
         val padded = background.padding(horizontalPadding, verticalPadding)
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+        val rowPolicy = composebridge.ComposeBridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = (composer).materializeModifier(padded)
+        val rowModifier = (composer).materialize(padded)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -772,11 +776,11 @@ fun ProBadge(changed: Int, parent: androidx.compose.runtime.Composer) {
         // The icon and the label at line 733 use this same color value. Change both together or
         // they will no longer match.
         val darkBrown = androidx.compose.ui.graphics.Color(4283050752L)
-        A0.H1_2.a(proIcon, null, modifier.size(14.dp), darkBrown, composer, 3504, 0)
-        androidx.compose.foundation.layout.Spacer(modifier.width(verticalPadding))
+        composebridge.ComposeBridge.icon(proIcon, null, modifier.size(14.dp), darkBrown.value.toLong(), composer, 3504, 0)
+        composebridge.ComposeBridge.spacer(modifier.width(verticalPadding), composer, 0)
         val labelStyle = (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelSmall
-        A0.k7_2.b(
-            "PRO", null, androidx.compose.ui.graphics.Color(4283050752L), 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
+        composebridge.ComposeBridge.text(
+            "PRO", null, androidx.compose.ui.graphics.Color(4283050752L).value.toLong(), 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
             composer, 196998, 0, 65498,
         )
         composer.endNode()
@@ -797,7 +801,7 @@ fun ProfileActionButton(
     parent: androidx.compose.runtime.Composer,
     modifier: androidx.compose.ui.Modifier,
     icon: androidx.compose.ui.graphics.vector.ImageVector,
-    onClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    onClick: kotlin.Function0<kotlin.Unit>,
     label: String,
     highlighted: Boolean,
 ) {
@@ -843,10 +847,10 @@ fun ProfileActionButton(
         val clickable = (modifier.heightIn(min = 56.dp)).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(14f))).background(containerColor, androidx.compose.ui.graphics.RectangleShape).clickable(onClick = onClick)
         val padding = 6f
         val padded = clickable.padding(padding, padding)
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
+        val columnPolicy = composebridge.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally, composer, 54)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = (composer).materializeModifier(padded)
+        val columnModifier = (composer).materialize(padded)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -862,13 +866,13 @@ fun ProfileActionButton(
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val base = androidx.compose.ui.Modifier
-        A0.H1_2.a(
+        composebridge.ComposeBridge.icon(
             icon, null, base.size(20.dp), contentColor, composer,
             flags and 0xe or 0x1b0, 0,
         )
-        androidx.compose.foundation.layout.Spacer(base.height(4.dp))
+        composebridge.ComposeBridge.spacer(base.height(4.dp), composer, 0)
         val labelStyle = (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium
-        A0.k7_2.b(
+        composebridge.ComposeBridge.text(
             label, null, contentColor, 0L, null, androidx.compose.ui.text.font.FontWeight.Medium, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 2, false, 2, 0, labelStyle,
             composer, 196614, 3120, 54746,
         )
@@ -906,7 +910,7 @@ fun ProfileActionsRow(content: androidx.compose.runtime.internal.ComposableLambd
         val largeText = scale > 1.4f
         val rowModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f).padding(16.dp, 0.0.dp)
         val spacing = 8f
-        androidx.compose.foundation.layout.FlowRow(rowModifier, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing)), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing)), if (!largeText) 3 else 1, 0, null, content, composer, 1573302, 48)
+        composebridge.ComposeBridge.flowRow(rowModifier, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing)), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing)), if (!largeText) 3 else 1, 0, null, content, composer, 1573302, 48)
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
@@ -923,11 +927,11 @@ fun ProfileHeader(
     isOwnProfile: Boolean,
     isUploadingCover: Boolean,
     uploadProgress: Int,
-    onPickCoverPhoto: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onPickCoverVideo: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onOpenCover: kotlin.jvm.functions.Function2<in String, in Boolean, kotlin.Unit>,
-    onOpenAvatar: kotlin.jvm.functions.Function1<in String, kotlin.Unit>,
-    onEditPhoto: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    onPickCoverPhoto: kotlin.Function0<kotlin.Unit>,
+    onPickCoverVideo: kotlin.Function0<kotlin.Unit>,
+    onOpenCover: kotlin.Function2<in String, in Boolean, kotlin.Unit>,
+    onOpenAvatar: kotlin.Function1<in String, kotlin.Unit>,
+    onEditPhoto: kotlin.Function0<kotlin.Unit>,
     parent: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
@@ -963,7 +967,7 @@ fun ProfileHeader(
         val rootPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
         val rootHash = composer.compoundKeyHash
         val rootLocals = composer.currentCompositionLocalMap
-        val rootModifier = (composer).materializeModifier(headerModifier)
+        val rootModifier = (composer).materialize(headerModifier)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -981,7 +985,7 @@ fun ProfileHeader(
         }
         val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rootModifier, setModifier)
-        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         // 384 = 0x180 fills onOpenCover's group. ProfileCover's check at line 251 therefore skips
         // probing that argument.
         ProfileCover(user?.coverUrl, user?.coverVideoUrl, onOpenCover, headerHeight, composer, 384)
@@ -996,7 +1000,7 @@ fun ProfileHeader(
             val overlayPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
             val overlayHash = composer.compoundKeyHash
             val overlayLocals = composer.currentCompositionLocalMap
-            val overlayBoxModifier = (composer).materializeModifier(overlayModifier)
+            val overlayBoxModifier = (composer).materialize(overlayModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1009,10 +1013,10 @@ fun ProfileHeader(
                 composer.updateRememberedValue(overlayHash); composer.apply(overlayHash, setHash)
             }
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(overlayBoxModifier, setModifier)
-            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
+            val columnPolicy = composebridge.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = (composer).materializeModifier(modifier)
+            val columnModifier = (composer).materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1037,12 +1041,12 @@ fun ProfileHeader(
                 composer.updateRememberedValue(progressSlot)
             }
             @Suppress("UNCHECKED_CAST")
-            val progress = progressSlot as kotlin.jvm.functions.Function0<Float>
+            val progress = progressSlot as kotlin.Function0<Float>
             composer.endReplaceGroup()
             Z3_2.a(progress, null, white, 0.0f, 0L, 0, 0.0f, composer, 384)
-            androidx.compose.foundation.layout.Spacer(modifier.height(Dimens.spaceMd))
-            A0.k7_2.b(
-                "Uploading $uploadProgress%", null, white, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+            composebridge.ComposeBridge.spacer(modifier.height(Dimens.spaceMd), composer, 0)
+            composebridge.ComposeBridge.text(
+                "Uploading $uploadProgress%", null, white.value.toLong(), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                 (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelMedium, composer, 384, 0, 65530,
             )
             composer.endNode()
@@ -1062,11 +1066,11 @@ fun ProfileHeader(
             @Suppress("UNCHECKED_CAST")
             val menuExpanded = expandedSlot as androidx.compose.runtime.MutableState<Boolean>
             composer.endReplaceGroup()
-            val menuModifier = boxScope.b(modifier, androidx.compose.ui.Alignment.TopEnd).padding(8.dp)
+            val menuModifier = with(boxScope) { modifier.align(androidx.compose.ui.Alignment.TopEnd) }.padding(8.dp)
             val menuPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
             val menuHash = composer.compoundKeyHash
             val menuLocals = composer.currentCompositionLocalMap
-            val menuBoxModifier = (composer).materializeModifier(menuModifier)
+            val menuBoxModifier = (composer).materialize(menuModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1086,9 +1090,9 @@ fun ProfileHeader(
                 composer.updateRememberedValue(openSlot)
             }
             @Suppress("UNCHECKED_CAST")
-            val openMenu = openSlot as kotlin.jvm.functions.Function0<kotlin.Unit>
+            val openMenu = openSlot as kotlin.Function0<kotlin.Unit>
             composer.endReplaceGroup()
-            G1_2.c(
+            composebridge.ComposeBridge.iconButton(
                 openMenu, modifier.size(48.dp), false, null,
                 ProfileScreenSingletons.coverMenuIcon, composer, 196662, 28,
             )
@@ -1100,11 +1104,11 @@ fun ProfileHeader(
                 composer.updateRememberedValue(dismissSlot)
             }
             @Suppress("UNCHECKED_CAST")
-            val dismissMenu = dismissSlot as kotlin.jvm.functions.Function0<kotlin.Unit>
+            val dismissMenu = dismissSlot as kotlin.Function0<kotlin.Unit>
             composer.endReplaceGroup()
             A0.w_2.a(
                 expanded, dismissMenu, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
-                androidx.compose.runtime.internal.composableLambda(composer, -564967957, true, object : kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+                androidx.compose.runtime.internal.composableLambda(composer, -564967957, true, object : kotlin.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
                     override fun invoke(menuScope: androidx.compose.foundation.layout.ColumnScope, menuComposer: androidx.compose.runtime.Composer, menuChanged: Int): kotlin.Unit {
                         if ((menuChanged and 0x11) == 16 && menuComposer.skipping) {
                             menuComposer.skipToGroupEnd()
@@ -1124,9 +1128,9 @@ fun ProfileHeader(
                                 menuComposer.updateRememberedValue(photoSlot)
                             }
                             @Suppress("UNCHECKED_CAST")
-                            val pickPhoto = photoSlot as kotlin.jvm.functions.Function0<kotlin.Unit>
+                            val pickPhoto = photoSlot as kotlin.Function0<kotlin.Unit>
                             menuComposer.endReplaceGroup()
-                            A0.w_2.b(photoText, pickPhoto, null, null, false, null, null, menuComposer, 6, 508)
+                            composebridge.ComposeBridge.dropdownMenuItem(photoText, pickPhoto, null, null, false, null, null, menuComposer, 6, 508)
                             val videoText = ProfileScreenSingletons.coverVideoMenuText
                             menuComposer.startReplaceGroup(-1843664294)
                             val videoChanged = menuComposer.changed(onPickCoverVideo)
@@ -1139,9 +1143,9 @@ fun ProfileHeader(
                                 menuComposer.updateRememberedValue(videoSlot)
                             }
                             @Suppress("UNCHECKED_CAST")
-                            val pickVideo = videoSlot as kotlin.jvm.functions.Function0<kotlin.Unit>
+                            val pickVideo = videoSlot as kotlin.Function0<kotlin.Unit>
                             menuComposer.endReplaceGroup()
-                            A0.w_2.b(videoText, pickVideo, null, null, false, null, null, menuComposer, 6, 508)
+                            composebridge.ComposeBridge.dropdownMenuItem(videoText, pickVideo, null, null, false, null, null, menuComposer, 6, 508)
                         }
                         return Unit
                     }
@@ -1151,11 +1155,11 @@ fun ProfileHeader(
             composer.endNode()
         }
         composer.endReplaceGroup()
-        val avatarAreaModifier = boxScope.b(modifier, androidx.compose.ui.Alignment.BottomCenter).offset(0.dp, 40.dp)
+        val avatarAreaModifier = with(boxScope) { modifier.align(androidx.compose.ui.Alignment.BottomCenter) }.offset(0.dp, 40.dp)
         val avatarAreaPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
         val avatarAreaHash = composer.compoundKeyHash
         val avatarAreaLocals = composer.currentCompositionLocalMap
-        val avatarAreaBoxModifier = (composer).materializeModifier(avatarAreaModifier)
+        val avatarAreaBoxModifier = (composer).materialize(avatarAreaModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1173,7 +1177,7 @@ fun ProfileHeader(
         // UserAvatar at line 1162 still receives the raw avatarUrl.
         val avatarUrl: String? = if (rawAvatarUrl == null || (rawAvatarUrl).isBlank()) null else rawAvatarUrl
         val circle = androidx.compose.foundation.shape.CircleShape
-        val ringBase = (modifier).clip(circle).background(androidx.compose.material3.MaterialTheme.colorScheme.surface, rectangle)
+        val ringBase = (modifier).clip(circle).background(composebridge.ComposeBridge.colorScheme(composer).surface, rectangle)
         val ringWidth = 3f
         val ringClip = (ringBase.padding(ringWidth)).clip(circle)
         composer.startReplaceGroup(-2090554840)
@@ -1182,7 +1186,7 @@ fun ProfileHeader(
         if (user != null && user.isPro) {
             ringColor = ProGold
         } else {
-            ringColor = androidx.compose.material3.MaterialTheme.colorScheme.outlineVariant
+            ringColor = composebridge.ComposeBridge.colorScheme(composer).outlineVariant
         }
         composer.endReplaceGroup()
         val ringed = (ringClip).border(androidx.compose.ui.unit.Dp(ringWidth), androidx.compose.ui.graphics.Color((ringColor).toULong()), circle)
@@ -1199,7 +1203,7 @@ fun ProfileHeader(
                 composer.updateRememberedValue(openSlot)
             }
             @Suppress("UNCHECKED_CAST")
-            val openAvatar = openSlot as kotlin.jvm.functions.Function0<kotlin.Unit>
+            val openAvatar = openSlot as kotlin.Function0<kotlin.Unit>
             composer.endReplaceGroup()
             avatarClick = modifier.clickable(onClick = openAvatar)
         } else {
@@ -1210,7 +1214,7 @@ fun ProfileHeader(
         val avatarPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
         val avatarHash = composer.compoundKeyHash
         val avatarLocals = composer.currentCompositionLocalMap
-        val avatarMaterialized = (composer).materializeModifier(avatarBoxModifier)
+        val avatarMaterialized = (composer).materialize(avatarBoxModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1235,18 +1239,18 @@ fun ProfileHeader(
             composer.startReplaceGroup(-381933485)
             // Shifts onEditPhoto's group (bits 24 to 26) down into the first slot of the button
             // call. 0x30000 marks the icon argument.
-            G1_2.c(
-                onEditPhoto, boxScope.b(modifier, bottomEnd).size(48.dp), false,
+            composebridge.ComposeBridge.iconButton(
+                onEditPhoto, with(boxScope) { modifier.align(bottomEnd) }.size(48.dp), false,
                 null, ProfileScreenSingletons.editPhotoIcon, composer, flags shr 24 and 0xe or 0x30000, 28,
             )
             composer.endReplaceGroup()
         } else if (user != null && user.isVerified) {
             composer.startReplaceGroup(-381323591)
-            val badgeModifier = ((boxScope.b(modifier, bottomEnd).size(28.dp)).clip(circle).background(androidx.compose.material3.MaterialTheme.colorScheme.primary, rectangle)).border(androidx.compose.ui.unit.Dp(innerPadding), androidx.compose.ui.graphics.Color((androidx.compose.material3.MaterialTheme.colorScheme.surface).value), circle)
+            val badgeModifier = ((with(boxScope) { modifier.align(bottomEnd) }.size(28.dp)).clip(circle).background(composebridge.ComposeBridge.colorScheme(composer).primary, rectangle)).border(androidx.compose.ui.unit.Dp(innerPadding), androidx.compose.ui.graphics.Color((composebridge.ComposeBridge.colorScheme(composer).surface).value), circle)
             val badgePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
             val badgeHash = composer.compoundKeyHash
             val badgeLocals = composer.currentCompositionLocalMap
-            val badgeBoxModifier = (composer).materializeModifier(badgeModifier)
+            val badgeBoxModifier = (composer).materialize(badgeModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1260,9 +1264,9 @@ fun ProfileHeader(
             }
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(badgeBoxModifier, setModifier)
             val verifiedIcon = Icons.Filled.Check
-            val onPrimary = androidx.compose.material3.MaterialTheme.colorScheme.onPrimary
-            A0.H1_2.a(
-                verifiedIcon, "Verified", modifier.size(16.dp), onPrimary,
+            val onPrimary = composebridge.ComposeBridge.colorScheme(composer).onPrimary
+            composebridge.ComposeBridge.icon(
+                verifiedIcon, "Verified", modifier.size(16.dp), onPrimary.value.toLong(),
                 composer, 432, 0,
             )
             composer.endNode()
@@ -1273,12 +1277,12 @@ fun ProfileHeader(
         }
         composer.endNode()
         composer.endNode()
-        androidx.compose.foundation.layout.Spacer(modifier.height(48.dp))
+        composebridge.ComposeBridge.spacer(modifier.height(48.dp), composer, 0)
         val infoModifier = modifier.fillMaxWidth(1.0f).padding(Dimens.spaceXxl, 0.0.dp)
-        val infoPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
+        val infoPolicy = composebridge.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
         val infoHash = composer.compoundKeyHash
         val infoLocals = composer.currentCompositionLocalMap
-        val infoColumnModifier = (composer).materializeModifier(infoModifier)
+        val infoColumnModifier = (composer).materialize(infoModifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
@@ -1296,7 +1300,7 @@ fun ProfileHeader(
         val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(nameSpacing), androidx.compose.ui.Alignment.CenterHorizontally)
         val smallSpace = Dimens.spaceXs
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        androidx.compose.foundation.layout.FlowRow(nameRowModifier, horizontalArrangement, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(smallSpace), androidx.compose.ui.Alignment.CenterVertically), 0, 0, null, androidx.compose.runtime.internal.composableLambda(composer, -1916116285, true, object : kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.FlowRowScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+        composebridge.ComposeBridge.flowRow(nameRowModifier, horizontalArrangement, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(smallSpace), androidx.compose.ui.Alignment.CenterVertically), 0, 0, null, androidx.compose.runtime.internal.composableLambda(composer, -1916116285, true, object : kotlin.Function3<androidx.compose.foundation.layout.FlowRowScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
                 override fun invoke(scope: androidx.compose.foundation.layout.FlowRowScope, rowComposer: androidx.compose.runtime.Composer, rowChanged: Int): kotlin.Unit {
                     if ((rowChanged and 0x11) == 16 && rowComposer.skipping) {
                         rowComposer.skipToGroupEnd()
@@ -1305,8 +1309,8 @@ fun ProfileHeader(
                         val displayName = if (user != null) user.displayName() else "Lumo User"
                         val nameStyle = (rowComposer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).titleLarge
                         val colorsLocal = androidx.compose.material3.LocalColorScheme
-                        A0.k7_2.b(
-                            displayName, null, (rowComposer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).onSurface, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
+                        composebridge.ComposeBridge.text(
+                            displayName, null, (rowComposer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).onSurface.value.toLong(), 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L,
                             androidx.compose.ui.text.style.TextAlign.Center, 0L, 2, false, 3, 0, nameStyle, rowComposer, 196608, 3120, 54746,
                         )
                         rowComposer.startReplaceGroup(-2090449238)
@@ -1352,9 +1356,9 @@ fun ProfileHeader(
                                 verifiedIcon = builder.build()
                             }
                             val primary = (rowComposer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).primary
-                            A0.H1_2.a(
+                            composebridge.ComposeBridge.icon(
                                 verifiedIcon, "Verified",
-                                androidx.compose.ui.Modifier.size(Dimens.iconMd), primary,
+                                androidx.compose.ui.Modifier.size(Dimens.iconMd), primary.value.toLong(),
                                 rowComposer, 48, 0,
                             )
                         }
@@ -1373,11 +1377,11 @@ fun ProfileHeader(
         // Only null is skipped here; username is not put through the o0 check like bio and website
         // are.
         if (username != null) {
-            androidx.compose.foundation.layout.Spacer(modifier.height(Dimens.spaceXxs))
+            composebridge.ComposeBridge.spacer(modifier.height(Dimens.spaceXxs), composer, 0)
             val handle = "@" + username
-            val handleStyle = androidx.compose.material3.MaterialTheme.typography.bodyMedium
-            A0.k7_2.b(
-                handle, null, androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 2, false, 2, 0,
+            val handleStyle = composebridge.ComposeBridge.typography(composer).bodyMedium
+            composebridge.ComposeBridge.text(
+                handle, null, composebridge.ComposeBridge.colorScheme(composer).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 2, false, 2, 0,
                 handleStyle, composer, 0, 3120, 54778,
             )
         }
@@ -1396,9 +1400,9 @@ fun ProfileHeader(
         }
         composer.startReplaceGroup(-1924404737)
         if (bio != null) {
-            androidx.compose.foundation.layout.Spacer(modifier.height(Dimens.spaceMd))
-            val bioStyle = androidx.compose.material3.MaterialTheme.typography.bodyMedium
-            A0.k7_2.b(
+            composebridge.ComposeBridge.spacer(modifier.height(Dimens.spaceMd), composer, 0)
+            val bioStyle = composebridge.ComposeBridge.typography(composer).bodyMedium
+            composebridge.ComposeBridge.text(
                 bio, null, 0L, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0, bioStyle, composer, 0, 0,
                 65022,
             )
@@ -1410,11 +1414,11 @@ fun ProfileHeader(
         }
         composer.startReplaceGroup(-1924394816)
         if (website != null) {
-            androidx.compose.foundation.layout.Spacer(modifier.height(smallSpace))
-            val linkRowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+            composebridge.ComposeBridge.spacer(modifier.height(smallSpace), composer, 0)
+            val linkRowPolicy = composebridge.ComposeBridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
             val linkRowHash = composer.compoundKeyHash
             val linkRowLocals = composer.currentCompositionLocalMap
-            val linkRowModifier = (composer).materializeModifier(modifier)
+            val linkRowModifier = (composer).materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -1428,21 +1432,21 @@ fun ProfileHeader(
             }
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(linkRowModifier, setModifier)
             val linkIcon = Icons.Filled.Link
-            val primary = androidx.compose.material3.MaterialTheme.colorScheme.primary
-            A0.H1_2.a(
-                linkIcon, null, modifier.size(Dimens.iconSm), primary,
+            val primary = composebridge.ComposeBridge.colorScheme(composer).primary
+            composebridge.ComposeBridge.icon(
+                linkIcon, null, modifier.size(Dimens.iconSm), primary.value.toLong(),
                 composer, 48, 0,
             )
-            androidx.compose.foundation.layout.Spacer(modifier.width(smallSpace))
+            composebridge.ComposeBridge.spacer(modifier.width(smallSpace), composer, 0)
             // Shown without scheme and trailing slashes.
             val displayLink = (((website).removePrefix("https://")).removePrefix("http://")).trimEnd('/')
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
             }
             val element = LayoutWeightElement(1.0f, false)
-            val linkStyle = androidx.compose.material3.MaterialTheme.typography.bodyMedium
-            A0.k7_2.b(
-                displayLink, element, androidx.compose.material3.MaterialTheme.colorScheme.primary, 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, 0L, 2, false, 2, 0,
+            val linkStyle = composebridge.ComposeBridge.typography(composer).bodyMedium
+            composebridge.ComposeBridge.text(
+                displayLink, element, composebridge.ComposeBridge.colorScheme(composer).primary.value.toLong(), 0L, null, androidx.compose.ui.text.font.FontWeight.Normal, null, 0L, null, 0L, 2, false, 2, 0,
                 linkStyle, composer, 196608, 3120, 55256,
             )
             composer.endNode()
@@ -1466,22 +1470,22 @@ fun ProfileHeader(
  * video pickers, and hosts the scaffold.
  */
 fun ProfileScreen(
-    onNavigateBack: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    onNavigateBack: kotlin.Function0<kotlin.Unit>,
     showBackButton: Boolean,
     coverHandler: MediaResultHandler,
     extras: ProfileExtras,
-    onEditProfile: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onOpenFriends: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onNavigateToUserProfile: kotlin.jvm.functions.Function1<String, kotlin.Unit>,
-    onNavigateToThreads: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onNavigateToPointsDetails: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onOpenPrivacy: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onOpenSettings: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onNavigateToNotifications: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onNavigateToQRCode: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onSignOut: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onOpenFollowers: kotlin.jvm.functions.Function0<kotlin.Unit>,
-    onOpenFollowing: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    onEditProfile: kotlin.Function0<kotlin.Unit>,
+    onOpenFriends: kotlin.Function0<kotlin.Unit>,
+    onNavigateToUserProfile: kotlin.Function1<String, kotlin.Unit>,
+    onNavigateToThreads: kotlin.Function0<kotlin.Unit>,
+    onNavigateToPointsDetails: kotlin.Function0<kotlin.Unit>,
+    onOpenPrivacy: kotlin.Function0<kotlin.Unit>,
+    onOpenSettings: kotlin.Function0<kotlin.Unit>,
+    onNavigateToNotifications: kotlin.Function0<kotlin.Unit>,
+    onNavigateToQRCode: kotlin.Function0<kotlin.Unit>,
+    onSignOut: kotlin.Function0<kotlin.Unit>,
+    onOpenFollowers: kotlin.Function0<kotlin.Unit>,
+    onOpenFollowing: kotlin.Function0<kotlin.Unit>,
     viewModel: ProfileViewModel?,
     parent: androidx.compose.runtime.Composer,
     changed: Int,
@@ -1513,23 +1517,23 @@ fun ProfileScreen(
             composer.startReplaceableGroup(1890788296)
             // Resolving the view model needs an owner. Without one, composition stops with the
             // exception below.
-            val owner = z2.a_2.a(composer)
+            val owner = composebridge.ComposeBridge.localViewModelStoreOwner(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory = u2.a_2.a(owner, composer)
+            val factory = composebridge.ComposeBridge.createHiltViewModelFactory(owner, composer)
             composer.startReplaceableGroup(1729797275)
             val creationExtras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
-                owner.getDefaultViewModelCreationExtras()
+                owner.defaultViewModelCreationExtras
             } else {
                 androidx.lifecycle.viewmodel.CreationExtras.Empty
             }
-            val created = z2.b_2.b(ProfileViewModel::class.java, owner, factory, creationExtras, composer)
+            val created = composebridge.ComposeBridge.viewModel(ProfileViewModel::class.java, owner, factory, creationExtras, composer)
             composer.endReplaceGroup()
             composer.endReplaceGroup()
             resolvedViewModel = created as ProfileViewModel
         }
         composer.endDefaults()
         val profileViewModel = resolvedViewModel!!
-        val uiState = x2.b_2.c(profileViewModel.uiState, composer)
+        val uiState = composebridge.ComposeBridge.collectAsStateWithLifecycle(profileViewModel.uiState, composer)
         composer.startReplaceGroup(-938889406)
         var snackbarSlot = composer.rememberedValue()
         // The snackbar host state is created once and shared by both message effects.
@@ -1548,9 +1552,9 @@ fun ProfileScreen(
             composer.updateRememberedValue(errorSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val errorEffect = errorSlot as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+        val errorEffect = errorSlot as kotlin.Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
-        androidx.compose.runtime.LaunchedEffect(errorMessage, errorEffect)
+        composebridge.ComposeBridge.launchedEffect(errorMessage, errorEffect, composer, 0)
         val infoMessage = (uiState.value as ProfileUiState).infoMessage
         composer.startReplaceGroup(-938881198)
         val messageInvalid = composer.changed(uiState) or composer.changedInstance(profileViewModel)
@@ -1560,9 +1564,9 @@ fun ProfileScreen(
             composer.updateRememberedValue(messageSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val messageEffect = messageSlot as kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+        val messageEffect = messageSlot as kotlin.Function2<Any?, Any?, Any?>
         composer.endReplaceGroup()
-        androidx.compose.runtime.LaunchedEffect(infoMessage, messageEffect)
+        composebridge.ComposeBridge.launchedEffect(infoMessage, messageEffect, composer, 0)
         val photoContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
         composer.startReplaceGroup(-938865260)
         val photoInvalid = composer.changedInstance(profileViewModel)
@@ -1572,9 +1576,9 @@ fun ProfileScreen(
             composer.updateRememberedValue(photoResultSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val onPhotoResult = photoResultSlot as kotlin.jvm.functions.Function1<Any?, Any?>
+        val onPhotoResult = photoResultSlot as kotlin.Function1<Any?, Any?>
         composer.endReplaceGroup()
-        val photoLauncher = androidx.activity.compose.rememberLauncherForActivityResult(photoContract, onPhotoResult)
+        val photoLauncher = composebridge.ComposeBridge.rememberLauncherForActivityResult(photoContract, onPhotoResult, composer, 0)
         val videoContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
         composer.startReplaceGroup(-938859468)
         val videoInvalid = composer.changedInstance(profileViewModel)
@@ -1584,9 +1588,9 @@ fun ProfileScreen(
             composer.updateRememberedValue(videoResultSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val onVideoResult = videoResultSlot as kotlin.jvm.functions.Function1<Any?, Any?>
+        val onVideoResult = videoResultSlot as kotlin.Function1<Any?, Any?>
         composer.endReplaceGroup()
-        val videoLauncher = androidx.activity.compose.rememberLauncherForActivityResult(videoContract, onVideoResult)
+        val videoLauncher = composebridge.ComposeBridge.rememberLauncherForActivityResult(videoContract, onVideoResult, composer, 0)
         composer.startReplaceGroup(-938854383)
         var photoViewerSlot = composer.rememberedValue()
         val policy = androidx.compose.runtime.structuralEqualityPolicy()
@@ -1596,7 +1600,7 @@ fun ProfileScreen(
             composer.updateRememberedValue(photoViewerSlot)
         }
         val photoViewerUrl = photoViewerSlot as androidx.compose.runtime.MutableState<*>
-        var videoViewerSlot = material.ComposerOutlines.nextRememberedValue(composer, false, -938851988)
+        var videoViewerSlot = material.nextRememberedValue(composer, false, -938851988)
         if (videoViewerSlot == empty) {
             videoViewerSlot = androidx.compose.runtime.mutableStateOf(null, policy)
             composer.updateRememberedValue(videoViewerSlot)
@@ -1651,10 +1655,10 @@ fun ProfileStats(friends: Int, followers: Int, following: Int, parent: androidx.
         val clipped = (padded).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corner)))
         val colorsLocal = androidx.compose.material3.LocalColorScheme
         val cardModifier = (clipped.background((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).surface, androidx.compose.ui.graphics.RectangleShape)).border(androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.graphics.Color(((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).outline).value), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(corner))).padding(0.0.dp, padding)
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceEvenly, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+        val rowPolicy = composebridge.ComposeBridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceEvenly, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = (composer).materializeModifier(cardModifier)
+        val rowModifier = (composer).materialize(cardModifier)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1669,14 +1673,14 @@ fun ProfileStats(friends: Int, followers: Int, following: Int, parent: androidx.
             composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
         }
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-        val rowScope = w0_2.a
+        val rowScope = RowScopeInstance
         // Passes each count's group in the first slot and 0x30 for the label. StatItem then skips
         // probing the fixed label. For example, friends unchanged gives 2 or 0x30 = 50.
-        StatItem(friends, flags and 0xe or 0x30, composer, rowScope.b(modifier, true), "Friends")
+        StatItem(friends, flags and 0xe or 0x30, composer, with(rowScope) { modifier.weight(1f, true) }, "Friends")
         // shr 3 moves followers' group (bits 4 and 5) into the first slot; shr 6 does the same for
         // following.
-        StatItem(followers, flags shr 3 and 0xe or 0x30, composer, rowScope.b(modifier, true), "Followers")
-        StatItem(following, flags shr 6 and 0xe or 0x30, composer, rowScope.b(modifier, true), "Following")
+        StatItem(followers, flags shr 3 and 0xe or 0x30, composer, with(rowScope) { modifier.weight(1f, true) }, "Followers")
+        StatItem(following, flags shr 6 and 0xe or 0x30, composer, with(rowScope) { modifier.weight(1f, true) }, "Following")
         composer.endNode()
     }
     val scope = composer.endRestartGroup()
@@ -1710,10 +1714,10 @@ fun StatItem(count: Int, changed: Int, parent: androidx.compose.runtime.Composer
     } else {
         val padded = modifier.padding(4.dp, 0.0.dp)
         val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
-        val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
+        val columnPolicy = composebridge.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
         val columnHash = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = (composer).materializeModifier(padded)
+        val columnModifier = (composer).materialize(padded)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1731,13 +1735,13 @@ fun StatItem(count: Int, changed: Int, parent: androidx.compose.runtime.Composer
         val countText = count.toString()
         val typographyLocal = androidx.compose.material3.LocalTypography
         val countStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).titleLarge
-        A0.k7_2.b(
+        composebridge.ComposeBridge.text(
             countText, null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.SemiBold, null, 0L, null, 0L, 2, false, 1, 0, countStyle, composer,
             196608, 3120, 55262,
         )
         val labelStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).bodySmall
-        A0.k7_2.b(
-            label, null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
+        composebridge.ComposeBridge.text(
+            label, null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextAlign.Center, 0L, 0, false, 0, 0,
             labelStyle, composer, flags shr 3 and 0xe, 0, 65018,
         )
         composer.endNode()
@@ -1753,7 +1757,7 @@ fun StatItem(count: Int, changed: Int, parent: androidx.compose.runtime.Composer
 /**
  * Clickable pill with a small icon and text. Both chips in the completeness card use it.
  */
-fun PrivacyChip(text: String, onClick: kotlin.jvm.functions.Function0<kotlin.Unit>, parent: androidx.compose.runtime.Composer, changed: Int) {
+fun PrivacyChip(text: String, onClick: kotlin.Function0<kotlin.Unit>, parent: androidx.compose.runtime.Composer, changed: Int) {
     val composer = parent.startRestartGroup(2012081506)
     val flags = changed or (if (composer.changed(text)) 4 else 2) or (if (composer.changedInstance(onClick)) 32 else 16)
     if ((flags and 0x13) == 18 && composer.skipping) {
@@ -1767,10 +1771,10 @@ fun PrivacyChip(text: String, onClick: kotlin.jvm.functions.Function0<kotlin.Uni
         val verticalPadding = Dimens.spaceXs
         val padded = clickable.padding(horizontalPadding, verticalPadding)
         val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-        val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+        val rowPolicy = composebridge.ComposeBridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
         val rowHash = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = (composer).materializeModifier(padded)
+        val rowModifier = (composer).materialize(padded)
         val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
@@ -1787,15 +1791,15 @@ fun PrivacyChip(text: String, onClick: kotlin.jvm.functions.Function0<kotlin.Uni
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val chipIcon = Icons.Filled.CheckCircle
         val primary = (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).primary
-        A0.H1_2.a(chipIcon, null, modifier.size(14.dp), primary, composer, 432, 0)
-        androidx.compose.foundation.layout.Spacer(modifier.width(verticalPadding))
+        composebridge.ComposeBridge.icon(chipIcon, null, modifier.size(14.dp), primary.value.toLong(), composer, 432, 0)
+        composebridge.ComposeBridge.spacer(modifier.width(verticalPadding), composer, 0)
         val textStyle = (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelSmall
         val textColor = (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).onPrimaryContainer
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
         }
-        A0.k7_2.b(
-            text, LayoutWeightElement(1.0f, false), textColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+        composebridge.ComposeBridge.text(
+            text, LayoutWeightElement(1.0f, false), textColor.value.toLong(), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
             textStyle, composer, flags and 0xe, 0, 65528,
         )
         composer.endNode()

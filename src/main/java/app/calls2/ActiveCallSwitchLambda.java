@@ -64,7 +64,7 @@ public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Functi
                         composer2.updateRememberedValue(remembered);
                     }
                     composer2.endReplaceGroup();
-                    material.Button.TextButton((kotlin.jvm.functions.Function0) remembered, null, false, null, null, null, ListScreenLambdas.closeAction, composer2, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) remembered, null, false, null, null, null, null, null, null, ListScreenLambdas.closeAction, composer2, 805306374, 510);
                 }
                 return UnitValue.INSTANCE;
             default:
@@ -74,7 +74,7 @@ public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Functi
                 } else {
                     androidx.compose.runtime.internal.ComposableLambda createGroupButton = CreateGroupComposables.createGroupButton;
                     // Any variant other than 0 or 1 lands here, so captured must be a Function0.
-                    material.Button.TextButton((kotlin.jvm.functions.Function0) this.captured, null, false, null, null, null, createGroupButton, composer3, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) this.captured, null, false, null, null, null, null, null, null, createGroupButton, composer3, 805306368, 510);
                 }
                 return UnitValue.INSTANCE;
         }

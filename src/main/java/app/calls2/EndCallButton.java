@@ -39,7 +39,7 @@ public final class EndCallButton implements kotlin.jvm.functions.Function2 {
                 composer.updateRememberedValue(remembered);
             }
             composer.endReplaceGroup();
-            material.Button.TextButton((kotlin.jvm.functions.Function0) remembered, null, false, null, null, null, CallHistoryLambdas.messageButton, composer, 805306368, 510);
+            androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) remembered, null, false, null, null, null, null, null, null, CallHistoryLambdas.messageButton, composer, 805306368, 510);
         }
         return UnitValue.INSTANCE;
     }

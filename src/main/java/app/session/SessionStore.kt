@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import android.util.Log
+import androidx.security.crypto.EncryptedSharedPreferences
 import app.di.GeneratedApplication
 import java.security.GeneralSecurityException
 import java.security.KeyStore
@@ -107,7 +108,7 @@ class SessionStore(val context: GeneratedApplication): SessionStorage {
         }
     }
 
-    fun createEncryptedPreferences(): O3.a_2 {
+    fun createEncryptedPreferences(): SharedPreferences {
         this.context.applicationContext
         // Purposes 3 is PURPOSE_ENCRYPT | PURPOSE_DECRYPT, as the check below expects.
         val spec = KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
@@ -137,7 +138,7 @@ class SessionStore(val context: GeneratedApplication): SessionStorage {
         }
         val keystoreAlias = spec.keystoreAlias
         // Create the master key in the Android keystore if it does not exist yet
-        synchronized(O3.b_2.a) {
+        synchronized(SessionStore::class.java) {
             val ks = KeyStore.getInstance("AndroidKeyStore")
             ks.load(null)
             // An existing key is reused, never regenerated.
@@ -152,65 +153,39 @@ class SessionStore(val context: GeneratedApplication): SessionStorage {
             }
         }
 
-        a7.c_2.a
-        V6.q_2.h(a7.d_2.b)
-        if (!Z6.a_2.a()) {
-            V6.q_2.f(a7.b_2(h7.p_2::class.java, a7.a_2(V6.c_2::class.java)), true)
-        }
-        W6.a_2.a()
         val applicationContext = this.context.applicationContext
 
         // Keyset used for preference names
-        val keyBuilder = b7.a_2.a_3()
         // SIV is deterministic, so the same preference name always encrypts to the same stored
         // name and lookups work.
-        keyBuilder.f = D1.b_2.t("AES256_SIV")
+        val keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV
         if (applicationContext == null) {
             throw IllegalArgumentException("need an Android context")
         }
-        keyBuilder.a = applicationContext
-        keyBuilder.b = PREF_KEY_ALIAS
-        keyBuilder.c = PREF_FILE_NAME
         val keyUri = "android-keystore://" + keystoreAlias
         if (!keyUri.startsWith("android-keystore://")) {
             throw IllegalArgumentException("key URI must start with android-keystore://")
         }
-        keyBuilder.d = keyUri
-        val keyManager = keyBuilder.a()
-        val keyHandle = synchronized(keyManager) {
-            keyManager.a.c()
-        }
 
         // Keyset used for preference values
-        val valueBuilder = b7.a_2.a_3()
         // Values use GCM, which is randomised, since they are never looked up by ciphertext.
-        valueBuilder.f = D1.b_2.t("AES256_GCM")
-        valueBuilder.a = applicationContext
-        valueBuilder.b = PREF_VALUE_ALIAS
-        valueBuilder.c = PREF_FILE_NAME
+        val valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         val valueUri = "android-keystore://" + keystoreAlias
         if (!valueUri.startsWith("android-keystore://")) {
             throw IllegalArgumentException("key URI must start with android-keystore://")
         }
-        valueBuilder.d = valueUri
-        val valueManager = valueBuilder.a()
-        val valueHandle = synchronized(valueManager) {
-            valueManager.a.c()
-        }
 
         // The SIV handle gives the name primitive and the GCM one the value primitive; the
         // constructor below takes values first.
-        val keyPrimitive = keyHandle.b(V6.c_2::class.java)
-        val valuePrimitive = valueHandle.b(V6.a_2::class.java)
         val sharedPreferences =
             applicationContext.getSharedPreferences(
                 PREF_FILE_NAME,
                 Context.MODE_PRIVATE,
             )
-        val encryptedPreferences = O3.a_2(
-            sharedPreferences,
-            valuePrimitive,
-            keyPrimitive,
+        val encryptedPreferences = EncryptedSharedPreferences.create(
+            PREF_FILE_NAME,
+            keystoreAlias,
+            applicationContext, keyScheme, valueScheme,
         )
 
         return encryptedPreferences

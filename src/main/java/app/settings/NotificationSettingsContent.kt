@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package app.settings
 
 import androidx.compose.foundation.verticalScroll
@@ -16,7 +17,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.channels.DirectChannelAction
 import app.solronix.ui.Divider
@@ -68,12 +69,12 @@ internal class NotificationSettingsContent(
         // free.
         val modifier = (Modifier
                 .fillMaxSize()
-                .padding(padding)).verticalScroll(androidx.compose.foundation.rememberScrollState())
+                .padding(padding)).verticalScroll(composebridge.ComposeBridge.rememberScrollState(0, composer, 0, 1))
         // Emits the column layout node that holds the settings rows.
-        val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-        val compositeKeyHash = composer.currentCompositeKeyHash
+        val measurePolicy = composebridge.ComposeBridge.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+        val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val materialized = composer.materializeModifier(modifier)
+        val materialized = composer.materialize(modifier)
         val factory = ComposeUiNode.Constructor
         // Nodes can only be emitted through an Applier. Any other applier fails here, before a
         // node is created.
@@ -427,10 +428,10 @@ internal class NotificationSettingsContent(
         // The text style and colour are read from composition locals, so a theme change recomposes
         // the note.
         val style = (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
-        androidx.compose.material3.Text(
+        composebridge.ComposeBridge.text(
             "Android controls background notification tones and full-screen call access. Parlo's in-call ringtone and ringback use separate bundled audio. Preview tones never override Silent/Do Not Disturb for incoming calls. Check battery and notification permissions if calls arrive late.",
             footerModifier,
-            (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant,
+            (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant.value.toLong(),
             0L,
             null,
             null,

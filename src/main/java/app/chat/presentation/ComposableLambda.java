@@ -43,7 +43,7 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
                     }
                     kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue;
                     composer.endReplaceableGroup();
-                    material.Button.TextButton(function0, null, false, null, null, null, DialogComposables.cancelButtonLambda, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, DialogComposables.cancelButtonLambda, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -59,7 +59,7 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
                     }
                     kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) objRememberedValue2;
                     composer.endReplaceableGroup();
-                    material.Button.TextButton(function02, null, false, null, null, null, MediaViewerLambdas.okButtonLabel, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(function02, null, false, null, null, null, null, null, null, MediaViewerLambdas.okButtonLabel, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -75,7 +75,7 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
                     }
                     kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) objRememberedValue3;
                     composer.endReplaceableGroup();
-                    material.Button.TextButton(function03, null, false, null, null, null, SettingsCenterComposables.cancelButtonContent, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(function03, null, false, null, null, null, null, null, null, SettingsCenterComposables.cancelButtonContent, composer, 805306374, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

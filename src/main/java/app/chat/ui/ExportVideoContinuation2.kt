@@ -83,40 +83,31 @@ private suspend fun renderFrames(
             }
             val clippingConfig = durationBuilder.build().buildUpon()
             val videoItem = uri?.let {
-                E2.w_2.f_2(
-                    it,
-                    null,
-                    null,
-                    emptyList(),
-                    com.google.common.collect.ImmutableList.of(),
-                    -9223372036854775807L
-                )
+                androidx.media3.common.MediaItem.Builder().setUri(it).build().localConfiguration
             }
-            val editedMediaItem = E2.w_2(
-                "",
-                E2.w_2.c_2(clippingConfig),
-                videoItem,
-                E2.w_2.e_2(androidx.media3.common.MediaItem.LiveConfiguration.Builder()),
-                androidx.media3.common.MediaMetadata.EMPTY,
-                androidx.media3.common.MediaItem.RequestMetadata.EMPTY
-            )
+            val editedMediaItem = androidx.media3.common.MediaItem.Builder()
+                .setMediaId("")
+                .setClippingConfiguration(clippingConfig.build())
+                .setUri(videoItem?.uri)
+                .setLiveConfiguration(androidx.media3.common.MediaItem.LiveConfiguration.Builder().build())
+                .setMediaMetadata(androidx.media3.common.MediaMetadata.EMPTY)
+                .setRequestMetadata(androidx.media3.common.MediaItem.RequestMetadata.EMPTY)
+                .build()
             val frameDurationUs = videoItem?.let { androidx.media3.common.util.Util.msToUs(it.imageDurationMs) } ?: -9223372036854775807L
             val effects = androidx.media3.transformer.Effects(
                 emptyList(),
                 if (overlays.isEmpty()) {
                     emptyList()
                 } else {
-                    listOf(androidx.media3.effect.OverlayEffect(overlays))
+                    listOf(androidx.media3.effect.OverlayEffect(overlays as List<androidx.media3.effect.TextureOverlay>))
                 }
             )
-            val inputConfig = G3.u_2(
-                editedMediaItem,
-                request.muted,
-                false,
-                frameDurationUs,
-                -2147483647,
-                effects
-            )
+            val inputConfig = androidx.media3.transformer.EditedMediaItem.Builder(editedMediaItem)
+                .setRemoveAudio(request.muted)
+                .setRemoveVideo(false)
+                .apply { if (frameDurationUs > 0L) setDurationUs(frameDurationUs) }
+                .setEffects(effects)
+                .build()
             val builder = androidx.media3.transformer.Transformer.Builder(context)
             val videoMimeType = androidx.media3.common.MimeTypes.normalizeMimeType("video/avc")
             androidx.media3.common.util.Assertions.checkArgument(androidx.media3.common.MimeTypes.isVideo(videoMimeType), "Not a video MIME type: $videoMimeType")

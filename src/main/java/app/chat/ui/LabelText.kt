@@ -15,7 +15,7 @@ class LabelText(val text: String) : (RowScope, Composer, Int) -> Unit {
         } else {
             // The label fills the whole row width rather than wrapping its text.
             val fillWidth = Modifier.Companion.fillMaxWidth(1.0f)
-            A0.k7_2.b(
+            composebridge.ComposeBridge.text(
                 text, fillWidth, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 131068
             )
         }

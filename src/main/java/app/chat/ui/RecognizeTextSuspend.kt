@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_common.zzmu
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
-import imaging.VisionImageUtils
+import com.google.android.gms.common.internal.GmsLogger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
@@ -67,7 +67,7 @@ suspend fun recognizeTextSuspend(
 private fun loadBitmap(context: Context, uri: Uri): InputImage {
     Preconditions.checkNotNull(context, "Please provide a valid Context")
     val resolver = context.getContentResolver()
-    val logger = VisionImageUtils.logger
+    val logger = GmsLogger("MLKitImageUtils", "")
     val startTime = SystemClock.elapsedRealtime()
 
     // A missing file is logged and rethrown. A null bitmap becomes an IOException.
@@ -121,7 +121,7 @@ private fun loadBitmap(context: Context, uri: Uri): InputImage {
         bitmap
     }
 
-    val input = InputImage(transformedBitmap)
+    val input = InputImage.fromBitmap(transformedBitmap, 0)
     zzmu.zza(
         zzms.zzb("vision-common"),
         -1,

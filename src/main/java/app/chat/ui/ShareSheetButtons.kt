@@ -20,7 +20,7 @@ object ShareSheetButtons {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                A0.k7_2.b(
+                composebridge.ComposeBridge.text(
                     "Open once", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                     131070
                 )
@@ -36,7 +36,7 @@ object ShareSheetButtons {
             if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                A0.k7_2.b(
+                composebridge.ComposeBridge.text(
                     "Close", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                     131070
                 )

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package app.chat.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.calls2.CallUiAction
 import call.CallUiAction2
 import app.ui.window.Dimens
@@ -46,13 +48,13 @@ class ShareSheetContent(
             val columns = if (compact) 3 else 4
             val modifierCompanion = Modifier.Companion
             val columnModifier = app.ui.layout.padding(
-                (modifierCompanion.fillMaxWidth(1.0f).heightIn(min = 0.0.dp)).verticalScroll(androidx.compose.foundation.rememberScrollState()),
+                (modifierCompanion.fillMaxWidth(1.0f).heightIn(min = 0.0.dp)).verticalScroll(composebridge.ComposeBridge.rememberScrollState(0, composer, 0, 1)),
                 0.0f, 0.0f, 0.0f, Dimens.spacingExtraLarge
             )
-            val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnPolicy = composebridge.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = (composer).materializeModifier(columnModifier)
+            val columnMaterialized = (composer).materialize(columnModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             // A node can only be emitted through an applier. If there is none, this throws before
             // any node is started.
@@ -85,16 +87,16 @@ class ShareSheetContent(
             val semiBold = androidx.compose.ui.text.font.FontWeight.SemiBold
             val spacingMedium = Dimens.spacingMedium
             val spacingSmall = Dimens.spacingSmall
-            A0.k7_2.b(
+            composebridge.ComposeBridge.text(
                 "Share in chat", modifierCompanion.padding(spacingMedium, spacingSmall), 0L, 0L, null, semiBold, null, 0L,
                 null, 0L, 0, false, 0, 0, titleStyle, composer, 196614, 0, 65500
             )
             val bodyStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).bodySmall
             val colorSchemeLocal = androidx.compose.material3.LocalColorScheme
             val secondaryColor = (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onSurfaceVariant
-            A0.k7_2.b(
+            composebridge.ComposeBridge.text(
                 "Review and edit photos or videos before sending.",
-                modifierCompanion.padding(spacingMedium, 0.0.dp), secondaryColor, 0L, null, null, null, 0L, null, 0L, 0,
+                modifierCompanion.padding(spacingMedium, 0.0.dp), secondaryColor.value.toLong(), 0L, null, null, null, 0L, null, 0L, 0,
                 false, 0, 0, bodyStyle, composer, 6, 0, 65528
             )
             val pagerModifier = modifierCompanion.fillMaxWidth(1.0f)
@@ -103,10 +105,10 @@ class ShareSheetContent(
             val pageContent = androidx.compose.runtime.internal.composableLambda(composer, 893983668, true, UnitValueLambda(columns, mediaItems))
             m0.B_2.a(sheetState, pagerModifier, null, null, 0.0f, null, null, false, null, null, pageContent, composer, 48)
             val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
-            val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+            val rowPolicy = composebridge.ComposeBridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = (composer).materializeModifier(rowModifier)
+            val rowMaterialized = (composer).materialize(rowModifier)
             if (composer.applier == null) {
                 throw IllegalStateException("Invalid applier")
                 throw NullPointerException()
@@ -139,8 +141,8 @@ class ShareSheetContent(
             }
             val onBack = backAction as () -> Unit
             composer.endReplaceGroup()
-            A0.f0_2.d(onBack, null, canGoBack, null, null, null, PagerButtons.previous, composer, 805306368, 506)
-            A0.k7_2.b(
+            composebridge.ComposeBridge.textButton(onBack, null, canGoBack, null, null, null, PagerButtons.previous, composer, 805306368, 506)
+            composebridge.ComposeBridge.text(
                 "${sheetState.currentPage + 1} / 2", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                 (composer.consume(typographyLocal) as androidx.compose.material3.Typography).labelMedium, composer, 0, 0, 65534
             )
@@ -154,13 +156,13 @@ class ShareSheetContent(
             }
             val onForward = forwardAction as () -> Unit
             composer.endReplaceGroup()
-            A0.f0_2.d(onForward, null, canGoForward, null, null, null, PagerButtons.next, composer, 805306368, 506)
+            composebridge.ComposeBridge.textButton(onForward, null, canGoForward, null, null, null, PagerButtons.next, composer, 805306368, 506)
             // Closes the row with the pager controls. Everything below is placed in the outer
             // column again.
             composer.endNode()
             val sectionStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).titleSmall
             val medium = androidx.compose.ui.text.font.FontWeight.Medium
-            A0.k7_2.b(
+            composebridge.ComposeBridge.text(
                 "Plan & organize", modifierCompanion.padding(spacingMedium, spacingSmall), 0L, 0L, null, medium, null, 0L,
                 null, 0L, 0, false, 0, 0, sectionStyle, composer, 196614, 0, 65500
             )
@@ -176,7 +178,7 @@ class ShareSheetContent(
             }
             val onToggle = toggleAction as () -> Unit
             composer.endReplaceGroup()
-            A0.f0_2.d(
+            composebridge.ComposeBridge.textButton(
                 onToggle, modifierCompanion.padding(spacingSmall, 0.0.dp), false, null, null, null,
                 androidx.compose.runtime.internal.composableLambda(composer, 1287875641, true, TextButtonLambda(visible, 0)), composer, 805306374, 508
             )
@@ -187,9 +189,9 @@ class ShareSheetContent(
                 actionGrid(paymentActions, columns, composer, 0)
                 val noteStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).bodySmall
                 val noteColor = (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onSurfaceVariant
-                A0.k7_2.b(
+                composebridge.ComposeBridge.text(
                     "Real-money payments are not enabled. Coin tools require an active wallet.",
-                    modifierCompanion.padding(spacingMedium, 0.0.dp), noteColor, 0L, null, null, null, 0L, null,
+                    modifierCompanion.padding(spacingMedium, 0.0.dp), noteColor.value.toLong(), 0L, null, null, null, 0L, null,
                     0L, 0, false, 0, 0, noteStyle, composer, 6, 0, 65528
                 )
             }

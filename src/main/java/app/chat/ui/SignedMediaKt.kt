@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package app.chat.ui
 
 import androidx.compose.runtime.Composer
@@ -52,12 +53,12 @@ fun isDownloadAllowed(composer: Composer): Boolean {
     composer.endReplaceGroup()
     // These defaults apply until the settings flows emit: auto-download on, policy WIFI, data
     // saver off.
-    val autoDownloadState = x2.b_2.a(settings.autoDownloadMedia, true, composer)
+    val autoDownloadState = composebridge.ComposeBridge.collectAsStateWithLifecycle(settings.autoDownloadMedia, true, composer)
     val wifiOnly = MediaPolicy.WIFI
-    val policyState = x2.b_2.a(settings.mediaDownloadPolicy, wifiOnly, composer)
-    val dataSaverState = x2.b_2.a(settings.dataSaver, false, composer)
-    val onlineState = x2.b_2.c(monitor.isOnline(), composer)
-    val meteredState = x2.b_2.c(monitor.isMetered(), composer)
+    val policyState = composebridge.ComposeBridge.collectAsStateWithLifecycle(settings.mediaDownloadPolicy, wifiOnly, composer)
+    val dataSaverState = composebridge.ComposeBridge.collectAsStateWithLifecycle(settings.dataSaver, false, composer)
+    val onlineState = composebridge.ComposeBridge.collectAsStateWithLifecycle(monitor.isOnline(), composer)
+    val meteredState = composebridge.ComposeBridge.collectAsStateWithLifecycle(monitor.isMetered(), composer)
     // With policy WIFI and online, a metered network gives false and an unmetered one gives true.
     // Data saver, NEVER, auto-download off or offline always give false.
     val allowed = !(dataSaverState.value as Boolean) && (autoDownloadState.value as Boolean) &&
@@ -170,7 +171,7 @@ fun rememberSignedMediaUrl(path: String?, allowed: Boolean, composer: Composer, 
         val effect = rememberedEffect as suspend CoroutineScope.() -> Unit
         composer.endReplaceGroup()
         // Keyed on the path, so a new path cancels the running lookup and starts another.
-        androidx.compose.runtime.LaunchedEffect(path, effect)
+        composebridge.ComposeBridge.launchedEffect(path, effect, composer, 0)
         // Returns null for a signed-bucket path until its lookup has finished.
         val value = resolved.value
         composer.endReplaceGroup()

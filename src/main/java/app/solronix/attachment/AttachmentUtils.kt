@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 class AttachmentUtils : com.google.gson.internal.ObjectConstructor<Any> {
-    override fun c(): Any = com.google.gson.internal.LinkedTreeMap<Any, Any>()
+    override fun construct(): Any = com.google.gson.internal.LinkedTreeMap<Any, Any>()
 
     companion object {
         val mimeTypeDefault = "*/*"

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
 package app.solronix.friends
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PersonAdd
 import app.solronix.actions.PeopleUiActions
@@ -45,10 +47,10 @@ class FriendsScaffoldContent(
             val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxSize()
             val modifier = fill.padding(paddingValues)
             // Column layout node holding the progress bar, the tab row and the tab content
-            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+            val measurePolicy = composebridge.ComposeBridge.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val materialized = (composer).materializeModifier(modifier)
+            val materialized = (composer).materialize(modifier)
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (composer.applier == null) {
                 throw IllegalStateException("Invalid applier")

@@ -88,7 +88,7 @@ internal class AdaptiveDailyContent(
             }
             val listContent = content as (Any?) -> Unit
             composer.endReplaceGroup()
-            composebridge.LazyColumnBridge.lazyColumn(modifier, null, contentPadding, false, arrangement, null, null, false, listContent, composer, 24582, 234)
+            composebridge.ComposeBridge.lazyColumn(modifier, null, contentPadding, false, arrangement, null, null, false, listContent, composer, 24582, 234)
         }
     }
 

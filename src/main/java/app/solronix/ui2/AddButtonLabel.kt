@@ -16,7 +16,7 @@ internal class AddButtonLabel(private val key: String) :
         } else {
             // key is looked up in AddButtonLabelKt.map, and a missing key produces the text "Add
             // null".
-            A0.k7_2.b(
+            composebridge.ComposeBridge.text(
                 "Add " + (AddButtonLabelKt.map as Map<*, *>)[key],
                 null,
                 0L,

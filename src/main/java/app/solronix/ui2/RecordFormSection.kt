@@ -64,7 +64,7 @@ internal class RecordFormSection(
             }
             val listContent = content as (Any?) -> Unit
             composer.endReplaceGroup()
-            composebridge.LazyColumnBridge.lazyColumn(modifier, null, contentPadding, false, arrangement, null, null, false, listContent, composer, 24960, 234)
+            composebridge.ComposeBridge.lazyColumn(modifier, null, contentPadding, false, arrangement, null, null, false, listContent, composer, 24960, 234)
         }
     }
 }
