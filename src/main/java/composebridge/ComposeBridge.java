@@ -187,4 +187,42 @@ public final class ComposeBridge {
             CreationExtras extras, Composer composer) {
         return ViewModelKt.viewModel(modelClass, owner, null, factory, extras, composer, 36936, 0);
     }
+
+    public static void linearProgressIndicator(Composer composer) {
+        Composables.indeterminateLinearProgress(composer, 0);
+    }
+
+    public static void linearProgressIndicator(Function0 progress, Modifier modifier, long color, long trackColor, Composer composer) {
+        Composables.linearProgress(progress, modifier, color, trackColor, composer, 0);
+    }
+
+    public static void circularProgressIndicator(Function0 progress, long color, Composer composer) {
+        Composables.circularProgress(progress, color, composer, 0);
+    }
+
+    public static void tabRow(int selectedTabIndex, Function3 indicator, Function2 tabs, Composer composer) {
+        Composables.tabRow(selectedTabIndex, indicator, tabs, composer, 0);
+    }
+
+    public static void dropdownMenu(boolean expanded, Function0 onDismissRequest, Function3 content, Composer composer) {
+        Composables.dropdownMenu(expanded, onDismissRequest, content, composer, 0);
+    }
+
+    public static void horizontalPager(androidx.compose.foundation.pager.PagerState state, Modifier modifier, kotlin.jvm.functions.Function4 pageContent, Composer composer) {
+        Composables.horizontalPager(state, modifier, pageContent, composer, 0);
+    }
+
+    public static void image(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier, Composer composer) {
+        Composables.image(bitmap, contentDescription, modifier, composer, 0);
+    }
+
+    public static void asyncImage(Object model, String contentDescription, Modifier modifier, androidx.compose.ui.graphics.painter.Painter placeholder,
+            androidx.compose.ui.graphics.painter.Painter error, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, Composer composer) {
+        Composables.asyncImage(model, contentDescription, modifier, placeholder, error, alignment, contentScale, composer, 0);
+    }
+
+    public static void subcomposeAsyncImage(Object model, String contentDescription, Modifier modifier, kotlin.jvm.functions.Function4 loading,
+            kotlin.jvm.functions.Function4 error, androidx.compose.ui.layout.ContentScale contentScale, Composer composer) {
+        Composables.subcomposeAsyncImage(model, contentDescription, modifier, loading, error, contentScale, composer, 0);
+    }
 }

@@ -28,7 +28,6 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.graphicsLayer
-import A0.Z3_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
@@ -202,13 +201,7 @@ fun ProfileCompletenessCard(
         @Suppress("UNCHECKED_CAST")
         val progress = progressSlot as kotlin.Function0<Float>
         composer.endReplaceGroup()
-        Z3_2.c(
-            progress,
-            (modifier.fillMaxWidth(1.0f).height(8.dp)).clip(androidx.compose.foundation.shape.CircleShape),
-            (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).primary,
-            ((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).outline).copy(alpha = 0.3f),
-            0, 0.0f, null, composer, 0, 112,
-        )
+        composebridge.ComposeBridge.linearProgressIndicator(progress, (modifier.fillMaxWidth(1.0f).height(8.dp)).clip(androidx.compose.foundation.shape.CircleShape), ((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).primary).value.toLong(), (((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).outline).copy(alpha = 0.3f)).value.toLong(), composer)
         composebridge.ComposeBridge.spacer(modifier.height(largeSpace), composer, 0)
         composebridge.ComposeBridge.flowRow(modifier.fillMaxWidth(1.0f), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(Dimens.spaceMd)), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(smallSpace)), 0, 0, null, androidx.compose.runtime.internal.composableLambda(composer, 715251220, true, object : kotlin.Function3<androidx.compose.foundation.layout.FlowRowScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
                 override fun invoke(scope: androidx.compose.foundation.layout.FlowRowScope, rowComposer: androidx.compose.runtime.Composer, rowChanged: Int): kotlin.Unit {
@@ -373,14 +366,8 @@ fun ProfileCover(
             val failure = androidx.compose.ui.graphics.painter.ColorPainter((composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).primaryContainer)
             composer.startReplaceableGroup(1693837359)
             val center = androidx.compose.ui.Alignment.Center
-            val requestOptions = B5.v_2.a
-            val imageLoader = B5.x_2.a(B5.y_2.a, composer)
             composer.startReplaceableGroup(-1481548872)
-            val request = B5.m_2(imageUrl, requestOptions, imageLoader)
-            B5.e_2.a(
-                request, "Profile cover", fill, B5.M_2(placeholder, failure, failure), null, center, crop, null,
-                composer, 1573296, 0,
-            )
+            composebridge.ComposeBridge.asyncImage(imageUrl, "Profile cover", fill, placeholder, failure, center, crop, composer)
             composer.endReplaceGroup()
             composer.endReplaceGroup()
             composer.endNode()
@@ -572,7 +559,7 @@ fun CoverVideoPlayer(url: String, onClick: kotlin.Function0<kotlin.Unit>, parent
         // With no poster, only the black background shows until the player view draws. The image
         // is composed before the view so it sits underneath it.
         if (bitmap != null) {
-            d0.V_2.b(bitmap.asImageBitmap(), null, fill, composer, 25008, 232)
+            composebridge.ComposeBridge.image(bitmap.asImageBitmap(), null, fill, composer)
         }
         composer.endReplaceGroup()
         composer.startReplaceGroup(-1328394423)
@@ -720,7 +707,7 @@ fun PhotoViewerDialog(url: String, onDismiss: kotlin.Function0<kotlin.Unit>, par
                     val failure = ProfileScreenSingletons.photoFailure
                     // Uses fit here, where the cover image uses crop, so the whole photo stays
                     // visible.
-                    B5.B_2.a(url, "Photo", transformed, loading, failure, fit, dialogComposer, 1597488)
+                    composebridge.ComposeBridge.subcomposeAsyncImage(url, "Photo", transformed, loading, failure, fit, dialogComposer)
                     val closeModifier = with(boxScope) { modifier.align(androidx.compose.ui.Alignment.TopEnd) }.padding(Dimens.spaceLg)
                     val closeIcon = ProfileScreenSingletons.photoDialogCloseIcon
                     composebridge.ComposeBridge.iconButton(onDismiss, closeModifier, false, null, closeIcon, dialogComposer, 196608, 28)
@@ -1043,7 +1030,7 @@ fun ProfileHeader(
             @Suppress("UNCHECKED_CAST")
             val progress = progressSlot as kotlin.Function0<Float>
             composer.endReplaceGroup()
-            Z3_2.a(progress, null, white, 0.0f, 0L, 0, 0.0f, composer, 384)
+            composebridge.ComposeBridge.circularProgressIndicator(progress, (white).value.toLong(), composer)
             composebridge.ComposeBridge.spacer(modifier.height(Dimens.spaceMd), composer, 0)
             composebridge.ComposeBridge.text(
                 "Uploading $uploadProgress%", null, white.value.toLong(), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -1106,9 +1093,7 @@ fun ProfileHeader(
             @Suppress("UNCHECKED_CAST")
             val dismissMenu = dismissSlot as kotlin.Function0<kotlin.Unit>
             composer.endReplaceGroup()
-            A0.w_2.a(
-                expanded, dismissMenu, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
-                androidx.compose.runtime.internal.composableLambda(composer, -564967957, true, object : kotlin.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
+            composebridge.ComposeBridge.dropdownMenu(expanded, dismissMenu, androidx.compose.runtime.internal.composableLambda(composer, -564967957, true, object : kotlin.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, kotlin.Unit> {
                     override fun invoke(menuScope: androidx.compose.foundation.layout.ColumnScope, menuComposer: androidx.compose.runtime.Composer, menuChanged: Int): kotlin.Unit {
                         if ((menuChanged and 0x11) == 16 && menuComposer.skipping) {
                             menuComposer.skipToGroupEnd()
@@ -1149,9 +1134,7 @@ fun ProfileHeader(
                         }
                         return Unit
                     }
-                }),
-                composer, 48,
-            )
+                }), composer)
             composer.endNode()
         }
         composer.endReplaceGroup()

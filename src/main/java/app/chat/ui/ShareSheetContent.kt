@@ -103,7 +103,7 @@ class ShareSheetContent(
             // Pager pages use the same column count as the action grids below, so all the grids
             // line up.
             val pageContent = androidx.compose.runtime.internal.composableLambda(composer, 893983668, true, UnitValueLambda(columns, mediaItems))
-            m0.B_2.a(sheetState, pagerModifier, null, null, 0.0f, null, null, false, null, null, pageContent, composer, 48)
+            composebridge.ComposeBridge.horizontalPager(sheetState, pagerModifier, pageContent, composer)
             val rowModifier = modifierCompanion.fillMaxWidth(1.0f)
             val rowPolicy = composebridge.ComposeBridge.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.compoundKeyHash

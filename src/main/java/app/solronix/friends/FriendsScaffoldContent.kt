@@ -75,24 +75,13 @@ class FriendsScaffoldContent(
             // The progress bar is emitted only while isLoading is true. When it is false the tab
             // row moves up to the top of the column.
             if (isLoading.value) {
-                A0.Z3_2.d(0.0f, 0, 0, 31, 0L, 0L, composer, null)
+                composebridge.ComposeBridge.linearProgressIndicator(composer)
             }
             composer.endReplaceGroup()
             val tabSelector = this.tabSelector
             // The tab row and FriendsTabs share the same tabSelector, so a tap there changes the
             // index read by FriendsTabContent.
-            A0.g7_2.a(
-                tabSelector.intValue,
-                null,
-                0L,
-                0L,
-                TabRowLambdas.indicator,
-                null,
-                null,
-                androidx.compose.runtime.internal.composableLambda(composer, 31837371, true, FriendsTabs(tabs, tabSelector)),
-                composer,
-                12582912,
-            )
+            composebridge.ComposeBridge.tabRow(tabSelector.intValue, TabRowLambdas.indicator, androidx.compose.runtime.internal.composableLambda(composer, 31837371, true, FriendsTabs(tabs, tabSelector)), composer)
             val state = loadState.value
             composer.startReplaceGroup(845084893)
             val viewModel = this.viewModel

@@ -21,7 +21,7 @@ class ConversationItemContent(
         composer: Composer,
         changed: Int,
     ) {
-        A0.p0_2.a(Modifier.fillMaxWidth()) {
+        androidx.compose.material3.Card(Modifier.fillMaxWidth()) {
             ConversationCard(conversations, title, callbacks)
         }
     }
