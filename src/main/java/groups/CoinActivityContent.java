@@ -57,7 +57,7 @@ public final class CoinActivityContent implements kotlin.jvm.functions.Function2
                 } else {
                     User user = (User) this.source;
                     // The user's display name is shown beside the avatar.
-                    AvatarKt.drawAvatar(user.avatar, user.displayName(), null, 0.0f, null, false, composer, 0, 60);
+                    AvatarKt.drawAvatar(user.avatarUrl, user.displayName(), null, 0.0f, null, false, composer, 0, 60);
                 }
                 return UnitValue.INSTANCE;
             }

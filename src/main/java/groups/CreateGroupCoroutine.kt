@@ -1,7 +1,7 @@
 package groups
 
 import app.solronix.core.model.Group
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.update
 import app.load.state.LoadState
 

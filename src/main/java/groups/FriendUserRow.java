@@ -33,7 +33,7 @@ public final class FriendUserRow implements kotlin.jvm.functions.Function2 {
                 } else {
                     User user = this.friend.user;
                     // displayName() is used rather than a raw field.
-                    AvatarKt.drawAvatar(user.avatar, user.displayName(), null, 0.0f, null, false, composer, 0, 60);
+                    AvatarKt.drawAvatar(user.avatarUrl, user.displayName(), null, 0.0f, null, false, composer, 0, 60);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -43,7 +43,7 @@ public final class FriendUserRow implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     User user2 = this.friend.user;
-                    AvatarKt.drawAvatar(user2.avatar, user2.displayName(), null, 0.0f, null, false, composer, 0, 60);
+                    AvatarKt.drawAvatar(user2.avatarUrl, user2.displayName(), null, 0.0f, null, false, composer, 0, 60);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -11,7 +11,7 @@ import app.friends.WalletDataSource
 import app.di.GeneratedApplication
 import dispatch.Dispatchers
 import app.network.NetworkMonitor
-import state.GroupsUiState
+import app.ui.state.GroupsUiState
 import app.solronix.storage.StorageClient
 
 class GroupDetailViewModel(

@@ -8,9 +8,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.solronix.core.model.Friend
+import app.ui.state.GroupsUiState
 
 @Composable
-fun GroupInfoBody(paddingValues: PaddingValues, viewModel: GroupDetailViewModel, friendsState: MutableState<GroupsUiState>, currentUserId: String, onLeaveGroup: () -> Unit, candidatesFlow: MutableState<List<Friend>>) {
+fun GroupInfoBody(paddingValues: PaddingValues, viewModel: GroupDetailViewModel, friendsState: MutableState<GroupsUiState<*>>, currentUserId: String, onLeaveGroup: () -> Unit, candidatesFlow: MutableState<List<Friend>>) {
     // Reading value during composition means a change to friendsState recomposes this body.
     val uiState = friendsState.value
     val modifier = Modifier.fillMaxWidth().padding(paddingValues)

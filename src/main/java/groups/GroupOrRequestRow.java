@@ -33,7 +33,7 @@ public final class GroupOrRequestRow implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Group group = (Group) this.item;
-                    AvatarKt.drawAvatar(group.avatar, group.name, null, 0.0f, null, false, composer, 0, 60);
+                    AvatarKt.drawAvatar(group.avatarUrl, group.name, null, 0.0f, null, false, composer, 0, 60);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -3,13 +3,13 @@ package groups
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.friends.ConversationService
-import errors.ErrorStateMapper
+import app.time.ErrorUiMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.load.state.LoadState
 import app.network.NetworkMonitor
-import ui.GroupsUiState
+import app.ui.state.GroupsUiState
 
 /**
  * Drives group-circles list state from local data first, then a refresh.
@@ -25,7 +25,7 @@ internal class GroupsViewModel(
     private val networkMonitor: NetworkMonitor
 ) : ViewModel() {
 
-    private val state = MutableStateFlow<GroupsUiState>(GroupsUiState.Idle)
+    private val state = MutableStateFlow<GroupsUiState<*>>(GroupsUiState.Idle)
 
     /** Current groups list state. */
     val uiState = state.asStateFlow()
@@ -64,7 +64,7 @@ internal class GroupsViewModel(
                 }
                 is LoadState.Failure -> {
                     if (!loadFailed) {
-                        state.value = ErrorStateMapper.toState(
+                        state.value = ErrorUiMapper.toUiState(
                             error = syncState.error,
                             isOnline = networkMonitor.isOnline()
                         )

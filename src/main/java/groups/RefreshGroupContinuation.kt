@@ -1,7 +1,7 @@
 package groups
 
 import app.load.state.LoadState
-import app.time.NetworkErrors
+import app.time.ErrorUiMapper
 import app.ui.state.GroupsUiState
 
 internal suspend fun GroupInfoViewModel.refresh() {
@@ -14,9 +14,9 @@ internal suspend fun GroupInfoViewModel.refresh() {
     when (val result = groupRepository.getGroup(groupId)) {
         is LoadState.Success -> groupState.value = GroupsUiState.Success(result.data)
         is LoadState.Failure -> {
-            groupState.value = NetworkErrors.toUiState(
+            groupState.value = ErrorUiMapper.toUiState(
                 error = result.error,
-                isOffline = networkMonitor.isOffline(),
+                isOnline = !networkMonitor.isOffline(),
             )
         }
 

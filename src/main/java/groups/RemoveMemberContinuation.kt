@@ -1,7 +1,7 @@
 package groups
 
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.update
 
 internal suspend fun GroupInfoViewModel.removeMember(memberId: String) {

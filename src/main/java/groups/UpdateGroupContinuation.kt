@@ -2,7 +2,7 @@ package groups
 
 import app.solronix.core.model.CircleType
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.update
 
 internal suspend fun GroupInfoViewModel.updateGroup(

@@ -38,7 +38,7 @@ public class ImageMessageService(
 		bytes: ByteArray,
 		mimeType: String,
 	) : ByteArray {
-		if (sessions.accountId() != accountId) {
+		if (sessions.userId() != accountId) {
 			// On the JVM this is the same type coroutines use for cancellation, so callers treat
 			// an account switch as cancellation.
 			throw CancellationException("Account changed")
@@ -48,7 +48,7 @@ public class ImageMessageService(
 		val httpClient = ViewOncePhotoFetcher(this, method, tokens.fetchToken(false) ?: error("Sign in again"), photoId, bytes, mimeType, payload, accountId)
 
 		// The active account may have switched while the token was being fetched.
-		if (sessions.accountId() != accountId) {
+		if (sessions.userId() != accountId) {
 			throw CancellationException("Account changed")
 		}
 

@@ -37,7 +37,7 @@ class NotificationDispatcher(
                 val payload: JsonObject? = runCatching {
                     // A missing payload parses as empty text and fails. Text past 16384 characters
                     // is cut off, which usually leaves invalid JSON and so no chat id.
-                    Json.parseToJsonElement((notification.payload ?: "").take(16384)).jsonObject
+                    Json.parseToJsonElement((notification.data ?: "").take(16384)).jsonObject
                 }.getOrNull()
                 // A chat id is only accepted when it has the shape of a UUID.
                 val chatId = listOf("chat_id", "conversation_id").firstNotNullOfOrNull { key ->

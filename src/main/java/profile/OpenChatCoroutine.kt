@@ -1,6 +1,6 @@
 package profile
 
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.update
 import app.load.state.LoadState
 

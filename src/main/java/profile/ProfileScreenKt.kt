@@ -1212,7 +1212,7 @@ fun ProfileHeader(
         androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(avatarMaterialized, setModifier)
         val avatarSize = 80f
         UserAvatar(
-            user?.avatarUrl, user?.displayName(), null, avatarSize, user?.avatarFrame, false, composer, 199680, 4,
+            user?.avatarUrl, user?.displayName(), null, avatarSize, user?.status, false, composer, 199680, 4,
         )
         composer.endNode()
         val bottomEnd = androidx.compose.ui.Alignment.BottomEnd
@@ -1376,7 +1376,7 @@ fun ProfileHeader(
             bio = null
         }
         if (bio == null) {
-            bio = user?.about
+            bio = user?.statusMessage
             if (bio != null && (bio).isBlank()) {
                 bio = null
             }

@@ -1,7 +1,7 @@
 package profile
 
 import app.solronix.navigation.ActiveCallRouteNavigator
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.update
 import app.load.state.LoadState
 

@@ -1,6 +1,6 @@
 package recovery
 
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.update
 import app.load.state.LoadState
 

@@ -36,7 +36,7 @@ public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Functi
                 } else {
                     CallSession callSession = (CallSession) this.captured;
                     // A null or blank title falls back to "Call details".
-                    String str = callSession.title;
+                    String str = callSession.peerName;
                     if (str != null) {
                         if (kotlin.text.StringsKt.isBlank(str)) {
                             str = null;

@@ -3,6 +3,7 @@ package app.calls2
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.solronix.core.model.CallStatus
+import app.solronix.core.model.CallSignalKind as SignalingMessageType
 import kotlinx.coroutines.flow.update
 
 suspend fun CallViewModel.observeSignaling() {
@@ -43,7 +44,7 @@ suspend fun CallViewModel.observeSignaling() {
                 callManager.release()
                 finishCall(CallStatus.BUSY, null)
             }
-            SignalingMessageType.BYE -> {
+            SignalingMessageType.HANGUP -> {
                 callManager.release()
                 finishCall(CallStatus.ENDED, null)
             }

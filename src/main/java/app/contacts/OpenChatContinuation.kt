@@ -1,5 +1,7 @@
 package app.contacts
 
+import app.load.state.LoadState
+
 internal class OpenChatContinuation(
     private val viewModel: ContactsViewModel,
     private val mobile: String,

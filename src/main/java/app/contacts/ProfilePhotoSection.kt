@@ -87,9 +87,9 @@ object ProfilePhotoSection {
                     ) {
                         // With no private photo, the avatar is given the display name instead.
                         val preview = photoUrl ?: user.displayName
-                        UserAvatar(preview, user.label())
+                        UserAvatar(preview, user.displayName())
                         Column {
-                            Text(user.label(), fontWeight = FontWeight.Bold)
+                            Text(user.displayName(), fontWeight = FontWeight.Bold)
                             Text(
                                 "Only you can see this photo",
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -97,7 +97,7 @@ object ProfilePhotoSection {
                             )
                         }
                     }
-                    val privacyNote = "Pick a photo to show instead of ${user.label()}'s public avatar. It stays private to this account on this device and never changes what anyone else sees."
+                    val privacyNote = "Pick a photo to show instead of ${user.displayName()}'s public avatar. It stays private to this account on this device and never changes what anyone else sees."
                     Text(
                         privacyNote,
                         color = MaterialTheme.colorScheme.onSurfaceVariant,

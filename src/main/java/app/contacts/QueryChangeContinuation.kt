@@ -4,6 +4,8 @@ import app.solronix.core.model.User
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import app.load.state.LoadState
+import app.network.error.ErrorMapper
 
 internal class QueryChangeContinuation(
     private val viewModel: ContactsViewModel,
@@ -46,7 +48,7 @@ internal class QueryChangeContinuation(
                 }
             }
             is LoadState.Failure -> state.update { current ->
-                current.copy(error = toUserMessage(result.error), isLoading = false)
+                current.copy(error = ErrorMapper.toMessage(result.error), isLoading = false)
             }
             is LoadState.Loading -> Unit
         }

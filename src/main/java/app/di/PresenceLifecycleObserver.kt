@@ -19,7 +19,7 @@ class PresenceLifecycleObserver(val application: GagaApplication) : DefaultLifec
     override fun onStart(owner: LifecycleOwner) {
         // Atualiza a preferência em segundo plano; falhas são ignoradas
         application.applicationScope().launch {
-            runCatching { application.settingsPreferences.refresh() }
+            runCatching { application.settingsPreferences.fetchPrivacy() }
         }
         // Liga imediatamente
         GagaApplication.updatePresence(application, true)
@@ -33,7 +33,7 @@ class PresenceLifecycleObserver(val application: GagaApplication) : DefaultLifec
                 delay(45_000)
                 // Falhas são ignoradas: o heartbeat segue publicando online
                 runCatching { application.authRepository.refreshSession() }
-                runCatching { application.settingsPreferences.refresh() }
+                runCatching { application.settingsPreferences.fetchPrivacy() }
                 GagaApplication.updatePresence(application, true)
             }
         }

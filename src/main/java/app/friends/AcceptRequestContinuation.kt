@@ -14,7 +14,7 @@ internal suspend fun DefaultFriendsRepository.`acceptRequest$suspendImpl`(
     /** Fail early when there is no current user. */
     val userId = currentUserId()
     // A blank id counts as signed out, and no request is sent.
-    if (userId.isBlank()) return LoadState.Failure(AppError.AuthError())
+    if (userId.isBlank()) return LoadState.Failure(AppError.ValidationError())
 
     return try {
         /**

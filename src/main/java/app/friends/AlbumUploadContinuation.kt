@@ -8,8 +8,6 @@ import local.toMessageEntity
 import local.toUploadEntity
 import app.load.state.AppError
 import app.load.state.LoadState
-import util.maxBytes
-import util.maxMb
 
 internal class AlbumUploadContinuation(private val photos: ArrayList<AlbumUploadItem>,
                                        private val repository: DefaultMediaRepository,
@@ -33,12 +31,12 @@ internal class AlbumUploadContinuation(private val photos: ArrayList<AlbumUpload
         val first = photos.first()
         val message = Message(
             id = id,
-            tempId = id,
+            clientMessageId = id,
             chatId = chatId,
             senderId = accountId,
             type = MessageType.IMAGE,
             text = text?.trim()?.ifEmpty { null },
-            createdAtEpochMillis = now,
+            createdAt = now,
             status = MessageStatus.PENDING,
             replyToId = replyToId,
             replyToSenderName = senderName,

@@ -24,8 +24,8 @@ class BlockUserCoroutine(
             // Runs only after the server call succeeds. The new entry goes first, and older
             // entries for the same target are dropped so it appears once.
             repository.sessionState.value = listOf(
-                BlockEntry(userId = userId, blockedId = targetId),
-            ) + repository.sessionState.value.filterNot { it.blockedId == targetId }
+                BlockEntry(userId = targetId),
+            ) + repository.sessionState.value.filterNot { it.userId == targetId }
         }.fold(
             onSuccess = { LoadState.Success(Unit) },
             onFailure = {

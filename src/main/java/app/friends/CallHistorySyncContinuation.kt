@@ -74,7 +74,7 @@ internal suspend fun DefaultCallRepository.syncCallHistoryContinuation() {
                 conversationId?.let { metaByConversation[it] },
                 conversationId,
                 callerProfile?.displayName,
-                callerProfile?.avatar,
+                callerProfile?.avatarUrl,
                 currentUserId.isNotBlank() && row.callerId == currentUserId,
             )
         callSessionDao.upsert(EntityMappers.toCallRecord(entry))

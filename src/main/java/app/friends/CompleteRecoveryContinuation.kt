@@ -15,7 +15,7 @@ internal class CompleteRecoveryContinuation(
         // The length is checked before any network call, so a short password never reaches the
         // server.
         if (password.length < 8) {
-            return LoadState.Failure(AppError.PasswordTooShort("Use at least 8 characters"))
+            return LoadState.Failure(AppError.ValidationError("Use at least 8 characters"))
         }
         return try {
             val token = repository.authApi.verifyRecoveryCode(

@@ -20,7 +20,7 @@ class CreateGroupLambda(
             return LoadState.Failure(AppError.ValidationError())
         }
         if (name.isBlank()) {
-            return LoadState.Failure(AppError.InvalidInput("Group name is required"))
+            return LoadState.Failure(AppError.ValidationError("Group name is required"))
         }
 
         return try {
@@ -37,7 +37,7 @@ class CreateGroupLambda(
             )
             // A null here still means the group exists on the server, yet this returns Failure.
             val created = repository.restApi.getGroup(groupId)
-                ?: return LoadState.Failure(AppError.Unexpected("Group was created but could not be loaded"))
+                ?: return LoadState.Failure(AppError.Unknown("Group was created but could not be loaded"))
             val members = repository.fetchGroupMembers(groupId)
             val group = GroupRowMapper.toGroup(created, members)
             // A throw from sync lands in the catch and reports Failure even though the group was

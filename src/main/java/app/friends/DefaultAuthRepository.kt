@@ -81,7 +81,7 @@ class DefaultAuthRepository(
 
     override suspend fun changePassword(currentPassword: String, newPassword: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
         // Rejected before any network call, so a short password never triggers re-authentication.
-        if (newPassword.length < 8) return@runIn LoadState.Failure(AppError.Validation("Use at least 8 characters"))
+        if (newPassword.length < 8) return@runIn LoadState.Failure(AppError.ValidationError("Use at least 8 characters"))
 
         // The current password is checked by a fresh sign-in first; that Failure is returned
         // unchanged and the password is only updated after it succeeds.
@@ -183,7 +183,7 @@ class DefaultAuthRepository(
         val current = sessionStore.current()
             ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         val email = current.email
-            ?: return@runIn LoadState.Failure(AppError.Validation("Unable to confirm account security"))
+            ?: return@runIn LoadState.Failure(AppError.ValidationError("Unable to confirm account security"))
         try {
             // Success only means the call did not throw; the returned result is not saved and the
             // stored session is unchanged.
@@ -238,14 +238,14 @@ class DefaultAuthRepository(
             authApi.resendEmail(email = size, type = localPath)
             // The local session is cleared whether or not the remote call succeeds, and both paths
             // report Success.
-            sessionStore.save(null)
+            sessionStore.clear()
             sessionStateMutable.value = null
             LoadState.Success(Unit)
         } catch (throwable: Throwable) {
             if (throwable is CancellationException) throw throwable
             logger.f("DefaultAuthRepository",throwable){ "Supabase remote sign-out failed; clearing local session anyway" }
 
-            sessionStore.save(null)
+            sessionStore.clear()
             sessionStateMutable.value = null
             LoadState.Success(Unit)
         }

@@ -1,5 +1,9 @@
 package app.friends
 
+import app.solronix.core.model.Friend
+import app.solronix.core.model.FriendRequest
+import app.solronix.core.model.FriendRequestStatus
+import app.solronix.core.model.User
 import app.solronix.core.network.dto.FriendshipInsert
 import app.load.state.AppError
 import app.load.state.LoadState

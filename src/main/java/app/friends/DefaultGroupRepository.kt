@@ -1,7 +1,6 @@
 package app.friends
 
 import app.dispatch.Dispatchers
-import app.solronix.core.model.Circle
 import app.solronix.core.model.CircleType
 import app.solronix.core.model.Group
 import app.solronix.core.model.GroupMember
@@ -112,7 +111,7 @@ class DefaultGroupRepository(
         restApi.removeGroupMember(conversationId, currentUserId())
     }
 
-    override suspend fun createCircle(name: String, privacyMode: String, elements: List<String>, type: CircleType): Circle = withContext(dispatchers.io()) {
+    override suspend fun createCircle(name: String, privacyMode: String, elements: List<String>, type: CircleType): Group = withContext(dispatchers.io()) {
         // Follows the same flow as createGroup, with elements sent as memberIds.
         val row = restApi.createCircle(CircleRow(id = idGenerator.randomId(), name = name, privacyMode = privacyMode, memberIds = elements, type = type, createdAt = timeProvider.nowMillis())).first()
         GroupMapper.circleToModel(row)

@@ -34,14 +34,14 @@ class DefaultWalletRepository(
     }
 
     override suspend fun sendCoins(amount: Long, toAccountId: String, note: String?): LoadState<Wallet> {
-        if (amount <= 0L) return LoadState.Failure(AppError.Rejected("Amount must be positive"))
+        if (amount <= 0L) return LoadState.Failure(AppError.ValidationError("Amount must be positive"))
 
         val accountId = getAccountId()
         if (accountId.isNullOrBlank()) {
             return LoadState.Failure(AppError.ValidationError(null, 3))
         }
         if (accountId == toAccountId) {
-            return LoadState.Failure(AppError.Rejected("You can't send coins to yourself"))
+            return LoadState.Failure(AppError.ValidationError("You can't send coins to yourself"))
         }
 
         return try {
@@ -56,7 +56,7 @@ class DefaultWalletRepository(
             )
             if (!transferred) {
                 transferRequests.release(transferId)
-                return LoadState.Failure(AppError.Rejected("Insufficient balance"))
+                return LoadState.Failure(AppError.ValidationError("Insufficient balance"))
             }
 
             val wallet = fetchWallet(accountId)

@@ -9,7 +9,7 @@ import app.preferences.onboardingUserIdEdit
 internal suspend fun DefaultAuthRepository.deleteAccount(): LoadState<Unit> {
     return try {
         // Captured before the account is deleted and local data cleared.
-        val userId = sessionStore.currentUserId()
+        val userId = sessionStore.userId()
         restApi.deleteAccount()
         userId?.takeIf { it.isNotBlank() }?.let { value ->
             onboardingPreferences.context.getOnboardingDataStore().edit { prefs ->

@@ -11,12 +11,12 @@ internal class DeleteMessageCoroutine(
 ) {
     suspend fun run(): LoadState<Unit> {
         val message =
-            repository.localStore.findById(messageId) ?: return LoadState.Failure(AppError.Message("Message not found"))
+            repository.localStore.getById(messageId) ?: return LoadState.Failure(AppError.NotFound("Message not found"))
         // A message without a server id has not reached the server yet, so there is nothing remote
         // to delete.
         val serverId =
             message.serverMessageId
-                ?: return LoadState.Failure(AppError.Message("Wait until the message is sent before deleting."))
+                ?: return LoadState.Failure(AppError.NotFound("Wait until the message is sent before deleting."))
 
         // The server delete runs first, so a failed request leaves the cached message unmarked and
         // still visible.

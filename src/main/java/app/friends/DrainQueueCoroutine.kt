@@ -42,7 +42,7 @@ internal class DrainQueueCoroutine(
                 messageDao.updateStatus(messageId, "FAILED", null, null)
                 continue
             }
-            val senderId = messageDao.getMessage(messageId)?.senderId
+            val senderId = messageDao.getById(messageId)?.senderId
             // Without a sender there is no object path, so every item of the message fails.
             if (senderId.isNullOrBlank()) {
                 uploads.forEach { upload ->

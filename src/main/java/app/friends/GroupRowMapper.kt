@@ -2,13 +2,14 @@ package app.friends
 
 import app.solronix.core.model.CircleType
 import app.solronix.core.model.Group
+import app.solronix.core.model.GroupMember
 import app.solronix.core.network.dto.GroupRow
 
 /**
  * Missing timestamps become 0. The circle type is matched case-insensitively, and null or
  * unrecognised values fall back to GENERAL.
  */
-fun GroupRow.toGroup(memberIds: List<String>): Group =
+fun GroupRow.toGroup(members: List<GroupMember>): Group =
     Group(
         id = id,
         name = name,
@@ -25,5 +26,5 @@ fun GroupRow.toGroup(memberIds: List<String>): Group =
             "class" -> CircleType.CLASS
             else -> CircleType.GENERAL
         },
-        memberIds = memberIds,
+        members = members,
     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 internal class MarkAllReadCoroutine(
     private val repository: NotificationRepository,
 ) {
-    suspend operator fun invoke(): LoadState {
+    suspend operator fun invoke(): LoadState<Unit> {
         val mutex = repository.mutex
         // Holding the mutex serializes this with other work sharing the repository's lock.
         mutex.withLock {

@@ -17,7 +17,7 @@ internal class MarkDeliveredContinuation(
             repository.typingStore.archiveConversation(conversationId)
             return
         }
-        val messages = repository.localStore.getMessagesForConversation(conversationId)
+        val messages = repository.localStore.getMessages(conversationId)
         val nowMs = repository.timeProvider.currentTime()
         messages
             .filter { it.senderId != senderId }
@@ -45,8 +45,8 @@ internal class MarkDeliveredContinuation(
                     repository.localStore.updateStatus(
                         localId = entity.localId,
                         status = target,
-                        readAtMs = null,
-                        retryCount = null,
+                        serverMessageId = null,
+                        createdAtServer = null,
                     )
                 }
             }

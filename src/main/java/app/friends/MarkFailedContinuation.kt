@@ -8,14 +8,14 @@ internal class MarkFailedContinuation(
 ) {
     suspend operator fun invoke() {
         // An unknown message id does nothing.
-        val message = repository.localStore.getMessage(messageId) ?: return
+        val message = repository.localStore.getById(messageId) ?: return
         // A message that is SENT or has a server id is left unchanged.
         if (message.status != "SENT" && message.serverMessageId == null) {
             repository.localStore.updateStatus(
                 localId = messageId,
                 status = "FAILED",
-                readAtMs = null,
-                retryCount = null,
+                serverMessageId = null,
+                createdAtServer = null,
             )
         }
     }

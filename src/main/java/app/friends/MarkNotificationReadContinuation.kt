@@ -1,6 +1,9 @@
 package app.friends
 
 import kotlinx.coroutines.sync.withLock
+import app.load.state.AppError
+import app.load.state.LoadState
+import app.network.error.ErrorMapper
 
 private suspend fun DefaultNotificationRepository.markRead(
     notificationId: String,

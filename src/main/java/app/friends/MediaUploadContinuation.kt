@@ -8,9 +8,6 @@ import local.toMessageEntity
 import local.toUploadEntity
 import app.load.state.AppError
 import app.load.state.LoadState
-import util.label
-import util.maxBytes
-import util.maxMb
 
 internal class MediaUploadContinuation(private val type: MessageType,
                                        private val size: Long,
@@ -36,12 +33,12 @@ internal class MediaUploadContinuation(private val type: MessageType,
         val now = repository.timeProvider.now()
         val message = Message(
             id = messageId,
-            tempId = messageId,
+            clientMessageId = messageId,
             chatId = chatId,
             senderId = recipientId,
             type = type,
             text = caption?.trim()?.ifEmpty { null },
-            createdAtEpochMillis = now,
+            createdAt = now,
             status = MessageStatus.PENDING,
             replyToId = replyToId,
             replyToSenderName = senderName,
@@ -49,7 +46,7 @@ internal class MediaUploadContinuation(private val type: MessageType,
             localMediaPath = fileName,
             mimeType = mimeType,
             sizeBytes = size,
-            durationMillis = durationMillis
+            durationMs = durationMillis
         )
         // The message is inserted before its pending upload, which refers to it by messageId.
         repository.store.insert(message.toMessageEntity())

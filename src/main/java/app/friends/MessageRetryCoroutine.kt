@@ -18,7 +18,7 @@ suspend fun DefaultMessageRepository.retryMessage(messageId: String): LoadState<
             return LoadState.Failure(AppError.Unknown("Attachment upload is not complete yet."))
         }
         // Reset to PENDING and clear the previous error before resending.
-        localStore.updateStatus(messageId, "PENDING", serverMessageId = null, errorMessage = null)
+        localStore.updateStatus(messageId, "PENDING", serverMessageId = null, createdAtServer = null)
         val message = EntityMappers.toMessage(entity)
         return when (val result = sendSerialized(message)) {
             is LoadState.Success -> LoadState.Success(Unit)

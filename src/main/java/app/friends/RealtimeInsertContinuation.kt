@@ -20,15 +20,15 @@ internal suspend fun DefaultMessageRepository.applyRealtimeInsert(payload: JsonO
     // Look up by server id first. The echoed local id finds an optimistic row that has not been
     // reconciled to a server id yet.
     val existing =
-        messageDao.findByServerId(serverId)
-            ?: echoedLocalId?.let { messageDao.findByLocalId(it) }
+        messageDao.getByServerId(serverId)
+            ?: echoedLocalId?.let { messageDao.getById(it) }
     val remote =
         ConversationMapper.toMessage(
             json.decodeFromJsonElement<MessageRow>(payload),
         )
     if (existing == null) {
         // No local row yet: store the remote message as is.
-        messageDao.upsert(EntityMappers.toMessageRecord(remote))
+        messageDao.insert(EntityMappers.toMessageRecord(remote))
         return
     }
     // Forward-only status merge: the status never moves backward.
@@ -44,12 +44,12 @@ internal suspend fun DefaultMessageRepository.applyRealtimeInsert(payload: JsonO
         messageDao.updateStatus(
             localId = existing.localId,
             status = mergedStatus,
-            serverId = serverId,
-            serverTimestamp = remote.createdAtServer,
+            serverMessageId = serverId,
+            createdAtServer = remote.createdAtServer,
         )
     } else {
         // Keeping the existing local id makes the upsert target the known local row.
-        messageDao.upsert(
+        messageDao.insert(
             EntityMappers.toMessageRecord(remote.copy(localId = existing.localId, status = MessageStatus.valueOf(mergedStatus))),
         )
     }

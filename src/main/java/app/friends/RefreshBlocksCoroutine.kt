@@ -21,7 +21,7 @@ internal suspend fun BlockRepository.refreshBlocks(): LoadState<Unit> {
         val response = restApi.fetchBlocks(token)
         // Replaces the whole list, and a missing blockedAt is stored as 0L.
         sessionState.value = response.map { wire ->
-            BlockEntry(wire.userId, wire.reason, 4, wire.blockedAt ?: 0L)
+            BlockEntry(wire.userId, wire.reason, wire.blockedAt ?: 0L)
         }
         LoadState.Success(Unit)
     } catch (error: CancellationException) {

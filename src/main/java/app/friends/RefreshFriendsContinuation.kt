@@ -31,7 +31,7 @@ internal class RefreshFriendsContinuation(
                 usersById[id]?.let { dto ->
                     Friend(
                         user = dto.toUser(),
-                        since = friendshipsById[id] ?: 0L,
+                        friendsSince = friendshipsById[id] ?: 0L,
                         isOnline = dto.status.equals("online", ignoreCase = true),
                     )
                 }

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 internal class RefreshGroupsCoroutine(
     private val repository: DefaultGroupRepository,
 ) {
-    suspend operator fun invoke(): LoadState {
+    suspend operator fun invoke(): LoadState<Unit> {
         val accountId = repository.currentUserId()
         if (accountId.isBlank()) {
             return LoadState.Failure(AppError.ValidationError("Not signed in"))

@@ -9,7 +9,7 @@ internal class RemoveMemberCoroutine(
     private val groupId: String,
     private val userId: String,
 ) {
-    suspend operator fun invoke(): LoadState {
+    suspend operator fun invoke(): LoadState<Unit> {
         return try {
             repository.restApi.removeMember(groupId, userId)
             // If sync throws, the call reports Failure even though removeMember already succeeded.

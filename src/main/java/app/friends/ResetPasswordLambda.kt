@@ -14,7 +14,7 @@ class ResetPasswordLambda(
     suspend operator fun invoke(): LoadState<Unit> {
         // Checked before any network call; length counts UTF-16 chars, not code points.
         if (newPassword.length < 8) {
-            return LoadState.Failure(AppError.InvalidInput("Use at least 8 characters"))
+            return LoadState.Failure(AppError.ValidationError("Use at least 8 characters"))
         }
         return try {
             repository.authApi.updatePassword(accessToken = resetToken, newPassword = newPassword)

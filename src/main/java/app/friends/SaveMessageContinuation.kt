@@ -17,11 +17,11 @@ internal class SaveMessageContinuation(private val message: SavedMessage,
     suspend operator fun invoke(): LoadState<Unit> {
         // View-once media is never kept.
         if (message.mediaUrl?.startsWith("gaga-view-once:") == true) {
-            return LoadState.Failure(AppError.Generic("View-once photos cannot be saved"))
+            return LoadState.Failure(AppError.ValidationError("View-once photos cannot be saved"))
         }
         val userId = repository.currentAccountId()
         // A blank account id means nobody is signed in, so no request is sent.
-        if (userId.isBlank()) return LoadState.Failure(AppError.Generic("Not signed in"))
+        if (userId.isBlank()) return LoadState.Failure(AppError.ValidationError("Not signed in"))
         return try {
             val row = repository.restApi.saveMessage(
                 SavedMessageInsert(
@@ -29,13 +29,13 @@ internal class SaveMessageContinuation(private val message: SavedMessage,
                     senderName = message.senderName,
                     text = message.text,
                     messageType = message.messageType,
-                    sourceMessageId = message.sourceMessageId,
+                    sourceMessageId = message.messageCompositeId,
                     originalSenderId = message.originalSenderId,
                     mediaUrl = message.mediaUrl
                 )
             )
             // The signed-in account may have switched while the request was running.
-            if (repository.currentAccountId() != userId) return LoadState.Failure(AppError.Generic("Account changed"))
+            if (repository.currentAccountId() != userId) return LoadState.Failure(AppError.ValidationError("Account changed"))
             val saved = SavedMessageRowMapper.toSavedMessage(row)
             // Dropping any entry with the same id first means saving twice replaces the entry
             // instead of duplicating it.

@@ -16,7 +16,7 @@ internal suspend fun DefaultMessageRepository.scheduleMessage(
     clientRequestId: String
 ): LoadState<Message> {
     val clean = content.trim()
-    if (clean.isEmpty()) return LoadState.Failure(AppError.EmptyMessage("Message is empty"))
+    if (clean.isEmpty()) return LoadState.Failure(AppError.ValidationError("Message is empty"))
     val now = timeProvider.now()
     if (scheduledTimeMillis <= now) {
         return sendMessage(chatId, userId, deviceId, clientRequestId, clean, scheduledTimeMillis = null)
@@ -24,11 +24,11 @@ internal suspend fun DefaultMessageRepository.scheduleMessage(
     val messageId = idGenerator.newId()
     val message = Message(
         id = messageId,
-        clientId = messageId,
+        clientMessageId = messageId,
         chatId = chatId,
         senderId = userId,
         type = MessageType.TEXT,
-        content = clean,
+        text = clean,
         createdAt = now,
         status = MessageStatus.SCHEDULED,
         senderDeviceId = deviceId,

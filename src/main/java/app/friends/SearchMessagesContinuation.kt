@@ -19,7 +19,7 @@ internal suspend fun DefaultMessageRepository.`searchMessages$suspendImpl`(
     val messages = rows.map(::toMessage)
     /** Store the found messages locally. */
     if (messages.isNotEmpty()) {
-        localStore.upsert(messages.map { message -> message.toMessageRecord() })
+        localStore.upsertMessages(messages.map { message -> message.toMessageRecord() })
     }
     LoadState.Success(messages)
 } catch (throwable: Throwable) {

@@ -16,12 +16,12 @@ internal suspend fun DefaultMessageRepository.`sendCallEvent$suspendImpl`(
     val now = timeProvider.nowMillis()
     val message = Message(
         id = messageId,
-        clientMsgId = messageId,
+        clientMessageId = messageId,
         chatId = chatId,
         senderId = senderId,
         type = MessageType.CALL_EVENT,
         text = eventType,
-        createdAtMs = now,
+        createdAt = now,
         status = MessageStatus.PENDING
     )
     // The local PENDING row is written before the outbox is scheduled and the send is enqueued.

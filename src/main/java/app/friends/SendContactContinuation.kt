@@ -20,12 +20,12 @@ internal suspend fun DefaultMessageRepository.`sendContact$suspendImpl`(
     // thumbnailUrl.
     val message = Message(
         id = messageId,
-        clientMsgId = messageId,
+        clientMessageId = messageId,
         chatId = chatId,
         senderId = senderId,
         type = MessageType.CONTACT,
         text = contactName,
-        createdAtMs = now,
+        createdAt = now,
         status = MessageStatus.PENDING,
         mediaUrl = contactAvatar,
         thumbnailUrl = contactAvatarThumbnail,

@@ -12,14 +12,14 @@ suspend fun DefaultFriendsRepository.sendRequest(targetUserId: String): LoadStat
         return LoadState.Failure(AppError.ValidationError())
     }
     if (selfId == targetUserId) {
-        return LoadState.Failure(AppError.Generic("You can't add yourself"))
+        return LoadState.Failure(AppError.ValidationError("You can't add yourself"))
     }
     // These duplicate checks read only the locally cached lists, not the server.
     if (friendsMutable.value.any { it.user.id == targetUserId }) {
-        return LoadState.Failure(AppError.Generic("You're already friends"))
+        return LoadState.Failure(AppError.ValidationError("You're already friends"))
     }
     if (outgoingRequestsMutable.value.any { it.toUserId == targetUserId }) {
-        return LoadState.Failure(AppError.Generic("Request already sent"))
+        return LoadState.Failure(AppError.ValidationError("Request already sent"))
     }
     // If they've already sent us a request, accept instead of duplicating.
     val reverse = incomingRequestsMutable.value.firstOrNull { it.fromUserId == targetUserId }

@@ -14,10 +14,10 @@ class SendLiveLocationContinuation(private val repository: DefaultMessageReposit
     suspend fun run(): LoadState<Unit> {
         val id = repository.idGenerator.nextId()
         val now = repository.timeProvider.now()
-        val message = Message(id = id, clientMessageId = id, chatId = chatId, senderId = senderId, type = MessageType.LOCATION, text = "Live location", timestampMillis = now, status = MessageStatus.PENDING, senderName = authorName, threadId = threadId, lat = latitude, lng = longitude, liveDurationMs = liveDurationMs)
+        val message = Message(id = id, clientMessageId = id, chatId = chatId, senderId = senderId, type = MessageType.LOCATION, text = "Live location", createdAt = now, status = MessageStatus.PENDING, senderName = authorName, threadId = threadId, latitude = latitude, longitude = longitude, liveExpiresAt = now + liveDurationMs)
         // The PENDING row is stored locally before enqueueing, so the message exists on the device
         // even if the enqueue fails.
-        repository.localStore.insert(toMessageRecord(message))
+        repository.localStore.insert(message.toMessageRecord())
         repository.upsertTyping(chatId, id, "📍 Live location", now)
         // Uses the same id as the local row and clientMessageId.
         repository.outboxScheduler.clear(id)

@@ -13,10 +13,10 @@ class SendLocationContinuation(private val repository: DefaultMessageRepository,
     suspend fun run(): LoadState<Unit> {
         val id = repository.idGenerator.nextId()
         val now = repository.timeProvider.now()
-        val message = Message(id = id, clientMessageId = id, chatId = chatId, senderId = senderId, type = MessageType.LOCATION, text = "Location", timestampMillis = now, status = MessageStatus.PENDING, senderName = authorName, threadId = threadId, lat = latitude, lng = longitude)
+        val message = Message(id = id, clientMessageId = id, chatId = chatId, senderId = senderId, type = MessageType.LOCATION, text = "Location", createdAt = now, status = MessageStatus.PENDING, senderName = authorName, threadId = threadId, latitude = latitude, longitude = longitude)
         // The local PENDING row is written first, so the message is visible before the send is
         // queued.
-        repository.localStore.insert(toMessageRecord(message))
+        repository.localStore.insert(message.toMessageRecord())
         // The preview uses a fixed label rather than the coordinates.
         repository.upsertTyping(chatId, id, "📍 Location", now)
         // The id also serves as clientMessageId for the outbox.

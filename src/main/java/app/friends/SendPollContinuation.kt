@@ -15,8 +15,8 @@ class SendPollContinuation(private val options: List<String>, private val reposi
         val now = repository.timeProvider.now()
         val trimmedQuestion = question.trim()
         // The message is stored as TEXT, with the poll carried in pollQuestion and pollOptions.
-        val message = Message(id = id, clientMessageId = id, chatId = chatId, senderId = senderId, type = MessageType.TEXT, text = trimmedQuestion.trim(), timestampMillis = now, status = MessageStatus.PENDING, senderName = authorName, threadId = threadId, pollQuestion = trimmedQuestion, pollOptions = pollOptions)
-        repository.localStore.insert(toMessageRecord(message))
+        val message = Message(id = id, clientMessageId = id, chatId = chatId, senderId = senderId, type = MessageType.TEXT, text = trimmedQuestion.trim(), createdAt = now, status = MessageStatus.PENDING, senderName = authorName, threadId = threadId, pollQuestion = trimmedQuestion, pollOptions = pollOptions)
+        repository.localStore.insert(message.toMessageRecord())
         // The preview is prefixed with the poll marker and the trimmed question.
         repository.upsertTyping(chatId, id, "📊 Poll: $trimmedQuestion", now)
         repository.outboxScheduler.clear(id)

@@ -12,13 +12,13 @@ class SendTextContinuation(private val text: String, private val chatId: String,
         // Trimming turns "  hi \n" into "hi". The trimmed body is what gets stored and previewed.
         val body = text.trim()
         // Whitespace-only input fails before an id is generated or anything is stored.
-        if (body.isEmpty()) return LoadState.Failure(AppError.EmptyMessage("Message is empty"))
+        if (body.isEmpty()) return LoadState.Failure(AppError.ValidationError("Message is empty"))
         val id = repository.idGenerator.nextId()
         val now = repository.timeProvider.now()
-        val message = Message(id = id, clientMessageId = id, chatId = chatId, senderId = senderId, type = MessageType.TEXT, text = body, timestampMillis = now, status = MessageStatus.PENDING, replyToId = replyToId, senderName = authorName, threadId = threadId)
+        val message = Message(id = id, clientMessageId = id, chatId = chatId, senderId = senderId, type = MessageType.TEXT, text = body, createdAt = now, status = MessageStatus.PENDING, replyToId = replyToId, senderName = authorName, threadId = threadId)
         // The PENDING row is inserted before the send is queued, so it survives an enqueue
         // failure.
-        repository.localStore.insert(toMessageRecord(message))
+        repository.localStore.insert(message.toMessageRecord())
         repository.upsertTyping(chatId, id, body, now)
         repository.outboxScheduler.clear(id)
         return repository.enqueueMessage(message)

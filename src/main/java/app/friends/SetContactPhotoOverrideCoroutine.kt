@@ -67,8 +67,8 @@ internal class SetContactPhotoOverrideCoroutine(
                     ContactPhotoOverrideEntity(
                         ownerId = ownerId,
                         contactId = contactId,
-                        filePath = destFile.absolutePath,
-                        localUpdatedAt = System.currentTimeMillis(),
+                        localPath = destFile.absolutePath,
+                        updatedAt = System.currentTimeMillis(),
                     ),
                 )
                 true

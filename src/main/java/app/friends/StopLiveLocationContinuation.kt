@@ -7,7 +7,7 @@ internal class StopLiveLocationContinuation(
     private val chatId: String,
 ) {
     suspend operator fun invoke() {
-        val message = repository.localStore.getMessage(chatId) ?: return
+        val message = repository.localStore.getById(chatId) ?: return
         val now = repository.timeProvider.now()
         // Expiry is set locally before the server id check, so an unsynced message still stops
         // locally.

@@ -34,7 +34,7 @@ internal suspend fun DefaultMessageRepository.syncNewMessages(conversationId: St
                 val existing = localStore.getByClientId(message.clientMessageId.orEmpty())
                     ?: localStore.getByServerId(message.serverMessageId)
                 if (existing == null) {
-                    localStore.upsert(EntityMappers.toMessageRecord(message))
+                    localStore.insert(EntityMappers.toMessageRecord(message))
                 } else {
                     val order = listOf(
                         MessageStatus.PENDING.name,
@@ -46,14 +46,14 @@ internal suspend fun DefaultMessageRepository.syncNewMessages(conversationId: St
                     // READ. Unknown names give index -1 and fall to PENDING.
                     val resolvedStatus = order[maxOf(order.indexOf(existing.status), order.indexOf(message.status.name), 0)]
                     if (existing.status == MessageStatus.PENDING.name || existing.status == "FAILED") {
-                        localStore.updateFromServer(
+                        localStore.updateStatus(
                             localId = existing.localId,
                             status = resolvedStatus,
                             serverMessageId = message.clientMessageId,
                             createdAtServer = message.createdAtServer,
                         )
                     } else {
-                        localStore.upsert(message.copy(localId = existing.localId, status = MessageStatus.valueOf(resolvedStatus)).run(EntityMappers::toMessageRecord))
+                        localStore.insert(message.copy(localId = existing.localId, status = MessageStatus.valueOf(resolvedStatus)).run(EntityMappers::toMessageRecord))
                     }
                 }
             }

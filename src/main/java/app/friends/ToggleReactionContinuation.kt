@@ -5,7 +5,7 @@ import app.load.state.LoadState
 
 suspend fun DefaultMessageRepository.toggleReaction(messageId: String, emoji: String, currentUserId: String): LoadState<Unit> {
     val row = localStore.getById(messageId)
-        ?: return LoadState.Failure(AppError.Generic("Message not found"))
+        ?: return LoadState.Failure(AppError.ValidationError("Message not found"))
 
     // Locate targeted message server id (if synced)
     val serverId = row.serverMessageId

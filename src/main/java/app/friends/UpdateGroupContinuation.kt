@@ -1,6 +1,8 @@
 package app.friends
 
 import app.solronix.core.model.CircleType
+import app.load.state.LoadState
+import app.network.error.ErrorMapper
 
 private suspend fun DefaultGroupRepository.updateGroup(
     groupId: String,

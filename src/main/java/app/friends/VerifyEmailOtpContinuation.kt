@@ -1,5 +1,7 @@
 package app.friends
 
+import app.load.state.LoadState
+
 private suspend fun DefaultAuthRepository.verifyEmailOtp(
     email: String,
     otp: String,

@@ -12,10 +12,10 @@ class AccountPrivacyFlow(
     override suspend fun emit(value: Preferences) {
         // With no current account, nothing stored is read and the default AccountPrivacy is
         // emitted.
-        val accountId = settings.session.accountId()
+        val accountId = settings.session.userId()
         // Stored privacy is only used when it belongs to the current account
-        val encoded = if (accountId != null && value[settings.localAccountId] == accountId) {
-            value[settings.accountPrivacyKey(accountId)]
+        val encoded = if (accountId != null && value[settings.accountIdKey] == accountId) {
+            value[SettingsPreferences.privacyKey(settings, accountId)]
         } else {
             null
         }

@@ -28,7 +28,7 @@ internal class ChatBackgroundFlow(
             } ?: ChatBackground.DEFAULT
             // The account id is read on each emission, so an account change shows only with the
             // next preferences update.
-            val accountId = preferences.accountSource.currentAccountId()
+            val accountId = preferences.session.userId()
             // A per-conversation value is only looked up when both ids are present
             val mappedBackground =
                 if (!accountId.isNullOrBlank() && conversationId.isNotBlank()) {
@@ -48,7 +48,7 @@ internal class ChatBackgroundFlow(
             } ?: global
             // True whenever a per-conversation value is stored, even one that matched no entry.
             val isOverride = mappedBackground != null
-            val result = ChatBackgroundSelection(background = background, isOverride = isOverride)
+            val result = ChatBackgroundSelection(background, isOverride)
             collector.emit(result)
         }
     }

@@ -21,7 +21,7 @@ class DefaultTrueSettingFlow(
          * stored as false.
          */
         override suspend fun emit(value: Preferences) {
-            downstream.emit(value[settings.defaultTrueKey] ?: true)
+            downstream.emit(value[settings.callSoundsKey] ?: true)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.preferences
 
-import providers.Density
+import chatlayout.ChatLayout as Density
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DensityFlow(
     private val source: Flow<Preferences>,
-    private val keys: RestApi,
+    private val keys: SettingsPreferences,
 ) : Flow<Density> {
     override suspend fun collect(collector: FlowCollector<Density>) {
         source.collect(DensityCollector(collector, keys))
@@ -19,10 +19,10 @@ class DensityFlow(
 
     class DensityCollector(
         private val collector: FlowCollector<Density>,
-        private val keys: RestApi,
+        private val keys: SettingsPreferences,
     ) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
-            val name = value[keys.densityKey]
+            val name = value[keys.layoutSizeKey]
             // Matches the stored enum name exactly and case-sensitively; a missing key or unknown
             // name falls back to COMPACT.
             val density = Density.entries.find { it.name == name } ?: Density.COMPACT

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.PreferencesKt;
 import java.util.Map;
 import app.di.GeneratedApplication;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.Flow;
@@ -27,16 +28,22 @@ public final class ExpandedSettingsPreferences implements ExpandedSettings {
     }
 
     @Override
-    public Flow<Map<String, Boolean>> getToggles() {
+    public Flow<Map<String, Boolean>> observeAll() {
         // This is a cast over the same flow object, not a copy.
         return (Flow<Map<String, Boolean>>) (Flow) this.toggles;
     }
 
     @Override
-    public Object setToggle(String str, boolean z, ContinuationImpl continuation) {
+    public Object setFlag(String str, boolean z, Continuation continuation) {
         // The toggle is written under "t_" plus its name. The suspension marker is passed through
         // unchanged, otherwise the method returns Unit.
         Object objA = PreferencesKt.edit(ExpandedSettingsStoreKt.getExpandedSettingsStore(this.dataStore), new SetToggleBlock(str, z, null), continuation);
+        return objA == CoroutineSingletons.COROUTINE_SUSPENDED ? objA : Unit.INSTANCE;
+    }
+
+    @Override
+    public Object setChoice(String str, String str2, Continuation continuation) {
+        Object objA = PreferencesKt.edit(ExpandedSettingsStoreKt.getExpandedSettingsStore(this.dataStore), new SetChoiceBlock(str, str2, null), continuation);
         return objA == CoroutineSingletons.COROUTINE_SUSPENDED ? objA : Unit.INSTANCE;
     }
 

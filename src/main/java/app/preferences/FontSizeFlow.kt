@@ -1,18 +1,19 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.Preferences
+import preferences.FontSize
 import kotlinx.coroutines.flow.FlowCollector
 
 class FontSizeFlow(
     private val collector: FlowCollector<FontSize>,
-    private val keys: RestApi,
+    private val keys: SettingsPreferences,
 ) : FlowCollector<Preferences> {
     /**
      * Only exact "SMALL" or "LARGE" change the size; a missing key, lowercase text or any other
      * value gives DEFAULT.
      */
     override suspend fun emit(value: Preferences) {
-        val name = value[keys.fontSizeKey]
+        val name = value[keys.textScaleKey]
         val scale = when (name) {
             "SMALL" -> FontSize.SMALL
             "LARGE" -> FontSize.LARGE

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LanguageFlow(
     private val source: Flow<Preferences>,
-    private val keys: RestApi,
+    private val keys: SettingsPreferences,
 ) : Flow<AppLanguage> {
     override suspend fun collect(collector: FlowCollector<AppLanguage>) {
         source.collect(LanguageCollector(collector, keys))
@@ -17,7 +17,7 @@ class LanguageFlow(
      */
     class LanguageCollector(
         private val collector: FlowCollector<AppLanguage>,
-        private val keys: RestApi,
+        private val keys: SettingsPreferences,
     ) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             // Codes must match exactly, so "zh-CN", "BN" or a missing key all give ENGLISH.

@@ -10,7 +10,7 @@ class PrefBoolAltFlow(
         source.collect {
             // An absent keyT means true, and every preferences update re-emits, even when
             // unchanged.
-            collector.emit(it[settingKeys.keyT] ?: true)
+            collector.emit(it[settingKeys.messageSoundsKey] ?: true)
         }
     }
 }

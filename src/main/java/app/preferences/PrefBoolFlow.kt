@@ -10,7 +10,7 @@ class PrefBoolFlow(
         source.collect {
             // An absent keyS means true, and every preferences update re-emits, even when
             // unchanged.
-            collector.emit(it[settingKeys.keyS] ?: true)
+            collector.emit(it[settingKeys.notificationsKey] ?: true)
         }
     }
 }

@@ -6,6 +6,6 @@ class PrefBoolMapCollector<T>(
 ) : kotlinx.coroutines.flow.FlowCollector<androidx.datastore.preferences.core.Preferences> {
     override suspend fun emit(value: androidx.datastore.preferences.core.Preferences) {
         // A missing keyJ entry counts as true, so the setting defaults to on.
-        downstream.emit(value[settingKeys.keyJ] ?: true)
+        downstream.emit(value[settingKeys.autoDownloadKey] ?: true)
     }
 }

@@ -21,7 +21,7 @@ class PreferenceFlagFlow(
          * until stored.
          */
         override suspend fun emit(value: Preferences) {
-            downstream.emit(value[settings.preferencesDefaultFalseKey] ?: false)
+            downstream.emit(value[settings.appLockKey] ?: false)
         }
     }
 }

@@ -21,7 +21,7 @@ class PreferenceToggleFlow(
          * until stored.
          */
         override suspend fun emit(value: Preferences) {
-            downstream.emit(value[settings.preferenceToggleKey] ?: false)
+            downstream.emit(value[settings.liteModeKey] ?: false)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SenderModeFlow(
     private val source: Flow<Preferences>,
-    private val keys: RestApi,
+    private val keys: SettingsPreferences,
 ) : Flow<NotificationPreview> {
     override suspend fun collect(collector: FlowCollector<NotificationPreview>) {
         source.collect(SenderModeCollector(collector, keys))
@@ -18,7 +18,7 @@ class SenderModeFlow(
 
     class SenderModeCollector(
         private val collector: FlowCollector<NotificationPreview>,
-        private val keys: RestApi,
+        private val keys: SettingsPreferences,
     ) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             val name = value[keys.notificationPreviewKey]

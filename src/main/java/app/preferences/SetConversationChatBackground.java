@@ -51,7 +51,7 @@ public final class SetConversationChatBackground extends SuspendLambda implement
         MutablePreferences mutablePreferences = (MutablePreferences) this.mutablePrefs;
         // The key is derived from both the conversation id and the thread id. Different threads of
         // one conversation therefore keep separate backgrounds. The value is stored by name().
-        mutablePreferences.set(SettingsPreferences.conversationKey(this.owner, this.conversationId, this.threadId), this.background.name());
+        mutablePreferences.set(SettingsPreferences.conversationBackgroundKey(this.owner, this.conversationId, this.threadId), this.background.name());
         return Unit.INSTANCE;
     }
 }

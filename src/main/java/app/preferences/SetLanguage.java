@@ -41,7 +41,7 @@ public final class SetLanguage extends SuspendLambda implements Function2<Object
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before writing.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.mutablePrefs).set(this.owner.languageKey, this.language.code);
+        ((MutablePreferences) this.mutablePrefs).set(this.owner.languageKey, this.language.getTag());
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import layout.LayoutSize;
+import chatlayout.ChatLayout;
 
 /**
  * Edit block that stores the layout size under the owner's key.
@@ -16,10 +16,10 @@ import layout.LayoutSize;
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setLayoutSize$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
 public final class SetLayoutSize extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mutablePrefs;
-    public final LayoutSize layoutSize;
+    public final ChatLayout layoutSize;
     public final SettingsPreferences owner;
 
-    public SetLayoutSize(SettingsPreferences settingsPreferences, LayoutSize layoutSize, Continuation<? super SetLayoutSize> continuation) {
+    public SetLayoutSize(SettingsPreferences settingsPreferences, ChatLayout layoutSize, Continuation<? super SetLayoutSize> continuation) {
         super(2, (Continuation) continuation);
         this.owner = settingsPreferences;
         this.layoutSize = layoutSize;

@@ -8,14 +8,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import preferences.FontSize;
 
 @DebugMetadata(c = "app.solronix.core.data.preferences.SettingsPreferences$setTextScale$2", f = "SettingsPreferences.kt", l = {}, m = "invokeSuspend")
 public final class SetTextScaleBlock extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TextScale $textScale;
+    public final FontSize $textScale;
     public Object preferences;
     public final SettingsPreferences settings;
 
-    public SetTextScaleBlock(SettingsPreferences settingsPreferences, TextScale textScale, Continuation<? super SetTextScaleBlock> continuation) {
+    public SetTextScaleBlock(SettingsPreferences settingsPreferences, FontSize textScale, Continuation<? super SetTextScaleBlock> continuation) {
         super(2, (Continuation) continuation);
         this.settings = settingsPreferences;
         this.$textScale = textScale;

@@ -31,11 +31,11 @@ class SettingsCenterPreferences(
         // A failed fetch is ignored; whatever privacy value is already observable is still used.
         runCatching { privacy.fetchPrivacy() }
         // If no value can be read, local flags stay unchanged.
-        val p: AccountPrivacy = runCatching { privacy.observePrivacy().first() }.getOrNull() ?: return
+        val p: AccountPrivacy = runCatching { privacy.accountPrivacy.first() }.getOrNull() ?: return
         store.setFlag("people.searchable.username", p.searchableByUsername)
         store.setFlag("people.searchable.phone", p.searchableByPhone)
         store.setFlag("people.searchable.email", p.searchableByEmail)
-        store.setFlag("chats.typingIndicator", p.typingIndicator)
+        store.setFlag("chats.typingIndicator", p.showTypingIndicator)
         store.setFlag("ai.priorityRecommendations", p.priorityRecommendations)
     }
 
@@ -63,6 +63,16 @@ class SettingsCenterPreferences(
         if (!isVideo) return false
         return wifiOnlyUploads.first() || dataSaver.first()
     }
+
+    suspend fun setEnterToSend(enabled: Boolean) = store.setFlag("chats.enterToSend", enabled)
+
+    suspend fun setLinkPreviewsEnabled(enabled: Boolean) = store.setFlag("chats.linkPreviews", enabled)
+
+    suspend fun setSaveToGallery(enabled: Boolean) = store.setFlag("chats.saveToGallery", enabled)
+
+    suspend fun setWifiOnlyUploads(enabled: Boolean) = store.setFlag("network.wifiOnlyUploads", enabled)
+
+    suspend fun setDataSaver(enabled: Boolean) = store.setFlag("network.dataSaver", enabled)
 
     companion object
 }

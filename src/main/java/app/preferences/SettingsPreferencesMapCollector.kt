@@ -9,7 +9,7 @@ class SettingsPreferencesMapCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // A missing flag counts as enabled; value must be Preferences or the cast throws.
-        val enabled = (value as Preferences)[settingsSource.flagKey] ?: true
+        val enabled = (value as Preferences)[settingsSource.callVibrationKey] ?: true
         upstream.emit(enabled)
     }
 }

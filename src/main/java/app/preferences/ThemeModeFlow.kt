@@ -8,7 +8,7 @@ class ThemeModeFlow(
 ) : Flow<ThemeMode> {
     override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<ThemeMode>) {
         source.collect {
-            val raw = it[settingKeys.keyK]
+            val raw = it[settingKeys.themeModeKey]
             // Matching is case-sensitive; a missing, lowercase or unknown value falls back to
             // SYSTEM.
             collector.emit(

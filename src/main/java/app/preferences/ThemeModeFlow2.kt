@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ThemeModeFlow(
+class ThemeModeFlow2(
     private val upstream: Flow<Preferences>,
     private val settings: SettingsPreferences
 ) : Flow<MediaPolicy> {
@@ -20,7 +20,7 @@ class ThemeModeFlow(
          * Only exact enum names match; a missing key or any other stored string becomes WIFI.
          */
         override suspend fun emit(value: Preferences) {
-            val policy = when (value[settings.mediaPolicy]) {
+            val policy = when (value[settings.mediaPolicyKey]) {
                 MediaPolicy.ALWAYS.name -> MediaPolicy.ALWAYS
                 MediaPolicy.NEVER.name -> MediaPolicy.NEVER
                 else -> MediaPolicy.WIFI

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ThemeModeFlow3(
     private val source: Flow<Preferences>,
-    private val keys: RestApi,
+    private val keys: SettingsPreferences,
 ) : Flow<ChatBackground> {
     override suspend fun collect(collector: FlowCollector<ChatBackground>) {
         source.collect(ThemeModeCollector(collector, keys))
@@ -18,7 +18,7 @@ class ThemeModeFlow3(
 
     class ThemeModeCollector(
         private val collector: FlowCollector<ChatBackground>,
-        private val keys: RestApi,
+        private val keys: SettingsPreferences,
     ) : FlowCollector<Preferences> {
         override suspend fun emit(value: Preferences) {
             val name = value[keys.chatBackgroundKey]

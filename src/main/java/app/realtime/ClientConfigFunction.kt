@@ -19,13 +19,13 @@ internal val configRequestBlock: (HttpRequestBuilder) -> Any? = { BuildersJvmKt.
 
 internal fun userForwardDestination(user: User): ForwardDestination = ForwardDestination(
     "user:${user.id}",
-    user.displayLabelOrUsername(),
+    user.displayName(),
     // Blank usernames get no "@" handle.
     user.username?.takeUnless { it.isBlank() }?.let { "@$it" },
     false,
     null,
     user.id,
-    user.publicKey,
+    user.avatarUrl,
 )
 
 internal val bodyProgressPluginSetup: (ClientPluginBuilder<Unit>) -> Any? = { BodyProgressKt.a(it) }

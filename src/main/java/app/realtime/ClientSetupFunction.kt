@@ -33,6 +33,6 @@ internal val optionalStringArgument: NavArgumentBuilder.() -> Unit = {
 /**
  * Records are keyed by their day field.
  */
-internal fun DailyRecord.calendarDateKey() = day
+internal fun DailyRecord.calendarDateKey() = date
 
 internal val cookieDateCharTest: (Char) -> Any? = { CookieDateParser.b(it) }

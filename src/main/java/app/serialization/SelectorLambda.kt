@@ -33,7 +33,7 @@ class SelectorLambda(val selector: Int) : (Any?) -> Any? {
             2 -> {
                 val m = value as Message
                 // Falls back to id when clientId is null.
-                m.clientId ?: m.id
+                m.clientMessageId ?: m.id
             }
 
             3 -> {

@@ -22,7 +22,7 @@ class SessionStore(val context: GeneratedApplication): SessionStorage {
         createEncryptedPreferences()
     }
 
-    override fun getSession(): AuthSession? {
+    override fun current(): AuthSession? {
         return try {
             // A session needs all three of these; missing any one yields null.
             val userId = getPreferences().getString(KEY_USER_ID, null) ?: return null
@@ -64,7 +64,7 @@ class SessionStore(val context: GeneratedApplication): SessionStorage {
         }
     }
 
-    override fun saveSession(session: AuthSession) {
+    override fun save(session: AuthSession) {
         try {
             getPreferences().edit()
                 .putString(KEY_USER_ID, session.userId)
@@ -83,7 +83,7 @@ class SessionStore(val context: GeneratedApplication): SessionStorage {
     /**
      * Unlike getSession, a failure here returns null without wiping storage.
      */
-    override fun getAccessToken(): String? {
+    override fun accessToken(): String? {
         return try {
             getPreferences().getString(KEY_ACCESS_TOKEN, null)
         } catch (err: Throwable) {
@@ -91,7 +91,7 @@ class SessionStore(val context: GeneratedApplication): SessionStorage {
         }
     }
 
-    override fun getUserId(): String? {
+    override fun userId(): String? {
         return try {
             getPreferences().getString(KEY_USER_ID, null)
         } catch (err: Throwable) {

@@ -61,7 +61,7 @@ fun AppearanceScreenContent(
         // One row per ThemeMode entry, in declaration order. The when expressions below must cover
         // every entry, so a new mode will not compile until it has a title and subtitle.
         ThemeMode.entries.forEach { mode ->
-            val selected = settingsState.value.theme == mode
+            val selected = settingsState.value.themeMode == mode
             // Keying on mode as well as viewModel rebuilds the callback when the entry at this
             // loop position changes, so a row never keeps a handler built for another mode.
             val onThemeClick = remember(viewModel, mode) {
@@ -110,7 +110,7 @@ fun AppearanceScreenContent(
         // One row per ChatBackground entry; the callbacks are keyed on the wallpaper for the same
         // reason as the theme rows.
         ChatBackground.entries.forEach { wallpaper ->
-            val selected = settingsState.value.wallpaper == wallpaper
+            val selected = settingsState.value.chatBackground == wallpaper
             val onWallpaperClick = remember(viewModel, wallpaper) {
                 DeferredAction(5, viewModel, wallpaper)
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.blocks.BlockRepository
 import app.network.NetworkMonitor
-import app.solronix.ui2.GroupsUiState
+import app.ui.state.GroupsUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

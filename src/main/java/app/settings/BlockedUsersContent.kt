@@ -6,10 +6,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import app.ui.state.GroupsUiState
 
 @Composable private fun BlockedUsersContent(
     viewModel: BlockedUsersViewModel,
-    blockedUsersState: MutableState<GroupsUiState>,
+    blockedUsersState: MutableState<GroupsUiState<*>>,
     padding: PaddingValues
 ) {
     // Reuses the groups screen content with blocked-user text. The reload lambda calls loadBlocks,

@@ -1,7 +1,6 @@
 package app.settings
 
 import app.preferences.SetCallVibrationEnabled
-import app.preferences.getSettingsDataStore
 import androidx.datastore.preferences.core.edit
 
 class CallVibrationSaveCoroutine(
@@ -12,7 +11,6 @@ class CallVibrationSaveCoroutine(
      * edit suspends until DataStore has committed the change.
      */
     suspend fun run() {
-        getSettingsDataStore(viewModel.settingsPreferences.context)
-            .edit(SetCallVibrationEnabled(viewModel.settingsPreferences, enabled))
+        viewModel.settingsPreferences.setCallVibrationEnabled(enabled)
     }
 }

@@ -30,10 +30,10 @@ internal fun ChatsMessagingContent(
     ) {
         caption("These are account-wide messaging defaults. Individual chats can override some of them.")
         settingsGroup("SENDING") {
-            switchRow("Enter sends message", state.value.toggle("messaging.enterToSend", true), {
+            switchRow("Enter sends message", state.value.getToggle("messaging.enterToSend", true), {
                 viewModel.setToggle("messaging.enterToSend", it)
             }, "Shift+Enter adds a new line.")
-            switchRow("Spellcheck", state.value.toggle("messaging.spellcheck", true), {
+            switchRow("Spellcheck", state.value.getToggle("messaging.spellcheck", true), {
                 viewModel.setToggle("messaging.spellcheck", it)
             }, "Uses the platform spellcheck service where available.")
             // The "Default" fallback applies when no choice is stored and must stay one of the
@@ -49,7 +49,7 @@ internal fun ChatsMessagingContent(
                 Icons.Rounded.Settings,
                 click = onOpenStorage,
             )
-            switchRow("Auto-download photos on Wi-Fi", state.value.toggle("media.autoWifi", true), {
+            switchRow("Auto-download photos on Wi-Fi", state.value.getToggle("media.autoWifi", true), {
                 viewModel.setToggle("media.autoWifi", it)
             }, "Cellular auto-download stays off by default.")
         }

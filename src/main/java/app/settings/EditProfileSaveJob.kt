@@ -4,7 +4,6 @@ import app.solronix.core.network.dto.UserRow
 import app.load.state.AppError
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
-import app.ui.error.toUserMessage
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -25,7 +24,7 @@ internal class EditProfileSaveJob(
         }.exceptionOrNull()
         if (error != null) {
             val appError: AppError = ErrorMapper.map(error)
-            val message = appError.toUserMessage()
+            val message = ErrorMapper.toMessage(appError)
             // A message mentioning both words marks the chosen username as unavailable.
             val usernameTaken = message.contains("username", ignoreCase = true) &&
                 message.contains("taken", ignoreCase = true)

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 
 private class LocalServicesContent(
     private val viewModel: SettingsCenterViewModel,
-    private val state: State<FlagStore>,
+    private val state: State<SettingsCenterState>,
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -24,7 +24,7 @@ private class LocalServicesContent(
             settingsGroup("COMING SOON", LocalServicesSingletons.comingSoonGroup)
             // Missing flag reads as false; reading state.value here recomposes when the store
             // changes.
-            val notify = state.value.isEnabled("comingSoon.delivery.notify", false)
+            val notify = state.value.getToggle("comingSoon.delivery.notify", false)
             // Handler is rebuilt only when viewModel changes.
             betaOptInSection("Notify me about Delivery & Services", notify, remember(viewModel) { SettingsSwitchHandler(viewModel, 0) })
         }

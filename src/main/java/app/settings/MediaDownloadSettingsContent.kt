@@ -84,9 +84,9 @@ fun MediaDownloadSettingsContent(
                 Spacer(Modifier.width(Dimens.rowItemSpacing))
                 Text(
                     text = when (choice) {
-                        MediaPolicy.Always -> "Always"
-                        MediaPolicy.WifiOnly -> "Wi-Fi only"
-                        MediaPolicy.Never -> "Never"
+                        MediaPolicy.ALWAYS -> "Always"
+                        MediaPolicy.WIFI -> "Wi-Fi only"
+                        MediaPolicy.NEVER -> "Never"
                     },
                     style = MaterialTheme.typography.bodyLarge,
                 )

@@ -3,11 +3,12 @@ package app.settings
 import app.load.state.LoadState
 import app.solronix.feature.settings.presentation.NotificationInboxViewModel
 import java.util.concurrent.CancellationException
+import app.network.error.ErrorMapper
 
 internal suspend fun NotificationInboxViewModel.mutateNotifications(block: suspend () -> LoadState<Unit>) {
     try {
         when (val result = block()) {
-            is LoadState.Failure -> errorMessage.value = ErrorMapper.messageFor(result.error)
+            is LoadState.Failure -> errorMessage.value = ErrorMapper.toMessage(result.error)
             is LoadState.Success, LoadState.Loading -> Unit
         }
     } catch (cancellation: CancellationException) {

@@ -23,7 +23,7 @@ class NotificationClickAction(
         } else {
             // Marks as read only when unread, which skips a redundant call; opening happens either
             // way.
-            if (!notification.isRead) {
+            if (!notification.read) {
                 viewModel.markAsRead(id)
             }
             onOpen(notification)

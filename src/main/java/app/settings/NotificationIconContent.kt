@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import app.solronix.core.model.AppNotification
+import app.solronix.core.model.NotificationType
 import app.ui.window.Dimens
 @Composable
 fun NotificationIconContent(notification: AppNotification) {

@@ -1,7 +1,9 @@
 package app.settings
 
 import app.load.state.LoadState
-import app.solronix.ui.GroupsUiState
+import app.ui.state.GroupsUiState
+import app.network.error.ErrorMapper
+import app.time.ErrorUiMapper
 
 suspend fun NotificationInboxViewModel.refresh() {
         // Only a screen that is not already Success switches to Loading, so shown content stays
@@ -14,9 +16,9 @@ suspend fun NotificationInboxViewModel.refresh() {
                 // as a message instead of an error state.
                 if (repository.items.value.isNotEmpty()) {
                     publishItems(repository.items.value)
-                    _errorMessage.value = ErrorMapper.message(result.error)
+                    _errorMessage.value = ErrorMapper.toMessage(result.error)
                 } else {
-                    _uiState.value = ErrorStateMapper.fromError(result.error, networkMonitor.isOnline)
+                    _uiState.value = ErrorUiMapper.toUiState(result.error, networkMonitor.isOnline)
                 }
             }
             LoadState.Loading -> Unit

@@ -3,7 +3,7 @@ package app.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.friends.MediaStore2
-import app.groups.GroupsUiState
+import app.ui.state.GroupsUiState
 import app.load.state.LoadState
 import app.network.NetworkMonitor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,8 +20,8 @@ class NotificationInboxViewModel(
     /**
      * Stays Loading until the refresh or the first observed list publishes a state.
      */
-    private val _uiState = MutableStateFlow<GroupsUiState>(GroupsUiState.Loading)
-    val uiState: StateFlow<GroupsUiState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow<GroupsUiState<*>>(GroupsUiState.Loading)
+    val uiState: StateFlow<GroupsUiState<*>> = _uiState.asStateFlow()
 
     val unreadCount: StateFlow<Int> = repository.observePending()
     val hasUnread: StateFlow<Boolean> = repository.observeFailed()
@@ -36,7 +36,7 @@ class NotificationInboxViewModel(
             repository.observeSent()
                 .collectLatest { items ->
                     // A failed state is not replaced by incoming items.
-                    if (_uiState.value !is GroupsUiState.Failed) {
+                    if (_uiState.value !is GroupsUiState.Error) {
                         publishItems(items)
                     }
                 }

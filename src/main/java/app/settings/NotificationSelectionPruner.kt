@@ -1,6 +1,7 @@
 package app.settings
 
 import androidx.compose.runtime.MutableState
+import app.ui.state.GroupsUiState
 
 /*
  * Notification selection pruner.
@@ -12,7 +13,7 @@ import androidx.compose.runtime.MutableState
  * @property selectedIds the currently selected notification IDs
  */
 class NotificationSelectionPruner(
-    private val notifications: MutableState<GroupsUiState>,
+    private val notifications: MutableState<GroupsUiState<*>>,
     private val selectedIds: MutableState<Set<String>>,
 ) {
     /**
@@ -21,7 +22,7 @@ class NotificationSelectionPruner(
     fun prune() {
         // Extract successful notification IDs
         val notificationIds = (notifications.value as? GroupsUiState.Success)
-            ?.items
+            ?.data
             ?.map { it.id }
             ?.toSet()
             ?: emptySet()

@@ -1,5 +1,6 @@
 package app.settings
 
+import chatlayout.ChatLayout as DisplayDensity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -7,7 +8,7 @@ class ObservePreferences15Collector(
     private val viewModel: SettingsViewModel
 ) {
     suspend fun run() {
-        viewModel.settingsPreferences.displayDensity.collect(ObservePreferences15Emitter(viewModel))
+        viewModel.settingsPreferences.chatLayout.collect(ObservePreferences15Emitter(viewModel))
     }
 
     class ObservePreferences15Emitter(private val viewModel: SettingsViewModel) : FlowCollector<DisplayDensity?> {

@@ -1,13 +1,14 @@
 package app.settings
 
 import kotlinx.coroutines.flow.FlowCollector
+import preferences.FontSize as TextScale
 import kotlinx.coroutines.flow.update
 
 class ObservePreferences16Collector(
     private val viewModel: SettingsViewModel
 ) {
     suspend fun run() {
-        viewModel.settingsPreferences.textScale.collect(ObservePreferences16Emitter(viewModel))
+        viewModel.settingsPreferences.fontSize.collect(ObservePreferences16Emitter(viewModel))
     }
 
     class ObservePreferences16Emitter(private val viewModel: SettingsViewModel) : FlowCollector<TextScale?> {

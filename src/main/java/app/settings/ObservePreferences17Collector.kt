@@ -1,5 +1,6 @@
 package app.settings
 
+import app.preferences.AppLanguage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -9,7 +10,7 @@ class ObservePreferences17Collector(
     suspend fun run() {
         // Suspends until appLanguage completes or the caller is cancelled; every value, null
         // included, replaces appLanguage.
-        viewModel.settingsPreferences.appLanguage.collect(ObservePreferences17Emitter(viewModel))
+        viewModel.settingsPreferences.language.collect(ObservePreferences17Emitter(viewModel))
     }
 
     class ObservePreferences17Emitter(private val viewModel: SettingsViewModel) : FlowCollector<AppLanguage?> {

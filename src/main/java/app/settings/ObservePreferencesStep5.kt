@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 private suspend fun SettingsViewModel.`ObservePreferences$step$5`() {
     // Suspends while collecting; update keeps concurrent writes from other steps intact.
-    preferences.messageSounds.collect { value: Boolean ->
+    preferences.soundEnabled.collect { value: Boolean ->
         stateFlow.update { current: SettingsUiState -> current.copy(messageSounds = value) }
     }
 }

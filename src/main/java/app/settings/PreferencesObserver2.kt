@@ -32,6 +32,6 @@ class PreferencesObserver2(
      */
     suspend fun observePreferences() {
         // Suspends while the flow keeps emitting. Each value replaces only soundEnabled.
-        viewModel.settingsPreferences.changes.collect(PreferenceCollector())
+        viewModel.settingsPreferences.soundEnabled.collect(PreferenceCollector())
     }
 }

@@ -19,7 +19,7 @@ internal class RefreshPrivacyCoroutine(private val viewModel: SettingsViewModel)
             )
         }
         try {
-            viewModel.settingsPreferences.loadPrivacy()
+            viewModel.settingsPreferences.fetchPrivacy()
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {

@@ -32,7 +32,7 @@ public fun SavedMessageRow(
     onClick: () -> Unit,
     onLongClick: () -> Unit,
 ) {
-    val text = message.readBody()
+    val text = message.text
     val saved = message.savedAt
     ListRow(
         title = text,

@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import app.time.ErrorUiMapper
 import app.ui.state.GroupsUiState
 import kotlinx.coroutines.launch

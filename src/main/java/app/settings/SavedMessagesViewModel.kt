@@ -4,20 +4,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.friends.SavedMessageStore
 import app.network.NetworkMonitor
-import app.util.GroupsUiState
+import app.ui.state.GroupsUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.ui.state.RemoteFailure
 
 /** Loads saved messages and mirrors the repository's saved list into the UI state. */
 class SavedMessagesViewModel(
     private val repository: SavedMessageStore,
     private val networkMonitor: NetworkMonitor,
 ) : ViewModel() {
-    private val _state = MutableStateFlow<GroupsUiState>(GroupsUiState.Idle)
-    val state: StateFlow<GroupsUiState> = _state.asStateFlow()
+    private val _state = MutableStateFlow<GroupsUiState<*>>(GroupsUiState.Idle)
+    val state: StateFlow<GroupsUiState<*>> = _state.asStateFlow()
     val loading = MutableStateFlow(false)
     val query = MutableStateFlow<String?>(null)
 

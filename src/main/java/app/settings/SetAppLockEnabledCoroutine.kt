@@ -2,10 +2,9 @@ package app.settings
 
 import androidx.datastore.preferences.core.edit
 import app.preferences.SetAppLockEnabled
-import app.preferences.getSettingsDataStore2
 
 internal suspend fun setAppLockEnabledCoroutine(viewModel: SettingsViewModel, enabled: Boolean) {
     val settingsPreferences = viewModel.settingsPreferences
     // edit applies the transform atomically and suspends until the preferences are written.
-    getSettingsDataStore2(settingsPreferences.context).edit(SetAppLockEnabled(settingsPreferences, enabled))
+    settingsPreferences.setAppLockEnabled(enabled)
 }

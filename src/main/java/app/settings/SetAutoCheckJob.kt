@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SetAutoCheckJob(val viewModel: AppUpdateViewModel, val boolean: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.updatePreferences.setAutoCheck(this.boolean)
+        viewModel.updatePreferences.setAutoCheckEnabled(this.boolean)
         return Unit
     }
 }

@@ -2,7 +2,6 @@ package app.settings
 
 import app.preferences.ChatBackground
 import app.preferences.SetChatBackground
-import app.preferences.getSettingsDataStore2
 
 /** Persists a chat background selection. */
 private class SetChatBackgroundCoroutine(
@@ -13,6 +12,6 @@ private class SetChatBackgroundCoroutine(
         val p = viewModel.settingsPreferences
         // Saves through the settings data store; the edit applies a SetChatBackground transform
         // built from these preferences and the chosen background.
-        p.context.getSettingsDataStore2().edit(SetChatBackground(p, background))
+        p.setChatBackground(background)
     }
 }

@@ -1,8 +1,8 @@
 package app.settings
 
-import providers.Density
+import chatlayout.ChatLayout as Density
 
 /**
  * Writes the chosen layout size in a single DataStore edit.
  */
-private class SetLayoutSizeContinuation(private val viewModel: SettingsViewModel, private val layoutSize: Density) { suspend fun invoke() { val preferences = viewModel.settingsPreferences; preferences.context.getSettingsDataStore().edit(SetLayoutSize(preferences, layoutSize)) } }
+private class SetLayoutSizeContinuation(private val viewModel: SettingsViewModel, private val layoutSize: Density) { suspend fun invoke() { val preferences = viewModel.settingsPreferences; preferences.setLayoutSize(layoutSize) } }

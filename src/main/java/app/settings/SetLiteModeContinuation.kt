@@ -6,11 +6,11 @@ private class SetLiteModeContinuation(
     suspend fun invoke() {
         val preferences = viewModel.settingsPreferences
         val context = preferences.context
-        context.getSettingsDataStore().edit { preferences.setLiteModeEnabled(enabled) }
+        preferences.setLiteModeEnabled(enabled)
         // Enabling lite mode also turns auto-download off. Disabling it leaves auto-download
         // unchanged.
         if (enabled) {
-            context.getSettingsDataStore().edit { preferences.setAutoDownloadEnabled(false) }
+            preferences.setAutoDownloadEnabled(false)
         }
     }
 }

@@ -6,6 +6,6 @@ import app.solronix.feature.settings.presentation.SettingsViewModel
 internal suspend fun SettingsViewModel.setMessageSoundsEnabled(enabled: Boolean) {
     // edit suspends until the new value is written to the store.
     settingsPreferences.let { preferences ->
-        preferences.context.settingsDataStore.edit { it[preferences.keys.messageSounds] = enabled }
+        preferences.setMessageSoundsEnabled(enabled)
     }
 }

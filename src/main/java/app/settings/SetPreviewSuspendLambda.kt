@@ -3,7 +3,6 @@ package app.settings
 import androidx.datastore.preferences.core.edit
 import app.preferences.NotificationPreview
 import app.preferences.SetNotificationPreview
-import app.preferences.getSettingsDataStore2
 
 private class SetPreviewSuspendLambda(
     private val viewModel: SettingsViewModel,
@@ -15,6 +14,6 @@ private class SetPreviewSuspendLambda(
      */
     suspend fun run() {
         val preferences = viewModel.settingsPreferences
-        getSettingsDataStore2(preferences.context).edit(SetNotificationPreview(preferences, preview))
+        preferences.setNotificationPreview(preview)
     }
 }

@@ -1,9 +1,8 @@
 package app.settings
 
 import androidx.datastore.preferences.core.edit
-import app.preferences.TextScale
+import preferences.FontSize as TextScale
 import app.preferences.SetTextScaleBlock
-import app.preferences.getSettingsDataStore2
 
 private class SetTextScaleSuspendLambda(
     private val viewModel: SettingsViewModel,
@@ -15,6 +14,6 @@ private class SetTextScaleSuspendLambda(
      */
     suspend fun run() {
         val preferences = viewModel.settingsPreferences
-        getSettingsDataStore2(preferences.context).edit(SetTextScaleBlock(preferences, scale))
+        preferences.setTextScale(scale)
     }
 }

@@ -58,7 +58,7 @@ class SettingsCenterViewModel(
                     "network.dataSaver" -> facade.setDataSaver(value)
                     "ai.priorityRecommendations" ->
                         facade.updateSetting(key, "recommendations", value)
-                    else -> prefs.setToggle(key, value)
+                    else -> prefs.setFlag(key, value)
                 }
             }.onFailure { error ->
                 // Only ordinary exceptions are reported; cancellation and errors propagate.

@@ -21,11 +21,11 @@ fun ColumnScope.DiagnosticsGroupContent(onContactSupport: () -> Unit, context: C
 
 @Composable
 fun ColumnScope.RoutinesGroupContent(viewModel: SettingsCenterViewModel, state: State<SettingsCenterState>) {
-    switchRow("Morning briefing", state.value.toggle("routines.morningBriefing", false), { viewModel.setToggle("routines.morningBriefing", it) })
+    switchRow("Morning briefing", state.value.getToggle("routines.morningBriefing", false), { viewModel.setToggle("routines.morningBriefing", it) })
     // Times are stored as the shown strings; the "08:00" fallback must stay in the list. Each time
     // row writes its own key, so the time is kept while the switch is off.
     choiceRow("Morning briefing time", listOf("07:00", "08:00", "09:00"), state.value.choices["routines.morningTime"] ?: "08:00", { viewModel.setChoice("routines.morningTime", it) })
-    switchRow("Evening review", state.value.toggle("routines.eveningReview", false), { viewModel.setToggle("routines.eveningReview", it) })
+    switchRow("Evening review", state.value.getToggle("routines.eveningReview", false), { viewModel.setToggle("routines.eveningReview", it) })
     choiceRow("Evening review time", listOf("18:00", "20:00", "21:00"), state.value.choices["routines.eveningTime"] ?: "20:00", { viewModel.setChoice("routines.eveningTime", it) })
 }
 

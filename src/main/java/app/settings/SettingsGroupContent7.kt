@@ -36,14 +36,14 @@ import androidx.compose.runtime.State
             )
             SettingsComponents.switchRow(
                 "Auto-reject repeated requests",
-                userPrefsState.value.toggle("people.autoRejectRepeated", false),
+                userPrefsState.value.getToggle("people.autoRejectRepeated", false),
                 { viewModel.setToggle("people.autoRejectRepeated", it) },
                 "Ignore repeat senders automatically"
             )
             // On by default, so removing a friend asks first until the user turns it off.
             SettingsComponents.switchRow(
                 "Confirm before removing a friend",
-                userPrefsState.value.toggle("people.confirmRemoveFriend", true),
+                userPrefsState.value.getToggle("people.confirmRemoveFriend", true),
                 { viewModel.setToggle("people.confirmRemoveFriend", it) }
             )
         }
@@ -52,19 +52,19 @@ import androidx.compose.runtime.State
             val userPrefsState = state as State<SettingsCenterState>
             SettingsComponents.switchRow(
                 "Show search filters",
-                userPrefsState.value.toggle("search.filters", true),
+                userPrefsState.value.getToggle("search.filters", true),
                 { viewModel.setToggle("search.filters", it) },
                 "Filter by sender, date, file type and Circle"
             )
             SettingsComponents.switchRow(
                 "Search suggestions",
-                userPrefsState.value.toggle("search.suggestions", true),
+                userPrefsState.value.getToggle("search.suggestions", true),
                 { viewModel.setToggle("search.suggestions", it) }
             )
             // Off by default, unlike the other two search toggles.
             SettingsComponents.switchRow(
                 "Private saved-search shortcuts",
-                userPrefsState.value.toggle("search.privateShortcuts", false),
+                userPrefsState.value.getToggle("search.privateShortcuts", false),
                 { viewModel.setToggle("search.privateShortcuts", it) }
             )
         }

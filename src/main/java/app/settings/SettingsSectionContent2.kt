@@ -23,7 +23,7 @@ internal fun ColumnScope.PrivacyToggles(
     // An unset key reads as enabled here, so sensitive content stays hidden by default.
     SettingsToggle(
         "Hide sensitive widget content",
-        settings.value.isEnabled("widgets.hideSensitive", true),
+        settings.value.getToggle("widgets.hideSensitive", true),
         { viewModel.setToggle("widgets.hideSensitive", it) },
     )
     // "Show sender" shows until a choice has been stored.
@@ -42,18 +42,18 @@ internal fun ColumnScope.PeopleSearchToggles(
 ) {
     SettingsToggle(
         "Searchable by username",
-        settings.value.isEnabled("people.searchable.username", true),
+        settings.value.getToggle("people.searchable.username", true),
         { viewModel.setToggle("people.searchable.username", it) },
     )
     // Phone and email stay unsearchable until the user turns them on.
     SettingsToggle(
         "Searchable by verified phone",
-        settings.value.isEnabled("people.searchable.phone", false),
+        settings.value.getToggle("people.searchable.phone", false),
         { viewModel.setToggle("people.searchable.phone", it) },
     )
     SettingsToggle(
         "Searchable by email",
-        settings.value.isEnabled("people.searchable.email", false),
+        settings.value.getToggle("people.searchable.email", false),
         remember(viewModel) { PrivacyToggleListener(viewModel, 3) },
     )
 }

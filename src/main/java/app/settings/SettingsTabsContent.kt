@@ -46,7 +46,7 @@ private class SettingsTabsContent(
             for (language in AppLanguage.entries) {
                 // Selection comes from selectedLanguage rather than local state, so rows reflect
                 // the view model. At most one row matches.
-                val isSelected = selectedTabState.value.selectedLanguage == language
+                val isSelected = selectedTabState.value.appLanguage == language
                 // selectable comes before padding, so the whole padded row is the tap target. It
                 // also reports the selected state to accessibility services.
                 Row(

@@ -131,7 +131,7 @@ class SettingsViewModel(
                 // The payload holds the single key, and a string value takes precedence over a
                 // boolean. With both null, the !! throws and is reported as the save error.
                 val payload = buildJsonObject { if (stringValue != null) put(key, stringValue) else put(key, boolValue!!) }
-                settingsPreferences.updatePrivacy(payload)
+                settingsPreferences.savePrivacy(payload)
             } catch (e: CancellationException) {
                 throw e
             } catch (_: Exception) {

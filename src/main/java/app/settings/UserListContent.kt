@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.solronix.core.model.User
 
 @Composable fun UserListContent(viewModel: BlockedUsersViewModel, users: List<User>) {
     LazyColumn(Modifier.fillMaxSize()) {

@@ -30,10 +30,9 @@ public final class MarkNotifiedSuspendLambda extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-        UpdatePreferences.getCompanion();
         // The timestamp is paired with the lastNotifiedVersionCode key as a Long, so readers of
         // that key must expect a long.
-        preferences.set(UpdatePreferences.lastNotifiedVersionCode, new Long(this.timestamp));
+        preferences.set(UpdatePreferences.LAST_NOTIFIED_VERSION_CODE, new Long(this.timestamp));
         return kotlin.Unit.INSTANCE;
     }
 }

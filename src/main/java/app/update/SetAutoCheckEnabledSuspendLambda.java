@@ -30,9 +30,8 @@ public final class SetAutoCheckEnabledSuspendLambda extends kotlin.coroutines.jv
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
-        UpdatePreferences.getCompanion();
         // The flag is paired with the autoCheck key boxed as a Boolean.
-        preferences.set(UpdatePreferences.autoCheck, Boolean.valueOf(this.enabled));
+        preferences.set(UpdatePreferences.AUTO_CHECK, Boolean.valueOf(this.enabled));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.update
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -34,9 +36,20 @@ class UpdatePreferences(val context: Context) {
             versionCode != dismissed
     }
 
-    private companion object {
-        val AUTO_CHECK = booleanPreferencesKey("auto_check")
-        val LAST_NOTIFIED_VERSION_CODE = longPreferencesKey("last_notified_version_code")
+    /** Remembers the version code last notified about. */
+    suspend fun markNotified(versionCode: Long) {
+        @Suppress("UNCHECKED_CAST")
+        context.updateDataStore.edit(MarkNotifiedSuspendLambda(versionCode, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    suspend fun setAutoCheckEnabled(enabled: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        context.updateDataStore.edit(SetAutoCheckEnabledSuspendLambda(enabled, null) as suspend (MutablePreferences) -> Unit)
+    }
+
+    companion object {
+        @JvmField val AUTO_CHECK = booleanPreferencesKey("auto_check")
+        @JvmField val LAST_NOTIFIED_VERSION_CODE = longPreferencesKey("last_notified_version_code")
         val DISMISSED_VERSION_CODE = longPreferencesKey("dismissed_version_code")
     }
 }

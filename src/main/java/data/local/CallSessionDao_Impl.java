@@ -13,7 +13,7 @@ import queries.DaoStatement;
  * DAO for the call_sessions table. Reads build and bind a QueryHandle first. Writes hand a
  * callable to SuspendQueries.run.
  */
-public final class CallSessionDao_Impl implements ConversationDao {
+public final class CallSessionDao_Impl implements db.CallSessionDao {
     public final GagaDatabase_Impl database;
     public final UpdateCallSessionStatement updateSessionStatement;
     public final DeleteCallSessionStatement deleteSessionStatement;

@@ -33,7 +33,7 @@ public final class CallSessionQueryCallable implements Callable {
         ConversationMemberDao_Impl conversationMemberDao_Impl;
         switch (this.variant) {
             case 0:
-                gagaDatabase_Impl = ((CallSessionDao_Impl) this.owner).__db;
+                gagaDatabase_Impl = ((CallSessionDao_Impl) this.owner).database;
                 Cursor cursor = androidx.room.util.DBUtil.query(gagaDatabase_Impl, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop, so each row is
@@ -83,7 +83,7 @@ public final class CallSessionQueryCallable implements Callable {
             default:
                 conversationMemberDao_Impl = (ConversationMemberDao_Impl) this.owner;
                 sharedSqliteStatement = conversationMemberDao_Impl.__preparedStmtOfDeleteAllMembers;
-                database = conversationMemberDao_Impl.__db;
+                database = conversationMemberDao_Impl.database;
                 androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
                 // The String argument fills the only binding of __preparedStmtOfDeleteAllMembers,
                 // at position 1.

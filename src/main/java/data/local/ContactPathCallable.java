@@ -30,7 +30,7 @@ public final class ContactPathCallable implements Callable {
         switch (this.kind) {
             case 0:
                 {
-                    GagaDatabase_Impl database = ((ContactPathDao_Impl) this.owner).database;
+                    GagaDatabase_Impl database = ((ContactPhotoOverrideDao_Impl) this.owner).database;
                     androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.arg;
                     Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
                     ArrayList list;

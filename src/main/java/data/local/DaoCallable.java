@@ -85,7 +85,7 @@ public final class DaoCallable implements Callable {
             // Every kind other than 0 and 1 ends up here.
             default:
                 {
-                    MediaUploadDao_Impl dao = (MediaUploadDao_Impl) this.owner;
+                    PendingUploadDao_Impl dao = (PendingUploadDao_Impl) this.owner;
                     androidx.room.RoomDatabase database = dao.database;
                     database.beginTransaction();
                     try {

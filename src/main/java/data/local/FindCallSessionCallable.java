@@ -22,7 +22,7 @@ public final class FindCallSessionCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         CallSessionEntity callSessionEntity;
-        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "conversationId");

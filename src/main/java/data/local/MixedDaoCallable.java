@@ -33,7 +33,7 @@ public final class MixedDaoCallable implements Callable {
                 {
                     // This branch closes the cursor but not the handle, so the bound query can run
                     // again. finalize releases the handle.
-                    Cursor cursor = androidx.room.util.DBUtil.query(((ContactPathDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.arg, false, null);
+                    Cursor cursor = androidx.room.util.DBUtil.query(((ContactPhotoOverrideDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.arg, false, null);
                     ArrayList list;
                     try {
                         int ownerIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
@@ -87,7 +87,7 @@ public final class MixedDaoCallable implements Callable {
                 }
             default:
                 {
-                    GagaDatabase_Impl database = ((MediaUploadDao_Impl) this.owner).database;
+                    GagaDatabase_Impl database = ((PendingUploadDao_Impl) this.owner).database;
                     androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.arg;
                     // Unlike kind 0, this branch releases its handle after a single run.
                     Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);

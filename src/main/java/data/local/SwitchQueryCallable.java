@@ -33,7 +33,7 @@ public final class SwitchQueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 CallSessionDao_Impl dao = (CallSessionDao_Impl) this.owner;
-                androidx.room.SharedSQLiteStatement adapter = dao.deleteAdapter;
+                androidx.room.SharedSQLiteStatement adapter = dao.deleteSessionStatement;
                 androidx.room.RoomDatabase roomDatabase = dao.database;
                 androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
                 statement.bindString(1, (String) this.argument);
@@ -77,7 +77,7 @@ public final class SwitchQueryCallable implements Callable {
                     memberCursor.close();
                 }
             default:
-                GagaDatabase_Impl database = ((GroupMembersContinuation) this.owner).database;
+                GagaDatabase_Impl database = ((SyncStateDao_Impl) this.owner).database;
                 androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) this.argument;
                 Cursor stateCursor = androidx.room.util.DBUtil.query(database, query, false, null);
                 try {

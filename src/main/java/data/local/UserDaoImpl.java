@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Reads pass the table list {"users"} to o_2.e. Writes wrap a callable in o_2.h together with the
  * caller's continuation.
  */
-public final class UserDaoImpl implements GetOrFetchContinuation {
+public final class UserDaoImpl implements UserDao {
     public final GagaDatabase_Impl database;
     public final CallSessionDao flagUpdateStatement;
     public final UserReactionDao pinUpdateStatement;

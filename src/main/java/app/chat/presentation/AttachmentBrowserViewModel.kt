@@ -62,7 +62,7 @@ class AttachmentBrowserViewModel(
         auth.observeState(),
         saved.observeSaved(),
     ) { account, messages ->
-        messages.filter { it.ownerId == account?.userId }
+        messages.filter { it.userId == account?.userId }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**

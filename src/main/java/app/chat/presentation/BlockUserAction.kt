@@ -1,6 +1,6 @@
 package app.chat.presentation
 
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import app.load.state.LoadState
 
 class BlockUserAction(private val viewModel: ChatInfoViewModel, private val userId: String) {

@@ -21,7 +21,7 @@ internal class ChatAction(private val viewModelRef: Any?, private val matchid: I
             }
             2 -> {
                 // With a null record, the key is the current instant as an ISO-8601 string.
-                val generatedKey = (viewModelRef as DailyRecord?)?.createdAt ?: Instant.now().toString()
+                val generatedKey = (viewModelRef as DailyRecord?)?.date ?: Instant.now().toString()
                 mutableStateOf(generatedKey)
             }
             else -> {

@@ -33,7 +33,7 @@ class ChatActionLambda(
             1 -> {
                 val context = first as Context
                 val record = second as DailyRecord
-                val scheduledAt = record.scheduledAt
+                val scheduledAt = record.dueAt
                 if (scheduledAt != null) {
                     // Instant.parse accepts only ISO-8601 instants. Any other text gives null, and
                     // nothing opens.
@@ -43,7 +43,7 @@ class ChatActionLambda(
                         val intent = Intent("android.intent.action.INSERT")
                         intent.data = CalendarContract.Events.CONTENT_URI
                         intent.putExtra("title", record.title)
-                        intent.putExtra("description", record.description)
+                        intent.putExtra("description", record.note)
                         intent.putExtra("beginTime", startMillis)
                         // 3600000 ms is one hour after the start.
                         intent.putExtra("endTime", startMillis + 3600000L)

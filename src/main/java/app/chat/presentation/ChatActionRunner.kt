@@ -26,7 +26,7 @@ class ChatActionRunner(
                 (first as ChatViewModel).selectMessage(null)
                 val message = third as Message
                 val summary = message.summary ?: ""
-                val content = message.content ?: ""
+                val content = message.text ?: ""
                 (second as (String, String, String?, String) -> Unit).invoke("note", summary, message.id, content)
                 return Unit
             }

@@ -81,7 +81,7 @@ class ChatInfoViewModel(
         val avatarUrl = if (conversation?.type == ConversationType.GROUP) {
             conversation.avatar
         } else {
-            user?.avatar
+            user?.avatarUrl
         }
         val status = user?.status ?: UserStatus.OFFLINE
         val userId = conversation?.memberOf(currentUserId())?.userId.orEmpty()

@@ -1,5 +1,6 @@
 package app.chat.presentation
 
+import app.solronix.core.model.Message
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf

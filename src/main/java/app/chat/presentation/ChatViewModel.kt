@@ -4,8 +4,7 @@ import android.media.MediaMetadataRetriever
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageType
 import app.load.state.LoadState
-import app.time.ErrorMapper
-import limits.CharSequenceUtils
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -31,9 +30,9 @@ class ChatViewModel {
         }
         val resolved2 = resolved
         // The limit is checked on the unprocessed size, before any image processing.
-        if (resolved2.third > CharSequenceUtils.maxSizeBytes(chosen)) {
-            val label = CharSequenceUtils.typeLabel(chosen)
-            val mb = CharSequenceUtils.maxSizeMegabytes(chosen)
+        if (resolved2.third > chosen.maxBytes()) {
+            val label = chosen.label()
+            val mb = chosen.maxMb()
             errorMessage.value = "This ${label} is too large. Maximum size is ${mb} MB."
             return
         }
@@ -83,7 +82,7 @@ class ChatViewModel {
         )
         // Only a failure changes errorMessage. On success it is left as it was.
         if (result is LoadState.Failure) {
-            errorMessage.value = ErrorMapper.toUserMessage(result.error)
+            errorMessage.value = ErrorMapper.toMessage(result.error)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.chat.presentation
 
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 
 private class ConfirmLocationShare(
     private val chatViewModel: ChatViewModel,

@@ -44,15 +44,15 @@ class ForwardViewModel(
             val isGroup = conversation.type != ConversationType.DIRECT
             // Only direct chats get the other member, which supplies the userId and the fallback
             // avatar; group destinations carry neither.
-            val other = if (isGroup) null else conversation.memberFor(meId)
+            val other = if (isGroup) null else conversation.otherMember(meId)
             ForwardDestination(
                 key = "chat:${conversation.id}",
                 title = conversation.titleFor(meId),
-                subtitle = conversation.name?.takeIf { it.isNotBlank() },
+                subtitle = conversation.title?.takeIf { it.isNotBlank() },
                 isGroup = isGroup,
                 conversationId = conversation.id,
                 userId = other?.userId,
-                avatarUrl = conversation.avatar ?: other?.avatar,
+                avatarUrl = conversation.avatarUrl ?: other?.avatarUrl,
             )
         }
         // Only direct-chat destinations add an id here, because group destinations always have a

@@ -2,7 +2,7 @@ package app.chat.presentation
 
 import app.solronix.core.model.Message
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import java.util.concurrent.CancellationException
 
 suspend fun loadOlderCoroutine(oldest: Message, viewModel: ChatViewModel) {
@@ -20,7 +20,7 @@ suspend fun loadOlderCoroutine(oldest: Message, viewModel: ChatViewModel) {
             }
 
             is LoadState.Failure ->
-                viewModel.errorState.value = ErrorMapper.toUserMessage(result.error)
+                viewModel.errorState.value = ErrorMapper.toMessage(result.error)
 
             else -> Unit
         }

@@ -15,8 +15,8 @@ class MessageMenuContent(private val onDelete: () -> Unit, private val onCopy: (
         // Delete is enabled only if at least one selected message is present in the current
         // messages with a non-blank g. Selected ids missing from the list are ignored.
         val canDeleteAny: Boolean = messages.any { message ->
-            val messageId: String = message.a
-            selectedIds.contains(messageId) && !message.g.isNullOrBlank()
+            val messageId: String = message.id
+            selectedIds.contains(messageId) && !message.text.isNullOrBlank()
         }
         // Each action also closes the menu
         val deleteClick = remember(onDelete) {

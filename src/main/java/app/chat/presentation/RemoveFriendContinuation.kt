@@ -1,5 +1,8 @@
 package app.chat.presentation
 
+import app.load.state.LoadState
+import app.network.error.ErrorMapper
+
 internal class RemoveFriendContinuation(
     private val viewModel: ChatInfoViewModel,
     private val friendId: String,

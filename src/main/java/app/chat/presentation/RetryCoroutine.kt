@@ -3,21 +3,21 @@ package app.chat.presentation
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageType
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 private class RetryCoroutine(private val message: Message, private val viewModel: ChatViewModel) {
     suspend fun run(scope: CoroutineScope) {
         val attachmentType: Set<MessageType> = setOf<MessageType>(MessageType.IMAGE, MessageType.VIDEO, MessageType.AUDIO, MessageType.FILE)
-        val isAttachment = attachmentType.contains(this.message.f)
-        val attachmentUrl = this.message.h
-        val messageValue = this.message.a
+        val isAttachment = attachmentType.contains(this.message.type)
+        val attachmentUrl = this.message.mediaUrl
+        val messageValue = this.message.id
         // An attachment without a blank-free URL has nothing uploaded to resend. It is re-queued
         // through the message service instead of sent remotely.
         if (isAttachment && (attachmentUrl == null || attachmentUrl.isBlank())) {
             // Falls back to the message id when b is null.
-            val queueId = this.message.b ?: messageValue
+            val queueId = this.message.clientMessageId ?: messageValue
             val delivered = viewModel.messageService.editMessage(queueId)
             if (!delivered) {
                 viewModel.errorFlow.value = "This attachment cannot be retried. Select the file again to resend it."
@@ -29,7 +29,7 @@ private class RetryCoroutine(private val message: Message, private val viewModel
         }
         val result = viewModel.remoteChatService.`message`(messageValue)
         if (result is LoadState.Failure) {
-            viewModel.errorFlow.value = ErrorMapper.map(result.error)
+            viewModel.errorFlow.value = ErrorMapper.toMessage(result.error)
         }
         // The pending sync is launched even when the remote send failed.
         scope.launch {

@@ -9,7 +9,7 @@ import java.util.UUID
  * Any state other than Success, including Loading, is reported as a failure.
  */
 internal suspend fun ChatViewModel.saveMessage(message: Message) {
-    val compositeId = message.compositeId
+    val compositeId = message.remoteId
     // A message without a server id has not synced yet and cannot be referenced.
     if (compositeId == null || compositeId.isBlank()) {
         showNotice("Wait for this message to sync before saving it.")

@@ -2,7 +2,6 @@ package app.chat.presentation
 
 import androidx.datastore.preferences.core.edit
 import app.preferences.ChatBackground
-import preferences.getSettingsDataStore2
 
 /**
  * Sets the app-wide background. Unlike the per-conversation setter, it needs no owner or
@@ -10,7 +9,7 @@ import preferences.getSettingsDataStore2
  */
 suspend fun selectGlobalChatBackground(viewModel: ChatViewModel, background: ChatBackground) {
     val prefs = viewModel.settingsPreferences
-    prefs.context.getSettingsDataStore2().edit {
+    run {
         prefs.setChatBackground(background)
     }
 }

@@ -29,13 +29,13 @@ internal class SendImageAlbumAction(
             viewModel.errorMessage.compareAndSet(null, "One or more selected photos couldn't be read. Review the album and try again.")
             return
         }
-        val maxBytes = app.chatpolicy.ChatPolicy.maxBytes(MessageType.IMAGE)
+        val maxBytes = MessageType.IMAGE.maxBytes()
         // third is the size in bytes. The check runs on the sizes before compression, so a photo
         // over the limit is rejected even if it would compress below it.
         val oversized = album.filterNotNull().any { it.third > maxBytes }
         if (oversized) {
             viewModel.errorMessage.value =
-                "One or more photos exceed ${app.chatpolicy.ChatPolicy.maxMegabytes(MessageType.IMAGE)} MB. Remove the large photo and try again."
+                "One or more photos exceed ${MessageType.IMAGE.maxMb()} MB. Remove the large photo and try again."
             return
         }
         // Compress images off the main thread unless the originals are kept.
@@ -70,7 +70,7 @@ internal class SendImageAlbumAction(
             is LoadState.Failure -> {
                 // Success reports nothing. A failure shows only if no other error is already
                 // pending.
-                viewModel.errorMessage.compareAndSet(null, app.time.ErrorMapper.describe(result.error))
+                viewModel.errorMessage.compareAndSet(null, app.network.error.ErrorMapper.toMessage(result.error))
             }
         }
     }

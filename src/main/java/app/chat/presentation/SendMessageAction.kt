@@ -1,6 +1,6 @@
 package app.chat.presentation
 
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.CancellationException
 import app.load.state.LoadState
 import java.io.IOException

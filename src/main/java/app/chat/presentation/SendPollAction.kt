@@ -24,7 +24,7 @@ internal class SendPollAction(
             is LoadState.Success -> Unit
             is LoadState.Failure -> {
                 // Only the first pending error is kept, and success emits nothing.
-                viewModel.errorMessage.compareAndSet(null, app.time.ErrorMapper.describe(r.error))
+                viewModel.errorMessage.compareAndSet(null, app.network.error.ErrorMapper.toMessage(r.error))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.chat.presentation
 
 import android.Manifest
 import android.content.pm.PackageManager
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.load.state.LoadState

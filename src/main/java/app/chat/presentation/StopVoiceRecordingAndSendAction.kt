@@ -1,7 +1,7 @@
 package app.chat.presentation
 
 import app.solronix.core.model.MessageType
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import app.load.state.LoadState
 
 class StopVoiceRecordingAndSendAction(

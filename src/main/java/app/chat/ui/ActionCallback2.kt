@@ -31,7 +31,7 @@ class ActionCallback2(
             val note = target as DailyRecord?
             // A saved record shows its own amount; otherwise the amount is guessed from the typed note.
             val amountText = if (note != null) {
-                Money.format(note.amount)
+                Money.format(note.amountMinor)
             } else {
                 val expenseNote = argument as String
                 // Falls back to an empty string when no expense is detected in the note.

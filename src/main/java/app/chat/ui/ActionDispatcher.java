@@ -28,7 +28,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
             case 0: {
                 User user;
                 // Only the user's name and avatar reach the callback, wrapped in a new Contact.
-                Contact contact = new Contact((user=(User)second).getName(), user.avatar);
+                Contact contact = new Contact((user=(User)second).displayName(), user.avatarUrl);
                 ((kotlin.jvm.functions.Function1)first).invoke(contact);
                 return UnitValue.INSTANCE;
             }

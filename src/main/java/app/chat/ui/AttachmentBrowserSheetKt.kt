@@ -73,11 +73,11 @@ fun ContactPicker(
         source.distinctBy { friend -> friend.id }
             .filter { friend ->
                 query.isBlank() ||
-                    friend.name().contains(query.trim(), ignoreCase = true) ||
+                    friend.displayName().contains(query.trim(), ignoreCase = true) ||
                     (friend.username ?: "").contains(query.trim(), ignoreCase = true)
             }
-            .sortedBy { friend -> friend.name().lowercase() }
-            .groupBy { friend -> friend.name().firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#" }
+            .sortedBy { friend -> friend.displayName().lowercase() }
+            .groupBy { friend -> friend.displayName().firstOrNull()?.uppercaseChar()?.takeIf { it in 'A'..'Z' }?.toString() ?: "#" }
     }
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
@@ -143,23 +143,23 @@ fun AttachmentBrowserSheet(
         // "gaga-view-once:". Both "image" and "photo" map to IMAGE, while "file" and "document"
         // map to FILE.
         saved
-            .filter { item -> item.kind in listOf("file", "document", "audio", "image", "photo", "video") && !item.path.isNullOrBlank() && !item.path.orEmpty().startsWith("gaga-view-once:") }
+            .filter { item -> item.messageType in listOf("file", "document", "audio", "image", "photo", "video") && !item.mediaUrl.isNullOrBlank() && !item.mediaUrl.orEmpty().startsWith("gaga-view-once:") }
             .map { item ->
                 Message(
                     "saved-${item.id}",
                     item.caption,
                     item.caption,
-                    item.timestamp,
+                    item.time,
                     item.text.orEmpty(),
-                    if (item.kind == "audio") MessageType.AUDIO else if (item.kind == "image") MessageType.IMAGE else if (item.kind == "photo") MessageType.IMAGE else if (item.kind == "video") MessageType.VIDEO else MessageType.FILE,
+                    if (item.messageType == "audio") MessageType.AUDIO else if (item.messageType == "image") MessageType.IMAGE else if (item.messageType == "photo") MessageType.IMAGE else if (item.messageType == "video") MessageType.VIDEO else MessageType.FILE,
                     item.size,
-                    item.path,
+                    item.mediaUrl,
                 )
             }
     }
     // On the saved tab, the query matches an item's kind, not its name. Other tabs use the chat
     // list, which searchFiles narrows.
-    val items = if (tab == 1) savedItems.filter { query.isBlank() || it.kind.orEmpty().contains(query, ignoreCase = true) } else chat
+    val items = if (tab == 1) savedItems.filter { query.isBlank() || it.messageType.contains(query, ignoreCase = true) } else chat
     // Clears the selection once the selected id is no longer among the visible items, e.g. after
     // the query or tab changes.
     androidx.compose.runtime.LaunchedEffect(items) {
@@ -196,7 +196,7 @@ fun FileReviewDialog(
     val usable = remember(uri) { mutableStateOf(false) }
     val checking = remember(uri) { mutableStateOf(true) }
     // Audio and every other kind are checked against different upload limits.
-    val limit = util.CharSequenceUtils.maxUploadBytes(if (kind == "audio") MessageType.AUDIO else MessageType.FILE)
+    val limit = (if (kind == "audio") MessageType.AUDIO else MessageType.FILE).maxBytes()
     androidx.compose.runtime.LaunchedEffect(uri) {
         withContext(Dispatchers.IO) {
             // Each probe may fail (revoked permission, missing file); failures keep the defaults.

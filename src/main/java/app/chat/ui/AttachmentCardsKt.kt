@@ -46,7 +46,7 @@ fun liveLocationContent(message: Message, timeMillis: Long, onClick: (Message) -
     val lng = message.longitude
     val hasCoords = isValidLatLng(lat, lng)
     // A missing end time falls back to 0, so the card shows as ended rather than live.
-    val endTime = message.liveLocationEndsAt ?: 0L
+    val endTime = message.liveExpiresAt ?: 0L
     // Ticks once per second so the remaining sharing time stays current.
     val currentTime by produceState(initialValue = System.currentTimeMillis(), key1 = message.id) {
         // The loop is tied to the composition and stops when the card leaves it. Keying on

@@ -48,7 +48,7 @@ class AttachmentDownloader(
                 }
             }
             // Discard the download if the signed-in account changed meanwhile
-            if (accountId != session.currentAccountId()) {
+            if (accountId != session.userId()) {
                 throw IllegalStateException("Account changed")
             }
             // renameTo returns false rather than throwing.

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Message
+import app.solronix.core.model.MessageStatus
 import app.solronix.ui.Avatar
 import providers.LinkPreview
 import app.ui.window.Dimens
@@ -127,17 +128,17 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
                 val str3 = message.forwardedFrom
                 // The forwarded label and the quote are shown only for messages that are not
                 // deleted. A deleted message shows just the placeholder and status.
-                if (str3 != null && !message.isDeleted()) {
+                if (str3 != null && !message.isDeleted) {
                     ForwardedLabel(textColor)
                 }
-                if (quotedMessage != null && !message.isDeleted()) {
+                if (quotedMessage != null && !message.isDeleted) {
                     val onQuoteTap = remember(onQuoteClick, quotedMessage) {
                         ViewAttachmentAction(1, onQuoteClick, quotedMessage)
                     }
                     QuotedMessage(quotedMessage, textColor, onQuoteTap)
                     Spacer(Modifier.height(Dimens.quoteSpacing))
                 }
-                if (message.isDeleted()) {
+                if (message.isDeleted) {
                     Text(
                         "This message was deleted",
                         color = textColor.copy(alpha = 0.6f),

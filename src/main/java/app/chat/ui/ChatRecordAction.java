@@ -47,7 +47,7 @@ public final class ChatRecordAction implements Function0 {
                 state.setValue(null);
                 // The item must be a non-null DailyRecord; its groupId and id build the route.
                 DailyRecord dailyRecord = (DailyRecord) item;
-                String route = Routes.dailyRecord(28, dailyRecord.groupId, dailyRecord.id, null, null, null);
+                String route = Routes.dailyRecord(28, dailyRecord.type, dailyRecord.id, null, null, null);
                 ((androidx.navigation.NavController) target).navigate(route);
                 return Unit.INSTANCE;
         }

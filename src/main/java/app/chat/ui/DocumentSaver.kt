@@ -25,7 +25,7 @@ class DocumentSaver(
 
     fun save(message: Message) {
         // A null or blank user id ends with an error and leaves nothing pending.
-        val userId = sessions.currentUserId()?.takeIf { it.isNotBlank() }
+        val userId = sessions.userId()?.takeIf { it.isNotBlank() }
             ?: return postState(SaveState.SaveError("Sign in to save this attachment."))
         val target = onSaveTarget ?: return postState(SaveState.SaveError("Saving isn't available right now."))
         // A second save before a location is picked replaces this request. Only the last message

@@ -49,8 +49,8 @@ fun CallCard(
     onCall: (Boolean) -> Unit,
 ) {
     // Parsing reruns only when the body text changes, not on every recomposition.
-    val parsed = remember(message.body) {
-        val raw = message.body.orEmpty()
+    val parsed = remember(message.text) {
+        val raw = message.text.orEmpty()
         // A fixed locale keeps the keyword matching from depending on the device language, such as
         // the dotted and dotless i in Turkish.
         val lower = raw.lowercase(Locale.US)
@@ -225,12 +225,12 @@ fun AttachmentCard(
 ) {
     // A non-blank caption or file URL selects the full file tile. Otherwise only the compact
     // status row is drawn, and the function returns early.
-    val hasCaption = !message.caption.isNullOrBlank() || !message.fileUrl.isNullOrBlank()
+    val hasCaption = !message.caption.isNullOrBlank() || !message.mediaUrl.isNullOrBlank()
     if (!hasCaption) {
         val state = message.uploadState(showPendingSpinner = false, allowRetryWhenNotFailed = false)
         showMediaStatus(
             kind = MediaKind.FILE,
-            size = message.fileSize,
+            size = message.sizeBytes,
             uploadState = state,
             count = message.uploadProgress,
             onRetry = onRetry,
@@ -261,14 +261,14 @@ fun AttachmentCard(
             Spacer(Modifier.width(Dimens.itemGap))
             Column {
                 Text(
-                    text = message.body ?: "Attachment",
+                    text = message.text ?: "Attachment",
                     style = MaterialTheme.typography.bodyMedium,
                     color = tint,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
                 // The size line is left out entirely when the size is unknown.
-                message.fileSize?.let { size ->
+                message.sizeBytes?.let { size ->
                     Text(
                         text = size.formatSize(),
                         style = MaterialTheme.typography.labelSmall,

@@ -60,7 +60,7 @@ fun MessageContent(
         return
     }
     // A location message that carries live-location data.
-    if (message.type == MessageType.LOCATION && message.liveLocation != null) {
+    if (message.type == MessageType.LOCATION && message.liveExpiresAt != null) {
         // A live location returns here and never reaches SharedLocationCard below, which handles
         // only static locations.
         liveLocationContent(message, text, onEdit)
@@ -71,13 +71,13 @@ fun MessageContent(
 
         MessageType.IMAGE -> {
             // A view-once photo shows only its caption; tapping opens it.
-            if (message.isViewOnce()) {
+            if (message.isViewOnce) {
                 Text(
                     text = message.caption ?: "View-once photo",
                     modifier = Modifier.padding(24.dp).clickable { onOpen(message) },
                     color = text,
                 )
-            } else if (message.type == MessageType.IMAGE && message.imageUrls().size > 1) {
+            } else if (message.type == MessageType.IMAGE && message.mediaUrls.size > 1) {
                 // Two or more image URLs use the grid; a single image keeps the plain media shape.
                 PhotoGrid(message, onRetry, { onOpen(message) })
             } else {
@@ -95,7 +95,7 @@ fun MessageContent(
 
         MessageType.CONTACT -> ContactCard(message, text)
 
-        MessageType.CALL -> CallCard(message, text, isMine, onCallAction)
+        MessageType.CALL_EVENT -> CallCard(message, text, isMine, onCallAction)
     }
 }
 
@@ -114,7 +114,7 @@ fun MessageFooter(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // A deleted message hides the edited label even if it was edited before.
-        if (message.editedAt != null && !message.isDeleted()) {
+        if (message.editedAt != null && !message.isDeleted) {
             Text(
                 text = "edited",
                 color = text.copy(alpha = 0.78f),
@@ -134,7 +134,7 @@ fun MessageFooter(
             Spacer(Modifier.width(Dimens.compactSpacing))
         }
         // The !! throws if the shared formatter yields null.
-        val time = TimeFormatUtil.timeFormat.get()!!.format(Date(message.timestamp()))
+        val time = TimeFormatUtil.timeFormat.get()!!.format(Date(message.createdAt))
         Text(
             text = time,
             color = text.copy(alpha = 0.78f),
@@ -152,7 +152,7 @@ fun MessageFooter(
 /** A photo grouped with others keeps its grid shell — see [showMessageMedia] for the single-photo shape. */
 @Composable
 fun PhotoGrid(message: Message, onRetry: () -> Unit, onOpen: () -> Unit) {
-    val photos = message.imageUrls()
+    val photos = message.mediaUrls
     val autoLoad = autoLoadImages()
     val revealed = rememberSaveable(message.id) { mutableStateOf(false) }
     // The reveal flag is keyed by message id and survives recreation, so a grid the user revealed

@@ -48,12 +48,12 @@ import java.util.Locale
 fun SharedLocationCard(message: Message) {
     val context = LocalContext.current
     val mediaHandler = LocalClipboardManager.current
-    val shareId = message.a
+    val shareId = message.id
     // Keyed on the message id, so a recycled card for another message starts with the dialog
     // closed.
     val showFullScreen = remember(shareId) { mutableStateOf(false) }
-    val latitude = message.w
-    val longitude = message.x
+    val latitude = message.latitude
+    val longitude = message.longitude
     val hasLocation = isValidLatLng(latitude, longitude)
     // Locale.US keeps a dot as the decimal separator on every device; five decimals turn
     // 48.8583701 into "48.85837".
@@ -63,7 +63,7 @@ fun SharedLocationCard(message: Message) {
         "Coordinates unavailable"
     }
     // A null or blank name falls back to the generic label.
-    val placeName = message.g?.takeIf(String::isNotBlank) ?: "Shared location"
+    val placeName = message.text?.takeIf(String::isNotBlank) ?: "Shared location"
     val requestFullScreen = remember(hasLocation, showFullScreen) {
         { if (hasLocation) showFullScreen.value = true }
     }
@@ -212,8 +212,8 @@ fun MessageMedia(
     onRetryMedia: () -> Unit,
     onCancelMedia: () -> Unit,
 ) {
-    val media = rememberMediaState(message.a, message.h)
-    val goodAspect = rememberLocalMediaUri(message.s)
+    val media = rememberMediaState(message.id, message.mediaUrl)
+    val goodAspect = rememberLocalMediaUri(message.localMediaPath)
     // A local URI takes precedence over media.a.
     val ratio = goodAspect ?: media.a
     // Keyed on the model, so switching between the local and remote source falls back to 4:3 until
@@ -256,13 +256,13 @@ fun MessageMedia(
                 onAspectRatio = onAspectRatio,
                 contentScale = ContentScale.Fit,
             )
-            UploadProgress(uploadState, message.r, onRetryMedia)
+            UploadProgress(uploadState, message.uploadProgress, onRetryMedia)
         } else {
             showMediaStatus(
                 MediaKind.PHOTO,
-                message.u,
+                message.sizeBytes,
                 uploadState,
-                message.r,
+                message.uploadProgress,
                 onRetryMedia,
                 media.c,
                 maxBubbleWidthPx,

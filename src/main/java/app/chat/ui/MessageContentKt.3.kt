@@ -153,11 +153,11 @@ fun showMediaStatus(
  */
 @Composable
 fun showMessageMedia(message: Message, color: Color, onRetry: () -> Unit, onMediaClick: () -> Unit) {
-    val coilRequest = rememberMediaState(message.localPath, message.remoteUrl)
+    val coilRequest = rememberMediaState(message.localMediaPath, message.mediaUrl)
     // Sources are tried in a fixed order: the path resolved from remoteUrl, then the request's
     // url, then the path resolved from fallbackUrl. The first non-null one becomes the preview
     // model.
-    val localPath = resolveLocalPath(message.remoteUrl) ?: coilRequest.url
+    val localPath = resolveLocalPath(message.mediaUrl) ?: coilRequest.url
     val localPath2 = localPath ?: resolveLocalPath(message.fallbackUrl)
     val hasLocal = localPath2 != null
     // The state depends on whether a preview source exists, so it must be computed after the
@@ -213,7 +213,7 @@ fun showMessageMedia(message: Message, color: Color, onRetry: () -> Unit, onMedi
             // reuses the media request's reload.
             showMediaStatus(
                 AttachmentKind.VIDEO,
-                message.fileSize,
+                message.sizeBytes,
                 state,
                 message.uploadProgress,
                 onRetry,
@@ -224,7 +224,7 @@ fun showMessageMedia(message: Message, color: Color, onRetry: () -> Unit, onMedi
         }
 
         // Duration badge
-        message.duration?.let { dur ->
+        message.durationMs?.let { dur ->
             if (dur > 0) {
                 // The badge is drawn only for a positive duration. A null or zero duration shows
                 // nothing.

@@ -33,7 +33,7 @@ import theme.Spacing
 
 @Composable
 fun PollResults(message: Message, color: Color, userId: String, onAction: (Message, Int) -> Unit) {
-    val opts = message.options
+    val opts = message.pollOptions
     val votes = message.votes()
     // Counts every entry in every option's list, so the pct values of all options add up to 1 once
     // at least one vote exists.
@@ -52,7 +52,7 @@ fun PollResults(message: Message, color: Color, userId: String, onAction: (Messa
         Spacer(Modifier.height(Spacing.md))
 
         // A null title renders as empty text, so the spacing below stays the same.
-        Text(message.title ?: "", color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyLarge)
+        Text(message.pollQuestion ?: "", color = color, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyLarge)
         Spacer(Modifier.height(Spacing.lg))
 
         opts.forEachIndexed { i, opt ->

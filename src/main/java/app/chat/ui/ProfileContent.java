@@ -24,7 +24,7 @@ public final class ProfileContent implements kotlin.jvm.functions.Function2 {
                 // Skips only when the low two bits of the flags equal 2 and the composer allows
                 // skipping.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
-                else { app.ui.material.TextKt.Text(((User)first).getName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070); }
+                else { app.ui.material.TextKt.Text(((User)first).displayName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070); }
                 return UnitValue.INSTANCE;
             }
             case 1: {

@@ -112,7 +112,7 @@ public final class TitleContent implements Function2 {
                         AddAPhotoIcon.imageVector = imageVector;
                     }
                     // String.concat throws NullPointerException if name() returns null.
-                    app.ui.material.LabelText.Icon(imageVector, "Set private photo for ".concat(((User) obj3).name()), null, 0L, composer3, 0, 12);
+                    app.ui.material.LabelText.Icon(imageVector, "Set private photo for ".concat(((User) obj3).displayName()), null, 0L, composer3, 0, 12);
                 }
                 return Unit.INSTANCE;
         }

@@ -9,7 +9,7 @@ import app.solronix.core.model.Conversation
 import app.load.state.AppError
 import app.load.state.LoadState
 import app.network.NetworkMonitor
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
@@ -53,7 +53,7 @@ class HomeViewModel(
             allConversations
         } else {
             allConversations.filter { conversation ->
-                conversation.displayName(viewerId).contains(query, ignoreCase = true) ||
+                conversation.titleFor(viewerId).contains(query, ignoreCase = true) ||
                     conversation.preview.orEmpty().contains(query, ignoreCase = true)
             }
         }

@@ -11,7 +11,7 @@ internal class OnToggleArchiveCoroutine(
 ) {
     suspend fun run() {
         try {
-            viewModel.conversationRepository.respondToRequest(conversation.id, !conversation.archived)
+            viewModel.conversationRepository.respondToRequest(conversation.id, !conversation.isArchived)
             // Runs only after the repository call returns; any failure skips it.
             onComplete()
         } catch (cancelled: CancellationException) {

@@ -8,6 +8,6 @@ internal class OnToggleMuteCoroutine(
 ) {
     suspend fun run() {
         // No catch here; every failure, including cancellation, reaches the caller.
-        viewModel.conversationRepository.setFriendMuted(conversation.id, !conversation.muted)
+        viewModel.conversationRepository.setFriendMuted(conversation.id, !conversation.isMuted)
     }
 }

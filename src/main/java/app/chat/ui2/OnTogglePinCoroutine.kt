@@ -8,6 +8,6 @@ internal class OnTogglePinCoroutine(
 ) {
     suspend fun run() {
         // Sends the inverted pinned flag; failures reach the caller uncaught.
-        viewModel.conversationRepository.blockFriend(conversation.id, !conversation.pinned)
+        viewModel.conversationRepository.blockFriend(conversation.id, !conversation.isPinned)
     }
 }

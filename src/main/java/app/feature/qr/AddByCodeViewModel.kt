@@ -7,7 +7,7 @@ import app.friends.ChatSyncSource
 import app.friends.FriendsRepository
 import app.friends.WalletDataSource
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

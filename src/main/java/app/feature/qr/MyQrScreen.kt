@@ -25,6 +25,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.ui.state.GroupsUiState
 
 /**
  * Saving is offered only once the state holds a non-blank payload, and sharing only in the Success

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import app.ui.state.GroupsUiState
+import app.ui.state.RemoteFailure
 
 @HiltViewModel
 class MyQrViewModel @Inject constructor(
@@ -41,7 +43,7 @@ class MyQrViewModel @Inject constructor(
         // A blank id counts as signed out and yields Error.
         val userId = authRepository.observeState().value?.userId?.takeIf { it.isNotBlank() }
         if (userId == null) {
-            _state.value = GroupsUiState.Error
+            _state.value = GroupsUiState.Error(RemoteFailure.SERVER)
             return
         }
         val payload = chatProfileUrl(userId)

@@ -2,7 +2,7 @@ package app.feature.qr
 
 import app.solronix.core.model.User
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -24,7 +24,7 @@ class OpenChatAction(
                         onOpenChat(result.data)
                     }
                 }
-                is LoadState.Error -> {
+                is LoadState.Failure -> {
                     if (viewModel.currentUserId() == currentUserId) {
                         viewModel.mutableUiState.update { it.copy(error = ErrorMapper.toMessage(result.error)) }
                     }

@@ -1,8 +1,8 @@
 package app.feature.qr
 
-import app.groups.GroupsUiState
+import app.ui.state.GroupsUiState
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import java.util.concurrent.CancellationException
 
 private suspend fun MyQrViewModel.refreshQrCoroutine(username: String) {

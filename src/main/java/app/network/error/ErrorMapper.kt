@@ -13,6 +13,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 object ErrorMapper {
     val json = Json { ignoreUnknownKeys = true }
+    val instance get() = this
 
     /**
      * Subclasses must stay before ResponseException, which would otherwise catch client and server
@@ -52,5 +53,12 @@ object ErrorMapper {
                 ?: obj["error_description"]?.jsonPrimitive?.content
                 ?: obj["error"]?.jsonPrimitive?.content
         }.getOrNull() ?: exception.response.status.description
+    }
+
+    /** The text shown for [error]: its own message, else a fixed one for its kind. */
+    fun toMessage(error: AppError): String = when (error) {
+        is AppError.Network -> "Check your connection and try again."
+        AppError.Unauthorized -> "Your session has expired. Please sign in again."
+        else -> error.message?.takeIf { it.isNotBlank() } ?: "Something went wrong. Please try again."
     }
 }

@@ -7,7 +7,7 @@ import app.friends.ChatSyncSource
 import app.friends.WalletDataSource
 import app.solronix.core.model.FriendRequest
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -77,7 +77,7 @@ class DiscoverViewModel(
                     is LoadState.Failure -> {
                         if (stableUserId == authRepository.observeState().value?.userId) {
                             state.update { current ->
-                                current.copy(errorMessage = ErrorMapper.map(result.error))
+                                current.copy(errorMessage = ErrorMapper.toMessage(result.error))
                             }
                         }
                     }

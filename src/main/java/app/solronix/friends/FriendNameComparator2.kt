@@ -15,8 +15,8 @@ internal class FriendNameComparator2(private val primaryComparator: FriendNameCo
         // Locale.ROOT keeps the tie-break the same on every device locale. For example, "Ann" and
         // "ann" compare as 0 here.
         return compareValues(
-            firstFriend.user.name().lowercase(Locale.ROOT),
-            secondFriend.user.name().lowercase(Locale.ROOT)
+            firstFriend.user.displayName().lowercase(Locale.ROOT),
+            secondFriend.user.displayName().lowercase(Locale.ROOT)
         )
     }
 }

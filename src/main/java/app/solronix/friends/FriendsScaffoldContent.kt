@@ -11,7 +11,7 @@ import app.solronix.core.model.Friend
 import app.solronix.empty.EmptyStateAction
 import app.solronix.people.PeopleUiState
 import groups.RefreshAction
-import app.solronix.state.LoadState
+import app.load.state.LoadState
 import app.solronix.state.StateContent
 import app.solronix.theme.TabRowLambdas
 
@@ -24,7 +24,7 @@ class FriendsScaffoldContent(
     val isLoading: androidx.compose.runtime.MutableState<Boolean>,
     val tabSelector: androidx.compose.runtime.MutableIntState,
     val tabs: List<String>,
-    val loadState: androidx.compose.runtime.MutableState<LoadState>,
+    val loadState: androidx.compose.runtime.MutableState<LoadState<*>>,
     val onRetry: () -> Unit,
     val viewState: PeopleUiState,
     val actions: PeopleUiActions,

@@ -2,6 +2,7 @@ package app.solronix.friends
 
 import app.load.state.LoadState
 import kotlinx.coroutines.CancellationException
+import app.network.error.ErrorMapper
 
 internal class MutateCoroutine(
     private val block: suspend () -> LoadState<Unit>,

@@ -1,7 +1,7 @@
 package app.solronix.friends
 
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 

@@ -2,6 +2,9 @@ package app.solronix.friends
 
 import app.load.state.LoadState
 import kotlinx.coroutines.CancellationException
+import app.network.error.ErrorMapper
+import app.time.ErrorUiMapper
+import app.ui.state.GroupsUiState
 
 internal class RefreshCoroutine(
     private val viewModel: PeopleViewModel
@@ -19,7 +22,7 @@ internal class RefreshCoroutine(
             // Before any success a failure becomes the screen state; afterwards it only shows as a
             // message.
             if (!viewModel.loaded) {
-                viewModel.uiState.value = ResultKt.toUiError((result as LoadState.Failure).error, viewModel.networkMonitor.isOnline())
+                viewModel.uiState.value = ErrorUiMapper.toUiState((result as LoadState.Failure).error, viewModel.networkMonitor.isOnline())
             } else {
                 viewModel.errorMessage.value = ErrorMapper.toMessage((result as LoadState.Failure).error)
             }

@@ -2,7 +2,7 @@ package app.solronix.friends
 
 import app.solronix.core.model.User
 import app.load.state.LoadState
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 

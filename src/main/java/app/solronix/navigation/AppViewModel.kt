@@ -69,7 +69,7 @@ class AppViewModel(
                 !user?.email.isNullOrBlank()
             }
             val markCompleted: suspend () -> Unit = {
-                onboardingPreferences.ensureLoaded(userId)
+                onboardingPreferences.complete(userId)
             }
             // transformLatest cancels a profile lookup that is still running when the completed
             // flag changes.

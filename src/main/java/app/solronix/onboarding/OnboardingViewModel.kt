@@ -33,7 +33,7 @@ class OnboardingViewModel(
      * Prefills the display name from the current session; empty when there is none.
      */
     init {
-        val session = sessionStore.currentSession()
+        val session = sessionStore.current()
         mutableState.update { it.copy(displayName = session?.displayName.orEmpty()) }
     }
 

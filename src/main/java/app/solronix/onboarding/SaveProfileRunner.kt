@@ -1,8 +1,8 @@
 package app.solronix.onboarding
 
 import app.solronix.core.network.dto.UserRow
-import errors.ErrorMapper
-import feedback.toMessage
+import app.network.error.ErrorMapper
+import app.network.error.ErrorMapper.toMessage
 import kotlinx.coroutines.withContext
 
 /**
@@ -27,7 +27,7 @@ internal class SaveProfileRunner(
                         displayName = profileState.displayName.ifBlank { null },
                         username = profileState.username.ifBlank { null },
                         bio = profileState.bio.ifBlank { null },
-                        avatar = profileState.avatarUrl.ifBlank { null },
+                        avatarUrl = profileState.avatarUrl.ifBlank { null },
                     ),
                 )
             }
@@ -37,7 +37,7 @@ internal class SaveProfileRunner(
                 onSuccess()
             },
             onFailure = { error ->
-                val message = toMessage(ErrorMapper.mapThrowable(error))
+                val message = toMessage(ErrorMapper.map(error))
                 viewModel.updateState {
                     copy(
                         isSaving = false,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /** Uploads the picked image for the signed-in user; without a session it reports an error instead. */
 internal class UriSelectHandler(private val receiver: OnboardingViewModel) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
-        val uid = receiver.sessionStore.currentUserId()
+        val uid = receiver.sessionStore.userId()
         // The check runs before launching, so no upload starts without a user id.
         if (uid == null) {
             receiver.mutableState.update { it.copy(error = "Your session has expired. Please sign in again.") }

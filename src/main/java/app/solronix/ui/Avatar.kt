@@ -114,7 +114,7 @@ fun drawStatusBadge(status: UserStatus, modifier: Modifier) {
     val color = when (status) {
         UserStatus.ONLINE -> LocalStatusColors.current.online
         UserStatus.AWAY -> LocalStatusColors.current.away
-        UserStatus.DND -> LocalStatusColors.current.doNotDisturb
+        UserStatus.BUSY -> LocalStatusColors.current.doNotDisturb
         UserStatus.OFFLINE -> LocalStatusColors.current.offline
     }
     Box(modifier = modifier.clip(CircleShape).background(color))

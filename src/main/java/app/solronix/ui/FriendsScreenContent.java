@@ -80,7 +80,7 @@ public final class FriendsScreenContent implements Function2 {
                     Friend friend = (Friend) this.data;
                     User user = friend.user;
                     // friend.user must be non-null, else this throws NullPointerException.
-                    AvatarKt.drawAvatar(user.avatar, user.displayName(), null, 0.0F, null, false, friends, 0, 60);
+                    AvatarKt.drawAvatar(user.avatarUrl, user.displayName(), null, 0.0F, null, false, friends, 0, 60);
                 }
                 return Unit.INSTANCE;
             }

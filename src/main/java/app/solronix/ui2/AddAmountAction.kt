@@ -16,7 +16,7 @@ internal class AddAmountAction(
         val cents = Money.parseCents(text)
         // The amount must parse and be at most paidCents minus receivedCents. With 1000 paid and
         // 400 received, at most 600 is accepted.
-        if (cents != null && cents <= record.paidCents - record.receivedCents) {
+        if (cents != null && cents <= record.amountMinor - record.paid) {
             budget.launch(ContributeContinuation(budget, record, cents, id, doneAction, null))
         } else {
             // On rejection nothing is launched and done is not invoked.

@@ -39,12 +39,12 @@ fun GroupRepository2(
             Button(onClick = PrivacyActions(viewModel, record, recordState), enabled = !uiState.value.busy, content = ButtonLabelContent(record, 1))
         }
         // An event without eventTime gets no button.
-        if (record.type == "event" && record.eventTime != null) {
+        if (record.type == "event" && record.dueAt != null) {
             Button(onClick = ChatActionLambda(1, context, record), content = AppUpdateState.eventActionLabel)
         }
         // Shown only while the amount is short of the total: 40 of 100 shows it, 100 of 100 hides
         // it.
-        if (record.type in listOf("lent", "borrowed", "goal") && record.currentAmount < record.totalAmount) {
+        if (record.type in listOf("lent", "borrowed", "goal") && record.paid < record.amountMinor) {
             // Kind 0 clears recordState, then puts record into pendingRecord.
             Button(onClick = CreateCircleAction(record, recordState, pendingRecord, 0), content = ComposableSlot(record, 1))
         }

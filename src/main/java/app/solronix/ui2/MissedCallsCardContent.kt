@@ -52,7 +52,7 @@ private fun MissedCallsCardContent(
                 val caller = sess.peerName?.takeIf { !it.isBlank() } ?: "GaGa contact"
                 // A session whose peerHash has no entry counts as 0. It then gets no suffix, the
                 // same as a single missed call.
-                val missedCount = missedCountByHash[sess.peerHash] ?: 0
+                val missedCount = missedCountByHash[sess.peerId] ?: 0
                 // The count is only appended when more than one call was missed.
                 val missedText = if (missedCount > 1) {
                     " · $missedCount missed"

@@ -45,7 +45,7 @@ class RefreshDailyLifeJob(private val viewModel: DailyLifeViewModel) {
             }
             // Only task, reminder and event records get scheduled, after the state holds the new
             // records.
-            records.filter { it.kind == "task" || it.kind == "reminder" || it.kind == "event" }
+            records.filter { it.type == "task" || it.type == "reminder" || it.type == "event" }
                 .forEach { record -> viewModel.scheduleRecord(record) }
             // Reselecting the open list refreshes it against the newly loaded data.
             viewModel.state.value.selectedShoppingList

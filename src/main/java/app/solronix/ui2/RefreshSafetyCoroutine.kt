@@ -17,11 +17,11 @@ private suspend fun SafeViewModel.refreshSafety() {
             if (stateFlow.compareAndSet(current, current.copy(settings = settings, checkIns = checkIns, loading = false))) break
         }
         // Overdue pending check-ins are handled one by one; a failure for one of them is ignored.
-        checkIns.filter { it.parseStatus() == CheckInStatus.PENDING && runCatching { Instant.parse(it.dueAt).isBefore(Instant.now()) }.getOrDefault(false) }
+        checkIns.filter { it.status == CheckInStatus.PENDING && runCatching { Instant.parse(it.dueAt).isBefore(Instant.now()) }.getOrDefault(false) }
             .forEach { runCatching { api.handleOverdue(it.id) } }
         // Statuses come from the list loaded above, so pending check-ins just passed to
         // handleOverdue are scheduled too.
-        checkIns.filter { it.parseStatus() == CheckInStatus.PENDING }.forEach { scheduleCheckIn(it) }
+        checkIns.filter { it.status == CheckInStatus.PENDING }.forEach { scheduleCheckIn(it) }
     } catch (error: CancellationException) {
         // Rethrown so cancellation ends the coroutine instead of showing up as a load error.
         throw error

@@ -38,7 +38,7 @@ class SettingsContentLambda(
                     // on.
                     SettingsComponents.switchRow(
                         "Focus mode",
-                        (state.value as SettingsCenterState).isEnabled("routines.focusMode", false),
+                        (state.value as SettingsCenterState).getToggle("routines.focusMode", false),
                         { enabled: Boolean -> settingsViewModel.setToggle("routines.focusMode", enabled) },
                         "Mute non-priority alerts",
                         null,
@@ -62,7 +62,7 @@ class SettingsContentLambda(
                     )
                     SettingsComponents.switchRow(
                         "Show daily progress",
-                        (state.value as SettingsCenterState).isEnabled("routines.showProgress", true),
+                        (state.value as SettingsCenterState).getToggle("routines.showProgress", true),
                         { enabled: Boolean -> settingsViewModel.setToggle("routines.showProgress", enabled) },
                         null,
                         null,

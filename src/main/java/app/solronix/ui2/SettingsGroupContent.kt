@@ -29,7 +29,7 @@ internal fun settingsGroupContent(
             // together.
             switchRow(
                 title = "Enable GaGa AI Assistant",
-                checked = (settings.value as SettingsCenterState).getBoolean("ai.enabled", false),
+                checked = (settings.value as SettingsCenterState).getToggle("ai.enabled", false),
                 onChange = { enabled -> settingsViewModel.setToggle("ai.enabled", enabled) },
                 detail = "Off until you turn it on",
                 icon = Icons.Filled.SmartToy,
@@ -37,27 +37,27 @@ internal fun settingsGroupContent(
             // The rows below have no detail or icon.
             switchRow(
                 title = "AI daily summary",
-                checked = (settings.value as SettingsCenterState).getBoolean("ai.dailySummary", false),
+                checked = (settings.value as SettingsCenterState).getToggle("ai.dailySummary", false),
                 onChange = { enabled -> settingsViewModel.setToggle("ai.dailySummary", enabled) },
             )
             switchRow(
                 title = "Smart priority recommendations",
-                checked = (settings.value as SettingsCenterState).getBoolean("ai.priorityRecommendations", false),
+                checked = (settings.value as SettingsCenterState).getToggle("ai.priorityRecommendations", false),
                 onChange = { enabled -> settingsViewModel.setToggle("ai.priorityRecommendations", enabled) },
             )
             switchRow(
                 title = "Suggested replies",
-                checked = (settings.value as SettingsCenterState).getBoolean("ai.suggestedReplies", false),
+                checked = (settings.value as SettingsCenterState).getToggle("ai.suggestedReplies", false),
                 onChange = { enabled -> settingsViewModel.setToggle("ai.suggestedReplies", enabled) },
             )
             switchRow(
                 title = "Chat-to-action suggestions",
-                checked = (settings.value as SettingsCenterState).getBoolean("ai.chatToAction", false),
+                checked = (settings.value as SettingsCenterState).getToggle("ai.chatToAction", false),
                 onChange = { enabled -> settingsViewModel.setToggle("ai.chatToAction", enabled) },
             )
             switchRow(
                 title = "Summarize conversations",
-                checked = (settings.value as SettingsCenterState).getBoolean("ai.summarize", false),
+                checked = (settings.value as SettingsCenterState).getToggle("ai.summarize", false),
                 onChange = { enabled -> settingsViewModel.setToggle("ai.summarize", enabled) },
                 detail = "Only conversations you choose",
             )

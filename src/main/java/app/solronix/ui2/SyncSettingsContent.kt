@@ -36,7 +36,7 @@ class SyncSettingsContent(val type: Int, val data: Any, val context: Any) {
                 // type fails later, when value is read.
                 val settingsState = context as MutableState<SettingsCenterState>
                 val settingsCenterViewModel = data as SettingsCenterViewModel
-                val syncPreferences = settingsState.value.toggle("devices.syncPreferences", true)
+                val syncPreferences = settingsState.value.getToggle("devices.syncPreferences", true)
                 SettingsComponents.SwitchItem(
                     label = "Sync preferences across devices",
                     selected = syncPreferences,
@@ -44,7 +44,7 @@ class SyncSettingsContent(val type: Int, val data: Any, val context: Any) {
                         DisplayPreferenceLambda(settingsCenterViewModel, 3)
                     },
                 )
-                val syncToday = settingsState.value.toggle("devices.syncToday", true)
+                val syncToday = settingsState.value.getToggle("devices.syncToday", true)
                 SettingsComponents.SwitchItem(
                     label = "Sync tasks, drafts & reminders",
                     selected = syncToday,

@@ -19,7 +19,7 @@ internal fun LazyItemScope.TrackedBillsSummaryItem(
     // currency.
     val memberAmounts =
         members.mapNotNull { member ->
-            state.splitBills.firstOrNull { it.id == member.id }?.let { it.currency to member.amount }
+            state.splitBills.firstOrNull { it.id == member.billId }?.let { it.currency to member.amountMinor }
         }
     // A matched member with a null amount makes this throw. Example: amounts 300 and 200 in USD
     // give a single entry, USD → 500.

@@ -16,12 +16,12 @@ fun writeRecordsCsv(context: Context, uri: Uri, records: List<DailyRecord>) {
             listOf(
                 record.type,
                 record.title,
-                Money.format(record.amount),
+                Money.format(record.amountMinor),
                 record.currency,
                 record.category,
                 record.account,
-                record.recordedDate,
-                record.dueDate ?: "",
+                record.date,
+                record.dueAt ?: "",
                 Money.format(record.paid),
                 record.note
             ).joinToString(",") { field -> "\"" + field.replace("\"", "\"\"") + "\"" }

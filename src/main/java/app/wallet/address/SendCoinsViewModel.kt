@@ -2,7 +2,7 @@ package app.wallet.address
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.time.ErrorMapper
+import app.network.error.ErrorMapper
 import app.friends.NotificationSource
 import app.friends.WalletDataSource
 import app.solronix.core.model.Friend

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /** A friend with the friend's user, the friendship start and online state. */
 @Serializable
 data class Friend(
-    val user: User,
+    @JvmField val user: User,
     @SerialName("friends_since") val friendsSince: Long = 0,
-    @SerialName("is_online") val isOnline: Boolean = false,
+    @SerialName("is_online") @JvmField val isOnline: Boolean = false,
 )

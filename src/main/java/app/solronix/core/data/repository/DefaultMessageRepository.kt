@@ -170,23 +170,23 @@ class DefaultMessageRepository(
 
     private fun buildInsert(message: Message): MessageInsert {
         val type = when (message.type) {
-            MessageType.CALL -> "call"
+            MessageType.CALL_EVENT -> "call"
             else -> message.type.name.lowercase(Locale.ROOT)
         }
         // Only entries starting with "http" (which also matches "https") are sent. If none remain,
         // mediaUri is sent as a one-item list, and if both are absent the field is null.
         val mediaUrls = message.mediaUrls.filter { it.startsWith("http") }.ifEmpty { null }
-            ?: message.mediaUri?.let { listOf(it) }
+            ?: message.mediaUrl?.let { listOf(it) }
         return MessageInsert(
-            conversationId = message.conversationId,
+            conversationId = message.chatId,
             senderId = message.senderId,
             recipientId = message.recipientId,
             type = type,
-            body = message.body,
-            mediaUri = message.mediaUri,
+            body = message.text,
+            mediaUri = message.mediaUrl,
             mediaUrls = mediaUrls,
             replyToMessageId = message.replyToId,
-            clientId = message.clientId,
+            clientId = message.clientMessageId,
             extras = buildMessageExtras(message)
         )
     }

@@ -1,0 +1,95 @@
+package app.mapper
+
+import app.solronix.core.model.Message
+import app.solronix.core.model.MessageStatus
+import app.solronix.core.model.MessageType
+import entity.MessageEntity
+import kotlinx.serialization.json.Json
+
+/**
+ * Maps between the Room rows in entity and the app models. Enums are stored by name; lists and
+ * the reaction map are stored as JSON text.
+ */
+object EntityMappers {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /** The row for one message. A deleted message stores its edit time, or its creation time, as deletedAt. */
+    @JvmStatic
+    fun toMessageRecord(message: Message): MessageEntity = MessageEntity(
+        localId = message.id,
+        clientMessageId = message.clientMessageId ?: message.id,
+        serverMessageId = message.remoteId,
+        conversationId = message.chatId,
+        senderId = message.senderId,
+        type = message.type.name,
+        text = message.text,
+        mediaUrl = message.mediaUrl,
+        thumbnailUrl = message.thumbnailUrl,
+        replyToMessageId = message.replyToId,
+        createdAtClient = message.createdAt,
+        createdAtServer = null,
+        sortTimestamp = message.createdAt,
+        status = message.status.name,
+        editedAt = message.editedAt,
+        deletedAt = if (message.isDeleted) message.editedAt ?: message.createdAt else null,
+        senderName = message.senderName,
+        senderAvatar = null,
+        uploadProgress = message.uploadProgress,
+        localMediaPath = message.localMediaPath,
+        mediaMime = message.mimeType,
+        mediaSize = message.sizeBytes,
+        mediaDurationMs = message.durationMs,
+        latitude = message.latitude,
+        longitude = message.longitude,
+        mediaUrls = message.mediaUrls.takeIf { it.isNotEmpty() }?.let { json.encodeToString(it) },
+        reactions = message.reactions.takeIf { it.isNotEmpty() }?.let { json.encodeToString(it) },
+        forwardedFrom = message.forwardedFrom,
+        contactName = message.contactName,
+        contactPhone = message.contactPhone,
+        hiddenForMe = false,
+        liveExpiresAt = message.liveExpiresAt,
+        pollQuestion = message.pollQuestion,
+        pollOptions = message.pollOptions.takeIf { it.isNotEmpty() }?.let { json.encodeToString(it) },
+        scheduledAt = message.scheduledTimeMillis,
+    )
+
+    /** The model for one row. Unknown type or status names fall back to TEXT and PENDING. */
+    @JvmStatic
+    fun toMessage(entity: MessageEntity): Message = Message(
+        id = entity.localId,
+        clientMessageId = entity.clientMessageId,
+        chatId = entity.conversationId,
+        senderId = entity.senderId,
+        type = MessageType.entries.firstOrNull { it.name == entity.type } ?: MessageType.TEXT,
+        text = entity.text,
+        mediaUrl = entity.mediaUrl,
+        thumbnailUrl = entity.thumbnailUrl,
+        createdAt = entity.createdAtServer ?: entity.createdAtClient,
+        status = MessageStatus.entries.firstOrNull { it.name == entity.status } ?: MessageStatus.PENDING,
+        replyToId = entity.replyToMessageId,
+        senderName = entity.senderName,
+        remoteId = entity.serverMessageId,
+        uploadProgress = entity.uploadProgress,
+        localMediaPath = entity.localMediaPath,
+        mimeType = entity.mediaMime,
+        sizeBytes = entity.mediaSize,
+        durationMs = entity.mediaDurationMs,
+        latitude = entity.latitude,
+        longitude = entity.longitude,
+        liveExpiresAt = entity.liveExpiresAt,
+        mediaUrls = entity.mediaUrls?.let { runCatching { json.decodeFromString<List<String>>(it) }.getOrNull() }.orEmpty(),
+        contactName = entity.contactName,
+        contactPhone = entity.contactPhone,
+        pollQuestion = entity.pollQuestion,
+        pollOptions = entity.pollOptions?.let { runCatching { json.decodeFromString<List<String>>(it) }.getOrNull() }.orEmpty(),
+        reactions = entity.reactions?.let { runCatching { json.decodeFromString<Map<String, List<String>>>(it) }.getOrNull() }.orEmpty(),
+        isDeleted = entity.deletedAt != null,
+        editedAt = entity.editedAt,
+        forwardedFrom = entity.forwardedFrom,
+        scheduledTimeMillis = entity.scheduledAt,
+    )
+}
+
+fun Message.toMessageRecord(): MessageEntity = EntityMappers.toMessageRecord(this)
+
+fun MessageEntity.toMessage(): Message = EntityMappers.toMessage(this)

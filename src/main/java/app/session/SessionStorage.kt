@@ -1,0 +1,18 @@
+package app.session
+
+/**
+ * The signed-in session kept on this device (SessionStore keeps it in gaga_secure_session).
+ */
+interface SessionStorage {
+    fun current(): AuthSession?
+
+    fun saveTokens(expiresAtMillis: Long, accessToken: String, refreshToken: String)
+
+    fun save(session: AuthSession)
+
+    fun accessToken(): String?
+
+    fun userId(): String?
+
+    fun clear()
+}

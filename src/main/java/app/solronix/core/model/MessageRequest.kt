@@ -1,0 +1,7 @@
+package app.solronix.core.model
+
+import kotlinx.serialization.Serializable
+
+/** A message request from someone who is not yet a contact. */
+@Serializable
+data class MessageRequest(val id: String)

@@ -1,0 +1,6 @@
+package chatlayout
+
+/** Layout density; stored under its enum name. */
+enum class ChatLayout {
+    COMPACT,
+}

@@ -1,0 +1,167 @@
+package data.local;
+
+import android.os.CancellationSignal;
+
+import app.chat.data.ConversationDao;
+import app.db.ConversationInsertAdapter;
+import app.solronix.core.database.GagaDatabase_Impl;
+import entity.ConversationEntity;
+import entity.ConversationMemberEntity;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Access to conversations and conversation_members. Statements and adapters are built once per
+ * database instance. Writes run in a transaction through CoroutinesRoom.execute.
+ */
+public final class ConversationDao_Impl implements ConversationDao {
+    public final GagaDatabase_Impl database;
+    public final UpdateLastMessageStatement lastMessageStatement;
+    public final UpdatePinnedStatement pinnedStatement;
+    public final androidx.room.SharedSQLiteStatement mutedStatement;
+    public final androidx.room.SharedSQLiteStatement archivedStatement;
+    public final androidx.room.SharedSQLiteStatement unreadStatement;
+    public final androidx.room.SharedSQLiteStatement deleteStatement;
+    public final androidx.room.SharedSQLiteStatement deleteMembersStatement;
+    public final androidx.room.EntityUpsertionAdapter<ConversationEntity> upsertAdapter;
+    public final androidx.room.EntityUpsertionAdapter<ConversationMemberEntity> memberUpsertAdapter;
+
+    public ConversationDao_Impl(GagaDatabase_Impl database) {
+        this.database = database;
+        this.lastMessageStatement = new UpdateLastMessageStatement(database);
+        this.pinnedStatement = new UpdatePinnedStatement(database);
+        this.mutedStatement = statement(database, "UPDATE conversations SET isMuted = ? WHERE id = ?");
+        this.archivedStatement = statement(database, "UPDATE conversations SET isArchived = ? WHERE id = ?");
+        this.unreadStatement = statement(database, "UPDATE conversations SET unreadCount = ? WHERE id = ?");
+        this.deleteStatement = statement(database, "DELETE FROM conversations WHERE id = ?");
+        this.deleteMembersStatement = statement(database, "DELETE FROM conversation_members WHERE conversationId = ?");
+        // Kind 1 selects the conversations insert.
+        this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new ConversationInsertAdapter(database, 1), new ConversationUpdateAdapter(database));
+        this.memberUpsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new ConversationMemberInsertAdapter(database), new ConversationMemberUpdateAdapter(database));
+    }
+
+    private static androidx.room.SharedSQLiteStatement statement(androidx.room.RoomDatabase database, String sql) {
+        return new androidx.room.SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return sql;
+            }
+        };
+    }
+
+    /**
+     * Binds the values in order (null, String, Long or Boolean as 1/0) and runs the statement in a
+     * transaction. The statement goes back to its pool on every path.
+     */
+    private Object execute(androidx.room.SharedSQLiteStatement shared, Object[] args, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        Callable<kotlin.Unit> callable = () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = shared.acquire();
+            for (int i = 0; i < args.length; i++) {
+                Object arg = args[i];
+                if (arg == null) {
+                    statement.bindNull(i + 1);
+                } else if (arg instanceof String) {
+                    statement.bindString(i + 1, (String) arg);
+                } else if (arg instanceof Boolean) {
+                    statement.bindLong(i + 1, ((Boolean) arg) ? 1L : 0L);
+                } else {
+                    statement.bindLong(i + 1, ((Number) arg).longValue());
+                }
+            }
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                shared.release(statement);
+            }
+        };
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+    }
+
+    @Override
+    public final Object upsertConversations(List<ConversationEntity> conversations, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        Callable<kotlin.Unit> callable = () -> {
+            database.beginTransaction();
+            try {
+                upsertAdapter.upsert(conversations);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        };
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+    }
+
+    @Override
+    public final Object updateMembers(List<ConversationMemberEntity> members, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        Callable<kotlin.Unit> callable = () -> {
+            database.beginTransaction();
+            try {
+                memberUpsertAdapter.upsert(members);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        };
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+    }
+
+    /**
+     * The statement binds lastMessageId, lastMessagePreview, lastMessageAt, updatedAt and id, so
+     * updatedAt fills both time columns.
+     */
+    @Override
+    public final Object upsertTyping(String conversationId, String lastMessageId, String lastMessagePreview, long updatedAt, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(lastMessageStatement, new Object[]{lastMessageId, lastMessagePreview, updatedAt, updatedAt, conversationId}, continuation);
+    }
+
+    @Override
+    public final Object setPinned(String conversationId, boolean isPinned, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(pinnedStatement, new Object[]{isPinned, conversationId}, continuation);
+    }
+
+    @Override
+    public final Object setMuted(String conversationId, boolean isMuted, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(mutedStatement, new Object[]{isMuted, conversationId}, continuation);
+    }
+
+    @Override
+    public final Object setArchived(String conversationId, boolean isArchived, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(archivedStatement, new Object[]{isArchived, conversationId}, continuation);
+    }
+
+    @Override
+    public final Object archiveConversation(String conversationId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(unreadStatement, new Object[]{0L, conversationId}, continuation);
+    }
+
+    @Override
+    public final Object deleteConversation(String conversationId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(deleteStatement, new Object[]{conversationId}, continuation);
+    }
+
+    @Override
+    public final Object unarchiveConversation(String conversationId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(deleteMembersStatement, new Object[]{conversationId}, continuation);
+    }
+
+    @Override
+    public final Object setUnread(String firstUserId, String secondUserId, kotlin.coroutines.Continuation<? super ConversationEntity> continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM conversations\n        WHERE type = ?\n          AND id IN (SELECT conversationId FROM conversation_members WHERE userId = ?)\n          AND id IN (SELECT conversationId FROM conversation_members WHERE userId = ?)\n        LIMIT 1\n        ", 3);
+        query.bindString(1, "DIRECT");
+        query.bindString(2, firstUserId);
+        query.bindString(3, secondUserId);
+        // Reads through the shared conversation lookup, which maps at most one row.
+        ConversationLookupCallable callable = new ConversationLookupCallable(0, this, query);
+        return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), callable, continuation);
+    }
+}

@@ -1,0 +1,10 @@
+package preferences
+
+import android.content.Context
+import api.RestApi
+
+/**
+ * Built by AppComponent from the application context and the REST client; no caller in the tree
+ * reads a member yet.
+ */
+class ProfilePreferences(val context: Context, val restApi: RestApi)
