@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Recomputes sources-out.txt: starts from an empty list (everything in the build), compiles the
 app module, adds each source file that has a compile error to the list, and repeats until the
-build compiles. Folders all of whose files are out are written as one line ending in /.
+build compiles. Folders all of whose files are out are written as one line ending in /; the
+lines naming tests (test/...) stay as they are.
 
 usage (from the project root, after `mvn -B install -pl android-libs -am -DskipTests`):
     python3 tools/shrink-staged-list.py [--keep]   # --keep starts from the current list
@@ -10,8 +11,8 @@ import os, re, subprocess, sys
 
 LIST, SRC = "sources-out.txt", "src/main/java"
 lines = open(LIST, encoding="utf-8").read().splitlines()
-header = [l for l in lines if l.startswith("#")]
-entries = [l.strip() for l in lines if l.strip() and not l.startswith("#")]
+header = [l for l in lines if l.startswith("#") or l.startswith("test/")]
+entries = [l.strip() for l in lines if l.strip() and not l.startswith(("#", "test/"))]
 
 
 def expand(entries):

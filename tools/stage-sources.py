@@ -2,18 +2,21 @@
 """Copies the project's sources into the build's source folder, less the files and folders
 that the staged list names (those stay out of the build for now).
 
-usage: stage-sources.py <src/main/java> <sources-out.txt> <staged-src>
+usage: stage-sources.py <src/main/java> <sources-out.txt> <staged-src> [prefix]
 The list holds one path a line, relative to src/main/java: a file, or a folder ending in /.
-Blank lines and lines starting with # are skipped.
+With a prefix (test/), only the lines that start with it count, relative to the given folder
+(src/test/kotlin), and the others are skipped. Blank lines and lines starting with # are skipped.
 """
 import os, shutil, sys
 
 src, listing, out = sys.argv[1:4]
+prefix = sys.argv[4] if len(sys.argv) > 4 else ""
 files, folders = set(), []
 for line in open(listing, encoding="utf-8"):
     line = line.strip()
-    if not line or line.startswith("#"):
+    if not line or line.startswith("#") or line.startswith("test/") != bool(prefix):
         continue
+    line = line[len(prefix):]
     if line.endswith("/"):
         folders.append(line)
     else:

@@ -11,7 +11,7 @@ public final class ConversationInsertAdapter extends androidx.room.EntityInserti
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // IGNORE leaves an existing row in place when the insert conflicts with it.
@@ -24,15 +24,9 @@ public final class ConversationInsertAdapter extends androidx.room.EntityInserti
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         ConversationEntity value3;
         switch (this.variant) {
-            case 0:
-                WorkNameRecord value = (WorkNameRecord) entity;
-                statement.bindString(1, value.name);
-                statement.bindString(2, value.workSpecId);
-                break;
-
             default:
                 value3 = (ConversationEntity) entity;
                 statement.bindString(1, value3.conversationId);

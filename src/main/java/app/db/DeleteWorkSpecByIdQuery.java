@@ -9,7 +9,7 @@ public final class DeleteWorkSpecByIdQuery extends androidx.room.SharedSQLiteSta
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Only variant 0 binds an id. The other variants empty a whole table.
         switch (variant) {
             case 0:

@@ -1,6 +1,5 @@
 package data.local;
 
-import app.friends.UserContinuation;
 import entity.UserEntity;
 import java.util.ArrayList;
 
@@ -9,11 +8,11 @@ import java.util.ArrayList;
  * argument last.
  */
 public interface ConversationMemberDao {
-    Object deleteUser(String userId, UserContinuation userContinuation);
+    Object deleteUser(String userId, kotlin.coroutines.Continuation userContinuation);
 
-    Object findUsers(UserFilter userFilter);
+    Object findUsers(kotlin.coroutines.Continuation userFilter);
 
-    Object findUsersInConversation(String str, UserFilter userFilter);
+    Object findUsersInConversation(String str, kotlin.coroutines.Continuation userFilter);
 
     kotlinx.coroutines.flow.Flow observeConversationUsers(String conversationId);
 
@@ -21,7 +20,7 @@ public interface ConversationMemberDao {
 
     kotlinx.coroutines.flow.Flow observeUsers();
 
-    Object upsertUser(UserEntity userEntity, UserContinuation userContinuation);
+    Object upsertUser(UserEntity userEntity, kotlin.coroutines.Continuation userContinuation);
 
     Object upsertUsers(ArrayList users, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2);
 }

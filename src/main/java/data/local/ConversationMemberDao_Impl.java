@@ -3,7 +3,6 @@ package data.local;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.friends.UserContinuation;
 import app.solronix.core.database.GagaDatabase_Impl;
 import entity.UserEntity;
 
@@ -51,9 +50,9 @@ public final class ConversationMemberDao_Impl implements ConversationMemberDao {
 
     /** Binds the 19 users columns in table order. Nullable columns bind NULL when absent. */
     static void bindUser(androidx.sqlite.db.SupportSQLiteStatement statement, UserEntity user) {
-        statement.bindString(1, user.getId());
-        statement.bindString(2, user.getDisplayName());
-        String[] texts = {user.getUsername(), user.getAvatar(), user.getCoverImage(), user.getCoverVideo(), user.getPhone(), user.getEmail(), user.getBio(), user.getStatusMessage(), user.getWebsite()};
+        statement.bindString(1, user.id);
+        statement.bindString(2, user.displayName);
+        String[] texts = {user.username, user.avatar, user.coverImage, user.coverVideo, user.phone, user.email, user.bio, user.statusMessage, user.website};
         for (int i = 0; i < texts.length; i++) {
             if (texts[i] == null) {
                 statement.bindNull(3 + i);
@@ -61,18 +60,18 @@ public final class ConversationMemberDao_Impl implements ConversationMemberDao {
                 statement.bindString(3 + i, texts[i]);
             }
         }
-        statement.bindString(12, user.getStatus());
-        if (user.getLastSeen() == null) {
+        statement.bindString(12, user.status);
+        if (user.lastSeen == null) {
             statement.bindNull(13);
         } else {
-            statement.bindLong(13, user.getLastSeen());
+            statement.bindLong(13, user.lastSeen);
         }
-        statement.bindLong(14, user.getCreatedAt());
-        statement.bindLong(15, user.isVerified() ? 1L : 0L);
-        statement.bindLong(16, user.isPremium() ? 1L : 0L);
-        statement.bindLong(17, user.getFollowersCount());
-        statement.bindLong(18, user.getFollowingCount());
-        statement.bindLong(19, user.getCachedAt());
+        statement.bindLong(14, user.createdAt);
+        statement.bindLong(15, user.isVerified ? 1L : 0L);
+        statement.bindLong(16, user.isPremium ? 1L : 0L);
+        statement.bindLong(17, user.followersCount);
+        statement.bindLong(18, user.followingCount);
+        statement.bindLong(19, user.cachedAt);
     }
 
     /** Maps every row of a users query. An empty result gives an empty list. */
@@ -122,7 +121,7 @@ public final class ConversationMemberDao_Impl implements ConversationMemberDao {
     }
 
     @Override
-    public final Object deleteUser(String userId, UserContinuation userContinuation) {
+    public final Object deleteUser(String userId, kotlin.coroutines.Continuation userContinuation) {
         return write(() -> {
             androidx.sqlite.db.SupportSQLiteStatement statement = deleteUserStatement.acquire();
             statement.bindString(1, userId);
@@ -136,13 +135,13 @@ public final class ConversationMemberDao_Impl implements ConversationMemberDao {
     }
 
     @Override
-    public final Object findUsers(UserFilter userFilter) {
+    public final Object findUsers(kotlin.coroutines.Continuation userFilter) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
         return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), listCallable(query, true), userFilter);
     }
 
     @Override
-    public final Object findUsersInConversation(String conversationId, UserFilter userFilter) {
+    public final Object findUsersInConversation(String conversationId, kotlin.coroutines.Continuation userFilter) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users WHERE id IN (SELECT userId FROM conversation_members WHERE conversationId = ?)", 1);
         query.bindString(1, conversationId);
         return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), listCallable(query, true), userFilter);
@@ -175,7 +174,7 @@ public final class ConversationMemberDao_Impl implements ConversationMemberDao {
     }
 
     @Override
-    public final Object upsertUser(UserEntity userEntity, UserContinuation userContinuation) {
+    public final Object upsertUser(UserEntity userEntity, kotlin.coroutines.Continuation userContinuation) {
         return write(() -> {
             userUpsertAdapter.upsert(userEntity);
             return kotlin.Unit.INSTANCE;

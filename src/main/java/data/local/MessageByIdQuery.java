@@ -12,17 +12,17 @@ import java.util.concurrent.Callable;
  * MessageEntity. call() releases the handle at the end, so an instance is meant to run once.
  */
 public final class MessageByIdQuery implements Callable {
-    public final MessageDao_Impl dao;
+    public final MessageDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public MessageByIdQuery(MessageDao_Impl dao, androidx.room.RoomSQLiteQuery query) {
+    public MessageByIdQuery(MessageDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        GagaDatabase_Impl database = dao.database;
+        GagaDatabase_Impl database = dao.__db;
         androidx.room.RoomSQLiteQuery query = this.query;
         Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         Object result;

@@ -7,18 +7,8 @@ import app.db.ExtraStatementSet;
 import app.db.IdStatement;
 import app.db.NullableLongStatement;
 import app.db.NullableTextStatement;
-import app.db.PrimaryAdapterSet;
-import app.db.SecondaryAdapterSet;
 import app.db.SpareStatementSet;
 import app.db.TimestampStatement;
-import app.friends.IdTaskContinuation;
-import app.friends.LocationUpdateContinuation;
-import app.friends.StampUpdateContinuation;
-import app.friends.StatusUpdateContinuation;
-import app.friends.SyncUpdateContinuation;
-import app.friends.TextsUpdateContinuation;
-import app.friends.TimeTaskContinuation;
-import app.friends.TimeUpdateContinuation;
 import app.solronix.core.database.GagaDatabase_Impl;
 import entity.MessageEntity;
 
@@ -52,8 +42,6 @@ public final class MessageDaoImpl implements MessageDao {
 
     public MessageDaoImpl(GagaDatabase_Impl gagaDatabase_Impl) {
         this.__db = gagaDatabase_Impl;
-        new PrimaryAdapterSet(gagaDatabase_Impl, 1);
-        new SecondaryAdapterSet(gagaDatabase_Impl, 1);
         this.__entityAdapters = new EntityAdapterSet(gagaDatabase_Impl, 3);
         this.__messageAdapters = new MessageAdapterSet(gagaDatabase_Impl, 1);
         this.__timestampStatement = new TimestampStatement(gagaDatabase_Impl, 2);
@@ -75,27 +63,27 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final Object findByLocalId(String localId, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object getById(String localId, kotlin.coroutines.Continuation continuation) {
         // The count passed with the SQL equals its number of ? placeholders: 1 here, 2 for the
         // conversation queries. LIMIT 1 keeps it to one row even if several match.
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE localId = ? LIMIT 1", 1);
         query.bindString(1, localId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        FindByLocalIdCallable callable = new FindByLocalIdCallable(this, query);
+        MessageLookup callable = new MessageLookup(this, query);
         return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object findByServerMessageId(String serverMessageId, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object getByServerId(String serverMessageId, kotlin.coroutines.Continuation continuation) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE serverMessageId = ? LIMIT 1", 1);
         query.bindString(1, serverMessageId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        FindByServerIdCallable callable = new FindByServerIdCallable(this, query);
+        MessageByIdQuery callable = new MessageByIdQuery(this, query);
         return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object updateLocation(String id, double latitude, double longitude, LocationUpdateContinuation continuation) {
+    public final Object updateLocation(String id, double latitude, double longitude, kotlin.coroutines.Continuation continuation) {
         // The callable takes latitude, longitude, then id, so the id that comes first here goes
         // last there.
         UpdateMessageLocationCallable callable = new UpdateMessageLocationCallable(this, latitude, longitude, id);
@@ -103,27 +91,20 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final Object updateIntValue(String id, int value, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
-        // Same reordering: the value goes first and the id last.
-        UpdateMessageIntCallable callable = new UpdateMessageIntCallable(this, value, id);
-        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
-    }
-
-    @Override
-    public final Object updateTime(String id, long timestamp, TimeUpdateContinuation continuation) {
+    public final Object setLiveExpiresAt(String id, long timestamp, kotlin.coroutines.Continuation continuation) {
         UpdateMessageTimeCallable callable = new UpdateMessageTimeCallable(this, timestamp, id);
         return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object updateDetails(String id, String value, String otherValue, Long time, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object updateStatus(String id, String value, String otherValue, Long time, kotlin.coroutines.Continuation continuation) {
         // The callable order is value, otherValue, time, then id.
         UpdateMessageDetailsCallable callable = new UpdateMessageDetailsCallable(this, value, otherValue, time, id);
         return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object upsert(MessageEntity entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    public final Object insert(MessageEntity entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -145,7 +126,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final Object writeAll(ArrayList list, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public final Object upsertMessages(java.util.List list, kotlin.coroutines.Continuation continuation) {
         MessageListTaskCallable callable = new MessageListTaskCallable(1, this, list);
         return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
@@ -159,26 +140,26 @@ public final class MessageDaoImpl implements MessageDao {
         query.bindLong(2, limit);
         // messages is the only table name passed to e here.
         String[] tableNames = {"messages"};
-        ObserveMessagesCallable callable = new ObserveMessagesCallable(this, query);
+        MessageListLoader callable = new MessageListLoader(this, query);
         return androidx.room.CoroutinesRoom.createFlow(this.__db, false, tableNames, callable);
     }
 
     @Override
-    public final Object updateStamp(String id, String value, long time, StampUpdateContinuation continuation) {
+    public final Object updateText(String id, String value, long time, kotlin.coroutines.Continuation continuation) {
         // The callable takes value, time, then id, with the id moved to the end.
         UpdateMessageStampCallable callable = new UpdateMessageStampCallable(this, value, time, id);
         return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object updateTexts(String id, String value, String otherValue, TextsUpdateContinuation continuation) {
+    public final Object setAttachment(String id, String value, String otherValue, kotlin.coroutines.Continuation continuation) {
         // The callable takes value, otherValue, then id.
         UpdateMessageTextsCallable callable = new UpdateMessageTextsCallable(this, value, otherValue, id);
         return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object updateField(String value, String localId, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public final Object updateReactions(String value, String localId, kotlin.coroutines.Continuation continuation) {
         // The argument order flips here. updateField receives value then localId, but the callable
         // takes localId then value.
         UpdateMessageFieldCallable callable = new UpdateMessageFieldCallable(this, localId, value);
@@ -186,54 +167,57 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final Object getRecentMessages(String conversationId, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public final Object getMessages(String conversationId, kotlin.coroutines.Continuation continuation) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM messages\n        WHERE conversationId = ?\n        ORDER BY sortTimestamp DESC\n        LIMIT ?\n        ", 2);
         query.bindString(1, conversationId);
         // A fixed cap of 40. A conversation with 100 messages returns the 40 with the largest
         // sortTimestamp, newest first.
         query.bindLong(2, 40);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        RecentMessagesCallable callable = new RecentMessagesCallable(this, query);
+        PagedMessageLoader callable = new PagedMessageLoader(this, query);
         return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object updateSync(String id, Long syncedAt, SyncUpdateContinuation continuation) {
+    public final Object markDeleted(String id, long syncedAt, kotlin.coroutines.Continuation continuation) {
         UpdateMessageSyncCallable callable = new UpdateMessageSyncCallable(this, syncedAt, id);
         return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object findByClientMessageId(String clientMessageId, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object getByClientId(String clientMessageId, kotlin.coroutines.Continuation continuation) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE clientMessageId = ? LIMIT 1", 1);
         query.bindString(1, clientMessageId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        FindByClientIdCallable callable = new FindByClientIdCallable(this, query);
+        MessageRowQuery callable = new MessageRowQuery(this, query);
         return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 
     @Override
-    public final Object runForId(String id, IdTaskContinuation continuation) {
+    public final Object delete(String id, kotlin.coroutines.Continuation continuation) {
         MessageIdTaskCallable callable = new MessageIdTaskCallable(1, this, id);
         return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object runForTime(long time, TimeTaskContinuation continuation) {
-        MessageTimeTaskCallable callable = new MessageTimeTaskCallable(this, time);
-        return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
-    }
-
-    @Override
-    public final Object updateStatus(String id, StatusUpdateContinuation continuation) {
+    public final Object clear(String id, kotlin.coroutines.Continuation continuation) {
         UpdateMessageStatusCallable callable = new UpdateMessageStatusCallable(this, id);
         return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
-    public final Object replaceTexts(String id, String value, String otherValue, TextsUpdateContinuation continuation) {
+    public final Object setAttachments(String id, String value, String otherValue, kotlin.coroutines.Continuation continuation) {
         // Same argument order as updateTexts: value, otherValue, then id.
         ReplaceMessageTextsCallable callable = new ReplaceMessageTextsCallable(this, value, otherValue, id);
         return androidx.room.CoroutinesRoom.execute(this.__db, true, callable, continuation);
+    }
+
+    @Override
+    public final Object getReactions(String localId, kotlin.coroutines.Continuation continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT reactions FROM messages WHERE localId = ? LIMIT 1", 1);
+        query.bindString(1, localId);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        MessageReactionsQuery callable = new MessageReactionsQuery(this, query);
+        return androidx.room.CoroutinesRoom.execute(this.__db, false, cancellationSignal, callable, continuation);
     }
 }

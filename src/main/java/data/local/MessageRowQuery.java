@@ -8,17 +8,17 @@ import entity.MessageEntity;
 import java.util.concurrent.Callable;
 
 public final class MessageRowQuery implements Callable {
-    public final MessageDao_Impl dao;
+    public final MessageDaoImpl dao;
     public final androidx.room.RoomSQLiteQuery query;
 
-    public MessageRowQuery(MessageDao_Impl dao, androidx.room.RoomSQLiteQuery query) {
+    public MessageRowQuery(MessageDaoImpl dao, androidx.room.RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        GagaDatabase_Impl database = dao.database;
+        GagaDatabase_Impl database = dao.__db;
         androidx.room.RoomSQLiteQuery query = this.query;
         Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         Object result;

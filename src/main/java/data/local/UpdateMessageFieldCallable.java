@@ -36,13 +36,13 @@ public final class UpdateMessageFieldCallable implements Callable {
         }
         acquire.bindString(2, this.value);
         try {
-            gagaDatabase_Impl.c();
+            gagaDatabase_Impl.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                gagaDatabase_Impl.q();
+                gagaDatabase_Impl.setTransactionSuccessful();
                 return kotlin.Unit.INSTANCE;
             } finally {
-                gagaDatabase_Impl.k();
+                gagaDatabase_Impl.endTransaction();
             }
         } finally {
             sharedSqliteStatement.release(acquire);

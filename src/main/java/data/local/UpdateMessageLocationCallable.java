@@ -33,13 +33,13 @@ public final class UpdateMessageLocationCallable implements Callable {
         acquire.bindDouble(2, this.longitude);
         acquire.bindString(3, this.id);
         try {
-            gagaDatabase_Impl.c();
+            gagaDatabase_Impl.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                gagaDatabase_Impl.q();
+                gagaDatabase_Impl.setTransactionSuccessful();
                 return kotlin.Unit.INSTANCE;
             } finally {
-                gagaDatabase_Impl.k();
+                gagaDatabase_Impl.endTransaction();
             }
         } finally {
             sharedSqliteStatement.release(acquire);

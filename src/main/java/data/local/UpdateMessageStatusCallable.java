@@ -27,13 +27,13 @@ public final class UpdateMessageStatusCallable implements Callable {
         try {
             // Same order as the other update callables: q() only after z() succeeds, k() always,
             // and d(acquire) last.
-            gagaDatabase_Impl.c();
+            gagaDatabase_Impl.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                gagaDatabase_Impl.q();
+                gagaDatabase_Impl.setTransactionSuccessful();
                 return kotlin.Unit.INSTANCE;
             } finally {
-                gagaDatabase_Impl.k();
+                gagaDatabase_Impl.endTransaction();
             }
         } finally {
             sharedSqliteStatement.release(acquire);

@@ -30,13 +30,13 @@ public final class UpdateMessageSyncCallable implements Callable {
         // As in the other update callables, k() runs whether or not z() or q() throws, and
         // d(acquire) runs after it.
         try {
-            gagaDatabase_Impl.c();
+            gagaDatabase_Impl.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                gagaDatabase_Impl.q();
+                gagaDatabase_Impl.setTransactionSuccessful();
                 return kotlin.Unit.INSTANCE;
             } finally {
-                gagaDatabase_Impl.k();
+                gagaDatabase_Impl.endTransaction();
             }
         } finally {
             sharedSqliteStatement.release(acquire);

@@ -30,13 +30,13 @@ public final class UpdateMessageTimeCallable implements Callable {
         // q() is reached only when z() returns normally. k() runs on both paths, and d(acquire)
         // runs after k() even if k() throws.
         try {
-            gagaDatabase_Impl.c();
+            gagaDatabase_Impl.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                gagaDatabase_Impl.q();
+                gagaDatabase_Impl.setTransactionSuccessful();
                 return kotlin.Unit.INSTANCE;
             } finally {
-                gagaDatabase_Impl.k();
+                gagaDatabase_Impl.endTransaction();
             }
         } finally {
             sharedSqliteStatement.release(acquire);

@@ -1,22 +1,10 @@
 package app.solronix.core.database;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import app.chat.data.ConversationDao;
-import data.local.ContactPathDao;
-import data.local.ContactPhotoOverrideDao_Impl;
-import data.local.ConversationDao_Impl;
 import data.local.ConversationMemberDao;
 import data.local.ConversationMemberDao_Impl;
 import data.local.MessageDao;
 import data.local.MessageDaoImpl;
-import data.local.PendingUploadDao;
-import data.local.PendingUploadDao_Impl;
-import data.local.SavedPlaceDao;
-import data.local.SavedPlaceDao_Impl;
-import data.local.SyncStateDao;
-import data.local.SyncStateDao_Impl;
-import data.local.UserDao;
-import data.local.UserDaoImpl;
 
 /**
  * Hand-written Room implementation of GagaDatabase, schema version 9. Room.databaseBuilder finds it
@@ -42,13 +30,7 @@ public final class GagaDatabase_Impl extends GagaDatabase {
     };
 
     private volatile MessageDao _messageDao;
-    private volatile ConversationDao _conversationDao;
     private volatile ConversationMemberDao _conversationMemberDao;
-    private volatile UserDao _userDao;
-    private volatile PendingUploadDao _pendingUploadDao;
-    private volatile SyncStateDao _syncStateDao;
-    private volatile SavedPlaceDao _savedPlaceDao;
-    private volatile ContactPathDao _contactDao;
 
     /** Creates every table that does not exist yet. Used on first open and by each migration. */
     static void createTables(SupportSQLiteDatabase db) {
@@ -139,18 +121,6 @@ public final class GagaDatabase_Impl extends GagaDatabase {
     }
 
     @Override
-    public ConversationDao conversationDao() {
-        if (_conversationDao == null) {
-            synchronized (this) {
-                if (_conversationDao == null) {
-                    _conversationDao = new ConversationDao_Impl(this);
-                }
-            }
-        }
-        return _conversationDao;
-    }
-
-    @Override
     public ConversationMemberDao conversationMemberDao() {
         if (_conversationMemberDao == null) {
             synchronized (this) {
@@ -160,65 +130,5 @@ public final class GagaDatabase_Impl extends GagaDatabase {
             }
         }
         return _conversationMemberDao;
-    }
-
-    @Override
-    public UserDao userDao() {
-        if (_userDao == null) {
-            synchronized (this) {
-                if (_userDao == null) {
-                    _userDao = new UserDaoImpl(this);
-                }
-            }
-        }
-        return _userDao;
-    }
-
-    @Override
-    public PendingUploadDao pendingUploadDao() {
-        if (_pendingUploadDao == null) {
-            synchronized (this) {
-                if (_pendingUploadDao == null) {
-                    _pendingUploadDao = new PendingUploadDao_Impl(this);
-                }
-            }
-        }
-        return _pendingUploadDao;
-    }
-
-    @Override
-    public SyncStateDao syncStateDao() {
-        if (_syncStateDao == null) {
-            synchronized (this) {
-                if (_syncStateDao == null) {
-                    _syncStateDao = new SyncStateDao_Impl(this);
-                }
-            }
-        }
-        return _syncStateDao;
-    }
-
-    @Override
-    public SavedPlaceDao savedPlaceDao() {
-        if (_savedPlaceDao == null) {
-            synchronized (this) {
-                if (_savedPlaceDao == null) {
-                    _savedPlaceDao = new SavedPlaceDao_Impl(this);
-                }
-            }
-        }
-        return _savedPlaceDao;
-    }
-
-    @Override
-    public ContactPathDao contactDao() {
-        if (_contactDao == null) {
-            synchronized (this) {
-                if (_contactDao == null) {
-                    _contactDao = new ContactPhotoOverrideDao_Impl(this);
-                }
-            }
-        }
-        return _contactDao;
     }
 }
