@@ -7,7 +7,7 @@ lines naming tests (test/...) stay as they are.
 usage (from the project root, after `mvn -B install -pl android-libs -am -DskipTests`):
     python3 tools/shrink-staged-list.py [--keep]   # --keep starts from the current list
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 LIST, SRC = "sources-out.txt", "src/main/java"
 lines = open(LIST, encoding="utf-8").read().splitlines()
@@ -53,6 +53,7 @@ def write(files):
 out = expand(entries) if "--keep" in sys.argv else set()
 while True:
     write(out)
+    shutil.rmtree("app/target/classes", ignore_errors=True)   # no class of a file now left out stays behind
     r = subprocess.run(["mvn", "-B", "-o", "-q", "-DskipTests", "compile", "-pl", "app"],
                        capture_output=True, text=True)
     log = r.stdout + r.stderr

@@ -1,10 +1,10 @@
 package preferences
 
 import android.content.Context
-import api.RestApi
+import app.solronix.core.network.rest.SupabaseRestApi
 
 /**
  * Built by AppComponent from the application context and the REST client; no caller in the tree
  * reads a member yet.
  */
-class ProfilePreferences(val context: Context, val restApi: RestApi)
+class ProfilePreferences(val context: Context, val restApi: SupabaseRestApi)

@@ -7,6 +7,6 @@ class PrivacyFlagMapper<T>(
 ) : kotlinx.coroutines.flow.FlowCollector<AccountPrivacy> {
     override suspend fun emit(value: AccountPrivacy) {
         // Forwards only the k field; the rest of AccountPrivacy is dropped.
-        downstream.emit(value.k)
+        downstream.emit(value.onlineVisibility != app.solronix.core.model.PrivacyAudience.NOBODY)
     }
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import api.RestApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import app.session.SessionStorage
 import app.solronix.core.model.AccountPrivacy
 import app.solronix.core.model.PrivacyAudience
@@ -28,7 +28,7 @@ import preferences.FontSize
 class SettingsPreferences(
     val context: Context,
     val session: SessionStorage,
-    private val restApi: RestApi,
+    private val restApi: SupabaseRestApi,
 ) : AccountPrivacySource {
 
     @JvmField val themeModeKey = stringPreferencesKey("theme_mode")

@@ -2,16 +2,18 @@ package app.preferences
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import api.RestApi
+import app.solronix.core.network.rest.SupabaseRestApi
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import app.session.AuthSession
 import app.session.SessionStorage
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import supabase.config.SupabaseConfig
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPreferencesTest {
@@ -26,8 +28,8 @@ class SettingsPreferencesTest {
         override fun clear() = Unit
     }
 
-    // These settings never reach the server, so the REST client is an empty stand-in.
-    private val preferences = SettingsPreferences(context, session, standIn(RestApi::class.java))
+    // These settings never reach the server: the REST client is built but never called.
+    private val preferences = SettingsPreferences(context, session, SupabaseRestApi(HttpClient(OkHttp), SupabaseConfig("http://localhost"), session))
 
     @Test
     fun settingsWrittenThroughSettersAreReadBackThroughTheirFlows() = runBlocking {
@@ -50,14 +52,5 @@ class SettingsPreferencesTest {
         // MainActivity.attachBaseContext reads the language from here before DataStore is up.
         val locale = context.getSharedPreferences("gaga_locale", Context.MODE_PRIVATE)
         assertEquals("bn", locale.getString("lang", null))
-    }
-
-    private fun <T> standIn(type: Class<T>): T {
-        if (type.isInterface) {
-            return type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
-        }
-        val unsafeClass = Class.forName("sun.misc.Unsafe")
-        val unsafe = unsafeClass.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        return type.cast(unsafeClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
     }
 }

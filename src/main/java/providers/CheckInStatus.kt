@@ -1,0 +1,12 @@
+package providers
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A safety check-in's state on the server: new ones are pending; gaga_safety_resolve sets safe or cancelled. */
+@Serializable
+enum class CheckInStatus {
+    @SerialName("pending") PENDING,
+    @SerialName("safe") SAFE,
+    @SerialName("cancelled") CANCELLED,
+}
