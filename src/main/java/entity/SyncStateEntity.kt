@@ -4,7 +4,7 @@ package entity
  * cursor is null when none is stored, while lastSyncedAt is always set.
  */
 data class SyncStateEntity(
-  val key: String,
-  val lastSyncedAt: Long,
-  val cursor: String?,
+  @JvmField val syncKey: String,
+  @JvmField val lastSyncedAt: Long,
+  @JvmField val cursor: String?,
 )

@@ -9,7 +9,7 @@ public final class DeleteAllSystemIdInfoQuery extends androidx.room.SharedSQLite
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // Removes the spec's rows for every generation. Variants 1 and 3 clear whole

@@ -9,7 +9,7 @@ public final class DeleteSystemIdInfoQuery extends androidx.room.SharedSQLiteSta
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // Deletes only the row for the bound generation; rows for other generations of the

@@ -9,7 +9,7 @@ public final class DeleteWorkTagQuery extends androidx.room.SharedSQLiteStatemen
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Only variant 0 deletes. Higher variants update a muted flag or an upload's progress.
         switch (variant) {
             case 0:

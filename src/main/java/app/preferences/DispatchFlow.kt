@@ -1,11 +1,8 @@
 package app.preferences
 
 import androidx.datastore.preferences.core.Preferences
-import kotlin.jvm.internal.B_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import w9.f0_2
-import w9.t_2
 class DispatchFlow(
     private val source: Flow<Any?>,
     private val arg: Any?,
@@ -18,13 +15,12 @@ class DispatchFlow(
             // casts are checked, so a mismatched arg throws ClassCastException.
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                (source as Flow<Preferences>).collect(FontSizeFlow(collector, arg as RestApi))
+                (source as Flow<Preferences>).collect(FontSizeFlow(collector, arg as SettingsPreferences))
             }
             else -> {
-                // A new B_2 is created on each collect, so separate collections never share it.
-                val ref = B_2()
+                // Nothing builds another kind; values pass through unchanged.
                 @Suppress("UNCHECKED_CAST")
-                (source as kotlinx.coroutines.flow.Flow<Any?>).collect(t_2(ref, collector, arg as f0_2.b))
+                (source as kotlinx.coroutines.flow.Flow<Any?>).collect(collector)
             }
         }
     }

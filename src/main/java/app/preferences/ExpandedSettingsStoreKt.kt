@@ -1,9 +1,10 @@
+@file:JvmName("ExpandedSettingsStoreKt")
 package app.preferences
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
-import app.di.GeneratedApplication
+import android.content.Context
 
 /**
  * DataStore allows one active instance per file in a process, so this delegate stays a single
@@ -11,5 +12,5 @@ import app.di.GeneratedApplication
  */
 val expandedSettingsStoreDelegate = preferencesDataStore(name = "gaga_settings_center")
 
-val GeneratedApplication.expandedSettingsStore: DataStore<Preferences>
+val Context.expandedSettingsStore: DataStore<Preferences>
     get() = expandedSettingsStoreDelegate.getValue(this, ::expandedSettingsStore)

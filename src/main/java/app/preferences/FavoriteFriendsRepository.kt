@@ -2,7 +2,7 @@ package app.preferences
 
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.di.GeneratedApplication
+import android.content.Context
 import io.ktor.client.request.delete
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
@@ -10,7 +10,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi as PrivacyApi
 
 /**
  * Syncs favourite people via the REST API and caches them in local DataStore.
@@ -18,7 +18,7 @@ import messages.PrivacyApi
  * Cache store: [favoritePeopleStore].
  */
 class FavoriteFriendsRepository(
-    private val context: GeneratedApplication,
+    private val context: Context,
     private val restApi: PrivacyApi,
 ) {
     /** Pull favourite people from the server and refresh local cache. */

@@ -31,8 +31,7 @@ public final class HiddenItemsStore {
         // "hidden_calls".
         Preferences.Key<Set<String>> key = PreferencesKeys.stringSetKey("hidden_".concat(bucket));
         GeneratedApplication application = dataStore;
-        KProperty<Object> property = HiddenItemsStoreKt.delegatedProperties[0];
-        Object objA = PreferencesKt.edit((DataStore) HiddenItemsStoreKt.dataStoreDelegate.getValue(application, property), new HideCallHistory(key, ids, null), continuation);
+        Object objA = PreferencesKt.edit(CallHistoryStoreKtKt.getCallHistoryStore(application), new HideCallHistory(key, ids, null), continuation);
         // The suspension marker is passed through unchanged so the caller resumes later. Otherwise
         // the method returns Unit.
         return objA == CoroutineSingletons.COROUTINE_SUSPENDED ? objA : Unit.INSTANCE;

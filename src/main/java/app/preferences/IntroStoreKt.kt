@@ -1,3 +1,4 @@
+@file:JvmName("IntroStoreKt")
 package app.preferences
 
 import android.content.Context

@@ -43,7 +43,7 @@ public final class RefreshAccountPrivacy extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.mutablePrefs;
-        Preferences.Key<String> key = this.owner.privacyKey;
+        Preferences.Key<String> key = this.owner.accountIdKey;
         String value = this.value;
         // A null value is stored as an empty string, so this key is always overwritten and never
         // left with its earlier value.

@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "app.solronix.core.data.preferences.FavoritePeoplePreferences", f = "FavoritePeoplePreferences.kt", l = {34, 35}, m = "refreshFromServer")
 public final class RefreshFromServerContinuation extends ContinuationImpl {
     public Object result;
-    public final FavoritePeoplePreferences repository;
-    public FavoritePeoplePreferences savedRepository;
+    public final FavoriteFriendsRepository repository;
+    public FavoriteFriendsRepository savedRepository;
     public int label;
     public String userId;
 
-    public RefreshFromServerContinuation(FavoritePeoplePreferences favoritePeoplePreferences, ContinuationImpl continuation) {
+    public RefreshFromServerContinuation(FavoriteFriendsRepository favoritePeoplePreferences, ContinuationImpl continuation) {
         super(continuation);
         this.repository = favoritePeoplePreferences;
     }
@@ -22,6 +22,6 @@ public final class RefreshFromServerContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so refreshFromServer continues from label
         // with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.refreshFromServer(null, this);
+        return this.repository.syncFavoritePeople(null, this);
     }
 }

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class SetFavoriteContinuation extends ContinuationImpl {
     public boolean favorite;
     public Object result;
-    public final FavoritePeoplePreferences repository;
-    public FavoritePeoplePreferences savedRepository;
+    public final FavoriteFriendsRepository repository;
+    public FavoriteFriendsRepository savedRepository;
     public int label;
     public String personId;
     public String userId;
 
-    public SetFavoriteContinuation(FavoritePeoplePreferences favoritePeoplePreferences, ContinuationImpl continuation) {
+    public SetFavoriteContinuation(FavoriteFriendsRepository favoritePeoplePreferences, ContinuationImpl continuation) {
         super(continuation);
         this.repository = favoritePeoplePreferences;
     }
@@ -24,6 +24,6 @@ public final class SetFavoriteContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so setFavorite continues from label with
         // this object.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.setFavorite(this, null, null, false);
+        return this.repository.setFavoriteFriend(null, null, false, this);
     }
 }

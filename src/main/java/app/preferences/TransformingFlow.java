@@ -1,6 +1,6 @@
 package app.preferences;
 
-import flow.TransformCollector;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,8 +35,8 @@ public final class TransformingFlow implements Flow {
                 // The suspension marker is passed through. A completed collect returns Unit.
                 return objCollect != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect;
             default:
-                TransformCollector collector = new TransformCollector((Function2) this.transform, flowCollector);
-                Object objCollect2 = this.upstream.collect(collector, continuation);
+                Flow collector = FlowKt.map(this.upstream, (Function2) this.transform);
+                Object objCollect2 = collector.collect(flowCollector, continuation);
                 return objCollect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objCollect2;
         }
     }

@@ -2,12 +2,9 @@ package data.local;
 
 import android.os.CancellationSignal;
 
-import app.friends.CallHistoryClearContinuation;
-import app.friends.CallSessionContinuation;
-import app.friends.DeleteCallAction;
 import app.solronix.core.database.GagaDatabase_Impl;
 import entity.CallSessionEntity;
-import queries.DaoStatement;
+import app.db.DeleteWorkSpecByIdQuery;
 
 /**
  * DAO for the call_sessions table. Reads build and bind a QueryHandle first. Writes hand a
@@ -17,14 +14,14 @@ public final class CallSessionDao_Impl implements db.CallSessionDao {
     public final GagaDatabase_Impl database;
     public final UpdateCallSessionStatement updateSessionStatement;
     public final DeleteCallSessionStatement deleteSessionStatement;
-    public final DaoStatement clearAllStatement;
+    public final DeleteWorkSpecByIdQuery clearAllStatement;
     public final androidx.room.EntityUpsertionAdapter<CallSessionEntity> upsertAdapter;
 
     public CallSessionDao_Impl(GagaDatabase_Impl database) {
         this.database = database;
         updateSessionStatement = new UpdateCallSessionStatement(database);
         deleteSessionStatement = new DeleteCallSessionStatement(database);
-        clearAllStatement = new DaoStatement(database, 1);
+        clearAllStatement = new DeleteWorkSpecByIdQuery(database, 1);
         // Upsert pairs an insert adapter with an update adapter for the same entity type.
         upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new CallSessionInsertAdapter(database, 0), new CallSessionUpdateAdapter(database, 0));
     }
@@ -42,7 +39,7 @@ public final class CallSessionDao_Impl implements db.CallSessionDao {
     }
 
     @Override
-    public final Object findById(String id, CallSessionContinuation continuation) {
+    public final Object findById(String id, kotlin.coroutines.Continuation<? super CallSessionEntity> continuation) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM call_sessions WHERE id = ? LIMIT 1", 1);
         query.bindString(1, id);
         // Each lookup gets its own cancellation signal.
@@ -52,21 +49,21 @@ public final class CallSessionDao_Impl implements db.CallSessionDao {
     }
 
     @Override
-    public final Object updateSession(String id, String status, long updatedAt, Long endedAt, CallSessionContinuation continuation) {
+    public final Object updateSession(String id, String status, long updatedAt, Long endedAt, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The callable takes id last, unlike the parameter order of this method.
         MessageUpdateCallable messageUpdateCallable = new MessageUpdateCallable(this, status, updatedAt, endedAt, id);
         return androidx.room.CoroutinesRoom.execute(database, true, messageUpdateCallable, continuation);
     }
 
     @Override
-    public final Object clearAll(CallHistoryClearContinuation continuation) {
+    public final Object clearHistory(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         ClearCallSessionsCallable callable = new ClearCallSessionsCallable(this);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteById(String id, DeleteCallAction continuation) {
-        DeleteCallSessionCallable callable = new DeleteCallSessionCallable(0, this, id);
+    public final Object deleteCall(String id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        SwitchQueryCallable callable = new SwitchQueryCallable(0, this, id);
         return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 

@@ -57,13 +57,13 @@ public final class ContactPathCallable implements Callable {
                 }
             default:
                 {
-                    MessageDao_Impl dao = (MessageDao_Impl) this.owner;
-                    androidx.room.RoomDatabase database = dao.database;
+                    MessageDaoImpl dao = (MessageDaoImpl) this.owner;
+                    androidx.room.RoomDatabase database = dao.__db;
                     database.beginTransaction();
                     try {
                         // The whole list is written in one transaction. If any upsert throws, the
                         // transaction ends without being marked successful.
-                        dao.upsertAdapter.upsertAll((ArrayList) this.arg);
+                        dao.__upsertionAdapterOfMessageEntity.upsert((ArrayList) this.arg);
                         database.setTransactionSuccessful();
                         return UnitValue.INSTANCE;
                     } finally {

@@ -1,7 +1,5 @@
 package data.local;
 
-import app.friends.ContactPathContinuation;
-import app.friends.SetContactPhotoOverrideCoroutine;
 import entity.ContactPhotoOverrideEntity;
 
 /**
@@ -11,9 +9,9 @@ import entity.ContactPhotoOverrideEntity;
 public interface ContactPathDao {
     kotlinx.coroutines.flow.Flow observeByConversation(String ownerId);
 
-    Object findByKey(String ownerId, ContactPathContinuation continuation);
+    Object findByKey(String ownerId, kotlin.coroutines.Continuation<? super java.util.List<ContactPhotoOverrideEntity>> continuation);
 
-    Object deleteByKeys(String ownerId, String contactId, ContactPathContinuation continuation);
+    Object deleteByKeys(String ownerId, String contactId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object upsert(ContactPhotoOverrideEntity contactPhotoOverrideEntity, SetContactPhotoOverrideCoroutine continuation);
+    Object upsert(ContactPhotoOverrideEntity contactPhotoOverrideEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -3,8 +3,6 @@ package data.local;
 import android.os.CancellationSignal;
 import app.db.DeleteAllSystemIdInfoQuery;
 import app.db.DeleteSystemIdInfoQuery;
-import app.friends.ContactPhotoOverrideContinuation;
-import app.friends.SetContactPhotoOverrideCoroutine;
 import app.solronix.core.database.GagaDatabase_Impl;
 import entity.ContactPhotoOverrideEntity;
 
@@ -39,7 +37,7 @@ public final class ContactPhotoOverrideDao_Impl implements ContactPathDao {
      * Despite the name, this filters only by ownerId, and with no LIMIT it can match several rows.
      */
     @Override // data.local.ContactPathDao
-    public final Object findByKey(String str, ContactPhotoOverrideContinuation message) {
+    public final Object findByKey(String str, kotlin.coroutines.Continuation<? super java.util.List<ContactPhotoOverrideEntity>> message) {
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM contact_photo_overrides WHERE ownerId = ?", 1);
         acquire.bindString(1, str);
         return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ContactPathCallable(0, this, acquire), message);
@@ -49,12 +47,12 @@ public final class ContactPhotoOverrideDao_Impl implements ContactPathDao {
      * str is the owner and str2 the contact, passed through unchanged.
      */
     @Override // data.local.ContactPathDao
-    public final Object deleteByKeys(String str, String str2, ContactPhotoOverrideContinuation message) {
+    public final Object deleteByKeys(String str, String str2, kotlin.coroutines.Continuation<? super kotlin.Unit> message) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ContactOverrideUpsertCall(this, str, str2), message);
     }
 
     @Override // data.local.ContactPathDao
-    public final Object insert(ContactPhotoOverrideEntity contactPhotoOverrideEntity, SetContactPhotoOverrideCoroutine message) {
+    public final Object upsert(ContactPhotoOverrideEntity contactPhotoOverrideEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> message) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ContactOverrideUpsertCall2(this, contactPhotoOverrideEntity), message);
     }
 }

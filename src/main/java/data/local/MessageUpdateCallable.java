@@ -28,7 +28,7 @@ public final class MessageUpdateCallable implements Callable {
 
     @Override
     public final Object call() {
-        androidx.room.SharedSQLiteStatement retainAdapter = this.dao.insertAdapter;
+        androidx.room.SharedSQLiteStatement retainAdapter = this.dao.updateSessionStatement;
         androidx.room.RoomDatabase roomDatabase = this.dao.database;
         // Bind positions are 1-based and must match the statement's placeholders: 1 stringValue, 2
         // longValue, 3 nullableLongValue, 4 otherStringValue.

@@ -59,9 +59,9 @@ public final class MixedDaoCallable implements Callable {
                 }
             case 1:
                 {
-                    MessageDao_Impl dao = (MessageDao_Impl) this.owner;
-                    androidx.room.SharedSQLiteStatement touchStatement = dao.touchStatement;
-                    androidx.room.RoomDatabase database = dao.database;
+                    MessageDaoImpl dao = (MessageDaoImpl) this.owner;
+                    androidx.room.SharedSQLiteStatement touchStatement = dao.__preparedStmtOfUpdateMessageStatus;
+                    androidx.room.RoomDatabase database = dao.__db;
                     // The shared statement is acquired and bound with the id from arg as parameter
                     // 1. It must be handed back through release.
                     androidx.sqlite.db.SupportSQLiteStatement statement = touchStatement.acquire();

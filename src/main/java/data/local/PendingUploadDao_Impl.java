@@ -4,7 +4,6 @@ import android.os.CancellationSignal;
 import app.db.DeleteAllSystemIdInfoQuery;
 import app.db.DeleteSystemIdInfoQuery;
 import app.db.DeleteWorkTagQuery;
-import app.friends.DrainQueueCoroutine;
 import app.solronix.core.database.GagaDatabase_Impl;
 import entity.MediaUploadItem;
 
@@ -35,7 +34,7 @@ public final class PendingUploadDao_Impl implements PendingUploadDao {
      * become state, attempts, remoteUrl and thumbnailUrl.
      */
     @Override // data.local.PendingUploadDao
-    public final Object updateUploadProgress(String str, String str2, int i8, String str3, String str4, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory) {
+    public final Object updateUploadProgress(String str, String str2, int i8, String str3, String str4, kotlin.coroutines.Continuation<? super kotlin.Unit> reflectionFactory) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new PendingUploadRemoteUpdateCall(this, str2, i8, str3, str4, str), reflectionFactory);
     }
 
@@ -43,7 +42,7 @@ public final class PendingUploadDao_Impl implements PendingUploadDao {
      * str is passed on as the clientMessageId that PendingUploadDeleteCall binds.
      */
     @Override // data.local.PendingUploadDao
-    public final Object observeUploadsByMessage(String str, DrainQueueCoroutine drainQueueContinuation) {
+    public final Object observeUploadsByMessage(String str, kotlin.coroutines.Continuation<? super kotlin.Unit> drainQueueContinuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new PendingUploadDeleteCall(this, str), drainQueueContinuation);
     }
 
@@ -51,17 +50,17 @@ public final class PendingUploadDao_Impl implements PendingUploadDao {
      * str is the upload id and i8 the state. The call class takes them in the reverse order.
      */
     @Override // data.local.PendingUploadDao
-    public final Object updateUploadState(String str, int i8, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory) {
+    public final Object updateUploadState(String str, int i8, kotlin.coroutines.Continuation<? super kotlin.Unit> reflectionFactory) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new PendingUploadStateCall(this, i8, str), reflectionFactory);
     }
 
     @Override // data.local.PendingUploadDao
-    public final Object upsertPendingUpload(MediaUploadItem mediaUploadEntity, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory) {
+    public final Object upsertPendingUpload(MediaUploadItem mediaUploadEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> reflectionFactory) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DaoCallable(2, this, mediaUploadEntity), reflectionFactory);
     }
 
     @Override // data.local.PendingUploadDao
-    public final Object getUploadsByMessage(String str, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory) {
+    public final Object getUploadsByMessage(String str, kotlin.coroutines.Continuation<? super java.util.List<MediaUploadItem>> reflectionFactory) {
         // Ordering by rowid returns rows in insertion order for plain inserts.
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM pending_uploads WHERE clientMessageId = ? ORDER BY rowid ASC", 1);
         acquire.bindString(1, str);
@@ -69,7 +68,7 @@ public final class PendingUploadDao_Impl implements PendingUploadDao {
     }
 
     @Override // data.local.PendingUploadDao
-    public final Object observeActiveUploads(DrainQueueCoroutine drainQueueContinuation) {
+    public final Object observeActiveUploads(kotlin.coroutines.Continuation<? super java.util.List<MediaUploadItem>> drainQueueContinuation) {
         // The states are literals, so nothing is bound. Stored state strings must match them
         // exactly, and rows in any other state are left out.
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM pending_uploads WHERE state IN ('QUEUED', 'UPLOADING', 'UPLOADED') ORDER BY rowid ASC", 0);

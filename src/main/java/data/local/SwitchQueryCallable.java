@@ -53,7 +53,7 @@ public final class SwitchQueryCallable implements Callable {
                 }
             case 1:
                 // Kind 1 closes only the cursor. Its query is released in finalize().
-                Cursor memberCursor = androidx.room.util.DBUtil.query(((DefaultConversationRepository) this.owner).database, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
+                Cursor memberCursor = androidx.room.util.DBUtil.query(((ConversationMemberDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
                 try {
                     int conversationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(memberCursor, "conversationId");
                     int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(memberCursor, "userId");
@@ -88,7 +88,7 @@ public final class SwitchQueryCallable implements Callable {
                     if (stateCursor.moveToFirst()) {
                         // The constructor takes lastSyncedAt before key, which is the reverse of
                         // the column lookup order.
-                        obj = new SyncStateEntity(stateCursor.getLong(lastSyncedAtIndex), stateCursor.getString(keyIndex), stateCursor.isNull(cursorIndex) ? null : stateCursor.getString(cursorIndex));
+                        obj = new SyncStateEntity(stateCursor.getString(keyIndex), stateCursor.getLong(lastSyncedAtIndex), stateCursor.isNull(cursorIndex) ? null : stateCursor.getString(cursorIndex));
                     }
                     return obj;
                 } finally {

@@ -19,7 +19,7 @@ public final class SyncStateDao_Impl implements SyncStateDao {
     }
 
     @Override // data.local.SyncStateDao
-    public final Object upsertSyncState(SyncStateEntity syncStateEntity, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory) {
+    public final Object upsertSyncState(SyncStateEntity syncStateEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> reflectionFactory) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ConversationLookupCallable(1, this, syncStateEntity), reflectionFactory);
     }
 
@@ -27,7 +27,7 @@ public final class SyncStateDao_Impl implements SyncStateDao {
      * str is bound to the only placeholder, the key column.
      */
     @Override // data.local.SyncStateDao
-    public final Object getSyncState(String str, kotlin.coroutines.jvm.internal.SuspendLambda reflectionFactory) {
+    public final Object getSyncState(String str, kotlin.coroutines.Continuation<? super SyncStateEntity> reflectionFactory) {
         // LIMIT 1 caps the result at one row even if several rows share the key.
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM sync_state WHERE key = ? LIMIT 1", 1);
         acquire.bindString(1, str);

@@ -3,19 +3,33 @@ package app.solronix.core.database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import app.chat.data.ConversationDao
+import data.local.ContactPathDao
 import data.local.ConversationMemberDao
 import data.local.MessageDao
+import data.local.PendingUploadDao
+import data.local.SyncStateDao
+import db.CallSessionDao
 
 /**
  * The app's Room database, file "gaga.db". GagaDatabase_Impl holds the schema (version 9);
  * MIGRATION_1 to MIGRATION_8 step an installed file up one version each.
- * conversationDao, userDao, pendingUploadDao, syncStateDao, savedPlaceDao and contactDao are left out until their DAO
- * implementations compile.
+ * userDao and savedPlaceDao are left out until their DAO implementations compile.
  */
 abstract class GagaDatabase : RoomDatabase() {
     abstract fun messageDao(): MessageDao
 
+    abstract fun conversationDao(): ConversationDao
+
     abstract fun conversationMemberDao(): ConversationMemberDao
+
+    abstract fun pendingUploadDao(): PendingUploadDao
+
+    abstract fun syncStateDao(): SyncStateDao
+
+    abstract fun contactDao(): ContactPathDao
+
+    abstract fun callSessionDao(): CallSessionDao
 
     /** Each step creates the tables an older file lacks; existing tables are left as they are. */
     private class AddMissingTables(startVersion: Int) : Migration(startVersion, startVersion + 1) {

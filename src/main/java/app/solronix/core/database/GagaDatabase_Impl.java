@@ -1,10 +1,20 @@
 package app.solronix.core.database;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import app.chat.data.ConversationDao;
+import data.local.CallSessionDao_Impl;
+import data.local.ContactPathDao;
+import data.local.ContactPhotoOverrideDao_Impl;
+import data.local.ConversationDao_Impl;
 import data.local.ConversationMemberDao;
 import data.local.ConversationMemberDao_Impl;
 import data.local.MessageDao;
 import data.local.MessageDaoImpl;
+import data.local.PendingUploadDao;
+import data.local.PendingUploadDao_Impl;
+import data.local.SyncStateDao;
+import data.local.SyncStateDao_Impl;
+import db.CallSessionDao;
 
 /**
  * Hand-written Room implementation of GagaDatabase, schema version 9. Room.databaseBuilder finds it
@@ -30,7 +40,12 @@ public final class GagaDatabase_Impl extends GagaDatabase {
     };
 
     private volatile MessageDao _messageDao;
+    private volatile ConversationDao _conversationDao;
     private volatile ConversationMemberDao _conversationMemberDao;
+    private volatile PendingUploadDao _pendingUploadDao;
+    private volatile SyncStateDao _syncStateDao;
+    private volatile ContactPathDao _contactDao;
+    private volatile CallSessionDao _callSessionDao;
 
     /** Creates every table that does not exist yet. Used on first open and by each migration. */
     static void createTables(SupportSQLiteDatabase db) {
@@ -130,5 +145,65 @@ public final class GagaDatabase_Impl extends GagaDatabase {
             }
         }
         return _conversationMemberDao;
+    }
+
+    @Override
+    public ConversationDao conversationDao() {
+        if (_conversationDao == null) {
+            synchronized (this) {
+                if (_conversationDao == null) {
+                    _conversationDao = new ConversationDao_Impl(this);
+                }
+            }
+        }
+        return _conversationDao;
+    }
+
+    @Override
+    public PendingUploadDao pendingUploadDao() {
+        if (_pendingUploadDao == null) {
+            synchronized (this) {
+                if (_pendingUploadDao == null) {
+                    _pendingUploadDao = new PendingUploadDao_Impl(this);
+                }
+            }
+        }
+        return _pendingUploadDao;
+    }
+
+    @Override
+    public SyncStateDao syncStateDao() {
+        if (_syncStateDao == null) {
+            synchronized (this) {
+                if (_syncStateDao == null) {
+                    _syncStateDao = new SyncStateDao_Impl(this);
+                }
+            }
+        }
+        return _syncStateDao;
+    }
+
+    @Override
+    public ContactPathDao contactDao() {
+        if (_contactDao == null) {
+            synchronized (this) {
+                if (_contactDao == null) {
+                    _contactDao = new ContactPhotoOverrideDao_Impl(this);
+                }
+            }
+        }
+        return _contactDao;
+    }
+
+    @Override
+    public CallSessionDao callSessionDao() {
+        if (_callSessionDao == null) {
+            synchronized (this) {
+                if (_callSessionDao == null) {
+                    _callSessionDao = new CallSessionDao_Impl(this);
+                }
+            }
+        }
+        return _callSessionDao;
     }
 }
