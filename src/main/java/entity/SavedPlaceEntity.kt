@@ -4,11 +4,11 @@ package entity
  * Being a data class, equality covers ownerId too, so equal ids under different owners differ.
  */
 data class SavedPlaceEntity(
-  val ownerId: String,
-  val id: String,
-  val label: String,
-  val detail: String,
-  val latitude: Double,
-  val longitude: Double,
-  val createdAt: Long,
+  @JvmField val ownerId: String,
+  @JvmField val placeId: String,
+  @JvmField val label: String,
+  @JvmField val detail: String,
+  @JvmField val latitude: Double,
+  @JvmField val longitude: Double,
+  @JvmField val createdAt: Long,
 )

@@ -9,7 +9,7 @@ public final class DeleteOrphanWorkSpecQuery extends androidx.room.SharedSQLiteS
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // Deletes a spec in state 2, 3 or 5 only when no dependency names it as the

@@ -9,7 +9,7 @@ public final class ResetScheduleRequestQuery extends androidx.room.SharedSQLiteS
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // Sets -1 on every work spec whose state is not 2, 3 or 5. No parameter is bound.

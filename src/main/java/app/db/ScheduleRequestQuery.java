@@ -9,7 +9,7 @@ public final class ScheduleRequestQuery extends androidx.room.SharedSQLiteStatem
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Variant 1 deletes every message. Any value other than 0 or 1 selects the saved-place
         // delete.
         switch (variant) {

@@ -9,7 +9,7 @@ public final class UpdateStopReasonQuery extends androidx.room.SharedSQLiteState
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Any variant other than 0 deletes all users and binds no parameter.
         switch (variant) {
             case 0:

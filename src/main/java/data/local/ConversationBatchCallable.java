@@ -30,7 +30,7 @@ public final class ConversationBatchCallable implements Callable {
                 androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    conversationMemberDao_Impl.insertAdapter.b((ArrayList) this.argument);
+                    conversationMemberDao_Impl.insertAdapter.upsert((ArrayList) this.argument);
                     roomDatabase.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {

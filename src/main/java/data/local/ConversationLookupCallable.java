@@ -28,7 +28,7 @@ public final class ConversationLookupCallable implements Callable {
             case 0:
                 // For kind 0, argument must be the r_2 query. It is not released here; finalize
                 // handles that.
-                Cursor query = androidx.room.util.DBUtil.query(((ConversationDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
+                Cursor query = androidx.room.util.DBUtil.query(((ConversationMemberDao_Impl) this.owner).database, (androidx.room.RoomSQLiteQuery) this.argument, false, null);
                 try {
                     int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
                     int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");

@@ -1,116 +1,96 @@
 package data.local;
 
-import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import app.chat.data.ConversationDao;
+import app.db.ConversationInsertAdapter;
 import app.solronix.core.database.GagaDatabase_Impl;
-import entity.UserEntity;
+import entity.ConversationEntity;
+import entity.ConversationMemberEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Users as members of conversations: the users table, joined to conversation_members where a
- * conversation is named. Statements and adapters are built once per database instance.
+ * Access to conversations and conversation_members. Statements and adapters are built once per
+ * database instance. Writes run in a transaction through CoroutinesRoom.execute.
  */
-public final class ConversationMemberDao_Impl implements ConversationMemberDao {
+public final class ConversationMemberDao_Impl implements ConversationDao {
     public final GagaDatabase_Impl database;
+    public final UpdateLastMessageStatement lastMessageStatement;
+    public final UpdatePinnedStatement pinnedStatement;
+    public final androidx.room.SharedSQLiteStatement mutedStatement;
+    public final androidx.room.SharedSQLiteStatement archivedStatement;
+    public final androidx.room.SharedSQLiteStatement clearStatement;
+    public final androidx.room.SharedSQLiteStatement deleteStatement;
     public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAllMembers;
-    public final androidx.room.SharedSQLiteStatement deleteUserStatement;
-    public final androidx.room.EntityUpsertionAdapter<UserEntity> userUpsertAdapter;
+    public final androidx.room.EntityUpsertionAdapter<ConversationEntity> replaceAdapter;
+    public final androidx.room.EntityUpsertionAdapter<ConversationMemberEntity> insertAdapter;
 
     public ConversationMemberDao_Impl(GagaDatabase_Impl database) {
         this.database = database;
-        this.__preparedStmtOfDeleteAllMembers = new androidx.room.SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM conversation_members WHERE conversationId = ?";
-            }
-        };
-        this.deleteUserStatement = new androidx.room.SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM users WHERE id = ?";
-            }
-        };
-        androidx.room.EntityInsertionAdapter<UserEntity> insertAdapter = new androidx.room.EntityInsertionAdapter<UserEntity>(database) {
-            @Override
-            public String createQuery() {
-                return "INSERT INTO `users` (`id`,`displayName`,`username`,`avatar`,`coverImage`,`coverVideo`,`phone`,`email`,`bio`,`statusMessage`,`website`,`status`,`lastSeen`,`createdAt`,`isVerified`,`isPremium`,`followersCount`,`followingCount`,`cachedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-            }
-
-            @Override
-            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, UserEntity user) {
-                bindUser(statement, user);
-            }
-        };
-        this.userUpsertAdapter = new androidx.room.EntityUpsertionAdapter<>(insertAdapter, new UserUpdateAdapter(database));
+        this.lastMessageStatement = new UpdateLastMessageStatement(database);
+        this.pinnedStatement = new UpdatePinnedStatement(database);
+        this.mutedStatement = statement(database, "UPDATE conversations SET isMuted = ? WHERE id = ?");
+        this.archivedStatement = statement(database, "UPDATE conversations SET isArchived = ? WHERE id = ?");
+        this.clearStatement = statement(database, "UPDATE conversations SET unreadCount = ? WHERE id = ?");
+        this.deleteStatement = statement(database, "DELETE FROM conversations WHERE id = ?");
+        this.__preparedStmtOfDeleteAllMembers = statement(database, "DELETE FROM conversation_members WHERE conversationId = ?");
+        // Kind 1 selects the conversations insert.
+        this.replaceAdapter = new androidx.room.EntityUpsertionAdapter<>(new ConversationInsertAdapter(database, 1), new ConversationUpdateAdapter(database));
+        this.insertAdapter = new androidx.room.EntityUpsertionAdapter<>(new ConversationMemberInsertAdapter(database), new ConversationMemberUpdateAdapter(database));
     }
 
-    /** Binds the 19 users columns in table order. Nullable columns bind NULL when absent. */
-    static void bindUser(androidx.sqlite.db.SupportSQLiteStatement statement, UserEntity user) {
-        statement.bindString(1, user.id);
-        statement.bindString(2, user.displayName);
-        String[] texts = {user.username, user.avatar, user.coverImage, user.coverVideo, user.phone, user.email, user.bio, user.statusMessage, user.website};
-        for (int i = 0; i < texts.length; i++) {
-            if (texts[i] == null) {
-                statement.bindNull(3 + i);
-            } else {
-                statement.bindString(3 + i, texts[i]);
+    private static androidx.room.SharedSQLiteStatement statement(androidx.room.RoomDatabase database, String sql) {
+        return new androidx.room.SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return sql;
             }
-        }
-        statement.bindString(12, user.status);
-        if (user.lastSeen == null) {
-            statement.bindNull(13);
-        } else {
-            statement.bindLong(13, user.lastSeen);
-        }
-        statement.bindLong(14, user.createdAt);
-        statement.bindLong(15, user.isVerified ? 1L : 0L);
-        statement.bindLong(16, user.isPremium ? 1L : 0L);
-        statement.bindLong(17, user.followersCount);
-        statement.bindLong(18, user.followingCount);
-        statement.bindLong(19, user.cachedAt);
+        };
     }
 
-    /** Maps every row of a users query. An empty result gives an empty list. */
-    static List<UserEntity> readUsers(Cursor cursor) {
-        String[] columns = {"id", "displayName", "username", "avatar", "coverImage", "coverVideo", "phone", "email", "bio", "statusMessage", "website", "status", "lastSeen", "createdAt", "isVerified", "isPremium", "followersCount", "followingCount", "cachedAt"};
-        int[] index = new int[columns.length];
-        for (int i = 0; i < columns.length; i++) {
-            index[i] = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, columns[i]);
-        }
-        ArrayList<UserEntity> list = new ArrayList<>(cursor.getCount());
-        while (cursor.moveToNext()) {
-            String[] texts = new String[9];
-            for (int i = 0; i < 9; i++) {
-                texts[i] = cursor.isNull(index[2 + i]) ? null : cursor.getString(index[2 + i]);
-            }
-            list.add(new UserEntity(cursor.getString(index[0]), cursor.getString(index[1]), texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6], texts[7], texts[8], cursor.getString(index[11]), cursor.isNull(index[12]) ? null : Long.valueOf(cursor.getLong(index[12])), cursor.getLong(index[13]), cursor.getInt(index[14]) != 0, cursor.getInt(index[15]) != 0, cursor.getInt(index[16]), cursor.getInt(index[17]), cursor.getLong(index[18])));
-        }
-        return list;
-    }
-
-    private Callable<List<UserEntity>> listCallable(androidx.room.RoomSQLiteQuery query, boolean release) {
-        return () -> {
-            Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
-            try {
-                return readUsers(cursor);
-            } finally {
-                cursor.close();
-                if (release) {
-                    query.release();
+    /**
+     * Binds the values in order (null, String, Long or Boolean as 1/0) and runs the statement in a
+     * transaction. The statement goes back to its pool on every path.
+     */
+    private Object execute(androidx.room.SharedSQLiteStatement shared, Object[] args, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        Callable<kotlin.Unit> callable = () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = shared.acquire();
+            for (int i = 0; i < args.length; i++) {
+                Object arg = args[i];
+                if (arg == null) {
+                    statement.bindNull(i + 1);
+                } else if (arg instanceof String) {
+                    statement.bindString(i + 1, (String) arg);
+                } else if (arg instanceof Boolean) {
+                    statement.bindLong(i + 1, ((Boolean) arg) ? 1L : 0L);
+                } else {
+                    statement.bindLong(i + 1, ((Number) arg).longValue());
                 }
             }
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                shared.release(statement);
+            }
         };
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    private Object write(Callable<kotlin.Unit> body, kotlin.coroutines.Continuation continuation) {
+    @Override
+    public final Object upsertConversations(List<ConversationEntity> conversations, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         Callable<kotlin.Unit> callable = () -> {
             database.beginTransaction();
             try {
-                body.call();
+                replaceAdapter.upsert(conversations);
                 database.setTransactionSuccessful();
                 return kotlin.Unit.INSTANCE;
             } finally {
@@ -121,71 +101,67 @@ public final class ConversationMemberDao_Impl implements ConversationMemberDao {
     }
 
     @Override
-    public final Object deleteUser(String userId, kotlin.coroutines.Continuation userContinuation) {
-        return write(() -> {
-            androidx.sqlite.db.SupportSQLiteStatement statement = deleteUserStatement.acquire();
-            statement.bindString(1, userId);
+    public final Object updateMembers(List<ConversationMemberEntity> members, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        Callable<kotlin.Unit> callable = () -> {
+            database.beginTransaction();
             try {
-                statement.executeUpdateDelete();
+                insertAdapter.upsert(members);
+                database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                deleteUserStatement.release(statement);
+                database.endTransaction();
             }
-            return kotlin.Unit.INSTANCE;
-        }, userContinuation);
-    }
-
-    @Override
-    public final Object findUsers(kotlin.coroutines.Continuation userFilter) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
-        return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), listCallable(query, true), userFilter);
-    }
-
-    @Override
-    public final Object findUsersInConversation(String conversationId, kotlin.coroutines.Continuation userFilter) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users WHERE id IN (SELECT userId FROM conversation_members WHERE conversationId = ?)", 1);
-        query.bindString(1, conversationId);
-        return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), listCallable(query, true), userFilter);
-    }
-
-    @Override
-    public final kotlinx.coroutines.flow.Flow observeConversationUsers(String conversationId) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users WHERE id IN (SELECT userId FROM conversation_members WHERE conversationId = ?)", 1);
-        query.bindString(1, conversationId);
-        // Both tables are observed, since a member change alters the result as much as a user change.
-        return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"users", "conversation_members"}, listCallable(query, false));
-    }
-
-    @Override
-    public final kotlinx.coroutines.flow.Flow observeUser(String userId) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users WHERE id = ? LIMIT 1", 1);
-        query.bindString(1, userId);
-        Callable<List<UserEntity>> list = listCallable(query, false);
-        Callable<UserEntity> callable = () -> {
-            List<UserEntity> users = list.call();
-            return users.isEmpty() ? null : users.get(0);
         };
-        return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"users"}, callable);
+        return androidx.room.CoroutinesRoom.execute(database, true, callable, continuation);
+    }
+
+    /**
+     * The statement binds lastMessageId, lastMessagePreview, lastMessageAt, updatedAt and id, so
+     * updatedAt fills both time columns.
+     */
+    @Override
+    public final Object upsertTyping(String conversationId, String lastMessageId, String lastMessagePreview, long updatedAt, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(lastMessageStatement, new Object[]{lastMessageId, lastMessagePreview, updatedAt, updatedAt, conversationId}, continuation);
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Flow observeUsers() {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM users", 0);
-        return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"users"}, listCallable(query, false));
+    public final Object setPinned(String conversationId, boolean isPinned, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(pinnedStatement, new Object[]{isPinned, conversationId}, continuation);
     }
 
     @Override
-    public final Object upsertUser(UserEntity userEntity, kotlin.coroutines.Continuation userContinuation) {
-        return write(() -> {
-            userUpsertAdapter.upsert(userEntity);
-            return kotlin.Unit.INSTANCE;
-        }, userContinuation);
+    public final Object setMuted(String conversationId, boolean isMuted, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(mutedStatement, new Object[]{isMuted, conversationId}, continuation);
     }
 
     @Override
-    public final Object upsertUsers(ArrayList users, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
-        return write(() -> {
-            userUpsertAdapter.upsert((ArrayList<UserEntity>) users);
-            return kotlin.Unit.INSTANCE;
-        }, continuation2);
+    public final Object setArchived(String conversationId, boolean isArchived, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(archivedStatement, new Object[]{isArchived, conversationId}, continuation);
+    }
+
+    @Override
+    public final Object archiveConversation(String conversationId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(clearStatement, new Object[]{0L, conversationId}, continuation);
+    }
+
+    @Override
+    public final Object deleteConversation(String conversationId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(deleteStatement, new Object[]{conversationId}, continuation);
+    }
+
+    @Override
+    public final Object unarchiveConversation(String conversationId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return execute(__preparedStmtOfDeleteAllMembers, new Object[]{conversationId}, continuation);
+    }
+
+    @Override
+    public final Object setUnread(String firstUserId, String secondUserId, kotlin.coroutines.Continuation<? super ConversationEntity> continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM conversations\n        WHERE type = ?\n          AND id IN (SELECT conversationId FROM conversation_members WHERE userId = ?)\n          AND id IN (SELECT conversationId FROM conversation_members WHERE userId = ?)\n        LIMIT 1\n        ", 3);
+        query.bindString(1, "DIRECT");
+        query.bindString(2, firstUserId);
+        query.bindString(3, secondUserId);
+        // Reads through the shared conversation lookup, which maps at most one row.
+        ConversationLookupCallable callable = new ConversationLookupCallable(0, this, query);
+        return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), callable, continuation);
     }
 }

@@ -29,7 +29,7 @@ public final class ConversationReplaceCallable implements Callable {
                 androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
                 roomDatabase.beginTransaction();
                 try {
-                    conversationMemberDao_Impl.replaceAdapter.b((Iterable) argument);
+                    conversationMemberDao_Impl.replaceAdapter.upsert((Iterable) argument);
                     roomDatabase.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {

@@ -21,7 +21,7 @@ public final class InsertListCallable implements Callable {
         // All items are upserted in one transaction. If any item throws, none of them are kept.
         roomDatabase.beginTransaction();
         try {
-            userDaoImpl.upsertAdapter.upsertAll(this.items);
+            userDaoImpl.upsertAdapter.upsert(this.items);
             roomDatabase.setTransactionSuccessful();
             return UnitValue.INSTANCE;
         } finally {

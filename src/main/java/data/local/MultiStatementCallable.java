@@ -2,7 +2,7 @@ package data.local;
 
 import android.database.Cursor;
 
-import app.database.support.SharedSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
 import entity.SavedPlaceEntity;
 import entity.UserEntity;
 import runtime2.UnitValue;
@@ -70,7 +70,7 @@ public final class MultiStatementCallable implements Callable {
      */
     private final Object clear() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = (ConversationMemberDao_Impl) this.owner;
-        SharedSqliteStatement sharedSqliteStatement = conversationMemberDao_Impl.clearStatement;
+        SharedSQLiteStatement sharedSqliteStatement = conversationMemberDao_Impl.clearStatement;
         androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
         androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
         // The first placeholder always gets 0 and the second gets the String argument.

@@ -1,7 +1,5 @@
 package data.local;
 
-import app.friends.SavePlaceAction;
-import app.friends.SavedPlaceDeleteContinuation;
 import entity.SavedPlaceEntity;
 
 /**
@@ -10,7 +8,7 @@ import entity.SavedPlaceEntity;
 public interface SavedPlaceDao {
     kotlinx.coroutines.flow.Flow observeForOwner(String ownerId);
 
-    Object deleteById(String ownerId, String placeId, SavedPlaceDeleteContinuation continuation);
+    Object deleteById(String ownerId, String placeId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-    Object upsert(SavedPlaceEntity savedPlaceEntity, SavePlaceAction continuation);
+    Object upsert(SavedPlaceEntity savedPlaceEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -2,10 +2,7 @@ package data.local;
 
 import app.db.DeleteOrphanWorkSpecQuery;
 import app.db.ResetScheduleRequestQuery;
-import app.db.ResultCallable;
 import app.db.ScheduleRequestQuery;
-import app.friends.SavePlaceAction;
-import app.friends.SavedPlaceDeleteContinuation;
 import app.solronix.core.database.GagaDatabase_Impl;
 import entity.SavedPlaceEntity;
 
@@ -34,7 +31,7 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
      * the query reads.
      */
     @Override // data.local.SavedPlaceDao
-    public final kotlinx.coroutines.flow.Flow observeSavedPlaces(String str) {
+    public final kotlinx.coroutines.flow.Flow observeForOwner(String str) {
         androidx.room.RoomSQLiteQuery acquire = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM saved_places WHERE ownerId = ? ORDER BY createdAt DESC", 1);
         acquire.bindString(1, str);
         String[] strArr = {"saved_places"};
@@ -45,12 +42,12 @@ public final class SavedPlaceDao_Impl implements SavedPlaceDao {
      * Both strings pass straight through: str is the owner id and str2 the place id.
      */
     @Override // data.local.SavedPlaceDao
-    public final Object deleteSavedPlace(String str, String str2, SavedPlaceDeleteContinuation saveCall) {
+    public final Object deleteById(String str, String str2, kotlin.coroutines.Continuation<? super kotlin.Unit> saveCall) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new SavedPlaceDeleteCall(this, str, str2), saveCall);
     }
 
     @Override // data.local.SavedPlaceDao
-    public final Object insertPlace(SavedPlaceEntity savedPlaceEntity, SavePlaceAction entityDeletionOrUpdateAdapter) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new ResultCallable(2, this, savedPlaceEntity), entityDeletionOrUpdateAdapter);
+    public final Object upsert(SavedPlaceEntity savedPlaceEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> entityDeletionOrUpdateAdapter) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new SavedPlaceUpsertCallable(this, savedPlaceEntity), entityDeletionOrUpdateAdapter);
     }
 }

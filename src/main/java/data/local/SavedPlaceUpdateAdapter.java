@@ -5,7 +5,7 @@ import entity.SavedPlaceEntity;
 /**
  * Rewrites a saved place that is matched by its own owner id and place id.
  */
-public final class SavedPlaceUpdateAdapter extends androidx.room.EntityInsertionAdapter {
+public final class SavedPlaceUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     @Override
     public final String createQuery() {
         // Parameters 1 to 7 set every column. Parameters 8 and 9 are the WHERE key.

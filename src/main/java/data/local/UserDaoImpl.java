@@ -1,12 +1,11 @@
 package data.local;
 
 import app.solronix.core.database.GagaDatabase_Impl;
-import callable.GetUserByIdCallable;
-import db.CallSessionDao;
-import db.ClearStatement;
-import db.DaoStatement;
+import app.db.ResetScheduleRequestQuery;
+import app.db.UpdateStopReasonQuery;
+import app.db.DeleteWorkSpecByIdQuery;
 import db.UserInsertAdapter;
-import db.UserReactionDao;
+import app.db.DeleteOrphanWorkSpecQuery;
 import entity.UserEntity;
 
 import java.util.ArrayList;
@@ -17,21 +16,21 @@ import java.util.ArrayList;
  */
 public final class UserDaoImpl implements UserDao {
     public final GagaDatabase_Impl database;
-    public final CallSessionDao flagUpdateStatement;
-    public final UserReactionDao pinUpdateStatement;
-    public final ClearStatement unreadUpdateStatement;
-    public final androidx.room.EntityUpsertionAdapter<UserEntity> userUpdateAdapter;
+    public final ResetScheduleRequestQuery flagUpdateStatement;
+    public final DeleteOrphanWorkSpecQuery pinUpdateStatement;
+    public final UpdateStopReasonQuery unreadUpdateStatement;
+    public final androidx.room.EntityUpsertionAdapter<UserEntity> upsertAdapter;
 
     public UserDaoImpl(GagaDatabase_Impl gagaDatabase_Impl) {
         this.database = gagaDatabase_Impl;
         // Each statement is created once here and shared by every callable that reads these
         // fields.
-        this.flagUpdateStatement = new CallSessionDao(gagaDatabase_Impl, 2);
-        this.pinUpdateStatement = new UserReactionDao(gagaDatabase_Impl, 2);
-        this.unreadUpdateStatement = new ClearStatement(gagaDatabase_Impl, 2);
+        this.flagUpdateStatement = new ResetScheduleRequestQuery(gagaDatabase_Impl, 2);
+        this.pinUpdateStatement = new DeleteOrphanWorkSpecQuery(gagaDatabase_Impl, 2);
+        this.unreadUpdateStatement = new UpdateStopReasonQuery(gagaDatabase_Impl, 2);
         // Constructed but not stored.
-        new DaoStatement(gagaDatabase_Impl, 1);
-        this.userUpdateAdapter = new androidx.room.EntityUpsertionAdapter<>(new UserInsertAdapter(gagaDatabase_Impl, 1), new UserUpdateAdapter(gagaDatabase_Impl));
+        new DeleteWorkSpecByIdQuery(gagaDatabase_Impl, 1);
+        this.upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new UserInsertAdapter(gagaDatabase_Impl, 1), new UserUpdateAdapter(gagaDatabase_Impl));
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public final Object clearUsers(DaoContinuation daoContinuation) {
+    public final Object clearUsers(kotlin.coroutines.Continuation<? super kotlin.Unit> daoContinuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ClearUsersCallable(this), daoContinuation);
     }
 
@@ -62,14 +61,14 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public final Object deleteUserById(String id, DaoContinuation daoContinuation) {
+    public final Object deleteUserById(String id, kotlin.coroutines.Continuation<? super kotlin.Unit> daoContinuation) {
         // Here kind comes first. Any non-zero kind runs pinUpdateStatement with id as parameter 1.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ConversationReplaceCallable(1, this, id), daoContinuation);
     }
 
     @Override
-    public final Object insertUsers(ArrayList arrayList, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
-        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertListCallable(this, arrayList), continuation);
+    public final Object insertUsers(java.util.List<UserEntity> arrayList, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertListCallable(this, new ArrayList(arrayList)), continuation);
     }
 
     @Override

@@ -8,13 +8,14 @@ import data.local.ContactPathDao
 import data.local.ConversationMemberDao
 import data.local.MessageDao
 import data.local.PendingUploadDao
+import data.local.SavedPlaceDao
 import data.local.SyncStateDao
+import data.local.UserDao
 import db.CallSessionDao
 
 /**
  * The app's Room database, file "gaga.db". GagaDatabase_Impl holds the schema (version 9);
  * MIGRATION_1 to MIGRATION_8 step an installed file up one version each.
- * userDao and savedPlaceDao are left out until their DAO implementations compile.
  */
 abstract class GagaDatabase : RoomDatabase() {
     abstract fun messageDao(): MessageDao
@@ -30,6 +31,10 @@ abstract class GagaDatabase : RoomDatabase() {
     abstract fun contactDao(): ContactPathDao
 
     abstract fun callSessionDao(): CallSessionDao
+
+    abstract fun userDao(): UserDao
+
+    abstract fun savedPlaceDao(): SavedPlaceDao
 
     /** Each step creates the tables an older file lacks; existing tables are left as they are. */
     private class AddMissingTables(startVersion: Int) : Migration(startVersion, startVersion + 1) {

@@ -5,15 +5,19 @@ import app.chat.data.ConversationDao;
 import data.local.CallSessionDao_Impl;
 import data.local.ContactPathDao;
 import data.local.ContactPhotoOverrideDao_Impl;
-import data.local.ConversationDao_Impl;
+import data.local.ConversationUserDao_Impl;
 import data.local.ConversationMemberDao;
 import data.local.ConversationMemberDao_Impl;
 import data.local.MessageDao;
 import data.local.MessageDaoImpl;
 import data.local.PendingUploadDao;
 import data.local.PendingUploadDao_Impl;
+import data.local.SavedPlaceDao;
+import data.local.SavedPlaceDao_Impl;
 import data.local.SyncStateDao;
 import data.local.SyncStateDao_Impl;
+import data.local.UserDao;
+import data.local.UserDaoImpl;
 import db.CallSessionDao;
 
 /**
@@ -40,6 +44,8 @@ public final class GagaDatabase_Impl extends GagaDatabase {
     };
 
     private volatile MessageDao _messageDao;
+    private volatile UserDao _userDao;
+    private volatile SavedPlaceDao _savedPlaceDao;
     private volatile ConversationDao _conversationDao;
     private volatile ConversationMemberDao _conversationMemberDao;
     private volatile PendingUploadDao _pendingUploadDao;
@@ -140,7 +146,7 @@ public final class GagaDatabase_Impl extends GagaDatabase {
         if (_conversationMemberDao == null) {
             synchronized (this) {
                 if (_conversationMemberDao == null) {
-                    _conversationMemberDao = new ConversationMemberDao_Impl(this);
+                    _conversationMemberDao = new ConversationUserDao_Impl(this);
                 }
             }
         }
@@ -152,11 +158,35 @@ public final class GagaDatabase_Impl extends GagaDatabase {
         if (_conversationDao == null) {
             synchronized (this) {
                 if (_conversationDao == null) {
-                    _conversationDao = new ConversationDao_Impl(this);
+                    _conversationDao = new ConversationMemberDao_Impl(this);
                 }
             }
         }
         return _conversationDao;
+    }
+
+    @Override
+    public UserDao userDao() {
+        if (_userDao == null) {
+            synchronized (this) {
+                if (_userDao == null) {
+                    _userDao = new UserDaoImpl(this);
+                }
+            }
+        }
+        return _userDao;
+    }
+
+    @Override
+    public SavedPlaceDao savedPlaceDao() {
+        if (_savedPlaceDao == null) {
+            synchronized (this) {
+                if (_savedPlaceDao == null) {
+                    _savedPlaceDao = new SavedPlaceDao_Impl(this);
+                }
+            }
+        }
+        return _savedPlaceDao;
     }
 
     @Override
