@@ -21,7 +21,7 @@ internal class DefaultSavedPlacesRepository @Inject constructor(
         // With no signed-in user, a flow holding one empty list is returned and the store is never
         // queried.
         if (userId.isBlank()) return flowOf(emptyList())
-        return store.observeSavedPlaces(userId).map { rows ->
+        return store.observeForOwner(userId).map { rows ->
             rows.map {
                 SavedPlace(
                     id = it.placeId,
@@ -60,7 +60,7 @@ internal class DefaultSavedPlacesRepository @Inject constructor(
             longitude = longitude,
             createdAt = System.currentTimeMillis(),
         )
-        store.insertPlace(
+        store.upsert(
             SavedPlaceEntity(
                 userId = userId,
                 placeId = place.id,

@@ -5,6 +5,6 @@ internal class SavedPlaceDeleteContinuation(private val state: DefaultSavedPlace
     suspend operator fun invoke() {
         // When signed out, it returns without deleting anything.
         val userId = state.currentUserId().ifBlank { return }
-        state.store.deleteByKey(userId, placeId)
+        state.store.deleteById(userId, placeId)
     }
 }

@@ -35,7 +35,7 @@ public final class MessageUpdateCallable implements Callable {
         androidx.sqlite.db.SupportSQLiteStatement statement = retainAdapter.acquire();
         statement.bindString(1, this.stringValue);
         statement.bindLong(2, this.longValue);
-        statement.bindLong(3, this.nullableLongValue);
+        if (this.nullableLongValue == null) statement.bindNull(3); else statement.bindLong(3, this.nullableLongValue);
         statement.bindString(4, this.otherStringValue);
         kotlin.Unit finish;
         try {
