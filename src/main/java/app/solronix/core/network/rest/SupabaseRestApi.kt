@@ -2,23 +2,51 @@ package app.solronix.core.network.rest
 
 import app.session.SessionStorage
 import app.solronix.core.model.AccountPrivacy
+import app.solronix.core.model.AccountSession
+import app.solronix.core.model.ChainSnapshot
+import app.solronix.core.model.ExternalWallet
+import app.solronix.core.model.MessageRequest
+import app.solronix.core.network.dto.BlockRow
+import app.solronix.core.network.dto.ConversationInsert
+import app.solronix.core.network.dto.ConversationRow
+import app.solronix.core.network.dto.FriendRequestInsert
+import app.solronix.core.network.dto.GroupMemberRow
+import app.solronix.core.network.dto.GroupRow
+import app.solronix.core.network.dto.MessageInsert
+import app.solronix.core.network.dto.MessageRow
+import app.solronix.core.network.dto.NotificationRow
+import app.solronix.core.network.dto.UserRow
+import app.solronix.core.network.dto.WalletRow
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.delete
+import io.ktor.client.request.get
 import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.patch
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.contentType
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import supabase.config.SupabaseConfig
 
 /** The REST client of the backend (PostgREST under /rest/v1); callers also know it as RestApi. */
 class SupabaseRestApi(
-    private val client: HttpClient,
-    private val config: SupabaseConfig,
+    val client: HttpClient,
+    val config: SupabaseConfig,
     private val session: SessionStorage,
 ) {
     suspend fun getAccountPrivacy(): AccountPrivacy = rpc("gaga_get_account_privacy", buildJsonObject {}).body()
@@ -26,11 +54,393 @@ class SupabaseRestApi(
     suspend fun updateAccountPrivacy(changes: JsonObject): AccountPrivacy =
         rpc("gaga_update_account_privacy", JsonObject(mapOf("p_changes" to changes))).body()
 
+    // --- users ---
+
+    suspend fun getUsers(ids: List<String>): List<UserRow> {
+        if (ids.isEmpty()) return emptyList()
+        return select("users", listOf("id" to inList(ids))).body()
+    }
+
+    suspend fun getUser(id: String): UserRow? = getUsers(listOf(id)).firstOrNull()
+
+    suspend fun searchUsers(query: String, limit: Int): List<UserRow> {
+        val pattern = "*${query.trim()}*"
+        return select(
+            "users",
+            listOf(
+                "or" to "(username.ilike.$pattern,display_name.ilike.$pattern)",
+                "limit" to limit.toString(),
+            ),
+        ).body()
+    }
+
+    suspend fun isUsernameAvailable(username: String): Boolean =
+        rpc("gaga_is_username_available", buildJsonObject { put("p_username", username) }).body()
+
+    // --- friends ---
+
+    suspend fun getFriendships(userId: String): List<JsonObject> =
+        select("friendships", listOf("or" to "(requester_id.eq.$userId,receiver_id.eq.$userId)")).body()
+
+    suspend fun getFriendRequests(userId: String): List<JsonObject> =
+        select("friend_requests", listOf("or" to "(from_user_id.eq.$userId,to_user_id.eq.$userId)")).body()
+
+    suspend fun insertFriendRequest(request: FriendRequestInsert): JsonObject =
+        insert("friend_requests", Json.encodeToJsonElement(FriendRequestInsert.serializer(), request))
+            .body<List<JsonObject>>().first()
+
+    suspend fun acceptFriendRequestRpc(requestId: String) {
+        rpc("gaga_accept_friend_request", buildJsonObject { put("p_request_id", requestId) })
+    }
+
+    suspend fun declineFriendRequestRpc(requestId: String) {
+        rpc("gaga_decline_friend_request", buildJsonObject { put("p_request_id", requestId) })
+    }
+
+    suspend fun cancelFriendRequestRpc(requestId: String) {
+        rpc("gaga_cancel_friend_request", buildJsonObject { put("p_request_id", requestId) })
+    }
+
+    suspend fun getFavoriteFriendIds(userId: String): Set<String> =
+        select("favorite_friends", listOf("select" to "friend_id", "user_id" to "eq.$userId"))
+            .body<List<JsonObject>>()
+            .mapNotNull { it["friend_id"]?.jsonPrimitive?.contentOrNull }
+            .toSet()
+
+    suspend fun getBlocks(userId: String): List<BlockRow> =
+        select("blocks", listOf("blocker_id" to "eq.$userId")).body()
+
+    suspend fun getContactRemarks(userId: String): List<JsonObject> =
+        select("contact_remarks", listOf("user_id" to "eq.$userId")).body()
+
+    // --- groups ---
+
+    suspend fun getGroup(groupId: String): GroupRow? =
+        select("groups", listOf("id" to "eq.$groupId", "limit" to "1")).body<List<GroupRow>>().firstOrNull()
+
+    suspend fun getGroupMembers(groupId: String): List<GroupMemberRow> =
+        select("group_members", listOf("group_id" to "eq.$groupId")).body()
+
+    suspend fun getGroupsForUser(userId: String): List<GroupRow> {
+        val groupIds = select("group_members", listOf("select" to "group_id", "user_id" to "eq.$userId"))
+            .body<List<JsonObject>>()
+            .mapNotNull { it["group_id"]?.jsonPrimitive?.contentOrNull }
+            .distinct()
+        if (groupIds.isEmpty()) return emptyList()
+        return select("groups", listOf("id" to inList(groupIds))).body()
+    }
+
+    suspend fun createGroupAtomic(
+        name: String,
+        description: String?,
+        avatarUrl: String?,
+        circleType: String?,
+        memberIds: List<String>,
+    ): GroupRow = rpc(
+        "gaga_create_group",
+        buildJsonObject {
+            put("p_name", name)
+            put("p_description", description)
+            put("p_avatar_url", avatarUrl)
+            put("p_circle_type", circleType)
+            put("p_member_ids", stringArray(memberIds))
+        },
+    ).body()
+
+    suspend fun updateGroupAtomic(
+        groupId: String,
+        name: String?,
+        description: String?,
+        avatarUrl: String?,
+        memberIds: List<String>?,
+    ): GroupRow = rpc(
+        "gaga_update_group",
+        buildJsonObject {
+            put("p_group_id", groupId)
+            put("p_name", name)
+            put("p_description", description)
+            put("p_avatar_url", avatarUrl)
+            put("p_member_ids", memberIds?.let { stringArray(it) } ?: JsonNull)
+        },
+    ).body()
+
+    // --- conversations ---
+
+    suspend fun getConversations(limit: Int, offset: Int): List<ConversationRow> =
+        rpc("gaga_get_conversations", buildJsonObject { put("p_limit", limit); put("p_offset", offset) }).body()
+
+    suspend fun getConversationsUpdatedSince(since: Long, limit: Int, offset: Int): List<ConversationRow> = rpc(
+        "gaga_get_conversations_updated_since",
+        buildJsonObject { put("p_since", since); put("p_limit", limit); put("p_offset", offset) },
+    ).body()
+
+    suspend fun findDirectConversation(userId: String, otherUserId: String): ConversationRow? = select(
+        "conversations",
+        listOf("participant_ids" to "cs.{$userId,$otherUserId}", "limit" to "1"),
+    ).body<List<ConversationRow>>().firstOrNull()
+
+    suspend fun insertConversation(conversation: ConversationInsert): ConversationRow =
+        insert("conversations", Json.encodeToJsonElement(ConversationInsert.serializer(), conversation))
+            .body<List<ConversationRow>>().first()
+
+    suspend fun getHiddenConversationIds(): List<String> =
+        rpc("gaga_get_hidden_chat_ids", buildJsonObject {}).body()
+
+    suspend fun getMessageRequests(): List<MessageRequest> =
+        rpc("gaga_get_message_requests", buildJsonObject {}).body()
+
+    suspend fun updateConversationFlags(
+        chatId: String,
+        pinned: Boolean?,
+        muted: Boolean?,
+        archived: Boolean?,
+        markedUnread: Boolean?,
+    ) {
+        rpc(
+            "gaga_update_chat_settings",
+            buildJsonObject {
+                put("p_chat_id", chatId)
+                put("p_pinned", pinned)
+                put("p_muted", muted)
+                put("p_archived", archived)
+                put("p_marked_unread", markedUnread)
+            },
+        )
+    }
+
+    // --- messages ---
+
+    suspend fun insertMessage(message: MessageInsert): MessageRow =
+        insert("messages", Json.encodeToJsonElement(MessageInsert.serializer(), message))
+            .body<List<MessageRow>>().first()
+
+    suspend fun getMessageByLocalId(localId: String): MessageRow? =
+        select("messages", listOf("local_id" to "eq.$localId", "limit" to "1")).body<List<MessageRow>>().firstOrNull()
+
+    suspend fun getMessages(conversationId: String, limit: Int, before: Long?): List<JsonObject> {
+        val params = mutableListOf(
+            "conversation_id" to "eq.$conversationId",
+            "order" to "created_at.desc",
+            "limit" to limit.toString(),
+        )
+        if (before != null) params += "created_at" to "lt.$before"
+        return select("messages", params).body()
+    }
+
+    suspend fun getMessagesSince(conversationId: String, since: Long, limit: Int, offset: Int): List<JsonObject> = select(
+        "messages",
+        listOf(
+            "conversation_id" to "eq.$conversationId",
+            "created_at" to "gt.$since",
+            "order" to "created_at.asc",
+            "limit" to limit.toString(),
+            "offset" to offset.toString(),
+        ),
+    ).body()
+
+    suspend fun searchMessages(query: String, chatId: String, limit: Int): List<JsonObject> = select(
+        "messages",
+        listOf(
+            "conversation_id" to "eq.$chatId",
+            "body" to "ilike.*$query*",
+            "order" to "created_at.desc",
+            "limit" to limit.toString(),
+        ),
+    ).body()
+
+    suspend fun searchAttachments(conversationId: String, limit: Int, offset: Int): List<JsonObject> = select(
+        "messages",
+        listOf(
+            "conversation_id" to "eq.$conversationId",
+            "media_uri" to "not.is.null",
+            "order" to "created_at.desc",
+            "limit" to limit.toString(),
+            "offset" to offset.toString(),
+        ),
+    ).body()
+
+    suspend fun getAccountDirectory(kind: String, query: String?, offset: Int): List<JsonObject> = rpc(
+        "gaga_get_account_directory",
+        buildJsonObject { put("p_kind", kind); put("p_query", query); put("p_offset", offset) },
+    ).body()
+
+    suspend fun getSavedMessages(userId: String, limit: Int): List<JsonObject> = select(
+        "saved_messages",
+        listOf("user_id" to "eq.$userId", "order" to "created_at.desc", "limit" to limit.toString()),
+    ).body()
+
+    suspend fun deleteSavedMessage(id: String) {
+        client.delete {
+            restRequest("saved_messages")
+            parameter("id", "eq.$id")
+        }
+    }
+
+    // --- notifications ---
+
+    suspend fun getNotifications(userId: String, limit: Int): List<NotificationRow> = select(
+        "notifications",
+        listOf("user_id" to "eq.$userId", "order" to "created_at.desc", "limit" to limit.toString()),
+    ).body()
+
+    suspend fun getNotificationsPage(userId: String, offset: Int): List<NotificationRow> = select(
+        "notifications",
+        listOf(
+            "user_id" to "eq.$userId",
+            "order" to "created_at.desc",
+            "limit" to NOTIFICATION_PAGE_SIZE.toString(),
+            "offset" to offset.toString(),
+        ),
+    ).body()
+
+    /** Reads the total from PostgREST's Content-Range header ("0-0/42"). */
+    suspend fun getUnreadNotificationCount(userId: String): Int {
+        val response = select(
+            "notifications",
+            listOf("select" to "id", "user_id" to "eq.$userId", "read" to "eq.false", "limit" to "1"),
+            countExact = true,
+        )
+        return response.headers["Content-Range"]?.substringAfterLast('/')?.toIntOrNull() ?: 0
+    }
+
+    suspend fun markNotificationRead(notificationId: String) {
+        client.patch {
+            restRequest("notifications")
+            parameter("id", "eq.$notificationId")
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject { put("read", true) })
+        }
+    }
+
+    suspend fun dismissNotifications(userId: String, notificationIds: List<String>) {
+        client.delete {
+            restRequest("notifications")
+            parameter("user_id", "eq.$userId")
+            parameter("id", inList(notificationIds))
+        }
+    }
+
+    // --- calls ---
+
+    suspend fun createCall(conversationId: String, calleeId: String, type: String): JsonObject = insert(
+        "call_history",
+        buildJsonObject {
+            put("conversation_id", conversationId)
+            put("callee_id", calleeId)
+            put("type", type)
+        },
+    ).body<List<JsonObject>>().first()
+
+    suspend fun getCallHistory(limit: Int): List<JsonObject> =
+        select("call_history", listOf("order" to "started_at.desc", "limit" to limit.toString())).body()
+
+    suspend fun validateIncomingCall(callId: String, callerId: String): Boolean = rpc(
+        "gaga_validate_incoming_call",
+        buildJsonObject { put("p_call_id", callId); put("p_caller_id", callerId) },
+    ).body()
+
+    suspend fun getLiveKitToken(roomName: String, identity: String, name: String?): String {
+        val response: JsonObject = client.post {
+            url("${config.functionsUrl}/livekit-token")
+            header("apikey", SupabaseConfig.ANON_KEY)
+            session.accessToken()?.let { header("Authorization", "Bearer $it") }
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject { put("room", roomName); put("identity", identity); put("name", name) })
+        }.body()
+        return response["token"]?.jsonPrimitive?.contentOrNull ?: error("No call token returned")
+    }
+
+    // --- account ---
+
+    suspend fun getAccountSessions(): List<AccountSession> =
+        rpc("gaga_get_account_sessions", buildJsonObject {}).body()
+
+    suspend fun isSessionActive(): Boolean = rpc("gaga_is_session_active", buildJsonObject {}).body()
+
+    // --- wallet ---
+
+    suspend fun getWallet(userId: String): WalletRow? =
+        select("wallets", listOf("user_id" to "eq.$userId", "limit" to "1")).body<List<WalletRow>>().firstOrNull()
+
+    suspend fun ensureWallet(): WalletRow = rpc("gaga_ensure_wallet", buildJsonObject {}).body()
+
+    suspend fun getWalletTransactions(walletId: String, limit: Int): List<JsonObject> = select(
+        "wallet_transactions",
+        listOf("wallet_id" to "eq.$walletId", "order" to "created_at.desc", "limit" to limit.toString()),
+    ).body()
+
+    suspend fun transferCoins(toAccountId: String, amount: Long, note: String?, transferId: String): Boolean = rpc(
+        "gaga_transfer_coins",
+        buildJsonObject {
+            put("p_to_user_id", toAccountId)
+            put("p_amount", amount)
+            put("p_note", note)
+            put("p_transfer_id", transferId)
+        },
+    ).body()
+
+    suspend fun externalWallets(userId: String): List<ExternalWallet> =
+        select("external_wallets", listOf("user_id" to "eq.$userId")).body()
+
+    suspend fun addExternalWallet(userId: String, network: String, address: String, label: String): ExternalWallet = rpc(
+        "gaga_add_external_wallet",
+        buildJsonObject {
+            put("p_user_id", userId)
+            put("p_network", network)
+            put("p_address", address)
+            put("p_label", label)
+        },
+    ).body()
+
+    suspend fun chainSnapshot(network: String, address: String): ChainSnapshot? = select(
+        "chain_snapshots",
+        listOf("network" to "eq.$network", "address" to "eq.$address", "limit" to "1"),
+    ).body<List<ChainSnapshot>>().firstOrNull()
+
+    // --- helpers ---
+
+    /** Adds the apikey and, when signed in, the Bearer token to a request built by a caller. */
+    fun buildRequest(builder: HttpRequestBuilder) {
+        builder.header("apikey", SupabaseConfig.ANON_KEY)
+        session.accessToken()?.let { builder.header("Authorization", "Bearer $it") }
+    }
+
+    private fun HttpRequestBuilder.restRequest(table: String) {
+        url("${config.restUrl}/$table")
+        buildRequest(this)
+    }
+
+    private suspend fun select(
+        table: String,
+        params: List<Pair<String, String>>,
+        countExact: Boolean = false,
+    ): HttpResponse = client.get {
+        restRequest(table)
+        if (countExact) header("Prefer", "count=exact")
+        params.forEach { (name, value) -> parameter(name, value) }
+    }
+
+    private suspend fun insert(table: String, body: JsonElement): HttpResponse = client.post {
+        restRequest(table)
+        header("Prefer", "return=representation")
+        contentType(ContentType.Application.Json)
+        setBody(body)
+    }
+
     private suspend fun rpc(name: String, args: JsonObject): HttpResponse = client.post {
         url("${config.restUrl}/rpc/$name")
         header("apikey", SupabaseConfig.ANON_KEY)
         session.accessToken()?.let { header("Authorization", "Bearer $it") }
         contentType(ContentType.Application.Json)
         setBody(args)
+    }
+
+    private fun inList(values: List<String>): String =
+        values.joinToString(separator = ",", prefix = "in.(", postfix = ")") { "\"$it\"" }
+
+    private fun stringArray(values: List<String>) = buildJsonArray { values.forEach { add(JsonPrimitive(it)) } }
+
+    private companion object {
+        const val NOTIFICATION_PAGE_SIZE = 50
     }
 }
