@@ -86,7 +86,7 @@ class ContactsViewModel(
     }
 
     private suspend fun loadContactRemarks(userId: String) {
-        val result = runCatching { restApi.fetchPrivateContactRemarks(userId) }
+        val result = runCatching { restApi.getContactRemarks(userId) }
         // Drop results for a user who is no longer signed in.
         if (userId != authRepository.observeState().value?.userId) return
         result

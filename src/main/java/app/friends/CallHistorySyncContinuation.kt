@@ -20,7 +20,7 @@ internal suspend fun DefaultCallRepository.syncCallHistoryContinuation() {
     if (currentUserId.isBlank()) return
     val hidden = app.preferences.HiddenCallsFlow(currentUserId).first()
     // Hidden calls are removed first, so they are neither used for profile lookups nor persisted.
-    val rows = privacyApi.fetchCallHistory(100).filterNot { it.id in hidden }
+    val rows = privacyApi.getCallHistory(100).filterNot { it.id in hidden }
     val callerIds =
         rows
             .mapNotNull { toConversationId(it, currentUserId) }
@@ -32,7 +32,7 @@ internal suspend fun DefaultCallRepository.syncCallHistoryContinuation() {
             // Any failure while fetching or caching profiles is treated as an empty map. Entries
             // are then stored without display name or avatar instead of failing the sync.
             try {
-                val models = privacyApi.fetchUsers(callerIds).map { ConversationMapper.toUserModel(it) }
+                val models = privacyApi.getUsers(callerIds).map { ConversationMapper.toUserModel(it) }
                 if (models.isNotEmpty()) {
                     conversationMemberDao.upsertAll(models.map { EntityMappers.toUserRecord(it, timeProvider.now()) })
                 }

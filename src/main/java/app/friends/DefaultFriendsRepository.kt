@@ -78,8 +78,8 @@ internal class DefaultFriendsRepository(
                 // network call.
                 if (currentUserId.isEmpty()) return@withContext LoadState.Failure(error = AppError.Unauthorized)
 
-                val fetchedFriends = restApi.fetchFriends(currentUserId)
-                val fetchedRequests = restApi.fetchRequests(currentUserId)
+                val fetchedFriends = restApi.getFriendships(currentUserId)
+                val fetchedRequests = restApi.getFriendRequests(currentUserId)
 
                 val friendIds = fetchedFriends.flatMap { listOf(it.requesterId, it.receiverId) }.toSet()
 

@@ -40,7 +40,7 @@ class DefaultGroupRepository(
     override suspend fun sync() = withContext(dispatchers.io()) {
         // Replaces the whole list on success. If the fetch throws, the exception propagates and
         // observers keep the previous list.
-        stateFlow.value = restApi.fetchGroups(currentUserId()).map { GroupMapper.toModel(it) }
+        stateFlow.value = restApi.getGroupsForUser(currentUserId()).map { GroupMapper.toModel(it) }
     }
 
     override suspend fun createGroup(name: String, privacyMode: String, description: String?, avatarUrl: String?, type: CircleType): Group = withContext(dispatchers.io()) {
@@ -59,14 +59,14 @@ class DefaultGroupRepository(
     }
 
     private suspend fun fetchGroupMembers(groupId: String): List<GroupMember> {
-        val memberRows = restApi.fetchGroupMemberRows(groupId)
+        val memberRows = restApi.getGroupMembers(groupId)
         // An empty group skips the user lookup entirely.
         if (memberRows.isEmpty()) return emptyList()
 
         // A user listed in several rows is requested only once.
         val userIds = memberRows.map { it.userId }.distinct()
         // Members are still listed when the user lookup fails
-        val users = runCatching { restApi.fetchUsers(userIds) }
+        val users = runCatching { restApi.getUsers(userIds) }
             .getOrDefault(emptyList())
         // Users missing from the response leave displayName and avatarUrl null on their member.
         val usersById = users.associateBy { it.id }

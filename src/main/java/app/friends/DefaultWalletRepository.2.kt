@@ -23,7 +23,7 @@ class DefaultWalletRepository(
         return try {
             val existing = restApi.getWallet(accountId)
             if (existing == null) {
-                restApi.createWallet()
+                restApi.ensureWallet()
             }
             LoadState.Success(fetchWallet(accountId))
         } catch (e: CancellationException) {

@@ -59,7 +59,7 @@ class DefaultWalletRepository(
         // Read before the network calls and compared after them to detect an account change in
         // between.
         val epoch = accountEpoch
-        val remoteWallet = restApi.getWalletRow(walletId) ?: error("Wallet unavailable. Please refresh.")
+        val remoteWallet = restApi.getWallet(walletId) ?: error("Wallet unavailable. Please refresh.")
         // Only the latest 100 are requested. "earn" and "challenge" both become REWARD, unknown
         // types become ADJUST, and a missing createdAt becomes 0, which sorts last.
         val transactions =

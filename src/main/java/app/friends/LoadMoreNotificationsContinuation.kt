@@ -19,7 +19,7 @@ internal class LoadMoreNotificationsContinuation(private val repository: Notific
         val observedChange = repository.changeCount
         val offset = repository.pendingCount
         return try {
-            val rows = repository.restApi.fetchNotifications(userId, offset)
+            val rows = repository.restApi.getNotificationsPage(userId, offset)
             // Discard the page if the account or the inbox changed during the request.
             if (userId != repository.currentUserIdOrEmpty() || observedChange != repository.changeCount || offset != repository.pendingCount) LoadState.Failure(AppError.ValidationError("Inbox changed; refresh and try again")) else {
                 val current = repository.refreshTrigger.value

@@ -21,7 +21,7 @@ internal class MarkAllReadCoroutine(
                 // 80.
                 val pageSize = maxOf(50, repository.pendingCount)
                 val rows = repository.restApi.getUnread(accountId, pageSize)
-                val badge = repository.restApi.getUnreadCount(accountId)
+                val badge = repository.restApi.getUnreadNotificationCount(accountId)
                 // If the account changed during the network calls, results are dropped so another
                 // account's rows are never published.
                 if (accountId != repository.currentUserIdOrEmpty()) {

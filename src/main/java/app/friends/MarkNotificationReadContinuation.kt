@@ -13,7 +13,7 @@ private suspend fun DefaultNotificationRepository.markRead(
         ?: return@withLock LoadState.Failure(AppError.ValidationError())
     try {
         restApi.markNotificationRead(notificationId)
-        val unreadCount = restApi.unreadCount(userId)
+        val unreadCount = restApi.getUnreadNotificationCount(userId)
         // The account may have switched during the network calls, so applying this count would
         // show another user's badge.
         if (userId != currentUserIdOrEmpty()) {

@@ -16,7 +16,7 @@ internal class OpenDirectConversationContinuation(
         val local = repository.conversationStore.setUnread(firstUserId, secondUserId)
         if (local != null) return@runCatching LoadState.Success(local.conversationId)
 
-        val remote = repository.restApi.getDirectConversation(firstUserId, secondUserId)
+        val remote = repository.restApi.findDirectConversation(firstUserId, secondUserId)
         if (remote != null) {
             // A failure here is ignored; the remote row is still stored and returned.
             runCatching { repository.restApi.ensureConversation(remote.conversationId) }
@@ -35,7 +35,7 @@ internal class OpenDirectConversationContinuation(
         )
         // If the server create fails, a locally built row with the same id is stored, so the
         // conversation still opens.
-        val created = runCatching { repository.restApi.createConversation(insert) }.getOrNull()
+        val created = runCatching { repository.restApi.insertConversation(insert) }.getOrNull()
             ?: ConversationRow(
                 conversationId = conversationId,
                 participantIds = listOf(firstUserId, secondUserId),

@@ -20,7 +20,7 @@ internal class RefreshFriendsContinuation(
             val friendships = repository.restApi.getFriendships(userId)
             // Duplicate rows would otherwise yield duplicate Friend entries.
             val friendIds = friendships.map { it.friendId }.distinct()
-            val users = if (friendIds.isEmpty()) emptyList() else repository.restApi.getUsersByIds(friendIds)
+            val users = if (friendIds.isEmpty()) emptyList() else repository.restApi.getUsers(friendIds)
             val usersById = users.associateBy { it.id }
             // If a friend id appears twice, the last row's createdAt wins. A missing timestamp
             // becomes 0.
@@ -45,7 +45,7 @@ internal class RefreshFriendsContinuation(
             val requestUsers = if (requestUserIds.isEmpty()) {
                 emptyList()
             } else {
-                repository.restApi.getUsersByIds(requestUserIds)
+                repository.restApi.getUsers(requestUserIds)
             }.associateBy { it.id }
             val requests = requestRows.map { row ->
                 val from = requestUsers[row.fromUserId]

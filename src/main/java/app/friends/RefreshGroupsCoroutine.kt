@@ -16,7 +16,7 @@ internal class RefreshGroupsCoroutine(
         return try {
             // Members are fetched one group at a time; any failure aborts the refresh and leaves
             // stateFlow holding its previous list.
-            val groups = repository.restApi.getGroups(accountId).map { row ->
+            val groups = repository.restApi.getGroupsForUser(accountId).map { row ->
                 row.toGroup(members = repository.fetchGroupMembers(row.id))
             }
             repository.stateFlow.value = groups

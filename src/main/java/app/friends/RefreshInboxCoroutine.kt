@@ -19,8 +19,8 @@ class RefreshInboxCoroutine(
         return runCatching {
             // Reload at least one page, or everything shown so far
             val limit = max(50, repository.pendingCount)
-            val rows = repository.restApi.fetchNotifications(userId, limit)
-            val unreadCount = repository.restApi.fetchUnreadCount(userId)
+            val rows = repository.restApi.getNotifications(userId, limit)
+            val unreadCount = repository.restApi.getUnreadNotificationCount(userId)
             // The account may have changed across the two calls above. Those results are then
             // dropped and no state is touched.
             if (userId != repository.currentUserIdOrEmpty()) {

@@ -21,7 +21,7 @@ internal suspend fun DefaultMessageRepository.syncNewMessages(conversationId: St
         // 30 repeat until a shorter page.
         do {
             val page = if (cursor == null) {
-                restApi.fetchRecentMessages(conversationId, 40, null)
+                restApi.getMessages(conversationId, 40, null)
             } else {
                 restApi.fetchMessagesAfter(
                     conversationId = conversationId,

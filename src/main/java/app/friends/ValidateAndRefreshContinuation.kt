@@ -8,7 +8,7 @@ private suspend fun DefaultAuthRepository.validateAndRefresh(): LoadState<Unit> 
     // With no stored session there is nothing to validate, so this counts as success.
     val session = sessionStore.load() ?: return LoadState.Success(Unit)
     try {
-        if (!restApi.checkSession()) {
+        if (!restApi.isSessionActive()) {
             clearLocalData()
             return LoadState.Failure(
                 AppError.ValidationError(

@@ -40,7 +40,7 @@ public final class MediaHelpers implements Listeners.Event, TransferFunction, Im
     public static HttpRequestBuilder buildRequest(String url, PrivacyApi privacyApi, String key, String value) {
         HttpRequestBuilder builder = new HttpRequestBuilder();
         HttpRequestKt.url(builder, url);
-        privacyApi.configure(builder);
+        privacyApi.buildRequest(builder);
         UtilsKt.parameter(builder, key, value);
         return builder;
     }

@@ -25,7 +25,7 @@ class FavoriteFriendsRepository(
     suspend fun syncFavoritePeople(userId: String) {
         // A blank id is rejected before any network call or cache write.
         require(userId.isNotBlank())
-        val ids = restApi.getFavoriteIds(userId)
+        val ids = restApi.getFavoriteFriendIds(userId)
         // Overwrites this user's cached set with exactly the server's ids.
         context.favoritePeopleStore.edit { prefs ->
             prefs[stringSetPreferencesKey("people_$userId")] = ids

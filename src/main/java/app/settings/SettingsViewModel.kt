@@ -89,7 +89,7 @@ class SettingsViewModel(
     fun refreshUpdates() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingSessions = true, error = null, sessionError = null) }
-            api.sessions()
+            api.getAccountSessions()
                 .onSuccess { sessions ->
                     _uiState.update {
                         it.copy(sessions = sessions, isLoadingSessions = false, error = null, sessionError = null)

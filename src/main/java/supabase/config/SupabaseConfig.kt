@@ -2,6 +2,7 @@ package supabase.config
 
 class SupabaseConfig(
     val url: String,
+    val recoveryDeepLink: String? = null,
 ) {
     /**
      * Each endpoint is url plus a fixed suffix. A url ending in "/" therefore yields a double
@@ -11,6 +12,11 @@ class SupabaseConfig(
     val restUrl: String get() = "$url/rest/v1"
     val storageUrl: String get() = "$url/storage/v1"
     val functionsUrl: String get() = "$url/functions/v1"
+    val baseUrl: String get() = restUrl
+    val publishableKey: String get() = ANON_KEY
+    fun restUrl(): String = restUrl
+    fun storageUrl(): String = storageUrl
+    fun functionsUrl(): String = functionsUrl
 
     /**
      * Only url is compared. The constants mixed into hashCode are the same for every instance, so

@@ -154,7 +154,7 @@ class AttachmentBrowserViewModel(
                 // This debounces typing: setFilter cancels the job during this wait, so only the
                 // last of several quick calls reaches the API.
                 delay(300)
-                val rows = api.fetchDirectory(kind, query, directoryOffset)
+                val rows = api.getAccountDirectory(kind, query, directoryOffset)
                 // Results are dropped once a newer request started or the account changed.
                 if (requestId == directoryRequestId && userId == auth.observeState().value?.userId) {
                     // New rows go first and distinctBy keeps the first match, so a fetched row

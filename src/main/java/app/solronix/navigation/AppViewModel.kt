@@ -136,7 +136,7 @@ class AppViewModel(
                 // Any exception from the privacy check counts as not allowed, so the ring is
                 // ignored.
                 val allowed = runCatching {
-                    privacyApi.isRinging(signal.callId, signal.callerId)
+                    privacyApi.validateIncomingCall(signal.callId, signal.callerId)
                 }.getOrDefault(false)
                 if (!allowed) {
                     return@collect

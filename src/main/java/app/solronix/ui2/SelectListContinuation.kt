@@ -29,7 +29,7 @@ private suspend fun DailyLifeViewModel.selectList(listId: String) {
         // A failed member lookup still opens the list, just without members.
         val users = try {
             // The owner is added to the member ids so the owner is looked up too.
-            privacyApi.fetchUsers(selected.memberIds + listOf(selected.ownerId))
+            privacyApi.getUsers(selected.memberIds + listOf(selected.ownerId))
                 .map { User(it.id, it.name ?: "", it.role) }
         } catch (e: CancellationException) {
             throw e

@@ -49,7 +49,7 @@ internal class ExternalWalletViewModel(
         // runCatching also catches cancellation, so onFailure rethrows it to let collectLatest
         // stop this load.
         runCatching {
-            api.fetchWallets(userId)
+            api.externalWallets(userId)
         }.onSuccess { wallets ->
             if (!isCurrentRequest(request, userId)) return@onSuccess
             // Only wallets belonging to userId are kept, even if the API returns others.

@@ -4,12 +4,15 @@ import app.session.SessionStorage
 import app.solronix.core.model.AccountPrivacy
 import app.solronix.core.model.AccountSession
 import app.solronix.core.model.ChainSnapshot
+import app.solronix.core.model.CircleType
 import app.solronix.core.model.ExternalWallet
 import app.solronix.core.model.MessageRequest
 import app.solronix.core.network.dto.BlockRow
+import app.solronix.core.network.dto.CircleRow
 import app.solronix.core.network.dto.ConversationInsert
 import app.solronix.core.network.dto.ConversationRow
 import app.solronix.core.network.dto.FriendRequestInsert
+import app.solronix.core.network.dto.FriendshipInsert
 import app.solronix.core.network.dto.GroupMemberRow
 import app.solronix.core.network.dto.GroupRow
 import app.solronix.core.network.dto.MessageInsert
@@ -25,10 +28,12 @@ import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.patch
 import io.ktor.client.request.post
+import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
@@ -397,6 +402,173 @@ class SupabaseRestApi(
         listOf("network" to "eq.$network", "address" to "eq.$address", "limit" to "1"),
     ).body<List<ChainSnapshot>>().firstOrNull()
 
+    // --- caller-named operations ---
+
+    suspend fun fetchMessages(
+        conversationId: String,
+        offset: Int = 0,
+        limit: Int? = null,
+        maxId: Long? = null,
+    ): List<MessageRow> {
+        val params = mutableListOf("conversation_id" to "eq.$conversationId", "order" to "created_at.desc")
+        if (maxId != null) params += "created_at" to "lt.$maxId"
+        if (limit != null) params += "limit" to limit.toString()
+        if (offset > 0) params += "offset" to offset.toString()
+        return select("messages", params).body()
+    }
+
+    suspend fun fetchMessagesBefore(conversationId: String, before: Long): List<MessageRow> =
+        fetchMessages(conversationId, maxId = before)
+
+    suspend fun deleteMessage(messageId: String) {
+        deleteRows("messages", listOf("id" to "eq.$messageId"))
+    }
+
+    suspend fun editMessage(messageId: String, body: String) {
+        patchRows("messages", listOf("id" to "eq.$messageId"), buildJsonObject { put("body", body) })
+    }
+
+    suspend fun markRead(conversationId: String, userId: String) {
+        rpc("gaga_mark_read", buildJsonObject { put("p_chat_id", conversationId); put("p_user_id", userId) })
+    }
+
+    suspend fun markDelivered(conversationId: String, userId: String) {
+        rpc("gaga_mark_delivered", buildJsonObject { put("p_chat_id", conversationId); put("p_user_id", userId) })
+    }
+
+    suspend fun setTyping(conversationId: String, userId: String, isTyping: Boolean) {
+        rpc(
+            "gaga_set_typing",
+            buildJsonObject { put("p_chat_id", conversationId); put("p_user_id", userId); put("p_is_typing", isTyping) },
+        )
+    }
+
+    suspend fun updateReactions(messageId: String, reactions: JsonObject) {
+        patchRows("messages", listOf("id" to "eq.$messageId"), buildJsonObject { put("reactions", reactions) })
+    }
+
+    suspend fun updateLocation(messageId: String, latitude: Double, longitude: Double) {
+        rpc(
+            "gaga_update_location",
+            buildJsonObject { put("p_message_id", messageId); put("p_latitude", latitude); put("p_longitude", longitude) },
+        )
+    }
+
+    suspend fun stopLiveLocation(messageId: String) {
+        rpc("gaga_stop_live_location", buildJsonObject { put("p_message_id", messageId) })
+    }
+
+    suspend fun votePoll(messageId: String, optionIndex: Int, userId: String) {
+        rpc(
+            "gaga_vote_poll",
+            buildJsonObject { put("p_message_id", messageId); put("p_option_index", optionIndex); put("p_user_id", userId) },
+        )
+    }
+
+    suspend fun updateFriendRequestStatus(requestId: String, status: String) {
+        patchRows("friend_requests", listOf("id" to "eq.$requestId"), buildJsonObject { put("status", status) })
+    }
+
+    suspend fun deleteFriendRequest(requestId: String) {
+        deleteRows("friend_requests", listOf("id" to "eq.$requestId"))
+    }
+
+    suspend fun addFriendship(request: FriendshipInsert) {
+        insert("friendships", Json.encodeToJsonElement(FriendshipInsert.serializer(), request))
+    }
+
+    suspend fun sendFriendRequest(fromUserId: String, toUserId: String): JsonObject =
+        insertFriendRequest(FriendRequestInsert(fromUserId = fromUserId, toUserId = toUserId))
+
+    suspend fun sendNotification(targetUserId: String, type: String) {
+        insert("notifications", buildJsonObject { put("user_id", targetUserId); put("type", type) })
+    }
+
+    suspend fun removeFriend(userId: String, friendId: String) {
+        deleteRows("friendships", listOf("requester_id" to "eq.$userId", "receiver_id" to "eq.$friendId"))
+    }
+
+    suspend fun createGroup(row: GroupRow): List<GroupRow> =
+        insert("groups", Json.encodeToJsonElement(GroupRow.serializer(), row)).body()
+
+    suspend fun createGroup(
+        groupId: String,
+        name: String,
+        description: String?,
+        memberUserIds: List<String>,
+        circleType: CircleType?,
+    ) {
+        insert(
+            "groups",
+            buildJsonObject {
+                put("id", groupId)
+                put("name", name)
+                put("description", description)
+                put("circle_type", circleType?.name)
+            },
+        )
+        if (memberUserIds.isNotEmpty()) {
+            insert(
+                "group_members",
+                buildJsonArray {
+                    memberUserIds.forEach { userId -> add(buildJsonObject { put("group_id", groupId); put("user_id", userId) }) }
+                },
+            )
+        }
+    }
+
+    suspend fun deleteGroup(groupId: String) {
+        deleteRows("groups", listOf("id" to "eq.$groupId"))
+    }
+
+    suspend fun updateGroup(groupId: String, row: GroupRow) {
+        patchRows("groups", listOf("id" to "eq.$groupId"), Json.encodeToJsonElement(GroupRow.serializer(), row))
+    }
+
+    suspend fun updateGroup(groupId: String, name: String, description: String, avatarUrl: String, circleType: CircleType) {
+        patchRows(
+            "groups",
+            listOf("id" to "eq.$groupId"),
+            buildJsonObject {
+                put("name", name)
+                put("description", description)
+                put("avatar", avatarUrl)
+                put("circle_type", circleType.name)
+            },
+        )
+    }
+
+    suspend fun addGroupMember(member: GroupMemberRow) {
+        insert("group_members", Json.encodeToJsonElement(GroupMemberRow.serializer(), member))
+    }
+
+    suspend fun removeGroupMember(groupId: String, userId: String) {
+        deleteRows("group_members", listOf("group_id" to "eq.$groupId", "user_id" to "eq.$userId"))
+    }
+
+    suspend fun createCircle(row: CircleRow): List<CircleRow> =
+        insert("circles", Json.encodeToJsonElement(CircleRow.serializer(), row)).body()
+
+    suspend fun respondToRequest(id: String, value: String?): Result<AccountPrivacy> =
+        runCatching { updateAccountPrivacy(buildJsonObject { put(id, value) }) }
+
+    suspend fun request(path: String, method: HttpMethod): HttpResponse = client.request {
+        url("${config.restUrl}/$path")
+        this.method = method
+        buildRequest(this)
+    }
+
+    suspend fun restoreChat(chatId: String) {
+        rpc("gaga_restore_chat", buildJsonObject { put("p_chat_id", chatId) })
+    }
+
+    suspend fun updateChatSettings(
+        chatId: String,
+        pinned: Boolean? = null,
+        muted: Boolean? = null,
+        archived: Boolean? = null,
+    ) = updateConversationFlags(chatId, pinned, muted, archived, null)
+
     // --- helpers ---
 
     /** Adds the apikey and, when signed in, the Bearer token to a request built by a caller. */
@@ -425,6 +597,19 @@ class SupabaseRestApi(
         header("Prefer", "return=representation")
         contentType(ContentType.Application.Json)
         setBody(body)
+    }
+
+    private suspend fun patchRows(table: String, filters: List<Pair<String, String>>, body: JsonElement): HttpResponse =
+        client.patch {
+            restRequest(table)
+            filters.forEach { (name, value) -> parameter(name, value) }
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
+
+    private suspend fun deleteRows(table: String, filters: List<Pair<String, String>>): HttpResponse = client.delete {
+        restRequest(table)
+        filters.forEach { (name, value) -> parameter(name, value) }
     }
 
     private suspend fun rpc(name: String, args: JsonObject): HttpResponse = client.post {
