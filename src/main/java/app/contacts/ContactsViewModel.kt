@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 
 class ContactsViewModel(
     private val userRepository: ChatStreamSource,
     private val conversationRepository: FriendsRepository,
     private val authRepository: ChatSyncSource,
-    private val restApi: PrivacyApi,
+    private val restApi: SupabaseRestApi,
     private val contactPhotoOverridesRepository: MediaRepository,
 ) : ViewModel() {
     var scope: Job? = null

@@ -3,12 +3,12 @@ package app.friends
 import dispatch.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 
 /**
  * Each call moves to the io dispatcher, so callers can invoke it from any context.
  */
-internal class ApiRepository(private val restApi: PrivacyApi,
+internal class ApiRepository(private val restApi: SupabaseRestApi,
                              private val authRepository: AuthRepository,
                              private val userRepository: UserRepository,
                              private val dispatchers: Dispatchers) : RequestSource {

@@ -16,13 +16,13 @@ import coroutines.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import supabase.config.SupabaseConfig
 import java.util.concurrent.CancellationException
 
 class DefaultAuthRepository(
     private val authApi: AuthApi,
-    private val restApi: PrivacyApi,
+    private val restApi: SupabaseRestApi,
     private val sessionStore: SessionStorage,
     private val onboardingPreferences: OnboardingPreferences,
     private val timeProvider: TimeProvider,

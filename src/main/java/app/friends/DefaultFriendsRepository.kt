@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 
 internal class DefaultFriendsRepository(
-    private val restApi: PrivacyApi,
+    private val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val timeProvider: TimeProvider,

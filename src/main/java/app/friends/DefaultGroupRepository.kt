@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 
 class DefaultGroupRepository(
-    private val restApi: PrivacyApi,
+    private val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val idGenerator: IdGenerator,

@@ -7,12 +7,12 @@ import app.load.state.LoadState
 import app.util.TimeProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 
 @Suppress("TooGenericExceptionCaught")
 class DefaultMessageRepository2(
     private val cache: ConversationMemberDao,
-    private val restApi: PrivacyApi,
+    private val restApi: SupabaseRestApi,
     private val timeProvider: TimeProvider,
     private val dispatchers: Dispatchers,
 ) : ChatStreamSource {

@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import java.util.concurrent.CancellationException
 
 /**
  * Repository of saved messages; the cached list is cleared whenever the signed-in account changes.
  */
 internal class DefaultSavedMessagesRepository(
-    private val restApi: PrivacyApi,
+    private val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val dispatchers: Dispatchers,
     scope: CoroutineScope,

@@ -4,10 +4,11 @@ import app.solronix.core.model.Wallet
 import app.load.state.AppError
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
+import app.solronix.core.network.rest.SupabaseRestApi
 import java.util.concurrent.CancellationException
 
 class DefaultWalletRepository(
-    private val restApi: RestApi,
+    private val restApi: SupabaseRestApi,
     private val getAccountId: () -> String?,
     private val transferRequests: WalletTransferRequestStore = WalletTransferRequestStore()
 ) : WalletRepository {

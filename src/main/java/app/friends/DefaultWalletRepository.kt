@@ -5,7 +5,7 @@ import app.solronix.core.model.CoinActivityType
 import app.solronix.core.model.Wallet
 import app.session.AuthSession
 import concurrency.Dispatchers
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
  * the account id changes.
  */
 class DefaultWalletRepository(
-    private val restApi: PrivacyApi,
+    private val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val dispatchers: Dispatchers,
     private val applicationScope: CoroutineScope,

@@ -4,12 +4,12 @@ import app.solronix.core.model.Message
 import app.solronix.core.network.dto.MessageRow
 import app.mapper.ConversationMapper
 import data.local.MessageDao
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 
 import java.util.concurrent.CancellationException
 
 class MessagePageLoader(
-    private val api: PrivacyApi,
+    private val api: SupabaseRestApi,
     private val store: MessageDao,
     private val session: AuthRepository
 ) {

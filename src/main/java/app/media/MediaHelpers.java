@@ -22,7 +22,7 @@ import core.Function;
 import data.Record;
 import events.Listener;
 import mapping.Mapper;
-import messages.PrivacyApi;
+import app.solronix.core.network.rest.SupabaseRestApi;
 import util.Listeners;
 
 public final class MediaHelpers implements Listeners.Event, TransferFunction, ImmutableSortedMap.Builder.KeyTranslator, Mapper {
@@ -37,7 +37,7 @@ public final class MediaHelpers implements Listeners.Event, TransferFunction, Im
     /**
      * The query parameter is added after privacyApi has configured the builder.
      */
-    public static HttpRequestBuilder buildRequest(String url, PrivacyApi privacyApi, String key, String value) {
+    public static HttpRequestBuilder buildRequest(String url, SupabaseRestApi privacyApi, String key, String value) {
         HttpRequestBuilder builder = new HttpRequestBuilder();
         HttpRequestKt.url(builder, url);
         privacyApi.buildRequest(builder);

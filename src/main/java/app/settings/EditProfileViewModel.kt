@@ -6,7 +6,7 @@ import app.di.GeneratedApplication
 import app.data.AuthRepository
 import app.data.UserRepository
 import app.dispatch.AppDispatchers
-import app.rest.RestApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import app.session.SessionStore
 import app.storage.StorageApi
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class EditProfileViewModel(
     private val component: GeneratedApplication?,
-    internal val restApi: RestApi,
+    internal val restApi: SupabaseRestApi,
     private val storageApi: StorageApi,
     private val sessionStore: SessionStore,
     private val userRepository: UserRepository,

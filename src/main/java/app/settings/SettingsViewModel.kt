@@ -6,7 +6,7 @@ import app.calls.CallNotifier
 import app.di.GeneratedApplication
 import app.friends.ChatStreamSource
 import app.friends.ChatSyncSource
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import app.preferences.SettingsPreferences
 import app.update.UpdateChecker
 import kotlinx.coroutines.CancellationException
@@ -28,7 +28,7 @@ class SettingsViewModel(
     private val settingsPreferences: SettingsPreferences,
     private val messageSoundPlayer: SoundPlayer,
     private val callSoundPlayer: CallNotifier,
-    private val api: PrivacyApi,
+    private val api: SupabaseRestApi,
     private val updates: UpdateChecker,
 ) : ViewModel() {
     /**

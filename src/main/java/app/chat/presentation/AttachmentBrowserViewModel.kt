@@ -12,7 +12,7 @@ import app.friends.WalletDataSource
 import listing.MessageLists
 import app.load.state.LoadState
 import mapping.ConversationMapper
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -32,7 +32,7 @@ class AttachmentBrowserViewModel(
     private val friends: WalletDataSource,
     private val saved: SavedMessageStore,
     private val filesRepository: MessagePageLoader,
-    private val api: PrivacyApi,
+    private val api: SupabaseRestApi,
 ) : ViewModel() {
     private val _friends = MutableStateFlow<List<User>>(emptyList())
     val friendList: StateFlow<List<User>> = _friends.asStateFlow()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 
 class ChatInfoViewModel(
     savedStateHandle: SavedStateHandle,
@@ -34,7 +34,7 @@ class ChatInfoViewModel(
     private val authRepository: ChatSyncSource,
     internal val blockRepository: RequestSource,
     private val friendsRepository: WalletDataSource,
-    private val privacyApi: PrivacyApi,
+    private val privacyApi: SupabaseRestApi,
 ) : ViewModel() {
     /**
      * A missing "conversationId" argument falls back to an empty id instead of throwing, so every

@@ -3,7 +3,7 @@ package app.solronix.navigation
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import app.solronix.core.model.CallSignalKind
 import app.solronix.core.model.User
 import app.calls.LiveKitCallManager
@@ -37,7 +37,7 @@ import app.solronix.sync.SyncInitializer
 
 class AppViewModel(
     private val authRepository: ChatSyncSource,
-    private val privacyApi: PrivacyApi,
+    private val privacyApi: SupabaseRestApi,
     private val userRepository: ChatStreamSource,
     private val onboardingPreferences: OnboardingPreferences,
     settingsPreferences: SettingsPreferences,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import app.preferences.OnboardingPreferences
 import app.preferences.SettingsPreferences
 import app.session.SessionStorage
@@ -15,7 +15,7 @@ import app.solronix.storage.StorageClient
 
 class OnboardingViewModel(
     private val accountStore: GeneratedApplication,
-    internal val restApi: PrivacyApi,
+    internal val restApi: SupabaseRestApi,
     private val storageApi: StorageClient,
     private val sessionStore: SessionStorage,
     private val onboardingPreferences: OnboardingPreferences,

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import messages.PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import java.util.concurrent.CancellationException
 
 internal class ExternalWalletViewModel(
-    val api: PrivacyApi,
+    val api: SupabaseRestApi,
     val auth: ChatSyncSource,
 ) : ViewModel() {
     val mutableState = MutableStateFlow(ExternalWalletUi())

@@ -12,7 +12,7 @@ import app.solronix.core.model.MessageType
 import app.solronix.core.network.dto.MessageInsert
 import app.solronix.core.network.dto.MessageRow
 import app.mapper.toMessage
-import app.network.MessageApi
+import app.solronix.core.network.rest.SupabaseRestApi
 import app.outbox.OutboxScheduler
 import app.result.AppResult
 import app.preferences.SettingsPreferences
@@ -46,7 +46,7 @@ class DefaultMessageRepository(
     private val localStore: MessageDao,
     private val conversationStore: ConversationDao,
     private val typingStore: SyncStateDao,
-    private val restApi: MessageApi,
+    private val restApi: SupabaseRestApi,
     private val outboxScheduler: OutboxScheduler,
     private val idGenerator: IdGenerator,
     private val timeProvider: TimeProvider,
