@@ -8,7 +8,7 @@ import app.data.UserRepository
 import app.dispatch.AppDispatchers
 import app.solronix.core.network.rest.SupabaseRestApi
 import app.session.SessionStore
-import app.storage.StorageApi
+import app.solronix.storage.StorageClient
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class EditProfileViewModel(
     private val component: GeneratedApplication?,
     internal val restApi: SupabaseRestApi,
-    private val storageApi: StorageApi,
+    private val storageApi: StorageClient,
     private val sessionStore: SessionStore,
     private val userRepository: UserRepository,
     private val authRepository: AuthRepository,

@@ -8,12 +8,12 @@ package app.solronix.storage;
    m = "createSignedUrl"
 )
 public final class CreateSignedUrlContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public SupabaseStorageApi savedApi;
+   public StorageClient savedApi;
    public Object result;
    public int label;
-   public final SupabaseStorageApi this$0;
+   public final StorageClient this$0;
 
-   public CreateSignedUrlContinuation(SupabaseStorageApi api, kotlin.coroutines.Continuation completion) {
+   public CreateSignedUrlContinuation(StorageClient api, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = api;
    }

@@ -8,14 +8,14 @@ package app.solronix.storage;
    m = "uploadFileToBucket"
 )
 public final class UploadFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public SupabaseStorageApi savedApi;
+   public StorageClient savedApi;
    public String savedBucket;
    public String savedPath;
    public Object result;
    public int label;
-   public final SupabaseStorageApi this$0;
+   public final StorageClient this$0;
 
-   public UploadFileContinuation(SupabaseStorageApi api, kotlin.coroutines.Continuation completion) {
+   public UploadFileContinuation(StorageClient api, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = api;
    }
@@ -26,6 +26,6 @@ public final class UploadFileContinuation extends kotlin.coroutines.jvm.internal
       // Setting the sign bit tells uploadFileToBucket it is resuming with this frame rather than
       // starting a new call.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.uploadFileToBucket(null, null, null, null, null, this);
+      return this.this$0.uploadFile(null, null, null, null, null, this);
    }
 }

@@ -8,14 +8,14 @@ package app.solronix.storage;
    m = "uploadToBucket"
 )
 public final class UploadToBucketContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public SupabaseStorageApi savedApi;
+   public StorageClient savedApi;
    public String savedBucket;
    public String savedPath;
    public Object result;
    public int label;
-   public final SupabaseStorageApi this$0;
+   public final StorageClient this$0;
 
-   public UploadToBucketContinuation(SupabaseStorageApi api, kotlin.coroutines.Continuation completion) {
+   public UploadToBucketContinuation(StorageClient api, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = api;
    }
@@ -26,6 +26,6 @@ public final class UploadToBucketContinuation extends kotlin.coroutines.jvm.inte
       // Setting the sign bit tells uploadToBucket it is resuming with this frame rather than
       // starting a new call.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.uploadToBucket(null, null, null, null, null, this);
+      return this.this$0.uploadBytes(null, null, null, null, null, this);
    }
 }
