@@ -18,6 +18,11 @@ public final class MessageInsertAdapter extends androidx.room.EntityInsertionAda
 
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, MessageEntity entity) {
+        bindColumns(statement, entity);
+    }
+
+    /** Binds the 35 columns in table order; the update adapter binds the same, then its key. */
+    static void bindColumns(androidx.sqlite.db.SupportSQLiteStatement statement, MessageEntity entity) {
         statement.bindString(1, entity.localId);
         statement.bindString(2, entity.clientMessageId);
         if (entity.serverMessageId == null) {
