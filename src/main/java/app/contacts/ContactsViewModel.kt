@@ -25,7 +25,7 @@ class ContactsViewModel(
     private val userRepository: ChatStreamSource,
     private val conversationRepository: FriendsRepository,
     private val authRepository: ChatSyncSource,
-    private val restApi: SupabaseRestApi,
+    internal val restApi: SupabaseRestApi,
     private val contactPhotoOverridesRepository: MediaRepository,
 ) : ViewModel() {
     var scope: Job? = null

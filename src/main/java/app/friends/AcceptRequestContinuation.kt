@@ -21,7 +21,7 @@ internal suspend fun DefaultFriendsRepository.`acceptRequest$suspendImpl`(
          * A result carrying an error is a domain-level reject and is mapped
          * by RpcErrorMapper; transport failures go to ErrorMapper below.
          */
-        val envelope = restApi.acceptFriendRequest(requestId)
+        val envelope = restApi.acceptFriendRequestRpc(requestId)
         if (envelope.error != null) {
             return LoadState.Failure(RpcErrorMapper.map(envelope))
         }

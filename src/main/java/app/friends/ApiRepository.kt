@@ -8,7 +8,7 @@ import app.solronix.core.network.rest.SupabaseRestApi
 /**
  * Each call moves to the io dispatcher, so callers can invoke it from any context.
  */
-internal class ApiRepository(private val restApi: SupabaseRestApi,
+internal class ApiRepository(internal val restApi: SupabaseRestApi,
                              private val authRepository: AuthRepository,
                              private val userRepository: UserRepository,
                              private val dispatchers: Dispatchers) : RequestSource {

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun DefaultFriendsRepository.`cancelRequest$suspendImpl`(
     requestId: String
 ): LoadState<Unit> = try {
-    val envelope = restApi.cancelFriendRequest(requestId)
+    val envelope = restApi.cancelFriendRequestRpc(requestId)
     // A reported error returns Failure at once and skips the refresh.
     if (envelope.error != null) return LoadState.Failure(RpcErrorMapper.map(envelope))
     refresh()

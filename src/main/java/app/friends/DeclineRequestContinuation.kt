@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun DefaultFriendsRepository.`declineRequest$suspendImpl`(
     requestId: String
 ): LoadState<Unit> = try {
-    val envelope = restApi.declineFriendRequest(requestId)
+    val envelope = restApi.declineFriendRequestRpc(requestId)
     // An error in the reply returns Failure at once without a refresh.
     if (envelope.error != null) return LoadState.Failure(RpcErrorMapper.map(envelope))
     refresh()

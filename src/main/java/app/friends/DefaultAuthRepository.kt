@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 
 class DefaultAuthRepository(
     private val authApi: AuthApi,
-    private val restApi: SupabaseRestApi,
+    internal val restApi: SupabaseRestApi,
     private val sessionStore: SessionStorage,
     private val onboardingPreferences: OnboardingPreferences,
     private val timeProvider: TimeProvider,
@@ -263,7 +263,7 @@ class DefaultAuthRepository(
         try {
         // Local data is cleared only after the remote call succeeds; on failure everything local
         // is kept.
-        restApi.request("rpc/delete_my_account", method = HttpMethodConstants.POST)
+        restApi.request("rpc/delete_my_account", method = io.ktor.http.HttpMethod.Post)
 
         clearLocalData()
         LoadState.Success(Unit)

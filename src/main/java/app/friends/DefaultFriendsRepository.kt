@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.withLock
 import app.solronix.core.network.rest.SupabaseRestApi
 
 internal class DefaultFriendsRepository(
-    private val restApi: SupabaseRestApi,
+    internal val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val timeProvider: TimeProvider,

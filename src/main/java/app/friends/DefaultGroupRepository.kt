@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.solronix.core.network.rest.SupabaseRestApi
 
 class DefaultGroupRepository(
-    private val restApi: SupabaseRestApi,
+    internal val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val idGenerator: IdGenerator,

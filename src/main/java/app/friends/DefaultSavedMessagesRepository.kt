@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
  * Repository of saved messages; the cached list is cleared whenever the signed-in account changes.
  */
 internal class DefaultSavedMessagesRepository(
-    private val restApi: SupabaseRestApi,
+    internal val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val dispatchers: Dispatchers,
     scope: CoroutineScope,

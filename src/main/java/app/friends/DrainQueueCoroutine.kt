@@ -186,10 +186,10 @@ internal class DrainQueueCoroutine(
         val url = try {
             withTimeoutOrNull(600_000L) {
                 repository.storageApi.uploadFile(
-                    bucketId = "chat-media",
-                    objectPath = objectPath,
+                    bucket = "chat-media",
+                    storagePath = objectPath,
                     file = file,
-                    mimeType = item.mimeType,
+                    contentType = item.mimeType,
                     onProgress = { progress ->
                         progressChannel.trySend(progress)
                     },

@@ -14,7 +14,7 @@ internal suspend fun DefaultGroupRepository.leaveGroup(
     if (userId.isBlank()) return LoadState.Failure(AppError.ValidationError())
 
     return try {
-        restApi.leaveGroup(draftId, userId)
+        restApi.removeGroupMember(draftId, userId)
         // The cached list drops the group only after the server call succeeds, so a failure leaves
         // it unchanged.
         stateFlow.value = stateFlow.value.filter { it.id != draftId }

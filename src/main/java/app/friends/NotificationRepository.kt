@@ -1,6 +1,7 @@
 package app.friends
 
 import app.load.state.LoadState
+import app.solronix.core.network.rest.SupabaseRestApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 class DefaultNotificationRepository(
-    private val restApi: NotificationRestApi,
+    internal val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val dispatchers: Dispatchers,
     scope: CoroutineScope,

@@ -18,10 +18,10 @@ internal suspend fun BlockRepository.refreshBlocks(): LoadState<Unit> {
         return LoadState.Failure(AppError.ValidationError("Not signed in"))
     }
     return try {
-        val response = restApi.fetchBlocks(token)
+        val response = restApi.getBlocks(token)
         // Replaces the whole list, and a missing blockedAt is stored as 0L.
         sessionState.value = response.map { wire ->
-            BlockEntry(wire.userId, wire.reason, wire.blockedAt ?: 0L)
+            BlockEntry(wire.blockedId, wire.reason, wire.blockedAt ?: 0L)
         }
         LoadState.Success(Unit)
     } catch (error: CancellationException) {

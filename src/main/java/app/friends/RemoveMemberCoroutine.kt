@@ -11,7 +11,7 @@ internal class RemoveMemberCoroutine(
 ) {
     suspend operator fun invoke(): LoadState<Unit> {
         return try {
-            repository.restApi.removeMember(groupId, userId)
+            repository.restApi.removeGroupMember(groupId, userId)
             // If sync throws, the call reports Failure even though removeMember already succeeded.
             repository.sync()
             LoadState.Success(Unit)

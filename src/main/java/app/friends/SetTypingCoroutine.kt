@@ -15,7 +15,7 @@ class SetTypingCoroutine(
         // Typing starts are only announced when the account's privacy settings allow it
         if (isTyping && !repository.settingsPreferences.accountPrivacy.first().showTypingIndicator) return
         // A failed send is ignored and the mirror is still refreshed.
-        runCatching { repository.restApi.sendTypingStatus(chatId, userId, isTyping) }
+        runCatching { repository.restApi.setTyping(chatId, userId, isTyping) }
         repository.firebaseMirror.refresh()
     }
 }

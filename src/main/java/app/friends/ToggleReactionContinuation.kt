@@ -25,7 +25,7 @@ suspend fun DefaultMessageRepository.toggleReaction(messageId: String, emoji: St
     if (serverId != null) {
         // Errors here are swallowed, and the local change stays with Success returned.
         runCatching {
-            restApi.sendReaction(serverMessageId = serverId, reactions = toJsonObject(updated))
+            restApi.updateReactions(messageId = serverId, reactions = toJsonObject(updated))
         }
     }
     return LoadState.Success(Unit)

@@ -10,7 +10,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import app.solronix.core.network.rest.SupabaseRestApi as PrivacyApi
+import app.solronix.core.network.rest.SupabaseRestApi
 
 /**
  * Syncs favourite people via the REST API and caches them in local DataStore.
@@ -19,7 +19,7 @@ import app.solronix.core.network.rest.SupabaseRestApi as PrivacyApi
  */
 class FavoriteFriendsRepository(
     private val context: Context,
-    private val restApi: PrivacyApi,
+    private val restApi: SupabaseRestApi,
 ) {
     /** Pull favourite people from the server and refresh local cache. */
     suspend fun syncFavoritePeople(userId: String) {

@@ -64,7 +64,7 @@ internal class EditProfileSaveJob(
         private val userId: String
     ) {
         suspend fun run() {
-            viewModel.privacyApi.saveUserRow(
+            viewModel.restApi.upsertUser(
                 UserRow(
                     id = userId,
                     displayName = form.displayName.ifBlank { null },

@@ -34,7 +34,7 @@ class ChatInfoViewModel(
     private val authRepository: ChatSyncSource,
     internal val blockRepository: RequestSource,
     private val friendsRepository: WalletDataSource,
-    private val privacyApi: SupabaseRestApi,
+    internal val privacyApi: SupabaseRestApi,
 ) : ViewModel() {
     /**
      * A missing "conversationId" argument falls back to an empty id instead of throwing, so every

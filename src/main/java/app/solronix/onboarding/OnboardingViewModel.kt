@@ -16,7 +16,7 @@ import app.solronix.storage.StorageClient
 class OnboardingViewModel(
     private val accountStore: GeneratedApplication,
     internal val restApi: SupabaseRestApi,
-    private val storageApi: StorageClient,
+    internal val storageApi: StorageClient,
     private val sessionStore: SessionStorage,
     private val onboardingPreferences: OnboardingPreferences,
     private val settingsPreferences: SettingsPreferences,

@@ -98,7 +98,6 @@ class StorageClient(
         }
     }.let { publicUrl(bucket, path) }
 
-    companion object {
         /**
          * The name is fixed per user and extension, so with upsert a new avatar overwrites the
          * previous one.
@@ -114,16 +113,14 @@ class StorageClient(
 
         /** Full upload + resulting public URL. */
         suspend fun uploadAvatar(
-            storage: StorageClient,
             path: String,
             bytes: ByteArray?,
             contentType: String,
-        ): String = storage.uploadBytes(
+        ): String = uploadBytes(
             bucket = "avatars",
             path = path,
             bytes = bytes,
             contentType = contentType,
             onProgress = {},
         )
-    }
 }

@@ -7,4 +7,6 @@ import kotlinx.serialization.Serializable
 data class BlockRow(
     @SerialName("blocker_id") val blockerId: String,
     @SerialName("blocked_id") val blockedId: String,
+    val reason: String? = null,
+    @SerialName("created_at") val blockedAt: Long? = null,
 )

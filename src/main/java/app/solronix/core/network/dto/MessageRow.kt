@@ -9,4 +9,5 @@ data class MessageRow(
     val id: String,
     @SerialName("local_id") val localId: String? = null,
     @SerialName("created_at") val createdAt: Long,
+    val sequence: Long? = null,
 )

@@ -8,6 +8,7 @@ import app.solronix.core.model.CircleType
 import app.solronix.core.model.ExternalWallet
 import app.solronix.core.model.MessageRequest
 import app.solronix.core.network.dto.BlockRow
+import app.solronix.core.network.dto.ChatReadRow
 import app.solronix.core.network.dto.CircleRow
 import app.solronix.core.network.dto.ConversationInsert
 import app.solronix.core.network.dto.ConversationRow
@@ -18,6 +19,8 @@ import app.solronix.core.network.dto.GroupRow
 import app.solronix.core.network.dto.MessageInsert
 import app.solronix.core.network.dto.MessageRow
 import app.solronix.core.network.dto.NotificationRow
+import app.solronix.core.network.dto.RpcResult
+import app.solronix.core.network.dto.SavedMessageInsert
 import app.solronix.core.network.dto.UserRow
 import app.solronix.core.network.dto.WalletRow
 import io.ktor.client.HttpClient
@@ -94,17 +97,14 @@ class SupabaseRestApi(
         insert("friend_requests", Json.encodeToJsonElement(FriendRequestInsert.serializer(), request))
             .body<List<JsonObject>>().first()
 
-    suspend fun acceptFriendRequestRpc(requestId: String) {
-        rpc("gaga_accept_friend_request", buildJsonObject { put("p_request_id", requestId) })
-    }
+    suspend fun acceptFriendRequestRpc(requestId: String): RpcResult =
+        rpc("gaga_accept_friend_request", buildJsonObject { put("p_request_id", requestId) }).body()
 
-    suspend fun declineFriendRequestRpc(requestId: String) {
-        rpc("gaga_decline_friend_request", buildJsonObject { put("p_request_id", requestId) })
-    }
+    suspend fun declineFriendRequestRpc(requestId: String): RpcResult =
+        rpc("gaga_decline_friend_request", buildJsonObject { put("p_request_id", requestId) }).body()
 
-    suspend fun cancelFriendRequestRpc(requestId: String) {
-        rpc("gaga_cancel_friend_request", buildJsonObject { put("p_request_id", requestId) })
-    }
+    suspend fun cancelFriendRequestRpc(requestId: String): RpcResult =
+        rpc("gaga_cancel_friend_request", buildJsonObject { put("p_request_id", requestId) }).body()
 
     suspend fun getFavoriteFriendIds(userId: String): Set<String> =
         select("favorite_friends", listOf("select" to "friend_id", "user_id" to "eq.$userId"))
@@ -222,7 +222,7 @@ class SupabaseRestApi(
     suspend fun getMessageByLocalId(localId: String): MessageRow? =
         select("messages", listOf("local_id" to "eq.$localId", "limit" to "1")).body<List<MessageRow>>().firstOrNull()
 
-    suspend fun getMessages(conversationId: String, limit: Int, before: Long?): List<JsonObject> {
+    suspend fun getMessages(conversationId: String, limit: Int, before: Long?): List<MessageRow> {
         val params = mutableListOf(
             "conversation_id" to "eq.$conversationId",
             "order" to "created_at.desc",
@@ -569,6 +569,98 @@ class SupabaseRestApi(
         archived: Boolean? = null,
     ) = updateConversationFlags(chatId, pinned, muted, archived, null)
 
+    suspend fun fetchMessagesAfter(conversationId: String, afterSequence: Long, limit: Int, offset: Int): List<MessageRow> = select(
+        "messages",
+        listOf(
+            "conversation_id" to "eq.$conversationId",
+            "sequence" to "gt.$afterSequence",
+            "order" to "sequence.asc",
+            "limit" to limit.toString(),
+            "offset" to offset.toString(),
+        ),
+    ).body()
+
+    suspend fun patchMessage(messageId: String, fields: JsonObject) {
+        patchRows("messages", listOf("id" to "eq.$messageId"), fields)
+    }
+
+    suspend fun updateExtras(messageId: String, extras: JsonObject) = patchMessage(messageId, buildJsonObject { put("extras", extras) })
+
+    suspend fun updateMessageStatus(messageId: String, status: String, timestampMs: Long, lastStateUpdateAt: Long) = patchMessage(
+        messageId,
+        buildJsonObject { put("status", status); put("read_at", timestampMs); put("last_state_update_at", lastStateUpdateAt) },
+    )
+
+    suspend fun sendDeliveryStatus(serverMessageId: String, status: String, deliveredAt: Long, readAt: Long?) = patchMessage(
+        serverMessageId,
+        buildJsonObject { put("status", status); put("delivered_at", deliveredAt); put("read_at", readAt) },
+    )
+
+    suspend fun upsertChatRead(row: ChatReadRow) {
+        insert("chat_reads", Json.encodeToJsonElement(ChatReadRow.serializer(), row), "chat_id,user_id")
+    }
+
+    suspend fun reportMessage(conversationId: String, messageId: String) {
+        rpc("gaga_report_message", buildJsonObject { put("p_conversation_id", conversationId); put("p_message_id", messageId) })
+    }
+
+    suspend fun sendMessageRequest(conversationId: String, chatId: String): Boolean = rpc(
+        "gaga_send_message_request",
+        buildJsonObject { put("p_conversation_id", conversationId); put("p_chat_id", chatId) },
+    ).body()
+
+    suspend fun ensureConversation(conversationId: String) {
+        rpc("gaga_ensure_conversation", buildJsonObject { put("p_chat_id", conversationId) })
+    }
+
+    suspend fun saveMessage(message: SavedMessageInsert): JsonObject =
+        insert("saved_messages", Json.encodeToJsonElement(SavedMessageInsert.serializer(), message))
+            .body<List<JsonObject>>().first()
+
+    suspend fun saveRemark(userId: String, contactId: String, alias: String, mobile: String, tags: List<String>, remark: String) {
+        insert(
+            "contact_remarks",
+            buildJsonObject {
+                put("user_id", userId)
+                put("contact_user_id", contactId)
+                put("alias", alias)
+                put("mobile", mobile)
+                put("tags", stringArray(tags))
+                put("remark", remark)
+            },
+            "user_id,contact_user_id",
+        )
+    }
+
+    suspend fun upsertUser(row: UserRow) {
+        insert("users", Json.encodeToJsonElement(UserRow.serializer(), row), "id")
+    }
+
+    suspend fun updateUser(row: UserRow) {
+        patchRows("users", listOf("id" to "eq.${row.id}"), Json.encodeToJsonElement(UserRow.serializer(), row))
+    }
+
+    suspend fun blockUser(row: BlockRow) {
+        insert("blocks", Json.encodeToJsonElement(BlockRow.serializer(), row))
+    }
+
+    suspend fun markAllRead(userId: String) {
+        patchRows("notifications", listOf("user_id" to "eq.$userId", "read" to "eq.false"), buildJsonObject { put("read", true) })
+    }
+
+    suspend fun getUnread(userId: String, limit: Int): List<NotificationRow> = select(
+        "notifications",
+        listOf("user_id" to "eq.$userId", "read" to "eq.false", "order" to "created_at.desc", "limit" to limit.toString()),
+    ).body()
+
+    suspend fun unregisterDevice(deviceId: String) {
+        rpc("gaga_unregister_device", buildJsonObject { put("p_device_id", deviceId) })
+    }
+
+    suspend fun deleteAccount() {
+        rpc("delete_my_account", buildJsonObject {})
+    }
+
     // --- helpers ---
 
     /** Adds the apikey and, when signed in, the Bearer token to a request built by a caller. */
@@ -592,9 +684,11 @@ class SupabaseRestApi(
         params.forEach { (name, value) -> parameter(name, value) }
     }
 
-    private suspend fun insert(table: String, body: JsonElement): HttpResponse = client.post {
+    /** With [onConflict], an upsert that merges into the row those columns match. */
+    private suspend fun insert(table: String, body: JsonElement, onConflict: String? = null): HttpResponse = client.post {
         restRequest(table)
-        header("Prefer", "return=representation")
+        header("Prefer", "return=representation" + if (onConflict != null) ",resolution=merge-duplicates" else "")
+        onConflict?.let { parameter("on_conflict", it) }
         contentType(ContentType.Application.Json)
         setBody(body)
     }
