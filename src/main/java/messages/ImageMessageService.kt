@@ -1,6 +1,6 @@
 package messages
 
-import app.network.auth.TokenStore
+import app.solronix.core.network.auth.AuthTokenRefresher
 import app.session.SessionStorage
 import app.util.ByteArrays
 import supabase.config.SupabaseConfig
@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient
 public class ImageMessageService(
   private val config: SupabaseConfig,
   private val sessions: SessionStorage,
-  private val tokens: TokenStore,
+  private val tokens: AuthTokenRefresher,
 ) {
 
 	/**

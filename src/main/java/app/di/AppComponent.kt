@@ -26,8 +26,8 @@ import app.solronix.sync.workers.PeriodicSyncWorker
 import app.solronix.sync.workers.ScheduledMessageWorker
 import app.solronix.updates.UpdateCheckWorker
 
-import app.network.auth.AuthApi
-import app.network.auth.TokenStore
+import app.solronix.core.network.auth.SupabaseAuthApi
+import app.solronix.core.network.auth.AuthTokenRefresher
 
 import app.calls.CallNotifier
 import call.CallRinger
@@ -109,7 +109,7 @@ import app.update.UpdatePreferences
 
 import app.util.AndroidLogger
 import app.util.IdGenerator
-import util.Logger
+import app.util.Logger
 import app.util.TimeProvider
 import app.util.UuidGenerator
 
@@ -140,7 +140,7 @@ class AppComponent(
     @JvmField val httpConfigLazy: dagger.internal.Provider<SessionStore> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 8))
     @JvmField val chatRepositoryLazy: dagger.internal.Provider<TimeProvider> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 9))
     @JvmField val daoProvider: dagger.internal.Provider<Logger> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 10))
-    @JvmField val tokenRefresherLazy: dagger.internal.Provider<TokenStore> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 7))
+    @JvmField val tokenRefresherLazy: dagger.internal.Provider<AuthTokenRefresher> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 7))
     @JvmField val httpClientLazy: dagger.internal.Provider<HttpClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 4))
     @JvmField val apiClientLazy: dagger.internal.Provider<RestApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
     @JvmField val cryptoLazy: dagger.internal.Provider<IdGenerator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 11))
@@ -173,7 +173,7 @@ class AppComponent(
     @JvmField val mediaUploadWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 15))
     @JvmField val messageSendWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 28))
     @JvmField val messageSyncWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 29))
-    @JvmField val socketLazy: dagger.internal.Provider<AuthApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 33))
+    @JvmField val socketLazy: dagger.internal.Provider<SupabaseAuthApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 33))
     @JvmField val realtimeLazy: dagger.internal.Provider<PrivacyPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34))
     @JvmField val chatApiLazy: dagger.internal.Provider<DefaultAccountRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
     @JvmField val presenceLazy: dagger.internal.Provider<SyncPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 35))
@@ -370,10 +370,10 @@ class AppComponent(
                     dagger.internal.Preconditions.checkNotNullFromProvides(json)
                     json
                 }
-                6 -> SupabaseConfig(("https://backend.example").trimEnd('/'))
-                // TokenStore does not take the HTTP client. That keeps id 4 from depending on
+                6 -> SupabaseConfig((System.getProperty("backend.url", "https://backend.example")).trimEnd('/'))
+                // AuthTokenRefresher does not take the HTTP client. That keeps id 4 from depending on
                 // itself through id 7.
-                7 -> TokenStore(owner.httpConfigLazy.get(), owner.configLazy.get(), owner.chatRepositoryLazy.get(),
+                7 -> AuthTokenRefresher(owner.httpConfigLazy.get(), owner.configLazy.get(), owner.chatRepositoryLazy.get(),
                         owner.daoProvider.get())
                 8 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
@@ -516,12 +516,12 @@ class AppComponent(
                     DefaultAccountRepository(authApi, restApi, sessionStore, privacyPreferences,
                         timeProvider, dispatchers, logger, context, gagaDatabase, supabaseConfig)
                 }
-                // AuthApi uses the shared HTTP client (4), so it goes through the same client
+                // SupabaseAuthApi uses the shared HTTP client (4), so it goes through the same client
                 // configuration as the REST bindings.
                 33 -> {
                     val httpClient = owner.httpClientLazy.get()
                     val supabaseConfig = owner.configLazy.get()
-                    AuthApi(httpClient, supabaseConfig)
+                    SupabaseAuthApi(httpClient, supabaseConfig)
                 }
                 34 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
@@ -594,7 +594,7 @@ class AppComponent(
                     RealtimeCoordinator(realtimeClient, messageRepository, conversationRepository, logger,
                         notificationRepository, accountRepository, friendsRepository)
                 }
-                // The realtime client takes TokenStore (7) like the HTTP client does. Ids 46 and
+                // The realtime client takes AuthTokenRefresher (7) like the HTTP client does. Ids 46 and
                 // 55 both read videoLazy.
                 47 -> {
                     val httpClient = owner.httpClientLazy.get()

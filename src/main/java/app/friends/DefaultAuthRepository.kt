@@ -5,7 +5,7 @@ import app.di.GeneratedApplication
 import app.solronix.core.database.GagaDatabase
 import app.load.state.AppError
 import app.load.state.LoadState
-import app.network.auth.AuthApi
+import app.solronix.core.network.auth.SupabaseAuthApi
 import app.network.error.ErrorMapper
 import app.preferences.OnboardingPreferences
 import app.session.AuthSession
@@ -21,7 +21,7 @@ import supabase.config.SupabaseConfig
 import java.util.concurrent.CancellationException
 
 class DefaultAuthRepository(
-    private val authApi: AuthApi,
+    private val authApi: SupabaseAuthApi,
     private val restApi: SupabaseRestApi,
     private val sessionStore: SessionStorage,
     private val onboardingPreferences: OnboardingPreferences,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 
 
 
+import app.solronix.core.network.auth.AuthTokenRefresher;
 import supabase.config.SupabaseConfig;
 
 
@@ -29,7 +30,7 @@ public final class AuthInterceptor implements Interceptor {
         if (request.url().encodedPath().equals("/realtime/v1/websocket")) {
             return chain.proceed(request);
         }
-        final String url = this.settings.url;
+        final String url = this.settings.getUrl();
         final boolean blankUrl = kotlin.text.StringsKt.isBlank(url);
         // Only requests whose host starts with the configured URL and does not contain "/auth/v1/"
         // get a token, so auth calls never wait on themselves. A blank URL attaches no token at
@@ -42,7 +43,7 @@ public final class AuthInterceptor implements Interceptor {
         try {
             // Blocks this OkHttp thread until the token is read. Any thrown error becomes a
             // failure, and the request then goes out without a header.
-            tokenResult = BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ByteBufferHelper(this, null));
+            tokenResult = BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.tokenRefresher.ensureFresh(false, continuation));
         } catch (final Throwable error) {
             tokenResult = kotlin.ResultKt.createFailure(error);
         }
@@ -64,7 +65,7 @@ public final class AuthInterceptor implements Interceptor {
         // The token was rejected: refresh it and retry the original request once.
         Object refreshedResult;
         try {
-            refreshedResult = BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChinaShopViewModel(this, null));
+            refreshedResult = BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.tokenRefresher.ensureFresh(true, continuation));
         } catch (final Throwable error) {
             refreshedResult = kotlin.ResultKt.createFailure(error);
         }

@@ -1,0 +1,88 @@
+package app.solronix.core.network.auth
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.put
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import supabase.config.SupabaseConfig
+
+/** The auth client of the backend (GoTrue under /auth/v1); callers also know it as AuthApi. */
+class SupabaseAuthApi(
+    private val client: HttpClient,
+    private val config: SupabaseConfig,
+) {
+    suspend fun signInWithPassword(email: String?, phone: String?, password: String): SessionDto =
+        post("token?grant_type=password", buildJsonObject {
+            email?.let { put("email", it) }
+            phone?.let { put("phone", it) }
+            put("password", password)
+        }).body()
+
+    suspend fun signUpWithPassword(email: String, displayName: String?, password: String): SessionDto =
+        post("signup", buildJsonObject {
+            put("email", email)
+            put("password", password)
+            displayName?.let { putJsonObject("data") { put("display_name", it) } }
+        }).body()
+
+    suspend fun verifyEmailOtp(email: String, token: String): SessionDto = verify("email", email, token)
+
+    suspend fun verifyRecovery(email: String, code: String): SessionDto = verify("recovery", email, code)
+
+    suspend fun requestPasswordRecovery(email: String, redirectTo: String?) {
+        post("recover", buildJsonObject {
+            put("email", email)
+            redirectTo?.let { put("redirect_to", it) }
+        })
+    }
+
+    suspend fun fetchUser(accessToken: String): UserDto = client.get {
+        authRequest("user", accessToken)
+    }.body()
+
+    suspend fun refresh(refreshToken: String): SessionDto =
+        post("token?grant_type=refresh_token", buildJsonObject { put("refresh_token", refreshToken) }).body()
+
+    suspend fun updatePassword(accessToken: String, password: String) {
+        client.put {
+            authRequest("user", accessToken)
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject { put("password", password) })
+        }
+    }
+
+    suspend fun signOut(accessToken: String, scope: String) {
+        client.post { authRequest("logout?scope=$scope", accessToken) }
+    }
+
+    private suspend fun verify(type: String, email: String, token: String): SessionDto =
+        post("verify", buildJsonObject {
+            put("type", type)
+            put("email", email)
+            put("token", token)
+        }).body()
+
+    private fun HttpRequestBuilder.authRequest(path: String, accessToken: String?) {
+        url("${config.authUrl}/$path")
+        header("apikey", SupabaseConfig.ANON_KEY)
+        accessToken?.let { header("Authorization", "Bearer $it") }
+    }
+
+    private suspend fun post(path: String, body: JsonObject): HttpResponse = client.post {
+        authRequest(path, null)
+        contentType(ContentType.Application.Json)
+        setBody(body)
+    }
+}

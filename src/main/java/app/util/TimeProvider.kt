@@ -1,0 +1,6 @@
+package app.util
+
+/** The wall clock the app reads (SystemClock2 on devices). */
+interface TimeProvider {
+    fun currentTimeMillis(): Long
+}
