@@ -97,7 +97,7 @@ import app.session.SessionStore
 
 import signaling.CallSignalingCoordinator
 
-import socket.RealtimeClient
+import app.realtime.SupabaseRealtimeClient
 
 import app.solronix.sync.SyncInitializer
 
@@ -109,7 +109,7 @@ import app.update.UpdatePreferences
 
 import app.util.AndroidLogger
 import app.util.IdGenerator
-import util.Logger
+import app.util.Logger
 import app.util.TimeProvider
 import app.util.UuidGenerator
 
@@ -189,7 +189,7 @@ class AppComponent(
     @JvmField val updateWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 41))
     @JvmField val callPushLazy: dagger.internal.Provider<CallPushCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45))
     @JvmField val callPushWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 44))
-    @JvmField val videoLazy: dagger.internal.Provider<RealtimeClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
+    @JvmField val videoLazy: dagger.internal.Provider<SupabaseRealtimeClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
     @JvmField val mediaLazy: dagger.internal.Provider<app.friends.DefaultNotificationRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 48))
     @JvmField val scheduleLazy: dagger.internal.Provider<DefaultMemberRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 50))
     @JvmField val scheduleRepoLazy: dagger.internal.Provider<app.friends.DefaultFriendsRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 49))
@@ -601,7 +601,7 @@ class AppComponent(
                     val supabaseConfig = owner.configLazy.get()
                     val logger = owner.daoProvider.get()
                     val tokenRefresher = owner.tokenRefresherLazy.get()
-                    RealtimeClient(httpClient, supabaseConfig, logger, tokenRefresher)
+                    SupabaseRealtimeClient(httpClient, supabaseConfig, logger, tokenRefresher)
                 }
                 48 -> {
                     val restApi = owner.apiClientLazy.get()

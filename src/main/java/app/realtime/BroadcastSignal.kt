@@ -43,7 +43,7 @@ internal suspend fun SendBroadcastRequest(
     payload: JsonObject,
 ) {
     // Without an access token the function returns silently, sending and logging nothing.
-    val token = client.accessToken() ?: return
+    val token = client.fetchAccessToken() ?: return
     val response = client.httpClient.post(
         "${client.config.url}/realtime/v1/api/broadcast",
     ) {

@@ -11,15 +11,6 @@ import io.ktor.http.CookieDateParser
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.putJsonObject
 
-/**
- * Unlike putChannelConfig, this adds no postgres_changes entries. It only sets broadcast and
- * presence options.
- */
-internal fun JsonObjectBuilder.putBroadcastChannelConfig() {
-    putJsonObject("broadcast", broadcastOptions)
-    putJsonObject("presence", presenceOptions)
-}
-
 internal val setupRequestBlock: (HttpRequestBuilder) -> Any? = { BuildersJvmKt.l(it) }
 
 /**

@@ -12,16 +12,6 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
-/**
- * Join config for a channel. With "self" set to false, this client does not receive its own
- * broadcasts.
- */
-internal fun JsonObjectBuilder.putChannelConfig(table: String, filter: String) {
-    putJsonObject("broadcast") { put("self", false) }
-    putJsonObject("presence") { put("key", "") }
-    putJsonArray("postgres_changes", postgresChangeEntries(table, filter))
-}
-
 internal fun ClassSerialDescriptorBuilder.pairElements(
     first: KSerializer<*>,
     second: KSerializer<*>,

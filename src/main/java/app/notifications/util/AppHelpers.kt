@@ -55,7 +55,7 @@ object AppHelpers : com.google.gson.internal.ObjectConstructor<Any> {
         if (h == unspecified) {
             error("ScaleFactor is unspecified")
         }
-        return androidx.compose.ui.geometry.Size(scaledWidth, Float.fromBits((h and 0xFFFFFFFFL).toInt()) * height)
+        return packFloats(scaledWidth, Float.fromBits((h and 0xFFFFFFFFL).toInt()) * height)
     }
 
     // Three dot-separated parts of at least 8 base64url-like characters

@@ -100,7 +100,7 @@ class AppViewModel(
         // Sync and realtime start here only if the repository is already active at construction.
         if (authRepository.isActive()) {
             syncInitializer.start()
-            realtimeCoordinator.connect(applicationScope)
+            realtimeCoordinator.start(applicationScope)
         }
         observePushToken()
         observeIncomingCalls()

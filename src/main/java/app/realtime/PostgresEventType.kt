@@ -1,0 +1,4 @@
+package app.realtime
+
+/** The "type" of a postgres_changes record. */
+enum class PostgresEventType { INSERT, UPDATE, DELETE }
