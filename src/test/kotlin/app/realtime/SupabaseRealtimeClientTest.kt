@@ -1,17 +1,5 @@
 package app.realtime
 
-import app.session.AuthSession
-import app.session.SessionStorage
-import app.solronix.core.network.auth.AuthTokenRefresher
-import app.util.Logger
-import app.util.TimeProvider
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.websocket.WebSockets
-import io.ktor.client.request.header
-import io.ktor.client.request.post
-import io.ktor.client.request.setBody
-import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -19,47 +7,17 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import supabase.config.SupabaseConfig
-import testing.BackendStandIn
+import testing.BackendUser
 
 class SupabaseRealtimeClientTest {
     @Test
     fun callSignalReachesTheOtherMemberOfTheTopic() = runBlocking(Dispatchers.IO) {
-        val config = SupabaseConfig(BackendStandIn.url)
-        val http = HttpClient(OkHttp) { install(WebSockets) }
-        val signup = http.post("${config.authUrl}/signup") {
-            header("apikey", config.publishableKey)
-            header("Content-Type", "application/json")
-            setBody("""{"email":"rt${System.nanoTime()}@example.com","password":"secret123"}""")
-        }.bodyAsText().let { Json.parseToJsonElement(it).jsonObject }
-        val session = AuthSession(signup["user"]!!.jsonObject["id"]!!.jsonPrimitive.content,
-            signup["access_token"]!!.jsonPrimitive.content, signup["refresh_token"]!!.jsonPrimitive.content,
-            Long.MAX_VALUE, null, null, null)
-        val store = object : SessionStorage {
-            override fun current() = session
-            override fun saveTokens(expiresAtMillis: Long, accessToken: String, refreshToken: String) {}
-            override fun save(session: AuthSession) {}
-            override fun accessToken() = session.accessToken
-            override fun userId() = session.userId
-            override fun clear() {}
-        }
-        val logger = object : Logger {
-            override fun verbose(message: String) {}
-            override fun debug(tag: String?, message: String) {}
-            override fun warn(tag: String?, message: String?) {}
-            override fun error(message: String?, throwable: Throwable?) {}
-        }
-        val clock = object : TimeProvider { override fun currentTimeMillis() = System.currentTimeMillis() }
-        val (sender, receiver) = List(2) {
-            SupabaseRealtimeClient(http, config, logger, AuthTokenRefresher(store, config, clock, logger))
-        }
+        val user = BackendUser()
+        val (sender, receiver) = List(2) { SupabaseRealtimeClient(user.client, user.config, user.logger, user.refresher) }
         val joined = listOf(sender, receiver).map { client ->
             async(start = CoroutineStart.UNDISPATCHED) { client.messages.filterIsInstance<RealtimeMessage.Subscribed>().first() }
         }

@@ -4,6 +4,7 @@ import app.network.auth.AuthInterceptor
 import app.solronix.core.network.auth.AuthTokenRefresher
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.websocket.WebSockets
@@ -12,7 +13,7 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import supabase.config.SupabaseConfig
 
-/** The shared client's setup: JSON, websockets, the apikey header and AuthInterceptor. */
+/** The shared client's setup: JSON, websockets, timeouts, the apikey header and AuthInterceptor. */
 class HttpClientFactory(
     private val tokenRefresher: AuthTokenRefresher,
     private val config: SupabaseConfig,
@@ -23,6 +24,8 @@ class HttpClientFactory(
         expectSuccess = true
         install(ContentNegotiation) { json(json) }
         install(WebSockets)
+        // StorageClient sets per-request timeouts for uploads.
+        install(HttpTimeout)
         defaultRequest { header("apikey", SupabaseConfig.ANON_KEY) }
         engine { addInterceptor(AuthInterceptor(tokenRefresher, config)) }
     }
