@@ -11,8 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import designsystem.ColorSchemeLocal
-import designsystem.LocalAppTypography
+import androidx.compose.material3.MaterialTheme
 import icons.ActiveCallScreenKt
 import icons.ErrorHandlerApi
 import icons.ResponseLanguageSetter
@@ -65,19 +64,19 @@ internal object ProfileCoverComposables {
     }
 
     /**
-     * Colours are read from ColorSchemeLocal.current during composition, so this button follows
+     * Colours are read from MaterialTheme.colorScheme during composition, so this button follows
      * the active theme, unlike the fixed cover button colour.
      */
     val changePhotoButton: @Composable () -> Unit = {
         Box(
             modifier = Modifier.size(32.dp)
                 .clip(CircleShape)
-                .background(ColorSchemeLocal.current.accent)
-                .border(2.dp, ColorSchemeLocal.current.outline, CircleShape),
+                .background(MaterialTheme.colorScheme.primary)
+                .border(2.dp, MaterialTheme.colorScheme.outline, CircleShape),
             contentAlignment = Alignment.Center,
         ) {
             // The 16dp icon fits inside the 2dp border on the 32dp circle, leaving 28dp inside.
-            androidx.compose.material3.Icon(ErrorHandlerApi.imageVector(), "Change photo", modifier = Modifier.size(16.dp), tint = ColorSchemeLocal.current.onAccent)
+            androidx.compose.material3.Icon(ErrorHandlerApi.imageVector(), "Change photo", modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.onPrimary)
         }
     }
     val closeIcon: @Composable () -> Unit = {
@@ -93,7 +92,7 @@ internal object ProfileCoverComposables {
      */
     val imageErrorSlot: @Composable ChatScreenState.(coil.compose.AsyncImagePainter.State.Error) -> Unit = {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            androidx.compose.material3.Text("Couldn't load photo", color = androidx.compose.ui.graphics.Color.White, style = LocalAppTypography.current.caption)
+            androidx.compose.material3.Text("Couldn't load photo", color = androidx.compose.ui.graphics.Color.White, style = MaterialTheme.typography.labelSmall)
         }
     }
     val closeButton: @Composable () -> Unit = {

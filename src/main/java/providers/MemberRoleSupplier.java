@@ -7,7 +7,6 @@ import app.solronix.core.model.MemberRole;
 import app.i18n.LocalizedStrings;
 
 
-import io.ktor.client.request.HttpRequestBuilder;
 import io.ktor.http.FileContentTypeKt;
 
 import java.lang.annotation.Annotation;
@@ -29,7 +28,8 @@ public final class MemberRoleSupplier implements kotlin.jvm.functions.Function0 
                 // constants changes which role each name decodes to.
                 return kotlinx.serialization.internal.EnumsKt.createAnnotatedEnumSerializer("app.solronix.core.model.MemberRole", MemberRole.values(), new String[]{"owner", "admin", "member"}, new Annotation[][]{null, null, null}, null);
             case 1:
-                return HttpRequestBuilder.a();
+                // ktor's capability-map lambda, merged in here
+                return new java.util.LinkedHashMap();
             case 2:
                 // Variant 2 builds nothing and returns the shared english strings instance.
                 return LocalizedStrings.english;
@@ -38,7 +38,10 @@ public final class MemberRoleSupplier implements kotlin.jvm.functions.Function0 
                 // takes the default.
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return FileContentTypeKt.b();
+                // ktor's file-extension map lambda
+                java.util.Map map = io.ktor.util.CollectionsKt.caseInsensitiveMap();
+                map.putAll(FileContentTypeKt.groupByPairs(kotlin.collections.CollectionsKt.asSequence(io.ktor.http.MimesKt.getMimes())));
+                return map;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SelectedLabel implements kotlin.jvm.functions.Function2 {
         } else if (this.selected) {
             // "Selected" is the spoken description. The size comes from Dimens.iconSize and the
             // tint is the primary colour.
-            app.ui.material.LabelText.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Selected", app.ui.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, Dimens.iconSize), ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).primary, composer, 48, 0);
+            app.ui.material.LabelText.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Selected", app.ui.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, Dimens.iconSize()), app.ui.bridge.ColorSchemeBridge.primary((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())), composer, 48, 0);
         }
         return UnitValue.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class ChatTitleContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).titleStyle;
             FontWeight fontWeight = FontWeight.DemiBold;
             long j = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).onSurface;
-            app.ui.material.TextKt.Text(str, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion.$$INSTANCE, Dimens.horizontalPadding, Dimens.verticalPadding), j, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65496);
+            app.ui.material.TextKt.Text(str, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion.$$INSTANCE, Dimens.horizontalPadding(), Dimens.verticalPadding()), j, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65496);
         } else {
             composer.skipToGroupEnd();
         }

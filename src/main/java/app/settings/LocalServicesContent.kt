@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.ui.window.Dimens
 
 private class LocalServicesContent(
     private val viewModel: SettingsCenterViewModel,

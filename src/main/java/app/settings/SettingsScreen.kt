@@ -44,7 +44,7 @@ import app.media.MediaHelpers
 import app.solronix.onboarding.ThemeColors
 import app.ui.components.ScreenScaffold
 import app.ui.components.SettingsListItem
-import app.ui.theme.AppDimens
+import app.ui.window.Dimens as AppDimens
 import app.ui.window.ScopeHolder
 import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Dashboard

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
     // group can scroll clear of it.
     Column(
         Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())
-            .padding(bottom = AppDimens.bottomContentPadding)
+            .padding(bottom = app.ui.window.Dimens.bottomContentPadding)
     ) {
         // Groups render top to bottom in this order inside one scrolling column.
         SettingsComponents.settingsGroup("DATA USAGE") { DataUsageSettingsContent(viewModel, userPrefsState) }

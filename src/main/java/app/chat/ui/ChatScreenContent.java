@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.chat.model.PlaceOption;
 import app.chat.presentation.LocationPreview;
-import app.ui.material.ColorScheme;
-import app.ui.material.ColorSchemeLocal;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import runtime2.UnitValue;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public final class ChatScreenContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.foundation.layout.FillElement fill = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
             // The theme background is read on each composition, so a color scheme change repaints
             // the screen.
-            long color = ((ColorScheme) composer.consume(ColorSchemeLocal.current)).background;
+            long color = app.ui.bridge.ColorSchemeBridge.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             // The child gets the same MutableState and DoubleState objects, not copies. Its writes
             // are visible to whoever built this content.
             kotlinx.coroutines.CoroutineScope scope = this.scope;

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.i18n.AppStrings;
+import app.i18n.GagaStrings;
 import app.settings.ClipboardLabels;
 import app.settings.SavedMessagesKt;
 import app.settings.SavedMessagesViewModel;
@@ -66,7 +66,7 @@ public final class ContentSheetInvoker implements Function2 {
             case 2:
                 int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsEntry settingsEntry = (SettingsEntry) this.second;
-                AppStrings appStrings = (AppStrings) this.first;
+                GagaStrings appStrings = (GagaStrings) this.first;
                 Function1 function1 = (Function1) this.third;
                 SettingsScreenKt.SettingsItem(settingsEntry, appStrings, function1, composer, changedFlags3);
                 return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
 import providers.TranslateResult;
-import app.ui.material.AppTypography;
-import app.ui.material.LocalAppTypography;
-import app.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.text.TextStyle;
 import runtime2.UnitValue;
 
 /**
@@ -23,7 +23,7 @@ public final class DetailLabel implements kotlin.jvm.functions.Function2 {
             String displayText = kotlin.text.StringsKt.isBlank(text) ? "—" : text;
             // Padding sits inside the full width. On a 360-wide parent the text gets 336.
             androidx.compose.ui.Modifier modifier = app.ui.layout.LayoutModifiers.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 12);
-            TextStyle style = ((AppTypography) composer.consume(LocalAppTypography.current)).detailStyle;
+            TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
             app.ui.material.TextKt.Text(displayText, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
         }
         return UnitValue.INSTANCE;

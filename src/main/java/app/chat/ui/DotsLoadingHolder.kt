@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import dimens.Spacing
+import app.ui.window.Dimens as Spacing
 
 object DotsLoadingHolder {
     val dotsContent: @Composable () -> Unit = {

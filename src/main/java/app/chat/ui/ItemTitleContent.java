@@ -1,8 +1,8 @@
 package app.chat.ui;
 
 import app.ui.graphics.Color;
-import app.ui.material.ColorScheme;
-import app.ui.material.ColorSchemeLocal;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import runtime2.UnitValue;
 
 /**
@@ -21,7 +21,7 @@ public final class ItemTitleContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.graphics.Shape alignment = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();
             // The theme is read on each composition, so a color scheme change recolors the
             // surface.
-            long color = Color.copy(((ColorScheme) composer.consume(ColorSchemeLocal.current)).primary, 0.65F);
+            long color = Color.copy(app.ui.bridge.ColorSchemeBridge.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.65F);
             app.ui.material.SurfaceKt.Surface(null, alignment, color, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-406922254, true, new RestorePhotoLabel(kind), composer, 54), composer, 12582912, 121);
         }
         return UnitValue.INSTANCE;

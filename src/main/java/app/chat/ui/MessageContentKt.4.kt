@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Message
-import theme.Spacing
+import app.ui.window.Dimens as Spacing
 
 @Composable
 fun PollResults(message: Message, color: Color, userId: String, onAction: (Message, Int) -> Unit) {

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import app.ui.material.AppTypography;
-import app.ui.material.LocalAppTypography;
-import app.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.text.TextStyle;
 import runtime2.UnitValue;
 
 /**
@@ -20,7 +20,7 @@ public final class TextLabel implements kotlin.jvm.functions.Function2 {
             // Padding is applied after the full-width fill, so it sits inside that width. On a
             // 360-wide parent the text gets 336.
             androidx.compose.ui.Modifier modifier = app.ui.layout.LayoutModifiers.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 12);
-            TextStyle style = ((AppTypography) composer.consume(LocalAppTypography.current)).bodyStyle;
+            TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
             app.ui.material.TextKt.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65532);
         }
         return UnitValue.INSTANCE;

@@ -34,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.solronix.core.model.Conversation
+import app.ui.window.Dimens
 
 @Composable fun archiveAction(archived: Boolean) {
     Box(

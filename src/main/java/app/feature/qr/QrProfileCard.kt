@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.AppAvatar
-import theme.CardPadding
+import app.ui.window.Dimens.cardPadding as CardPadding
 
 @Suppress("ktlint:standard:function-naming")
 @Composable

@@ -35,9 +35,9 @@ import components.AppPrimaryButton
 import components.AppSecondaryButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.ButtonSpacing
-import theme.ScreenHorizontalPadding
-import theme.ScreenVerticalPadding
+import app.ui.window.Dimens.actionSpacing as ButtonSpacing
+import app.ui.window.Dimens.screenHorizontalPadding as ScreenHorizontalPadding
+import app.ui.window.Dimens.spacingXl as ScreenVerticalPadding
 /**
  * Receives the already-loaded profile state. The screen owns the sharing flag and the other shared
  * objects and passes them in.

@@ -64,11 +64,11 @@ import components.LoadingState
 import components.SearchField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resources.AppStrings
+import app.i18n.AppStrings
 import search.normalizedLength
 import status.StatusKind
 import status.StatusView
-import theme.Spacing
+import app.ui.window.Dimens as Spacing
 
 @Composable
 public fun UserItem(

@@ -28,11 +28,11 @@ public final class FriendsSectionContent implements kotlin.jvm.functions.Functio
         } else if (this.isFriend) {
             composer.startReplaceGroup(1731139);
             // Static "Friends" label; no callback is attached in this branch.
-            app.ui.material.TextKt.Text("Friends", app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, Dimens.spacing, 0.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
+            app.ui.material.TextKt.Text("Friends", app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, Dimens.spacing(), 0.0f), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068);
             composer.endReplaceGroup();
         } else if (this.isRequested) {
             composer.startReplaceGroup(1734429);
-            app.ui.material.LabelText.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Requested", app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, Dimens.spacing, 0.0f), 0L, composer, 48, 8);
+            app.ui.material.LabelText.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Requested", app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, Dimens.spacing(), 0.0f), 0L, composer, 48, 8);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1741418);

@@ -1,7 +1,7 @@
 package app.solronix.navigation
 
 import B4.WindowSize
-import P4.Dimens
+import app.ui.window.Dimens
 import P4.LocalWindowSize
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column

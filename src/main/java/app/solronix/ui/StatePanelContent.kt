@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.platform.Spacing
+import app.ui.window.Dimens as Spacing
 
 @Composable
 fun StatePanel(

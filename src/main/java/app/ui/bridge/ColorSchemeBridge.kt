@@ -15,6 +15,10 @@ object ColorSchemeBridge {
 
     @JvmStatic fun surface(scheme: ColorScheme): Long = scheme.surface.value.toLong()
 
+    @JvmStatic fun background(scheme: ColorScheme): Long = scheme.background.value.toLong()
+
+    @JvmStatic fun onSurface(scheme: ColorScheme): Long = scheme.onSurface.value.toLong()
+
     // Every colour but primary keeps its lightColorScheme default.
     @JvmStatic fun lightColorScheme(primary: Long): ColorScheme =
         androidx.compose.material3.lightColorScheme(primary = Color(primary.toULong()))

@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import helpers.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import layout.ViewModifier;
 import layout.Alignments;
 
 import graphics.PaintColorFilter;
 
-import app.ui.components.ImageDefaults;
+import androidx.compose.ui.layout.ContentScale;
 import platform.UiComposer;
 
 
@@ -22,13 +22,13 @@ public final class ChatBarRenderer implements kotlin.jvm.functions.Function2 {
     public final ChatPainter painter;
     public final String contentDescription;
     public final Alignments alignment;
-    public final ImageDefaults imageDefaults;
+    public final ContentScale imageDefaults;
     public final float opacity;
     public final PaintColorFilter colorFilter;
     public final boolean visible;
     public final int changed;
 
-    public ChatBarRenderer(ChatScreenState chatScreenState, ViewModifier.ModifierCompanion modifierCompanion, ChatPainter painter, String contentDescription, Alignments alignments, ImageDefaults imageDefaults, float opacity, PaintColorFilter paintColorFilter, boolean visible, int changed) {
+    public ChatBarRenderer(ChatScreenState chatScreenState, ViewModifier.ModifierCompanion modifierCompanion, ChatPainter painter, String contentDescription, Alignments alignments, ContentScale imageDefaults, float opacity, PaintColorFilter paintColorFilter, boolean visible, int changed) {
         this.screenState = chatScreenState;
         this.modifierCompanion = modifierCompanion;
         this.painter = painter;
@@ -47,7 +47,7 @@ public final class ChatBarRenderer implements kotlin.jvm.functions.Function2 {
         ((Integer) changedObject).getClass();
         // The incoming changed argument is only cast to Integer and null-checked, and its value is
         // ignored. The flags come from the stored changed with bit 0 set.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         PaintColorFilter paintColorFilter = this.colorFilter;
         boolean visibleFlag = this.visible;
         // The arguments are forwarded in the stored order. The composer passed in at this call is

@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import helpers.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import layout.Alignments;
 import layout.ViewModifier;
 
 import graphics.PaintColorFilter;
 
-import app.ui.components.ImageDefaults;
+import androidx.compose.ui.layout.ContentScale;
 import platform.UiComposer;
 
 
@@ -23,12 +23,12 @@ public final class ChatFooterRenderer implements kotlin.jvm.functions.Function2 
     public final kotlin.jvm.functions.Function1 transform;
     public final kotlin.jvm.functions.Function1 listener;
     public final Alignments alignment;
-    public final ImageDefaults imageDefaults;
+    public final ContentScale imageDefaults;
     public final PaintColorFilter colorFilter;
     public final int changed;
     public final int defaults;
 
-    public ChatFooterRenderer(ChatScope scope, String title, ViewModifier modifier, kotlin.jvm.functions.Function1 transform, kotlin.jvm.functions.Function1 listener, Alignments alignments, ImageDefaults imageDefaults, PaintColorFilter paintColorFilter, int changed, int defaults) {
+    public ChatFooterRenderer(ChatScope scope, String title, ViewModifier modifier, kotlin.jvm.functions.Function1 transform, kotlin.jvm.functions.Function1 listener, Alignments alignments, ContentScale imageDefaults, PaintColorFilter paintColorFilter, int changed, int defaults) {
         this.scope = scope;
         this.title = title;
         this.modifier = modifier;
@@ -47,8 +47,8 @@ public final class ChatFooterRenderer implements kotlin.jvm.functions.Function2 
         ((Integer) changedObject).getClass();
         // The incoming changed argument is only cast and null-checked. Bit 0 is set on the stored
         // changed flags, while defaults pass through without it.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
-        int updatedDefault = ComposerUtils.updateChangedFlags(this.defaults);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedDefault = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
         ChatScope chatScope = this.scope;
         // Both listener and colorFilter are forwarded. Any omitted parameters are resolved again
         // from updatedDefault.

@@ -6,7 +6,7 @@ import layout.ViewModifier;
 
 import lambdas.ComposableLambda;
 
-import app.ui.components.ImageDefaults;
+import androidx.compose.ui.layout.ContentScale;
 import platform.UiComposer;
 
 import imaging.AnimationSetting;
@@ -14,7 +14,7 @@ import imaging.AnimationSetting;
 import loading.Loader;
 
 public final class ChatHeaderKt {
-    public static final void chatHeader(Object data, String title, ViewModifier modifier, ComposableLambda pendingContent, ComposableLambda failedContent, ImageDefaults imageDefaults, UiComposer composer, int changed) {
+    public static final void chatHeader(Object data, String title, ViewModifier modifier, ComposableLambda pendingContent, ComposableLambda failedContent, ContentScale imageDefaults, UiComposer composer, int changed) {
         composer.startGroup(-1555574782);
         DefaultTransform style = ChatPainter.defaultTransform;
         AlignmentVertical alignment = Alignments.AlignmentCompanion.standard;

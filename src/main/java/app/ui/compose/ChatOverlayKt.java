@@ -6,7 +6,7 @@ import layout.ViewModifier;
 
 import graphics.ColorFilterPaint;
 
-import app.ui.components.ImageDefaults;
+import androidx.compose.ui.layout.ContentScale;
 import platform.UiComposer;
 
 
@@ -17,7 +17,7 @@ public final class ChatOverlayKt {
      * Bit 16 of defaults replaces listener with null, and bit 256 replaces colorFilterPaint with
      * null. Style, alignment, comparator and loader are always fixed here.
      */
-    public static final void chatOverlay(Object data, String title, ViewModifier modifier, kotlin.jvm.functions.Function1 listener, ImageDefaults imageDefaults, ColorFilterPaint colorFilterPaint, UiComposer composer, int changed, int defaults) {
+    public static final void chatOverlay(Object data, String title, ViewModifier modifier, kotlin.jvm.functions.Function1 listener, ContentScale imageDefaults, ColorFilterPaint colorFilterPaint, UiComposer composer, int changed, int defaults) {
         // This outer group and the inner one at the next startGroup close in reverse order. The
         // two endGroup calls at the end must stay paired with them.
         composer.startGroup(1451072229);

@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import helpers.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import layout.ViewModifier;
 import layout.Alignments;
 
 import lambdas.ComposableLambda;
 
-import app.ui.components.ImageDefaults;
+import androidx.compose.ui.layout.ContentScale;
 import platform.UiComposer;
 
 
@@ -19,7 +19,7 @@ public final class ChatOverlayRenderer implements kotlin.jvm.functions.Function2
     public final ViewModifier modifier;
     public final kotlin.jvm.functions.Function1 transform;
     public final Alignments alignment;
-    public final ImageDefaults imageDefaults;
+    public final ContentScale imageDefaults;
     public final ComposableLambda content;
     public final int changed;
     public final int defaults;
@@ -27,7 +27,7 @@ public final class ChatOverlayRenderer implements kotlin.jvm.functions.Function2
     /**
      * Holds the arguments for a later call to ChatSubcompose.content with the same values.
      */
-    public ChatOverlayRenderer(ChatScope chatScope, String title, ViewModifier modifier, kotlin.jvm.functions.Function1 transform, EditProfileViewModel editProfileViewModel, Alignments alignments, ImageDefaults imageDefaults, ComposableLambda composableLambda, int changed, int defaults) {
+    public ChatOverlayRenderer(ChatScope chatScope, String title, ViewModifier modifier, kotlin.jvm.functions.Function1 transform, EditProfileViewModel editProfileViewModel, Alignments alignments, ContentScale imageDefaults, ComposableLambda composableLambda, int changed, int defaults) {
         this.scope = chatScope;
         this.title = title;
         this.modifier = modifier;
@@ -45,8 +45,8 @@ public final class ChatOverlayRenderer implements kotlin.jvm.functions.Function2
         ((Integer) changedObject).getClass();
         // The incoming changed argument is only cast and null-checked. Bit 0 is set on the stored
         // changed flags but not on defaults, which pass through unchanged.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
-        int updatedDefault = ComposerUtils.updateChangedFlags(this.defaults);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updatedDefault = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
         ChatScope chatScope = this.scope;
         String titleText = this.title;
         ComposableLambda composableLambda = this.content;

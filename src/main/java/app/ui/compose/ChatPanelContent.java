@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import layout.Alignments;
 
-import app.ui.components.ImageDefaults;
+import androidx.compose.ui.layout.ContentScale;
 import platform.UiComposer;
 
 
@@ -23,9 +23,9 @@ public final class ChatPanelContent implements kotlin.jvm.functions.Function3 {
     public final ChatPainter painter;
     public final String contentDescription;
     public final Alignments alignment;
-    public final ImageDefaults imageDefaults;
+    public final ContentScale imageDefaults;
 
-    public ChatPanelContent(SizeSource sizeSource, ComposableLambda composableLambda, ChatPainter painter, String contentDescription, Alignments alignments, ImageDefaults imageDefaults) {
+    public ChatPanelContent(SizeSource sizeSource, ComposableLambda composableLambda, ChatPainter painter, String contentDescription, Alignments alignments, ContentScale imageDefaults) {
         this.sizeSource = sizeSource;
         this.content = composableLambda;
         this.painter = painter;

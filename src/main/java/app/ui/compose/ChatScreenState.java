@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import app.ui.components.ImageDefaults;
+import androidx.compose.ui.layout.ContentScale;
 
 import graphics.PaintColorFilter;
 
@@ -16,7 +16,7 @@ public interface ChatScreenState extends androidx.compose.foundation.layout.BoxS
 
     String getContentDescription();
 
-    ImageDefaults getPadding();
+    ContentScale getPadding();
 
     PaintColorFilter getShape();
 

@@ -1,13 +1,13 @@
 package app.ui.compose;
 
-import helpers.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import layout.ViewModifier;
 import layout.Alignments;
 
 import graphics.PaintColorFilter;
 
-import app.ui.components.ImageDefaults;
+import androidx.compose.ui.layout.ContentScale;
 import platform.UiComposer;
 
 
@@ -21,11 +21,11 @@ public final class ChatTitleRenderer implements kotlin.jvm.functions.Function2 {
     public final ChatPainter painter;
     public final String contentDescription;
     public final Alignments alignment;
-    public final ImageDefaults imageDefaults;
+    public final ContentScale imageDefaults;
     public final PaintColorFilter colorFilter;
     public final int changed;
 
-    public ChatTitleRenderer(ViewModifier modifier, ChatPainter painter, String contentDescription, Alignments alignments, ImageDefaults imageDefaults, PaintColorFilter paintColorFilter, int changed) {
+    public ChatTitleRenderer(ViewModifier modifier, ChatPainter painter, String contentDescription, Alignments alignments, ContentScale imageDefaults, PaintColorFilter paintColorFilter, int changed) {
         this.modifier = modifier;
         this.painter = painter;
         this.contentDescription = contentDescription;
@@ -41,9 +41,9 @@ public final class ChatTitleRenderer implements kotlin.jvm.functions.Function2 {
         ((Integer) changedObject).getClass();
         // The incoming changed argument is only cast and null-checked, and its value is ignored.
         // The stored flags are used with bit 0 set.
-        int updatedFlags = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ChatPainter chatPainter = this.painter;
-        ImageDefaults defaults = this.imageDefaults;
+        ContentScale defaults = this.imageDefaults;
         PaintColorFilter paintColorFilter = this.colorFilter;
         ChatImage.painterContent(this.modifier, chatPainter, this.contentDescription, this.alignment, defaults, paintColorFilter, composer, updatedFlags);
         return UnitValue.INSTANCE;

@@ -10,8 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.solronix.core.model.Friend
-import app.ui.theme.ColorSchemeLocal
-import app.ui.theme.LocalAppTypography
+import androidx.compose.material3.MaterialTheme
 import app.ui.window.Dimens
 
 @Composable
@@ -21,17 +20,17 @@ fun SendCoinsConfirmContent(friend: Friend?, uiState: State<SendCoinsUiState>) {
     // Falls back to generic wording when no friend is selected or it has no user.
     val friendName = friend?.user?.displayName() ?: "this friend"
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(text = "Send $amount coins to $friendName?", style = LocalAppTypography.current.k)
+        Text(text = "Send $amount coins to $friendName?", style = MaterialTheme.typography.bodyMedium)
         // A null, empty or whitespace-only note drops both this line and its spacer.
         if (!uiState.value.note.isNullOrBlank()) {
             Spacer(modifier = Modifier.height(Dimens.d))
-            Text(text = "Note: ${uiState.value.note}", color = ColorSchemeLocal.current.s, style = LocalAppTypography.current.l)
+            Text(text = "Note: ${uiState.value.note}", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
         Spacer(modifier = Modifier.height(Dimens.e))
         Text(
             text = "GaGa Coins are reward points and are not redeemable for cash. This transfer is final once confirmed.",
-            color = ColorSchemeLocal.current.s,
-            style = LocalAppTypography.current.l,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodySmall,
         )
     }
 }
