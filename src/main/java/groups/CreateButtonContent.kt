@@ -1,7 +1,7 @@
 package groups
 
 import common.ClickAction
-import components.ActionButton
+import app.solronix.ui.PrimaryButton
 
 class CreateButtonContent(
     @JvmField val viewModel: CreateGroupViewModel,
@@ -28,7 +28,7 @@ class CreateButtonContent(
             composer.endReplaceGroup()
             // The fourth argument is true only for a non-blank name while isCreating is false. A
             // name of "  " gives false.
-            ActionButton(
+            PrimaryButton(
                 "Create",
                 onClick as () -> Unit,
                 null,

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.material.icons.filled.PersonRemove
-import components.SectionHeader
+import app.solronix.ui.Label
 // Composable lambda singletons used by the group screens.
 object GroupComposables {
     /**
@@ -149,7 +149,7 @@ object GroupComposables {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            SectionHeader("Add members", null, null, composer, 6)
+            Label("Add members", null, null, composer, 6)
         }
     })
 

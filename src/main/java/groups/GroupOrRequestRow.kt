@@ -2,7 +2,7 @@ package groups
 
 import app.solronix.core.model.CircleType
 import app.solronix.core.model.Group
-import components.ListRow
+import app.solronix.ui.SettingsListItem
 import kotlin.jvm.internal.Lambda
 
 class GroupOrRequestRow(
@@ -42,7 +42,7 @@ class GroupOrRequestRow(
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            ListRow(group.name, null, subtitle, avatar, null, onClick as () -> Unit, composer, 3072, 18)
+            SettingsListItem(group.name, null, subtitle, avatar, null, onClick as () -> Unit, composer, 3072, 18)
             // Each composer.K call here is matched by a later composer.C, with the inner pair
             // closed first. Keep the pairs nested.
             composer.endReplaceGroup()

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.ui.Button
-import components.ProfileHeader
+import app.solronix.ui.ProfileHeader
 import components.TextButton
 import app.solronix.ui.TextField
 import session.RecoverySession
@@ -58,7 +58,7 @@ fun ResetPasswordRoute(
   }
   ProfileHeader(
     title = "Set a new password",
-    onBackClick = onCancel,
+    onBack = onCancel,
     snackbarHostState = snackbarHostState,
   ) { padding ->
     Column(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import providers.PrivacyAudienceSupplier
-import ui.ProfileHeader
+import app.solronix.ui.ProfileHeader
 
 @Composable
 fun RegisterScreen(
@@ -32,7 +32,7 @@ fun RegisterScreen(
     ProfileHeader(
         title     = "",
         onBack    = onNavigateBack,
-        hostState = authRepository
+        snackbarHostState = authRepository
     ) {
         registerContent(viewModel, onNavigateBack, state)
     }

@@ -28,7 +28,7 @@ public final class CloseButtonContent implements kotlin.jvm.functions.Function2 
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier modifier = app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, Dimens.spacing, 0.0f);
-            ButtonKt.ActionButton("Close", this.$onClose, modifier, false, false, null, composer, 6, 56);
+            ButtonKt.PrimaryButton("Close", this.$onClose, modifier, false, false, null, composer, 6, 56);
         }
         return UnitValue.INSTANCE;
     }

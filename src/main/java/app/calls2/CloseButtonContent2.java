@@ -22,7 +22,7 @@ public final class CloseButtonContent2 implements kotlin.jvm.functions.Function2
             androidx.compose.ui.Modifier modifier = app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, Dimens.PADDING, 0.0f);
             // The label is fixed, so the close callback is the only input that comes from the
             // caller.
-            ButtonKt.ActionButton("Close", this.$onClose, modifier, false, false, null, composer, 6, 56);
+            ButtonKt.PrimaryButton("Close", this.$onClose, modifier, false, false, null, composer, 6, 56);
         }
         return UnitValue.INSTANCE;
     }

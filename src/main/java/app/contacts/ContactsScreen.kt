@@ -25,7 +25,7 @@ fun ContactsContent(
 
     ProfileHeader(
         title = "Contacts",
-        onNavigateBack = onNavigateBack
+        onBack = onNavigateBack
     ) {
         ContactsList(state, notesUser, photoUser, chatCallbacks, viewModel)
     }

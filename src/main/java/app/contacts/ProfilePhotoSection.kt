@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.User
-import avatar.UserAvatar
+import app.solronix.ui.drawAvatar
 object ProfilePhotoSection {
 
     @Composable
@@ -87,7 +87,7 @@ object ProfilePhotoSection {
                     ) {
                         // With no private photo, the avatar is given the display name instead.
                         val preview = photoUrl ?: user.displayName
-                        UserAvatar(preview, user.displayName())
+                        drawAvatar(preview, user.displayName())
                         Column {
                             Text(user.displayName(), fontWeight = FontWeight.Bold)
                             Text(

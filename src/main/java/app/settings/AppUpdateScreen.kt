@@ -20,8 +20,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.PrimaryButton
-import components.ProfileHeader
+import app.solronix.ui.PrimaryButton
+import app.solronix.ui.ProfileHeader
 import app.ui.window.Dimens
 
 /**

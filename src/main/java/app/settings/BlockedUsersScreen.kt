@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.feature.settings.presentation.BlockedUsersViewModel
+import app.solronix.ui.ProfileHeader
 
 @Composable
 fun BlockedUsersScreen(

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import components.ActionButton
-import components.SettingsDivider
+import app.solronix.ui.PrimaryButton
+import app.solronix.ui.Divider
 import app.ui.window.Dimens
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DeleteForever
@@ -37,9 +37,9 @@ internal fun DeleteAccountContent(
         )
         // Both enabled and loading come from isDeletingAccount, so they always flip together and a
         // repeat press is blocked until it turns false.
-        SettingsDivider()
+        Divider()
         // Disabled and showing progress while the deletion is running
-        ActionButton(
+        PrimaryButton(
             "Delete my account",
             { deleteRequested.value = true },
             Modifier.padding(Dimens.contentPadding),

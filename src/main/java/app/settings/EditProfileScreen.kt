@@ -3,7 +3,7 @@ package app.settings
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.components.ProfileHeader
+import app.solronix.ui.ProfileHeader
 
 @Composable
 fun EditProfileScreen(

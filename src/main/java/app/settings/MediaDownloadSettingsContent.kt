@@ -20,9 +20,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.preferences.MediaPolicy
-import app.ui.components.Divider
-import app.ui.components.Label
-import app.ui.components.SettingsItem
+import app.solronix.ui.Divider
+import app.solronix.ui.Label
+import app.solronix.ui.SettingsListItem
 import app.ui.window.Dimens
 import androidx.compose.material.icons.filled.DeleteForever
 import androidx.compose.material.icons.filled.Storage
@@ -38,9 +38,9 @@ fun MediaDownloadSettingsContent(
     padding: PaddingValues,
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-        SettingsItem(
+        SettingsListItem(
             title = "Lite Mode",
-            description = "Save data: no auto-download, lighter media, throttled sync",
+            subtitle = "Save data: no auto-download, lighter media, throttled sync",
             icon = Icons.Filled.BatterySaver,
             trailing = {
                 LiteModeToggleContent(viewModel, state)
@@ -50,9 +50,9 @@ fun MediaDownloadSettingsContent(
         Divider()
 
         // The description reflects whether Lite Mode currently overrides auto-download.
-        SettingsItem(
+        SettingsListItem(
             title = "Auto-download media",
-            description = if (state.value.liteMode) {
+            subtitle = if (state.value.liteMode) {
                 "Off while Lite Mode is on"
             } else {
                 "Automatically download photos and videos"
@@ -99,9 +99,9 @@ fun MediaDownloadSettingsContent(
             ?.let { "Currently using $it - tap to free up space" }
             ?: "Free up space used by downloaded media"
         val onClearCache = remember(viewModel) { { viewModel.clearDataAndCache() } }
-        SettingsItem(
+        SettingsListItem(
             title = "Clear media cache",
-            description = cacheDescription,
+            subtitle = cacheDescription,
             icon = Icons.Filled.DeleteForever,
             onClick = onClearCache,
         )

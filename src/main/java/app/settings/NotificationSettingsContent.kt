@@ -21,7 +21,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.channels.DirectChannelAction
 import app.solronix.ui.Divider
-import app.solronix.ui.SettingsItem
+import app.solronix.ui.SettingsListItem
 import app.notify.GroupChannelAction
 import app.notify.MissedCallAction
 import app.notify.RingtoneChannelAction
@@ -113,7 +113,7 @@ internal class NotificationSettingsContent(
         val androidSettings: Function0<Unit> =
             rememberedValue as Function0<Unit>
         composer.endReplaceGroup()
-        SettingsItem(
+        SettingsListItem(
             "Android notification settings", null,
             "Manage permission, sound and vibration per channel",
             null,
@@ -141,7 +141,7 @@ internal class NotificationSettingsContent(
         }
         val rememberedValue3: Function0<Unit> = rememberedValue2 as Function0<Unit>
         composer.endReplaceGroup()
-        SettingsItem(
+        SettingsListItem(
             "Notification previews", null,
             notificationPreviews,
             null,
@@ -155,7 +155,7 @@ internal class NotificationSettingsContent(
             250
         )
         Divider(null, composer, 0)
-        SettingsItem(
+        SettingsListItem(
             "Parlo notifications", null,
             "Master switch for messages, calls and other alerts",
             Icons.Filled.Notifications,
@@ -169,7 +169,7 @@ internal class NotificationSettingsContent(
             466
         )
         Divider(null, composer, 0)
-        SettingsItem(
+        SettingsListItem(
             "Message sounds", null,
             "Play a sound for new messages",
             null,
@@ -196,7 +196,7 @@ internal class NotificationSettingsContent(
         }
         val rememberedValue6: Function0<Unit> = rememberedValue5 as Function0<Unit>
         composer.endReplaceGroup()
-        SettingsItem(
+        SettingsListItem(
             "Preview message sound", null,
             "Hear the system message tone · respects Silent and Do Not Disturb",
             icon,
@@ -222,7 +222,7 @@ internal class NotificationSettingsContent(
         }
         val directChannel: Function0<Unit> = rememberedValue7 as Function0<Unit>
         composer.endReplaceGroup()
-        SettingsItem(
+        SettingsListItem(
             "Direct-message channel", null,
             "Choose notification tone, vibration and priority in Android",
             null,
@@ -247,7 +247,7 @@ internal class NotificationSettingsContent(
         }
         val groupChannel: Function0<Unit> = rememberedValue8 as Function0<Unit>
         composer.endReplaceGroup()
-        SettingsItem(
+        SettingsListItem(
             "Group-message channel", null,
             "Set a different group sound in Android",
             null,
@@ -261,7 +261,7 @@ internal class NotificationSettingsContent(
             250
         )
         Divider(null, composer, 0)
-        SettingsItem(
+        SettingsListItem(
             "Call sounds", null,
             "Ringtone for incoming calls and ringback for outgoing",
             Icons.Filled.Call,
@@ -276,7 +276,7 @@ internal class NotificationSettingsContent(
         )
         Divider(null, composer, 0)
         val icon2 = Icons.Filled.Vibration
-        SettingsItem(
+        SettingsListItem(
             "Call vibration", null,
             "Vibrate when a call is ringing",
             icon2,
@@ -301,7 +301,7 @@ internal class NotificationSettingsContent(
         }
         val previewRingtone: Function0<Unit> = rememberedValue10 as Function0<Unit>
         composer.endReplaceGroup()
-        SettingsItem(
+        SettingsListItem(
             "Preview Parlo ringtone", null,
             "Hear the real incoming-call tone for 2.5 seconds",
             icon3,
@@ -327,7 +327,7 @@ internal class NotificationSettingsContent(
         }
         val rememberedValue12: Function0<Unit> = rememberedValue11 as Function0<Unit>
         composer.endReplaceGroup()
-        SettingsItem(
+        SettingsListItem(
             "Preview outgoing ringback", null,
             "Hear what Parlo plays while you call someone",
             icon4,
@@ -351,7 +351,7 @@ internal class NotificationSettingsContent(
         }
         val rememberedValue14: Function0<Unit> = rememberedValue13 as Function0<Unit>
         composer.endReplaceGroup()
-        SettingsItem(
+        SettingsListItem(
             "Incoming-call ringtone", null,
             "Choose the Android background-call notification sound",
             icon5,
@@ -383,7 +383,7 @@ internal class NotificationSettingsContent(
             }
             val fullScreenSettings: Function0<Unit> = rememberedValue15 as Function0<Unit>
             composer.endReplaceGroup()
-            SettingsItem(
+            SettingsListItem(
                 "Full-screen incoming calls", null,
                 title,
                 icon6,
@@ -408,7 +408,7 @@ internal class NotificationSettingsContent(
         }
         val rememberedValue17: Function0<Unit> = rememberedValue16 as Function0<Unit>
         composer.endReplaceGroup()
-        SettingsItem(
+        SettingsListItem(
             "Missed-call alerts", null,
             "Choose whether missed calls make a sound",
             null,

@@ -23,7 +23,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.AppNotification
-import components.SearchField
+import app.solronix.ui.SearchBar
 import kotlin.enums.EnumEntries
 import model.NotificationFilter
 import state.ScreenState
@@ -130,7 +130,7 @@ internal fun NotificationsScreenContent(
         }
 
         // Every keystroke writes the query state, which NotificationsList also receives.
-        SearchField(
+        SearchBar(
             searchQuery.value,
             { value -> searchQuery.value = value },
             placeholder = "Search notifications"

@@ -10,7 +10,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import components.ListDivider
+import app.solronix.ui.Divider
 
 @Composable
 internal fun PendingRequestsContent(
@@ -43,7 +43,7 @@ internal fun PendingRequestsContent(
                 TextButton(onClick = { viewModel.deleteRequest(request) }) { Text("Delete") }
                 TextButton(onClick = { viewModel.blockRequest(request) }) { Text("Block") }
             }
-            ListDivider()
+            Divider()
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.components.CaptionColumn
+import app.solronix.ui.LoadingPanel
 import app.solronix.ui.ImagePicker
 import app.components.OutlinedButton
 import app.solronix.ui.TextField
@@ -47,9 +47,9 @@ class ProfileEditContent(
         // While loading, only a caption column with no text is shown. The early return keeps the
         // form from rendering fields that haven't been loaded yet.
         if (ui.isLoading) {
-            CaptionColumn(
+            LoadingPanel(
                 modifier = Modifier.fillMaxWidth().padding(paddingValues = padding),
-                text = null,
+                message = null,
             )
             return
         }

@@ -15,8 +15,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.core.common.formatRelativeTime
 import app.solronix.core.model.SavedMessage
-import app.solronix.ui.AppScaffold
-import app.solronix.ui.ListRow
+import app.solronix.ui.ProfileHeader
+import app.solronix.ui.SettingsListItem
 import app.ui.compose.RouteDispatcher
 
 /**
@@ -34,7 +34,7 @@ public fun SavedMessageRow(
 ) {
     val text = message.text
     val saved = message.savedAt
-    ListRow(
+    SettingsListItem(
         title = text,
         subtitle = if (saved > 0L) "Saved ${formatRelativeTime(saved)}" else null,
         leading = { SavedMessagesComposables.rowIcon() },
@@ -68,7 +68,7 @@ public fun SavedMessagesScreen(
         viewModel.loadMessages()
     }
 
-    AppScaffold(
+    ProfileHeader(
         title = "Saved Messages",
         onBack = onBack,
         snackbarHostState = snackbarHostState,

@@ -3,7 +3,8 @@ package app.settings
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import ui.icons.appVersionIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 
 // kind selects which of the shared content blocks this instance renders
 private class SettingsGroupContent4(
@@ -18,7 +19,7 @@ private class SettingsGroupContent4(
         @Suppress("UNCHECKED_CAST")
         when (kind) {
             0 -> {
-                val appVersion = appVersionIcon
+                val appVersion = Icons.Filled.Info
                 SettingsComponents.descriptionRow(label = "App version", value = value as String, imageVector = appVersion)
                 // These rows are fixed text; this screen performs no backend, session, delivery or
                 // sync check.

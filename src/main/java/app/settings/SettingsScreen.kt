@@ -42,8 +42,8 @@ import app.i18n.AppStrings
 import app.i18n.LocalStrings
 import app.media.MediaHelpers
 import app.solronix.onboarding.ThemeColors
-import app.ui.components.ScreenScaffold
-import app.ui.components.SettingsListItem
+import app.solronix.ui.ProfileHeader
+import app.solronix.ui.SettingsListItem
 import app.ui.theme.AppDimens
 import app.ui.window.ScopeHolder
 import androidx.compose.material.icons.filled.Call
@@ -87,7 +87,7 @@ fun SettingsItem(
         title = entry.title,
         subtitle = entry.subtitle,
         icon = entry.icon,
-        iconColor = iconColor,
+        tint = iconColor,
         trailing = if (entry.soon) {
             {
                 Surface(
@@ -195,9 +195,9 @@ fun SettingsScreen(
     }
 
     // The filtered list, not the full entries, is what SettingsContent renders.
-    ScreenScaffold(
+    ProfileHeader(
         title = strings.settingsTitle,
-        onBackClick = onNavigateBack,
+        onBack = onNavigateBack,
         content = {
             SettingsContent(
                 strings = strings,

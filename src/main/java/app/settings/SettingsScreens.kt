@@ -3,7 +3,7 @@ package app.settings
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.ProfileHeader
+import app.solronix.ui.ProfileHeader
 
 @Composable
 fun CallsSettingsScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = hiltViewModel()) {

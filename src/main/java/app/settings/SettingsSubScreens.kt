@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.device.readSelfUid
-import app.ui.ProfileHeader
+import app.solronix.ui.ProfileHeader
 
 /**
  * Without an argument, viewModel() returns the instance from the nearest ViewModelStoreOwner, so

@@ -24,10 +24,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.components.PrimaryButton
-import app.ui.components.SectionHeader
-import app.ui.components.SettingsDivider
-import app.ui.components.SettingsRow
+import app.solronix.ui.PrimaryButton
+import app.solronix.ui.Label
+import app.solronix.ui.Divider
+import app.solronix.ui.SettingsListItem
 import app.ui.window.Dimens
 import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.material.icons.filled.Warning
@@ -72,7 +72,7 @@ internal fun UpdateSettingsContent(
                 )
             }
         }
-        SettingsDivider()
+        Divider()
         // Only the phase-specific block changes here. The header above and the automatic-update
         // rows below show in every phase.
         when (state.value.phase) {
@@ -115,7 +115,7 @@ internal fun UpdateSettingsContent(
                     // Blank notes, including whitespace-only notes, hide both the header and the
                     // text.
                     if (!update.releaseNotes.isBlank()) {
-                        SectionHeader("WHAT'S NEW")
+                        Label("WHAT'S NEW")
                         Text(
                             update.releaseNotes,
                             Modifier.padding(horizontal = Dimens.screenPadding),
@@ -153,12 +153,12 @@ internal fun UpdateSettingsContent(
             }
         }
         Spacer(Modifier.height(Dimens.screenPadding))
-        SectionHeader(
+        Label(
             "AUTOMATIC UPDATES",
         )
         // The switch reflects only state.value. A tap goes to model.setAutoCheck and shows once
         // the state is updated.
-        SettingsRow(
+        SettingsListItem(
             "Check for updates automatically",
             subtitle = "GaGa notifies you when a new version is available",
             trailing = {
@@ -168,14 +168,14 @@ internal fun UpdateSettingsContent(
                 )
             },
         )
-        SettingsDivider()
+        Divider()
         // A manual check stays available in every phase, including while a check is running.
-        SettingsRow(
+        SettingsListItem(
             "Check for updates now",
             icon = Icons.Filled.Refresh,
             onClick = { model.refresh() },
         )
-        SettingsDivider()
+        Divider()
         Spacer(Modifier.height(Dimens.bottomSpacing))
     }
 }

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.components.PrimaryButton
-import app.ui.components.SecondaryButton
+import app.solronix.ui.PrimaryButton
+import app.solronix.ui.SecondaryButton
 import app.ui.window.Dimens
 
 /**

@@ -121,7 +121,7 @@ fun ChatInfoScreen(
     }
     ProfileHeader(
         title = "Chat Info",
-        onNavigateBack = onNavigateBack,
+        onBack = onNavigateBack,
         snackbarHostState = snackbarHostState,
         content = { innerPadding ->
             Column(

@@ -144,7 +144,7 @@ class ChatScreenContent2(
             headerHeight = 56.dp,
             onTitleClick = onScrollToEnd,
             snackbarHostState = navigator,
-            topBarActions = {
+            actions = {
                 ChatTopBarActions(
                     hasAvatar, strings, conversationState, showAvatar, hasAvatar, actions,
                     onLinkClick, selectionMode, onAvatarClick, onReplyClick, onDeleteClick,

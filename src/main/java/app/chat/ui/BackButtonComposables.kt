@@ -7,7 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.window.Dimens
-import app.chat.ui.BackIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 object BackButtonComposables {
 
@@ -16,7 +17,7 @@ object BackButtonComposables {
      * the text from the icon.
      */
     val backButtonContent: @Composable (RowScope.() -> Unit) = {
-        Icon(BackIcon.get(), contentDescription = null)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
         Text("Back", modifier = Modifier.padding(start = Dimens.iconSpacing))
     }
 }

@@ -15,8 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import icons.ErrorIcon
-import icons.SuccessIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Error
+import androidx.compose.material.icons.filled.CheckCircle
 
 /**
  * Composable lambdas for the document open and save dialogs.
@@ -66,7 +67,7 @@ object DocumentComposables {
      * The icon has no content description. The error text next to it gives the meaning.
      */
     val openErrorIconContent: @Composable () -> Unit = {
-        Icon(ErrorIcon.get(), null, tint = MaterialTheme.colorScheme.error)
+        Icon(Icons.Filled.Error, null, tint = MaterialTheme.colorScheme.error)
     }
 
     val openErrorContent: @Composable () -> Unit = {
@@ -113,7 +114,7 @@ object DocumentComposables {
      * colour.
      */
     val savedIconContent: @Composable () -> Unit = {
-        Icon(SuccessIcon.get(), null, tint = MaterialTheme.colorScheme.primary)
+        Icon(Icons.Filled.CheckCircle, null, tint = MaterialTheme.colorScheme.primary)
     }
 
     val savedLabelContent: @Composable () -> Unit = {
@@ -126,7 +127,7 @@ object DocumentComposables {
      * Decorative icon with a null description. The text beside it names the error.
      */
     val saveErrorIconContent: @Composable () -> Unit = {
-        Icon(ErrorIcon.get(), null, tint = MaterialTheme.colorScheme.error)
+        Icon(Icons.Filled.Error, null, tint = MaterialTheme.colorScheme.error)
     }
 
     val saveErrorContent: @Composable () -> Unit = {

@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Message
 import icons.AppIcons
-import media.RemoteImage
+import app.ui.components.RemoteImage
 import theme.MediaPlaceholderScrim
 import java.util.Locale
 

@@ -28,8 +28,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import providers.LinkPreview
-import app.ui.icons.ForwardIcon
-import app.ui.icons.LinkIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Forward
+import androidx.compose.material.icons.filled.Link
 import app.ui.image.SlabBoilerplate
 import app.ui.window.Dimens
 import java.net.URI
@@ -41,7 +42,7 @@ fun ForwardedLabel(color: Color) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = ForwardIcon(),
+            imageVector = Icons.AutoMirrored.Filled.Forward,
             contentDescription = null,
             modifier = Modifier.size(12.dp),
             tint = color.copy(alpha = 0.7f),
@@ -109,7 +110,7 @@ fun LinkPreviewCard(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = LinkIcon(),
+                    imageVector = Icons.Filled.Link,
                     contentDescription = null,
                     modifier = Modifier.size(12.dp),
                     tint = color.copy(alpha = 0.7f),

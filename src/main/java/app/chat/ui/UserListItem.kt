@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.solronix.core.model.User
-import profile.UserAvatar
+import app.solronix.ui.drawAvatar
 
 @Composable
 fun LazyItemScope.UserListItem(
@@ -23,6 +23,6 @@ fun LazyItemScope.UserListItem(
         headlineContent = { ProfileContent(user) },
         modifier = modifier,
         supportingContent = { SubtitleContent(user) },
-        leadingContent = { UserAvatar(user) },
+        leadingContent = { drawAvatar(user.avatarUrl, user.displayName()) },
     )
 }

@@ -23,8 +23,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.solronix.core.model.Conversation
-import components.EmptyState
-import components.LoadingState
+import app.solronix.ui.IconTitleCard
+import app.solronix.ui.LoadingPanel
 import kotlinx.coroutines.CoroutineScope
 import launcher.ConversationLauncher
 import app.solronix.navigation.ChatRouteHandler
@@ -60,7 +60,7 @@ class ConversationListContent2(
             // the filtered one.
             if (uiState.value.isLoading && uiState.value.conversations.isEmpty()) {
                 composer.startReplaceGroup(-783315614)
-                LoadingState(0, 3, composer, null, null)
+                LoadingPanel(0, 3, composer, null, null)
                 composer.endReplaceGroup()
             } else if (conversations.isEmpty()) {
                 composer.startReplaceGroup(1487173535)
@@ -157,7 +157,7 @@ class ConversationListContent2(
                 // Weight 1 with fill lets the empty state take all height left below the optional
                 // prompt.
                 val emptyModifier = ColumnScopeInstance.weight(Modifier, 1.0f, true)
-                EmptyState(
+                IconTitleCard(
                     icon, title, emptyModifier, message,
                     rememberComposableLambda(1726816738, EmptyStateAction(launcher, viewModel, uiState, selectedFilter), composer),
                     showAction, composer, 24576, 0

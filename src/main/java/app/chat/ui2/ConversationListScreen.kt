@@ -26,7 +26,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Conversation
-import components.SearchField
+import app.solronix.ui.SearchBar
 import kotlinx.coroutines.CoroutineScope
 import launcher.ConversationLauncher
 import app.solronix.navigation.ChatRouteHandler
@@ -96,7 +96,7 @@ class ConversationListScreen(
                 composer.updateRememberedValue(onQueryChange)
             }
             composer.endReplaceGroup()
-            SearchField(query, onQueryChange as (String) -> Unit, null, "Search chats and recent previews", null, composer, 3072, 20)
+            SearchBar(query, onQueryChange as (String) -> Unit, null, "Search chats and recent previews", null, composer, 3072, 20)
             // Horizontal scroll lets extra chips run off sideways. The scroll position is
             // remembered across recompositions.
             val rowModifier = Modifier.fillMaxWidth(1.0f).horizontalScroll(rememberScrollState(composer))

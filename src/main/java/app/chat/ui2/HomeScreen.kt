@@ -22,7 +22,7 @@ import app.solronix.navigation.ChatRouteHandler
 import app.solronix.navigation.NavigateActions
 import onboarding.OnboardingStage
 import app.media.loader.DeferredScanInitializer
-import ui.ProfileHeader
+import app.solronix.ui.ProfileHeader
 
 /**
  * Home screen: the conversation list with its filters and a confirmation
@@ -117,7 +117,7 @@ fun HomeContent(
         showAvatar = true,
         showActions = true,
         snackbarHostState = snackbarHostState,
-        topBar = {
+        actions = {
             HomeTopBar(
                 deferredScanInitializer = deferredScanInitializer,
                 onNewChat = onNewChat,

@@ -28,8 +28,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.solronix.ui.Button
-import components.OutlinedTextField
-import components.PrimaryButton
+import app.solronix.ui.OutlinedTextField
+import app.solronix.ui.PrimaryButton
 import components.drawAvatar
 import app.ui.window.Dimens
 import androidx.compose.material.icons.automirrored.filled.Chat

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import components.AppSecondaryButton
+import app.solronix.ui.SecondaryButton
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ internal fun ShareQrImageAction(
     isSharing: Boolean,
 ) {
     // While sharing, the label changes and the button is disabled.
-    AppSecondaryButton(
+    SecondaryButton(
         text = if (isSharing) "Preparing QR image..." else "Share QR Image",
         onClick = {
             onSetSharing(true)

@@ -31,8 +31,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.AppPrimaryButton
-import components.AppSecondaryButton
+import app.solronix.ui.PrimaryButton
+import app.solronix.ui.SecondaryButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.ButtonSpacing
@@ -89,7 +89,7 @@ internal fun SignedInQrContent(
             verticalArrangement = Arrangement.spacedBy(ButtonSpacing),
         ) {
             // Share Profile button → opens system share sheet with the profile link
-            AppPrimaryButton(
+            PrimaryButton(
                 text = "Share Profile",
                 onClick = {
                     val shareIntent =
@@ -116,7 +116,7 @@ internal fun SignedInQrContent(
             )
 
             // Copy Link button → copies the profile link to the clipboard
-            AppSecondaryButton(
+            SecondaryButton(
                 text = "Copy Link",
                 onClick = {
                     val clipboard = context.getSystemService(ClipboardManager::class.java)
@@ -139,7 +139,7 @@ internal fun SignedInQrContent(
             )
 
             // Save QR Image button
-            AppSecondaryButton(
+            SecondaryButton(
                 text = "Save QR Image",
                 onClick = { saveImageLauncher.launch("profile-qr.png") },
                 modifier = Modifier.fillMaxWidth(),
@@ -148,7 +148,7 @@ internal fun SignedInQrContent(
             )
 
             // Scan Friend's QR button
-            AppSecondaryButton(
+            SecondaryButton(
                 text = "Scan Friend's QR",
                 onClick = onScanFriend,
                 modifier = Modifier.fillMaxWidth(),

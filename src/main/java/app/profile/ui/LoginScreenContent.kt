@@ -3,7 +3,7 @@ package app.profile.ui
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.verticalScroll
-import app.ui.components.OutlinedTextField
+import app.solronix.ui.OutlinedTextField
 import kotlinx.coroutines.flow.update
 
 @androidx.compose.runtime.Composable

@@ -57,11 +57,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.solronix.core.model.User
 import app.solronix.friends.ActionRow
-import components.AppScaffold
-import components.EmptyState
-import components.ListRow
-import components.LoadingState
-import components.SearchField
+import app.solronix.ui.ProfileHeader
+import app.solronix.ui.IconTitleCard
+import app.solronix.ui.drawAvatar
+import app.solronix.ui.SettingsListItem
+import app.solronix.ui.LoadingPanel
+import app.solronix.ui.SearchBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import resources.AppStrings
@@ -81,11 +82,11 @@ public fun UserItem(
 ) {
   // The subtitle is "@username" when a username exists, otherwise the handle. Tapping the row
   // calls onAddFriend, and opening the profile goes through the action slot.
-  ListRow(
+  SettingsListItem(
     user.displayName,
     subtitle = user.username?.let { "@$it" } ?: user.handle,
-    icon = { UserAvatar(user) },
-    action = {
+    leading = { drawAvatar(user.avatarUrl, user.displayName()) },
+    trailing = {
       UserDetails(
         outgoingPending = outgoingPending,
         incomingPending = incomingPending,
@@ -139,7 +140,7 @@ public fun AddFriendsScreen(
   val requestsLabel = "Requests" + if (state.incomingRequests.isNotEmpty()) " (${state.incomingRequests.size})" else ""
   val tabs = listOf("Find Friends", requestsLabel)
 
-  AppScaffold(
+  ProfileHeader(
     title = "Add Friends",
     onBack = onBack,
     snackbarHostState = snackbarHostState,
@@ -244,10 +245,10 @@ public fun FriendRequestList(
   busyIds: Set<String>,
 ) {
   if (requests.isEmpty()) {
-    EmptyState(
+    IconTitleCard(
       icon = Icons.Default.PersonAdd,
       title = "No friend requests",
-      description = "Requests people send you appear here.",
+      subtitle = "Requests people send you appear here.",
     )
     // The early return keeps the list from being composed alongside the empty state.
     return
@@ -323,9 +324,9 @@ public fun AddFriendsContent(
     }
 
     Spacer(Modifier.height(Spacing.medium))
-    SearchField(
-      value = state.query,
-      onValueChange = onQueryChange,
+    SearchBar(
+      query = state.query,
+      onQueryChange = onQueryChange,
       placeholder = "Search GaGa username or name",
     )
     ActionRow(
@@ -353,7 +354,7 @@ public fun AddFriendsContent(
         message = "Type at least 2 characters to find people.",
       )
     } else if (state.isSearching) {
-      LoadingState()
+      LoadingPanel()
     } else {
       // A search error takes precedence; otherwise show "no results" once a search has run,
       // or the result list.

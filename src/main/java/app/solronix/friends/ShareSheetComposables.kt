@@ -1,6 +1,8 @@
 package app.solronix.friends
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Link
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -16,7 +18,7 @@ object ShareSheetComposables {
      */
     val CopyLinkButton: @Composable () -> Unit = {
         Icon(
-            LinkIcon(),
+            Icons.Filled.Link,
             "Copy profile link",
             null,
             MaterialTheme.colorScheme.onSurface

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.onboarding.OnboardingFlow
-import app.solronix.ui.CaptionColumn
+import app.solronix.ui.LoadingPanel
 import app.solronix.ui.OfflineBanner
 
 @Composable
@@ -49,7 +49,7 @@ fun AppScreen(viewModel: AppViewModel = hiltViewModel()) {
                 LoginScreen()
             }
             isOnboarded == null -> {
-                CaptionColumn(Modifier.fillMaxSize())
+                LoadingPanel(Modifier.fillMaxSize())
             }
             // True here means onboarding still has to be shown, since the flag arrives inverted.
             isOnboarded == true -> {

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.UserStatus
-import components.flashBang
+import app.ui.components.RemoteImage
 import app.ui.window.ColorTheme
 import app.ui.window.Dimens
 import app.ui.window.LocalStatusColors
@@ -76,10 +76,10 @@ fun drawAvatar(
                 .background(gradientColor),
             contentAlignment = Alignment.Center,
         ) {
-            // A non-blank userId draws the image through flashBang. Initials are only drawn when
+            // A non-blank userId draws the image through RemoteImage. Initials are only drawn when
             // there is no id.
             if (!userId.isNullOrBlank()) {
-                flashBang(
+                RemoteImage(
                     userId,
                     name,
                     Modifier.size(size).clip(CircleShape),

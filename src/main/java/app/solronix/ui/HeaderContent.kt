@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.UserStatus
-import app.solronix.theme.DefaultAvatarSize
+import app.ui.window.Dimens
 
 @Composable
 internal fun HeaderContent(
@@ -55,10 +55,10 @@ internal fun HeaderContent(
                 // An explicit avatar size always wins. Otherwise the default size applies only
                 // when the header is neither expanded nor compact, and 30dp is used in every other
                 // case.
-                UserAvatar(
+                drawAvatar(
                     leadingIcon,
                     title,
-                    size = avatar ?: if (!expanded && !isCompact) DefaultAvatarSize else 30.dp,
+                    size = avatar ?: if (!expanded && !isCompact) Dimens.avatarSize else 30.dp,
                     status = status,
                     showStatus = status != null,
                 )

@@ -34,7 +34,7 @@ fun SearchBar(
     query: String,
     onQueryChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    message: String,
+    placeholder: String,
     icon: @Composable (() -> Unit)? = null,
 ) {
     // The value read from LocalStatusColors is an Int. For example, 9 gives 39 here, then 19dp of
@@ -54,7 +54,7 @@ fun SearchBar(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 12.dp)
-            .semantics { contentDescription = message },
+            .semantics { contentDescription = placeholder },
         decorationBox = { input ->
             Box(
                 modifier = Modifier
@@ -77,7 +77,7 @@ fun SearchBar(
                         .padding(horizontal = 12.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    // No description here, because the whole field already carries message as its
+                    // No description here, because the whole field already carries placeholder as its
                     // content description.
                     Icon(
                         imageVector = Icons.Default.Search,
@@ -95,7 +95,7 @@ fun SearchBar(
                         // The hint disappears with the first character.
                         if (query.isEmpty()) {
                             Text(
-                                text = message,
+                                text = placeholder,
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,

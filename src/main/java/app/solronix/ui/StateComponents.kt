@@ -97,7 +97,7 @@ fun StatePanel(
         // With no retry handler the panel shows no button at all.
         retry?.let {
             Spacer(Modifier.height(Dimens.actionSpacing))
-            AppButton("Retry", it, Modifier.fillMaxWidth())
+            PrimaryButton("Retry", it, Modifier.fillMaxWidth())
         }
     }
 }

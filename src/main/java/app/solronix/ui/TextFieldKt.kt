@@ -103,6 +103,7 @@ fun OutlinedTextField(
     isError: Boolean = false,
     supportingText: String? = null,
     singleLine: Boolean = true,
+    maxLines: Int = 1,
     keyboardType: KeyboardType = KeyboardType.Text,
     imeAction: ImeAction = ImeAction.Next,
     enabled: Boolean = true,
@@ -129,7 +130,8 @@ fun OutlinedTextField(
             onDone = { keyboardController?.hide() },
             onNext = { focusManager.moveFocus(FocusDirection.Down) },
         ),
-        singleLine = singleLine,
+        singleLine = singleLine && maxLines == 1,
+        maxLines = maxLines,
         shape = shape,
     )
 }

@@ -10,8 +10,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.icons.exploreIcon
-import ui.icons.hideIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Explore
+import androidx.compose.material.icons.filled.VisibilityOff
 
 @Composable
 internal fun RowScope.ToolsToggleButtonContent(toolsVisibleState: MutableState<Boolean>) {
@@ -32,9 +33,9 @@ internal fun RowScope.ToolsToggleButtonContent(toolsVisibleState: MutableState<B
     // There is no content description because the text beside the icon already names the action.
     Icon(
         if (toolsVisible) {
-            hideIcon()
+            Icons.Filled.VisibilityOff
         } else {
-            exploreIcon()
+            Icons.Filled.Explore
         },
         contentDescription = null,
     )

@@ -51,7 +51,7 @@ import app.solronix.core.model.CoinActivity
 import app.solronix.core.model.CoinActivityType
 import app.solronix.core.model.Wallet
 import common.UiState
-import components.AppScaffold
+import app.solronix.ui.ProfileHeader
 import java.text.DateFormat
 import java.util.Date
 import theme.WalletGradientStart
@@ -245,7 +245,7 @@ fun WalletScreen(
         selectedActivity = null
     }
 
-    AppScaffold(
+    ProfileHeader(
         title = "Wallet",
         subtitle = "Your global wallet",
         onBack = onBack,
