@@ -34,7 +34,7 @@ public final class DeleteAccountEffect extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        int labelIndex = ClipboardLabels.labelKey;
+        int labelIndex = ClipboardLabels.DEFAULT_INDEX;
         // stateHolder must hold a SettingsUiState, otherwise the cast throws.
         if (((SettingsUiState) stateHolder.getValue()).deleteRequested) {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;

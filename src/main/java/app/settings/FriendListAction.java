@@ -3,7 +3,7 @@ package app.settings;
 import java.util.List;
 
 /**
- * Action that loads the friend list into the given states.
+ * Action that opens the audience picker for who sees the friend list.
  */
 public final class FriendListAction implements kotlin.jvm.functions.Function0 {
     public final List friends;
@@ -21,9 +21,9 @@ public final class FriendListAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         List friends = this.friends;
-        // This loads with the fixed id "friend_list" and title "Friend list", passing titleState
-        // before loadingState.
-        ClipboardLabels.loadFriendList(titleState, loadingState, "friend_list", "Friend list", friends);
+        // Key "friend_list", title "Friend list"; titleState gets the open flag, loadingState the
+        // selection.
+        ClipboardLabels.showAudiencePicker(titleState, loadingState, "friend_list", "Friend list", friends);
         return kotlin.Unit.INSTANCE;
     }
 }

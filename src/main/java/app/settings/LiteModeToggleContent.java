@@ -15,7 +15,7 @@ public final class LiteModeToggleContent implements kotlin.jvm.functions.Functio
     public final Object invoke(Object obj, final Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            int mode = ClipboardLabels.mode;
+            int mode = ClipboardLabels.DEFAULT_INDEX;
             boolean checked = ((SettingsUiState) this.uiState$delegate.getValue()).liteMode;
             // The callback is rebuilt only when the view model instance changes or nothing is
             // stored yet. Otherwise Switch gets the same Function1 on every recomposition.

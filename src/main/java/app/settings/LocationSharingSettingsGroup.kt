@@ -33,13 +33,13 @@ private fun ColumnScope.LocationSharingSettingsGroup(
         settings.setToggle("safe.locationSharingActive", false)
     }
     // Off when unset. This toggle does not check or request the permission itself.
-    SettingsComponents.toggleRow(
+    SettingsComponents.switchRow(
         "Background location",
         state.value.getToggle("safe.backgroundLocation", false),
         { settings.setToggle("safe.backgroundLocation", it) },
         "Requires location permission",
     )
     // Permission handling is left to the caller through onOpenPermissions.
-    SettingsComponents.actionRow("Location permission status", "Review in App permissions", action = onOpenPermissions)
+    SettingsComponents.actionRow("Location permission status", "Review in App permissions", onClick = onOpenPermissions)
     SettingsComponents.descriptionRow("Sharing history & expiry", "See past shares and when they ended")
 }

@@ -3,7 +3,7 @@ package app.settings
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Permissions the app needs from the device. */
-private data class PermissionRow(
+data class PermissionRow(
     val label: String,
     val description: String,
     val permissions: List<String>,

@@ -26,12 +26,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import components.Divider
-import components.Label
-import components.SettingsListItem
+import app.solronix.ui.Divider
+import app.solronix.ui.Label
+import app.solronix.ui.SettingsListItem
 import app.ui.window.Dimens
 import java.util.Locale
 import androidx.compose.material.icons.filled.NotificationsActive
+
+// Settings rows; callers reach them as SettingsComponents.x.
+object SettingsComponents {
 
 /**
  * Builds a settings group with title and content.
@@ -39,6 +42,7 @@ import androidx.compose.material.icons.filled.NotificationsActive
  * @param title the group title
  * @param content the group content
  */
+@JvmStatic
 @Composable
 fun settingsGroup(
     title: String,
@@ -63,6 +67,7 @@ fun settingsGroup(
  * @param icon optional icon
  * @param enabled not applied; the switch always stays enabled
  */
+@JvmStatic
 @Composable
 fun switchRow(
     title: String,
@@ -127,6 +132,7 @@ fun actionRow(
  * @param icon optional icon
  * @param enabled not applied to the row
  */
+@JvmStatic
 @Composable
 fun choiceRow(
     title: String,
@@ -237,6 +243,7 @@ fun infoRow(
  * @param description the description text
  * @param icon optional icon
  */
+@JvmStatic
 @Composable
 fun descriptionRow(
     title: String,
@@ -257,6 +264,7 @@ fun descriptionRow(
  *
  * @param text the caption text
  */
+@JvmStatic
 @Composable
 fun caption(text: String) {
     Text(
@@ -300,6 +308,7 @@ fun highlightBanner(
  * @param checked the current state
  * @param onCheckedChange the change handler
  */
+@JvmStatic
 @Composable
 fun betaOptInSection(
     title: String,
@@ -321,4 +330,5 @@ fun betaOptInSection(
             icon = Icons.Filled.NotificationsActive,
         )
     }
+}
 }

@@ -30,7 +30,7 @@ fun ColumnScope.SettingsGroupContent3(
             // the switch gets a stable handler; a new one is built only when viewModel changes.
             val onEnterToSendChange = remember(viewModel) { PreferenceCallback(viewModel, 1) }
             SettingsComponents.switchRow(
-                label = "Enter key sends message",
+                title = "Enter key sends message",
                 checked = enterToSend,
                 onCheckedChange = onEnterToSendChange,
                 icon = Icons.AutoMirrored.Filled.KeyboardReturn,
@@ -39,7 +39,7 @@ fun ColumnScope.SettingsGroupContent3(
             val typingIndicator = settingsState.value.getToggle("chats.typingIndicator", true)
             val onTypingIndicatorChange = remember(viewModel) { ToggleCallback(viewModel, 1) }
             SettingsComponents.switchRow(
-                label = "Typing indicator",
+                title = "Typing indicator",
                 checked = typingIndicator,
                 onCheckedChange = onTypingIndicatorChange,
             )
@@ -47,7 +47,7 @@ fun ColumnScope.SettingsGroupContent3(
             val linkPreviews = settingsState.value.getToggle("chats.linkPreviews", true)
             val onLinkPreviewsChange = remember(viewModel) { SwitchCallback(viewModel, 0) }
             SettingsComponents.switchRow(
-                label = "Link previews",
+                title = "Link previews",
                 checked = linkPreviews,
                 onCheckedChange = onLinkPreviewsChange,
             )
@@ -55,7 +55,7 @@ fun ColumnScope.SettingsGroupContent3(
             val autoTranslate = settingsState.value.getToggle("chats.autoTranslate", false)
             val onAutoTranslateChange = remember(viewModel) { CheckedCallback(viewModel, 1) }
             SettingsComponents.switchRow(
-                label = "Auto-translate incoming messages",
+                title = "Auto-translate incoming messages",
                 checked = autoTranslate,
                 onCheckedChange = onAutoTranslateChange,
             )
@@ -66,10 +66,10 @@ fun ColumnScope.SettingsGroupContent3(
             val currentSchedule = settingsState.value.choices["backup.schedule"] ?: "Weekly"
             val onScheduleChange = remember(viewModel) { PreferenceCallback(viewModel, 2) }
             SettingsComponents.choiceRow(
-                label = "Automatic backup",
+                title = "Automatic backup",
                 options = options,
                 selected = currentSchedule,
-                onSelected = onScheduleChange,
+                onSelect = onScheduleChange,
             )
 
             // The action handlers are remembered the same way, so each row keeps its click handler

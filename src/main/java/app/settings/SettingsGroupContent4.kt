@@ -19,13 +19,13 @@ private class SettingsGroupContent4(
         when (kind) {
             0 -> {
                 val appVersion = appVersionIcon
-                SettingsComponents.descriptionRow(label = "App version", value = value as String, imageVector = appVersion)
+                SettingsComponents.descriptionRow(title = "App version", description = value as String, icon = appVersion)
                 // These rows are fixed text; this screen performs no backend, session, delivery or
                 // sync check.
-                SettingsComponents.descriptionRow(label = "Backend connection", value = "Not tested — verify via authenticated API")
-                SettingsComponents.descriptionRow(label = "Authentication session", value = "Not checked on this screen")
-                SettingsComponents.descriptionRow(label = "Notification delivery", value = "Not verified — test on device")
-                SettingsComponents.descriptionRow(label = "Last synchronization", value = "Not measured")
+                SettingsComponents.descriptionRow(title = "Backend connection", description = "Not tested — verify via authenticated API")
+                SettingsComponents.descriptionRow(title = "Authentication session", description = "Not checked on this screen")
+                SettingsComponents.descriptionRow(title = "Notification delivery", description = "Not verified — test on device")
+                SettingsComponents.descriptionRow(title = "Last synchronization", description = "Not measured")
             }
 
             else -> Text(if ((value as MutableState<SettingsUiState>).value.isSaving) "Saving…" else "Save")

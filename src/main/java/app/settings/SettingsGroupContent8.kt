@@ -37,18 +37,18 @@ private fun SettingsGroupContent(
                 { (viewModel as SettingsCenterViewModel).setChoice("dashboard.density", it) },
             )
             // These dashboard toggles default to on when no value is stored.
-            SettingsComponents.toggleRow(
+            SettingsComponents.switchRow(
                 "Remember last Today filter",
                 (uiState.value as SettingsCenterState).getToggle("dashboard.rememberFilter", true),
                 { (viewModel as SettingsCenterViewModel).setToggle("dashboard.rememberFilter", it) },
             )
-            SettingsComponents.toggleRow(
+            SettingsComponents.switchRow(
                 "Show recommended actions",
                 (uiState.value as SettingsCenterState).getToggle("dashboard.recommended", true),
                 { (viewModel as SettingsCenterViewModel).setToggle("dashboard.recommended", it) },
             )
             // Also written by PreferenceSetter kind 0, so both must keep the same key.
-            SettingsComponents.toggleRow(
+            SettingsComponents.switchRow(
                 "Personalized welcome summary",
                 (uiState.value as SettingsCenterState).getToggle("dashboard.welcomeSummary", true),
                 { (viewModel as SettingsCenterViewModel).setToggle("dashboard.welcomeSummary", it) },

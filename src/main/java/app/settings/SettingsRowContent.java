@@ -58,7 +58,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    int mode = ClipboardLabels.mode;
+                    int mode = ClipboardLabels.DEFAULT_INDEX;
                     boolean checked = ((SettingsUiState) mutableState.getValue()).callVibrationEnabled;
                     composer2.startReplaceGroup(311915744);
                     SettingsViewModel settingsViewModel = (SettingsViewModel) obj3;

@@ -20,7 +20,7 @@ public final class StatusBadgeContent implements kotlin.jvm.functions.Function2 
         if (skip == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            int labelIndex = ClipboardLabels.labelKey;
+            int labelIndex = ClipboardLabels.DEFAULT_INDEX;
             // allowedState is read three times, and each read picks the icon, the label or the
             // colour from the same flag.
             Boolean allowed = allowedState.getValue();

@@ -27,7 +27,7 @@ class SubscriptionPlaceholder(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            SettingsComponents.infoRow(
+            SettingsComponents.caption(
                 text = "There is no paid plan available yet, so subscription controls are hidden until a real subscription exists.",
             )
             SettingsComponents.caption(text = "COMING SOON", color = ComingSoonAccent)
@@ -35,7 +35,7 @@ class SubscriptionPlaceholder(
             // never reflects its own changes. An unset key reads as off.
             val notify = state.value.getToggle(key = "comingSoon.premium.notify", default = false)
             SettingsComponents.switchRow(
-                label = "Notify me about GaGa Premium",
+                title = "Notify me about GaGa Premium",
                 checked = notify,
                 onCheckedChange = { viewModel.setToggle(key = "comingSoon.premium.notify", value = it) },
             )

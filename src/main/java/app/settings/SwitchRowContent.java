@@ -20,7 +20,7 @@ public final class SwitchRowContent implements kotlin.jvm.functions.Function2 {
         if ((i & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            int labelIndex = ClipboardLabels.labelKey;
+            int labelIndex = ClipboardLabels.DEFAULT_INDEX;
             // state is read twice, and both reads must hold a SettingsUiState or the cast throws.
             SettingsUiState uiState = (SettingsUiState) state.getValue();
             boolean checked = uiState.settings.enabled;

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.solronix.core.model.ChainTransaction
-import app.settings.actionRow
-import app.settings.descriptionRow
-import app.settings.infoRow
+import app.settings.SettingsComponents.actionRow
+import app.settings.SettingsComponents.descriptionRow
+import app.settings.SettingsComponents.infoRow
 
 /**
  * One composable body picked by kind, and state must match it. Kind 0 takes a
@@ -40,21 +40,21 @@ internal class ChatMenuContent(
                 // The two test rows only show information. Of the four rows, only the permissions
                 // row responds to a click.
                 infoRow(
-                    title = "Media upload test",
-                    detail = "Unavailable until an actual media diagnostic is implemented",
+                    label = "Media upload test",
+                    value = "Unavailable until an actual media diagnostic is implemented",
                 )
                 infoRow(
-                    title = "Backend connectivity test",
-                    detail = "Unavailable until an authenticated test is implemented",
+                    label = "Backend connectivity test",
+                    value = "Unavailable until an authenticated test is implemented",
                 )
                 actionRow(
                     title = "Recheck Android permissions",
-                    detail = "Review what GaGa can access",
+                    subtitle = "Review what GaGa can access",
                     onClick = onPermissionsClick2,
                 )
                 descriptionRow(
                     title = "Review failed actions",
-                    detail = "Nothing failed recently",
+                    description = "Nothing failed recently",
                 )
             }
 

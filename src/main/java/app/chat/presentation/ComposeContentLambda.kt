@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import app.solronix.ui.SearchBar
-import app.settings.actionRow
-import app.settings.descriptionRow
+import app.settings.SettingsComponents.actionRow
+import app.settings.SettingsComponents.descriptionRow
 import app.calls2.StateSetterAction
 
 /** Composable slot contents (button label, search item, settings group); [matchid] selects one. */

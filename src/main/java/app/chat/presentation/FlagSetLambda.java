@@ -47,7 +47,7 @@ public final class FlagSetLambda implements kotlin.jvm.functions.Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
             case 7:
-                int i = ClipboardLabels.DEFAULT;
+                int i = ClipboardLabels.DEFAULT_INDEX;
                 mutableState.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             default:

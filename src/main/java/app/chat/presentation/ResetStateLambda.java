@@ -54,7 +54,7 @@ public final class ResetStateLambda implements kotlin.jvm.functions.Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
             case 6:
-                int i2 = ClipboardLabels.DEFAULT;
+                int i2 = ClipboardLabels.DEFAULT_INDEX;
                 mutableState.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             case 7:

@@ -47,7 +47,7 @@ public final class ToggleResetLambda implements kotlin.jvm.functions.Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
             default:
-                int i = ClipboardLabels.DEFAULT;
+                int i = ClipboardLabels.DEFAULT_INDEX;
                 mutableState.setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
         }

@@ -55,7 +55,7 @@ public final class ToggleStateLambda implements kotlin.jvm.functions.Function0 {
                 mutableState.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             default:
-                int i = ClipboardLabels.DEFAULT;
+                int i = ClipboardLabels.DEFAULT_INDEX;
                 mutableState.setValue(null);
                 return UnitValue.INSTANCE;
         }

@@ -69,7 +69,7 @@ public final class ClickActionHandler implements kotlin.jvm.functions.Function0 
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) argument;
-                int flags = ClipboardLabels.flags;
+                int flags = ClipboardLabels.DEFAULT_INDEX;
                 Boolean bool = Boolean.TRUE;
                 // The flag is set to true before refreshUpdates is called.
                 mutableState.setValue(bool);

@@ -57,7 +57,7 @@ public final class ProfileCopyAction implements kotlin.jvm.functions.Function0 {
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                ClipboardLabels.openVisibilityPicker(this.state, (androidx.compose.runtime.MutableState) this.extra, "email", "Email visibility", (List) this.source);
+                ClipboardLabels.showAudiencePicker(this.state, (androidx.compose.runtime.MutableState) this.extra, "email", "Email visibility", (List) this.source);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -37,7 +37,7 @@ public final class ProfileVisibilityAction implements kotlin.jvm.functions.Funct
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                ClipboardLabels.openVisibilityPicker(this.state, (androidx.compose.runtime.MutableState) this.extra, "phone", "Phone visibility", (List) this.source);
+                ClipboardLabels.showAudiencePicker(this.state, (androidx.compose.runtime.MutableState) this.extra, "phone", "Phone visibility", (List) this.source);
                 return kotlin.Unit.INSTANCE;
         }
     }

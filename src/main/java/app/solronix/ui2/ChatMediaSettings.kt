@@ -42,7 +42,7 @@ internal fun ColumnScope.ChatMediaContent(
         onCheckedChange = { settings.setToggle("chats.saveToGallery", it) },
     )
     // The row does no navigation itself. Where it leads is up to the caller's onOpenAutoDownload.
-    SettingsComponents.navigationRow(
+    SettingsComponents.actionRow(
         title = "Media auto-download",
         subtitle = "Control when media downloads",
         onClick = onOpenAutoDownload,

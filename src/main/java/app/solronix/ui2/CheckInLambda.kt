@@ -47,7 +47,7 @@ internal class CheckInLambda(
             1 -> {
                 val provider = p1 as androidx.compose.runtime.Composer
                 val changed = (55).let { f -> (f and -920350135) or (f and 306783378) or ((f and 613566756) shr 1) or (((f and 306783378) shl 1) and (f and 613566756)) }
-                SettingsComponents.LabelValueRow(owner as String, state as String, provider, changed)
+                SettingsComponents.infoRow(owner as String, state as String, provider, changed)
             }
             else -> {
                 val provider = p1 as androidx.compose.runtime.Composer

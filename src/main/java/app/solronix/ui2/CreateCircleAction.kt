@@ -3,6 +3,7 @@ package app.solronix.ui2
 import androidx.compose.runtime.MutableState
 import app.solronix.core.model.DailyRecord
 import app.solronix.core.model.Friend
+import app.solronix.core.model.PrivacyAudience
 import app.solronix.friends.PeopleViewModel
 import app.solronix.friends.RemoveFriendSuspend
 import app.settings.ClipboardLabels
@@ -36,7 +37,7 @@ class CreateCircleAction(
                 viewModel.runExclusive(RemoveFriendSuspend(viewModel, payload as Friend, null))
                 (state as MutableState<Any?>).value = null
             }
-            else -> ClipboardLabels.applyChoice(state, payload as MutableState<*>, "last_seen", "Last seen", target as List<*>)
+            else -> ClipboardLabels.showAudiencePicker(state as MutableState<Any?>, payload as MutableState<Any?>, "last_seen", "Last seen", target as List<PrivacyAudience>)
         }
         return Unit
     }

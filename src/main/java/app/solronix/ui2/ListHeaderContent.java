@@ -45,7 +45,7 @@ public final class ListHeaderContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int flags = ((Number) changedArg).intValue();
                 if ((flags & 3) != 2 || !composer.getSkipping()) {
-                    int initialFlags = ClipboardLabels.initialFlags;
+                    int initialFlags = ClipboardLabels.DEFAULT_INDEX;
                     androidx.compose.runtime.State state = (androidx.compose.runtime.MutableState) this.value;
                     // While updating, the switch shows off and is disabled, even when
                     // auto-download is enabled.

@@ -57,9 +57,9 @@ internal fun ColumnScope.NetworkContent(
     val selected = state.value.choices["network.backgroundSync"] ?: "Wi-Fi only"
     SettingsComponents.choiceRow(
         title = "Background synchronization",
-        choices = choices,
+        options = choices,
         selected = selected,
-        onSelected = { settings.setChoice("network.backgroundSync", it) },
+        onSelect = { settings.setChoice("network.backgroundSync", it) },
     )
     // Unlike the other toggles, this one defaults to on when unset.
     val retry = state.value.getToggle("network.retryUploads", true)

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.SmartToy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
+import app.settings.SettingsComponents.switchRow
 
 // Kind 0 is a lazy list item, any other kind is the body of the AI settings group.
 internal fun settingsGroupContent(
@@ -30,36 +31,36 @@ internal fun settingsGroupContent(
             switchRow(
                 title = "Enable GaGa AI Assistant",
                 checked = (settings.value as SettingsCenterState).getToggle("ai.enabled", false),
-                onChange = { enabled -> settingsViewModel.setToggle("ai.enabled", enabled) },
-                detail = "Off until you turn it on",
+                onCheckedChange = { enabled -> settingsViewModel.setToggle("ai.enabled", enabled) },
+                subtitle = "Off until you turn it on",
                 icon = Icons.Filled.SmartToy,
             )
             // The rows below have no detail or icon.
             switchRow(
                 title = "AI daily summary",
                 checked = (settings.value as SettingsCenterState).getToggle("ai.dailySummary", false),
-                onChange = { enabled -> settingsViewModel.setToggle("ai.dailySummary", enabled) },
+                onCheckedChange = { enabled -> settingsViewModel.setToggle("ai.dailySummary", enabled) },
             )
             switchRow(
                 title = "Smart priority recommendations",
                 checked = (settings.value as SettingsCenterState).getToggle("ai.priorityRecommendations", false),
-                onChange = { enabled -> settingsViewModel.setToggle("ai.priorityRecommendations", enabled) },
+                onCheckedChange = { enabled -> settingsViewModel.setToggle("ai.priorityRecommendations", enabled) },
             )
             switchRow(
                 title = "Suggested replies",
                 checked = (settings.value as SettingsCenterState).getToggle("ai.suggestedReplies", false),
-                onChange = { enabled -> settingsViewModel.setToggle("ai.suggestedReplies", enabled) },
+                onCheckedChange = { enabled -> settingsViewModel.setToggle("ai.suggestedReplies", enabled) },
             )
             switchRow(
                 title = "Chat-to-action suggestions",
                 checked = (settings.value as SettingsCenterState).getToggle("ai.chatToAction", false),
-                onChange = { enabled -> settingsViewModel.setToggle("ai.chatToAction", enabled) },
+                onCheckedChange = { enabled -> settingsViewModel.setToggle("ai.chatToAction", enabled) },
             )
             switchRow(
                 title = "Summarize conversations",
                 checked = (settings.value as SettingsCenterState).getToggle("ai.summarize", false),
-                onChange = { enabled -> settingsViewModel.setToggle("ai.summarize", enabled) },
-                detail = "Only conversations you choose",
+                onCheckedChange = { enabled -> settingsViewModel.setToggle("ai.summarize", enabled) },
+                subtitle = "Only conversations you choose",
             )
         }
     }

@@ -36,7 +36,7 @@ public final class ShowCallsAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 // Any other variant treats target as the List of options for the "calls" picker.
-                ClipboardLabels.showOptionPicker(visible, selection, "calls", "Who can call me", (List) target);
+                ClipboardLabels.showAudiencePicker(visible, selection, "calls", "Who can call me", (List) target);
                 return kotlin.Unit.INSTANCE;
         }
     }

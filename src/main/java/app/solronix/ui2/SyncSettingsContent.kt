@@ -37,18 +37,18 @@ class SyncSettingsContent(val type: Int, val data: Any, val context: Any) {
                 val settingsState = context as MutableState<SettingsCenterState>
                 val settingsCenterViewModel = data as SettingsCenterViewModel
                 val syncPreferences = settingsState.value.getToggle("devices.syncPreferences", true)
-                SettingsComponents.SwitchItem(
-                    label = "Sync preferences across devices",
-                    selected = syncPreferences,
-                    onSelectedChange = remember(settingsCenterViewModel) {
+                SettingsComponents.switchRow(
+                    title = "Sync preferences across devices",
+                    checked = syncPreferences,
+                    onCheckedChange = remember(settingsCenterViewModel) {
                         DisplayPreferenceLambda(settingsCenterViewModel, 3)
                     },
                 )
                 val syncToday = settingsState.value.getToggle("devices.syncToday", true)
-                SettingsComponents.SwitchItem(
-                    label = "Sync tasks, drafts & reminders",
-                    selected = syncToday,
-                    onSelectedChange = remember(settingsCenterViewModel) {
+                SettingsComponents.switchRow(
+                    title = "Sync tasks, drafts & reminders",
+                    checked = syncToday,
+                    onCheckedChange = remember(settingsCenterViewModel) {
                         PreferenceUpdateLambda(settingsCenterViewModel, 2)
                     },
                 )
@@ -56,11 +56,11 @@ class SyncSettingsContent(val type: Int, val data: Any, val context: Any) {
                 // The fallback must equal an entry in choices, or no option shows as selected. An
                 // unset policy reads as "Newest wins".
                 val conflictPolicy = (settingsState.value.choices["devices.conflictPolicy"] ?: "Newest wins")
-                SettingsComponents.ChoiceItem(
-                    label = "Resolve conflicting edits",
-                    choices = choices,
+                SettingsComponents.choiceRow(
+                    title = "Resolve conflicting edits",
+                    options = choices,
                     selected = conflictPolicy,
-                    onChoiceSelected = remember(settingsCenterViewModel) {
+                    onSelect = remember(settingsCenterViewModel) {
                         PreferenceStringSetter(settingsCenterViewModel, 2)
                     },
                 )
@@ -68,22 +68,22 @@ class SyncSettingsContent(val type: Int, val data: Any, val context: Any) {
                 // An unset reminder device reads as "All devices", which matches the second entry
                 // of choices2.
                 val reminderDevice = (settingsState.value.choices["devices.reminderDevice"] ?: "All devices")
-                SettingsComponents.ChoiceItem(
-                    label = "Preferred device for reminders",
-                    choices = choices2,
+                SettingsComponents.choiceRow(
+                    title = "Preferred device for reminders",
+                    options = choices2,
                     selected = reminderDevice,
-                    onChoiceSelected = remember(settingsCenterViewModel) {
+                    onSelect = remember(settingsCenterViewModel) {
                         PreferenceSetter2(settingsCenterViewModel, 3)
                     },
                 )
-                SettingsComponents.InfoItem(
+                SettingsComponents.infoRow(
                     label = "Last successful sync",
-                    detail = "Up to date",
+                    value = "Up to date",
                 )
-                SettingsComponents.ActionItem(
-                    label = "Retry synchronization",
-                    action = "Sync now",
-                    onAction = remember(settingsCenterViewModel) {
+                SettingsComponents.actionRow(
+                    title = "Retry synchronization",
+                    subtitle = "Sync now",
+                    onClick = remember(settingsCenterViewModel) {
                         ViewModelAction(settingsCenterViewModel, 3)
                     },
                 )

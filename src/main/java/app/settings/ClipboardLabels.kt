@@ -1,0 +1,42 @@
+package app.settings
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.solronix.core.model.PrivacyAudience
+import app.solronix.ui.SettingsListItem
+
+/** Grant state of one PermissionRow. */
+enum class PermissionStatus { GRANTED, DENIED }
+
+// Privacy audience picker and permission rows of the settings screens.
+object ClipboardLabels {
+    // Callers read it only to load this class.
+    @JvmField val DEFAULT_INDEX = 0
+
+    // Opens the audience picker for the setting key: selection holds (key, title, options).
+    @JvmStatic
+    fun showAudiencePicker(
+        visible: MutableState<in Boolean>,
+        selection: MutableState<in Triple<String, String, List<PrivacyAudience>>>,
+        key: String,
+        title: String,
+        options: List<PrivacyAudience>,
+    ) {
+        selection.value = Triple(key, title, options)
+        visible.value = true
+    }
+
+    // One permission row with its status; a tap runs onRequest.
+    @JvmStatic
+    @Composable
+    fun PermissionRows(row: PermissionRow, status: PermissionStatus, onRequest: () -> Unit) {
+        SettingsListItem(
+            title = row.label,
+            subtitle = row.description,
+            icon = row.icon,
+            trailing = { Text(if (status == PermissionStatus.GRANTED) "Allowed" else "Action needed") },
+            onClick = onRequest,
+        )
+    }
+}
