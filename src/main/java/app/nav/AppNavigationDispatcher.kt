@@ -100,6 +100,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import app.solronix.network.ConfigDispatch
 import serialization.NavigateRouteAction
 import app.solronix.ui2.RouteContentLambda
+import serialization.StringTypeSerializer
+import serialization.descriptors.DescriptorKind
+import serialization.descriptors.SerialDescriptorBuilder
+import serialization.descriptors.buildDescriptor
+
 // Shared function object; kind selects which body runs.
 class AppNavigationDispatcher(
     val payload: Any?,
@@ -114,17 +119,21 @@ class AppNavigationDispatcher(
         val value = payload
         when (kind) {
             0 -> {
-                val classSerialDescriptorBuilder = target as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+                val classSerialDescriptorBuilder = target as SerialDescriptorBuilder
                 // Element order sets indices: "type" is element 0 and "value" element 1, so
                 // anything reading this descriptor by index depends on this order.
-                classSerialDescriptorBuilder.element("type", kotlinx.serialization.serializer<String>().descriptor)
+                classSerialDescriptorBuilder.element("type", StringTypeSerializer.descriptor)
                 val serializer = value as ClassSerializer<*>
                 // For a base class whose typeName is Message, the value element's serial name
                 // becomes kotlinx.serialization.Polymorphic<Message>.
                 val descriptor = serializer.baseClass.typeName
                 classSerialDescriptorBuilder.element(
                     "value",
-                    kotlinx.serialization.descriptors.buildSerialDescriptor(serialName = "kotlinx.serialization.Polymorphic<$descriptor>", kind = kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL)
+                    buildDescriptor(
+                        serialName = "kotlinx.serialization.Polymorphic<$descriptor>",
+                        kind = DescriptorKind.ValueKind,
+                        typeParameters = arrayOf<SerialDescriptor>()
+                    )
                 )
                 // This is set after both elements are added. ClassSerializer always supplies an
                 // empty list here.
@@ -163,7 +172,10 @@ class AppNavigationDispatcher(
                 val homeSettings = HomeSettingsAction(navController, 4)
                 navGraphBuilder.composable(
                     route = "home",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1869358790, true, HomeScreenContent(
+                    content = M0.a_2(
+                        true,
+                        1869358790,
+                        HomeScreenContent(
                             homeChat,
                             homePeople,
                             homeConversation,
@@ -173,7 +185,8 @@ class AppNavigationDispatcher(
                             homeTab,
                             homeConversationAlt,
                             homeSettings
-                        ))
+                        )
+                    )
                 )
                 // conversationId is a required path segment: chat/42 fills it from the 42 segment,
                 // while a bare chat/ does not match this route.
@@ -182,14 +195,18 @@ class AppNavigationDispatcher(
                     arguments = listOf(
                         navArgument("conversationId", ArgumentConfig(2))
                     ),
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(749252279, true, ChatScreenContent(
+                    content = M0.a_2(
+                        true,
+                        749252279,
+                        ChatScreenContent(
                             navController,
                             CallNavigator(navController),
                             ProfileRouteHandler(navController, 0),
                             ActiveCallNavigator(navController),
                             ConfigDispatch(navController, 5),
                             MultiAction(navController, 2)
-                        ))
+                        )
+                    )
                 )
                 // chat_info/42 fills conversationId from the 42 segment. The argument is declared
                 // through a different builder than the one on the chat route.
@@ -198,12 +215,16 @@ class AppNavigationDispatcher(
                     arguments = listOf(
                         navArgument("conversationId", MultiLambda(3))
                     ),
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1020097595, true, ChatInfoContent(
+                    content = M0.a_2(
+                        true,
+                        -1020097595,
+                        ChatInfoContent(
                             navController,
                             ActiveCallRouteNavigator(navController),
                             ActionDispatch(navController, 7),
                             PeopleScreenState(navController, 1)
-                        ))
+                        )
+                    )
                 )
                 // groupsBack, friendsSettings and friendsAdd also go to people/discover, so those
                 // screens share the same instances. friendsBack and friendsEdit go only to the two
@@ -219,7 +240,10 @@ class AppNavigationDispatcher(
                         .forEach { route ->
                             navGraphBuilder.composable(
                                 route = route,
-                                content = androidx.compose.runtime.internal.composableLambdaInstance(1057556025, true, PeopleRouteContent(
+                                content = M0.a_2(
+                                    true,
+                                    1057556025,
+                                    PeopleRouteContent(
                                         route,
                                         groupsBack,
                                         friendsBack,
@@ -227,23 +251,32 @@ class AppNavigationDispatcher(
                                         friendsEdit,
                                         friendsSettings,
                                         friendsAdd
-                                    ))
+                                    )
+                                )
                             )
                         }
                 navGraphBuilder.composable(
                     route = "people/discover",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1415896615, true, ScreenContent(
+                    content = M0.a_2(
+                        true,
+                        -1415896615,
+                        ScreenContent(
                             groupsBack,
                             navController,
                             friendsAdd,
                             friendsSettings
-                        ))
+                        )
+                    )
                 )
                 val contactsBack = ScreenCallbacks(navController, 4)
                 val contactsNav = ChatCallback2(navController, 1)
                 navGraphBuilder.composable(
                     route = "contacts",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1194783109, true, ContactsScreen(navController, contactsBack, contactsNav))
+                    content = M0.a_2(
+                        true,
+                        1194783109,
+                        ContactsScreen(navController, contactsBack, contactsNav)
+                    )
                 )
                 // groupsRoute is used only by groups/create and groupsNav only by groups. Both are
                 // built before either route is registered.
@@ -251,11 +284,19 @@ class AppNavigationDispatcher(
                 val groupsNav = RoutePageContent(navController, 1)
                 navGraphBuilder.composable(
                     route = "groups",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(144702201, true, groupsNav)
+                    content = M0.a_2(
+                        true,
+                        144702201,
+                        groupsNav
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "groups/create",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1949686480, true, ComposableRouteBuilder(navController, groupsRoute))
+                    content = M0.a_2(
+                        true,
+                        -1949686480,
+                        ComposableRouteBuilder(navController, groupsRoute)
+                    )
                 )
                 // groups/info/7 fills groupId from the 7 segment, and a path with no id segment
                 // does not match.
@@ -264,7 +305,11 @@ class AppNavigationDispatcher(
                     arguments = listOf(
                         navArgument("groupId", OtpScreenRoute(10))
                     ),
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1704194673, true, ClickHandler(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        1704194673,
+                        ClickHandler(navController, 0)
+                    )
                 )
                 // qrSource and qrNav go to both qr/scan and qr/add, so those two screens share
                 // them. qr/my uses only qrMy.
@@ -273,22 +318,38 @@ class AppNavigationDispatcher(
                 val qrMy = ClickHandler(navController, 1)
                 navGraphBuilder.composable(
                     route = "qr/my",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1054519231, true, qrMy)
+                    content = M0.a_2(
+                        true,
+                        1054519231,
+                        qrMy
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "qr/scan",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-534250570, true, RefreshProfileComposable(qrSource, navController, qrNav))
+                    content = M0.a_2(
+                        true,
+                        -534250570,
+                        RefreshProfileComposable(qrSource, navController, qrNav)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "qr/add",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(752231735, true, ShareProfileComposable(qrSource, navController, qrNav))
+                    content = M0.a_2(
+                        true,
+                        752231735,
+                        ShareProfileComposable(qrSource, navController, qrNav)
+                    )
                 )
                 // Both handlers are used only by the calls route.
                 val callsList = CallsListAction(navController, 3)
                 val callsHistory = CallHistoryNavigator(navController)
                 navGraphBuilder.composable(
                     route = "calls",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1641540564, true, CallsScreenContent(callsList, callsHistory, navController))
+                    content = M0.a_2(
+                        true,
+                        -1641540564,
+                        CallsScreenContent(callsList, callsHistory, navController)
+                    )
                 )
                 // This is built without the NavController, unlike most handlers in this graph.
                 val activeCall = ActiveCallAction(2)
@@ -300,10 +361,14 @@ class AppNavigationDispatcher(
                         navArgument("conversationId", OtpScreenRoute(3)),
                         navArgument("video", SupplierTask(4))
                     ),
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1752087437, true, ActiveCallContent(
+                    content = M0.a_2(
+                        true,
+                        -1752087437,
+                        ActiveCallContent(
                             activeCall,
                             navController
-                        ))
+                        )
+                    )
                 )
                 // This route takes three query arguments, as in
                 // call/incoming?conversationId=7&callId=3&video=false. Renaming a placeholder or
@@ -316,11 +381,15 @@ class AppNavigationDispatcher(
                         navArgument("callId", MultiLambda(2)),
                         navArgument("video", ArgumentConfig(1))
                     ),
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-841899885, true, ComposableRouteBuilder(
+                    content = M0.a_2(
+                        true,
+                        -841899885,
+                        ComposableRouteBuilder(
                             incomingCall,
                             navController,
                             1
-                        ))
+                        )
+                    )
                 )
                 // These fourteen handlers feed only the profile screen. Their position in the
                 // ProfileScreenContent call, not their names, decides which parameter each fills,
@@ -346,7 +415,10 @@ class AppNavigationDispatcher(
                     arguments = listOf(
                         navArgument("userId", ArgumentConfig(9))
                     ),
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1765937051, true, ProfileScreenContent(
+                    content = M0.a_2(
+                        true,
+                        1765937051,
+                        ProfileScreenContent(
                             navController,
                             profileNav,
                             profileUser,
@@ -362,7 +434,8 @@ class AppNavigationDispatcher(
                             profileRefresh,
                             profilePicker,
                             profileLink
-                        ))
+                        )
+                    )
                 )
                 // settingsHolder goes to both settings and settings/delete-account, and
                 // settingsRoute goes to notifications-inbox and saved-messages. settingsBack,
@@ -384,183 +457,335 @@ class AppNavigationDispatcher(
                 )
                 navGraphBuilder.composable(
                     route = "settings",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-557637350, true, settingsMain)
+                    content = M0.a_2(
+                        true,
+                        -557637350,
+                        settingsMain
+                    )
                 )
                 // SectionRoute also serves daily with 0. Each integer stays paired with its own
                 // route.
                 navGraphBuilder.composable(
                     route = "settings/edit-profile",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(2136237841, true, SectionRoute(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        2136237841,
+                        SectionRoute(navController, 1)
+                    )
                 )
                 // The same class serves settings/getting-started with 0 and settings/backup with
                 // 1. Keep each integer paired with its route.
                 navGraphBuilder.composable(
                     route = "settings/notifications",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-873666926, true, NotificationsSettingsRoute(navController, 2))
+                    content = M0.a_2(
+                        true,
+                        -873666926,
+                        NotificationsSettingsRoute(navController, 2)
+                    )
                 )
                 // This receives the settingsRoute shared with saved-messages. Argument order pairs
                 // each handler with a parameter.
                 navGraphBuilder.composable(
                     route = "settings/notifications-inbox",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(411395603, true, NotificationInboxRoute(
+                    content = M0.a_2(
+                        true,
+                        411395603,
+                        NotificationInboxRoute(
                             navController,
                             settingsRoute,
                             settingsBack,
                             settingsAbout,
                             settingsLayout,
                             settingsScreen
-                        ))
+                        )
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/saved-messages",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1696458132, true, SavedMessage2(navController, settingsRoute))
+                    content = M0.a_2(
+                        true,
+                        1696458132,
+                        SavedMessage2(navController, settingsRoute)
+                    )
                 )
                 // SettingsPrivacyRoute also serves settings/language with 0 and settings/trust
                 // with 1.
                 navGraphBuilder.composable(
                     route = "settings/privacy",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1313446635, true, SettingsPrivacyRoute(navController, 2))
+                    content = M0.a_2(
+                        true,
+                        -1313446635,
+                        SettingsPrivacyRoute(navController, 2)
+                    )
                 )
                 // SettingsAppearanceRoute also serves settings/dashboard with 1 and daily/safe
                 // with 0.
                 navGraphBuilder.composable(
                     route = "settings/appearance",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-28384106, true, SettingsAppearanceRoute(navController, 2))
+                    content = M0.a_2(
+                        true,
+                        -28384106,
+                        SettingsAppearanceRoute(navController, 2)
+                    )
                 )
                 // SettingsStorageRoute also serves daily/workspace with 0.
                 navGraphBuilder.composable(
                     route = "settings/storage",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1256678423, true, SettingsStorageRoute(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        1256678423,
+                        SettingsStorageRoute(navController, 1)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/blocked",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1753226344, true, BlockedUsersRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        -1753226344,
+                        BlockedUsersRoute(navController)
+                    )
                 )
                 // AboutRoute also serves settings/ai with 1.
                 navGraphBuilder.composable(
                     route = "settings/about",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-468163815, true, AboutRoute(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        -468163815,
+                        AboutRoute(navController, 0)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/app-update",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1693781253, true, AppUpdateRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        1693781253,
+                        AppUpdateRoute(navController)
+                    )
                 )
                 // RoutePageContent also serves groups with 1 and settings/devices with 3.
                 navGraphBuilder.composable(
                     route = "settings/help",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1316123514, true, RoutePageContent(navController, 2))
+                    content = M0.a_2(
+                        true,
+                        -1316123514,
+                        RoutePageContent(navController, 2)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/getting-started",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-31060985, true, NotificationsSettingsRoute(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        -31060985,
+                        NotificationsSettingsRoute(navController, 0)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/permissions",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1254001544, true, PermissionsRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        1254001544,
+                        PermissionsRoute(navController)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/security",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1755903223, true, SecurityRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        -1755903223,
+                        SecurityRoute(navController)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/accessibility",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-470840694, true, AccessibilityRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        -470840694,
+                        AccessibilityRoute(navController)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/language",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(814221835, true, SettingsPrivacyRoute(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        814221835,
+                        SettingsPrivacyRoute(navController, 0)
+                    )
                 )
                 // This gets the same settingsHolder as the main settings screen, so both screens
                 // hold one ScopeHolder instance.
                 navGraphBuilder.composable(
                     route = "settings/delete-account",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(2099284364, true, DeleteAccountRoute(navController, settingsHolder))
+                    content = M0.a_2(
+                        true,
+                        2099284364,
+                        DeleteAccountRoute(navController, settingsHolder)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/people-contacts",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-910620403, true, PeopleContactsRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        -910620403,
+                        PeopleContactsRoute(navController)
+                    )
                 )
                 // RouteScreenContent also serves wallet/external with 3 and daily/china-direct
                 // with 1.
                 navGraphBuilder.composable(
                     route = "settings/search",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(374442126, true, RouteScreenContent(navController, 2))
+                    content = M0.a_2(
+                        true,
+                        374442126,
+                        RouteScreenContent(navController, 2)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/routines",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1418953308, true, RoutinesRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        -1418953308,
+                        RoutinesRoute(navController)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/ai",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-133890779, true, AboutRoute(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        -133890779,
+                        AboutRoute(navController, 1)
+                    )
                 )
                 // SafeRoute also serves settings/business with 1.
                 navGraphBuilder.composable(
                     route = "settings/safe",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1151171750, true, SafeRoute(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        1151171750,
+                        SafeRoute(navController, 0)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/devices",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1858733017, true, RoutePageContent(navController, 3))
+                    content = M0.a_2(
+                        true,
+                        -1858733017,
+                        RoutePageContent(navController, 3)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/backup",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-573670488, true, NotificationsSettingsRoute(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        -573670488,
+                        NotificationsSettingsRoute(navController, 1)
+                    )
                 )
                 // ClickHandler also serves groups/info with 0 and qr/my with 1.
                 navGraphBuilder.composable(
                     route = "settings/network",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(711392041, true, ClickHandler(navController, 2))
+                    content = M0.a_2(
+                        true,
+                        711392041,
+                        ClickHandler(navController, 2)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/widgets",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1996454570, true, WidgetsRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        1996454570,
+                        WidgetsRoute(navController)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/trust",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1013450197, true, SettingsPrivacyRoute(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        -1013450197,
+                        SettingsPrivacyRoute(navController, 1)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/dashboard",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(271612332, true, SettingsAppearanceRoute(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        271612332,
+                        SettingsAppearanceRoute(navController, 1)
+                    )
                 )
                 // PowerRouteContent also serves wallet with 2 and daily/shop with 0.
                 navGraphBuilder.composable(
                     route = "settings/troubleshoot",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1556674861, true, PowerRouteContent(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        1556674861,
+                        PowerRouteContent(navController, 1)
+                    )
                 )
                 // ChatsRoute also serves wallet/send with 1.
                 navGraphBuilder.composable(
                     route = "settings/chats",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-236720573, true, ChatsRoute(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        -236720573,
+                        ChatsRoute(navController, 0)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/calls",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1048341956, true, CallsRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        1048341956,
+                        CallsRoute(navController)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/business",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1961562811, true, SafeRoute(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        -1961562811,
+                        SafeRoute(navController, 1)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/premium",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-676500282, true, PremiumRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        -676500282,
+                        PremiumRoute(navController)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "settings/delivery",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(608562247, true, DeliveryRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        608562247,
+                        DeliveryRoute(navController)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "wallet",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1743889245, true, PowerRouteContent(navController, 2))
+                    content = M0.a_2(
+                        true,
+                        1743889245,
+                        PowerRouteContent(navController, 2)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "wallet/external",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1249257900, true, RouteScreenContent(navController, 3))
+                    content = M0.a_2(
+                        true,
+                        -1249257900,
+                        RouteScreenContent(navController, 3)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "wallet/send",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1768550187, true, ChatsRoute(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        -1768550187,
+                        ChatsRoute(navController, 1)
+                    )
                 )
                 // dailyCall goes only to daily/overview. dailyNav is shared by daily/overview,
                 // daily/records and daily/splits.
@@ -570,21 +795,37 @@ class AppNavigationDispatcher(
                 val dailyDefaults: Any = DailyDefaults
                 navGraphBuilder.composable(
                     route = "daily",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1251633216, true, SectionRoute(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        -1251633216,
+                        SectionRoute(navController, 0)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "daily/workspace",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1648830295, true, SettingsStorageRoute(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        -1648830295,
+                        SettingsStorageRoute(navController, 0)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "daily/overview",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-310066872, true, DailyNavBuilder(navController, dailyCall, dailyNav))
+                    content = M0.a_2(
+                        true,
+                        -310066872,
+                        DailyNavBuilder(navController, dailyCall, dailyNav)
+                    )
                 )
                 // {section} has no arguments entry, so Navigation treats it as a required string:
                 // daily/records/all gives section "all".
                 navGraphBuilder.composable(
                     route = "daily/records/{section}",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(1028696551, true, DailyRecordsContent(navController, dailyNav))
+                    content = M0.a_2(
+                        true,
+                        1028696551,
+                        DailyRecordsContent(navController, dailyNav)
+                    )
                 )
                 // {kind} is undeclared, so it is a required string path segment. id, text, chat
                 // and message share one argument builder, and daily/edit/note?id=5 fills kind with
@@ -597,24 +838,44 @@ class AppNavigationDispatcher(
                             ClientSetupFunction(2)
                         )
                     },
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-1927507322, true, ActionRoute(navController))
+                    content = M0.a_2(
+                        true,
+                        -1927507322,
+                        ActionRoute(navController)
+                    )
                 )
                 // {id} is undeclared, so daily/shop/12 delivers it as the string "12".
                 navGraphBuilder.composable(
                     route = "daily/shop/{id}",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-588743899, true, PowerRouteContent(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        -588743899,
+                        PowerRouteContent(navController, 0)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "daily/china-direct",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(750019524, true, RouteScreenContent(navController, 1))
+                    content = M0.a_2(
+                        true,
+                        750019524,
+                        RouteScreenContent(navController, 1)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "daily/splits",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(2088782947, true, SplitsRoute(navController, dailyNav))
+                    content = M0.a_2(
+                        true,
+                        2088782947,
+                        SplitsRoute(navController, dailyNav)
+                    )
                 )
                 navGraphBuilder.composable(
                     route = "daily/safe",
-                    content = androidx.compose.runtime.internal.composableLambdaInstance(-867420926, true, SettingsAppearanceRoute(navController, 0))
+                    content = M0.a_2(
+                        true,
+                        -867420926,
+                        SettingsAppearanceRoute(navController, 0)
+                    )
                 )
                 return Unit
             }

@@ -1,5 +1,6 @@
 package app.solronix.ui2;
 
+import E0.k_2$a_2$a;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -21,240 +22,240 @@ public final class MarketplaceScreen {
     static {
         initialFlags = 0;
         // Computed once at class load. The getters below return these same values.
-        backgroundColor = androidx.compose.ui.graphics.ColorKt.Color(4278226294L);
-        accentColor = androidx.compose.ui.graphics.ColorKt.Color(4278785051L);
+        backgroundColor = B.v_2.c(4278226294L);
+        accentColor = B.v_2.c(4278785051L);
     }
 
     /**
      * When the body runs and bit 1 of changedFlags is clear, the viewModel argument is replaced by
      * an AdminViewModel from the current ViewModelStoreOwner.
      */
-    public static final void Content(Function0 onRefresh, AdminViewModel viewModel, androidx.compose.runtime.Composer composer, int changedFlags) {
-        androidx.compose.runtime.Composer composerImpl = composer.startRestartGroup(-1451800971);
+    public static final void Content(Function0 onRefresh, AdminViewModel viewModel, E0.k_2 composer, int changedFlags) {
+        E0.n composerImpl = composer.q(-1451800971);
         AdminViewModel adminViewModel;
         // Skips the whole body when nothing it depends on has changed.
-        if (((changedFlags | (composerImpl.changedInstance(onRefresh) ? 4 : 2) | 0x10) & 0x13) == 18 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if (((changedFlags | (composerImpl.l(onRefresh) ? 4 : 2) | 0x10) & 0x13) == 18 && composerImpl.t()) {
+            composerImpl.x();
             adminViewModel = viewModel;
         } else {
-            composerImpl.startDefaults();
-            java.lang.Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-            if ((changedFlags & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
-                composerImpl.skipToGroupEnd();
+            composerImpl.p0();
+            k_2$a_2$a empty = E0.k_2.a_2.a;
+            if ((changedFlags & 1) != 0 && !composerImpl.b0()) {
+                composerImpl.x();
                 adminViewModel = viewModel;
             } else {
-                composerImpl.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(composerImpl, androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.$stable);
+                composerImpl.f(1890788296);
+                ViewModelStoreOwner current = z2.a_2.a(composerImpl);
                 // A view model can't be fetched without an owner, so the screen throws here rather
                 // than carrying on with null.
                 if (current == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                androidx.lifecycle.ViewModelProvider.Factory hiltViewModelFactory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(current, composerImpl, 0);
-                composerImpl.startReplaceableGroup(1729797275);
+                w8.c_2 hiltViewModelFactory = u2.a_2.a(current, composerImpl);
+                composerImpl.f(1729797275);
                 // Owners that don't implement HasDefaultViewModelProviderFactory get a fallback
                 // extras value instead of their own.
-                androidx.lifecycle.viewmodel.CreationExtras viewModelExtras = current instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-                ViewModel viewModelFromClass = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(AdminViewModel.class, current, null, hiltViewModelFactory, viewModelExtras, composerImpl, 36936, 0);
-                composerImpl.endReplaceableGroup();
-                composerImpl.endReplaceableGroup();
+                y2.a_2 viewModelExtras = current instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : y2.a_2.a_3.b;
+                ViewModel viewModelFromClass = z2.b_2.b(AdminViewModel.class, current, hiltViewModelFactory, viewModelExtras, composerImpl);
+                composerImpl.U(false);
+                composerImpl.U(false);
                 adminViewModel = (AdminViewModel) viewModelFromClass;
             }
-            composerImpl.endDefaults();
+            composerImpl.V();
             // Remembered values are matched by call order and these keys. Adding, removing or
             // reordering one changes which stored value each later call gets.
-            composerImpl.startReplaceGroup(-809119340);
-            Object next = composerImpl.rememberedValue();
-            androidx.compose.runtime.SnapshotMutationPolicy policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+            composerImpl.K(-809119340);
+            Object next = composerImpl.g();
+            E0.B1_2 policy = E0.B1_2.a;
             // Created only when nothing is stored yet. Later runs reuse the stored object, so the
             // initial "All" applies only once.
             if (next == empty) {
                 // Starts at "All", the first entry of the category list built below, so the
                 // initial value is always one of the listed categories.
-                next = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("All", policy);
-                composerImpl.updateRememberedValue(next);
+                next = t9.M_2.t("All", policy);
+                composerImpl.D(next);
             }
-            androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) next;
+            E0.q0_2 mutableState = (E0.q0_2) next;
             // Each call closes the previous remembered group and opens the next one.
-            Object rememberedValue = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809117647);
+            Object rememberedValue = B0.O_2.b(composerImpl, false, -809117647);
             if (rememberedValue == empty) {
-                rememberedValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue);
+                rememberedValue = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue);
             }
-            androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) rememberedValue;
-            Object rememberedValue2 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809115967);
+            E0.q0_2 mutableState2 = (E0.q0_2) rememberedValue;
+            Object rememberedValue2 = B0.O_2.b(composerImpl, false, -809115967);
             if (rememberedValue2 == empty) {
                 // Unlike its neighbours this one starts as null, so code that reads it must accept
                 // null.
-                rememberedValue2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
-                composerImpl.updateRememberedValue(rememberedValue2);
+                rememberedValue2 = t9.M_2.t(null, policy);
+                composerImpl.D(rememberedValue2);
             }
-            androidx.compose.runtime.MutableState mutableState3 = (androidx.compose.runtime.MutableState) rememberedValue2;
-            Object rememberedValue3 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809113804);
+            E0.q0_2 mutableState3 = (E0.q0_2) rememberedValue2;
+            Object rememberedValue3 = B0.O_2.b(composerImpl, false, -809113804);
             if (rememberedValue3 == empty) {
                 // The three Boolean values all start as false.
-                rememberedValue3 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
-                composerImpl.updateRememberedValue(rememberedValue3);
+                rememberedValue3 = t9.M_2.t(Boolean.FALSE, policy);
+                composerImpl.D(rememberedValue3);
             }
-            androidx.compose.runtime.MutableState mutableState4 = (androidx.compose.runtime.MutableState) rememberedValue3;
-            Object rememberedValue4 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809111788);
+            E0.q0_2 mutableState4 = (E0.q0_2) rememberedValue3;
+            Object rememberedValue4 = B0.O_2.b(composerImpl, false, -809111788);
             if (rememberedValue4 == empty) {
-                rememberedValue4 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
-                composerImpl.updateRememberedValue(rememberedValue4);
+                rememberedValue4 = t9.M_2.t(Boolean.FALSE, policy);
+                composerImpl.D(rememberedValue4);
             }
-            androidx.compose.runtime.MutableState mutableState5 = (androidx.compose.runtime.MutableState) rememberedValue4;
-            Object rememberedValue5 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809109804);
+            E0.q0_2 mutableState5 = (E0.q0_2) rememberedValue4;
+            Object rememberedValue5 = B0.O_2.b(composerImpl, false, -809109804);
             if (rememberedValue5 == empty) {
-                rememberedValue5 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
-                composerImpl.updateRememberedValue(rememberedValue5);
+                rememberedValue5 = t9.M_2.t(Boolean.FALSE, policy);
+                composerImpl.D(rememberedValue5);
             }
-            androidx.compose.runtime.MutableState mutableState6 = (androidx.compose.runtime.MutableState) rememberedValue5;
-            Object rememberedValue6 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809107823);
+            E0.q0_2 mutableState6 = (E0.q0_2) rememberedValue5;
+            Object rememberedValue6 = B0.O_2.b(composerImpl, false, -809107823);
             if (rememberedValue6 == empty) {
-                rememberedValue6 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue6);
+                rememberedValue6 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue6);
             }
-            androidx.compose.runtime.MutableState mutableState7 = (androidx.compose.runtime.MutableState) rememberedValue6;
-            Object rememberedValue7 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809106063);
+            E0.q0_2 mutableState7 = (E0.q0_2) rememberedValue6;
+            Object rememberedValue7 = B0.O_2.b(composerImpl, false, -809106063);
             if (rememberedValue7 == empty) {
-                rememberedValue7 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue7);
+                rememberedValue7 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue7);
             }
-            androidx.compose.runtime.MutableState mutableState8 = (androidx.compose.runtime.MutableState) rememberedValue7;
-            Object rememberedValue8 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809104303);
+            E0.q0_2 mutableState8 = (E0.q0_2) rememberedValue7;
+            Object rememberedValue8 = B0.O_2.b(composerImpl, false, -809104303);
             if (rememberedValue8 == empty) {
-                rememberedValue8 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue8);
+                rememberedValue8 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue8);
             }
-            androidx.compose.runtime.MutableState mutableState9 = (androidx.compose.runtime.MutableState) rememberedValue8;
-            Object rememberedValue9 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809102479);
+            E0.q0_2 mutableState9 = (E0.q0_2) rememberedValue8;
+            Object rememberedValue9 = B0.O_2.b(composerImpl, false, -809102479);
             if (rememberedValue9 == empty) {
-                rememberedValue9 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue9);
+                rememberedValue9 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue9);
             }
-            androidx.compose.runtime.MutableState mutableState10 = (androidx.compose.runtime.MutableState) rememberedValue9;
-            Object rememberedValue10 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809100655);
+            E0.q0_2 mutableState10 = (E0.q0_2) rememberedValue9;
+            Object rememberedValue10 = B0.O_2.b(composerImpl, false, -809100655);
             if (rememberedValue10 == empty) {
-                rememberedValue10 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue10);
+                rememberedValue10 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue10);
             }
-            androidx.compose.runtime.MutableState mutableState11 = (androidx.compose.runtime.MutableState) rememberedValue10;
-            Object rememberedValue11 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809098767);
+            E0.q0_2 mutableState11 = (E0.q0_2) rememberedValue10;
+            Object rememberedValue11 = B0.O_2.b(composerImpl, false, -809098767);
             if (rememberedValue11 == empty) {
-                rememberedValue11 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue11);
+                rememberedValue11 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue11);
             }
-            androidx.compose.runtime.MutableState mutableState12 = (androidx.compose.runtime.MutableState) rememberedValue11;
-            Object rememberedValue12 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809097039);
+            E0.q0_2 mutableState12 = (E0.q0_2) rememberedValue11;
+            Object rememberedValue12 = B0.O_2.b(composerImpl, false, -809097039);
             if (rememberedValue12 == empty) {
-                rememberedValue12 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue12);
+                rememberedValue12 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue12);
             }
-            androidx.compose.runtime.MutableState mutableState13 = (androidx.compose.runtime.MutableState) rememberedValue12;
-            Object rememberedValue13 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809095215);
+            E0.q0_2 mutableState13 = (E0.q0_2) rememberedValue12;
+            Object rememberedValue13 = B0.O_2.b(composerImpl, false, -809095215);
             if (rememberedValue13 == empty) {
-                rememberedValue13 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue13);
+                rememberedValue13 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue13);
             }
-            androidx.compose.runtime.MutableState mutableState14 = (androidx.compose.runtime.MutableState) rememberedValue13;
-            Object rememberedValue14 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809093487);
+            E0.q0_2 mutableState14 = (E0.q0_2) rememberedValue13;
+            Object rememberedValue14 = B0.O_2.b(composerImpl, false, -809093487);
             if (rememberedValue14 == empty) {
-                rememberedValue14 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue14);
+                rememberedValue14 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue14);
             }
-            androidx.compose.runtime.MutableState mutableState15 = (androidx.compose.runtime.MutableState) rememberedValue14;
-            Object rememberedValue15 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809091759);
+            E0.q0_2 mutableState15 = (E0.q0_2) rememberedValue14;
+            Object rememberedValue15 = B0.O_2.b(composerImpl, false, -809091759);
             if (rememberedValue15 == empty) {
-                rememberedValue15 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue15);
+                rememberedValue15 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue15);
             }
-            androidx.compose.runtime.MutableState mutableState16 = (androidx.compose.runtime.MutableState) rememberedValue15;
-            Object rememberedValue16 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809089999);
+            E0.q0_2 mutableState16 = (E0.q0_2) rememberedValue15;
+            Object rememberedValue16 = B0.O_2.b(composerImpl, false, -809089999);
             if (rememberedValue16 == empty) {
-                rememberedValue16 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue16);
+                rememberedValue16 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue16);
             }
-            androidx.compose.runtime.MutableState mutableState17 = (androidx.compose.runtime.MutableState) rememberedValue16;
-            Object rememberedValue17 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809088239);
+            E0.q0_2 mutableState17 = (E0.q0_2) rememberedValue16;
+            Object rememberedValue17 = B0.O_2.b(composerImpl, false, -809088239);
             if (rememberedValue17 == empty) {
-                rememberedValue17 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue17);
+                rememberedValue17 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue17);
             }
-            androidx.compose.runtime.MutableState mutableState18 = (androidx.compose.runtime.MutableState) rememberedValue17;
-            Object rememberedValue18 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809086287);
+            E0.q0_2 mutableState18 = (E0.q0_2) rememberedValue17;
+            Object rememberedValue18 = B0.O_2.b(composerImpl, false, -809086287);
             if (rememberedValue18 == empty) {
-                rememberedValue18 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue18);
+                rememberedValue18 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue18);
             }
-            androidx.compose.runtime.MutableState mutableState19 = (androidx.compose.runtime.MutableState) rememberedValue18;
-            Object rememberedValue19 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809084367);
+            E0.q0_2 mutableState19 = (E0.q0_2) rememberedValue18;
+            Object rememberedValue19 = B0.O_2.b(composerImpl, false, -809084367);
             if (rememberedValue19 == empty) {
-                rememberedValue19 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue19);
+                rememberedValue19 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue19);
             }
-            androidx.compose.runtime.MutableState mutableState20 = (androidx.compose.runtime.MutableState) rememberedValue19;
-            Object rememberedValue20 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809082479);
+            E0.q0_2 mutableState20 = (E0.q0_2) rememberedValue19;
+            Object rememberedValue20 = B0.O_2.b(composerImpl, false, -809082479);
             if (rememberedValue20 == empty) {
-                rememberedValue20 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue20);
+                rememberedValue20 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue20);
             }
-            androidx.compose.runtime.MutableState mutableState21 = (androidx.compose.runtime.MutableState) rememberedValue20;
-            Object rememberedValue21 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809080655);
+            E0.q0_2 mutableState21 = (E0.q0_2) rememberedValue20;
+            Object rememberedValue21 = B0.O_2.b(composerImpl, false, -809080655);
             if (rememberedValue21 == empty) {
-                rememberedValue21 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue21);
+                rememberedValue21 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue21);
             }
-            androidx.compose.runtime.MutableState mutableState22 = (androidx.compose.runtime.MutableState) rememberedValue21;
-            Object rememberedValue22 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809078863);
+            E0.q0_2 mutableState22 = (E0.q0_2) rememberedValue21;
+            Object rememberedValue22 = B0.O_2.b(composerImpl, false, -809078863);
             if (rememberedValue22 == empty) {
-                rememberedValue22 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue22);
+                rememberedValue22 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue22);
             }
-            androidx.compose.runtime.MutableState mutableState23 = (androidx.compose.runtime.MutableState) rememberedValue22;
-            Object rememberedValue23 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809076815);
+            E0.q0_2 mutableState23 = (E0.q0_2) rememberedValue22;
+            Object rememberedValue23 = B0.O_2.b(composerImpl, false, -809076815);
             if (rememberedValue23 == empty) {
-                rememberedValue23 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue23);
+                rememberedValue23 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue23);
             }
-            androidx.compose.runtime.MutableState mutableState24 = (androidx.compose.runtime.MutableState) rememberedValue23;
-            Object rememberedValue24 = material.ComposerOutlines.nextRememberedValue(composerImpl, false, -809074927);
+            E0.q0_2 mutableState24 = (E0.q0_2) rememberedValue23;
+            Object rememberedValue24 = B0.O_2.b(composerImpl, false, -809074927);
             if (rememberedValue24 == empty) {
-                rememberedValue24 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", policy);
-                composerImpl.updateRememberedValue(rememberedValue24);
+                rememberedValue24 = t9.M_2.t("", policy);
+                composerImpl.D(rememberedValue24);
             }
-            androidx.compose.runtime.MutableState mutableState25 = (androidx.compose.runtime.MutableState) rememberedValue24;
-            composerImpl.endReplaceableGroup();
+            E0.q0_2 mutableState25 = (E0.q0_2) rememberedValue24;
+            composerImpl.U(false);
             Map value = (Map) adminViewModel.quantityByItemId.getValue();
             List value2 = (List) adminViewModel.cartItems.getValue();
             // Rebuilt on every body run. "All" must stay here so the initial value above matches
             // an entry.
-            List listOf = kotlin.collections.CollectionsKt.listOf(new String[]{"All", "Electronics", "Fashion", "Home", "Computers", "Sports", "Toys"});
+            List listOf = U8.q_2.A(new String[]{"All", "Electronics", "Fashion", "Home", "Computers", "Sports", "Toys"});
             // ChinaShopScreen takes its arguments by position, and the order differs from creation
             // order: mutableState6 comes first and mutableState18 and 19 come before
             // mutableState7. Match its constructor when adding one.
-            androidx.compose.material3.MaterialThemeKt.MaterialTheme(app.ui.bridge.ColorSchemeBridge.lightColorScheme(
-                    backgroundColor), null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1849421535, true, new ChinaShopScreen(mutableState6, mutableState5, adminViewModel, value2, onRefresh, mutableState4, mutableState3, mutableState18, mutableState19, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, mutableState16, mutableState17, mutableState20, mutableState21, mutableState22, mutableState23, mutableState24, value, mutableState25, mutableState2, listOf, mutableState), composerImpl, 54), composerImpl, 3072, 6);
+            A0.b2_2.a(A0.Q0_2.e(backgroundColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                    0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -2, 15), null, null, M0.b_2.b(-1849421535, new ChinaShopScreen(mutableState6, mutableState5, adminViewModel, value2, onRefresh, mutableState4, mutableState3, mutableState18, mutableState19, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12, mutableState13, mutableState14, mutableState15, mutableState16, mutableState17, mutableState20, mutableState21, mutableState22, mutableState23, mutableState24, value, mutableState25, mutableState2, listOf, mutableState), composerImpl), composerImpl, 3072, 6);
         }
-        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        E0.I0_2 endRestartGroup = composerImpl.W();
         // Set only when endRestartGroup is non-null. It captures the resolved adminViewModel, not
         // the original argument.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposableDispatcher(onRefresh, adminViewModel, changedFlags, 1));
+            endRestartGroup.d = new ComposableDispatcher(onRefresh, adminViewModel, changedFlags, 1);
         }
     }
 
     /**
      * A null value yields null. A value that isn't a String throws ClassCastException.
      */
-    public static final String stateText(androidx.compose.runtime.MutableState mutableState) {
+    public static final String stateText(E0.q0_2 mutableState) {
         return (String) mutableState.getValue();
     }
 
     /**
      * Same cast and outcomes as stateText.
      */
-    public static final String labelText(androidx.compose.runtime.MutableState mutableState) {
+    public static final String labelText(E0.q0_2 mutableState) {
         return (String) mutableState.getValue();
     }
 
