@@ -631,7 +631,7 @@ class AppComponent(
                 }
                 51 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
-                    SyncInitializer(context)
+                    SyncInitializer(owner.firebaseLazy.get(), owner.mediaUploadProvider.get(), owner.accountLazy.get())
                 }
                 52 -> {
                     val storageClient = owner.pushLazy.get()

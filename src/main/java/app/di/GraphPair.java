@@ -3,7 +3,7 @@ package app.di;
 /**
  * Holds the application component and the view-model component built from it.
  */
-public final class GraphPair {
+public final class GraphPair implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
     public final AppComponent appComponent;
     public final ViewModelComponent viewModelComponent;
@@ -11,5 +11,15 @@ public final class GraphPair {
     public GraphPair(AppComponent appComponent, ViewModelComponent viewModelComponent) {
         this.appComponent = appComponent;
         this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public GraphPair activity(android.app.Activity activity) {
+        return this;
+    }
+
+    @Override
+    public MainActivitySubcomponent build() {
+        return new MainActivitySubcomponent(appComponent, viewModelComponent);
     }
 }

@@ -2,9 +2,7 @@ package app.di
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
-import managers.ActivityRetainer
-import managers.RetainerFactory
+import androidx.activity.ComponentActivity as BaseActivity
 /**
  * Base para activities com injeção: mantém o gerenciador de componentes e devolve ao
  * ViewModel retido os extras de criação da activity.
@@ -21,9 +19,9 @@ abstract class InjectableActivity : BaseActivity, dagger.hilt.internal.Generated
 
     val lock = Any()
 
-    var viewModelRetainer: extras.ExtrasHolder? = null
+    var viewModelRetainer: dagger.hilt.android.internal.managers.SavedStateHandleHolder? = null
 
-    var injected: Boolean = false
+    @JvmField var injected: Boolean = false
 
     final override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
@@ -40,10 +38,9 @@ abstract class InjectableActivity : BaseActivity, dagger.hilt.internal.Generated
         return componentManagerHolder!!
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
-        val params = (dagger.hilt.EntryPoints.get(this, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint::class.java) as dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint).factoryParams()
-        return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(params.viewModelKeys, defaultFactory, params.componentBuilder)
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultFactory)
     }
 
     public override fun onCreate(bundle: Bundle?) {
@@ -51,20 +48,12 @@ abstract class InjectableActivity : BaseActivity, dagger.hilt.internal.Generated
         // Skipped when the application is not a ComponentHolder; viewModelRetainer then stays
         // null.
         if (application is dagger.hilt.internal.GeneratedComponentManager<*>) {
-            val holder = getComponentManager().activityRetainer
-            val activity = holder.storeOwner
-            val provider = RetainerFactory(holder.factoryOwner)
-            val viewModelProvider = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, provider, activity.defaultViewModelCreationExtras)
-            val kClass = ActivityRetainer.RetainedViewModel::class
-            val canonicalName = kClass.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            // The key matches ViewModelProvider's default key, so this resolves the same retained
-            // instance a plain get would.
-            val retainer = (viewModelProvider.resolveViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName") as ActivityRetainer.RetainedViewModel).extrasHolder
+            val retainer = getComponentManager().savedStateHandleHolder
             this.viewModelRetainer = retainer
             // Only the first creation stores extras; after a configuration change the retained
             // holder keeps the earlier ones.
-            if (retainer.extras == null) {
-                retainer.extras = defaultViewModelCreationExtras
+            if (retainer.isInvalid) {
+                retainer.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -72,6 +61,6 @@ abstract class InjectableActivity : BaseActivity, dagger.hilt.internal.Generated
     public final override fun onDestroy() {
         super.onDestroy()
         // Drop the extras on destroy so the retained holder stops holding this activity's extras.
-        viewModelRetainer?.extras = null
+        viewModelRetainer?.clear()
     }
 }

@@ -32,7 +32,7 @@ class PresenceLifecycleObserver(val application: GagaApplication) : DefaultLifec
                 // the gap.
                 delay(45_000)
                 // Falhas são ignoradas: o heartbeat segue publicando online
-                runCatching { application.authRepository.refreshSession() }
+                runCatching { application.accountRepository.refreshSession() }
                 runCatching { application.settingsPreferences.fetchPrivacy() }
                 GagaApplication.updatePresence(application, true)
             }

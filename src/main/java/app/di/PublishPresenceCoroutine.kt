@@ -7,5 +7,5 @@ import app.solronix.GagaApplication
  */
 suspend fun publishPresence(application: GagaApplication, userId: String, online: Boolean) {
     // Failures from setPresence reach the caller; nothing here catches them.
-    application.userRepository.setPresence(userId, online)
+    application.memberRepository.setPresence(userId, online)
 }

@@ -12,7 +12,7 @@ import app.solronix.push.GagaFirebaseMessagingService;
  * Injects fields of the push-messaging service and the active-call service from the one
  * application component it holds.
  */
-public final class ServiceInjector implements FirebaseServiceInjector, CallServiceInjector, dagger.hilt.internal.GeneratedComponent {
+public final class ServiceInjector implements FirebaseServiceInjector, CallServiceInjector, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appComponent;
 

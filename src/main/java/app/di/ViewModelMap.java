@@ -210,21 +210,21 @@ public final class ViewModelMap extends ModuleBase {
 
                     // Arguments are evaluated left to right, so dependencies are fetched in this
                     // order before the constructor runs.
-                    return (T) new q5.n(appComponent.scheduleLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get());
+                    return (T) new app.feature.qr.AddByCodeViewModel(appComponent.scheduleLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get());
                 case 1: //s5.j
-                    return (T) new s5.j(appComponent.updateCheckerLazy.get(), appComponent.releaseLazy.get());
+                    return (T) new app.settings.AppUpdateViewModel(appComponent.updateCheckerLazy.get(), appComponent.releaseLazy.get());
                 case 2: //u5.a
                     // Thirteen dependencies; an exception from any get() aborts creation and
                     // propagates out of this method.
-                    return (T) new u5.a(appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.scheduleLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.contactsLazy.get(), appComponent.notifyLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.reportLazy.get(), appComponent.reminderLazy.get(), appComponent.callLazy.get(), appComponent.environmentLazy.get(), appComponent.accountLazy.get());
+                    return (T) new app.solronix.navigation.AppViewModel(appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.scheduleLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.contactsLazy.get(), appComponent.notifyLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.reportLazy.get(), appComponent.reminderLazy.get(), appComponent.callLazy.get(), appComponent.firebaseEnvLazy.get(), appComponent.accountLazy.get());
 
                 case 3: //e5.a
                     // MessagePageLoader is created fresh for each e5.a. viewModelMap.appComponent
                     // is the same object as appComponent, since the map passes its own component
                     // to every provider.
-                    return (T) new e5.a(appComponent.chatApiLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.groupLazy.get(), new MessagePageLoader(this.viewModelMap.appComponent.apiClientLazy.get(), AppComponent.provideCallDao(this.viewModelMap.appComponent), viewModelMap.appComponent.chatApiLazy.get()), appComponent.apiClientLazy.get());
+                    return (T) new app.chat.presentation.AttachmentBrowserViewModel(appComponent.chatApiLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.groupLazy.get(), new MessagePageLoader(this.viewModelMap.appComponent.apiClientLazy.get(), AppComponent.provideCallDao(this.viewModelMap.appComponent), viewModelMap.appComponent.chatApiLazy.get()), appComponent.apiClientLazy.get());
                 case 4: // s5.v
-                    return (T) new s5.v(appComponent.inviteLazy.get(), appComponent.tokenStoreLazy.get());
+                    return (T) new app.settings.BlockListViewModel(appComponent.inviteLazy.get(), appComponent.tokenStoreLazy.get());
                 case 5:  // c5.b1
 
                     return (T) new c5.b1(appComponent.conversationLazy.get(), appComponent.chatApiLazy.get(), appComponent.syncEngineLazy.get(), appComponent.reportLazy.get(), appComponent.reminderLazy.get(), appComponent.profileLazy.get());
@@ -232,7 +232,7 @@ public final class ViewModelMap extends ModuleBase {
 
                     // The handle comes from the owning map, so view models built through one map
                     // share that map's handle.
-                    return (T) new app.chat.presentation.H(this.viewModelMap.savedStateHandle, appComponent.messageDaoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get(), appComponent.inviteLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.apiClientLazy.get());
+                    return (T) new app.chat.presentation.ChatInfoViewModel(this.viewModelMap.savedStateHandle, appComponent.messageDaoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get(), appComponent.inviteLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.apiClientLazy.get());
                 case 7: // app.chat.presentation.R1
 
                     // The application is cast to GeneratedApplication and throws
@@ -246,35 +246,35 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new i5.a(appComponent.chinaApiLazy.get());
                 case 9: // app.contacts.C
 
-                    return (T) new app.contacts.C(appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.attachmentLazy.get());
+                    return (T) new app.contacts.ContactsViewModel(appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.attachmentLazy.get());
                 case 10: // j5.o
 
-                    return (T) new j5.o(appComponent.pollLazy.get(), appComponent.scheduleRepoLazy.get());
+                    return (T) new groups.CreateGroupViewModel(appComponent.pollLazy.get(), appComponent.scheduleRepoLazy.get());
                 case 11: // app.solronix.ui2.M2
 
-                    return (T) new app.solronix.ui2.M2(appComponent.messageLazy.get(), appComponent.apiClientLazy.get(), appComponent.httpConfigLazy.get(), appComponent.syncEngineLazy.get(), appComponent.conversationLazy.get(), appComponent.storageLazy.get(), appComponent.updateCheckerLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+                    return (T) new app.solronix.ui2.M2(appComponent.messageDaoLazy.get(), appComponent.apiClientLazy.get(), appComponent.httpConfigLazy.get(), appComponent.syncEngineLazy.get(), appComponent.conversationLazy.get(), appComponent.storageLazy.get(), appComponent.updateCheckerLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
                 case 12: // app.solronix.friends.F
 
-                    return (T) new app.solronix.friends.F(appComponent.scheduleLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.chatApiLazy.get());
+                    return (T) new app.solronix.friends.DiscoverViewModel(appComponent.scheduleLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.chatApiLazy.get());
                 case 13: // app.settings.L
 
-                    return (T) new app.settings.L((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get(), appComponent.cacheLazy.get());
+                    return (T) new app.settings.EditProfileViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get(), appComponent.cacheLazy.get());
                 case 14: // app.wallet.address.A
 
-                    return (T) new app.wallet.address.A(appComponent.apiClientLazy.get(), appComponent.chatApiLazy.get());
+                    return (T) new app.wallet.address.ExternalWalletViewModel(appComponent.apiClientLazy.get(), appComponent.chatApiLazy.get());
                 case 15: // app.chat.presentation.S2
 
-                    return (T) new app.chat.presentation.S2(appComponent.syncEngineLazy.get(), appComponent.messageDaoLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get());
+                    return (T) new app.chat.presentation.ForwardViewModel(appComponent.syncEngineLazy.get(), appComponent.messageDaoLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get());
                 case 16: // j5.c0
 
                     // Also receives the map's SavedStateHandle, as the last argument.
-                    return (T) new j5.c0((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.pollLazy.get() ,appComponent.tokenStoreLazy.get(), appComponent.scheduleRepoLazy.get(),appComponent.chatApiLazy.get(), appComponent.pushLazy.get(), appComponent.cacheLazy.get(), this.viewModelMap.savedStateHandle);
+                    return (T) new groups.GroupDetailViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.pollLazy.get() ,appComponent.tokenStoreLazy.get(), appComponent.scheduleRepoLazy.get(),appComponent.chatApiLazy.get(), appComponent.pushLazy.get(), appComponent.cacheLazy.get(), this.viewModelMap.savedStateHandle);
                 case 17: // j5.n0
 
-                    return (T) new j5.n0(appComponent.pollLazy.get(), appComponent.tokenStoreLazy.get());
+                    return (T) new groups.GroupsViewModel(appComponent.pollLazy.get(), appComponent.tokenStoreLazy.get());
                 case 18: // app.chat.ui2.M
 
-                    return (T) new app.chat.ui2.M(appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get(), appComponent.mediaLazy.get(),appComponent.tokenStoreLazy.get());
+                    return (T) new app.chat.ui2.HomeViewModel(appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get(), appComponent.mediaLazy.get(),appComponent.tokenStoreLazy.get());
                 case 19: // U4.A
 
                     return (T) new U4.A(appComponent.chatApiLazy.get());
@@ -282,18 +282,18 @@ public final class ViewModelMap extends ModuleBase {
 
                     return (T) new u5.z(appComponent.syncEngineLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.conversationLazy.get());
                 case 21: //app.chat.ui2.Y
-                    return (T) new app.chat.ui2.Y(appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get());
+                    return (T) new app.chat.ui2.MoreViewModel(appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get());
                 case 22: //app.feature.qr.J
 
-                    return (T) new app.feature.qr.J(appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get());
+                    return (T) new app.feature.qr.MyQrViewModel(appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get());
                 case 23: //s5.n0
 
-                    return (T) new s5.n0(appComponent.mediaLazy.get(), appComponent.tokenStoreLazy.get());
+                    return (T) new app.settings.NotificationInboxViewModel(appComponent.mediaLazy.get(), appComponent.tokenStoreLazy.get());
                 case 24: //m5.o
-                    return (T) new m5.o((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.cacheLazy.get());
+                    return (T) new app.solronix.onboarding.OnboardingViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.cacheLazy.get());
                 case 25: //V4.p
 
-                    return (T) new V4.p(appComponent.chatApiLazy.get());
+                    return (T) new app.auth.otp.OtpViewModel(appComponent.chatApiLazy.get());
                 case 26: //app.solronix.friends.V0
 
                     return (T) new app.solronix.friends.V0(appComponent.scheduleRepoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.inviteLazy.get(), appComponent.chatApiLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.stickerLazy.get());
@@ -303,25 +303,25 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new profile.H((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), this.viewModelMap.savedStateHandle, appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.sessionLazy.get(), appComponent.cacheLazy.get());
                 case 28: //X4.m
 
-                    return (T) new X4.m(appComponent.chatApiLazy.get());
+                    return (T) new register.RegisterViewModel(appComponent.chatApiLazy.get());
                 case 29: //W4.j
 
-                    return (T) new W4.j(appComponent.chatApiLazy.get());
+                    return (T) new recovery.ResetPasswordViewModel(appComponent.chatApiLazy.get());
                 case 30: //app.solronix.ui2.U3
-                    return (T) new app.solronix.ui2.U3(appComponent.safetyLazy.get(), appComponent.httpConfigLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+                    return (T) new app.solronix.ui2.SafeViewModel(appComponent.safetyLazy.get(), appComponent.httpConfigLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
                 case 31: //app.settings.I0
-                    return (T) new app.settings.I0(appComponent.groupLazy.get(), appComponent.tokenStoreLazy.get());
+                    return (T) new app.settings.SavedMessagesViewModel(appComponent.groupLazy.get(), appComponent.tokenStoreLazy.get());
                 case 32: //app.wallet.address.M
-                    return (T) new app.wallet.address.M(appComponent.voiceLazy.get(), appComponent.scheduleRepoLazy.get());
+                    return (T) new app.wallet.address.SendCoinsViewModel(appComponent.voiceLazy.get(), appComponent.scheduleRepoLazy.get());
                 case 33: //app.settings.A2
-                    return (T) new app.settings.A2(appComponent.authLazy.get(), appComponent.userLazy.get());
+                    return (T) new app.settings.SettingsCenterViewModel(appComponent.authLazy.get(), appComponent.userLazy.get());
                 case 34: //app.settings.H3
-                    return (T) new app.settings.H3((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get(), appComponent.sessionLazy.get(), appComponent.searchLazy.get(), appComponent.profileLazy.get(),appComponent.apiClientLazy.get(), appComponent.updateCheckerLazy.get());
+                    return (T) new app.settings.SettingsViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get(), appComponent.sessionLazy.get(), appComponent.searchLazy.get(), appComponent.profileLazy.get(),appComponent.apiClientLazy.get(), appComponent.updateCheckerLazy.get());
                 case 35: //Y4.f
-                    return (T) new Y4.f(appComponent.chatApiLazy.get(), appComponent.typingLazy.get());
+                    return (T) new app.auth.splash.SplashViewModel(appComponent.chatApiLazy.get(), appComponent.typingLazy.get());
                 case 36: //e5.g3
 
-                    return (T) new e5.g3(appComponent.locationLazy.get());
+                    return (T) new e5.g3(appComponent.blockLazy.get());
                 case 37: //app.chat.ui.H6
 
                     return (T) new app.chat.ui.H6(appComponent.settingsLazy.get(), appComponent.chatApiLazy.get());
