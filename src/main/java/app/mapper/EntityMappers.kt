@@ -3,7 +3,10 @@ package app.mapper
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.model.MessageType
+import app.solronix.core.model.User
+import app.solronix.core.model.UserStatus
 import entity.MessageEntity
+import entity.UserEntity
 import kotlinx.serialization.json.Json
 
 /**
@@ -65,7 +68,7 @@ object EntityMappers {
         mediaUrl = entity.mediaUrl,
         thumbnailUrl = entity.thumbnailUrl,
         createdAt = entity.createdAtServer ?: entity.createdAtClient,
-        status = MessageStatus.entries.firstOrNull { it.name == entity.status } ?: MessageStatus.PENDING,
+        status = MessageStatus.entries.firstOrNull { it.name.equals(entity.status, true) } ?: MessageStatus.PENDING,
         replyToId = entity.replyToMessageId,
         senderName = entity.senderName,
         remoteId = entity.serverMessageId,
@@ -87,6 +90,24 @@ object EntityMappers {
         editedAt = entity.editedAt,
         forwardedFrom = entity.forwardedFrom,
         scheduledTimeMillis = entity.scheduledAt,
+    )
+
+    /** A cached user row as a model; an unknown status reads as OFFLINE. */
+    @JvmStatic
+    fun toUser(entity: UserEntity): User = User(
+        id = entity.id, displayName = entity.displayName, avatarUrl = entity.avatar, username = entity.username,
+        bio = entity.bio, statusMessage = entity.statusMessage, website = entity.website, phone = entity.phone,
+        email = entity.email, coverUrl = entity.coverImage, coverVideoUrl = entity.coverVideo,
+        status = UserStatus.entries.firstOrNull { it.name.equals(entity.status, true) } ?: UserStatus.OFFLINE,
+        lastSeen = entity.lastSeen, memberSince = entity.createdAt, isVerified = entity.isVerified, isPro = entity.isPremium,
+    )
+
+    /** The row for one user, stamped with [cachedAt]; the counts are not part of the model and store 0. */
+    @JvmStatic
+    fun toUserRecord(user: User, cachedAt: Long): UserEntity = UserEntity(
+        user.id, user.displayName, user.username, user.avatarUrl, user.coverUrl, user.coverVideoUrl, user.phone,
+        user.email, user.bio, user.statusMessage, user.website, user.status.name, user.lastSeen, user.memberSince,
+        user.isVerified, user.isPro, 0, 0, cachedAt,
     )
 }
 

@@ -9,7 +9,12 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.di.GeneratedApplication
+import android.content.Context
+import app.solronix.sync.workers.ConversationSyncWorker
+import app.solronix.sync.workers.MediaUploadWorker
+import app.solronix.sync.workers.MessageSendWorker
+import app.solronix.sync.workers.PeriodicSyncWorker
+import app.solronix.sync.workers.ScheduledMessageWorker
 import outbox.OutboxScheduler
 import java.util.concurrent.TimeUnit
 
@@ -17,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * Implements [OutboxScheduler] with unique WorkManager requests that need a network connection.
  */
 class WorkManagerOutboxScheduler(
-    val appContext: GeneratedApplication,
+    val appContext: Context,
 ) : OutboxScheduler {
     /**
      * Shared by every request, so no work starts until a network connection exists.

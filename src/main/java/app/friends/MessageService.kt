@@ -1,0 +1,7 @@
+package app.friends
+
+/** The outbox repository, under the name its callers use (MessageService.java is its compiled shape). */
+interface MessageService {
+    /** Sends what waits in the outbox: pending messages and media uploads. */
+    suspend fun syncPending()
+}

@@ -1,0 +1,14 @@
+package outbox
+
+/** Queues the background work of the outbox and sync (WorkManagerOutboxScheduler on devices). */
+interface OutboxScheduler {
+    fun scheduleMessageSend(clientMessageId: String)
+
+    fun scheduleConversationSync()
+
+    fun scheduleDelayedSend(delayMillis: Long, clientMessageId: String)
+
+    fun scheduleMediaUpload()
+
+    fun schedulePeriodicSync()
+}

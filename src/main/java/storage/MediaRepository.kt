@@ -1,0 +1,4 @@
+package storage
+
+/** AppComponent's name for the media URL resolver. */
+typealias MediaRepository = app.solronix.storage.MessageRepository
