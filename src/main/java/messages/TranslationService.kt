@@ -56,10 +56,10 @@ public class TranslationService(
 			})
 		}.body<TranslateResponse>()
 		return TranslateResult(
-			translatedText = resp.translatedText,
-			detectedSource = resp.detectedSource,
+			translated = resp.translated,
+			sourceLang = resp.sourceLang,
 			// Fall back to the requested target language when the response leaves it blank.
-			used = resp.used.ifBlank { targetLang },
+			targetLang = resp.targetLang.ifBlank { targetLang },
 			provider = resp.provider,
 		)
 	}

@@ -24,7 +24,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.solronix.core.network.rest.SupabaseRestApi
 
-internal class DefaultFriendsRepository(
+class DefaultFriendsRepository(
     internal val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-internal class DefaultSavedPlacesRepository @Inject constructor(
+class DefaultSavedPlacesRepository @Inject constructor(
     private val store: SavedPlaceDao,
     private val authRepository: AuthRepository,
     private val dispatchers: AppDispatchers,

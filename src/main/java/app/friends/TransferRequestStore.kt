@@ -1,11 +1,10 @@
 package app.friends
 
 import android.content.Context
-import app.di.GeneratedApplication
 import java.security.MessageDigest
 import java.util.UUID
 
-class TransferRequestStore(application: GeneratedApplication) {
+class TransferRequestStore(application: Context) {
     val preferences = application.getSharedPreferences("wallet_transfer_requests", Context.MODE_PRIVATE)
     // The same transfer inputs hash to the same key, so a retry reuses the stored request id
     @Synchronized

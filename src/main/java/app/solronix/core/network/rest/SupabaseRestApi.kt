@@ -14,6 +14,10 @@ import app.solronix.core.network.dto.ConversationInsert
 import app.solronix.core.network.dto.ConversationRow
 import app.solronix.core.network.dto.FriendRequestInsert
 import app.solronix.core.network.dto.FriendshipInsert
+import app.solronix.core.network.dto.FriendRequestRow
+import app.solronix.core.network.dto.FriendshipRow
+import app.solronix.core.network.dto.CallHistoryRow
+import app.solronix.core.network.dto.WalletTransactionRow
 import app.solronix.core.network.dto.GroupMemberRow
 import app.solronix.core.network.dto.GroupRow
 import app.solronix.core.network.dto.MessageInsert
@@ -87,10 +91,10 @@ class SupabaseRestApi(
 
     // --- friends ---
 
-    suspend fun getFriendships(userId: String): List<JsonObject> =
+    suspend fun getFriendships(userId: String): List<FriendshipRow> =
         select("friendships", listOf("or" to "(requester_id.eq.$userId,receiver_id.eq.$userId)")).body()
 
-    suspend fun getFriendRequests(userId: String): List<JsonObject> =
+    suspend fun getFriendRequests(userId: String): List<FriendRequestRow> =
         select("friend_requests", listOf("or" to "(from_user_id.eq.$userId,to_user_id.eq.$userId)")).body()
 
     suspend fun insertFriendRequest(request: FriendRequestInsert): JsonObject =
@@ -336,7 +340,7 @@ class SupabaseRestApi(
         },
     ).body<List<JsonObject>>().first()
 
-    suspend fun getCallHistory(limit: Int): List<JsonObject> =
+    suspend fun getCallHistory(limit: Int): List<CallHistoryRow> =
         select("call_history", listOf("order" to "started_at.desc", "limit" to limit.toString())).body()
 
     suspend fun validateIncomingCall(callId: String, callerId: String): Boolean = rpc(
@@ -369,7 +373,7 @@ class SupabaseRestApi(
 
     suspend fun ensureWallet(): WalletRow = rpc("gaga_ensure_wallet", buildJsonObject {}).body()
 
-    suspend fun getWalletTransactions(walletId: String, limit: Int): List<JsonObject> = select(
+    suspend fun getWalletTransactions(walletId: String, limit: Int): List<WalletTransactionRow> = select(
         "wallet_transactions",
         listOf("wallet_id" to "eq.$walletId", "order" to "created_at.desc", "limit" to limit.toString()),
     ).body()

@@ -37,7 +37,7 @@ class SupabaseRestApiTest {
 
         assertEquals(null, result.error)
         val friendship = alice.api.getFriendships(alice.id).single()
-        val pair = setOf(friendship["requester_id"]!!.jsonPrimitive.content, friendship["receiver_id"]!!.jsonPrimitive.content)
+        val pair = setOf(friendship.requesterId, friendship.receiverId)
         assertEquals(setOf(alice.id, bob.id), pair)
     }
 }

@@ -1,0 +1,4 @@
+package api
+
+/** The translate-message client. */
+typealias TranslationApi = messages.TranslationService

@@ -1,0 +1,13 @@
+package app.solronix.core.network.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A call_history row; conversationId is unset for calls placed before the chat existed. */
+@Serializable
+data class CallHistoryRow(
+    val id: String,
+    @SerialName("caller_id") val callerId: String,
+    @SerialName("callee_id") val calleeId: String? = null,
+    @SerialName("conversation_id") val conversationId: String? = null,
+)

@@ -1,0 +1,4 @@
+package messages
+
+/** The safety client under the name the safety screen uses. */
+typealias ApiClient = SafetyApi
