@@ -1,11 +1,13 @@
 package app.friends
 
 import androidx.work.WorkManager
-import app.di.GeneratedApplication
+import android.content.Context
 import app.solronix.core.database.GagaDatabase
 import app.load.state.AppError
 import app.load.state.LoadState
+import app.media.loader.CoroutineLauncher
 import app.solronix.core.network.auth.SupabaseAuthApi
+import app.auth.toSession
 import app.network.error.ErrorMapper
 import app.preferences.OnboardingPreferences
 import app.session.AuthSession
@@ -28,7 +30,7 @@ class DefaultAuthRepository(
     private val timeProvider: TimeProvider,
     private val dispatchers: DispatcherProvider,
     private val logger: Logger,
-    private val context: GeneratedApplication,
+    private val context: Context,
     private val database: GagaDatabase,
     private val config: SupabaseConfig
 ) : ChatSyncSource {
@@ -37,7 +39,7 @@ class DefaultAuthRepository(
      */
     private val sessionStateMutable = MutableStateFlow<AuthSession?>(sessionStore.current())
 
-    override val observeState: StateFlow<AuthSession?> = sessionStateMutable.asStateFlow()
+    override fun observeState(): StateFlow<AuthSession?> = sessionStateMutable.asStateFlow()
 
     /**
      * Re-reads storage and pushes the result into the flow, so observers catch up with changes
@@ -50,7 +52,7 @@ class DefaultAuthRepository(
      */
     override fun isActive(): Boolean = sessionStore.current() != null
 
-    override suspend fun syncConversation(email: String, purpose: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
+    override suspend fun syncConversation(email: String, purpose: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
         val response = authApi.sendEmail(email, purpose)
 
         if (response){
@@ -61,7 +63,7 @@ class DefaultAuthRepository(
     }
 
 
-    override suspend fun verifyKey(code: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
+    override suspend fun verifyKey(code: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
         val session = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
             authApi.requestEmailUpdate(accessToken = session.accessToken, code = code)
@@ -79,7 +81,7 @@ class DefaultAuthRepository(
     }
 
 
-    override suspend fun changePassword(currentPassword: String, newPassword: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
+    override suspend fun changePassword(currentPassword: String, newPassword: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
         // Rejected before any network call, so a short password never triggers re-authentication.
         if (newPassword.length < 8) return@runIn LoadState.Failure(AppError.ValidationError("Use at least 8 characters"))
 
@@ -101,7 +103,7 @@ class DefaultAuthRepository(
     }
 
 
-    override suspend fun sendFile(email: String, otp: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
+    override suspend fun sendFile(email: String, otp: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
         val session = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
             authApi.sendEmail(accessToken = session.accessToken, otp = otp, email = email)
@@ -121,7 +123,7 @@ class DefaultAuthRepository(
      * The lifetime is floored at 60 seconds: expiresIn 3600 at now 1_000_000 gives 4_600_000, and
      * expiresIn 0 gives now + 60_000.
      */
-    override suspend fun adoptSession(accessToken: String, refreshToken: String, expiresIn: Long): LoadState<AuthSession> = kotlinx.coroutines.withContext(dispatchers.io()){
+    override suspend fun adoptSession(accessToken: String, refreshToken: String, expiresIn: Long): LoadState<AuthSession> = CoroutineLauncher.runIn(dispatchers.io()){
        try {
            val user = authApi.getUser(accessToken)
            val session = AuthSession(
@@ -146,7 +148,7 @@ class DefaultAuthRepository(
        }
     }
 
-    override suspend fun reset(): LoadState<AuthSession> = kotlinx.coroutines.withContext(dispatchers.io()){
+    override suspend fun reset(): LoadState<AuthSession> = CoroutineLauncher.runIn(dispatchers.io()){
         val current = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         // The stored session is reused while more than a minute is left: expiry 10_000_000 at now
         // 9_930_000 returns it, and at now 9_950_000 it is refreshed.
@@ -164,8 +166,8 @@ class DefaultAuthRepository(
                     displayName = response.body.displayName ?: current.displayName
                 )
             ).also {
-                sessionStore.save(it)
-                sessionStateMutable.value = it
+                sessionStore.save(it.data)
+                sessionStateMutable.value = it.data
             }
         } catch (throwable: Throwable) {
             if (throwable is CancellationException) throw throwable
@@ -179,7 +181,7 @@ class DefaultAuthRepository(
 
     override suspend fun cancelJob(
         credential: String
-    ): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()) {
+    ): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()) {
         val current = sessionStore.current()
             ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         val email = current.email
@@ -198,9 +200,9 @@ class DefaultAuthRepository(
     override suspend fun retryUpload(
         email: String,
         password: String
-    ): LoadState<AuthSession> = kotlinx.coroutines.withContext(dispatchers.io()) {
+    ): LoadState<AuthSession> = CoroutineLauncher.runIn(dispatchers.io()) {
         storeSession(true){
-            authApi.signUp(email, password)
+            authApi.signInWithPassword(email, null, password).toSession()
         }
     }
 
@@ -208,16 +210,16 @@ class DefaultAuthRepository(
         email: String,
         name: String,
         password: String
-    ): LoadState<AuthSession> = kotlinx.coroutines.withContext(dispatchers.io()) {
+    ): LoadState<AuthSession> = CoroutineLauncher.runIn(dispatchers.io()) {
         storeSession(true){
-            authApi.signIn(email, password)
+            authApi.signUpWithPassword(email, name, password).toSession()
         }
     }
 
     override suspend fun updateMedia(
         resetToken: String,
         newPassword: String
-    ): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()){
+    ): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
         val session = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
             authApi.verifyEmail(accessToken = session.accessToken, password = newPassword, token = resetToken)
@@ -233,7 +235,7 @@ class DefaultAuthRepository(
 
 
 
-    override suspend fun uploadMedia(localPath: String,mime: String, size: String): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()) {
+    override suspend fun uploadMedia(localPath: String,mime: String, size: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()) {
         try {
             authApi.resendEmail(email = size, type = localPath)
             // The local session is cleared whether or not the remote call succeeds, and both paths
@@ -252,13 +254,13 @@ class DefaultAuthRepository(
     }
 
     override suspend fun saveMeta() {
-        kotlinx.coroutines.withContext(dispatchers.io()) {
+        CoroutineLauncher.runIn(dispatchers.io()) {
             clearLocalData()
         }
     }
 
 
-    override suspend fun applyRemoteChange(): LoadState<Unit> = kotlinx.coroutines.withContext(dispatchers.io()) {
+    override suspend fun applyRemoteChange(): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()) {
         val current = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
         // Local data is cleared only after the remote call succeeds; on failure everything local

@@ -2,7 +2,7 @@ package app.preferences;
 
 import androidx.datastore.preferences.core.PreferencesKt;
 import java.util.Map;
-import app.di.GeneratedApplication;
+import android.content.Context;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class ExpandedSettingsPreferences implements ExpandedSettings {
     public static final Companion Companion = new Companion();
-    public final GeneratedApplication dataStore;
+    public final Context dataStore;
     public final StringMapFlow choices;
     public final BooleanMapFlow toggles;
 
-    public ExpandedSettingsPreferences(GeneratedApplication dataStore) {
+    public ExpandedSettingsPreferences(Context dataStore) {
         this.dataStore = dataStore;
         // Both flows read the same store's data, so any edit reaches toggles and choices alike.
         Flow data = ExpandedSettingsStoreKt.getExpandedSettingsStore(dataStore).getData();

@@ -5,14 +5,13 @@ import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import android.util.Log
 import androidx.security.crypto.EncryptedSharedPreferences
-import app.di.GeneratedApplication
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.ProviderException
 import java.util.Arrays
 import javax.crypto.KeyGenerator
 
-class SessionStore(val context: GeneratedApplication): SessionStorage {
+class SessionStore(val context: Context): SessionStorage {
 
     /**
      * If building throws, lazy retries on the next access, so each method meets the failure in its

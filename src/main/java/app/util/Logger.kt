@@ -9,4 +9,11 @@ interface Logger {
     fun warn(tag: String?, message: String?)
 
     fun error(message: String?, throwable: Throwable?)
+
+    // Short names the repositories call.
+    fun d(tag: String?, message: String) = debug(tag, message)
+
+    fun e(tag: String?, throwable: Throwable?, message: () -> String) = error(message(), throwable)
+
+    fun f(tag: String?, throwable: Throwable?, message: () -> String) = warn(tag, message())
 }

@@ -3,4 +3,6 @@ package app.util
 /** The wall clock the app reads (SystemClock2 on devices). */
 interface TimeProvider {
     fun currentTimeMillis(): Long
+
+    fun nowMillis(): Long = currentTimeMillis()
 }

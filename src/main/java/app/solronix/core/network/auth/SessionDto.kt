@@ -10,4 +10,8 @@ data class SessionDto(
     @SerialName("refresh_token") val refreshToken: String,
     @SerialName("expires_in") val expiresIn: Long,
     val user: UserDto,
-)
+) {
+    // Read under these names by DefaultAuthRepository.
+    val expiresInSeconds: Long get() = expiresIn
+    val body: UserDto get() = user
+}

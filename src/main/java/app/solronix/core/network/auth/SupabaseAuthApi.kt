@@ -12,6 +12,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -65,6 +66,44 @@ class SupabaseAuthApi(
 
     suspend fun signOut(accessToken: String, scope: String) {
         client.post { authRequest("logout?scope=$scope", accessToken) }
+    }
+
+    // The names DefaultAuthRepository calls.
+    suspend fun signInWithPassword(email: String, password: String): SessionDto = signInWithPassword(email, null, password)
+
+    suspend fun getUser(accessToken: String): UserDto = fetchUser(accessToken)
+
+    suspend fun refreshSession(refreshToken: String): SessionDto = refresh(refreshToken)
+
+    /** POST /otp: mails a sign-in code to [email]. */
+    suspend fun sendEmail(email: String, purpose: String): Boolean =
+        post("otp", buildJsonObject { put("email", email) }).status.isSuccess()
+
+    /** Confirms the code mailed for an email change. */
+    suspend fun sendEmail(accessToken: String, otp: String, email: String) {
+        verify("email_change", email, otp)
+    }
+
+    /** PUT /user with a new email; the server mails a code to it. */
+    suspend fun requestEmailUpdate(accessToken: String, code: String) {
+        putUser(accessToken, buildJsonObject { put("email", code) })
+    }
+
+    /** PUT /user with a new password and the reauthentication code. */
+    suspend fun verifyEmail(accessToken: String, password: String, token: String) {
+        putUser(accessToken, buildJsonObject { put("password", password); put("nonce", token) })
+    }
+
+    suspend fun resendEmail(email: String, type: String) {
+        post("resend", buildJsonObject { put("type", type); put("email", email) })
+    }
+
+    private suspend fun putUser(accessToken: String, body: JsonObject) {
+        client.put {
+            authRequest("user", accessToken)
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
     }
 
     private suspend fun verify(type: String, email: String, token: String): SessionDto =

@@ -10,4 +10,6 @@ data class UserDto(
     val email: String? = null,
     val phone: String? = null,
     @SerialName("user_metadata") val userMetadata: Map<String, String>? = null,
-)
+) {
+    val displayName: String? get() = userMetadata?.get("display_name")
+}

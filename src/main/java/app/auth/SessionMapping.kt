@@ -1,0 +1,15 @@
+package app.auth
+
+import app.session.AuthSession
+import app.solronix.core.network.auth.SessionDto
+
+/** The session as the app stores it; expiry turns from seconds left into epoch millis. */
+fun SessionDto.toSession(): AuthSession = AuthSession(
+    userId = user.id,
+    accessToken = accessToken,
+    refreshToken = refreshToken,
+    expiresAtMillis = System.currentTimeMillis() + expiresIn * 1_000,
+    email = user.email,
+    phone = user.phone,
+    displayName = user.displayName,
+)

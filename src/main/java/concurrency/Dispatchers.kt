@@ -1,0 +1,4 @@
+package concurrency
+
+/** Other names callers give the app's dispatchers. */
+typealias Dispatchers = dispatch.AppDispatchers

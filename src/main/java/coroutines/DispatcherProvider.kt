@@ -1,0 +1,4 @@
+package coroutines
+
+/** Other names callers give the app's dispatchers. */
+typealias DispatcherProvider = dispatch.AppDispatchers
