@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-internal class UpdateChecker(
+class UpdateChecker(
     private val context: GeneratedApplication,
 ) {
     private var lastResult: UpdateResult? = null
