@@ -11,4 +11,7 @@ interface OutboxScheduler {
     fun scheduleMediaUpload()
 
     fun schedulePeriodicSync()
+
+    /** Queues the send of one message, by its local id. */
+    fun schedule(messageId: String) = scheduleMessageSend(messageId)
 }

@@ -1,10 +1,12 @@
 package app.mapper
 
+import app.solronix.core.model.Conversation
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.model.MessageType
 import app.solronix.core.model.User
 import app.solronix.core.model.UserStatus
+import entity.ConversationEntity
 import entity.MessageEntity
 import entity.UserEntity
 import kotlinx.serialization.json.Json
@@ -90,6 +92,14 @@ object EntityMappers {
         editedAt = entity.editedAt,
         forwardedFrom = entity.forwardedFrom,
         scheduledTimeMillis = entity.scheduledAt,
+    )
+
+    /** The row for one conversation, stamped with [cachedAt]; updatedAt is the last message time, else creation. */
+    @JvmStatic
+    fun toConversationRecord(conversation: Conversation, cachedAt: Long): ConversationEntity = ConversationEntity(
+        conversation.id, conversation.type.name, conversation.title, conversation.avatarUrl, null, conversation.preview,
+        conversation.lastMessageAt, conversation.lastMessageAt ?: conversation.createdAt, conversation.unreadCount,
+        conversation.isPinned, conversation.isMuted, conversation.isArchived, cachedAt,
     )
 
     /** A cached user row as a model; an unknown status reads as OFFLINE. */

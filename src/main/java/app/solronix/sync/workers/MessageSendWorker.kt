@@ -14,7 +14,7 @@ class MessageSendWorker(
 	override suspend fun doWork(): Result {
 		// A missing id cannot be fixed by retrying, so the work fails at once.
 		val clientMessageId = inputData.getString("client_message_id") ?: return Result.failure()
-		val result = messageRepository.deleteMessage(clientMessageId)
+		val result = messageRepository.sendQueued(clientMessageId)
 		// runAttemptCount starts at 0, giving six failed runs before the cleanup branch.
 		return when (result) {
 			is LoadState.Success -> Result.success()

@@ -18,6 +18,8 @@ import app.result.AppResult
 import app.preferences.SettingsPreferences
 import app.util.IdGenerator
 import app.util.TimeProvider
+import app.friends.RemoteChatService
+import app.load.state.LoadState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -463,7 +465,7 @@ class DefaultMessageRepository(
      */
     override suspend fun retryPending(conversationId: String) {
         withContext(dispatchers.io()) {
-            outboxScheduler.schedule(conversationId)
+            localStore.getMessages(conversationId).filter { it.status == "PENDING" }.forEach { outboxScheduler.schedule(it.localId) }
         }
     }
 
@@ -489,6 +491,43 @@ class DefaultMessageRepository(
     ): AppResult<Message> = withContext(dispatchers.io()) {
         val forwarded = localStore.insertForwarded(message, conversationId, senderId, recipientId, clientId, replyToId)
         enqueueMessage(forwarded)
+    }
+
+    // The sync workers' calls. A message no longer stored, or already sent, counts as done.
+    override suspend fun sendQueued(clientMessageId: String): LoadState<Unit> = withContext(dispatchers.io()) {
+        val entity = localStore.getByClientId(clientMessageId) ?: localStore.getById(clientMessageId)
+        if (entity == null || entity.status == "SENT" || entity.serverMessageId != null) LoadState.Success(Unit)
+        else sendSerialized(entity.toMessage()).toLoadState()
+    }
+
+    override suspend fun leaveConversation(clientMessageId: String) {
+        withContext(dispatchers.io()) {
+            val entity = localStore.getByClientId(clientMessageId) ?: localStore.getById(clientMessageId) ?: return@withContext
+            if (entity.status != "SENT" && entity.serverMessageId == null) {
+                localStore.updateStatus(entity.localId, "FAILED", null, null)
+            }
+        }
+    }
+
+    override suspend fun getUserProfile(conversationId: String): LoadState<Unit> = try {
+        syncConversation(conversationId).toLoadState()
+    } catch (error: Throwable) {
+        if (error is CancellationException) throw error
+        LoadState.Failure(ErrorMapper.map(error))
+    }
+
+    // A SCHEDULED message turns PENDING before it is sent.
+    override suspend fun setReaction(clientMessageId: String): LoadState<Unit> = withContext(dispatchers.io()) {
+        val entity = localStore.getByClientId(clientMessageId) ?: localStore.getById(clientMessageId)
+        if (entity == null || entity.status == "SENT" || entity.serverMessageId != null) return@withContext LoadState.Success(Unit)
+        if (entity.status == "SCHEDULED") localStore.updateStatus(entity.localId, "PENDING", null, null)
+        sendSerialized(entity.copy(status = "PENDING").toMessage()).toLoadState()
+    }
+
+    private fun AppResult<*>.toLoadState(): LoadState<Unit> = when (this) {
+        is AppResult.Success -> LoadState.Success(Unit)
+        is AppResult.Error -> LoadState.Failure(error)
+        AppResult.Loading -> LoadState.Loading
     }
 
     companion object {

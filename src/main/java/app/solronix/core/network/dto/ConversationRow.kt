@@ -11,4 +11,6 @@ data class ConversationRow(
     @SerialName("created_by_user_id") val createdByUserId: String? = null,
     @SerialName("created_at") val createdAt: Long? = null,
     @SerialName("updated_at") val updatedAt: Long? = null,
+    @SerialName("is_group") val isGroup: Boolean? = null,
+    val name: String? = null,
 )

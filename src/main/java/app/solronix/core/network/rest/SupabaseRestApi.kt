@@ -183,6 +183,19 @@ class SupabaseRestApi(
         buildJsonObject { put("p_since", since); put("p_limit", limit); put("p_offset", offset) },
     ).body()
 
+    suspend fun listConversations(limit: Int, offset: Int): List<ConversationRow> = getConversations(limit, offset)
+
+    suspend fun listConversationsSince(since: Long, limit: Int, offset: Int): List<ConversationRow> =
+        getConversationsUpdatedSince(since, limit, offset)
+
+    /** Chats the user hid; the sync drops them locally. */
+    suspend fun listDeletedConversationIds(): List<String> = getHiddenConversationIds()
+
+    /** Marks the chat read for the signed-in user; the local unread count is already [localUnreadCount]. */
+    suspend fun markRead(conversationId: String, localUnreadCount: Int) {
+        markRead(conversationId, session.userId().orEmpty())
+    }
+
     suspend fun findDirectConversation(userId: String, otherUserId: String): ConversationRow? = select(
         "conversations",
         listOf("participant_ids" to "cs.{$userId,$otherUserId}", "limit" to "1"),

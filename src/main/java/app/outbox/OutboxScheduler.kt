@@ -1,0 +1,3 @@
+package app.outbox
+
+typealias OutboxScheduler = outbox.OutboxScheduler
