@@ -59,11 +59,11 @@ class DefaultFriendsRepository(
         }
     }
 
-    override fun balanceFlow(): StateFlow<List<Friend>> = friends
+    override fun pendingFlow(): StateFlow<List<Friend>> = friends
 
     override fun transactionsFlow(): StateFlow<List<FriendRequest>> = incomingRequests
 
-    override fun pendingFlow(): StateFlow<List<FriendRequest>> = outgoingRequests
+    override fun balanceFlow(): StateFlow<List<FriendRequest>> = outgoingRequests
 
     /**
      * The mutex keeps refreshes from overlapping, so their emits cannot interleave. The lists are
@@ -177,7 +177,7 @@ class DefaultFriendsRepository(
         }
     }
 
-    override suspend fun fetchWallet(userId: String): LoadState<Unit> = withContext(dispatchers.io) {
+    override suspend fun loadWallet(userId: String): LoadState<Unit> = withContext(dispatchers.io) {
         try {
             restApi.deleteFriendRequest(requestId = userId)
             refresh()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class DefaultSavedPlacesRepository @Inject constructor(
-    private val store: SavedPlaceDao,
+    internal val store: SavedPlaceDao,
     private val authRepository: AuthRepository,
     private val dispatchers: AppDispatchers,
 ) : LocationSearchSource {
@@ -25,8 +25,8 @@ class DefaultSavedPlacesRepository @Inject constructor(
             rows.map {
                 SavedPlace(
                     id = it.placeId,
-                    title = it.title,
-                    address = it.address,
+                    title = it.label,
+                    address = it.detail,
                     latitude = it.latitude,
                     longitude = it.longitude,
                     createdAt = it.createdAt,
@@ -37,7 +37,7 @@ class DefaultSavedPlacesRepository @Inject constructor(
 
     override suspend fun loadPlaceDetails(placeId: String) {
         withContext(dispatchers.io) {
-            SavedPlaceDeleteContinuation(this@DefaultSavedPlacesRepository, placeId).execute()
+            SavedPlaceDeleteContinuation(this@DefaultSavedPlacesRepository, placeId)()
         }
     }
 
@@ -62,10 +62,10 @@ class DefaultSavedPlacesRepository @Inject constructor(
         )
         store.upsert(
             SavedPlaceEntity(
-                userId = userId,
+                ownerId = userId,
                 placeId = place.id,
-                title = place.title,
-                address = place.address,
+                label = place.title,
+                detail = place.address,
                 latitude = place.latitude,
                 longitude = place.longitude,
                 createdAt = place.createdAt,

@@ -24,11 +24,11 @@ import java.util.concurrent.CancellationException
  * the account id changes.
  */
 class DefaultWalletRepository(
-    private val restApi: SupabaseRestApi,
+    internal val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val dispatchers: Dispatchers,
     private val applicationScope: CoroutineScope,
-    private val transferRequests: TransferRequestStore,
+    internal val transferRequests: TransferRequestStore,
 ) : NotificationSource {
     // Bumped on every account change so a fetch started for another account can be discarded.
     @Volatile

@@ -3,6 +3,7 @@ package app.friends
 import app.load.state.AppError
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
+import app.notifications.util.toNotification
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withLock
 

@@ -5,7 +5,7 @@ import app.load.state.AppError
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
 
-private suspend fun DefaultNotificationRepository.markRead(
+internal suspend fun DefaultNotificationRepository.markRead(
     notificationId: String,
 ): LoadState<Unit> = mutex.withLock {
     // No signed-in user means fail before any server call.

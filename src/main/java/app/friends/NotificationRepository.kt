@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class DefaultNotificationRepository(
     internal val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
-    private val dispatchers: Dispatchers,
+    internal val dispatchers: Dispatchers,
     scope: CoroutineScope,
 ) : MediaStore2 {
 
@@ -27,7 +27,12 @@ class DefaultNotificationRepository(
     override val observeSent = _refreshTrigger.asStateFlow()
     override val observePending = _badgeCount.asStateFlow()
     override val observeFailed = _loadingState.asStateFlow()
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
+    internal val refreshTrigger get() = _refreshTrigger
+    internal val badgeCount get() = _badgeCount
+    internal val loadingState get() = _loadingState
+    internal var pendingCount: Int get() = _pendingCount; set(v) { _pendingCount = v }
+    internal var changeCount: Int get() = _changeCount; set(v) { _changeCount = v }
 
     init {
         // Seeded with the current user so the first collected value for that same user does not
@@ -57,7 +62,7 @@ class DefaultNotificationRepository(
     /**
      * A signed-out state gives an empty id rather than null.
      */
-    private fun currentUserIdOrEmpty(): String = authRepository.observeState().value?.userId ?: ""
+    internal fun currentUserIdOrEmpty(): String = authRepository.observeState().value?.userId ?: ""
 
     override suspend fun loadQueue(): LoadState<Unit> =
         withContext(dispatchers.io()) {
@@ -86,6 +91,7 @@ class DefaultNotificationRepository(
         when (val state = deleteAllNotifications(boards)) {
             is LoadState.Success -> LoadState.Success(Unit)
             is LoadState.Failure -> LoadState.Failure(state.error)
+            LoadState.Loading -> state
         }
     }
 
