@@ -47,6 +47,10 @@ interface ChatSyncSource {
     val session: StateFlow<AuthSession?> get() = observeState()
 
     suspend fun refreshSession(): LoadState<AuthSession> = reset()
+
+    fun hasSession(): Boolean = isActive()
+
+    suspend fun handleAuthCallback(accessToken: String, refreshToken: String, expiresIn: Long) = adoptSession(accessToken, refreshToken, expiresIn)
 }
 
 typealias AuthRepository = ChatSyncSource

@@ -1,11 +1,11 @@
 package app.auth.splash
 
 import androidx.compose.runtime.State
-import providers.PrivacyAudienceSupplier
+import kotlin.Function0
 import kotlinx.coroutines.CoroutineScope
 
 internal class SplashRouteEffect(
-    private val params: PrivacyAudienceSupplier,
+    private val params: Function0<Any?>,
     private val onAuthenticated: () -> Unit,
     private val onIntroRequired: () -> Unit,
     private val state: State<SplashState>,

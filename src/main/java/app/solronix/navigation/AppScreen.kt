@@ -56,7 +56,7 @@ fun AppScreen(viewModel: AppViewModel = hiltViewModel()) {
                 OnboardingFlow {}
             }
             else -> {
-                MainNavHost(route = route)
+                MainNavHost(localDeepLink = route)
             }
         }
         // Declared after the content so it draws on top of every branch.

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -91,6 +92,26 @@ class AppViewModel(
 
     private val recoveryRequired = MutableStateFlow(false)
     val recoveryRequiredFlow = recoveryRequired.asStateFlow()
+
+    // Names AppScreen, MainActivity and SessionCollector use.
+    val onboardingFlow = needsOnboarding
+    val syncBootstrap get() = syncInitializer
+    /** True while a session is stored; the app lock only guards a signed-in app. */
+    val appState = sessions.map { it != null }.stateIn(viewModelScope, SharingStarted.Eagerly, sessions.value != null)
+
+    /** Back online: queued sends and media uploads go out again when signed in. */
+    fun onNetworkRestored() {
+        if (sessions.value != null) syncInitializer.start()
+    }
+
+    fun dismissPasswordRecovery() {
+        PasswordRecovery.pendingToken.value = null
+        recoveryRequired.value = false
+    }
+
+    fun completePasswordRecovery() {
+        recoveryRequired.value = false
+    }
 
     init {
         authRepository.currentState()

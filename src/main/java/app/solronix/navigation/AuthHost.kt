@@ -1,0 +1,31 @@
+package app.solronix.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import auth.AuthIntroContent
+import auth.AuthLoginContent
+import auth.AuthSplashContent
+import auth.AuthWelcomeContent
+
+/**
+ * The signed-out graph: the auth destinations of DispatchingLambda kind 5, which stays out of the
+ * build. auth/register and auth/otp join once their screens build.
+ */
+@Composable
+fun LoginScreen() {
+    val navController = rememberNavController()
+    NavHost(navController, startDestination = "auth/splash") {
+        // Signing in changes the session, which AppScreen follows, so this callback does nothing.
+        val authCallback = { Unit }
+        val splash = AuthSplashContent(authCallback, navController)
+        composable("auth/splash") { entry -> splash(this, entry) }
+        val welcome = AuthWelcomeContent(navController, 0)
+        composable("auth/welcome") { entry -> welcome(this, entry) }
+        val intro = AuthIntroContent(navController, 0)
+        composable("auth/intro") { entry -> intro(this, entry) }
+        val login = AuthLoginContent(authCallback, navController, 0)
+        composable("auth/login") { entry -> login(this, entry) }
+    }
+}

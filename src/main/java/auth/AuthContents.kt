@@ -1,0 +1,72 @@
+package auth
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.auth.AuthFormState
+import app.auth.IntroScreen
+import app.auth.WelcomeScreen
+import app.auth.login.LoginScreen
+import app.auth.splash.SplashRouteEffect
+import app.auth.splash.SplashViewModel
+import app.solronix.ui.LoadingPanel
+import java.net.URLEncoder
+
+// Route contents of the auth graph (DispatchingLambda kind 5), each called as content(scope, entry).
+
+private fun NavHostController.toAuth(route: String) = navigate(route) { popUpTo("auth/welcome") { inclusive = true } }
+
+class AuthSplashContent(private val authCallback: () -> Any?, private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val viewModel: SplashViewModel = hiltViewModel()
+        val state = viewModel.state.collectAsStateWithLifecycle()
+        val nav = navController
+        val toPage: (String) -> Unit = { nav.navigate(it) { popUpTo("auth/splash") { inclusive = true } } }
+        LaunchedEffect(state.value) {
+            // The first page runs while the welcome page is unseen, the second once it was seen.
+            SplashRouteEffect(authCallback, { toPage("auth/welcome") }, { toPage("auth/login") }, state).invoke(this)
+        }
+        LoadingPanel()
+    }
+}
+
+class AuthWelcomeContent(private val navController: NavHostController, private val kind: Int) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val viewModel: AuthFormState = hiltViewModel()
+        val nav = navController
+        WelcomeScreen(
+            onSignIn = { viewModel.reset(); nav.toAuth("auth/login") },
+            onRegister = { viewModel.reset(); nav.navigate("auth/register") },
+            onTour = { nav.navigate("auth/intro") },
+        )
+    }
+}
+
+class AuthIntroContent(private val navController: NavHostController, private val kind: Int) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val viewModel: AuthFormState = hiltViewModel()
+        val nav = navController
+        IntroScreen(onDone = { viewModel.completeIntro(); nav.toAuth("auth/login") })
+    }
+}
+
+class AuthLoginContent(private val authCallback: () -> Any?, private val navController: NavHostController, private val kind: Int) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val nav = navController
+        val onRequestOtp = remember(nav) {
+            { identifier: String, channel: String ->
+                nav.navigate("auth/otp?identifier=" + URLEncoder.encode(identifier, "UTF-8") + "&channel=" + channel)
+            }
+        }
+        LoginScreen(authCallback, { nav.navigate("auth/register") }, onRequestOtp)
+    }
+}
