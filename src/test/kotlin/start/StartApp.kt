@@ -1,0 +1,92 @@
+package start
+
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
+import java.io.File
+import java.time.Duration
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command's host (tools/start.sh), not a test: launches MainActivity through the
+ * manifest's Application, runs the step file -Dsteps (tap TEXT, type LABEL = TEXT, back, wait SECONDS)
+ * and after each step prints the semantics tree and writes target/start/step-N.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class StartApp {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun start() {
+        val steps = System.getProperty("steps")?.let { File(it).readLines() }.orEmpty()
+            .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+        val intent = Intent().setComponent(ComponentName("app.solronix", "app.solronix.MainActivity"))
+        ActivityScenario.launch<android.app.Activity>(intent).use {
+            show(out, 0, "start")
+            steps.forEachIndexed { i, step ->
+                try {
+                    perform(step)
+                } catch (e: Throwable) {
+                    println("step failed: " + e.message?.lines()?.take(2)?.joinToString(" "))
+                }
+                show(out, i + 1, step)
+            }
+        }
+    }
+
+    private fun perform(step: String) {
+        val (verb, arg) = (step.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
+        when (verb) {
+            "tap" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg)).onFirst().performClick()
+            "type" -> arg.substringBefore('=').trim().let { label ->
+                compose.onAllNodes(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
+                    .onFirst().performTextInput(arg.substringAfter('=').trim())
+            }
+            "back" -> Espresso.pressBackUnconditionally()
+            "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                compose.mainClock.advanceTimeBy(100)
+            }
+            else -> error("unknown step (tap, type, back, wait)")
+        }
+        compose.waitForIdle()
+    }
+
+    private fun show(out: File, n: Int, step: String) {
+        println("=== step $n: $step")
+        val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
+        roots.fetchSemanticsNodes().indices.forEach { r ->
+            println(roots[r].printToString(Int.MAX_VALUE))
+            val png = File(out, if (r == 0) "step-$n.png" else "step-$n-$r.png")
+            val view = (roots[r].fetchSemanticsNode().root as ViewRootForTest).view.rootView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: ${png.absolutePath}")
+        }
+    }
+}
