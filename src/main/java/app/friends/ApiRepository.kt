@@ -1,6 +1,7 @@
 package app.friends
 
 import dispatch.Dispatchers
+import app.solronix.core.model.BlockEntry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.solronix.core.network.rest.SupabaseRestApi
@@ -8,14 +9,19 @@ import app.solronix.core.network.rest.SupabaseRestApi
 /**
  * Each call moves to the io dispatcher, so callers can invoke it from any context.
  */
-internal class ApiRepository(internal val restApi: SupabaseRestApi,
+class ApiRepository(internal val restApi: SupabaseRestApi,
                              private val authRepository: AuthRepository,
-                             private val userRepository: UserRepository,
+                             internal val userRepository: UserRepository,
                              private val dispatchers: Dispatchers) : RequestSource {
-    private val itemsState = MutableStateFlow(emptyList<Any>())
-    override suspend fun loadCurrentUser() = withContext(dispatchers.io()) { userRepository.loadCurrentUser() }
+    internal val sessionState = MutableStateFlow(emptyList<BlockEntry>())
+    override suspend fun loadCurrentUser() = withContext(dispatchers.io()) { refreshBlocks() }
     override suspend fun sendFriendRequest(userId: String) =
-        withContext(dispatchers.io()) { userRepository.sendFriendRequest(userId) }
+        withContext(dispatchers.io()) { BlockUserCoroutine(this@ApiRepository, userId).run() }
+
+    /** The signed-in user's id (blank when signed out), under the names the block bodies use. */
+    internal fun accessToken() = currentUserId(this)
+
+    internal fun loadTr() = accessToken()
 
     companion object {
         /**
@@ -26,6 +32,6 @@ internal class ApiRepository(internal val restApi: SupabaseRestApi,
         }
     }
 
-    override suspend fun loadFriendRequests(status: String) = withContext(dispatchers.io()) { userRepository.loadFriendRequests(status) }
-    override suspend fun loadFriends() = withContext(dispatchers.io()) { userRepository.loadFriends() }
+    override suspend fun loadFriendRequests(status: String) = withContext(dispatchers.io()) { unblockAction(status) }
+    override suspend fun loadFriends() = withContext(dispatchers.io()) { resolveUsers() }
 }

@@ -6,35 +6,45 @@ import concurrency.Dispatchers
 import app.load.state.LoadState
 import app.util.TimeProvider
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.solronix.core.model.User
 import kotlinx.coroutines.withContext
 import app.solronix.core.network.rest.SupabaseRestApi
 
 @Suppress("TooGenericExceptionCaught")
 class DefaultMessageRepository2(
-    private val cache: ConversationMemberDao,
-    private val restApi: SupabaseRestApi,
-    private val timeProvider: TimeProvider,
+    internal val cache: ConversationMemberDao,
+    internal val restApi: SupabaseRestApi,
+    internal val timeProvider: TimeProvider,
     private val dispatchers: Dispatchers,
 ) : ChatStreamSource {
+    internal val users = MutableStateFlow(emptyMap<String, User>())
+
+    override fun usersFlow(): StateFlow<Map<String, User>> = users
+
+    override suspend fun fetchUsers(ids: List<String>) {
+        withContext(dispatchers.io) { fetchUsersAction(ids, this@DefaultMessageRepository2) }
+    }
 
     // ----- Observe reads the on-device cache.
-    override fun observeMessages(id: String): Flow<List<MessageEntity>> = MappedMessagesFlow(cache.observe(id), 0)
+    override fun observeMessages(id: String): Flow<User?> = MappedMessagesFlow(cache.observe(id), 0)
 
     /**
      * Each suspend operation moves to dispatchers.io before handing this repository to its action,
      * so callers need not switch dispatcher themselves.
      */
-    override suspend fun loadHistory(id: String): LoadState<Unit> =
+    override suspend fun loadHistory(id: String): LoadState<List<User>> =
         withContext(dispatchers.io) { loadHistoryAction(id, this@DefaultMessageRepository2) }
 
-    override suspend fun insertAll(messages: ArrayList<MessageEntity>) {
+    override suspend fun insertAll(messages: ArrayList<User>) {
         withContext(dispatchers.io) { insertAllAction(this@DefaultMessageRepository2, messages) }
     }
 
-    override suspend fun markSent(localId: String): LoadState<Unit> =
+    override suspend fun markSent(localId: String): LoadState<User> =
         withContext(dispatchers.io) { markSentAction(localId, this@DefaultMessageRepository2) }
 
-    override suspend fun deleteMessages(localId: String): LoadState<Unit> =
+    override suspend fun deleteMessages(localId: String): LoadState<User> =
         withContext(dispatchers.io) { deleteMessagesAction(localId, this@DefaultMessageRepository2) }
 
     /**

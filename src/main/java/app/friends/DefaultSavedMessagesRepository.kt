@@ -19,14 +19,14 @@ import java.util.concurrent.CancellationException
 /**
  * Repository of saved messages; the cached list is cleared whenever the signed-in account changes.
  */
-internal class DefaultSavedMessagesRepository(
+class DefaultSavedMessagesRepository(
     internal val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val dispatchers: Dispatchers,
     scope: CoroutineScope,
 ) : SavedMessageStore {
 
-    private val messagesState = MutableStateFlow<List<SavedMessage>>(emptyList())
+    internal val messagesState = MutableStateFlow<List<SavedMessage>>(emptyList())
     private val messages = messagesState.asStateFlow()
     /**
      * Seeded from the current session so the collector's first emission for the same user does not
@@ -53,7 +53,7 @@ internal class DefaultSavedMessagesRepository(
     /**
      * A signed-out session yields an empty string, which deleteSaved rejects as blank.
      */
-    private fun currentAccountId(): String = authRepository.observeSession().value?.userId.orEmpty()
+    internal fun currentAccountId(): String = authRepository.observeSession().value?.userId.orEmpty()
 
     override fun observeSaved(): StateFlow<List<SavedMessage>> = messages
 
@@ -77,7 +77,7 @@ internal class DefaultSavedMessagesRepository(
             return@withContext LoadState.Failure(AppError.ValidationError())
         }
         try {
-            restApi.deleteMessage(messageId)
+            restApi.deleteSavedMessage(messageId)
             // The account may have switched while the request was in flight.
             if (accountId != currentAccountId()) {
                 return@withContext LoadState.Failure(AppError.ValidationError("Account changed"))

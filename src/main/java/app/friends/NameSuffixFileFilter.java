@@ -12,11 +12,11 @@ public final class NameSuffixFileFilter implements FileFilter {
     }
 
     /**
-     * Decides by comparing the file name with a string built from it, the suffix and a dot.
+     * Accepts names that start with the suffix (a contact id) and a dot.
      */
     @Override
     public final boolean accept(File pathname) {
         String name = pathname.getName();
-        return kotlin.text.StringsKt.startsWith(name, new StringBuilder(name).append(this.suffix).append(".").toString(), false);
+        return kotlin.text.StringsKt.startsWith(name, new StringBuilder().append(this.suffix).append(".").toString(), false);
     }
 }

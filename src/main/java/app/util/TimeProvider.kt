@@ -5,4 +5,8 @@ interface TimeProvider {
     fun currentTimeMillis(): Long
 
     fun nowMillis(): Long = currentTimeMillis()
+
+    fun now(): Long = currentTimeMillis()
+
+    fun currentTime(): Long = currentTimeMillis()
 }
