@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
 import app.friends.ChatSyncSource
 import app.friends.ConversationService
 import app.friends.WalletDataSource
-import app.di.GeneratedApplication
+import android.content.Context
 import dispatch.Dispatchers
 import app.network.NetworkMonitor
 import app.ui.state.GroupsUiState
 import app.solronix.storage.StorageClient
 
 class GroupDetailViewModel(
-    val application: GeneratedApplication?,
+    val application: Context?,
     val groupRepository: ConversationService,
     val networkMonitor:  NetworkMonitor,
     val friendsRepository: WalletDataSource,

@@ -1,6 +1,5 @@
 package realtime
 
-import app.friends.DefaultConversationRepository
 import app.friends.DefaultFriendsRepository
 import app.friends.DefaultNotificationRepository
 import app.friends.syncConversations
@@ -13,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.jsonPrimitive
+import repository.DefaultConversationRepository
 import repository.DefaultAccountRepository
 
 /** Keeps the signed-in user's table subscriptions open and hands each change to its repository. */

@@ -6,7 +6,7 @@ import android.media.AudioManager
 import android.media.Ringtone
 import android.media.RingtoneManager
 import android.os.SystemClock
-import app.di.GeneratedApplication
+import android.content.Context
 import app.preferences.SettingsPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SoundPlayer @Inject constructor(
-    private val context: GeneratedApplication,
+    private val context: Context,
     private val settingsPreferences: SettingsPreferences
     ) {
     /**

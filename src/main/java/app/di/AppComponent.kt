@@ -60,7 +60,7 @@ import app.network.NetworkMonitor
 
 import preferences.CallPreferences
 import app.preferences.ExpandedSettingsPreferences
-import preferences.PrivacyPreferences
+import app.preferences.OnboardingPreferences
 import preferences.ProfilePreferences
 import app.preferences.SettingsCenterPreferences
 import app.preferences.SettingsPreferences
@@ -88,7 +88,7 @@ import app.friends.TransferRequestStore
 
 import retained.RetainedComponentBuilder
 
-import search.SearchRepository
+import sound.SoundPlayer
 
 import service.ServiceComponentBuilder
 
@@ -134,92 +134,97 @@ class AppComponent(
      * branch in SwitchingProvider.get, or get() throws AssertionError(77). The type argument and
      * id decide what a field yields, whatever the field is called.
      */
-    @JvmField val databaseLazy: dagger.internal.Provider<GagaDatabase> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 2))
-    @JvmField val jsonLazy: dagger.internal.Provider<Json> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 5))
-    @JvmField val configLazy: dagger.internal.Provider<SupabaseConfig> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 6))
-    @JvmField val httpConfigLazy: dagger.internal.Provider<SessionStore> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 8))
-    @JvmField val chatRepositoryLazy: dagger.internal.Provider<TimeProvider> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 9))
-    @JvmField val daoProvider: dagger.internal.Provider<Logger> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 10))
-    @JvmField val tokenRefresherLazy: dagger.internal.Provider<AuthTokenRefresher> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 7))
-    @JvmField val httpClientLazy: dagger.internal.Provider<HttpClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 4))
-    @JvmField val apiClientLazy: dagger.internal.Provider<RestApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
-    @JvmField val cryptoLazy: dagger.internal.Provider<IdGenerator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 11))
-    @JvmField val cacheLazy: dagger.internal.Provider<AppDispatchers> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 12))
+    @JvmField val databaseLazy: dagger.internal.Provider<GagaDatabase> = doubleCheck(2)
+    @JvmField val jsonLazy: dagger.internal.Provider<Json> = doubleCheck(5)
+    @JvmField val configLazy: dagger.internal.Provider<SupabaseConfig> = doubleCheck(6)
+    @JvmField val httpConfigLazy: dagger.internal.Provider<SessionStore> = doubleCheck(8)
+    @JvmField val chatRepositoryLazy: dagger.internal.Provider<TimeProvider> = doubleCheck(9)
+    @JvmField val daoProvider: dagger.internal.Provider<Logger> = doubleCheck(10)
+    @JvmField val tokenRefresherLazy: dagger.internal.Provider<AuthTokenRefresher> = doubleCheck(7)
+    @JvmField val httpClientLazy: dagger.internal.Provider<HttpClient> = doubleCheck(4)
+    @JvmField val apiClientLazy: dagger.internal.Provider<RestApi> = doubleCheck(3)
+    @JvmField val cryptoLazy: dagger.internal.Provider<IdGenerator> = doubleCheck(11)
+    @JvmField val cacheLazy: dagger.internal.Provider<AppDispatchers> = doubleCheck(12)
     /**
      * Ids 1, 31 and 50 call provideCallStateDao, and 16 and 18 call provideCallDao. The bindings
      * that reach the database go through databaseLazy.
      */
-    @JvmField val syncEngineLazy: dagger.internal.Provider<DefaultConversationRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 1))
+    @JvmField val syncEngineLazy: dagger.internal.Provider<DefaultConversationRepository> = doubleCheck(1)
     /**
      * Worker entries return a factory lambda rather than a worker. Their dependencies are fetched
      * inside the lambda, so they are resolved each time a worker is created, not when this field
      * is built.
      */
-    @JvmField val conversationSyncWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 0))
-    @JvmField val dailyLifeApiLazy: dagger.internal.Provider<DailyLifeApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 14))
-    @JvmField val dailyReminderWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 13))
-    @JvmField val pushLazy: dagger.internal.Provider<StorageClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 17))
-    @JvmField val firebaseLazy: dagger.internal.Provider<WorkManagerOutboxScheduler> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 19))
-    @JvmField val firebaseEnvLazy: dagger.internal.Provider<FirebaseEnvironment> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 21))
-    @JvmField val transportConfigLazy: dagger.internal.Provider<FirebaseTransportConfig> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 22))
-    @JvmField val tokenConfigLazy: dagger.internal.Provider<FirebaseTokenConfig> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 20))
-    @JvmField val accountLazy: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 23))
-    @JvmField val sessionLazy: dagger.internal.Provider<SettingsPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 24))
-    @JvmField val messageDaoLazy: dagger.internal.Provider<app.solronix.core.data.repository.DefaultMessageRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 18))
-    @JvmField val authLazy: dagger.internal.Provider<ExpandedSettingsPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 26))
-    @JvmField val userLazy: dagger.internal.Provider<SettingsCenterPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 25))
-    @JvmField val tokenStoreLazy: dagger.internal.Provider<ConnectivityMonitor> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 27))
-    @JvmField val mediaUploadProvider: dagger.internal.Provider<DefaultOutboxRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 16))
-    @JvmField val mediaUploadWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 15))
-    @JvmField val messageSendWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 28))
-    @JvmField val messageSyncWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 29))
-    @JvmField val socketLazy: dagger.internal.Provider<SupabaseAuthApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 33))
-    @JvmField val realtimeLazy: dagger.internal.Provider<PrivacyPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34))
-    @JvmField val chatApiLazy: dagger.internal.Provider<DefaultAccountRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
-    @JvmField val presenceLazy: dagger.internal.Provider<SyncPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 35))
-    @JvmField val conversationLazy: dagger.internal.Provider<DefaultSyncRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
-    @JvmField val periodicSyncWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 30))
-    @JvmField val callLazy: dagger.internal.Provider<PushRegistrationScheduler> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37))
-    @JvmField val pushTokenWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 36))
-    @JvmField val safetyLazy: dagger.internal.Provider<SafetyApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 39))
-    @JvmField val safetyWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 38))
-    @JvmField val scheduledWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 40))
-    @JvmField val updateCheckerLazy: dagger.internal.Provider<UpdateChecker> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 42))
-    @JvmField val releaseLazy: dagger.internal.Provider<UpdatePreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 43))
-    @JvmField val updateWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 41))
-    @JvmField val callPushLazy: dagger.internal.Provider<CallPushCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45))
-    @JvmField val callPushWorkerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 44))
-    @JvmField val videoLazy: dagger.internal.Provider<SupabaseRealtimeClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
-    @JvmField val mediaLazy: dagger.internal.Provider<app.friends.DefaultNotificationRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 48))
-    @JvmField val scheduleLazy: dagger.internal.Provider<DefaultMemberRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 50))
-    @JvmField val scheduleRepoLazy: dagger.internal.Provider<app.friends.DefaultFriendsRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 49))
-    @JvmField val notifyLazy: dagger.internal.Provider<RealtimeCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 46))
-    @JvmField val syncInitializerLazy: dagger.internal.Provider<SyncInitializer> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 51))
-    @JvmField val shopLazy: dagger.internal.Provider<MediaRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 52))
-    @JvmField val chinaLazy: dagger.internal.Provider<OutboxCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 53))
-    @JvmField val contactsLazy: dagger.internal.Provider<CallNotifier> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 54))
-    @JvmField val reportLazy: dagger.internal.Provider<CallSignalingCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 55))
-    @JvmField val tokenClientLazy: dagger.internal.Provider<FirebaseTokenClient> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 58))
-    @JvmField val firebaseSvcLazy: dagger.internal.Provider<FirebaseTokenManager> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 57))
-    @JvmField val reminderLazy: dagger.internal.Provider<FirebaseSessionCoordinator> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 56))
-    @JvmField val inviteLazy: dagger.internal.Provider<DefaultInviteRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 59))
-    @JvmField val profileLazy: dagger.internal.Provider<DefaultProfileRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 60))
-    @JvmField val settingsLazy: dagger.internal.Provider<CallRinger> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 61))
-    @JvmField val storageLazy: dagger.internal.Provider<RealtimeApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 62))
-    @JvmField val sharingApiLazy: dagger.internal.Provider<SharingApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 63))
-    @JvmField val analyticsLazy: dagger.internal.Provider<Analytics> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 65))
-    @JvmField val analyticsWrapperLazy: dagger.internal.Provider<AnalyticsRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 64))
-    @JvmField val blockLazy: dagger.internal.Provider<DefaultSavedPlacesRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 66))
-    @JvmField val sharingLazy: dagger.internal.Provider<TransientPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 67))
-    @JvmField val searchLazy: dagger.internal.Provider<SearchRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 68))
-    @JvmField val chinaApiLazy: dagger.internal.Provider<ChinaShopApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 69))
-    @JvmField val attachmentLazy: dagger.internal.Provider<DefaultContactRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 70))
-    @JvmField val groupLazy: dagger.internal.Provider<DefaultGroupRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 71))
-    @JvmField val voiceLazy: dagger.internal.Provider<ProfilePreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 72))
-    @JvmField val stickerLazy: dagger.internal.Provider<TransferRequestStore> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 74))
-    @JvmField val pollLazy: dagger.internal.Provider<DefaultWalletRepository> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 73))
-    @JvmField val typingLazy: dagger.internal.Provider<CallPreferences> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 75))
-    @JvmField val translateLazy: dagger.internal.Provider<TranslationApi> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 76))
+    @JvmField val conversationSyncWorkerProvider: dagger.internal.Provider<Any> = singleCheck(0)
+    @JvmField val dailyLifeApiLazy: dagger.internal.Provider<DailyLifeApi> = doubleCheck(14)
+    @JvmField val dailyReminderWorkerProvider: dagger.internal.Provider<Any> = singleCheck(13)
+    @JvmField val pushLazy: dagger.internal.Provider<StorageClient> = doubleCheck(17)
+    @JvmField val firebaseLazy: dagger.internal.Provider<WorkManagerOutboxScheduler> = doubleCheck(19)
+    @JvmField val firebaseEnvLazy: dagger.internal.Provider<FirebaseEnvironment> = doubleCheck(21)
+    @JvmField val transportConfigLazy: dagger.internal.Provider<FirebaseTransportConfig> = doubleCheck(22)
+    @JvmField val tokenConfigLazy: dagger.internal.Provider<FirebaseTokenConfig> = doubleCheck(20)
+    @JvmField val accountLazy: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope> = doubleCheck(23)
+    @JvmField val sessionLazy: dagger.internal.Provider<SettingsPreferences> = doubleCheck(24)
+    @JvmField val messageDaoLazy: dagger.internal.Provider<app.solronix.core.data.repository.DefaultMessageRepository> = doubleCheck(18)
+    @JvmField val authLazy: dagger.internal.Provider<ExpandedSettingsPreferences> = doubleCheck(26)
+    @JvmField val userLazy: dagger.internal.Provider<SettingsCenterPreferences> = doubleCheck(25)
+    @JvmField val tokenStoreLazy: dagger.internal.Provider<ConnectivityMonitor> = doubleCheck(27)
+    @JvmField val mediaUploadProvider: dagger.internal.Provider<DefaultOutboxRepository> = doubleCheck(16)
+    @JvmField val mediaUploadWorkerProvider: dagger.internal.Provider<Any> = singleCheck(15)
+    @JvmField val messageSendWorkerProvider: dagger.internal.Provider<Any> = singleCheck(28)
+    @JvmField val messageSyncWorkerProvider: dagger.internal.Provider<Any> = singleCheck(29)
+    @JvmField val socketLazy: dagger.internal.Provider<SupabaseAuthApi> = doubleCheck(33)
+    @JvmField val realtimeLazy: dagger.internal.Provider<OnboardingPreferences> = doubleCheck(34)
+    @JvmField val chatApiLazy: dagger.internal.Provider<DefaultAccountRepository> = doubleCheck(32)
+    @JvmField val presenceLazy: dagger.internal.Provider<SyncPreferences> = doubleCheck(35)
+    @JvmField val conversationLazy: dagger.internal.Provider<DefaultSyncRepository> = doubleCheck(31)
+    @JvmField val periodicSyncWorkerProvider: dagger.internal.Provider<Any> = singleCheck(30)
+    @JvmField val callLazy: dagger.internal.Provider<PushRegistrationScheduler> = doubleCheck(37)
+    @JvmField val pushTokenWorkerProvider: dagger.internal.Provider<Any> = singleCheck(36)
+    @JvmField val safetyLazy: dagger.internal.Provider<SafetyApi> = doubleCheck(39)
+    @JvmField val safetyWorkerProvider: dagger.internal.Provider<Any> = singleCheck(38)
+    @JvmField val scheduledWorkerProvider: dagger.internal.Provider<Any> = singleCheck(40)
+    @JvmField val updateCheckerLazy: dagger.internal.Provider<UpdateChecker> = doubleCheck(42)
+    @JvmField val releaseLazy: dagger.internal.Provider<UpdatePreferences> = doubleCheck(43)
+    @JvmField val updateWorkerProvider: dagger.internal.Provider<Any> = singleCheck(41)
+    @JvmField val callPushLazy: dagger.internal.Provider<CallPushCoordinator> = doubleCheck(45)
+    @JvmField val callPushWorkerProvider: dagger.internal.Provider<Any> = singleCheck(44)
+    @JvmField val videoLazy: dagger.internal.Provider<SupabaseRealtimeClient> = doubleCheck(47)
+    @JvmField val mediaLazy: dagger.internal.Provider<app.friends.DefaultNotificationRepository> = doubleCheck(48)
+    @JvmField val scheduleLazy: dagger.internal.Provider<DefaultMemberRepository> = doubleCheck(50)
+    @JvmField val scheduleRepoLazy: dagger.internal.Provider<app.friends.DefaultFriendsRepository> = doubleCheck(49)
+    @JvmField val notifyLazy: dagger.internal.Provider<RealtimeCoordinator> = doubleCheck(46)
+    @JvmField val syncInitializerLazy: dagger.internal.Provider<SyncInitializer> = doubleCheck(51)
+    @JvmField val shopLazy: dagger.internal.Provider<MediaRepository> = doubleCheck(52)
+    @JvmField val chinaLazy: dagger.internal.Provider<OutboxCoordinator> = doubleCheck(53)
+    @JvmField val contactsLazy: dagger.internal.Provider<CallNotifier> = doubleCheck(54)
+    @JvmField val reportLazy: dagger.internal.Provider<CallSignalingCoordinator> = doubleCheck(55)
+    @JvmField val tokenClientLazy: dagger.internal.Provider<FirebaseTokenClient> = doubleCheck(58)
+    @JvmField val firebaseSvcLazy: dagger.internal.Provider<FirebaseTokenManager> = doubleCheck(57)
+    @JvmField val reminderLazy: dagger.internal.Provider<FirebaseSessionCoordinator> = doubleCheck(56)
+    @JvmField val inviteLazy: dagger.internal.Provider<DefaultInviteRepository> = doubleCheck(59)
+    @JvmField val profileLazy: dagger.internal.Provider<DefaultProfileRepository> = doubleCheck(60)
+    @JvmField val settingsLazy: dagger.internal.Provider<CallRinger> = doubleCheck(61)
+    @JvmField val storageLazy: dagger.internal.Provider<RealtimeApi> = doubleCheck(62)
+    @JvmField val sharingApiLazy: dagger.internal.Provider<SharingApi> = doubleCheck(63)
+    @JvmField val analyticsLazy: dagger.internal.Provider<Analytics> = doubleCheck(65)
+    @JvmField val analyticsWrapperLazy: dagger.internal.Provider<AnalyticsRepository> = doubleCheck(64)
+    @JvmField val blockLazy: dagger.internal.Provider<DefaultSavedPlacesRepository> = doubleCheck(66)
+    @JvmField val sharingLazy: dagger.internal.Provider<TransientPreferences> = doubleCheck(67)
+    @JvmField val searchLazy: dagger.internal.Provider<SoundPlayer> = doubleCheck(68)
+    @JvmField val chinaApiLazy: dagger.internal.Provider<ChinaShopApi> = doubleCheck(69)
+    @JvmField val attachmentLazy: dagger.internal.Provider<DefaultContactRepository> = doubleCheck(70)
+    @JvmField val groupLazy: dagger.internal.Provider<DefaultGroupRepository> = doubleCheck(71)
+    @JvmField val voiceLazy: dagger.internal.Provider<ProfilePreferences> = doubleCheck(72)
+    @JvmField val stickerLazy: dagger.internal.Provider<TransferRequestStore> = doubleCheck(74)
+    @JvmField val pollLazy: dagger.internal.Provider<DefaultWalletRepository> = doubleCheck(73)
+    @JvmField val typingLazy: dagger.internal.Provider<CallPreferences> = doubleCheck(75)
+    @JvmField val translateLazy: dagger.internal.Provider<TranslationApi> = doubleCheck(76)
+
+    /** DoubleCheck and SingleCheck also take a javax.inject.Provider; that overload leaves Kotlin unable to infer T. */
+    private fun <T : Any> doubleCheck(id: Int): dagger.internal.Provider<T> = dagger.internal.DoubleCheck.provider<T>(SwitchingProvider<T>(this, id))
+
+    private fun <T : Any> singleCheck(id: Int): dagger.internal.Provider<T> = dagger.internal.SingleCheck.provider<T>(SwitchingProvider<T>(this, id))
 
     /**
      * Every builder gets self, so the child components share this component's fields.
@@ -525,7 +530,7 @@ class AppComponent(
                 }
                 34 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
-                    PrivacyPreferences(context)
+                    OnboardingPreferences(context)
                 }
                 35 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
@@ -727,7 +732,7 @@ class AppComponent(
                 68 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext) as ContinuationHelper
                     val settings = owner.sessionLazy.get()
-                    SearchRepository(context, settings)
+                    SoundPlayer(context, settings)
                 }
                 69 -> ChinaShopApi(owner.httpClientLazy.get(), owner.configLazy.get(), owner.httpConfigLazy.get())
                 70 -> {

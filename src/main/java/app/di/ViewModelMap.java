@@ -216,7 +216,7 @@ public final class ViewModelMap extends ModuleBase {
                 case 2: //u5.a
                     // Thirteen dependencies; an exception from any get() aborts creation and
                     // propagates out of this method.
-                    return (T) new app.solronix.navigation.AppViewModel(appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.scheduleLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.contactsLazy.get(), appComponent.notifyLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.reportLazy.get(), appComponent.reminderLazy.get(), appComponent.callLazy.get(), appComponent.firebaseEnvLazy.get(), appComponent.accountLazy.get());
+                    return (T) new app.solronix.navigation.AppViewModel(appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.scheduleLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.syncInitializerLazy.get(), appComponent.notifyLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.contactsLazy.get(), appComponent.reportLazy.get(), appComponent.callLazy.get(), appComponent.reminderLazy.get(), appComponent.accountLazy.get());
 
                 case 3: //e5.a
                     // MessagePageLoader is created fresh for each e5.a. viewModelMap.appComponent

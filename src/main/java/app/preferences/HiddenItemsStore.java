@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.datastore.preferences.core.PreferencesKt;
-import app.di.GeneratedApplication;
+import android.content.Context;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,9 +16,9 @@ import kotlin.text.StringsKt;
  * Stores a set of hidden ids for each named bucket in the application's DataStore.
  */
 public final class HiddenItemsStore {
-    public final GeneratedApplication dataStore;
+    public final Context dataStore;
 
-    public HiddenItemsStore(GeneratedApplication dataStore) {
+    public HiddenItemsStore(Context dataStore) {
         this.dataStore = dataStore;
     }
 
@@ -30,7 +30,7 @@ public final class HiddenItemsStore {
         // Each bucket gets its own string-set key. For example, bucket "calls" maps to key
         // "hidden_calls".
         Preferences.Key<Set<String>> key = PreferencesKeys.stringSetKey("hidden_".concat(bucket));
-        GeneratedApplication application = dataStore;
+        Context application = dataStore;
         Object objA = PreferencesKt.edit(CallHistoryStoreKtKt.getCallHistoryStore(application), new HideCallHistory(key, ids, null), continuation);
         // The suspension marker is passed through unchanged so the caller resumes later. Otherwise
         // the method returns Unit.

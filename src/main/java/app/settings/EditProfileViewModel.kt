@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.GeneratedApplication
+import android.content.Context
 import app.data.AuthRepository
 import app.data.UserRepository
 import app.dispatch.AppDispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class EditProfileViewModel(
-    private val component: GeneratedApplication?,
+    private val component: Context?,
     internal val restApi: SupabaseRestApi,
     private val storageApi: StorageClient,
     private val sessionStore: SessionStore,

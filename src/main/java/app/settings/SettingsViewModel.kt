@@ -3,7 +3,7 @@ package app.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calls.CallNotifier
-import app.di.GeneratedApplication
+import android.content.Context
 import app.friends.ChatStreamSource
 import app.friends.ChatSyncSource
 import app.solronix.core.network.rest.SupabaseRestApi
@@ -22,7 +22,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class SettingsViewModel(
-    private val notificationManager: GeneratedApplication?,
+    private val notificationManager: Context?,
     private val authRepository: ChatSyncSource,
     private val userRepository: ChatStreamSource,
     private val settingsPreferences: SettingsPreferences,

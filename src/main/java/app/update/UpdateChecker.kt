@@ -1,7 +1,7 @@
 package app.update
 
 import android.os.Build
-import app.di.GeneratedApplication
+import android.content.Context
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class UpdateChecker(
-    private val context: GeneratedApplication,
+    private val context: Context,
 ) {
     private var lastResult: UpdateResult? = null
 

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.media.MediaRecorder;
 
-import app.di.GeneratedApplication;
+import android.content.Context;
 import runtime2.UnitValue;
 
 import java.io.File;
@@ -11,12 +11,12 @@ import java.io.File;
  * Holds one MediaRecorder and its output file. release() tears down both.
  */
 public final class AudioRecorderHolder {
-    public final GeneratedApplication scope;
+    public final Context scope;
     public MediaRecorder recorder;
     public File outputFile;
     public long startTimeMillis;
 
-    public AudioRecorderHolder(GeneratedApplication scope) {
+    public AudioRecorderHolder(Context scope) {
         this.scope = scope;
     }
 

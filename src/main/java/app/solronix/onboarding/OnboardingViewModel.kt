@@ -2,7 +2,7 @@ package app.solronix.onboarding
 
 import androidx.lifecycle.ViewModel
 import concurrency.Dispatchers
-import app.di.GeneratedApplication
+import android.content.Context
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,7 +14,7 @@ import app.session.SessionStorage
 import app.solronix.storage.StorageClient
 
 class OnboardingViewModel(
-    private val accountStore: GeneratedApplication,
+    private val accountStore: Context,
     internal val restApi: SupabaseRestApi,
     internal val storageApi: StorageClient,
     private val sessionStore: SessionStorage,

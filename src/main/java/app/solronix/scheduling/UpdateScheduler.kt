@@ -8,10 +8,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.solronix.updates.UpdateCheckWorker
-import app.di.GeneratedApplication
+import android.content.Context
 import java.util.concurrent.TimeUnit
 
-class UpdateScheduler(private val context: GeneratedApplication) {
+class UpdateScheduler(private val context: Context) {
     
     /**
      * Shared by both requests, so neither runs without a network connection, even after its delay.

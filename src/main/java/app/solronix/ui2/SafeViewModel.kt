@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.solronix.core.model.SafetyCheckIn
 import app.solronix.feature.dailylife.SafetyCheckInWorker
-import app.di.GeneratedApplication
+import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class SafeViewModel(
     val api: ApiClient,
     val session: SessionStorage,
-    val context: GeneratedApplication,
+    val context: Context,
 ) : ViewModel() {
     val stateFlow: MutableStateFlow<SafeUiState> = MutableStateFlow(SafeUiState())
     val state: StateFlow<SafeUiState> = stateFlow.asStateFlow()
