@@ -191,7 +191,7 @@ def defaults(t, row, uid):
     d["created_at"] = iso() if china else ms
     d.update({"friend_requests": {"status": "pending"}, "notifications": {"read": False},
               "call_history": {"caller_id": uid, "status": "calling", "started_at": ms},
-              "groups": {"created_by": uid, "updated_at": ms}, "wallets": {"wallet_id": d["id"], "updated_at": ms},
+              "groups": {"created_by": uid, "updated_at": ms}, "wallets": {"wallet_id": row.get("user_id") or d["id"], "updated_at": ms},
               "group_members": {"role": "member", "joined_at": ms},
               "messages": {"local_id": row.get("client_id"), "reactions": {}, "sequence": next(SEQ)},
               "conversations": {"conversation_id": row.get("id") or d["id"], "updated_at": ms},
@@ -644,7 +644,8 @@ def gaga_is_session_active(a, uid, h): return True  # the token was already chec
 
 def wallet(uid):
     t = now_ms()
-    return one("wallets", user_id=uid) or ins("wallets", {"wallet_id": str(uuid.uuid4()), "user_id": uid, "coins": 0,
+    # one wallet per user, keyed by the user's id (clients read transactions by wallet_id = user id)
+    return one("wallets", user_id=uid) or ins("wallets", {"wallet_id": uid, "user_id": uid, "coins": 0,
                                                           "usd_balance": "0.00", "created_at": t, "updated_at": t})
 
 
@@ -662,10 +663,10 @@ def gaga_transfer_coins(a, uid, h):
     src = wallet(uid)
     need((src.get("coins") or 0) >= amt, 400, "insufficient funds")
     dst = wallet(to)
-    for w, other, d in ((src, to, -amt), (dst, uid, amt)):
+    for w, other, d, typ in ((src, to, -amt, "transfer_out"), (dst, uid, amt, "transfer_in")):
         upd("wallets", w, {"coins": (w.get("coins") or 0) + d})
-        ins("wallet_transactions", {"wallet_id": w["wallet_id"], "user_id": w["user_id"], "counterparty_id": other, "amount": d,
-                                    "direction": "in" if d > 0 else "out", "type": "transfer", "note": a.get("p_note"),
+        ins("wallet_transactions", {"transaction_id": str(uuid.uuid4()), "wallet_id": w["wallet_id"], "user_id": w["user_id"], "type": typ,
+                                    "amount": amt, "related_user_id": other, "description": a.get("p_note"),
                                     "transfer_id": tid, "balance_after": w["coins"]})
     return True
 
@@ -743,8 +744,28 @@ def gaga_safety_resolve(a, uid, h):
     r = one("gaga_safety_checkins", id=a.get("checkin_id"))
     need(r and r.get("owner_id") == uid, 404, "check-in not found", "P0002")
     need(a.get("new_status") in ("safe", "cancelled"), 400, "status must be safe or cancelled")
-    need(r.get("status", "pending") == "pending", 409, "check-in already resolved")
+    need(r.get("status", "pending") in ("pending", "overdue"), 409, "check-in already resolved")
     return upd("gaga_safety_checkins", r, {"status": a["new_status"], "resolved_at": iso()})
+
+
+@rpc()
+def gaga_safety_overdue(a, uid, h):
+    r = one("gaga_safety_checkins", id=a.get("checkin_id"))
+    need(r and r.get("owner_id") == uid, 404, "check-in not found", "P0002")
+    if r.get("status") == "overdue": return r
+    need(r.get("status", "pending") == "pending", 409, "check-in already resolved")
+    try: due = datetime.fromisoformat(str(r.get("due_at"))).timestamp()
+    except ValueError: due = 0
+    need(due <= time.time(), 409, "check-in is not due yet")
+    upd("gaga_safety_checkins", r, {"status": "overdue", "overdue_at": iso()})
+    me = one("users", id=uid) or {}
+    who = me.get("display_name") or me.get("name") or me.get("username") or "Your contact"
+    for c in sorted(find("gaga_safety_contacts", owner_id=uid), key=lambda c: c.get("priority") or 0):
+        peer = c.get("contact_user_id") or c.get("user_id") or c.get("phone") and (one("users", phone=c["phone"]) or {}).get("id") or None
+        ins("notifications", {"user_id": peer, "contact_id": c["id"], "phone": c.get("phone"), "type": "safety_overdue",
+                              "title": "Missed safety check-in", "body": f"{who} missed a safety check-in: {r.get('note') or ''}".strip(),
+                              "data": {"checkin_id": r["id"], "owner_id": uid}})
+    return r
 
 
 @rpc()
