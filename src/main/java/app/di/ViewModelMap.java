@@ -224,7 +224,7 @@ public final class ViewModelMap extends ModuleBase {
                     // to every provider.
                     return (T) new app.chat.presentation.AttachmentBrowserViewModel(appComponent.chatApiLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.groupLazy.get(), new MessagePageLoader(this.viewModelMap.appComponent.apiClientLazy.get(), AppComponent.provideCallDao(this.viewModelMap.appComponent), viewModelMap.appComponent.chatApiLazy.get()), appComponent.apiClientLazy.get());
                 case 4: // s5.v
-                    return (T) new app.settings.BlockListViewModel(appComponent.inviteLazy.get(), appComponent.tokenStoreLazy.get());
+                    return (T) new app.settings.BlockListViewModel(appComponent.profileLazy.get(), appComponent.tokenStoreLazy.get());
                 case 5:  // c5.b1
 
                     return (T) new c5.b1(appComponent.conversationLazy.get(), appComponent.chatApiLazy.get(), appComponent.syncEngineLazy.get(), appComponent.reportLazy.get(), appComponent.reminderLazy.get(), appComponent.profileLazy.get());
@@ -310,13 +310,13 @@ public final class ViewModelMap extends ModuleBase {
                 case 30: //app.solronix.ui2.U3
                     return (T) new app.solronix.ui2.SafeViewModel(appComponent.safetyLazy.get(), appComponent.httpConfigLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
                 case 31: //app.settings.I0
-                    return (T) new app.settings.SavedMessagesViewModel(appComponent.groupLazy.get(), appComponent.tokenStoreLazy.get());
+                    return (T) new app.settings.SavedMessagesViewModel(appComponent.inviteLazy.get(), appComponent.tokenStoreLazy.get());
                 case 32: //app.wallet.address.M
                     return (T) new app.wallet.address.SendCoinsViewModel(appComponent.voiceLazy.get(), appComponent.scheduleRepoLazy.get());
                 case 33: //app.settings.A2
                     return (T) new app.settings.SettingsCenterViewModel(appComponent.authLazy.get(), appComponent.userLazy.get());
                 case 34: //app.settings.H3
-                    return (T) new app.settings.SettingsViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get(), appComponent.sessionLazy.get(), appComponent.searchLazy.get(), appComponent.profileLazy.get(),appComponent.apiClientLazy.get(), appComponent.updateCheckerLazy.get());
+                    return (T) new app.settings.SettingsViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get(), appComponent.sessionLazy.get(), appComponent.searchLazy.get(), appComponent.contactsLazy.get(),appComponent.apiClientLazy.get(), appComponent.updateCheckerLazy.get());
                 case 35: //Y4.f
                     return (T) new app.auth.splash.SplashViewModel(appComponent.chatApiLazy.get(), appComponent.typingLazy.get());
                 case 36: //e5.g3

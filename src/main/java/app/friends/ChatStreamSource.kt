@@ -32,6 +32,9 @@ interface ChatStreamSource {
     /** Users cached by this repository, by id. */
     fun usersFlow(): StateFlow<Map<String, User>>
 
+    /** Fetches the signed-in user from the server (settings). */
+    suspend fun refreshMe(): Result<User>
+
     suspend fun fetchUsers(ids: List<String>)
 
     // Names other callers use.

@@ -23,6 +23,12 @@ class DefaultMessageRepository2(
 
     override fun usersFlow(): StateFlow<Map<String, User>> = users
 
+    override suspend fun refreshMe(): Result<User> =
+        when (val me = markSent(restApi.session.userId().orEmpty())) {
+            is LoadState.Success -> Result.success(me.data)
+            else -> Result.failure(IllegalStateException(me.toString()))
+        }
+
     override suspend fun fetchUsers(ids: List<String>) {
         withContext(dispatchers.io) { fetchUsersAction(ids, this@DefaultMessageRepository2) }
     }

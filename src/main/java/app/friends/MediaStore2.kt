@@ -23,4 +23,15 @@ interface MediaStore2 {
     suspend fun deleteAll(boards: String): LoadState<Unit>
 
     suspend fun saveSend(): LoadState<Unit>
+
+    // Names the inbox view model uses.
+    fun observeSent() = observeSent
+
+    fun observePending() = observePending
+
+    fun observeFailed() = observeFailed
+
+    val items get() = observeSent
+
+    suspend fun refresh() = clear()
 }

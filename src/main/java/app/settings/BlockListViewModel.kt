@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 public class BlockListViewModel(
     private val blockRepository: BlockRepository,
-    private val networkMonitor: NetworkMonitor,
+    internal val networkMonitor: NetworkMonitor,
 ) : ViewModel() {
 
     /**
@@ -37,7 +37,7 @@ public class BlockListViewModel(
         viewModelScope.launch {
             refreshBlockedUsers(
                 blockRepository = blockRepository,
-                state = blockState,
+                blockState = blockState,
             )
         }
     }

@@ -16,9 +16,9 @@ suspend fun NotificationInboxViewModel.refresh() {
                 // as a message instead of an error state.
                 if (repository.items.value.isNotEmpty()) {
                     publishItems(repository.items.value)
-                    _errorMessage.value = ErrorMapper.toMessage(result.error)
+                    errorMessage.value = ErrorMapper.toMessage(result.error)
                 } else {
-                    _uiState.value = ErrorUiMapper.toUiState(result.error, networkMonitor.isOnline)
+                    _uiState.value = ErrorUiMapper.toUiState(result.error, networkMonitor.isOnline())
                 }
             }
             LoadState.Loading -> Unit

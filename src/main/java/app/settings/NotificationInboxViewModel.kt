@@ -14,20 +14,20 @@ import kotlinx.coroutines.launch
 
 class NotificationInboxViewModel(
     val repository: MediaStore2,
-    private val networkMonitor: NetworkMonitor,
+    internal val networkMonitor: NetworkMonitor,
 ) : ViewModel() {
 
     /**
      * Stays Loading until the refresh or the first observed list publishes a state.
      */
-    private val _uiState = MutableStateFlow<GroupsUiState<*>>(GroupsUiState.Loading)
+    internal val _uiState = MutableStateFlow<GroupsUiState<*>>(GroupsUiState.Loading)
     val uiState: StateFlow<GroupsUiState<*>> = _uiState.asStateFlow()
 
     val unreadCount: StateFlow<Int> = repository.observePending()
     val hasUnread: StateFlow<Boolean> = repository.observeFailed()
 
-    private val isLoading = MutableStateFlow(false)
-    private val errorMessage = MutableStateFlow<String?>(null)
+    internal val isLoading = MutableStateFlow(false)
+    internal val errorMessage = MutableStateFlow<String?>(null)
 
     init {
         loadItems()
@@ -43,7 +43,7 @@ class NotificationInboxViewModel(
         }
     }
 
-    private fun publishItems(items: List<Any>) {
+    internal fun publishItems(items: List<Any>) {
         // An empty list maps to Empty, not to Success with no items.
         val state = if (items.isEmpty()) GroupsUiState.Empty else GroupsUiState.Success(items)
         _uiState.value = state

@@ -48,7 +48,7 @@ class SavedMessagesViewModel(
         val refreshed = runCatching { repository.refresh() }.isSuccess
         if (!refreshed) {
             _state.value =
-                if (networkMonitor.isOnline.value) GroupsUiState.Error(RemoteFailure.SERVER)
+                if (networkMonitor.isOnline()) GroupsUiState.Error(RemoteFailure.SERVER)
                 else GroupsUiState.Offline
         }
         // On success the observeSaved collector above will emit Success/Empty.

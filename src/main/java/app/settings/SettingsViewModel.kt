@@ -9,6 +9,7 @@ import app.friends.ChatSyncSource
 import app.solronix.core.network.rest.SupabaseRestApi
 import app.preferences.SettingsPreferences
 import app.update.UpdateChecker
+import sound.SoundPlayer
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,7 +90,7 @@ class SettingsViewModel(
     fun refreshUpdates() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingSessions = true, error = null, sessionError = null) }
-            api.getAccountSessions()
+            runCatching { api.getAccountSessions() }
                 .onSuccess { sessions ->
                     _uiState.update {
                         it.copy(sessions = sessions, isLoadingSessions = false, error = null, sessionError = null)

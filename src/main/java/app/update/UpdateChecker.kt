@@ -13,7 +13,7 @@ import org.json.JSONObject
 class UpdateChecker(
     private val context: Context,
 ) {
-    private var lastResult: UpdateResult? = null
+    internal var lastResult: UpdateResult? = null
 
     private var lastCheckTime: Long = 0
 
@@ -39,7 +39,7 @@ class UpdateChecker(
         }
     }
 
-    private fun getInstalledVersion(): InstalledVersion {
+    internal fun getInstalledVersion(): InstalledVersion {
         // If the package lookup throws, the installed version becomes code 0 with an empty name.
         return runCatching {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)

@@ -59,7 +59,7 @@ import supabase.config.SupabaseConfig
 class SupabaseRestApi(
     val client: HttpClient,
     val config: SupabaseConfig,
-    private val session: SessionStorage,
+    internal val session: SessionStorage,
 ) {
     suspend fun getAccountPrivacy(): AccountPrivacy = rpc("gaga_get_account_privacy", buildJsonObject {}).body()
 
