@@ -243,7 +243,7 @@ public final class ViewModelMap extends ModuleBase {
 
                     // Needs only chinaApiLazy; cases 19, 25, 28 and 29 likewise take a single
                     // chatApiLazy.
-                    return (T) new i5.a(appComponent.chinaApiLazy.get());
+                    return (T) new app.solronix.ui2.ChinaShopViewModel(appComponent.chinaApiLazy.get());
                 case 9: // app.contacts.C
 
                     return (T) new app.contacts.ContactsViewModel(appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.attachmentLazy.get());
@@ -327,7 +327,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new app.chat.ui.H6(appComponent.settingsLazy.get(), appComponent.chatApiLazy.get());
                 case 38: //t5.k0
 
-                    return (T) new t5.k0(appComponent.voiceLazy.get(), appComponent.tokenStoreLazy.get());
+                    return (T) new app.wallet.address.WalletViewModel(appComponent.voiceLazy.get(), appComponent.tokenStoreLazy.get());
                 case 39: //Z4.e
 
                     return (T) new Z4.e(appComponent.typingLazy.get());

@@ -50,7 +50,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.core.model.CoinActivity
 import app.solronix.core.model.CoinActivityType
 import app.solronix.core.model.Wallet
-import common.UiState
+import app.ui.state.GroupsUiState as UiState
 import app.solronix.ui.ProfileHeader
 import java.text.DateFormat
 import java.util.Date

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.solronix.core.network.rest.SupabaseRestApi
 import java.util.concurrent.CancellationException
 
-internal class ExternalWalletViewModel(
+class ExternalWalletViewModel(
     val api: SupabaseRestApi,
     val auth: ChatSyncSource,
 ) : ViewModel() {

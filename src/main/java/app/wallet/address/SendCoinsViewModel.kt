@@ -37,13 +37,13 @@ class SendCoinsViewModel(
 
     fun selectFriend(friend: Friend?) {
         // Choosing a friend, or clearing with null, also drops any earlier send error.
-        _uiState.update { it.copy(selectedFriend = friend, error = null) }
+        _uiState.update { it.copy(selected = friend, error = null) }
     }
 
     fun send(onSuccess: () -> Unit) {
         val state = _uiState.value
         // With no friend selected, send returns without setting an error or touching isSending.
-        val friend = state.selectedFriend ?: return
+        val friend = state.selected ?: return
         
         // A zero or negative amount is dropped here, before isSending is set, so the flag is never
         // left on.
@@ -73,6 +73,6 @@ class SendCoinsViewModel(
     }
 
     fun resetState() {
-        _uiState.update { it.copy(showConfirmation = false) }
+        _uiState.update { it.copy(showConfirm = false) }
     }
 }

@@ -1,0 +1,11 @@
+package app.solronix.ui2
+
+import app.solronix.core.model.SafetyCheckIn
+
+/** The safety screen's state: check-ins and the mutation flags. */
+data class SafeUiState(
+    val checkIns: List<SafetyCheckIn> = emptyList(),
+    val busy: Boolean = false,
+    val saving: Boolean = false,
+    val error: String? = null,
+)
