@@ -35,4 +35,6 @@ val VIEW_MODEL_NAMES = mapOf(
     "s5.A2" to "app.settings.SettingsCenterViewModel",
     "s5.H3" to "app.settings.SettingsViewModel",
     "Y4.f" to "app.auth.splash.SplashViewModel",
+    "U4.A" to "app.auth.login.LoginViewModel",
+    "Z4.e" to "app.auth.AuthFormState",
 )

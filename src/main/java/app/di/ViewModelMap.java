@@ -277,7 +277,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new app.chat.ui2.HomeViewModel(appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get(), appComponent.mediaLazy.get(),appComponent.tokenStoreLazy.get());
                 case 19: // U4.A
 
-                    return (T) new U4.A(appComponent.chatApiLazy.get());
+                    return (T) new app.auth.login.LoginViewModel(appComponent.chatApiLazy.get());
                 case 20: //u5.z
 
                     return (T) new u5.z(appComponent.syncEngineLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.conversationLazy.get());
@@ -330,7 +330,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new t5.k0(appComponent.voiceLazy.get(), appComponent.tokenStoreLazy.get());
                 case 39: //Z4.e
 
-                    return (T) new Z4.e(appComponent.typingLazy.get());
+                    return (T) new app.auth.AuthFormState(appComponent.typingLazy.get());
                 default:
                     // Reached only for an id outside 0 to 39; the constructor never creates one,
                     // so this signals ids and cases out of step.

@@ -1,3 +1,5 @@
+@file:JvmName("AppLockGateKt")
+
 package app.security
 
 import android.app.Activity
@@ -36,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.di.AppGraph
+import app.solronix.R
 
 @Composable
 fun showKeyguardPrompt(locked: Boolean) {
@@ -134,7 +137,7 @@ fun showKeyguardPrompt(locked: Boolean) {
             }
         }
     } else {
-        AppGraph.graph()
+        AppGraph.graph(androidx.compose.runtime.currentComposer, 0)
     }
 }
 

@@ -39,7 +39,7 @@ class OtpViewModel(
         // The flag is set before launching, so the UI shows progress before the call returns.
         mutableUiState.update { it.copy(isVerifying = true, errorMessage = null) }
         viewModelScope.launch {
-            when (val result = authRepository.sendFile(email, trimmed)) {
+            when (val result = authRepository.sendFile(email.orEmpty(), trimmed)) {
                 is LoadState.Success -> mutableUiState.update {
                     it.copy(isVerifying = false, isAuthenticated = true)
                 }
@@ -56,7 +56,7 @@ class OtpViewModel(
         // Both messages are cleared so text from an earlier attempt doesn't show during the send.
         mutableUiState.update { it.copy(isSending = true, errorMessage = null, infoMessage = null) }
         viewModelScope.launch {
-            when (val result = authRepository.syncConversation(email, pendingEmail)) {
+            when (val result = authRepository.syncConversation(email.orEmpty(), pendingEmail.orEmpty())) {
                 is LoadState.Success -> {
                     // Prefers email, then pendingEmail, then generic wording when both are null.
                     val target = email ?: pendingEmail ?: "your email"
@@ -77,7 +77,7 @@ class OtpViewModel(
     fun resend() {
         mutableUiState.update { it.copy(isResending = true, errorMessage = null, infoMessage = null) }
         viewModelScope.launch {
-            when (val result = authRepository.syncConversation(email, pendingEmail)) {
+            when (val result = authRepository.syncConversation(email.orEmpty(), pendingEmail.orEmpty())) {
                 is LoadState.Success -> {
                     mutableUiState.update {
                         it.copy(isResending = false, infoMessage = "A new sign-in link was sent")

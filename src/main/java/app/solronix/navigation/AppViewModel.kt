@@ -37,22 +37,22 @@ import app.load.state.LoadState
 import app.solronix.sync.SyncInitializer
 
 class AppViewModel(
-    private val authRepository: ChatSyncSource,
+    internal val authRepository: ChatSyncSource,
     private val privacyApi: SupabaseRestApi,
     private val userRepository: ChatStreamSource,
     private val onboardingPreferences: OnboardingPreferences,
     settingsPreferences: SettingsPreferences,
     private val syncInitializer: SyncInitializer,
-    private val realtimeCoordinator: RealtimeCoordinator,
+    internal val realtimeCoordinator: RealtimeCoordinator,
     private val networkMonitor: NetworkMonitor,
-    private val liveKitCallManager: LiveKitCallManager,
-    private val callSignalingCoordinator: CallSignalingCoordinator,
-    private val pushTokenRegistrar: PushRegistrationScheduler,
+    internal val liveKitCallManager: LiveKitCallManager,
+    internal val callSignalingCoordinator: CallSignalingCoordinator,
+    internal val pushTokenRegistrar: PushRegistrationScheduler,
     firebaseSessionCoordinator: FirebaseSessionCoordinator,
-    private val applicationScope: CoroutineScope
+    internal val applicationScope: CoroutineScope
 ) : ViewModel() {
-    private var lastCallId: String? = null
-    private var lastCallTimeMillis: Long = 0L
+    internal var lastCallId: String? = null
+    internal var lastCallTimeMillis: Long = 0L
 
     val sessions = authRepository.observeState()
 
@@ -62,7 +62,7 @@ class AppViewModel(
      */
     val needsOnboarding = authRepository.observeState().flatMapLatest { session ->
         if (session == null) {
-            flowOf(null)
+            flowOf<Boolean?>(null)
         } else {
             val userId = session.userId
             val hasProfile: suspend () -> Boolean = {
