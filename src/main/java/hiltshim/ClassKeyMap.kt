@@ -37,4 +37,6 @@ val VIEW_MODEL_NAMES = mapOf(
     "Y4.f" to "app.auth.splash.SplashViewModel",
     "i5.a" to "app.solronix.ui2.ChinaShopViewModel",
     "t5.k0" to "app.wallet.address.WalletViewModel",
+    "U4.A" to "app.auth.login.LoginViewModel",
+    "Z4.e" to "app.auth.AuthFormState",
 )
