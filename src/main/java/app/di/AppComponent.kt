@@ -341,6 +341,7 @@ class AppComponent(
                         owner.cryptoLazy.get(),
                         owner.chatRepositoryLazy.get(),
                         owner.cacheLazy.get(),
+                        owner.databaseLazy.get().syncStateDao(),
                     )
                 }
                 2 -> {
@@ -429,7 +430,7 @@ class AppComponent(
                     val conversationDao = gagaDatabase.conversationDao()
                     dagger.internal.Preconditions.checkNotNullFromProvides(conversationDao)
                     val gagaDatabase1 = owner.databaseLazy.get()
-                    val userDao = gagaDatabase1.userDao()
+                    val userDao = gagaDatabase1.syncStateDao()
                     dagger.internal.Preconditions.checkNotNullFromProvides(userDao)
                     app.solronix.core.data.repository.DefaultMessageRepository(
                         messageDao,
