@@ -12,6 +12,11 @@ import app.util.TimeProvider
 import data.local.ConversationMemberDao
 import data.local.SyncStateDao
 import data.local.UserDao
+import app.solronix.core.model.Conversation
+import app.solronix.core.model.ConversationMember
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import members.MemberMapper
 import remote.ConversationMapper
@@ -29,6 +34,15 @@ class DefaultConversationRepository(
 ) : FriendsRepository {
     val conversationStore: ConversationDao get() = conversationDao
     val api: SupabaseRestApi get() = restApi
+
+    override fun pendingRequestsFlow(): Flow<List<Conversation>> =
+        @Suppress("UNCHECKED_CAST")
+        combine(conversationDao.observeAll(), conversationDao.observeMembers(), userDao.getAllUsers(),
+            ObserveMappedConversationsCombiner(this, null) as suspend (Any?, Any?, Any?) -> List<Conversation>)
+
+    override fun friendsFlow(): Flow<List<Conversation>> = pendingRequestsFlow().map { list -> list.filterNot { it.isArchived } }
+
+    override fun friendFlow(friendId: String): Flow<Conversation?> = pendingRequestsFlow().map { list -> list.firstOrNull { it.id == friendId } }
 
     override suspend fun setFriendsVisible(force: Boolean): LoadState<Unit> = refreshConversations(force)
 
@@ -69,5 +83,12 @@ class DefaultConversationRepository(
         conversationDao.upsertConversations(listOf(EntityMappers.toConversationRecord(ConversationMapper.toConversation(row), now)))
         val members = MemberMapper.toMembers(row, now, fetchUsers(row.participantIds.orEmpty(), now))
         if (members.isNotEmpty()) conversationDao.updateMembers(members)
+    }
+
+    companion object {
+        /** [member] with its name and avatar filled from the cached user where the row has none. */
+        @JvmStatic
+        fun resolveParticipant(repository: DefaultConversationRepository, member: ConversationMember, users: Map<String, User>): ConversationMember =
+            users[member.userId]?.let { member.copy(displayName = member.displayName ?: it.displayName, avatarUrl = member.avatarUrl ?: it.avatarUrl) } ?: member
     }
 }

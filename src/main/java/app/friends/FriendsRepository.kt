@@ -1,9 +1,20 @@
 package app.friends
 
 import app.load.state.LoadState
+import app.solronix.core.model.Conversation
+import kotlinx.coroutines.flow.Flow
 
 /** The conversation repository, under the name its callers use (FriendsRepository.java is its compiled shape). */
 interface FriendsRepository {
+    /** Every cached conversation, archived ones included. */
+    fun pendingRequestsFlow(): Flow<List<Conversation>>
+
+    /** The conversations not archived. */
+    fun friendsFlow(): Flow<List<Conversation>>
+
+    /** One conversation, null while it is not cached. */
+    fun friendFlow(friendId: String): Flow<Conversation?>
+
     /** Refreshes the conversation list from the server; [force] asks for a full listing. */
     suspend fun setFriendsVisible(force: Boolean): LoadState<Unit>
 

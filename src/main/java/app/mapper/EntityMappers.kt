@@ -1,12 +1,15 @@
 package app.mapper
 
 import app.solronix.core.model.Conversation
+import app.solronix.core.model.ConversationMember
+import app.solronix.core.model.ConversationType
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.model.MessageType
 import app.solronix.core.model.User
 import app.solronix.core.model.UserStatus
 import entity.ConversationEntity
+import entity.ConversationMemberEntity
 import entity.MessageEntity
 import entity.UserEntity
 import kotlinx.serialization.json.Json
@@ -101,6 +104,18 @@ object EntityMappers {
         conversation.lastMessageAt, conversation.lastMessageAt ?: conversation.createdAt, conversation.unreadCount,
         conversation.isPinned, conversation.isMuted, conversation.isArchived, cachedAt,
     )
+
+    /** A cached conversation row with its [members]; pinned ones sort first. */
+    @JvmStatic
+    fun toConversation(entity: ConversationEntity, members: List<ConversationMember>): Conversation = Conversation(
+        entity.conversationId, ConversationType.entries.firstOrNull { it.name.equals(entity.type, true) } ?: ConversationType.DIRECT,
+        entity.title, entity.avatar, members, entity.lastMessagePreview, entity.lastMessageAt, entity.updatedAt, entity.unreadCount,
+        entity.isPinned, entity.isMuted, entity.isArchived, sortKey = if (entity.isPinned) 1 else 0,
+    )
+
+    @JvmStatic
+    fun toConversationMember(entity: ConversationMemberEntity): ConversationMember =
+        ConversationMember(entity.userId, entity.displayName, entity.avatar, entity.lastReadMessageId)
 
     /** A cached user row as a model; an unknown status reads as OFFLINE. */
     @JvmStatic

@@ -164,4 +164,14 @@ public final class ConversationMemberDao_Impl implements ConversationDao {
         ConversationLookupCallable callable = new ConversationLookupCallable(0, this, query);
         return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), callable, continuation);
     }
+
+    @Override
+    public final kotlinx.coroutines.flow.Flow<List<ConversationEntity>> observeAll() {
+        return ConversationQueries.observeAll(database);
+    }
+
+    @Override
+    public final kotlinx.coroutines.flow.Flow<List<ConversationMemberEntity>> observeMembers() {
+        return ConversationQueries.observeMembers(database);
+    }
 }

@@ -2,6 +2,7 @@ package app.chat.data
 
 import entity.ConversationEntity
 import entity.ConversationMemberEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Conversations and their member rows, as cached from the server.
@@ -30,4 +31,10 @@ interface ConversationDao {
 
     /** Deletes the member rows of one conversation. */
     suspend fun unarchiveConversation(conversationId: String)
+
+    /** Every cached conversation. */
+    fun observeAll(): Flow<List<ConversationEntity>>
+
+    /** Every member row. */
+    fun observeMembers(): Flow<List<ConversationMemberEntity>>
 }

@@ -12,9 +12,9 @@ class ConversationOpenAction(
 ) : () -> Unit {
   override fun invoke() {
     val conv = conversation
-    // The callback carries the scope and snackbar host so openConversation can report back without
+    // The callback carries the scope and snackbar host so toggleArchive can report back without
     // holding the composable.
     val callback = ArchiveCallback(scope, snackbarHost, conv)
-    viewModel.openConversation(conv, callback)
+    viewModel.toggleArchive(conv, callback)
   }
 }

@@ -21,11 +21,13 @@ class HomeViewModel(
     private val networkMonitor: NetworkMonitor
 ) : ViewModel() {
 
-    val unreadCount: SharedFlow<Int> = notificationRepository.observePending()
+    val unreadCount: SharedFlow<Int> = notificationRepository.observePending
     private val _searchQuery = MutableStateFlow("")
     private val _isInitialLoading = MutableStateFlow(true)
     private val _isRefreshing = MutableStateFlow(false)
     internal val _error = MutableStateFlow<String?>(null)
+    internal val errorMessage get() = _error
+    internal val searchQuery get() = _searchQuery
 
     /**
      * Eager sharing keeps this value current even with no UI collector, so actions can read
@@ -85,8 +87,24 @@ class HomeViewModel(
 
     fun refresh(): Unit {
         viewModelScope.launch {
-            RefreshCoroutine(this@HomeViewModel).invoke(this)
+            RefreshCoroutine(this@HomeViewModel).run()
         }
+    }
+
+    fun onSearchQueryChange(query: String) {
+        _searchQuery.value = query.take(160)
+    }
+
+    fun clearError() {
+        _error.value = null
+    }
+
+    /** Hides the chat for this user (the home list's "Clear chat"). */
+    suspend fun clearConversation(conversation: Conversation) = DeleteConversationAction(this, conversation) {}()
+
+    /** Archives or restores [conversation]; [onComplete] runs once the repository has it. */
+    fun toggleArchive(conversation: Conversation, onComplete: () -> Unit = {}) {
+        viewModelScope.launch { OnToggleArchiveCoroutine(this@HomeViewModel, conversation, onComplete).run() }
     }
 
     internal suspend fun refreshChats(showRefreshing: Boolean, force: Boolean) {
