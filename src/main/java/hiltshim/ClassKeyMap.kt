@@ -13,6 +13,8 @@ val VIEW_MODEL_NAMES = mapOf(
     "e5.a" to "app.chat.presentation.AttachmentBrowserViewModel",
     "s5.v" to "app.settings.BlockListViewModel",
     "e5.H" to "app.chat.presentation.ChatInfoViewModel",
+    "e5.R1" to "app.chat.presentation.ChatViewModel",
+    "e5.g3" to "app.chat.presentation.LocationPickerViewModel",
     "h5.C" to "app.contacts.ContactsViewModel",
     "j5.o" to "groups.CreateGroupViewModel",
     "n5.F" to "app.solronix.friends.DiscoverViewModel",

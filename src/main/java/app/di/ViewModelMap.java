@@ -238,7 +238,7 @@ public final class ViewModelMap extends ModuleBase {
                     // The application is cast to GeneratedApplication and throws
                     // ClassCastException if it is another Application type. Cases 11, 13, 16, 24,
                     // 27, 30 and 34 make the same cast.
-                    return(T) new app.chat.presentation.R1(appComponent.settingsLazy.get(), appComponent.groupLazy.get(), appComponent.apiClientLazy.get(), appComponent.storageLazy.get(), this.viewModelMap.savedStateHandle, appComponent.messageDaoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleLazy.get(), appComponent.mediaUploadWorkerProvider.get(), appComponent.analyticsWrapperLazy.get(), appComponent.chatApiLazy.get(), appComponent.inviteLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.blockLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.sessionLazy.get(), appComponent.userLazy.get(), appComponent.sharingLazy.get(), appComponent.searchLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+                    return(T) new app.chat.presentation.ChatViewModel(appComponent.settingsLazy.get(), appComponent.groupLazy.get(), appComponent.apiClientLazy.get(), appComponent.storageLazy.get(), this.viewModelMap.savedStateHandle, appComponent.messageDaoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleLazy.get(), appComponent.mediaUploadWorkerProvider.get(), appComponent.analyticsWrapperLazy.get(), appComponent.chatApiLazy.get(), appComponent.inviteLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.blockLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.sessionLazy.get(), appComponent.userLazy.get(), appComponent.sharingLazy.get(), appComponent.searchLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
                 case 8: // i5.a
 
                     // Needs only chinaApiLazy; cases 19, 25, 28 and 29 likewise take a single
@@ -321,7 +321,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new app.auth.splash.SplashViewModel(appComponent.chatApiLazy.get(), appComponent.typingLazy.get());
                 case 36: //e5.g3
 
-                    return (T) new e5.g3(appComponent.blockLazy.get());
+                    return (T) new app.chat.presentation.LocationPickerViewModel(appComponent.blockLazy.get());
                 case 37: //app.chat.ui.H6
 
                     return (T) new app.chat.ui.H6(appComponent.settingsLazy.get(), appComponent.chatApiLazy.get());

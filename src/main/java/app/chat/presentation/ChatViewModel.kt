@@ -6,12 +6,119 @@ import app.solronix.core.model.MessageType
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
 import kotlinx.coroutines.delay
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaRecorder
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.friends.DefaultSavedPlacesRepository
+import app.friends.WalletDataSource
+import app.network.ConnectivityMonitor
+import app.preferences.SettingsCenterPreferences
+import app.preferences.SettingsPreferences
+import app.session.AuthSession
+import app.solronix.core.data.repository.DefaultMessageRepository
+import app.solronix.core.data.repository.sendMessage
+import api.RealtimeApi
+import api.RestApi
+import call.CallRinger
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import preferences.TransientPreferences
+import repository.AnalyticsRepository
+import repository.DefaultAccountRepository
+import repository.DefaultConversationRepository
+import repository.DefaultInviteRepository
+import repository.DefaultMemberRepository
+import sound.SoundPlayer
+import java.io.File
+import java.util.UUID
 import kotlinx.coroutines.withContext
 
-class ChatViewModel {
+// Argument order is ViewModelMap's (e5.R1). groupRepository is app.friends.DefaultGroupRepository, still out of the build.
+class ChatViewModel(
+    private val callRinger: CallRinger,
+    val groupRepository: Any,
+    val privacyApi: RestApi,
+    private val realtimeApi: RealtimeApi,
+    savedStateHandle: SavedStateHandle,
+    val messageRepository: DefaultMessageRepository,
+    val friendsRepository: DefaultConversationRepository,
+    private val memberRepository: DefaultMemberRepository,
+    private val mediaUploader: Any,
+    private val analytics: AnalyticsRepository,
+    val authRepository: DefaultAccountRepository,
+    private val savedMessages: DefaultInviteRepository,
+    private val friendsList: WalletDataSource,
+    val placeRepository: DefaultSavedPlacesRepository,
+    private val connectivity: ConnectivityMonitor,
+    val settingsPreferences: SettingsPreferences,
+    private val settingsCenter: SettingsCenterPreferences,
+    private val transient: TransientPreferences,
+    private val soundPlayer: SoundPlayer,
+    val context: Context,
+) : ViewModel() {
+    val conversationId: String = checkNotNull(savedStateHandle["conversationId"])
+    val remoteChatService get() = messageRepository
+    val messageService get() = messageRepository
+    val repository get() = messageRepository
+    val sessionState: StateFlow<AuthSession?> = authRepository.observeState()
+    val messages: StateFlow<List<Message>> = messageRepository.observeMessages(50, conversationId)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val inputText = MutableStateFlow("")
+    val captionState = MutableStateFlow("")
+    val replyTo = MutableStateFlow<Message?>(null)
+    val errorMessage = MutableStateFlow<String?>(null)
+    val recordingState = MutableStateFlow(RecordingState())
+    var recorder: MediaRecorder? = null
+    val locationPreview = MutableStateFlow<LocationPreview?>(null)
+
+    /** Pulls the conversation's messages from the server. */
+    fun refresh() {
+        viewModelScope.launch { messageRepository.syncConversation(conversationId) }
+    }
+
+    fun currentUserId(): String = sessionState.value?.userId.orEmpty()
+
+    /** Sends the trimmed input as a text; blank input sends nothing. */
+    fun sendMessage() {
+        val text = inputText.value.trim()
+        if (text.isEmpty()) return
+        val reply = replyTo.value
+        inputText.value = ""
+        replyTo.value = null
+        viewModelScope.launch {
+            // The recipient is left blank: the chat's members receive it through the conversation.
+            val result = messageRepository.sendText(conversationId, currentUserId(), "", text, UUID.randomUUID().toString(), reply?.remoteId)
+            if (result is app.result.AppResult.Error) errorMessage.value = ErrorMapper.toMessage(result.error)
+        }
+    }
+
+    /** Copies a picked item to the cache; (path, MIME type, size) or null if it can't be read. */
+    private fun resolveMedia(uri: Uri): Triple<String, String, Long>? = runCatching {
+        val resolver = context.contentResolver
+        val mime = resolver.getType(uri) ?: "application/octet-stream"
+        val file = File(context.cacheDir, "media-" + UUID.randomUUID())
+        resolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        Triple(file.path, mime, file.length())
+    }.getOrNull()
+
+    /** Re-encodes an image as JPEG (quality 85); keeps the original if it can't be decoded. */
+    private fun processImage(media: Triple<String, String, Long>): Triple<String, String, Long> {
+        val bitmap = BitmapFactory.decodeFile(media.first) ?: return media
+        val file = File(media.first + ".jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 85, it) }
+        return Triple(file.path, "image/jpeg", file.length())
+    }
 
     private suspend fun deleteForMeCoroutine(message: Message) {
-        remoteChatService.fetchChannel(message.id)
+        remoteChatService.deleteLocally(message.id)
     }
 
     private suspend fun sendMediaCoroutine(uri: android.net.Uri, previousSession: String, previousSession2: String) {

@@ -83,6 +83,8 @@ public final class GagaDatabase_Impl extends GagaDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
+                // Room reads mDatabase to tell the database is open; without it no table change is observed.
+                mDatabase = db;
                 internalInitInvalidationTracker(db);
             }
 

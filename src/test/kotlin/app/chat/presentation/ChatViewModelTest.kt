@@ -1,0 +1,78 @@
+package app.chat.presentation
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import analytics.Analytics
+import api.RealtimeApi
+import app.friends.DefaultAuthRepository
+import app.friends.DefaultConversationRepository
+import app.friends.DefaultMessageRepository2
+import app.friends.DefaultSavedMessagesRepository
+import app.friends.DefaultSavedPlacesRepository
+import app.friends.WalletDataSource
+import app.network.ConnectivityMonitor
+import app.preferences.ExpandedSettingsPreferences
+import app.preferences.OnboardingPreferences
+import app.preferences.SettingsCenterPreferences
+import app.preferences.SettingsPreferences
+import app.solronix.core.data.repository.DefaultMessageRepository
+import app.solronix.core.database.GagaDatabase
+import app.solronix.core.model.MessageStatus
+import app.solronix.core.network.auth.SupabaseAuthApi
+import app.solronix.core.network.rest.SupabaseRestApi
+import app.solronix.sync.WorkManagerOutboxScheduler
+import app.util.UuidGenerator
+import call.CallRinger
+import dispatch.DefaultDispatchers
+import firebase.FirebaseEnvironment
+import firebase.FirebaseTokenConfig
+import firebase.FirebaseTransportConfig
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import preferences.TransientPreferences
+import repository.AnalyticsRepository
+import sound.SoundPlayer
+import testing.BackendUser
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class ChatViewModelTest {
+    @Test
+    fun sentTextReachesTheServerAndShowsInTheList() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val user = BackendUser()
+        val rest = SupabaseRestApi(user.client, user.config, user.store)
+        val db = Room.inMemoryDatabaseBuilder(context, GagaDatabase::class.java).allowMainThreadQueries().build()
+        val io = DefaultDispatchers()
+        val settings = SettingsPreferences(context, user.store, rest)
+        val auth = DefaultAuthRepository(SupabaseAuthApi(user.client, user.config), rest, user.store, OnboardingPreferences(context),
+            user.clock, io, user.logger, context, db, user.config)
+        val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WalletDataSource::class.java)) { _, _, _ -> error("unused") }
+        val vm = ChatViewModel(
+            CallRinger(context, settings, user.logger), Any(), rest, RealtimeApi(user.config, user.store, user.refresher),
+            SavedStateHandle(mapOf("conversationId" to "c-" + user.id)),
+            DefaultMessageRepository(db.messageDao(), db.conversationDao(), db.syncStateDao(), rest, WorkManagerOutboxScheduler(context),
+                UuidGenerator(), user.clock, io, FirebaseTokenConfig(FirebaseEnvironment(), FirebaseTransportConfig()), MainScope(), settings),
+            DefaultConversationRepository(db.conversationDao(), db.userDao(), db.conversationMemberDao(), rest, UuidGenerator(), user.clock, io, db.syncStateDao()),
+            DefaultMessageRepository2(db.conversationMemberDao(), rest, user.clock, io), Any(), AnalyticsRepository(Analytics(io, user.logger)),
+            auth, DefaultSavedMessagesRepository(rest, auth, io, MainScope()), unused as WalletDataSource,
+            DefaultSavedPlacesRepository(db.savedPlaceDao(), auth, io), ConnectivityMonitor(context), settings,
+            SettingsCenterPreferences(ExpandedSettingsPreferences(context), settings), TransientPreferences(), SoundPlayer(context, settings), context,
+        )
+        vm.inputText.value = "  Hello there "
+        vm.sendMessage()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (vm.messages.value.firstOrNull()?.status != MessageStatus.SENT && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val sent = vm.messages.value.single()
+        assertEquals("Hello there" to MessageStatus.SENT, sent.text to sent.status)
+    }
+}
