@@ -10,7 +10,9 @@ import app.solronix.core.model.User
 import app.solronix.core.network.dto.ConversationRow
 import app.solronix.core.network.dto.MessageRow
 import app.solronix.core.network.dto.UserRow
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
@@ -85,4 +87,10 @@ object ConversationMapper {
 
     @JvmStatic
     fun toUserModel(row: UserRow): User = toUser(row)
+
+    private val rows = Json { ignoreUnknownKeys = true }
+
+    /** A profile row as a raw JSON object (RPC results). */
+    @JvmStatic
+    fun toUser(row: JsonObject): User = toUser(rows.decodeFromJsonElement(UserRow.serializer(), row))
 }

@@ -24,7 +24,7 @@ class MessagePageLoader(
         val messages = rows
             .mapNotNull { row ->
                 // Сообщения, скрытые или удалённые в локальной базе, пропускаются.
-                val local = store.findById(row.a) ?: row.b?.let { store.findByClientId(it) }
+                val local = store.getByServerId(row.id) ?: row.localId?.let { store.getByClientId(it) }
                 if (local?.hiddenForMe == true || local?.deletedAt != null) {
                     null
                 } else {
@@ -34,7 +34,7 @@ class MessagePageLoader(
         if (session.authState.value?.userId != userId) throw CancellationException("Account changed")
         return AttachmentPage(
             messages = messages,
-            nextCursor = rows.size + offset,
+            nextOffset = rows.size + offset,
             hasMore = rows.size == MESSAGE_PAGE_LIMIT
         )
     }

@@ -3,6 +3,10 @@ package app.chat.presentation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.chat.presentation.info.ChatInfoUiState
+import app.chat.presentation.info.SharedFileItem
+import app.chat.presentation.info.SharedLinkItem
+import app.chat.presentation.info.SharedMediaItem
 import app.friends.ChatStreamSource
 import app.friends.ChatSyncSource
 import app.friends.FriendsRepository

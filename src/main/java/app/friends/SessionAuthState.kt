@@ -1,0 +1,4 @@
+package app.friends
+
+/** The session flow under the name MessagePageLoader reads. */
+internal val ChatSyncSource.authState get() = observeState()

@@ -1,0 +1,3 @@
+package mapping
+
+typealias ConversationMapper = remote.ConversationMapper
