@@ -39,4 +39,5 @@ val VIEW_MODEL_NAMES = mapOf(
     "t5.k0" to "app.wallet.address.WalletViewModel",
     "U4.A" to "app.auth.login.LoginViewModel",
     "Z4.e" to "app.auth.AuthFormState",
+    "u5.z" to "app.solronix.navigation.NavBadgesViewModel",
 )

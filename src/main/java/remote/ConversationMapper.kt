@@ -1,5 +1,8 @@
 package remote
 
+import app.solronix.core.model.CallSession
+import app.solronix.core.model.CallStatus
+import app.solronix.core.model.CallType
 import app.solronix.core.model.Conversation
 import app.solronix.core.model.ConversationMember
 import app.solronix.core.model.ConversationType
@@ -7,6 +10,7 @@ import app.solronix.core.model.Message
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.model.MessageType
 import app.solronix.core.model.User
+import app.solronix.core.network.dto.CallHistoryRow
 import app.solronix.core.network.dto.ConversationRow
 import app.solronix.core.network.dto.MessageRow
 import app.solronix.core.network.dto.UserRow
@@ -85,4 +89,23 @@ object ConversationMapper {
 
     @JvmStatic
     fun toUserModel(row: UserRow): User = toUser(row)
+
+    /** One call row as a history entry; [chatId] stands in when the row has no conversation. Unknown statuses read as connecting. */
+    @JvmStatic
+    fun toCallHistory(
+        row: CallHistoryRow, chatId: String?, peerId: String?, peerName: String?, peerAvatar: String?, isOutgoing: Boolean,
+    ): CallSession = CallSession(
+        id = row.id,
+        conversationId = row.conversationId.takeUnless { it.isNullOrBlank() } ?: chatId.orEmpty(),
+        initiatorId = row.callerId,
+        type = if (row.type == "video") CallType.VIDEO else CallType.AUDIO,
+        startedAt = row.startedAt,
+        endedAt = row.endedAt,
+        status = CallStatus.entries.firstOrNull { it.name.equals(row.status, true) } ?: CallStatus.CONNECTING,
+        peerId = peerId,
+        peerName = peerName,
+        peerAvatar = peerAvatar,
+        durationMs = row.durationSec?.times(1000),
+        isOutgoing = isOutgoing,
+    )
 }

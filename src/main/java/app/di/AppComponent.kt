@@ -492,7 +492,7 @@ class AppComponent(
                 // the stack overflows.
                 31 -> {
                     val gagaDatabase = owner.databaseLazy.get()
-                    val syncStateDao = gagaDatabase.syncStateDao()
+                    val syncStateDao = gagaDatabase.callSessionDao()
                     dagger.internal.Preconditions.checkNotNullFromProvides(syncStateDao)
                     val memberDao = owner.provideCallStateDao()
                     val restApi = owner.apiClientLazy.get()

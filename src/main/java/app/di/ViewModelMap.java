@@ -280,7 +280,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new app.auth.login.LoginViewModel(appComponent.chatApiLazy.get());
                 case 20: //u5.z
 
-                    return (T) new u5.z(appComponent.syncEngineLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.conversationLazy.get());
+                    return (T) new app.solronix.navigation.NavBadgesViewModel(appComponent.syncEngineLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.conversationLazy.get());
                 case 21: //app.chat.ui2.Y
                     return (T) new app.chat.ui2.MoreViewModel(appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get());
                 case 22: //app.feature.qr.J

@@ -5,7 +5,8 @@ import app.solronix.core.model.User
 import app.mapper.EntityMappers
 import app.preferences.HiddenCallsFlow
 import kotlinx.coroutines.flow.first
-import outcome.Outcome
+import app.load.state.LoadState as Outcome
+import remote.ConversationMapper
 
 /**
  * Body of [DefaultCallRepository.syncHistory]. Loads the hidden call ids
@@ -18,7 +19,7 @@ internal suspend fun DefaultCallRepository.syncCallHistoryContinuation() {
     // Without a signed-in user there is nothing to sync, so this returns before any network call.
     val currentUserId = authSession.currentSession.value?.userId.orEmpty()
     if (currentUserId.isBlank()) return
-    val hidden = app.preferences.HiddenCallsFlow(currentUserId).first()
+    val hidden = app.preferences.HiddenCallsFlow(historyStore.data, currentUserId).first()
     // Hidden calls are removed first, so they are neither used for profile lookups nor persisted.
     val rows = privacyApi.getCallHistory(100).filterNot { it.id in hidden }
     val callerIds =
@@ -34,7 +35,7 @@ internal suspend fun DefaultCallRepository.syncCallHistoryContinuation() {
             try {
                 val models = privacyApi.getUsers(callerIds).map { ConversationMapper.toUserModel(it) }
                 if (models.isNotEmpty()) {
-                    conversationMemberDao.upsertAll(models.map { EntityMappers.toUserRecord(it, timeProvider.now()) })
+                    conversationMemberDao.insertAll(models.map { EntityMappers.toUserRecord(it, timeProvider.now()) })
                 }
                 models.associateBy { it.id }
             } catch (_: Throwable) {
@@ -52,9 +53,9 @@ internal suspend fun DefaultCallRepository.syncCallHistoryContinuation() {
             .distinct()
             .forEach { otherId ->
                 runCatching {
-                    val result = friendsRepository.fetchFriend(currentUserId, otherId)
+                    val result = friendsRepository.updateFriendNickname(currentUserId, otherId)
                     if (result is Outcome.Success) {
-                        conversationMetadata[otherId] = result.value
+                        conversationMetadata[otherId] = result.data
                     }
                 }
             }

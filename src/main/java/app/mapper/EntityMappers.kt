@@ -1,5 +1,6 @@
 package app.mapper
 
+import app.solronix.core.model.CallSession
 import app.solronix.core.model.Conversation
 import app.solronix.core.model.ConversationMember
 import app.solronix.core.model.ConversationType
@@ -8,6 +9,7 @@ import app.solronix.core.model.MessageStatus
 import app.solronix.core.model.MessageType
 import app.solronix.core.model.User
 import app.solronix.core.model.UserStatus
+import entity.CallSessionEntity
 import entity.ConversationEntity
 import entity.ConversationMemberEntity
 import entity.MessageEntity
@@ -133,6 +135,13 @@ object EntityMappers {
         user.id, user.displayName, user.username, user.avatarUrl, user.coverUrl, user.coverVideoUrl, user.phone,
         user.email, user.bio, user.statusMessage, user.website, user.status.name, user.lastSeen, user.memberSince,
         user.isVerified, user.isPro, 0, 0, cachedAt,
+    )
+
+    /** The call_sessions row for one history entry. */
+    @JvmStatic
+    fun toCallRecord(call: CallSession): CallSessionEntity = CallSessionEntity(
+        call.id, call.conversationId, call.initiatorId, call.type.name, call.startedAt, call.endedAt, call.status.name,
+        call.peerId, call.peerName, call.peerAvatar, call.durationMs, call.isOutgoing,
     )
 }
 

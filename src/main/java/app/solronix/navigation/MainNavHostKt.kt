@@ -103,7 +103,7 @@ fun MainNavHost(localDeepLink: String?)
             && !isImeVisible
             && (currentRoute != "profile?userId={userId}" || userId.isNullOrBlank())
 
-    val externalWalletViewModel: ExternalWalletViewModel = hiltViewModel()
+    val externalWalletViewModel: NavBadgesViewModel = hiltViewModel()
     val showGreetingBox by externalWalletViewModel
         .showGreetingBox
         .collectAsStateWithLifecycle()

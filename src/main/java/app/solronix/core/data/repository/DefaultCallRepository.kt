@@ -1,0 +1,51 @@
+package app.solronix.core.data.repository
+
+import app.friends.CallHistoryClearContinuation
+import app.friends.CallRepository
+import app.friends.DefaultAuthRepository
+import app.friends.DefaultConversationRepository
+import app.friends.DeleteCallAction
+import app.friends.MarkConnectedAction
+import app.friends.syncCallHistoryContinuation
+import app.preferences.callHistoryStore
+import app.solronix.core.network.dto.CallHistoryRow
+import app.solronix.core.network.rest.SupabaseRestApi
+import app.util.TimeProvider
+import data.local.ConversationMemberDao
+import db.CallSessionDao
+import dispatch.AppDispatchers
+import kotlinx.coroutines.withContext
+import preferences.SyncPreferences
+
+/** The call history: call_history rows cached in call_sessions; hidden call ids kept per user in gaga_hidden_calls. */
+class DefaultCallRepository(
+    val callSessionDao: CallSessionDao,
+    val conversationMemberDao: ConversationMemberDao,
+    val api: SupabaseRestApi,
+    @Suppress("UNUSED_PARAMETER") messageRepository: DefaultMessageRepository,
+    val friendsRepository: DefaultConversationRepository,
+    val authRepository: DefaultAuthRepository,
+    val timeProvider: TimeProvider,
+    val dispatchers: AppDispatchers,
+    val syncPreferences: SyncPreferences,
+) : CallRepository {
+    // The names the bodies in app.friends use.
+    val authSession get() = authRepository
+    val privacyApi get() = api
+    val callDao get() = callSessionDao
+    val conversationDao get() = callSessionDao
+    val historyStore get() = syncPreferences.context.callHistoryStore
+    val syncSource get() = historyStore
+
+    /** Syncs the call history (PeriodicSyncWorker's step). */
+    override suspend fun endCall() = withContext(dispatchers.io) { syncCallHistoryContinuation() }
+
+    suspend fun markConnected(callId: String) = MarkConnectedAction(this, callId).execute()
+
+    suspend fun clearHistory() = withContext(dispatchers.io) { CallHistoryClearContinuation(this@DefaultCallRepository)() }
+
+    suspend fun deleteCall(callId: String) = withContext(dispatchers.io) { DeleteCallAction(this@DefaultCallRepository, callId).execute() }
+
+    /** The other participant of [row], as seen by [userId]. */
+    fun toConversationId(row: CallHistoryRow, userId: String): String? = if (row.callerId == userId) row.calleeId else row.callerId
+}
