@@ -1,6 +1,7 @@
 // Stand-in for the media-server call manager (its SDK isn't served here): holds the call state callers read and reset, and does no media.
 package app.calls
 
+import io.livekit.android.room.Room
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class LiveKitCallManager {
@@ -10,6 +11,11 @@ class LiveKitCallManager {
     val isMuted = MutableStateFlow(false)
     val isSpeakerOn = MutableStateFlow(true)
     val isVideoEnabled = MutableStateFlow(false)
+    /** The SDK's room; stays null, as no media server client is built here. */
+    var room: Room? = null
+
+    /** Would create the room; with no media SDK running there's nothing to create. */
+    fun initialize() {}
 
     /** Leaves the call: with no media session, only the state goes back to ended. */
     fun disconnect() {
