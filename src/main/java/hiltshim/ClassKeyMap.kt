@@ -39,4 +39,6 @@ val VIEW_MODEL_NAMES = mapOf(
     "t5.k0" to "app.wallet.address.WalletViewModel",
     "U4.A" to "app.auth.login.LoginViewModel",
     "Z4.e" to "app.auth.AuthFormState",
+    "c5.b1" to "app.calls2.CallViewModel",
+    "f5.H6" to "app.chat.ui.ViewOncePhotoViewModel",
 )

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
 /** The payload of a "call_signal" broadcast; [metadata] is JSON text such as {"video":"true"}. */
 @Serializable
@@ -47,6 +48,10 @@ class CallSignalingCoordinator(private val realtimeClient: SupabaseRealtimeClien
         realtimeClient.connect(scope)
         realtimeClient.subscribeBroadcast(name)
     }
+
+    /** Sends [kind] of [callId] to [peerId] on the peer's topic "calls:<peerId>". */
+    suspend fun send(peerId: String, kind: CallSignalKind, callId: String, conversationId: String, callerId: String, metadata: String? = null) =
+        realtimeClient.sendCallSignal("calls:$peerId", json.encodeToJsonElement(CallSignal.serializer(), CallSignal(kind, callId, conversationId, callerId, peerId, metadata)).jsonObject)
 
     fun stop() {
         job?.cancel()

@@ -30,6 +30,7 @@ import app.solronix.core.network.auth.SupabaseAuthApi
 import app.solronix.core.network.auth.AuthTokenRefresher
 
 import app.calls.CallNotifier
+import app.calls.LiveKitCallManager
 import call.CallRinger
 
 import com.google.firebase.FirebaseApp
@@ -220,6 +221,8 @@ class AppComponent(
     @JvmField val pollLazy: dagger.internal.Provider<DefaultWalletRepository> = doubleCheck(73)
     @JvmField val typingLazy: dagger.internal.Provider<CallPreferences> = doubleCheck(75)
     @JvmField val translateLazy: dagger.internal.Provider<TranslationApi> = doubleCheck(76)
+    @JvmField val callManagerLazy: dagger.internal.Provider<LiveKitCallManager> = doubleCheck(77)
+    @JvmField val photoApiLazy: dagger.internal.Provider<messages.ImageMessageService> = doubleCheck(78)
 
     /** DoubleCheck and SingleCheck also take a javax.inject.Provider; that overload leaves Kotlin unable to infer T. */
     private fun <T : Any> doubleCheck(id: Int): dagger.internal.Provider<T> = dagger.internal.DoubleCheck.provider<T>(SwitchingProvider<T>(this, id))
@@ -783,6 +786,8 @@ class AppComponent(
                     val sessionStore = owner.httpConfigLazy.get()
                     TranslationApi(httpClient, supabaseConfig, sessionStore)
                 }
+                77 -> LiveKitCallManager()
+                78 -> messages.ImageMessageService(owner.configLazy.get(), owner.httpConfigLazy.get(), owner.tokenRefresherLazy.get())
                 else -> throw AssertionError(id)
             } as T
     }

@@ -216,7 +216,7 @@ public final class ViewModelMap extends ModuleBase {
                 case 2: //u5.a
                     // Thirteen dependencies; an exception from any get() aborts creation and
                     // propagates out of this method.
-                    return (T) new app.solronix.navigation.AppViewModel(appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.scheduleLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.syncInitializerLazy.get(), appComponent.notifyLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.contactsLazy.get(), appComponent.reportLazy.get(), appComponent.callLazy.get(), appComponent.reminderLazy.get(), appComponent.accountLazy.get());
+                    return (T) new app.solronix.navigation.AppViewModel(appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.scheduleLazy.get(), appComponent.realtimeLazy.get(), appComponent.sessionLazy.get(), appComponent.syncInitializerLazy.get(), appComponent.notifyLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.callManagerLazy.get(), appComponent.reportLazy.get(), appComponent.callLazy.get(), appComponent.reminderLazy.get(), appComponent.accountLazy.get());
 
                 case 3: //e5.a
                     // MessagePageLoader is created fresh for each e5.a. viewModelMap.appComponent
@@ -227,7 +227,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new app.settings.BlockListViewModel(appComponent.profileLazy.get(), appComponent.tokenStoreLazy.get());
                 case 5:  // c5.b1
 
-                    return (T) new c5.b1(appComponent.conversationLazy.get(), appComponent.chatApiLazy.get(), appComponent.syncEngineLazy.get(), appComponent.reportLazy.get(), appComponent.reminderLazy.get(), appComponent.profileLazy.get());
+                    return (T) new app.calls2.CallViewModel(appComponent.conversationLazy.get(), appComponent.chatApiLazy.get(), appComponent.syncEngineLazy.get(), appComponent.callManagerLazy.get(), appComponent.reportLazy.get(), appComponent.contactsLazy.get(), appComponent.settingsLazy.get());
                 case 6: // app.chat.presentation.H
 
                     // The handle comes from the owning map, so view models built through one map
@@ -324,7 +324,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new e5.g3(appComponent.blockLazy.get());
                 case 37: //app.chat.ui.H6
 
-                    return (T) new app.chat.ui.H6(appComponent.settingsLazy.get(), appComponent.chatApiLazy.get());
+                    return (T) new app.chat.ui.ViewOncePhotoViewModel(appComponent.photoApiLazy.get(), appComponent.chatApiLazy.get());
                 case 38: //t5.k0
 
                     return (T) new app.wallet.address.WalletViewModel(appComponent.voiceLazy.get(), appComponent.tokenStoreLazy.get());

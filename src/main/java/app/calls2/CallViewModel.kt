@@ -1,0 +1,109 @@
+package app.calls2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.calls.CallNotifier
+import app.calls.LiveKitCallManager
+import app.solronix.core.model.CallSignalKind
+import app.solronix.core.model.CallStatus
+import call.CallRinger
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import repository.DefaultAccountRepository
+import repository.DefaultConversationRepository
+import repository.DefaultSyncRepository
+import signaling.CallSignalingCoordinator
+
+/** The calls screen's view model (c5.b1): call history, one outgoing or incoming call, its signals and media. */
+class CallViewModel(
+    @JvmField val repository: DefaultSyncRepository,
+    @JvmField val authRepository: DefaultAccountRepository,
+    @JvmField val conversationFlow: DefaultConversationRepository,
+    @JvmField val callManager: LiveKitCallManager,
+    @JvmField val signaling: CallSignalingCoordinator,
+    @JvmField val callNotifier: CallNotifier,
+    @JvmField val ringtone: CallRinger,
+) : ViewModel() {
+    @JvmField val uiState = MutableStateFlow(CallUiState())
+    @JvmField val state = uiState
+    @JvmField val soundPlayer = ringtone
+    @JvmField val sessionFlow = authRepository
+    @JvmField var peerName: String? = null
+    @JvmField var job: Job? = null
+    @JvmField var timeoutJob: Job? = null
+    val mutex = Mutex()
+    var timerJob: Job? = null
+    var ringTimeoutJob: Job? = null
+    var connectionTimeoutJob: Job? = null
+    var incomingTimeoutJob: Job? = null
+    var reconnectJob: Job? = null
+    var pollJob: Job? = null
+    var activeCallId: String? = null
+    var activeConversationId: String? = null
+    var activePeerId: String? = null
+
+    // Other names the call bodies use for the same members.
+    val _uiState get() = uiState
+    val connectionState get() = uiState
+    val callRepository get() = repository
+    val sessionRepository get() = authRepository
+    val liveKit get() = callManager
+    val callEngine get() = callManager
+    val callFlows get() = callManager
+    var outgoingTimeoutJob: Job?
+        get() = ringTimeoutJob
+        set(value) { ringTimeoutJob = value }
+
+    init {
+        viewModelScope.launch { observeSignaling() }
+        viewModelScope.launch { observeCallStatusCoroutine() }
+        viewModelScope.launch { observeCallManagerCoroutine() }
+        viewModelScope.launch { ParticipantsCollector(this@CallViewModel).collect() }
+        viewModelScope.launch { ConnectionStateCollector(this@CallViewModel).collect() }
+        viewModelScope.launch { ReconnectingCollector(this@CallViewModel).collect() }
+        viewModelScope.launch { ConnectionQualityCollector(this@CallViewModel).collect() }
+        viewModelScope.launch { ScreenShareCollector(this@CallViewModel).collect() }
+    }
+
+    /** Permissions are in: the call screen may place the call. */
+    fun startCall() = uiState.update { it.copy(callingReady = true) }
+
+    fun onPermissionsGranted() = startCall()
+
+    /** Back to no call, keeping the history. */
+    fun resetCallState() = uiState.update { CallUiState(history = it.history, isLoading = it.isLoading) }
+
+    fun refreshHistory() {
+        viewModelScope.launch { runCatching { repository.endCall() } }
+    }
+
+    /** Sends [kind] for the active call to its peer. */
+    fun sendSignal(kind: CallSignalKind) {
+        val s = uiState.value
+        val me = authRepository.observeState().value?.userId ?: return
+        val peer = s.peerId ?: return
+        viewModelScope.launch { signaling.send(peer, kind, s.callId.orEmpty(), s.conversationId.orEmpty(), me) }
+    }
+
+    /** Ends the call: stops its jobs and the ring, and shows [error] if any. */
+    fun finishCall(status: CallStatus, error: String?) {
+        listOf(timerJob, ringTimeoutJob, connectionTimeoutJob, incomingTimeoutJob, timeoutJob, reconnectJob, pollJob).forEach { it?.cancel() }
+        timerJob = null; ringTimeoutJob = null; connectionTimeoutJob = null; incomingTimeoutJob = null; timeoutJob = null; reconnectJob = null; pollJob = null
+        ringtone.stop()
+        activeCallId = null
+        uiState.update { it.copy(phase = if (status == CallStatus.FAILED) CallConnectionState.FAILED else CallConnectionState.ENDED, error = error) }
+    }
+
+    fun endCall(status: CallStatus, error: String?) = finishCall(status, error)
+
+    fun setStatus(status: CallStatus, error: String?) = finishCall(status, error)
+
+    /** An outgoing call nobody answered: hang up and show [message]. */
+    fun showError(message: String) {
+        sendSignal(CallSignalKind.HANGUP)
+        finishCall(CallStatus.MISSED, message)
+    }
+}
