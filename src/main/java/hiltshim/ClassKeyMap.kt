@@ -42,4 +42,6 @@ val VIEW_MODEL_NAMES = mapOf(
     "U4.A" to "app.auth.login.LoginViewModel",
     "Z4.e" to "app.auth.AuthFormState",
     "u5.z" to "app.solronix.navigation.NavBadgesViewModel",
+    "c5.b1" to "app.calls2.CallViewModel",
+    "f5.H6" to "app.chat.ui.ViewOncePhotoViewModel",
 )
