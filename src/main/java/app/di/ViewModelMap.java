@@ -296,7 +296,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new app.auth.otp.OtpViewModel(appComponent.chatApiLazy.get());
                 case 26: //app.solronix.friends.V0
 
-                    return (T) new app.solronix.friends.V0(appComponent.scheduleRepoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.inviteLazy.get(), appComponent.chatApiLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.stickerLazy.get());
+                    return (T) new app.solronix.friends.PeopleViewModel(appComponent.scheduleRepoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.inviteLazy.get(), appComponent.chatApiLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.stickerLazy.get());
                 case 27: //profile.H
 
                     // SavedStateHandle is the second argument here, right after the application.

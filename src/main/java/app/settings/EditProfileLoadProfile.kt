@@ -19,7 +19,7 @@ class EditProfileLoadProfile(
         val viewModel: EditProfileViewModel,
     ) : FlowCollector<User?> {
         override suspend fun emit(value: User?) {
-            viewModel._uiState.update {
+            viewModel._state.update {
                 // Emissions are ignored while saving, so repository updates cannot overwrite edits
                 // that are being saved.
                 if (it.isSaving) return@update it

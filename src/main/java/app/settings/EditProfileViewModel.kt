@@ -21,7 +21,7 @@ class EditProfileViewModel(
     internal val restApi: SupabaseRestApi,
     private val storageApi: StorageClient,
     private val sessionStore: SessionStore,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val authRepository: AuthRepository,
     internal val dispatchers: AppDispatchers,
 ) : ViewModel() {
@@ -43,7 +43,7 @@ class EditProfileViewModel(
         // With no stored user id the profile is never loaded. isLoading is cleared and a session
         // error shown instead.
         if (uid == null) {
-            _state.update { it.copy(isLoading = false, error = "Your session has expired.") }
+            _state.update { it.copy(isLoading = false, errorMessage = "Your session has expired.") }
         } else {
             viewModelScope.launch { loadProfile(uid) }
         }

@@ -19,9 +19,9 @@ import app.ui.state.RemoteFailure
 @HiltViewModel
 class MyQrViewModel @Inject constructor(
     val authRepository: ChatSyncSource,
-    private val userRepository: ChatStreamSource,
+    internal val userRepository: ChatStreamSource,
 ) : ViewModel() {
-    private val _state = MutableStateFlow<GroupsUiState<MyQrUi>>(GroupsUiState.Loading)
+    internal val _state = MutableStateFlow<GroupsUiState<MyQrUi>>(GroupsUiState.Loading)
     val state: StateFlow<GroupsUiState<MyQrUi>> = _state.asStateFlow()
     private var loadJob: Job? = null
 
@@ -51,7 +51,7 @@ class MyQrViewModel @Inject constructor(
         // the code.
         _state.value = GroupsUiState.Success(MyQrUi(user = null, qrPayload = payload, profileError = null))
         loadJob = viewModelScope.launch {
-            RefreshQrCoroutine(this@MyQrViewModel, userId).invoke()
+            refreshQrCoroutine(userId)
         }
     }
 

@@ -5,7 +5,7 @@ import app.load.state.LoadState
 import app.network.error.ErrorMapper
 import java.util.concurrent.CancellationException
 
-private suspend fun MyQrViewModel.refreshQrCoroutine(username: String) {
+internal suspend fun MyQrViewModel.refreshQrCoroutine(username: String) {
     val profile = try {
         userRepository.fetchUser(username)
     } catch (cause: CancellationException) {
@@ -23,7 +23,7 @@ private suspend fun MyQrViewModel.refreshQrCoroutine(username: String) {
             // A null profile means the fetch threw; the QR code is kept and only a message is
             // shown.
             val next = when (profile) {
-                is LoadState.Success -> existing.copy(profileUser = profile.data, profileError = null)
+                is LoadState.Success -> existing.copy(user = profile.data, profileError = null)
                 is LoadState.Failure -> existing.copy(profileError = ErrorMapper.toMessage(profile.error))
                 else -> existing.copy(profileError = "Profile unavailable. Your QR code still works.")
             }

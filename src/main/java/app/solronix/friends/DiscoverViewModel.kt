@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DiscoverViewModel(
-    private val userRepository: ChatStreamSource,
-    private val friendsRepository: WalletDataSource,
-    private val authRepository: ChatSyncSource
+    internal val userRepository: ChatStreamSource,
+    internal val friendsRepository: WalletDataSource,
+    internal val authRepository: ChatSyncSource
 ) : ViewModel() {
-    private val state = MutableStateFlow(DiscoverUiState())
+    internal val state = MutableStateFlow(DiscoverUiState())
     val uiState: StateFlow<DiscoverUiState> = state.asStateFlow()
     private var profileJob: Job? = null
 
@@ -77,7 +77,7 @@ class DiscoverViewModel(
                     is LoadState.Failure -> {
                         if (stableUserId == authRepository.observeState().value?.userId) {
                             state.update { current ->
-                                current.copy(errorMessage = ErrorMapper.toMessage(result.error))
+                                current.copy(error = ErrorMapper.toMessage(result.error))
                             }
                         }
                     }
@@ -88,7 +88,7 @@ class DiscoverViewModel(
             } catch (_: Exception) {
                 if (stableUserId == authRepository.observeState().value?.userId) {
                     state.update { current ->
-                        current.copy(errorMessage = "Couldn't update friend request. Retry.")
+                        current.copy(error = "Couldn't update friend request. Retry.")
                     }
                 }
             } finally {

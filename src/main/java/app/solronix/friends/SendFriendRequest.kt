@@ -12,7 +12,7 @@ internal suspend fun sendFriendRequest(
     currentUserId: String?
 ) {
     try {
-        when (val result = viewModel.friendsRepository.cancel(user.id)) {
+        when (val result = viewModel.friendsRepository.transfer(currentUserId.orEmpty(), user.id)) {
             is LoadState.Success -> Unit
 
             is LoadState.Failure -> {

@@ -1,0 +1,3 @@
+package app.data
+
+typealias AuthRepository = app.friends.ChatSyncSource

@@ -1,0 +1,14 @@
+package app.solronix.friends
+
+import app.friends.ChatSyncSource
+import app.friends.WalletDataSource
+
+// The names the people-hub steps use for the friends and auth repositories.
+
+internal fun WalletDataSource.getFriends() = pendingFlow()
+
+internal fun WalletDataSource.getIncoming() = transactionsFlow()
+
+internal fun WalletDataSource.getOutgoing() = balanceFlow()
+
+internal fun ChatSyncSource.getSession() = observeState()
