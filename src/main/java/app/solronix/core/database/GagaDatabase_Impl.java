@@ -83,6 +83,7 @@ public final class GagaDatabase_Impl extends GagaDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
                 internalInitInvalidationTracker(db);
             }
 
