@@ -94,7 +94,7 @@ class DefaultGroupRepository(
         }
     }
 
-    override suspend fun renameConversation(conversationId: String, name: String?) = withContext(dispatchers.io()) {
+    override suspend fun renameConversation(conversationId: String, name: String) = withContext(dispatchers.io()) {
         // Only the name is set in the row sent for this update.
         restApi.updateGroup(conversationId, GroupRow(name = name))
     }
