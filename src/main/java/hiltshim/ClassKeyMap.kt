@@ -27,6 +27,7 @@ val VIEW_MODEL_NAMES = mapOf(
     "l5.Y" to "app.chat.ui2.MoreViewModel",
     "q5.J" to "app.feature.qr.MyQrViewModel",
     "n5.V0" to "app.solronix.friends.PeopleViewModel",
+    "p5.H" to "profile.ProfileViewModel",
     "s5.n0" to "app.settings.NotificationInboxViewModel",
     "m5.o" to "app.solronix.onboarding.OnboardingViewModel",
     "V4.p" to "app.auth.otp.OtpViewModel",

@@ -58,7 +58,7 @@ class CoverPhotoPickedCoroutine(
                 path = viewModel.storage.coverPath(ownerId, "photo", ext),
                 bytes = bytes,
                 contentType = mime,
-                progress = UploadProgress(viewModel, 0)
+                onProgress = UploadProgress(viewModel, 0)
             )
         }.getOrNull()
     }

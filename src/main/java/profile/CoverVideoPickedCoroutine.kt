@@ -104,10 +104,10 @@ class CoverVideoPickedCoroutine(
                 val ext = (mime).substringAfterLast('/', "mp4")
                 viewModel.storage.uploadFile(
                     bucket = "media",
-                    path = viewModel.storage.coverPath(ownerId, "video", ext),
+                    storagePath = viewModel.storage.coverPath(ownerId, "video", ext),
                     file = File(localPath),
                     contentType = mime,
-                    progress = io.ktor.client.plugins.auth.providers.a_2(viewModel, 1)
+                    onProgress = UploadProgress(viewModel, 1)
                 )
             }.getOrNull()
         }

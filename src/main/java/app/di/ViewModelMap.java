@@ -300,7 +300,7 @@ public final class ViewModelMap extends ModuleBase {
                 case 27: //profile.H
 
                     // SavedStateHandle is the second argument here, right after the application.
-                    return (T) new profile.H((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), this.viewModelMap.savedStateHandle, appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.sessionLazy.get(), appComponent.cacheLazy.get());
+                    return (T) new profile.ProfileViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), this.viewModelMap.savedStateHandle, appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.pushLazy.get(), appComponent.httpConfigLazy.get(), appComponent.sessionLazy.get(), appComponent.cacheLazy.get());
                 case 28: //X4.m
 
                     return (T) new register.RegisterViewModel(appComponent.chatApiLazy.get());

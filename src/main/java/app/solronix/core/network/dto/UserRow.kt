@@ -14,4 +14,6 @@ data class UserRow(
     val bio: String? = null,
     @SerialName("status_message") val statusMessage: String? = null,
     val website: String? = null,
+    @SerialName("cover_url") val coverUrl: String? = null,
+    @SerialName("cover_video_url") val coverVideoUrl: String? = null,
 )

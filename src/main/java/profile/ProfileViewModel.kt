@@ -1,0 +1,97 @@
+package profile
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.RestApi
+import android.content.Context
+import app.friends.DefaultFriendsRepository
+import app.load.state.LoadState
+import app.preferences.SettingsPreferences
+import app.session.SessionStore
+import app.solronix.core.model.User
+import app.solronix.core.network.dto.UserRow
+import app.solronix.navigation.ActiveCallRouteNavigator
+import app.solronix.storage.StorageClient
+import dispatch.AppDispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import repository.DefaultAccountRepository
+import repository.DefaultConversationRepository
+import repository.DefaultMemberRepository
+
+data class ProfileUiState(
+    val user: User? = null,
+    val isOwnProfile: Boolean = false,
+    val isLoading: Boolean = false,
+    val coverUploadProgress: Int = 0,
+    val coverUploadError: String? = null,
+    val errorMessage: String? = null,
+    val infoMessage: String? = null,
+)
+
+/** Opens a direct chat between the two users (the conversation repository's open step). */
+suspend fun DefaultConversationRepository.loadUser(userId: String, currentUserId: String) = updateFriendNickname(userId, currentUserId)
+
+/** Upload progress in percent into the cover state. */
+class UploadProgress(private val viewModel: ProfileViewModel, private val kind: Int) : (Int) -> Unit {
+    override fun invoke(p: Int) = viewModel.uiState.update { it.copy(coverUploadProgress = p) }
+}
+
+class ProfileViewModel(
+    val context: Context,
+    savedStateHandle: SavedStateHandle,
+    val chatStreamSource: DefaultMemberRepository,
+    val friendsRepository: DefaultConversationRepository,
+    private val socialRepository: DefaultFriendsRepository,
+    private val accountRepository: DefaultAccountRepository,
+    val privacyApi: RestApi,
+    val storage: StorageClient,
+    private val sessionStore: SessionStore,
+    private val settings: SettingsPreferences,
+    val dispatchers: AppDispatchers,
+) : ViewModel() {
+    val profileRepository = friendsRepository
+    val currentUserId: String get() = sessionStore.userId() ?: ""
+    val nickname: String get() = currentUserId
+    private val userId: String = savedStateHandle.get<String>("userId") ?: currentUserId
+    val uiState = MutableStateFlow(ProfileUiState(isOwnProfile = userId == currentUserId))
+    val state get() = uiState
+
+    init {
+        viewModelScope.launch {
+            val r = chatStreamSource.loadUser(userId)
+            if (r is LoadState.Success) uiState.update { it.copy(user = r.data) }
+        }
+    }
+
+    fun onCoverPhotoPicked(uri: Uri) { viewModelScope.launch { CoverPhotoPickedCoroutine(this@ProfileViewModel, currentUserId, uri).run() } }
+
+    fun onCoverVideoPicked(uri: Uri) { viewModelScope.launch { CoverVideoPickedCoroutine(this@ProfileViewModel, currentUserId, uri).run() } }
+
+    fun openChat(onChatOpened: (String) -> Unit) { viewModelScope.launch { OpenChatCoroutine(this@ProfileViewModel, userId, onChatOpened).run() } }
+
+    fun startCall(onResult: ActiveCallRouteNavigator, isVideoCall: Boolean) { viewModelScope.launch { StartCallAction(this@ProfileViewModel, userId, onResult, isVideoCall)() } }
+
+    /** The picked image's bytes and MIME type; null when unreadable. */
+    fun readImage(uri: Uri): Pair<ByteArray, String>? {
+        val resolver = context.contentResolver
+        val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: return null
+        return bytes to (resolver.getType(uri) ?: "image/jpeg")
+    }
+
+    suspend fun saveCover(ownerId: String, url: String, isVideo: Boolean) {
+        val ok = persistCover(ownerId, url, isVideo)
+        uiState.update { it.copy(isLoading = false, coverUploadError = if (ok) null else "Couldn't save the cover. Please try again.") }
+    }
+
+    /** Writes the cover URL to the user row, then into the shown user. */
+    suspend fun persistCover(ownerId: String, url: String, isVideo: Boolean): Boolean {
+        val ok = PersistCoverOkAction(this, if (isVideo) UserRow(ownerId, coverVideoUrl = url) else UserRow(ownerId, coverUrl = url))()
+        val user = (PersistCoverCoroutine(this, ownerId).run().getOrNull() as? LoadState.Success)?.data
+        if (ok && user != null) uiState.update { it.copy(user = if (isVideo) user.copy(coverVideoUrl = url) else user.copy(coverUrl = url)) }
+        return ok
+    }
+}
