@@ -33,6 +33,7 @@ val VIEW_MODEL_NAMES = mapOf(
     "X4.m" to "register.RegisterViewModel",
     "W4.j" to "recovery.ResetPasswordViewModel",
     "i5.U3" to "app.solronix.ui2.SafeViewModel",
+    "i5.M2" to "app.solronix.ui2.DailyLifeViewModel",
     "s5.I0" to "app.settings.SavedMessagesViewModel",
     "t5.M" to "app.wallet.address.SendCoinsViewModel",
     "s5.A2" to "app.settings.SettingsCenterViewModel",

@@ -252,7 +252,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new groups.CreateGroupViewModel(appComponent.pollLazy.get(), appComponent.scheduleRepoLazy.get());
                 case 11: // app.solronix.ui2.M2
 
-                    return (T) new app.solronix.ui2.M2(appComponent.messageDaoLazy.get(), appComponent.apiClientLazy.get(), appComponent.httpConfigLazy.get(), appComponent.syncEngineLazy.get(), appComponent.conversationLazy.get(), appComponent.storageLazy.get(), appComponent.updateCheckerLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
+                    return (T) new app.solronix.ui2.DailyLifeViewModel(appComponent.messageDaoLazy.get(), appComponent.apiClientLazy.get(), appComponent.httpConfigLazy.get(), appComponent.syncEngineLazy.get(), appComponent.conversationLazy.get(), appComponent.storageLazy.get(), appComponent.updateCheckerLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
                 case 12: // app.solronix.friends.F
 
                     return (T) new app.solronix.friends.DiscoverViewModel(appComponent.scheduleLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.chatApiLazy.get());

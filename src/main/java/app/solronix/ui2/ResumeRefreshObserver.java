@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class ResumeRefreshObserver implements LifecycleEventObserver {
 
-    public final ChatInteractor interactor;
+    public final DailyLifeViewModel interactor;
 
-    public ResumeRefreshObserver(ChatInteractor interactor) {
+    public ResumeRefreshObserver(DailyLifeViewModel interactor) {
         this.interactor = interactor;
     }
 
