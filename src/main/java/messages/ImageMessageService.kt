@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 
 public class ImageMessageService(
-  private val config: SupabaseConfig,
-  private val sessions: SessionStorage,
+  internal val config: SupabaseConfig,
+  internal val sessions: SessionStorage,
   private val tokens: AuthTokenRefresher,
 ) {
 
@@ -23,7 +23,7 @@ public class ImageMessageService(
 	 * Connection failures are not retried and redirects are not followed, so a failed upload is
 	 * never silently resent.
 	 */
-	private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
+	internal val okHttpClient: OkHttpClient = OkHttpClient.Builder()
 		.retryOnConnectionFailure(false)
 		.followRedirects(false)
 		.followSslRedirects(false)

@@ -40,6 +40,7 @@ data class CallUiState(
 
     // ── Connection state ──
     val hasConnected: Boolean = false,
+    val isConnected: Boolean = false,
 
     // ── Real-time data ──
     val peers: List<CallPeer> = emptyList(),

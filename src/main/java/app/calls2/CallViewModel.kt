@@ -44,6 +44,8 @@ class CallViewModel(
     var activeCallId: String? = null
     var activeConversationId: String? = null
     var activePeerId: String? = null
+    // Call ids seen while connecting; cleared once the call connects.
+    val sessionTracker = HashSet<String>()
 
     // Other names the call bodies use for the same members.
     val _uiState get() = uiState

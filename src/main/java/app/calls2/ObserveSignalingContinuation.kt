@@ -7,7 +7,7 @@ import app.solronix.core.model.CallSignalKind as SignalingMessageType
 import kotlinx.coroutines.flow.update
 
 suspend fun CallViewModel.observeSignaling() {
-    callRepository.signals.collect { signal ->
+    signaling.incomingSignals.collect { signal ->
         val myId = sessionRepository.session.value?.userId ?: return@collect
         if (signal.senderId == myId) return@collect
         val currentConvId = activeConversationId ?: return@collect

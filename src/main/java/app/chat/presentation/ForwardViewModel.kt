@@ -138,6 +138,7 @@ class ForwardViewModel(
                     senderName = currentUser?.displayName,
                     createdAtIso = null,
                     idempotencyKey = idempotencyKey,
+                    senderId = currentUser?.userId.orEmpty(),
                 )
                 // Only Success counts. A failed destination neither stops the loop nor is retried.
                 if (result is LoadState.Success<*>) sent++

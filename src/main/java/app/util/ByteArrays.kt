@@ -1,0 +1,6 @@
+package app.util
+
+/** Clears secret bytes once used. */
+object ByteArrays {
+    fun wipe(bytes: ByteArray) = bytes.fill(0)
+}
