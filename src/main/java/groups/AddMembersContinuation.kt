@@ -14,7 +14,7 @@ internal suspend fun GroupInfoViewModel.addMembers(memberIds: List<String>) {
             errorMessage = null,
         )
     }
-    when (val result = groupRepository.addMembers(groupId, memberIds)) {
+    when (val result = groupRepository.addGroupMembers(groupId, memberIds)) {
         is LoadState.Success -> {
             settingsState.update {
                 it.copy(

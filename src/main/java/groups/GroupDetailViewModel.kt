@@ -39,7 +39,7 @@ class GroupDetailViewModel(
     val inviteState: kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(emptyList<Any>())
     val invite: kotlinx.coroutines.flow.StateFlow<Any?> = (inviteState).asStateFlow()
 
-    val settingsState: kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(GroupDetailSettings(0))
+    internal val settingsState: kotlinx.coroutines.flow.MutableStateFlow<GroupActionState> = kotlinx.coroutines.flow.MutableStateFlow(GroupActionState())
     val settings: kotlinx.coroutines.flow.StateFlow<Any?> = (settingsState).asStateFlow()
 
     /**

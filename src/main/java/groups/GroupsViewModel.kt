@@ -57,7 +57,7 @@ internal class GroupsViewModel(
                 state.value = GroupsUiState.Loading
             }
 
-            when (val syncState = groupRepository.sync()) {
+            when (val syncState = groupRepository.syncGroups()) {
                 is LoadState.Success -> {
                     // Success only sets the flag; the visible list comes from the cache collector.
                     loadFailed = true

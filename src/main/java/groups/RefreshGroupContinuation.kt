@@ -7,7 +7,7 @@ import app.ui.state.GroupsUiState
 internal suspend fun GroupInfoViewModel.refresh() {
     // Keeps current content on screen during a reload; only a non-Success state is replaced by
     // Loading.
-    if (groupState.value !is GroupsUiState.Success) {
+    if (groupState.value !is GroupsUiState.Success<*>) {
         groupState.value = GroupsUiState.Loading
     }
 

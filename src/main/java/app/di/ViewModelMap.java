@@ -249,7 +249,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new app.contacts.ContactsViewModel(appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.attachmentLazy.get());
                 case 10: // j5.o
 
-                    return (T) new groups.CreateGroupViewModel(appComponent.pollLazy.get(), appComponent.scheduleRepoLazy.get());
+                    return (T) new groups.CreateGroupViewModel(appComponent.groupLazy.get(), appComponent.scheduleRepoLazy.get());
                 case 11: // app.solronix.ui2.M2
 
                     return (T) new app.solronix.ui2.M2(appComponent.messageDaoLazy.get(), appComponent.apiClientLazy.get(), appComponent.httpConfigLazy.get(), appComponent.syncEngineLazy.get(), appComponent.conversationLazy.get(), appComponent.storageLazy.get(), appComponent.updateCheckerLazy.get(), (GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext));
@@ -268,10 +268,10 @@ public final class ViewModelMap extends ModuleBase {
                 case 16: // j5.c0
 
                     // Also receives the map's SavedStateHandle, as the last argument.
-                    return (T) new groups.GroupDetailViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.pollLazy.get() ,appComponent.tokenStoreLazy.get(), appComponent.scheduleRepoLazy.get(),appComponent.chatApiLazy.get(), appComponent.pushLazy.get(), appComponent.cacheLazy.get(), this.viewModelMap.savedStateHandle);
+                    return (T) new groups.GroupDetailViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.groupLazy.get() ,appComponent.tokenStoreLazy.get(), appComponent.scheduleRepoLazy.get(),appComponent.chatApiLazy.get(), appComponent.pushLazy.get(), appComponent.cacheLazy.get(), this.viewModelMap.savedStateHandle);
                 case 17: // j5.n0
 
-                    return (T) new groups.GroupsViewModel(appComponent.pollLazy.get(), appComponent.tokenStoreLazy.get());
+                    return (T) new groups.GroupsViewModel(appComponent.groupLazy.get(), appComponent.tokenStoreLazy.get());
                 case 18: // app.chat.ui2.M
 
                     return (T) new app.chat.ui2.HomeViewModel(appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get(), appComponent.mediaLazy.get(),appComponent.tokenStoreLazy.get());

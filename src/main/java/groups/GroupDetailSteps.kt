@@ -1,0 +1,20 @@
+package groups
+
+import app.friends.WalletDataSource
+import kotlinx.coroutines.CoroutineScope
+import groups.refresh as loadGroup
+
+/** The group info continuations name the detail view model so. */
+internal typealias GroupInfoViewModel = GroupDetailViewModel
+
+/** Loads the group; refresh() launches it. */
+internal class GroupDetailLoader(private val viewModel: GroupDetailViewModel, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadGroup()
+}
+
+/** Keeps the invite list on the friends. */
+internal class GroupDetailObserver(private val viewModel: GroupDetailViewModel, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = GroupInfoViewModelInit(viewModel).load()
+}
+
+internal fun WalletDataSource.getPendingFlow() = pendingFlow()

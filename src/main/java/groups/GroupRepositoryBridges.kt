@@ -1,0 +1,47 @@
+package groups
+
+import app.friends.ConversationService
+import app.friends.DefaultGroupRepository
+import app.friends.RemoveMemberCoroutine
+import app.load.state.LoadState
+import app.network.error.ErrorMapper
+import app.solronix.core.model.CircleType
+import app.solronix.core.model.Group
+import kotlin.coroutines.cancellation.CancellationException
+
+// The LoadState names the group screens call, over ConversationService's methods.
+private suspend fun <T> loadState(block: suspend () -> T): LoadState<T> = try {
+    LoadState.Success(block())
+} catch (t: Throwable) {
+    if (t is CancellationException) throw t
+    LoadState.Failure(ErrorMapper.map(t))
+}
+
+internal suspend fun ConversationService.syncGroups() = loadState { sync() }
+
+internal suspend fun ConversationService.addGroupMembers(groupId: String, memberIds: List<String>) = loadState { addMembers(groupId, memberIds) }
+
+internal suspend fun ConversationService.deleteGroup(groupId: String) = loadState { deleteConversation(groupId) }
+
+internal suspend fun ConversationService.leaveGroup(groupId: String) = loadState { leaveConversation(groupId) }
+
+/** The service has no member removal; the repository's own step does it. */
+internal suspend fun ConversationService.removeMember(groupId: String, memberId: String) =
+    RemoveMemberCoroutine(this as DefaultGroupRepository, groupId, memberId)()
+
+/** The synced group with its members. */
+internal suspend fun ConversationService.getGroup(groupId: String) = loadState {
+    sync()
+    observeSyncState().value.first { it.id == groupId }.copy(members = updateMembers(groupId))
+}
+
+/** Only the name is saved: the service has no other group update. */
+internal suspend fun ConversationService.updateGroup(groupId: String, name: String, description: String?, avatarUrl: String?, circleType: CircleType) =
+    loadState { renameConversation(groupId, name) }
+
+internal suspend fun ConversationService.createCircle(name: String, description: String?, memberIds: List<String>, circleType: CircleType): LoadState<Group> = loadState {
+    val group = createGroup(name, "private", description, null, circleType)
+    if (memberIds.isNotEmpty()) addMembers(group.id, memberIds)
+    sync()
+    group
+}
