@@ -220,6 +220,8 @@ class AppComponent(
     @JvmField val stickerLazy: dagger.internal.Provider<TransferRequestStore> = doubleCheck(74)
     @JvmField val pollLazy: dagger.internal.Provider<DefaultWalletRepository> = doubleCheck(73)
     @JvmField val typingLazy: dagger.internal.Provider<CallPreferences> = doubleCheck(75)
+    @JvmField val introLazy: dagger.internal.Provider<app.preferences.AppIntroPreferences> = doubleCheck(79)
+    @JvmField val favoritesLazy: dagger.internal.Provider<app.preferences.FavoriteFriendsRepository> = doubleCheck(80)
     @JvmField val translateLazy: dagger.internal.Provider<TranslationApi> = doubleCheck(76)
     @JvmField val callManagerLazy: dagger.internal.Provider<LiveKitCallManager> = doubleCheck(77)
     @JvmField val photoApiLazy: dagger.internal.Provider<messages.ImageMessageService> = doubleCheck(78)
@@ -788,6 +790,8 @@ class AppComponent(
                 }
                 77 -> LiveKitCallManager()
                 78 -> messages.ImageMessageService(owner.configLazy.get(), owner.httpConfigLazy.get(), owner.tokenRefresherLazy.get())
+                79 -> app.preferences.AppIntroPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext))
+                80 -> app.preferences.FavoriteFriendsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext), owner.apiClientLazy.get())
                 else -> throw AssertionError(id)
             } as T
     }

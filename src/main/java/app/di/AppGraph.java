@@ -25,7 +25,7 @@ public final class AppGraph {
       if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
         composer.skipToGroupEnd();
       } else {
-        AppScreenKt.AppScreen(null, composer, 0);
+        AppScreenKt.AppScreen(null, composer, 0, 1);
       }
       return Unit.INSTANCE;
     }

@@ -222,7 +222,7 @@ public final class ViewModelMap extends ModuleBase {
                     // MessagePageLoader is created fresh for each e5.a. viewModelMap.appComponent
                     // is the same object as appComponent, since the map passes its own component
                     // to every provider.
-                    return (T) new app.chat.presentation.AttachmentBrowserViewModel(appComponent.chatApiLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.groupLazy.get(), new MessagePageLoader(this.viewModelMap.appComponent.apiClientLazy.get(), AppComponent.provideCallDao(this.viewModelMap.appComponent), viewModelMap.appComponent.chatApiLazy.get()), appComponent.apiClientLazy.get());
+                    return (T) new app.chat.presentation.AttachmentBrowserViewModel(appComponent.chatApiLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.inviteLazy.get(), new MessagePageLoader(this.viewModelMap.appComponent.apiClientLazy.get(), AppComponent.provideCallDao(this.viewModelMap.appComponent), viewModelMap.appComponent.chatApiLazy.get()), appComponent.apiClientLazy.get());
                 case 4: // s5.v
                     return (T) new app.settings.BlockListViewModel(appComponent.profileLazy.get(), appComponent.tokenStoreLazy.get());
                 case 5:  // c5.b1
@@ -232,7 +232,7 @@ public final class ViewModelMap extends ModuleBase {
 
                     // The handle comes from the owning map, so view models built through one map
                     // share that map's handle.
-                    return (T) new app.chat.presentation.ChatInfoViewModel(this.viewModelMap.savedStateHandle, appComponent.messageDaoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get(), appComponent.inviteLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.apiClientLazy.get());
+                    return (T) new app.chat.presentation.ChatInfoViewModel(this.viewModelMap.savedStateHandle, appComponent.messageDaoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.scheduleLazy.get(), appComponent.chatApiLazy.get(), appComponent.profileLazy.get(), appComponent.scheduleRepoLazy.get(), appComponent.apiClientLazy.get());
                 case 7: // app.chat.presentation.R1
 
                     // The application is cast to GeneratedApplication and throws
@@ -296,7 +296,7 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new app.auth.otp.OtpViewModel(appComponent.chatApiLazy.get());
                 case 26: //app.solronix.friends.V0
 
-                    return (T) new app.solronix.friends.PeopleViewModel(appComponent.scheduleRepoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.inviteLazy.get(), appComponent.chatApiLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.stickerLazy.get());
+                    return (T) new app.solronix.friends.PeopleViewModel(appComponent.scheduleRepoLazy.get(), appComponent.syncEngineLazy.get(), appComponent.profileLazy.get(), appComponent.chatApiLazy.get(), appComponent.tokenStoreLazy.get(), appComponent.favoritesLazy.get());
                 case 27: //profile.H
 
                     // SavedStateHandle is the second argument here, right after the application.
@@ -312,13 +312,13 @@ public final class ViewModelMap extends ModuleBase {
                 case 31: //app.settings.I0
                     return (T) new app.settings.SavedMessagesViewModel(appComponent.inviteLazy.get(), appComponent.tokenStoreLazy.get());
                 case 32: //app.wallet.address.M
-                    return (T) new app.wallet.address.SendCoinsViewModel(appComponent.voiceLazy.get(), appComponent.scheduleRepoLazy.get());
+                    return (T) new app.wallet.address.SendCoinsViewModel(appComponent.pollLazy.get(), appComponent.scheduleRepoLazy.get());
                 case 33: //app.settings.A2
                     return (T) new app.settings.SettingsCenterViewModel(appComponent.authLazy.get(), appComponent.userLazy.get());
                 case 34: //app.settings.H3
                     return (T) new app.settings.SettingsViewModel((GeneratedApplication) dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContext), appComponent.chatApiLazy.get(), appComponent.scheduleLazy.get(), appComponent.sessionLazy.get(), appComponent.searchLazy.get(), appComponent.contactsLazy.get(),appComponent.apiClientLazy.get(), appComponent.updateCheckerLazy.get());
                 case 35: //Y4.f
-                    return (T) new app.auth.splash.SplashViewModel(appComponent.chatApiLazy.get(), appComponent.typingLazy.get());
+                    return (T) new app.auth.splash.SplashViewModel(appComponent.chatApiLazy.get(), appComponent.introLazy.get());
                 case 36: //e5.g3
 
                     return (T) new app.chat.presentation.LocationPickerViewModel(appComponent.blockLazy.get());
@@ -327,10 +327,10 @@ public final class ViewModelMap extends ModuleBase {
                     return (T) new app.chat.ui.ViewOncePhotoViewModel(appComponent.photoApiLazy.get(), appComponent.chatApiLazy.get());
                 case 38: //t5.k0
 
-                    return (T) new app.wallet.address.WalletViewModel(appComponent.voiceLazy.get(), appComponent.tokenStoreLazy.get());
+                    return (T) new app.wallet.address.WalletViewModel(appComponent.pollLazy.get(), appComponent.tokenStoreLazy.get());
                 case 39: //Z4.e
 
-                    return (T) new app.auth.AuthFormState(appComponent.typingLazy.get());
+                    return (T) new app.auth.AuthFormState(appComponent.introLazy.get());
                 default:
                     // Reached only for an id outside 0 to 39; the constructor never creates one,
                     // so this signals ids and cases out of step.

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.onboarding.OnboardingFlow
+import app.solronix.core.NavigationHub
 import app.solronix.ui.LoadingPanel
 import app.solronix.ui.OfflineBanner
 

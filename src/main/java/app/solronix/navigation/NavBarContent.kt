@@ -41,7 +41,7 @@ internal fun NavBarContent(
             // The requests screen keeps the people tab highlighted.
             val selected = currentRoute == dest.route ||
                     (currentRoute == "people/requests" && dest == NavItems.PEOPLE)
-            val strings = app.i18n.LocalizedStrings.wrappedStrings.current
+            val strings = app.i18n.LocalStrings.current
             val label = dest.label(strings)
             val colorScheme = MaterialTheme.colorScheme
             // The label is also the icon's content description. From a font scale above 1.4,
