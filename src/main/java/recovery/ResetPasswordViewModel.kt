@@ -1,6 +1,7 @@
 package recovery
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import auth.AuthRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ResetPasswordViewModel
@@ -26,5 +28,11 @@ constructor(
 
   fun onConfirmationChange(value: String) {
     state.update { it.copy(confirmation = value, errorMessage = null) }
+  }
+
+  // Marks the screen submitting and resets the password with the recovery token.
+  fun submitPasswordReset(token: String) {
+    state.update { it.copy(isSubmitting = true) }
+    viewModelScope.launch { SubmitPasswordResetCoroutine(this@ResetPasswordViewModel, token, state.value) }
   }
 }
