@@ -9,7 +9,7 @@ class UserItemLambda(
     val users: List<User>,
     val state: DiscoverUiState,
     val onUserClick: (User) -> Unit,
-    val actions: ProfileRouteHandler,
+    val actions: app.solronix.actions.UserListAction,
 ) {
     @Composable
     operator fun invoke(

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.solronix.actions.UserListAction
 import app.solronix.common.CommonAction
-import app.chat.ui.IndexedItemLambda2
+import app.solronix.core.model.User
 import app.solronix.friends.DiscoverUiState
 import app.solronix.friends.NullResultLambda
 import app.solronix.friends.UserItemLambda
@@ -61,16 +61,16 @@ class OnboardingRouteBuilder(
                 val userKey = io.ktor.client.engine.okhttp.a_2(2)
                 val userCount = users.size
                 val itemKey = IndexedItemLambda(userKey, users, 1)
-                val itemContentType = IndexedItemLambda2(NullResultLambda.INSTANCE, users, 1)
+                val itemContentType = IndexedItemLambda(userKey, users, 0)
                 // In list mode the onFinished and navController slots carry the row action and the
                 // user click callback.
                 val action = onFinished as UserListAction
-                val onUserClick = navController as Function1<*, *>
+                val onUserClick = navController as (User) -> Unit
                 val itemContent = UserItemLambda(users, state, onUserClick, action)
                 // Keys from itemKey must be unique across users, because LazyColumn throws on
                 // duplicate keys.
-                listScope.items(userCount, itemKey, itemContentType) { index ->
-                    itemContent(this, index, currentComposer, 0)
+                listScope.items(userCount, { itemKey(it)!! }, itemContentType) { index ->
+                    itemContent(this, index)
                 }
             }
         }

@@ -14,20 +14,20 @@ import app.session.SessionStorage
 import app.solronix.storage.StorageClient
 
 class OnboardingViewModel(
-    private val accountStore: Context,
+    internal val accountStore: Context,
     internal val restApi: SupabaseRestApi,
     internal val storageApi: StorageClient,
-    private val sessionStore: SessionStorage,
-    private val onboardingPreferences: OnboardingPreferences,
-    private val settingsPreferences: SettingsPreferences,
+    internal val sessionStore: SessionStorage,
+    internal val onboardingPreferences: OnboardingPreferences,
+    internal val settingsPreferences: SettingsPreferences,
     internal val dispatchers: Dispatchers,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(OnboardingUiState())
+    internal val mutableState = MutableStateFlow(OnboardingUiState())
     /**
      * Read-only view; writes go through updateState.
      */
     val state = mutableState.asStateFlow()
-    private var job: Job? = null
+    internal var job: Job? = null
 
     /**
      * Prefills the display name from the current session; empty when there is none.

@@ -1,0 +1,54 @@
+package app.solronix.onboarding
+
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.solronix.core.model.PrivacyAudience
+import concurrency.Dispatchers
+import kotlinx.coroutines.launch
+
+// The view model's handlers under the names the onboarding screens and route builder call.
+val OnboardingViewModel.uiState get() = state
+internal val Dispatchers.group get() = io
+
+fun OnboardingViewModel.onDisplayNameChange(v: String) = updateState { copy(displayName = v, error = null) }
+fun OnboardingViewModel.onBioChange(v: String) = updateState { copy(bio = v, error = null) }
+
+/** Sets the username and checks it; a newer edit cancels the pending check. */
+fun OnboardingViewModel.onUsernameChange(v: String) {
+    updateState { copy(username = v, usernameAvailable = null, error = null) }
+    job?.cancel()
+    job = if (v.isBlank()) null else viewModelScope.launch { UsernameCheckRunner(this@onUsernameChange, v)() }
+}
+
+fun OnboardingViewModel.onPrivacyLastSeenChange(v: PrivacyAudience) = updateState { copy(privacyLastSeen = v) }
+fun OnboardingViewModel.onPrivacyProfilePhotoChange(v: PrivacyAudience) = updateState { copy(privacyProfilePhoto = v) }
+fun OnboardingViewModel.onPrivacyMessagesChange(v: PrivacyAudience) = updateState { copy(privacyMessages = v) }
+/** The read-receipts switch. */
+fun OnboardingViewModel.setProgressFlag(v: Boolean) = updateState { copy(readReceipts = v) }
+
+private fun OnboardingViewModel.withUser(run: suspend (String) -> Unit) {
+    val uid = sessionStore.userId()
+        ?: return updateState { copy(error = "Your session has expired. Please sign in again.") }
+    viewModelScope.launch { run(uid) }
+}
+
+fun OnboardingViewModel.saveProfile(onSuccess: () -> Unit) = withUser { SaveProfileRunner(this, state.value, it, onSuccess)() }
+fun OnboardingViewModel.savePrivacy(onSaved: () -> Unit) = viewModelScope.launch { SavePrivacySuspendLambda(this@savePrivacy, onSaved, state.value).run() }
+fun OnboardingViewModel.complete(onDone: () -> Unit) = withUser { CompleteSuspendLambda(this, it, onDone).run() }
+
+// Step buttons: forward to the next route, or back.
+class ProfileNavAction(private val nav: NavHostController, private val kind: Int) : () -> Unit {
+    override fun invoke() = nav.navigate("onboarding/privacy")
+}
+class PrivacyNavAction(private val nav: NavHostController, private val kind: Int) : () -> Unit {
+    override fun invoke() = nav.navigate("onboarding/permissions")
+}
+class PrivacyAltNavAction(private val nav: NavHostController, private val kind: Int) : () -> Unit {
+    override fun invoke() { nav.popBackStack() }
+}
+class PermissionsNavAction(private val nav: NavHostController, private val kind: Int) : () -> Unit {
+    override fun invoke() = nav.navigate("onboarding/welcome")
+}
+class PermissionsAltNavAction(private val nav: NavHostController, private val kind: Int) : () -> Unit {
+    override fun invoke() { nav.popBackStack() }
+}

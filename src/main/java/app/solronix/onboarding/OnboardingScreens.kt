@@ -1,0 +1,117 @@
+package app.solronix.onboarding
+
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.core.model.PrivacyAudience
+import app.solronix.ui.Label
+import app.solronix.ui.OutlinedTextField
+import app.solronix.ui.PrimaryButton
+import app.solronix.ui.SecondaryButton
+import app.ui.window.Dimens
+
+@Composable
+private fun Step(title: String, step: Int, onBack: () -> Unit, next: String, onNext: () -> Unit, busy: Boolean = false, error: String? = null, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium),
+    ) {
+        Text(title, style = MaterialTheme.typography.headlineSmall)
+        content()
+        error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingLarge)) {
+            SecondaryButton("Back", onBack, Modifier.weight(1f))
+            PrimaryButton(next, onNext, Modifier.weight(1f), loading = busy)
+        }
+        Text("Step $step of 4", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+    }
+}
+
+/** Name, username and bio; Continue saves them, then [onSaved]. */
+@Composable
+fun OnboardingProfileScreen(viewModel: OnboardingViewModel, onBack: () -> Unit, onSaved: () -> Unit) {
+    val s by viewModel.state.collectAsStateWithLifecycle()
+    Step("Set up your profile", 1, onBack, "Continue", { viewModel.saveProfile(onSaved) }, s.isSaving, s.error) {
+        OutlinedTextField(s.displayName, viewModel::onDisplayNameChange, "Display name", Modifier.fillMaxWidth())
+        OutlinedTextField(
+            s.username, viewModel::onUsernameChange, "Username", Modifier.fillMaxWidth(),
+            isError = s.usernameAvailable == false,
+            supportingText = when {
+                s.isCheckingUsername -> "Checking…"
+                s.usernameAvailable == false -> "Username is taken"
+                else -> null
+            },
+        )
+        OutlinedTextField(s.bio, viewModel::onBioChange, "Bio", Modifier.fillMaxWidth(), singleLine = false)
+    }
+}
+
+@Composable
+private fun AudienceRow(title: String, value: PrivacyAudience, onChange: (PrivacyAudience) -> Unit) {
+    Label(title)
+    Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)) {
+        listOf(PrivacyAudience.EVERYONE, PrivacyAudience.FRIENDS, PrivacyAudience.NOBODY).forEach {
+            FilterChip(selected = value == it, onClick = { onChange(it) }, label = { Text(it.label) })
+        }
+    }
+}
+
+/** "Who can see…" choices; Continue saves them, then [onContinue]. */
+@Composable
+fun OnboardingPrivacyScreen(viewModel: OnboardingViewModel, onContinue: () -> Unit, onBack: () -> Unit) {
+    val s by viewModel.state.collectAsStateWithLifecycle()
+    Step("Privacy", 2, onBack, "Continue", { viewModel.savePrivacy(onContinue) }, s.privacySaving) {
+        AudienceRow("Last seen", s.privacyLastSeen, viewModel::onPrivacyLastSeenChange)
+        AudienceRow("Profile photo", s.privacyProfilePhoto, viewModel::onPrivacyProfilePhotoChange)
+        AudienceRow("Messages", s.privacyMessages, viewModel::onPrivacyMessagesChange)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Read receipts", Modifier.weight(1f))
+            Switch(s.readReceipts, SetProgressFlag(viewModel))
+        }
+    }
+}
+
+/** Asks for notifications, camera and microphone; either button moves on without them. */
+@Composable
+fun OnboardingPermissionsScreen(onContinue: () -> Unit, onBack: () -> Unit) {
+    val request = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+    Step("Permissions", 3, onBack, "Get Started", onContinue) {
+        Text("Allow notifications for messages and calls, and the camera and microphone for calls.")
+        PrimaryButton("Allow", {
+            request.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
+        })
+        Text("You can enable these any time from your device settings.", style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** Last step: greets [displayName]; [onContinue] completes onboarding. */
+@Composable
+fun OnboardingWelcomeScreen(onContinue: () -> Unit, displayName: String, avatarUrl: String) {
+    Column(
+        Modifier.fillMaxSize().padding(Dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(if (displayName.isBlank()) "Welcome!" else "Welcome, $displayName!", style = MaterialTheme.typography.headlineSmall)
+        Text("Step 4 of 4", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
+        PrimaryButton("Start chatting", onContinue, Modifier.fillMaxWidth())
+    }
+}
