@@ -14,8 +14,6 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.patch
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
@@ -28,9 +26,7 @@ class DailyLifeApi(
     private val session: SessionStorage,
 ) {
     fun authorize(builder: HttpRequestBuilder) {
-        builder.header("apikey", config.publishableKey)
-        builder.header("Authorization", "Bearer ${session.accessToken() ?: throw IllegalArgumentException("Please sign in again")}")
-        builder.contentType(ContentType.Application.Json)
+        builder.signedIn(config, session)
         builder.header("Prefer", "return=representation")
     }
 

@@ -11,8 +11,6 @@ import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.http.ContentType
-import io.ktor.http.contentType
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import supabase.config.SupabaseConfig
@@ -24,9 +22,7 @@ class SafetyApi(
     private val session: SessionStorage,
 ) {
     fun authorize(builder: HttpRequestBuilder) {
-        builder.header("apikey", config.publishableKey)
-        builder.header("Authorization", "Bearer ${session.accessToken() ?: throw IllegalArgumentException("Please sign in again")}")
-        builder.contentType(ContentType.Application.Json)
+        builder.signedIn(config, session)
         builder.header("Prefer", "return=representation")
     }
 
