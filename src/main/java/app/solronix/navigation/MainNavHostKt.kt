@@ -139,7 +139,7 @@ fun MainNavHost(localDeepLink: String?)
                     .consumeWindowInsets(innerPadding),
             )
             {
-
+                mainGraph(navController)
             }
         }
     )
