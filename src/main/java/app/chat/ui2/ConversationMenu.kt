@@ -6,7 +6,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RectangleShape
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.VolumeOff
 import androidx.compose.material.icons.automirrored.filled.VolumeUp
@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.solronix.core.model.Conversation
 import app.ui.window.Dimens
+import app.solronix.ui.drawAvatar
 
 @Composable fun archiveAction(archived: Boolean) {
     Box(
@@ -130,7 +131,7 @@ import app.ui.window.Dimens
         Box {
             ListItem(
                 headlineContent = { Text(title) },
-                leadingContent = { ConversationAvatar(avatarUrl, title) },
+                leadingContent = { drawAvatar(avatarUrl, title) },
                 modifier = Modifier.combinedClickable(
                     onClick = onClick,
                     onLongClick = { menuExpanded = true },

@@ -1,6 +1,5 @@
 package app.chat.ui2
 
-import app.settings.MultiActionRunnable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -19,9 +18,6 @@ import app.solronix.core.model.Conversation
 import app.solronix.core.model.ConversationType
 import kotlinx.coroutines.launch
 import app.solronix.navigation.ChatRouteHandler
-import app.solronix.navigation.NavigateActions
-import onboarding.OnboardingStage
-import app.media.loader.DeferredScanInitializer
 import app.solronix.ui.ProfileHeader
 
 /**
@@ -31,10 +27,10 @@ import app.solronix.ui.ProfileHeader
 @Composable
 fun HomeContent(
     chatRouteHandler: ChatRouteHandler,
-    stage: OnboardingStage,
-    navigateActions: NavigateActions,
-    deferredScanInitializer: DeferredScanInitializer,
-    multiActionRunnable: MultiActionRunnable,
+    stage: () -> Unit,
+    navigateActions: () -> Unit,
+    deferredScanInitializer: () -> Unit,
+    multiActionRunnable: () -> Unit,
     onNewChat: () -> Unit,
     onSearch: () -> Unit,
     onMenu: () -> Unit,
@@ -150,6 +146,7 @@ fun HomeContent(
             stage = stage,
             snackbarHostState = snackbarHostState,
             onClearRequest = { clearTarget = it },
+            padding = it,
         )
     }
 }

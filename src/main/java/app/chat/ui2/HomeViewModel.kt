@@ -21,7 +21,7 @@ class HomeViewModel(
     private val networkMonitor: NetworkMonitor
 ) : ViewModel() {
 
-    val unreadCount: SharedFlow<Int> = notificationRepository.observePending
+    val unreadCount: StateFlow<Int> = notificationRepository.observePending
     private val _searchQuery = MutableStateFlow("")
     private val _isInitialLoading = MutableStateFlow(true)
     private val _isRefreshing = MutableStateFlow(false)
@@ -105,6 +105,27 @@ class HomeViewModel(
     /** Archives or restores [conversation]; [onComplete] runs once the repository has it. */
     fun toggleArchive(conversation: Conversation, onComplete: () -> Unit = {}) {
         viewModelScope.launch { OnToggleArchiveCoroutine(this@HomeViewModel, conversation, onComplete).run() }
+    }
+
+    fun togglePin(conversation: Conversation) {
+        viewModelScope.launch { OnTogglePinCoroutine(this@HomeViewModel, conversation).run() }
+    }
+
+    fun toggleMute(conversation: Conversation) {
+        viewModelScope.launch { OnToggleMuteCoroutine(this@HomeViewModel, conversation).run() }
+    }
+
+    fun markRead(conversation: Conversation) {
+        viewModelScope.launch { MarkConversationReadAction(this@HomeViewModel, conversation)() }
+    }
+
+    fun markAllRead() {
+        viewModelScope.launch { MarkAllReadAction(this@HomeViewModel)() }
+    }
+
+    /** Shows a chat hidden with [clearConversation] again. */
+    fun restoreChat(chatId: String) {
+        viewModelScope.launch { OnRestoreChatCoroutine(this@HomeViewModel, chatId).run() }
     }
 
     internal suspend fun refreshChats(showRefreshing: Boolean, force: Boolean) {

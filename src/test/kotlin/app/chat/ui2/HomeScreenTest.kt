@@ -1,0 +1,85 @@
+package app.chat.ui2
+
+import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.room.Room
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import app.friends.DefaultAuthRepository
+import app.friends.DefaultConversationRepository
+import app.friends.DefaultNotificationRepository
+import app.network.ConnectivityMonitor
+import app.preferences.OnboardingPreferences
+import app.solronix.core.database.GagaDatabase
+import app.solronix.core.network.auth.SupabaseAuthApi
+import app.solronix.core.network.rest.SupabaseRestApi
+import app.solronix.navigation.ChatRouteHandler
+import app.util.UuidGenerator
+import chatlayout.ChatLayout
+import dispatch.DefaultDispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.BackendUser
+import theme.AppTheme
+
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenTest {
+    @get:Rule val compose = createComposeRule()
+
+    /** [user]'s home view model over the stand-in, after another user put both in a group named [name]. */
+    private fun homeWithGroup(name: String): Pair<HomeViewModel, String> {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val user = BackendUser()
+        val other = BackendUser()
+        val group = runBlocking { SupabaseRestApi(other.client, other.config, other.store).createGroupAtomic(name, null, null, null, listOf(user.id)) }
+        val rest = SupabaseRestApi(user.client, user.config, user.store)
+        val db = Room.inMemoryDatabaseBuilder(context, GagaDatabase::class.java).allowMainThreadQueries().build()
+        val io = DefaultDispatchers()
+        val auth = DefaultAuthRepository(SupabaseAuthApi(user.client, user.config), rest, user.store, OnboardingPreferences(context),
+            user.clock, io, user.logger, context, db, user.config)
+        val vm = HomeViewModel(DefaultConversationRepository(db.conversationDao(), db.userDao(), db.conversationMemberDao(), rest, UuidGenerator(),
+            user.clock, io, db.syncStateDao()), auth, DefaultNotificationRepository(rest, auth, io, MainScope()), ConnectivityMonitor(context))
+        return vm to group.id
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun homeListsTheChatsOfTheSignedInUser() {
+        val (vm, _) = homeWithGroup("Weekend plans")
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
+                HomeContent(ChatRouteHandler(NavHostController(ApplicationProvider.getApplicationContext())),
+                    {}, {}, {}, {}, {}, {}, {}, {}, vm)
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Weekend plans")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun hiddenChatStaysHiddenAfterRefreshUntilRestored() {
+        val (vm, chatId) = homeWithGroup("Book club")
+        waitFor { vm.conversations.value.isNotEmpty() }
+        runBlocking { vm.clearConversation(vm.conversations.value.single()) }
+        // A full refresh from the server must not bring the hidden chat back.
+        runBlocking { vm.refreshChats(showRefreshing = false, force = true) }
+        assertEquals(emptyList<String>(), runBlocking { vm.conversationRepository.pendingRequestsFlow().first() }.map { it.id })
+        vm.restoreChat(chatId)
+        waitFor { vm.conversations.value.isNotEmpty() }
+        assertEquals(listOf(chatId), vm.conversations.value.map { it.id })
+    }
+}
