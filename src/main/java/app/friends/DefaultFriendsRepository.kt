@@ -249,7 +249,7 @@ class DefaultFriendsRepository(
     /**
      * Returns an empty string when signed out. Callers treat this as no session.
      */
-    private fun currentUserId(): String = authRepository.session.value?.userId ?: ""
+    internal fun currentUserId(): String = authRepository.session.value?.userId ?: ""
 
     /**
      * Only Exception is swallowed, so Errors still propagate. A failed notification never turns a

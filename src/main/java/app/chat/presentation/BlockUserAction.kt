@@ -7,8 +7,8 @@ class BlockUserAction(private val viewModel: ChatInfoViewModel, private val user
     suspend operator fun invoke() {
         // Loading leaves the snackbar unchanged. Only Success and Failure replace it.
         when (val result = viewModel.blockRepository.blockFriend(userId)) {
-            is LoadState.Success -> viewModel._snackbar.value = "This user has been blocked."
-            is LoadState.Failure -> viewModel._snackbar.value = ErrorMapper.toMessage(result.error)
+            is LoadState.Success -> viewModel.snackbarMessages.value = "This user has been blocked."
+            is LoadState.Failure -> viewModel.snackbarMessages.value = ErrorMapper.toMessage(result.error)
             LoadState.Loading -> Unit
         }
     }

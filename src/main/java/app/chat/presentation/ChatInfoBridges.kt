@@ -1,6 +1,9 @@
 package app.chat.presentation
 
+import app.friends.DefaultFriendsRepository
 import app.friends.RemoteChatService
+import app.friends.WalletDataSource
+import app.friends.removeFriend
 import app.solronix.core.model.Conversation
 import app.solronix.core.model.Message
 import app.solronix.core.model.User
@@ -21,3 +24,18 @@ internal val Message.urlMetadata: Nothing? get() = null
 /** One media url of the message; extraMediaUrls follow it in mediaUrls. */
 internal fun Message.copy(url: String?, urlMetadata: Nothing? = null, extraMediaUrls: List<String>?) =
     copy(mediaUrl = url, mediaUrls = listOfNotNull(url) + extraMediaUrls.orEmpty())
+
+// The names ChatInfoScreen reads.
+internal val ChatInfoUiState.chatId get() = conversationId
+internal val ChatInfoUiState.sharedMedia get() = media
+
+/** The chat info mute dialog's choices. */
+enum class MuteOption(val label: String, val muted: Boolean) { MUTE("Mute", true), UNMUTE("Unmute", false) }
+
+internal suspend fun RemoteChatService.clear(conversationId: String) = clearConversation(conversationId)
+
+/** The friends repository's removal (DefaultFriendsRepository is the one implementation). */
+internal suspend fun WalletDataSource.removeFriend(friendId: String) = (this as DefaultFriendsRepository).removeFriend(friendId)
+
+/** The type the chat info continuations take as supertype. */
+internal typealias SuspendFunction0<R> = suspend () -> R

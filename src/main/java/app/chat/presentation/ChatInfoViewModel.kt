@@ -28,26 +28,27 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.solronix.core.network.rest.SupabaseRestApi
 
 class ChatInfoViewModel(
     savedStateHandle: SavedStateHandle,
-    private val messageRepository: RemoteChatService,
+    internal val messageRepository: RemoteChatService,
     private val conversationRepository: FriendsRepository,
     private val userRepository: ChatStreamSource,
     private val authRepository: ChatSyncSource,
     internal val blockRepository: RequestSource,
-    private val friendsRepository: WalletDataSource,
+    internal val friendsRepository: WalletDataSource,
     internal val privacyApi: SupabaseRestApi,
 ) : ViewModel() {
     /**
      * A missing "conversationId" argument falls back to an empty id instead of throwing, so every
      * flow below is still keyed on it.
      */
-    private val conversationId: String = savedStateHandle["conversationId"] ?: ""
+    internal val conversationId: String = savedStateHandle["conversationId"] ?: ""
 
-    internal val _snackbar = MutableStateFlow<String?>(null)
-    val snackbarFlow: StateFlow<String?> = _snackbar.asStateFlow()
+    internal val snackbarMessages = MutableStateFlow<String?>(null)
+    val snackbarFlow: StateFlow<String?> = snackbarMessages.asStateFlow()
 
     /**
      * Read on demand, so an empty id is used while no session is present.
@@ -170,6 +171,32 @@ class ChatInfoViewModel(
             messageCount = messages.size,
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ChatInfoUiState())
+
+    /** The mute dialog's choices; a conversation keeps only a muted flag. */
+    val muteOptions = MuteOption.entries
+
+    fun clearSnackbar() {
+        snackbarMessages.value = null
+    }
+
+    fun mute(option: MuteOption) {
+        viewModelScope.launch {
+            conversationRepository.setFriendMuted(conversationId, option.muted)
+            snackbarMessages.value = if (option.muted) "Notifications muted" else "Notifications unmuted"
+        }
+    }
+
+    /** Runs a confirmed "clear", "remove" or (any other value) "block" against the other member. */
+    fun confirmAction(action: String) {
+        val userId = state.value.otherUserId
+        viewModelScope.launch {
+            when (action) {
+                "clear" -> ClearChatContinuation(this@ChatInfoViewModel)()
+                "remove" -> RemoveFriendContinuation(this@ChatInfoViewModel, userId)()
+                else -> BlockUserAction(this@ChatInfoViewModel, userId)()
+            }
+        }
+    }
 
     companion object {
         // Kept in the companion so the pattern is compiled once.

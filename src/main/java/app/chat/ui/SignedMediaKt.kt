@@ -57,7 +57,7 @@ fun isDownloadAllowed(composer: Composer): Boolean {
     val wifiOnly = MediaPolicy.WIFI
     val policyState = composebridge.ComposeBridge.collectAsStateWithLifecycle(settings.mediaDownloadPolicy, wifiOnly, composer)
     val dataSaverState = composebridge.ComposeBridge.collectAsStateWithLifecycle(settings.dataSaver, false, composer)
-    val onlineState = composebridge.ComposeBridge.collectAsStateWithLifecycle(monitor.isOnline(), composer)
+    val onlineState = composebridge.ComposeBridge.collectAsStateWithLifecycle(monitor.observeStatus(), composer)
     val meteredState = composebridge.ComposeBridge.collectAsStateWithLifecycle(monitor.isMetered(), composer)
     // With policy WIFI and online, a metered network gives false and an unmetered one gives true.
     // Data saver, NEVER, auto-download off or offline always give false.

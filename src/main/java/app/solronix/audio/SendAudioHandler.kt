@@ -1,0 +1,4 @@
+package app.solronix.audio
+
+/** A ChatInfoScreen callback no part of the screen calls yet. */
+typealias SendAudioHandler = () -> Unit

@@ -1,0 +1,4 @@
+package app.solronix.contacts
+
+/** A ChatInfoScreen callback no part of the screen calls yet. */
+typealias AddContactHandler = () -> Unit
