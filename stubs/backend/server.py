@@ -205,6 +205,8 @@ def ins(t, row, uid=None):
     row = defaults(t, row, uid)
     T(t).append(row)
     publish(t, "INSERT", row, None)
+    if t == "groups" and uid:  # a group inserted over REST gets its creator as owner (trigger)
+        ins("group_members", {"group_id": row["id"], "user_id": uid, "role": "owner"})
     if t == "messages":  # a new message bumps its conversation
         for c in find("conversations", conversation_id=row.get("conversation_id")):
             upd("conversations", c, {"updated_at": row["created_at"] if isinstance(row["created_at"], int) else now_ms()})

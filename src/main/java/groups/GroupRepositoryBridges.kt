@@ -1,6 +1,8 @@
 package groups
 
 import app.friends.ConversationService
+import app.friends.CreateGroupLambda
+import app.friends.getGroup as fetchGroup
 import app.friends.DefaultGroupRepository
 import app.friends.RemoveMemberCoroutine
 import app.load.state.LoadState
@@ -29,19 +31,12 @@ internal suspend fun ConversationService.leaveGroup(groupId: String) = loadState
 internal suspend fun ConversationService.removeMember(groupId: String, memberId: String) =
     RemoveMemberCoroutine(this as DefaultGroupRepository, groupId, memberId)()
 
-/** The synced group with its members. */
-internal suspend fun ConversationService.getGroup(groupId: String) = loadState {
-    sync()
-    observeSyncState().value.first { it.id == groupId }.copy(members = updateMembers(groupId))
-}
+/** The group with its members. */
+internal suspend fun ConversationService.getGroup(groupId: String) = (this as DefaultGroupRepository).fetchGroup(groupId)
 
-/** Only the name is saved: the service has no other group update. */
+/** Name, description and avatar through the group update RPC (members untouched). */
 internal suspend fun ConversationService.updateGroup(groupId: String, name: String, description: String?, avatarUrl: String?, circleType: CircleType) =
-    loadState { renameConversation(groupId, name) }
+    loadState { (this as DefaultGroupRepository).restApi.updateGroupAtomic(groupId, name, description, avatarUrl, null); Unit }
 
-internal suspend fun ConversationService.createCircle(name: String, description: String?, memberIds: List<String>, circleType: CircleType): LoadState<Group> = loadState {
-    val group = createGroup(name, "private", description, null, circleType)
-    if (memberIds.isNotEmpty()) addMembers(group.id, memberIds)
-    sync()
-    group
-}
+internal suspend fun ConversationService.createCircle(name: String, description: String?, memberIds: List<String>, circleType: CircleType): LoadState<Group> =
+    CreateGroupLambda(this as DefaultGroupRepository, name, memberIds, description, circleType)()

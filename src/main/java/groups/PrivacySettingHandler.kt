@@ -3,6 +3,7 @@ package groups
 import app.solronix.core.model.PrivacyAudience
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.solronix.onboarding.OnboardingViewModel
+import app.solronix.onboarding.onPrivacyLastSeenChange
 
 /**
  * Kind 0 binds CreateGroupViewModel.onNameChange, and kind 1 binds

@@ -39,7 +39,7 @@ class CreateGroupLambda(
             val created = repository.restApi.getGroup(groupId)
                 ?: return LoadState.Failure(AppError.Unknown("Group was created but could not be loaded"))
             val members = repository.fetchGroupMembers(groupId)
-            val group = GroupRowMapper.toGroup(created, members)
+            val group = created.toGroup(members)
             // A throw from sync lands in the catch and reports Failure even though the group was
             // created.
             repository.sync()

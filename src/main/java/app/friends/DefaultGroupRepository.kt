@@ -22,7 +22,7 @@ class DefaultGroupRepository(
     internal val restApi: SupabaseRestApi,
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
-    private val idGenerator: IdGenerator,
+    internal val idGenerator: IdGenerator,
     private val timeProvider: TimeProvider,
     private val dispatchers: Dispatchers,
 ) : ConversationService {
@@ -35,7 +35,7 @@ class DefaultGroupRepository(
     /**
      * Returns an empty id when no user is signed in. Callers pass it to the API as is.
      */
-    private fun currentUserId(): String = authRepository.observeState().value?.userId ?: ""
+    internal fun currentUserId(): String = authRepository.observeState().value?.userId ?: ""
 
     override suspend fun sync() = withContext(dispatchers.io()) {
         // Replaces the whole list on success. If the fetch throws, the exception propagates and
@@ -58,7 +58,7 @@ class DefaultGroupRepository(
         fetchGroupMembers(conversationId)
     }
 
-    private suspend fun fetchGroupMembers(groupId: String): List<GroupMember> {
+    internal suspend fun fetchGroupMembers(groupId: String): List<GroupMember> {
         val memberRows = restApi.getGroupMembers(groupId)
         // An empty group skips the user lookup entirely.
         if (memberRows.isEmpty()) return emptyList()

@@ -14,7 +14,7 @@ internal suspend fun DefaultGroupRepository.getGroup(
         val row = restApi.getGroup(groupId)
             ?: return LoadState.Failure(AppError.NotFound("Group not found"))
         val members = fetchGroupMembers(groupId)
-        LoadState.Success(GroupRowMapper.toGroup(row, members))
+        LoadState.Success(row.toGroup(members))
     } catch (e: Throwable) {
         // Rethrow cancellation so the coroutine stops instead of reporting it as a Failure.
         if (e is CancellationException) throw e

@@ -30,7 +30,6 @@ class DefaultGroupRepositoryTest {
         val repository: ConversationService = DefaultGroupRepository(api, auth, users, UuidGenerator(), me.clock, DefaultDispatchers())
 
         val group = repository.createGroup("Hikers", "private", "Weekend walks", null, CircleType.FRIENDS)
-        repository.addMembers(group.id, listOf(me.id))
         repository.sync()
 
         assertEquals(listOf("Hikers" to CircleType.FRIENDS), repository.observeSyncState().value.map { it.name to it.circleType })

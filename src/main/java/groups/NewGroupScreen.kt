@@ -1,0 +1,70 @@
+package groups
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.core.model.CircleType
+import app.solronix.ui.PrimaryButton
+import app.solronix.ui.ProfileHeader
+import app.solronix.ui.drawAvatar
+import app.ui.window.Dimens
+import common.ClickAction
+import kotlinx.coroutines.flow.update
+
+/** Create a group or circle: name, description, circle type and the friends to add. */
+@Composable
+internal fun NewGroupScreen(onCreated: (String) -> Unit, onBack: () -> Unit, viewModel: CreateGroupViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val onName = remember(viewModel) { PrivacySettingHandler(viewModel, 0) }
+    val onCreate = remember(viewModel, onCreated) { ClickAction(3, viewModel, onCreated) }
+    ProfileHeader(title = "New group", onBack = onBack, showBackButton = true) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding), verticalArrangement = Arrangement.spacedBy(Dimens.spacingSm)) {
+            item {
+                OutlinedTextField(state.name, { onName(it) }, Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingLg), label = { Text("Group name") }, singleLine = true)
+            }
+            item {
+                OutlinedTextField(state.description, viewModel::onDescriptionChange, Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingLg), label = { Text("Description") })
+            }
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSm), modifier = Modifier.padding(horizontal = Dimens.spacingLg)) {
+                    items(CircleType.entries) { type ->
+                        FilterChip(state.circleType == type, { viewModel.state.update { it.copy(circleType = type) } }, { Text(type.label) })
+                    }
+                }
+            }
+            item { Text("Members", Modifier.padding(horizontal = Dimens.spacingLg), style = MaterialTheme.typography.titleSmall) }
+            if (state.friends.isEmpty()) item { GroupInfoComposables.NoFriendsItem(this) }
+            items(state.friends, key = { it.user.id }) { friend ->
+                val toggle = { viewModel.toggleFriend(friend.user.id) }
+                ListItem(
+                    headlineContent = { Text(friend.user.displayName()) },
+                    supportingContent = friend.user.username?.let { { Text("@$it") } },
+                    leadingContent = { drawAvatar(friend.user.avatarUrl, friend.user.displayName()) },
+                    trailingContent = { Checkbox(friend.user.id in state.selectedIds, { toggle() }) },
+                    modifier = Modifier.clickable(onClick = toggle),
+                )
+            }
+            state.error?.let { item { Text(it, Modifier.padding(horizontal = Dimens.spacingLg), color = MaterialTheme.colorScheme.error) } }
+            item {
+                PrimaryButton("Create", onCreate, Modifier.fillMaxWidth().padding(Dimens.spacingLg), state.name.isNotBlank() && !state.isCreating, state.isCreating)
+            }
+        }
+    }
+}

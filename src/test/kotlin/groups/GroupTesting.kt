@@ -1,0 +1,45 @@
+package groups
+
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.friends.DefaultAuthRepository
+import app.friends.DefaultFriendsRepository
+import app.friends.DefaultGroupRepository
+import app.friends.DefaultMessageRepository2
+import app.preferences.OnboardingPreferences
+import app.solronix.core.database.GagaDatabase
+import app.solronix.core.network.auth.SupabaseAuthApi
+import app.solronix.core.network.rest.SupabaseRestApi
+import app.util.UuidGenerator
+import dispatch.DefaultDispatchers
+import java.time.Duration
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import org.robolectric.Shadows.shadowOf
+import testing.BackendUser
+
+/** One signed-in user's repositories over the stand-in, built as AppComponent builds them. */
+class GroupTesting(val user: BackendUser = BackendUser()) {
+    val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val db = Room.inMemoryDatabaseBuilder(context, GagaDatabase::class.java).allowMainThreadQueries().build()
+    val rest = SupabaseRestApi(user.client, user.config, user.store)
+    val auth = DefaultAuthRepository(SupabaseAuthApi(user.client, user.config), rest, user.store, OnboardingPreferences(context),
+        user.clock, DefaultDispatchers(), user.logger, context, db, user.config)
+    val members = DefaultMessageRepository2(db.conversationMemberDao(), rest, user.clock, DefaultDispatchers())
+    val friends = DefaultFriendsRepository(rest, auth, members, user.clock, DefaultDispatchers(), MainScope())
+    val groups = DefaultGroupRepository(rest, auth, members, UuidGenerator(), user.clock, DefaultDispatchers())
+
+    companion object {
+        /** Runs [block] off the main thread while the main looper turns, so view-model steps on Main finish. */
+        @OptIn(DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+        fun <T> await(block: suspend () -> T): T {
+            val job = GlobalScope.async(Dispatchers.IO) { block() }
+            while (!job.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            return job.getCompleted()
+        }
+    }
+}
