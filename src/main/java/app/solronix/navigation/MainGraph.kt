@@ -11,4 +11,5 @@ import androidx.navigation.NavHostController
 fun NavGraphBuilder.mainGraph(navController: NavHostController) {
     homeRoutes(navController)
     chatRoutes(navController)
+    groupRoutes(navController)
 }
