@@ -1,0 +1,17 @@
+package app.solronix.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.wallet.address.WalletScreen
+
+/** The coin wallet routes of the route table (wallet, wallet/send, wallet/external). */
+fun NavGraphBuilder.walletRoutes(navController: NavHostController) {
+    composable(route = "wallet") {
+        WalletScreen(
+            onSendCoins = { navController.navigate("wallet/send") },
+            onBack = { navController.popBackStack() },
+            onAction = { navController.navigate("wallet/external") },
+        )
+    }
+}
