@@ -3,6 +3,7 @@ package app.solronix.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.wallet.address.SendCoinsScreen
 import app.wallet.address.WalletScreen
 
 /** The coin wallet routes of the route table (wallet, wallet/send, wallet/external). */
@@ -13,5 +14,8 @@ fun NavGraphBuilder.walletRoutes(navController: NavHostController) {
             onBack = { navController.popBackStack() },
             onAction = { navController.navigate("wallet/external") },
         )
+    }
+    composable(route = "wallet/send") {
+        SendCoinsScreen(onSent = { navController.popBackStack() }, onBack = { navController.popBackStack() })
     }
 }

@@ -45,9 +45,9 @@ class SendCoinsViewModel(
         // With no friend selected, send returns without setting an error or touching isSending.
         val friend = state.selected ?: return
         
-        // A zero or negative amount is dropped here, before isSending is set, so the flag is never
-        // left on.
-        if (state.parseAmount() <= 0L) return
+        // A zero or negative amount gets a message here, before isSending is set, so the flag is
+        // never left on.
+        if (state.parseAmount() <= 0L) return _uiState.update { it.copy(error = "Enter an amount greater than zero") }
 
         // Clears the earlier failure so an old message is not shown while this send is in flight.
         _uiState.update { it.copy(isSending = true, error = null) }
@@ -75,4 +75,12 @@ class SendCoinsViewModel(
     fun resetState() {
         _uiState.update { it.copy(showConfirm = false) }
     }
+
+    val balanceFlow: StateFlow<SendCoinsUiState> get() = uiState
+
+    fun onAmountChange(text: String) = _uiState.update { it.copy(amountText = text, error = null) }
+
+    fun onNoteChange(text: String) = _uiState.update { it.copy(note = text) }
+
+    fun showConfirmation() = _uiState.update { it.copy(showConfirm = true) }
 }
