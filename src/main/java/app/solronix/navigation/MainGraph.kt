@@ -12,4 +12,5 @@ fun NavGraphBuilder.mainGraph(navController: NavHostController) {
     homeRoutes(navController)
     chatRoutes(navController)
     groupRoutes(navController)
+    walletRoutes(navController)
 }
