@@ -79,6 +79,10 @@ class ChatViewModel(
     var recorder: MediaRecorder? = null
     val locationPreview = MutableStateFlow<LocationPreview?>(null)
 
+    init {
+        viewModelScope.launch { ChatViewModelStartupCoroutine(this@ChatViewModel).run() }
+    }
+
     /** Pulls the conversation's messages from the server. */
     fun refresh() {
         viewModelScope.launch { messageRepository.syncConversation(conversationId) }

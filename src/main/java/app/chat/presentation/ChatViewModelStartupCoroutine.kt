@@ -13,7 +13,7 @@ internal class ChatViewModelStartupCoroutine(private val viewModel: ChatViewMode
         viewModel.repository.openConversation(viewModel.conversationId)
         viewModel.repository.markDelivered(viewModel.conversationId, viewModel.currentUserId())
         // The setting is read once per run, so later toggles don't affect this call.
-        if (viewModel.settings.readReceiptsEnabled.firstValue()) {
+        if (viewModel.settingsPreferences.readReceiptsEnabled.firstValue()) {
             viewModel.repository.markRead(viewModel.conversationId, viewModel.currentUserId())
         }
     }

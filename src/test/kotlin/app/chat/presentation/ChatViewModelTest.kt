@@ -40,13 +40,15 @@ import repository.AnalyticsRepository
 import sound.SoundPlayer
 import testing.BackendUser
 import java.lang.reflect.Proxy
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import app.solronix.core.network.dto.ConversationInsert
 
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
-    @Test
-    fun sentTextReachesTheServerAndShowsInTheList() {
+    /** [user]'s view model of [chat], a chat of the stand-in. */
+    private fun chatViewModel(user: BackendUser, chat: String): ChatViewModel {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val user = BackendUser()
         val rest = SupabaseRestApi(user.client, user.config, user.store)
         val db = Room.inMemoryDatabaseBuilder(context, GagaDatabase::class.java).allowMainThreadQueries().build()
         val io = DefaultDispatchers()
@@ -54,9 +56,9 @@ class ChatViewModelTest {
         val auth = DefaultAuthRepository(SupabaseAuthApi(user.client, user.config), rest, user.store, OnboardingPreferences(context),
             user.clock, io, user.logger, context, db, user.config)
         val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WalletDataSource::class.java)) { _, _, _ -> error("unused") }
-        val vm = ChatViewModel(
+        return ChatViewModel(
             CallRinger(context, settings, user.logger), Any(), rest, RealtimeApi(user.config, user.store, user.refresher),
-            SavedStateHandle(mapOf("conversationId" to "c-" + user.id)),
+            SavedStateHandle(mapOf("conversationId" to chat)),
             DefaultMessageRepository(db.messageDao(), db.conversationDao(), db.syncStateDao(), rest, WorkManagerOutboxScheduler(context),
                 UuidGenerator(), user.clock, io, FirebaseTokenConfig(FirebaseEnvironment(), FirebaseTransportConfig()), MainScope(), settings),
             DefaultConversationRepository(db.conversationDao(), db.userDao(), db.conversationMemberDao(), rest, UuidGenerator(), user.clock, io, db.syncStateDao()),
@@ -65,14 +67,42 @@ class ChatViewModelTest {
             DefaultSavedPlacesRepository(db.savedPlaceDao(), auth, io), ConnectivityMonitor(context), settings,
             SettingsCenterPreferences(ExpandedSettingsPreferences(context), settings), TransientPreferences(), SoundPlayer(context, settings), context,
         )
-        vm.inputText.value = "  Hello there "
-        vm.sendMessage()
+    }
+
+    /** A chat of [users] on the stand-in, made by the first. */
+    private fun chat(vararg users: BackendUser) = "c-" + UUID.randomUUID().also { id ->
+        runBlocking { SupabaseRestApi(users[0].client, users[0].config, users[0].store).insertConversation(ConversationInsert("c-$id", users[0].id, users.map { it.id })) }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (vm.messages.value.firstOrNull()?.status != MessageStatus.SENT && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+    }
+
+    @Test
+    fun sentTextReachesTheServerAndShowsInTheList() {
+        val user = BackendUser()
+        val vm = chatViewModel(user, chat(user))
+        vm.inputText.value = "  Hello there "
+        vm.sendMessage()
+        waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
         val sent = vm.messages.value.single()
         assertEquals("Hello there" to MessageStatus.SENT, sent.text to sent.status)
+    }
+
+    @Test
+    fun openingTheChatShowsTheOthersText() {
+        val (sender, reader) = BackendUser() to BackendUser()
+        val chat = chat(sender, reader)
+        val vm = chatViewModel(sender, chat)
+        vm.inputText.value = "Hi"
+        vm.sendMessage()
+        waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
+        val opened = chatViewModel(reader, chat)
+        waitFor { opened.messages.value.isNotEmpty() }
+        assertEquals(listOf("Hi"), opened.messages.value.map { it.text })
     }
 }
