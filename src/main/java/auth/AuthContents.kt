@@ -12,12 +12,17 @@ import app.auth.AuthFormState
 import app.auth.IntroScreen
 import app.auth.WelcomeScreen
 import app.auth.login.LoginScreen
+import app.auth.otp.OtpScreen
 import app.auth.splash.SplashRouteEffect
 import app.auth.splash.SplashViewModel
 import app.solronix.ui.LoadingPanel
 import java.net.URLEncoder
+import register.RegisterScreen
 
 // Route contents of the auth graph (DispatchingLambda kind 5), each called as content(scope, entry).
+
+private fun NavHostController.toOtp(identifier: String, channel: String) =
+    navigate("auth/otp?identifier=" + URLEncoder.encode(identifier, "UTF-8") + "&channel=" + channel)
 
 private fun NavHostController.toAuth(route: String) = navigate(route) { popUpTo("auth/welcome") { inclusive = true } }
 
@@ -62,11 +67,26 @@ class AuthLoginContent(private val authCallback: () -> Any?, private val navCont
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val nav = navController
-        val onRequestOtp = remember(nav) {
-            { identifier: String, channel: String ->
-                nav.navigate("auth/otp?identifier=" + URLEncoder.encode(identifier, "UTF-8") + "&channel=" + channel)
-            }
-        }
+        val onRequestOtp = remember(nav) { { identifier: String, channel: String -> nav.toOtp(identifier, channel) } }
         LoginScreen(authCallback, { nav.navigate("auth/register") }, onRequestOtp)
+    }
+}
+
+class AuthRegisterContent(private val authCallback: () -> Any?, private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        val nav = navController
+        RegisterScreen(authCallback, { nav.popBackStack() }, { identifier, channel -> nav.toOtp(identifier, channel) })
+    }
+}
+
+class AuthOtpContent(private val authCallback: () -> Any?, private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // A missing identifier becomes "", a missing channel "email".
+        val identifier = entry.arguments?.getString("identifier") ?: ""
+        val channel = entry.arguments?.getString("channel") ?: "email"
+        val nav = navController
+        OtpScreen(identifier, channel, authCallback, { nav.popBackStack() })
     }
 }

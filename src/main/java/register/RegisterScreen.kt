@@ -5,12 +5,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import providers.PrivacyAudienceSupplier
 import app.solronix.ui.ProfileHeader
 
 @Composable
 fun RegisterScreen(
-    audienceSupplier: PrivacyAudienceSupplier,
+    audienceSupplier: () -> Any?,
     onNavigateBack: () -> Unit,
     onNavigateToOtp: (String, String) -> Unit,
     viewModel: RegisterViewModel = hiltViewModel(),

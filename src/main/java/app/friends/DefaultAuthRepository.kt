@@ -104,10 +104,9 @@ class DefaultAuthRepository(
 
 
     override suspend fun sendFile(email: String, otp: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
-        val session = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
+        val session = storeSession(null) { authApi.verifyMagicLink(email, otp).toSession() }
         try {
-            authApi.sendEmail(accessToken = session.accessToken, otp = otp, email = email)
-            sessionStateMutable.value = session.copy(email = null)
+            if (session is LoadState.Failure) return@runIn session
             LoadState.Success(Unit)
         } catch (throwable: Throwable) {
             if(throwable is CancellationException) throw throwable

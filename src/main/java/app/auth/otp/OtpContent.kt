@@ -76,7 +76,7 @@ fun otpContent(
             uiState.value.let { state ->
                 TextField(
                     value = state.code,
-                    onValueChange = remember(viewModel) { ChangeHandler(viewModel, 0) },
+                    onValueChange = remember(viewModel) { OtpCodeChange(viewModel) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Sign-in link or code") },
                     isError = state.errorMessage != null,
@@ -107,7 +107,7 @@ fun otpContent(
                 } else {
                     "Resend email"
                 },
-                remember(viewModel) { ActionHandler(viewModel, 0) },
+                remember(viewModel) { OtpResend(viewModel) },
                 enabled = uiState.value.resendCooldownSeconds == 0 && !uiState.value.isResending,
             )
         }

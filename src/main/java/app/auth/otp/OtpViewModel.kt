@@ -19,7 +19,7 @@ class OtpViewModel(
     var email: String? = null
     var pendingEmail: String? = null
 
-    private val mutableUiState = MutableStateFlow(OtpUiState())
+    internal val mutableUiState = MutableStateFlow(OtpUiState())
     val uiState = mutableUiState.asStateFlow()
 
     fun verify(proof: String) {

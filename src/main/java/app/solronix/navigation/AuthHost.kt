@@ -6,12 +6,14 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import auth.AuthIntroContent
 import auth.AuthLoginContent
+import auth.AuthOtpContent
+import auth.AuthRegisterContent
 import auth.AuthSplashContent
 import auth.AuthWelcomeContent
 
 /**
  * The signed-out graph: the auth destinations of DispatchingLambda kind 5, which stays out of the
- * build. auth/register and auth/otp join once their screens build.
+ * build.
  */
 @Composable
 fun LoginScreen() {
@@ -27,5 +29,9 @@ fun LoginScreen() {
         composable("auth/intro") { entry -> intro(this, entry) }
         val login = AuthLoginContent(authCallback, navController, 0)
         composable("auth/login") { entry -> login(this, entry) }
+        val register = AuthRegisterContent(authCallback, navController)
+        composable("auth/register") { entry -> register(this, entry) }
+        val otp = AuthOtpContent(authCallback, navController)
+        composable("auth/otp?identifier={identifier}&channel={channel}") { entry -> otp(this, entry) }
     }
 }

@@ -40,6 +40,12 @@ class SupabaseAuthApi(
 
     suspend fun verifyEmailOtp(email: String, token: String): SessionDto = verify("email", email, token)
 
+    /** Verifies a mailed code, or the token of a pasted sign-in link. */
+    suspend fun verifyMagicLink(email: String, proof: String): SessionDto = verify(
+        Regex("[?&]type=(\\w+)").find(proof)?.groupValues?.get(1) ?: "email", email,
+        Regex("[?&]token=([^&#]+)").find(proof)?.groupValues?.get(1) ?: proof,
+    )
+
     suspend fun verifyRecovery(email: String, code: String): SessionDto = verify("recovery", email, code)
 
     suspend fun requestPasswordRecovery(email: String, redirectTo: String?) {

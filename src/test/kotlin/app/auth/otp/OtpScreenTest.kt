@@ -1,0 +1,40 @@
+package app.auth.otp
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import chatlayout.ChatLayout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.BackendUser
+import testing.authRepository
+import testing.mailedCode
+import theme.AppTheme
+
+@RunWith(RobolectricTestRunner::class)
+class OtpScreenTest {
+    @get:Rule val compose = createComposeRule()
+
+    @Test
+    fun theMailedCodeSignsIn() {
+        val user = BackendUser()
+        val email = user.session!!.email!!
+        user.session = null
+        var signedIn = false
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
+                OtpScreen(email, "email", { signedIn = true }, {}, OtpViewModel(user.authRepository()))
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Check your email")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sign-in link or code").performTextInput(mailedCode(email, "email"))
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); signedIn }
+        assertEquals(user.id, user.session?.userId)
+    }
+}
