@@ -39,6 +39,9 @@ interface ChatSyncSource {
 
     suspend fun saveMeta()
 
+    /** Mails a password-recovery link to [email]. */
+    suspend fun sendPasswordResetEmail(email: String): LoadState<Unit>
+
     suspend fun applyRemoteChange(): LoadState<Unit>
 
     // Other names callers use for the session and its refresh.

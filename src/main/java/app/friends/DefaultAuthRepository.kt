@@ -23,7 +23,7 @@ import supabase.config.SupabaseConfig
 import java.util.concurrent.CancellationException
 
 class DefaultAuthRepository(
-    private val authApi: SupabaseAuthApi,
+    internal val authApi: SupabaseAuthApi,
     internal val restApi: SupabaseRestApi,
     private val sessionStore: SessionStorage,
     private val onboardingPreferences: OnboardingPreferences,
@@ -32,7 +32,7 @@ class DefaultAuthRepository(
     private val logger: Logger,
     private val context: Context,
     private val database: GagaDatabase,
-    private val config: SupabaseConfig
+    internal val config: SupabaseConfig
 ) : ChatSyncSource {
     /**
      * The flow starts from whatever session storage holds when the repository is built.
@@ -219,10 +219,8 @@ class DefaultAuthRepository(
         resetToken: String,
         newPassword: String
     ): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
-        val session = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
-            authApi.verifyEmail(accessToken = session.accessToken, password = newPassword, token = resetToken)
-            sessionStateMutable.value = session.copy()
+            authApi.verifyEmail(accessToken = resetToken, password = newPassword, token = resetToken)
             LoadState.Success(Unit)
         } catch (throwable: Throwable) {
             if(throwable is CancellationException) throw throwable
@@ -251,6 +249,8 @@ class DefaultAuthRepository(
             LoadState.Success(Unit)
         }
     }
+
+    override suspend fun sendPasswordResetEmail(email: String): LoadState<Unit> = requestRecovery(email)
 
     override suspend fun saveMeta() {
         CoroutineLauncher.runIn(dispatchers.io()) {

@@ -61,10 +61,12 @@ fun LoginScreen(
             modifier = Modifier.fillMaxWidth(),
         )
         state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        state.infoMessage?.let { Text(it) }
         PrimaryButton("Sign in", viewModel::submit, Modifier.fillMaxWidth(), loading = state.isSubmitting)
         TextButton(onClick = { onRequestOtp(state.email.trim(), "email") }, enabled = !state.isSubmitting) {
             Text("Email me a sign-in code")
         }
+        TextButton(onClick = viewModel::requestRecovery, enabled = !state.isSubmitting) { Text("Forgot password?") }
         TextButton(onClick = { onRegister() }, enabled = !state.isSubmitting) { Text("Create an account") }
     }
 }

@@ -18,6 +18,7 @@ data class LoginUiState(
     val errorMessage: String? = null,
     val isSubmitting: Boolean = false,
     val isAuthenticated: Boolean = false,
+    val infoMessage: String? = null,
 )
 
 /** Email and password sign-in (U4.A). */
@@ -33,15 +34,32 @@ class LoginViewModel(private val authRepository: ChatSyncSource) : ViewModel() {
         mutableState.update { it.copy(password = value, passwordError = null, errorMessage = null) }
     }
 
+    private fun emailError(email: String) = when {
+        email.isEmpty() -> "Email address is required"
+        !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches() -> "Enter a valid email address"
+        else -> null
+    }
+
+    /** "Forgot password?": mails a recovery link whose return opens the reset screen. */
+    fun requestRecovery() {
+        val email = mutableState.value.email.trim()
+        val emailError = emailError(email)
+        if (emailError != null || mutableState.value.isSubmitting) return mutableState.update { it.copy(emailError = emailError) }
+        mutableState.update { it.copy(isSubmitting = true, errorMessage = null, infoMessage = null) }
+        viewModelScope.launch {
+            val result = authRepository.sendPasswordResetEmail(email)
+            mutableState.update {
+                it.copy(isSubmitting = false, infoMessage = if (result is LoadState.Success) "We emailed a reset link to $email" else null,
+                    errorMessage = (result as? LoadState.Failure)?.let { f -> ErrorMapper.toMessage(f.error) })
+            }
+        }
+    }
+
     fun submit() {
         val current = mutableState.value
         if (current.isSubmitting) return
         val email = current.email.trim()
-        val emailError = when {
-            email.isEmpty() -> "Email address is required"
-            !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches() -> "Enter a valid email address"
-            else -> null
-        }
+        val emailError = emailError(email)
         val passwordError = if (current.password.isEmpty()) "Password is required" else null
         if (emailError != null || passwordError != null) {
             mutableState.update { it.copy(emailError = emailError, passwordError = passwordError) }

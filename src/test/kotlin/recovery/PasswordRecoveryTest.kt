@@ -1,0 +1,53 @@
+package recovery
+
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.load.state.LoadState
+import app.solronix.core.network.auth.SupabaseAuthApi
+import chatlayout.ChatLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.BackendUser
+import testing.authRepository
+import testing.mailedCode
+import theme.AppTheme
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PasswordRecoveryTest {
+    @get:Rule val compose = createComposeRule()
+
+    @Test
+    fun theRecoveryLinkTokenSetsANewPassword() {
+        val user = BackendUser()
+        val email = user.session!!.email!!
+        user.session = null
+        val repository = user.authRepository()
+        assertTrue(runBlocking { repository.sendPasswordResetEmail(email) } is LoadState.Success)
+        // The mailed link's return (type=recovery) parks its access token, as AppViewModel does.
+        PasswordRecovery.pendingToken.value =
+            runBlocking { SupabaseAuthApi(user.client, user.config).verifyRecovery(email, mailedCode(email, "recovery")) }.accessToken
+        var done = false
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
+                ResetPasswordRoute({ done = true }, {}, ResetPasswordViewModel(repository))
+            }
+        }
+        compose.onNodeWithText("New password").performTextInput("newsecret1")
+        compose.onNodeWithText("Confirm password").performTextInput("newsecret1")
+        compose.onNode(hasText("Set new password") and hasClickAction()).performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done }
+        assertTrue(runBlocking { repository.retryUpload(email, "newsecret1") } is LoadState.Success)
+    }
+}
