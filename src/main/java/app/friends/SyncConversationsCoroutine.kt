@@ -39,7 +39,7 @@ suspend fun DefaultConversationRepository.syncConversations(fullSync: Boolean): 
             val conversations = allConvDtos.map { dto ->
                 EntityMappers.toConversationRecord(ConversationMapper.toConversation(dto), now)
             }
-            conversationDao.upsertConversations(conversations)
+            conversationDao.upsertConversations(keepLocalState(conversations))
             // A failed lookup of deleted conversations is treated as "none deleted".
             val deletedConversationIds = runCatching { api.listDeletedConversationIds() }.getOrDefault(emptyList())
             // Runs after the upsert, so a conversation both listed and deleted ends up removed.

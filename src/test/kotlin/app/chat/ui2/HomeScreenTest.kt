@@ -22,6 +22,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,13 +72,18 @@ class HomeScreenTest {
     }
 
     @Test
-    fun hiddenChatStaysHiddenAfterRefreshUntilRestored() {
+    fun pinAndHideHoldAcrossAFullRefreshUntilRestored() {
         val (vm, chatId) = homeWithGroup("Book club")
+        val stored = { runBlocking { vm.conversationRepository.pendingRequestsFlow().first() } }
         waitFor { vm.conversations.value.isNotEmpty() }
-        runBlocking { vm.clearConversation(vm.conversations.value.single()) }
-        // A full refresh from the server must not bring the hidden chat back.
+        vm.togglePin(vm.conversations.value.single())
+        waitFor { vm.conversations.value.single().isPinned }
+        // A full refresh from the server keeps the pin and must not bring the hidden chat back.
         runBlocking { vm.refreshChats(showRefreshing = false, force = true) }
-        assertEquals(emptyList<String>(), runBlocking { vm.conversationRepository.pendingRequestsFlow().first() }.map { it.id })
+        assertTrue(stored().single().isPinned)
+        runBlocking { vm.clearConversation(vm.conversations.value.single()) }
+        runBlocking { vm.refreshChats(showRefreshing = false, force = true) }
+        assertEquals(emptyList<String>(), stored().map { it.id })
         vm.restoreChat(chatId)
         waitFor { vm.conversations.value.isNotEmpty() }
         assertEquals(listOf(chatId), vm.conversations.value.map { it.id })
