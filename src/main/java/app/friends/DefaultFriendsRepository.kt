@@ -99,7 +99,7 @@ class DefaultFriendsRepository(
                         user = users[otherId] ?: User(otherId, "User", "", ""),
                         createdAt = timeProvider.now(),
                     )
-                }
+                }.distinctBy { it.user.id }
 
                 val receivedPending =
                     fetchedRequests.filter { it.receiverId == currentUserId && it.status == "pending" }
@@ -191,7 +191,7 @@ class DefaultFriendsRepository(
     override suspend fun loadHistory(userId: String): LoadState<Unit> = withContext(dispatchers.io) {
         acceptRequest(
             requestId = userId,
-            friendUserId = userId,
+            friendUserId = incomingRequests.value.firstOrNull { it.id == userId }?.fromUserId ?: userId,
         )
     }
 
@@ -221,7 +221,7 @@ class DefaultFriendsRepository(
             ),
         )
         refresh()
-        sendNotification(requestId, "friend_accepted")
+        sendNotification(friendUserId, "friend_accepted")
         LoadState.Success(Unit)
     } catch (e: Throwable) {
         if (e is CancellationException) throw e
@@ -249,7 +249,7 @@ class DefaultFriendsRepository(
     /**
      * Returns an empty string when signed out. Callers treat this as no session.
      */
-    private fun currentUserId(): String = authRepository.session.value?.userId ?: ""
+    internal fun currentUserId(): String = authRepository.session.value?.userId ?: ""
 
     /**
      * Only Exception is swallowed, so Errors still propagate. A failed notification never turns a

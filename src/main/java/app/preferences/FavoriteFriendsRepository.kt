@@ -10,6 +10,7 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlinx.coroutines.flow.map
 import app.solronix.core.network.rest.SupabaseRestApi
 
 /**
@@ -72,4 +73,8 @@ class FavoriteFriendsRepository(
             prefs[keyPeople] = current
         }
     }
+
+    /** The cached favourite people of [userId]. */
+    fun favoriteIds(userId: String) =
+        context.favoritePeopleStore.data.map { it[stringSetPreferencesKey("people_$userId")].orEmpty() }
 }

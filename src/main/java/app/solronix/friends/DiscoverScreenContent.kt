@@ -1,5 +1,8 @@
 package app.solronix.friends
 
+import app.solronix.friends.PeopleComposables.ScanQrTopBar
+import app.solronix.friends.PeopleComposables.FindAndAddFriendsTopBar
+import app.solronix.friends.PeopleComposables.PeopleOptionsTopBar
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DropdownMenu

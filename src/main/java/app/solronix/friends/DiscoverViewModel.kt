@@ -6,6 +6,7 @@ import app.friends.ChatStreamSource
 import app.friends.ChatSyncSource
 import app.friends.WalletDataSource
 import app.solronix.core.model.FriendRequest
+import app.solronix.core.model.User
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
 import kotlinx.coroutines.CancellationException
@@ -103,4 +104,27 @@ class DiscoverViewModel(
         }
     }
 
+    private var searchJob: Job? = null
+
+    fun onQueryChange(query: String) {
+        state.update { it.copy(query = query) }
+        searchJob?.cancel()
+        // Under 2 characters the screen shows its prompt, so nothing is searched.
+        if (search.normalizedLength(query) >= 2) searchJob = viewModelScope.launch { queryChangeSearch(this@DiscoverViewModel, query) }
+    }
+
+    fun onMessageShown() = state.update { it.copy(notice = null) }
+
+    fun sendFriendRequest(user: User) {
+        val me = authRepository.observeState().value?.userId ?: return
+        if (user.id in state.value.processingIds) return
+        state.update { it.copy(processingIds = it.processingIds + user.id) }
+        viewModelScope.launch { app.solronix.friends.sendFriendRequest(this@DiscoverViewModel, user, me) }
+    }
+
+    fun acceptFriendRequest(user: User) = requestFrom(user)?.let { changeRequest(it) { app.solronix.friends.acceptFriendRequest(this, it) } }
+
+    fun declineFriendRequest(user: User) = requestFrom(user)?.let { changeRequest(it) { app.solronix.friends.declineFriendRequest(this, it) } }
+
+    private fun requestFrom(user: User) = state.value.incoming.firstOrNull { it.fromUserId == user.id }
 }

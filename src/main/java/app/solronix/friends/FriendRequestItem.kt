@@ -1,5 +1,7 @@
 package app.solronix.friends
 
+import app.solronix.friends.PeopleComposables.AcceptButton
+import app.solronix.friends.PeopleComposables.DeclineButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button

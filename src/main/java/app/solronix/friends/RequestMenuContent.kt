@@ -1,5 +1,10 @@
 package app.solronix.friends
 
+import app.solronix.friends.PeopleComposables.ScanQrText
+import app.solronix.friends.PeopleComposables.FindAndAddFriendsText
+import app.solronix.friends.PeopleComposables.MyQrCodeText
+import app.solronix.friends.PeopleComposables.GroupsText
+import app.solronix.friends.PeopleComposables.RefreshPeopleText
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

@@ -1,0 +1,224 @@
+package app.solronix.friends
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.StarBorder
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.actions.PeopleUiActions
+import app.solronix.core.model.Friend
+import app.solronix.core.model.FriendRequest
+import app.solronix.core.model.User
+import app.solronix.main.BottomBarListener
+import app.solronix.main.Friends
+import app.solronix.main.FriendsListener
+import app.solronix.people.PeopleUiState
+import app.solronix.ui.IconTitleCard
+import app.solronix.ui.LoadingPanel
+import app.solronix.ui.ProfileHeader
+import app.solronix.ui.SearchBar
+import app.solronix.ui.SettingsListItem
+import app.solronix.ui.drawAvatar
+import app.ui.state.GroupsUiState
+
+/** Runs [content] in [composer], for callers that pass the composer by hand. */
+@Suppress("UNCHECKED_CAST")
+internal fun composeIn(composer: Composer, content: @Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit)(composer, 0)
+
+/** The people hub: tabs friends, favourites, incoming, sent and blocked; [initialTab] picks the first one shown. */
+fun PeopleScreen(
+    initialTab: Int,
+    viewState: PeopleUiState,
+    actions: PeopleUiActions,
+    onBack: () -> Unit,
+    callbacks: Friends,
+    listener: FriendsListener,
+    bottomBar: BottomBarListener,
+    modifier: Modifier?,
+    composer: Composer,
+    changed: Int,
+) = composeIn(composer) { PeopleContent(initialTab, viewState, actions, onBack, callbacks, listener, bottomBar, modifier ?: Modifier) }
+
+@Composable
+private fun PeopleContent(
+    initialTab: Int,
+    openProfile: PeopleUiState,
+    openChat: PeopleUiActions,
+    onBack: () -> Unit,
+    onDiscover: Friends,
+    onScan: FriendsListener,
+    navigate: BottomBarListener,
+    modifier: Modifier,
+) {
+    val viewModel: PeopleViewModel = hiltViewModel()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val busy = viewModel.busy.collectAsStateWithLifecycle()
+    val error by viewModel.errorMessage.collectAsStateWithLifecycle()
+    val query by viewModel.query.collectAsStateWithLifecycle()
+    val favoriteIds by viewModel.favoriteIds.collectAsStateWithLifecycle(emptySet())
+    var tab by rememberSaveable { mutableIntStateOf(initialTab) }
+    var removing by remember { mutableStateOf<Friend?>(null) }
+    val menuExpanded = remember { mutableStateOf(false) }
+    val refreshing = remember { mutableStateOf(false) }
+    refreshing.value = busy.value
+    val snackbar = remember { SnackbarHostState() }
+    LaunchedEffect(error) { showErrorSnackbar(mutableStateOf(error), snackbar, viewModel) }
+    val data = (state as? GroupsUiState.Success)?.data
+    val tabs = listOf("Friends", "Favorites", "Requests" + (data?.incoming?.size?.takeIf { it > 0 }?.let { " ($it)" } ?: ""), "Sent", "Blocked")
+    ProfileHeader(
+        title = "People",
+        modifier = modifier,
+        onBack = onBack,
+        snackbarHostState = snackbar,
+        actions = {
+            Row {
+                DiscoverScreenContent(false, onScan, onDiscover, menuExpanded, { navigate("qr/my") }, { navigate("groups") }, viewModel, refreshing)
+            }
+        },
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            if (busy.value) LinearProgressIndicator()
+            TabRow(selectedTabIndex = tab) {
+                tabs.forEachIndexed { index, title -> Tab(tab == index, { tab = index }, text = { Text(title) }) }
+            }
+            when (val current = state) {
+                is GroupsUiState.Success -> when (tab) {
+                    0 -> FriendsTab(current.data.friends, query, viewModel::onQueryChange, openProfile, { viewModel.openChat(it, openChat) },
+                        { removing = it }, favoriteIds, { id, on -> viewModel.favorite(id, on) }, onDiscover)
+                    1 -> FavoritesTab(current.data.friends.filter { it.user.id in favoriteIds }, openProfile,
+                        { viewModel.openChat(it, openChat) }, { viewModel.favorite(it.user.id, false) })
+                    2 -> IncomingRequestsTab(current.data.incoming, viewModel::accept, viewModel::decline, openProfile, busy.value)
+                    3 -> SentRequestsTab(current.data.outgoing, viewModel::cancel, openProfile, busy.value)
+                    else -> BlockedTab(current.data.blocked, viewModel::unblock, openProfile, busy.value)
+                }
+                is GroupsUiState.Error, GroupsUiState.Offline -> IconTitleCard(Icons.Filled.PersonAdd, "Couldn't load people",
+                    subtitle = if (current == GroupsUiState.Offline) "You're offline." else "Try again.",
+                    action = { TextButton(viewModel::refresh) { Text("Retry") } })
+                else -> LoadingPanel()
+            }
+        }
+    }
+    removing?.let { friend ->
+        AlertDialog(
+            onDismissRequest = { removing = null },
+            confirmButton = { TextButton({ removing = null; viewModel.remove(friend) }, content = PeopleComposables.RemoveButton) },
+            dismissButton = { TextButton({ removing = null }, content = PeopleComposables.CancelButton) },
+            title = PeopleComposables.RemoveFriendTitle,
+            text = { Text(friend.user.displayName()) },
+        )
+    }
+}
+
+@Composable
+private fun PersonRow(user: User, subtitle: String?, openProfile: PeopleUiState, trailing: @Composable () -> Unit) =
+    SettingsListItem(user.displayName(), subtitle = user.username?.let { "@$it" } ?: subtitle,
+        leading = { drawAvatar(user.avatarUrl, user.displayName()) }, trailing = { Row { trailing() } }, onClick = { openProfile(user.id) })
+
+@Composable
+internal fun FriendsTab(
+    friends: List<Friend>,
+    query: String,
+    onQueryChange: (String) -> Unit,
+    openProfile: PeopleUiState,
+    onOpen: (Friend) -> Unit,
+    onSelect: (Friend) -> Unit,
+    favoriteIds: Set<String>,
+    onFavorite: (String, Boolean) -> Unit,
+    onFindPeople: () -> Unit,
+) = Column {
+    SearchBar(query, onQueryChange, placeholder = "Search friends")
+    val shown = friends.filter { query.isBlank() || it.user.displayName().contains(query.trim(), true) || it.user.username.orEmpty().contains(query.trim(), true) }
+    if (friends.isEmpty()) {
+        IconTitleCard(Icons.Filled.PersonAdd, "No friends yet", subtitle = "Find people you know and start chatting.",
+            action = { Button(onFindPeople, content = PeopleComposables.FindFriendsButton) })
+    }
+    LazyColumn {
+        items(shown, key = { it.user.id }) { friend ->
+            val favorite = friend.user.id in favoriteIds
+            PersonRow(friend.user, if (friend.isOnline) "Online" else null, openProfile) {
+                IconButton({ onFavorite(friend.user.id, !favorite) }) {
+                    Icon(if (favorite) Icons.Filled.Star else Icons.Filled.StarBorder, if (favorite) "Remove favorite" else "Add favorite")
+                }
+                IconButton({ onOpen(friend) }, content = PeopleComposables.ChatTopBar)
+                IconButton({ onSelect(friend) }, content = PeopleComposables.FriendOptionsTopBar)
+            }
+        }
+    }
+}
+
+@Composable
+internal fun FavoritesTab(favorites: List<Friend>, openProfile: PeopleUiState, onOpen: (Friend) -> Unit, onRemove: (Friend) -> Unit) =
+    LazyColumn {
+        items(favorites, key = { it.user.id }) { friend ->
+            PersonRow(friend.user, null, openProfile) {
+                IconButton({ onRemove(friend) }, content = PeopleComposables.RemoveFavoriteTopBar)
+                IconButton({ onOpen(friend) }, content = PeopleComposables.ChatTitleBar)
+            }
+        }
+    }
+
+@Composable
+internal fun IncomingRequestsTab(
+    requests: List<FriendRequest>,
+    onAccept: (FriendRequest) -> Unit,
+    onDecline: (FriendRequest) -> Unit,
+    openProfile: PeopleUiState,
+    busy: Boolean,
+) = LazyColumn {
+    item(content = PeopleComposables.ReceivedItem)
+    items(requests, key = { it.id }) { request ->
+        PersonRow(User(request.fromUserId, request.fromName.orEmpty(), request.fromAvatar), "Wants to be your friend", openProfile) {
+            FriendRequestItem(onAccept, request, busy, onDecline)()
+        }
+    }
+}
+
+@Composable
+internal fun SentRequestsTab(requests: List<FriendRequest>, onCancel: (FriendRequest) -> Unit, openProfile: PeopleUiState, busy: Boolean) =
+    LazyColumn {
+        item(content = PeopleComposables.SentItem)
+        items(requests, key = { it.id }) { request ->
+            PersonRow(User(request.toUserId, request.toName ?: "Pending", request.toAvatar), "Request pending", openProfile) {
+                TextButton({ onCancel(request) }, enabled = !busy, content = PeopleComposables.CancelRequestButton)
+            }
+        }
+    }
+
+@Composable
+internal fun BlockedTab(blocked: List<User>, onUnblock: (String) -> Unit, openProfile: PeopleUiState, busy: Boolean) =
+    LazyColumn {
+        item(content = PeopleComposables.BlockedItem)
+        items(blocked, key = { it.id }) { user ->
+            PersonRow(user, "Blocked", openProfile) {
+                TextButton({ onUnblock(user.id) }, enabled = !busy, content = PeopleComposables.UnblockButton)
+            }
+        }
+    }

@@ -1,0 +1,19 @@
+package app.solronix.navigation
+
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.solronix.friends.FriendsRoute
+
+/** The people, discover, contacts and QR routes of the route table (social area). */
+fun NavGraphBuilder.socialRoutes(navController: NavHostController) {
+    val openProfile = ProfileRouteHandler(navController)
+    val openChat = { conversationId: String -> navController.navigate("chat/$conversationId") }
+    // Both people routes show the same hub; people/requests opens on the incoming tab.
+    listOf("people", "people/requests").forEach { route ->
+        val content = FriendsRoute(route, openProfile, openChat, navController, { navController.navigate("people/discover") },
+            { navController.navigate("qr/scan") }, { navController.navigate(it) })
+        composable(route = route) { entry -> content(this, entry, currentComposer, 0) }
+    }
+}
