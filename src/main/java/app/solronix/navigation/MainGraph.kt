@@ -13,4 +13,5 @@ fun NavGraphBuilder.mainGraph(navController: NavHostController) {
     chatRoutes(navController)
     groupRoutes(navController)
     walletRoutes(navController)
+    socialRoutes(navController)
 }
