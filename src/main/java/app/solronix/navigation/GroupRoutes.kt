@@ -3,10 +3,14 @@ package app.solronix.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import groups.GroupsScreen
 import groups.NewGroupScreen
 
 /** The groups area of AppNavigationDispatcher kind 2: groups, groups/create, groups/info, profile, settings/edit-profile. */
 fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
+    composable(route = "groups") { entry ->
+        GroupsScreen({ id -> navController.navigate("groups/info/$id") }, { navController.navigate("groups/create") }, { navController.popBackStack() })
+    }
     // Creating pops this screen and opens the new group's info (GroupCreatedAction).
     composable(route = "groups/create") { entry ->
         NewGroupScreen({ id -> navController.popBackStack(); navController.navigate("groups/info/$id") }, { navController.popBackStack() })

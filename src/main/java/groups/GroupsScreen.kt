@@ -1,0 +1,63 @@
+package groups
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.core.model.CircleType
+import app.solronix.core.model.Group
+import app.solronix.ui.IconTitleCard
+import app.solronix.ui.LoadingPanel
+import app.solronix.ui.ProfileHeader
+import app.solronix.ui.SettingsListItem
+import app.solronix.ui.StatePanel
+import app.solronix.ui.drawAvatar
+import app.ui.state.GroupsUiState
+
+/** Shows a group load state: a spinner, the empty/offline/error panels, or [content] with the data. */
+@Composable
+internal fun <T> GroupsStateContent(state: GroupsUiState<*>, modifier: Modifier, onRefresh: (() -> Unit)?, content: @Composable (T) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    when (state) {
+        is GroupsUiState.Success<*> -> content(state.data as T)
+        GroupsUiState.Empty -> IconTitleCard(Icons.Filled.Groups, "No groups yet", modifier.padding(app.ui.window.Dimens.spacingLg), "Create a group or circle to get started.")
+        GroupsUiState.Offline -> StatePanel("You're offline", modifier, "Groups load when you're back online.", onRefresh)
+        is GroupsUiState.Error -> StatePanel("Couldn't load", modifier, "Something went wrong. Please try again.", onRefresh)
+        else -> LoadingPanel(modifier)
+    }
+}
+
+/** The state container the group info body uses. */
+@Composable
+internal fun GroupsContainer(state: GroupsUiState<*>, modifier: Modifier, onRefresh: () -> Unit, content: @Composable (Group) -> Unit) =
+    GroupsStateContent(state, modifier, onRefresh, content)
+
+/** The signed-in user's groups and circles; a tap opens one, the button creates one. */
+@Composable
+internal fun GroupsScreen(onOpenGroup: (String) -> Unit, onCreateGroup: () -> Unit, onBack: () -> Unit, viewModel: GroupsViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader(title = "Groups", onBack = onBack, showBackButton = true, trailing = {
+        FloatingActionButton(onCreateGroup) { CreateGroupComposables.createGroupAction(androidx.compose.runtime.currentComposer, 0) }
+    }) { padding ->
+        GroupsStateContent<List<Group>>(state, Modifier.fillMaxSize().padding(padding), null) { groups ->
+            LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+                items(groups, key = { it.id }) { group ->
+                    SettingsListItem(
+                        group.name,
+                        subtitle = if (group.circleType != CircleType.GENERAL) "${group.circleType.label} circle" else group.description,
+                        leading = { drawAvatar(group.avatarUrl, group.name) },
+                        onClick = GroupSelectAction(onOpenGroup, 0, group) as () -> Unit,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package groups
+
+import android.os.Looper
+import app.network.NetworkMonitor
+import app.solronix.core.model.CircleType
+import app.solronix.core.model.Group
+import app.ui.state.GroupsUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GroupsViewModelTest {
+    private val online = object : NetworkMonitor {
+        override fun isOnline() = true
+        override fun isOffline() = false
+        override fun isWifi() = true
+        override fun isMetered() = MutableStateFlow(false)
+        override fun observeStatus() = MutableStateFlow(true)
+    }
+
+    @Test
+    fun listsTheGroupsTheUserBelongsTo() {
+        val ada = GroupTesting()
+        GroupTesting.await { ada.groups.createCircle("Family", null, emptyList(), CircleType.FAMILY) }
+        // A fresh repository for the same user: the list comes from the server.
+        val viewModel = GroupsViewModel(GroupTesting(ada.user).groups, online)
+        repeat(1000) { if (viewModel.uiState.value !is GroupsUiState.Success<*>) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        @Suppress("UNCHECKED_CAST")
+        val groups = (viewModel.uiState.value as GroupsUiState.Success<List<Group>>).data
+        assertEquals(listOf("Family" to CircleType.FAMILY), groups.map { it.name to it.circleType })
+    }
+}
