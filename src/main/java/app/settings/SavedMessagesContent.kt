@@ -26,7 +26,7 @@ import app.ui.window.Dimens
 import app.solronix.ui.SearchBar
 
 @Composable
-private fun SavedMessagesContent(
+internal fun SavedMessagesContent(
     padding: PaddingValues,
     strings: GagaStrings,
     theme: () -> Unit,

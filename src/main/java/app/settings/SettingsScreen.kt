@@ -40,7 +40,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.AppStrings
 import app.i18n.LocalStrings
-import app.media.MediaHelpers
+import app.media.versionLabel
 import app.solronix.onboarding.ThemeColors
 import app.solronix.ui.ProfileHeader
 import app.solronix.ui.SettingsListItem
@@ -130,7 +130,7 @@ fun SettingsScreen(
     val strings = LocalStrings.current
     // This runs once and is kept for as long as this screen stays in composition. With no keys it
     // is not recomputed if the context changes.
-    val label = remember { MediaHelpers.describe(context) }
+    val label = remember { versionLabel(context) }
     // Search query state — filters the entries below
     val query = remember { mutableStateOf("") }
     // Starts out of selection mode. This state and query are handed down as MutableState so
@@ -199,7 +199,7 @@ fun SettingsScreen(
         title = strings.settingsTitle,
         onBack = onNavigateBack,
         content = {
-            SettingsContent(
+            SettingsContent(padding = it,
                 strings = strings,
                 theme = theme,
                 onNavigate = onNavigate,

@@ -21,10 +21,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import app.settings.signOut as signOutNow
 
 class SettingsViewModel(
     private val notificationManager: Context?,
-    private val authRepository: ChatSyncSource,
+    internal val authRepository: ChatSyncSource,
     private val userRepository: ChatStreamSource,
     private val settingsPreferences: SettingsPreferences,
     private val messageSoundPlayer: SoundPlayer,
@@ -44,6 +45,9 @@ class SettingsViewModel(
         ),
     )
     val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
+    // The same state under the names the settings files use.
+    internal val stateFlow get() = _uiState
+    internal val _state get() = _uiState
 
     /**
      * The spare slot lets emit return without waiting on a slow collector. With no collector, the
@@ -142,6 +146,10 @@ class SettingsViewModel(
                 _uiState.update { it.copy(isSaving = false) }
             }
         }
+    }
+
+    fun signOut() {
+        viewModelScope.launch { signOutNow() }
     }
 
     companion object {
