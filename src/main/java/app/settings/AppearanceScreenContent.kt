@@ -31,7 +31,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.calls2.ActionCallback
 import app.calls2.DeferredAction
-import app.profile.ui.ActionLambda
 import app.preferences.ChatBackground
 import app.preferences.ThemeMode
 import app.solronix.ui.Divider
@@ -65,7 +64,7 @@ fun AppearanceScreenContent(
             // Keying on mode as well as viewModel rebuilds the callback when the entry at this
             // loop position changes, so a row never keeps a handler built for another mode.
             val onThemeClick = remember(viewModel, mode) {
-                ActionLambda(6, viewModel, mode)
+                ActionCallback(5, viewModel, mode)
             }
             val onRadioClick = remember(viewModel, mode) {
                 ActionCallback(5, viewModel, mode)

@@ -27,7 +27,7 @@ class SettingsViewModel(
     private val notificationManager: Context?,
     internal val authRepository: ChatSyncSource,
     private val userRepository: ChatStreamSource,
-    private val settingsPreferences: SettingsPreferences,
+    internal val settingsPreferences: SettingsPreferences,
     private val messageSoundPlayer: SoundPlayer,
     private val callSoundPlayer: CallNotifier,
     private val api: SupabaseRestApi,
@@ -53,6 +53,15 @@ class SettingsViewModel(
      * The spare slot lets emit return without waiting on a slow collector. With no collector, the
      * event is dropped.
      */
+    init {
+        // Mirror the stored appearance and language into the state.
+        viewModelScope.launch { ObservePreferencesCoroutine2(this@SettingsViewModel).collectPreferences() }
+        viewModelScope.launch { SettingsStateCollector(this@SettingsViewModel).collect() }
+        viewModelScope.launch { ObservePreferences15Collector(this@SettingsViewModel).run() }
+        viewModelScope.launch { ObservePreferences16Collector(this@SettingsViewModel).run() }
+        viewModelScope.launch { ObservePreferences17Collector(this@SettingsViewModel).run() }
+    }
+
     private val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val events: SharedFlow<Any> = eventChannel.asSharedFlow()
 
