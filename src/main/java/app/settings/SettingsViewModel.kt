@@ -21,12 +21,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import app.settings.signOut as signOutNow
 
 class SettingsViewModel(
     private val notificationManager: Context?,
-    private val authRepository: ChatSyncSource,
+    internal val authRepository: ChatSyncSource,
     private val userRepository: ChatStreamSource,
-    private val settingsPreferences: SettingsPreferences,
+    internal val settingsPreferences: SettingsPreferences,
     private val messageSoundPlayer: SoundPlayer,
     private val callSoundPlayer: CallNotifier,
     private val api: SupabaseRestApi,
@@ -44,11 +45,23 @@ class SettingsViewModel(
         ),
     )
     val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
+    // The same state under the names the settings files use.
+    internal val stateFlow get() = _uiState
+    internal val _state get() = _uiState
 
     /**
      * The spare slot lets emit return without waiting on a slow collector. With no collector, the
      * event is dropped.
      */
+    init {
+        // Mirror the stored appearance and language into the state.
+        viewModelScope.launch { ObservePreferencesCoroutine2(this@SettingsViewModel).collectPreferences() }
+        viewModelScope.launch { SettingsStateCollector(this@SettingsViewModel).collect() }
+        viewModelScope.launch { ObservePreferences15Collector(this@SettingsViewModel).run() }
+        viewModelScope.launch { ObservePreferences16Collector(this@SettingsViewModel).run() }
+        viewModelScope.launch { ObservePreferences17Collector(this@SettingsViewModel).run() }
+    }
+
     private val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val events: SharedFlow<Any> = eventChannel.asSharedFlow()
 
@@ -142,6 +155,10 @@ class SettingsViewModel(
                 _uiState.update { it.copy(isSaving = false) }
             }
         }
+    }
+
+    fun signOut() {
+        viewModelScope.launch { signOutNow() }
     }
 
     companion object {

@@ -14,4 +14,5 @@ fun NavGraphBuilder.mainGraph(navController: NavHostController) {
     groupRoutes(navController)
     walletRoutes(navController)
     socialRoutes(navController)
+    settingsRoutes(navController)
 }
