@@ -41,6 +41,9 @@ def bad_jwt(): return Err(401, {"code": 401, "msg": "invalid JWT"})
 
 # --- auth ---
 
+ROOMS = {}  # call rooms: room name -> {identity: participant}
+
+
 def sign_jwt(payload):
     h = b64(json.dumps({"alg": "HS256", "typ": "JWT"}).encode()) + "." + b64(json.dumps(payload).encode())
     return h + "." + b64(hmac.new(SECRET, h.encode(), hashlib.sha256).digest())
@@ -1016,6 +1019,7 @@ class H(BaseHTTPRequestHandler):
                 if path.startswith("/rest/v1/"): return self.rest(m, unquote(path[9:]))
                 if path.startswith("/storage/v1/object/"): return self.storage(m, path[19:])
                 if path.startswith("/functions/v1/"): return self.function(path[14:].strip("/"))
+                if path == "/rtc" and m == "POST": return self.rtc()
                 if path == "/realtime/v1/api/broadcast" and m == "POST":
                     if not self.uid: raise bad_jwt()
                     for msg in (self.json_body() or {}).get("messages") or []:
@@ -1108,6 +1112,17 @@ class H(BaseHTTPRequestHandler):
                                                       "video": {"room": b["room"], "roomJoin": True}}), "room": b["room"]})
         if name == "view-once-photo": return self.view_once()
         raise Err(404, {"error": f"function {name} not found"})
+
+    def rtc(self):
+        # media-room stand-in for the call SDK: who is in the room a livekit-token names (no media)
+        h, p, sig = (self.qd.get("access_token") or "..").split(".")[:3]
+        need(hmac.compare_digest(b64(hmac.new(SECRET, f"{h}.{p}".encode(), hashlib.sha256).digest()), sig), 401, "invalid room token")
+        c = json.loads(unb64(p))
+        need(c.get("exp", 0) > time.time(), 401, "room token expired")
+        room, me = ROOMS.setdefault(c["video"]["room"], {}), c["sub"]
+        if self.qd.get("action") == "leave": room.pop(me, None)
+        else: room[me] = {"identity": me, "name": c.get("name"), **(self.json_body() or {})}
+        return self.send(200, {"participant": room.get(me) or {"identity": me}, "participants": [v for k, v in room.items() if k != me]})
 
     def view_once(self):
         action, pid, chat = self.qd.get("action"), self.headers.get("X-Photo-Id"), self.headers.get("X-Chat-Id")

@@ -1,4 +1,4 @@
 package app.calls
 
-/** Where a call stands, as the call screens and the call manager set it. */
-enum class CallConnectionState { IDLE, INCOMING_RINGING, OUTGOING_RINGING, CONNECTING, CONNECTED, RECONNECTING, DISCONNECTED, ENDED, FAILED }
+/** The call manager's name for the call screens' CallConnectionState (app.calls2, where the Java call bodies name it). */
+typealias CallConnectionState = app.calls2.CallConnectionState

@@ -1,24 +1,110 @@
-// Stand-in for the media-server call manager (its SDK isn't served here): holds the call state callers read and reset, and does no media.
 package app.calls
 
+import android.content.Context
+import app.solronix.core.network.rest.SupabaseRestApi
+import app.util.Logger
+import io.livekit.android.LiveKit
 import io.livekit.android.room.Room
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import supabase.config.SupabaseConfig
 
-class LiveKitCallManager {
+/** The call's media room: joins the room named by the call id with a token from the backend and mirrors its state. */
+class LiveKitCallManager(
+    private val context: Context,
+    private val api: SupabaseRestApi,
+    private val config: SupabaseConfig,
+    @JvmField val logger: Logger,
+) {
     val connectionState = MutableStateFlow(CallConnectionState.IDLE)
     val callDurationSeconds = MutableStateFlow(0L)
+    val elapsedSeconds get() = callDurationSeconds
     val participants = MutableStateFlow<List<CallPeer>>(emptyList())
     val isMuted = MutableStateFlow(false)
     val isSpeakerOn = MutableStateFlow(true)
     val isVideoEnabled = MutableStateFlow(false)
-    /** The SDK's room; stays null, as no media server client is built here. */
+    val diagnostics = MutableStateFlow(CallDiagnostics())
+    val callEnded = MutableSharedFlow<CallEndedInfo>(extraBufferCapacity = 8)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     var room: Room? = null
+    var lastError: String? = null
+    var reconnectCount = 0
+    var isClosing = false
+    /** The running call's duration ticker. */
+    var timer: Job? = null
+    private val jobs = ArrayList<Job>()
 
-    /** Would create the room; with no media SDK running there's nothing to create. */
     fun initialize() {}
 
-    /** Leaves the call: with no media session, only the state goes back to ended. */
+    /** A fresh room for the next call. */
+    fun prepareRoom(): Room {
+        room?.let { releaseRoom() }
+        return LiveKit.create(context).also { room = it }
+    }
+
+    /** Joins the call's room [callId] as [userId]; false (with [lastError]) when it fails. */
+    suspend fun join(callId: String, userId: String, displayName: String, includeVideo: Boolean): Boolean {
+        val room = room ?: prepareRoom()
+        isClosing = false
+        lastError = null
+        connectionState.value = CallConnectionState.CONNECTING
+        diagnostics.value = CallDiagnostics(roomName = callId, isVideo = includeVideo)
+        jobs += scope.launch { RoomObserver(this@LiveKitCallManager, room).observe() }
+        return try {
+            room.connect(config.url, api.getLiveKitToken(callId, userId, displayName))
+            room.localParticipant.setMicrophoneEnabled(!isMuted.value)
+            room.localParticipant.setCameraEnabled(includeVideo)
+            isVideoEnabled.value = includeVideo
+            updateRoom(room, includeVideo)
+            timer = scope.launch { StartTimerCoroutine(this@LiveKitCallManager)(this) }.also { jobs += it }
+            true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            lastError = e.message
+            false
+        }
+    }
+
+    fun updateRoom(room: Room, isVideo: Boolean) {
+        diagnostics.value = diagnostics.value.copy(isVideo = isVideo)
+        publishDiagnostics()
+    }
+
+    /** The room's peers and counts, as the call screen shows them; an emptied room ends the call unless a peer comes back. */
+    fun publishDiagnostics() {
+        val room = room ?: return
+        val peers = room.remoteParticipants.values.map {
+            CallPeer(it.identity?.value.orEmpty(), it.name.orEmpty(), it.isSpeaking, it.isCameraEnabled(), it.isMicrophoneEnabled(), it.connectionQuality, it.isCameraEnabled())
+        }
+        if (peers.isEmpty() && participants.value.isNotEmpty()) jobs += scope.launch { PeerLeftCheck(this@LiveKitCallManager).check() }
+        participants.value = peers
+        diagnostics.value = diagnostics.value.copy(peerCount = peers.size, reconnectCount = reconnectCount)
+    }
+
+    fun cancelJobs() {
+        jobs.toList().forEach { it.cancel() }
+        jobs.clear()
+    }
+
+    fun releaseRoom() {
+        isClosing = true
+        room?.release()
+        room = null
+        participants.value = emptyList()
+        callDurationSeconds.value = 0L
+    }
+
+    /** Leaves the call. */
     fun disconnect() {
+        cancelJobs()
+        releaseRoom()
         connectionState.value = CallConnectionState.DISCONNECTED
     }
 }

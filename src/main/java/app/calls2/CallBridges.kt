@@ -4,7 +4,6 @@ import app.calls.CallEndedInfo
 import app.calls.LiveKitCallManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import signaling.CallSignal
 
@@ -16,8 +15,7 @@ internal val LiveKitCallManager.microphoneEnabled get() = isMuted.map { !it }
 internal fun LiveKitCallManager.release() = disconnect()
 internal fun LiveKitCallManager.stop() = disconnect()
 
-/** The stand-in runs no media session, so no call ends from the media side. */
-internal val LiveKitCallManager.callStatusEvents: Flow<CallEndedInfo> get() = emptyFlow()
+internal val LiveKitCallManager.callStatusEvents: Flow<CallEndedInfo> get() = callEnded
 
 internal val CallSignal.senderId get() = callerId
 internal val CallSignal.recipientId get() = target

@@ -1,4 +1,4 @@
 package app.calls2
 
-/** The call bodies here name app.calls.CallConnectionState without an import. */
-typealias CallConnectionState = app.calls.CallConnectionState
+/** Where a call stands, as the call screens and the call manager set it. */
+enum class CallConnectionState { IDLE, INCOMING_RINGING, OUTGOING_RINGING, CONNECTING, CONNECTED, RECONNECTING, DISCONNECTED, ENDED, FAILED }

@@ -16,10 +16,10 @@ data class CallUiState(
     val history: List<CallSession> = emptyList(),
     val isLoading: Boolean = true,
     val mediaNotice: String? = null,
-    val error: String? = null,
+    @JvmField val error: String? = null,
 
     // ── FSM state ──
-    val phase: CallConnectionState = CallConnectionState.IDLE,
+    @JvmField val phase: CallConnectionState = CallConnectionState.IDLE,
 
     // ── Active call info ──
     val activeCall: CallSession? = null,
@@ -52,4 +52,17 @@ data class CallUiState(
 
     // ── Diagnostics ──
     val diagnostics: CallDiagnostics = CallDiagnostics(),
-)
+) {
+    companion object {
+        /** The copy ConnectingCallEffect makes for a new call: [phase], [conversationId] and video set, the last call's id, peer, controls and peers cleared. */
+        @JvmStatic
+        fun copy(
+            s: CallUiState, a0: Any?, a1: Any?, a2: Any?, phase: CallConnectionState, a4: Any?, a5: Any?, conversationId: String?, a7: Any?, a8: Any?, a9: Any?,
+            isVideoCall: Boolean, a11: Boolean, a12: Boolean, isVideoEnabled: Boolean, a14: Long, a15: Boolean, a16: Boolean, a17: Boolean, peers: List<CallPeer>,
+            a19: Any?, a20: Any?, a21: Any?, a22: Any?, mask: Int,
+        ) = s.copy(
+            phase = phase, error = null, activeCall = null, callId = null, conversationId = conversationId, peerId = null, peerName = null, peerAvatar = null,
+            isVideoCall = isVideoCall, isMuted = false, isVideoEnabled = isVideoEnabled, elapsedSeconds = 0, callLaunched = false, hasConnected = false, peers = peers,
+        )
+    }
+}

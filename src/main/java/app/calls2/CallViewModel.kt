@@ -35,7 +35,10 @@ class CallViewModel(
     @JvmField var job: Job? = null
     @JvmField var timeoutJob: Job? = null
     val mutex = Mutex()
-    var timerJob: Job? = null
+    // The call's duration ticker runs in the call manager while its room is joined.
+    var timerJob: Job?
+        get() = callManager.timer
+        set(value) { callManager.timer = value }
     var ringTimeoutJob: Job? = null
     var connectionTimeoutJob: Job? = null
     var incomingTimeoutJob: Job? = null
@@ -102,6 +105,13 @@ class CallViewModel(
     fun endCall(status: CallStatus, error: String?) = finishCall(status, error)
 
     fun setStatus(status: CallStatus, error: String?) = finishCall(status, error)
+
+    /** The user ends the call: the peer is told and the room left. */
+    fun hangUp() {
+        sendSignal(CallSignalKind.HANGUP)
+        callManager.disconnect()
+        finishCall(CallStatus.ENDED, null)
+    }
 
     /** An outgoing call nobody answered: hang up and show [message]. */
     fun showError(message: String) {

@@ -788,7 +788,7 @@ class AppComponent(
                     val sessionStore = owner.httpConfigLazy.get()
                     TranslationApi(httpClient, supabaseConfig, sessionStore)
                 }
-                77 -> LiveKitCallManager()
+                77 -> LiveKitCallManager(ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext), owner.apiClientLazy.get(), owner.configLazy.get(), owner.daoProvider.get())
                 78 -> messages.ImageMessageService(owner.configLazy.get(), owner.httpConfigLazy.get(), owner.tokenRefresherLazy.get())
                 79 -> app.preferences.AppIntroPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext))
                 80 -> app.preferences.FavoriteFriendsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(owner.appContext), owner.apiClientLazy.get())

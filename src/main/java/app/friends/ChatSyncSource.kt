@@ -46,6 +46,8 @@ interface ChatSyncSource {
 
     val session: StateFlow<AuthSession?> get() = observeState()
 
+    fun state(): StateFlow<AuthSession?> = observeState()
+
     suspend fun refreshSession(): LoadState<AuthSession> = reset()
 
     fun hasSession(): Boolean = isActive()

@@ -4,7 +4,7 @@ package app.session
  * Fields match the keys SessionStore saves; the last three may be absent.
  */
 data class AuthSession(
-    val userId: String,
+    @JvmField val userId: String,
     val accessToken: String,
     val refreshToken: String,
     val expiresAtMillis: Long,

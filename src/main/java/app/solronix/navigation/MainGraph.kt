@@ -9,4 +9,5 @@ import androidx.navigation.NavHostController
  * and arguments, each showing the first-commit composable that is its body. One line per area.
  */
 fun NavGraphBuilder.mainGraph(navController: NavHostController) {
+    callsRoutes(navController)
 }

@@ -1,0 +1,90 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.calls2
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.calls.CallPeer
+import kotlinx.coroutines.CoroutineScope
+
+// Read by the call screen's effect classes.
+const val initMarker = 0
+const val initValue = 0
+
+/** The permissions of [permissions] not yet granted. */
+fun missingPermissions(context: Context, permissions: Array<String>): Array<String> =
+    permissions.filter { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }.toTypedArray()
+
+/** Route call/active: asks for the microphone (and camera), then places the call to [conversationId]; [onEnded] once it ends cleanly. */
+@Composable
+fun ActiveCallRoute(conversationId: String?, isVideoCall: Boolean, onEnded: () -> Unit, viewModel: CallViewModel = hiltViewModel()) {
+    val context = LocalContext.current
+    val permissions = remember(isVideoCall) {
+        if (isVideoCall) arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA) else arrayOf(Manifest.permission.RECORD_AUDIO)
+    }
+    val granted = remember { mutableStateOf(false) }
+    val requesting = remember { mutableStateOf(true) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        granted.value = result.values.all { it }
+        requesting.value = false
+    }
+    LaunchedEffect(conversationId, block = RequestPermissionsEffect(conversationId, context, permissions, launcher, granted, requesting, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(conversationId, granted.value, requesting.value,
+        block = ConnectingCallEffect(conversationId, viewModel, isVideoCall, granted, requesting, null) as suspend CoroutineScope.() -> Unit)
+    val state = viewModel.uiState.collectAsState()
+    LaunchedEffect(state.value.phase, block = EndedCallEffect(onEnded as () -> runtime2.UnitValue, state as androidx.compose.runtime.MutableState<CallUiState>, null) as suspend CoroutineScope.() -> Unit)
+    if (!granted.value && !requesting.value) {
+        Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+            Text("Calls need microphone access.")
+            Button(onClick = onEnded) { Text("Close") }
+        }
+        return
+    }
+    ActiveCallScreen(state.value, viewModel, state.value.peers.firstOrNull(), isVideoCall)
+}
+
+/** The call in progress: who, where it stands, and the controls. */
+@Composable
+fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallPeer?, isVideoCall: Boolean) {
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(uiState.peerName ?: peer?.name ?: "Call", style = MaterialTheme.typography.headlineMedium)
+        Text(
+            when (uiState.phase) {
+                CallConnectionState.OUTGOING_RINGING -> "Ringing…"
+                CallConnectionState.INCOMING_RINGING -> if (isVideoCall) "Incoming video call" else "Incoming voice call"
+                CallConnectionState.CONNECTED -> "%d:%02d".format(uiState.elapsedSeconds / 60, uiState.elapsedSeconds % 60)
+                CallConnectionState.RECONNECTING -> "Reconnecting…"
+                CallConnectionState.ENDED, CallConnectionState.DISCONNECTED -> uiState.error ?: "Call ended"
+                CallConnectionState.FAILED -> uiState.error ?: "Call failed"
+                else -> "Connecting…"
+            },
+        )
+        uiState.mediaNotice?.let { Text(it) }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = viewModel::hangUp) { Text("End") }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.solronix.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.calls2.ActiveCallRoute
+
+/** The call routes of AppNavigationDispatcher kind 2, with its route strings and arguments. */
+fun NavGraphBuilder.callsRoutes(navController: NavHostController) {
+    composable(
+        route = "call/active?conversationId={conversationId}&video={video}",
+        arguments = listOf(
+            navArgument("conversationId") { type = NavType.StringType; nullable = true },
+            navArgument("video") { type = NavType.BoolType; defaultValue = false },
+        ),
+    ) { entry ->
+        val args = entry.arguments
+        ActiveCallRoute(args?.getString("conversationId"), args?.getBoolean("video") ?: false, { navController.popBackStack() })
+    }
+}
