@@ -29,6 +29,9 @@ class LiveKitCallManager(
     val isMuted = MutableStateFlow(false)
     val isSpeakerOn = MutableStateFlow(true)
     val isVideoEnabled = MutableStateFlow(false)
+    /** Whether the local microphone and camera are on. */
+    val microphone = MediaSwitch(true)
+    val camera = MediaSwitch(false)
     val diagnostics = MutableStateFlow(CallDiagnostics())
     val callEnded = MutableSharedFlow<CallEndedInfo>(extraBufferCapacity = 8)
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -58,9 +61,8 @@ class LiveKitCallManager(
         jobs += scope.launch { RoomObserver(this@LiveKitCallManager, room).observe() }
         return try {
             room.connect(config.url, api.getLiveKitToken(callId, userId, displayName))
-            room.localParticipant.setMicrophoneEnabled(!isMuted.value)
-            room.localParticipant.setCameraEnabled(includeVideo)
-            isVideoEnabled.value = includeVideo
+            setMuted(!isMuted.value)
+            setVideoEnabled(includeVideo)
             updateRoom(room, includeVideo)
             timer = scope.launch { StartTimerCoroutine(this@LiveKitCallManager)(this) }.also { jobs += it }
             true
@@ -70,6 +72,19 @@ class LiveKitCallManager(
             lastError = e.message
             false
         }
+    }
+
+    /** Turns the microphone on when [enabled], off otherwise; false when the room refused. */
+    suspend fun setMuted(enabled: Boolean): Boolean {
+        val ok = room?.localParticipant?.setMicrophoneEnabled(enabled) ?: false
+        if (ok) { microphone.flow.value = enabled; isMuted.value = !enabled }
+        return ok
+    }
+
+    suspend fun setVideoEnabled(enabled: Boolean): Boolean {
+        val ok = room?.localParticipant?.setCameraEnabled(enabled) ?: false
+        if (ok) { camera.flow.value = enabled; isVideoEnabled.value = enabled }
+        return ok
     }
 
     fun updateRoom(room: Room, isVideo: Boolean) {
@@ -107,4 +122,8 @@ class LiveKitCallManager(
         releaseRoom()
         connectionState.value = CallConnectionState.DISCONNECTED
     }
+}
+
+class MediaSwitch(on: Boolean) {
+    val flow = MutableStateFlow(on)
 }

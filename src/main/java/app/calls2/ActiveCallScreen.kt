@@ -28,7 +28,9 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calls.CallPeer
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Read by the call screen's effect classes.
 const val initMarker = 0
@@ -84,6 +86,8 @@ fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallP
         )
         uiState.mediaNotice?.let { Text(it) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = { viewModel.viewModelScope.launch { ToggleMuteJob(viewModel)() } }) { Text(if (uiState.isMuted) "Unmute" else "Mute") }
+            if (isVideoCall) OutlinedButton(onClick = { viewModel.viewModelScope.launch { ToggleVideoJob(viewModel)() } }) { Text(if (uiState.isVideoEnabled) "Camera off" else "Camera on") }
             OutlinedButton(onClick = viewModel::hangUp) { Text("End") }
         }
     }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.calls.CallNotifier
@@ -58,6 +59,20 @@ class ActiveCallRouteTest {
 
     @Test
     fun callFromAChatRingsThePeerAndConnectsWhenItAnswers() {
+        connectedCall().second.disconnect()
+    }
+
+    @Test
+    fun muteReachesThePeerInTheRoom() {
+        val peer = connectedCall().second
+        compose.onNodeWithText("Mute").performClick()
+        compose.waitUntil(15_000) { idleMain(); peer.participants.value.singleOrNull()?.isMicrophoneEnabled == false }
+        compose.onNodeWithText("Unmute").assertExists()
+        peer.disconnect()
+    }
+
+    /** A calls B from their chat; B gets the ring, answers and joins the room; A's screen shows the running call. Returns A's view model and B's room. */
+    private fun connectedCall(): Pair<CallViewModel, LiveKitCallManager> {
         val context = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val a = BackendUser()
@@ -111,8 +126,6 @@ class ActiveCallRouteTest {
         }
         compose.waitUntil(15_000) { idleMain(); vm.uiState.value.phase == CallConnectionState.CONNECTED }
         compose.onNodeWithText("0:0", substring = true).assertExists()
-        bRoom.disconnect()
-        bSignals.stop()
-        aSignals.stop()
+        return vm to bRoom
     }
 }
