@@ -15,4 +15,5 @@ fun NavGraphBuilder.mainGraph(navController: NavHostController) {
     walletRoutes(navController)
     socialRoutes(navController)
     settingsRoutes(navController)
+    callsRoutes(navController)
 }
