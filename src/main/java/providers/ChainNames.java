@@ -15,4 +15,7 @@ public final class ChainNames {
         kotlin.collections.MapsKt.putAll(map, pairs);
         NAMES = map;
     }
+
+    // Kotlin callers read the map as chainNames.
+    public static final LinkedHashMap<String, String> chainNames = NAMES;
 }

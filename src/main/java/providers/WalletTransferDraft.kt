@@ -31,4 +31,12 @@ data class WalletTransferDraft(
             else -> error("Wallet signing is not connected for this network")
         }
     }
+
+    // The review sheet's names: uri is toUri's link, prepare gives null where toUri rejects the input.
+    val uri: String get() = toUri()
+
+    companion object {
+        fun prepare(network: String, recipient: String, amount: String): WalletTransferDraft? =
+            WalletTransferDraft(network, recipient, amount).takeIf { runCatching { it.toUri() }.isSuccess }
+    }
 }

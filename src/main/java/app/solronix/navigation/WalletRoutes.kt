@@ -3,6 +3,7 @@ package app.solronix.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.wallet.address.ConnectedWalletsScreen
 import app.wallet.address.SendCoinsScreen
 import app.wallet.address.WalletScreen
 
@@ -17,5 +18,8 @@ fun NavGraphBuilder.walletRoutes(navController: NavHostController) {
     }
     composable(route = "wallet/send") {
         SendCoinsScreen(onSent = { navController.popBackStack() }, onBack = { navController.popBackStack() })
+    }
+    composable(route = "wallet/external") {
+        ConnectedWalletsScreen(onBack = { navController.popBackStack() })
     }
 }

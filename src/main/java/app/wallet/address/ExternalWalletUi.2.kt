@@ -14,4 +14,5 @@ data class ExternalWalletUi(
     val refreshing: Set<String> = emptySet(),
     val error: String? = null,
     val errors: Map<String, String> = emptyMap(),
+    val message: String? = null,
 )

@@ -3,6 +3,7 @@ package app.wallet.address
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.friends.ChatSyncSource
+import app.solronix.core.model.ExternalWallet
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -74,5 +75,26 @@ class ExternalWalletViewModel(
     ): Boolean {
         // Both must match, because the same user signing in again gets a newer count.
         return auth.observeState().value?.userId == owner && requestCount == request
+    }
+
+    fun addWallet(network: String, address: String, label: String, onAdded: () -> Unit) {
+        val owner = state.value.owner ?: return
+        mutableState.update { it.copy(busy = true, error = null) }
+        val request = requestCount
+        viewModelScope.launch { AddWalletAction(this@ExternalWalletViewModel, network, address, label, owner, request, onAdded).run() }
+    }
+
+    fun removeWallet(wallet: ExternalWallet) {
+        val owner = state.value.owner ?: return
+        mutableState.update { it.copy(busy = true, error = null) }
+        val request = requestCount
+        viewModelScope.launch { RemoveWalletCoroutine(this@ExternalWalletViewModel, wallet, owner, request)() }
+    }
+
+    /** Reloads the list (the screen's retry). */
+    fun refresh() {
+        val owner = state.value.owner ?: return
+        val request = requestCount
+        viewModelScope.launch { ReloadWalletsAction(this@ExternalWalletViewModel, owner, request).run() }
     }
 }

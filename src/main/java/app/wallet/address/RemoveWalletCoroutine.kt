@@ -1,6 +1,7 @@
 package app.wallet.address
 
 import app.solronix.core.model.ExternalWallet
+import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
 /**

@@ -414,6 +414,13 @@ class SupabaseRestApi(
         },
     ).body()
 
+    suspend fun addWallet(network: String, address: String, label: String, userId: String): ExternalWallet =
+        addExternalWallet(userId, network, address, label)
+
+    suspend fun removeWallet(walletId: String, userId: String) {
+        deleteRows("external_wallets", listOf("id" to "eq.$walletId", "user_id" to "eq.$userId"))
+    }
+
     suspend fun chainSnapshot(network: String, address: String): ChainSnapshot? = select(
         "chain_snapshots",
         listOf("network" to "eq.$network", "address" to "eq.$address", "limit" to "1"),
