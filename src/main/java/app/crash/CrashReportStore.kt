@@ -22,6 +22,8 @@ object CrashReportStore {
         File(context.filesDir, FILE_NAME).writeText(report)
     }
 
+    fun load(context: Context): String? = File(context.filesDir, FILE_NAME).takeIf { it.exists() }?.readText()
+
     fun clear(context: Context) {
         File(context.filesDir, FILE_NAME).delete()
     }

@@ -14,7 +14,7 @@ import app.ui.state.RemoteFailure
 
 /** Loads saved messages and mirrors the repository's saved list into the UI state. */
 class SavedMessagesViewModel(
-    private val repository: SavedMessageStore,
+    internal val repository: SavedMessageStore,
     private val networkMonitor: NetworkMonitor,
 ) : ViewModel() {
     private val _state = MutableStateFlow<GroupsUiState<*>>(GroupsUiState.Idle)
@@ -40,6 +40,10 @@ class SavedMessagesViewModel(
 
     fun refresh() {
         viewModelScope.launch { refreshOnce() }
+    }
+
+    fun deleteSavedMessage(id: String, onDeleted: () -> Unit) {
+        viewModelScope.launch { DeleteSavedMessageJob(this@SavedMessagesViewModel, id, onDeleted).run() }
     }
 
     private suspend fun refreshOnce() {

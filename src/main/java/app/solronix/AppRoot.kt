@@ -2,12 +2,14 @@ package app.solronix
 
 import androidx.compose.runtime.Composable
 import app.calls.PictureInPictureHelper
+import app.crash.CrashReportNotice
 import app.security.showKeyguardPrompt
 
 /** The app under its lock gate; the lock (the app-lock setting) applies only when signed in. */
 @Composable
 fun AppRoot(appLockEnabled: Boolean, signedIn: Boolean) {
     showKeyguardPrompt(appLockEnabled && signedIn)
+    CrashReportNotice()
 }
 
 // Picture-in-picture members under the names MainActivity uses: the call screen enables it.
