@@ -25,12 +25,12 @@ import java.util.concurrent.CancellationException
 class DefaultAuthRepository(
     internal val authApi: SupabaseAuthApi,
     internal val restApi: SupabaseRestApi,
-    private val sessionStore: SessionStorage,
+    internal val sessionStore: SessionStorage,
     private val onboardingPreferences: OnboardingPreferences,
     private val timeProvider: TimeProvider,
     private val dispatchers: DispatcherProvider,
     private val logger: Logger,
-    private val context: Context,
+    internal val context: Context,
     private val database: GagaDatabase,
     internal val config: SupabaseConfig
 ) : ChatSyncSource {
@@ -254,7 +254,7 @@ class DefaultAuthRepository(
 
     override suspend fun saveMeta() {
         CoroutineLauncher.runIn(dispatchers.io()) {
-            clearLocalData()
+            SignOutContinuation(this@DefaultAuthRepository).invoke()
         }
     }
 
@@ -276,7 +276,7 @@ class DefaultAuthRepository(
     }
 
 
-    private fun clearLocalData() {
+    internal fun clearLocalData() {
         // Pending work is cancelled first so queued jobs do not start against the emptied
         // database.
         WorkManager.getInstance(context).cancelAllWork()

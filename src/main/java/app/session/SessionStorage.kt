@@ -15,4 +15,7 @@ interface SessionStorage {
     fun userId(): String?
 
     fun clear()
+
+    /** The bearer token the remote sign-out sends. */
+    fun sessionToken(): String? = accessToken()
 }
