@@ -1,0 +1,60 @@
+package app.solronix.onboarding
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.OnboardingPreferences
+import app.preferences.SettingsPreferences
+import app.solronix.core.network.rest.SupabaseRestApi
+import app.solronix.storage.StorageClient
+import dispatch.DefaultDispatchers
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import supabase.config.SupabaseConfig
+import testing.BackendUser
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingViewModelTest {
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun checkedUsernameIsSavedToTheProfileAndSetupCompletes() {
+        val user = BackendUser()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val rest = SupabaseRestApi(user.client, user.config, user.store)
+        val viewModel = OnboardingViewModel(
+            context, rest, StorageClient(user.client, user.config, user.store), user.store,
+            OnboardingPreferences(context), SettingsPreferences(context, user.store, rest), DefaultDispatchers(),
+        )
+        val username = "ada" + System.nanoTime() % 1_000_000
+        viewModel.onDisplayNameChange("Ada")
+        viewModel.onUsernameChange(username)
+        until { viewModel.state.value.usernameAvailable == true }
+        var saved = false
+        viewModel.saveProfile { saved = true }
+        until { saved }
+        val row = (URL(user.config.restUrl + "/users?id=eq." + user.id).openConnection()).run {
+            setRequestProperty("apikey", SupabaseConfig.ANON_KEY)
+            setRequestProperty("Authorization", "Bearer " + user.session!!.accessToken)
+            getInputStream().bufferedReader().readText()
+        }
+        assertTrue(row, "\"username\": \"$username\"" in row || "\"username\":\"$username\"" in row)
+        var done = false
+        viewModel.complete { done = true }
+        until { done }
+        assertTrue(runBlocking { OnboardingPreferences(context).observeCompleted(user.id).first() })
+    }
+}
