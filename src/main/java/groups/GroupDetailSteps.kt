@@ -18,3 +18,6 @@ internal class GroupDetailObserver(private val viewModel: GroupDetailViewModel, 
 }
 
 internal fun WalletDataSource.getPendingFlow() = pendingFlow()
+
+/** The avatar upload reads the picked image through the application's content resolver. */
+internal val GroupDetailViewModel.sessionStore: android.content.Context get() = application!!

@@ -3,6 +3,9 @@ package app.solronix.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import groups.GroupInfoScreen
 import groups.GroupsScreen
 import groups.NewGroupScreen
 
@@ -14,5 +17,9 @@ fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
     // Creating pops this screen and opens the new group's info (GroupCreatedAction).
     composable(route = "groups/create") { entry ->
         NewGroupScreen({ id -> navController.popBackStack(); navController.navigate("groups/info/$id") }, { navController.popBackStack() })
+    }
+    // groupId is a required path segment (groups/info/7); leaving or deleting goes back.
+    composable(route = "groups/info/{groupId}", arguments = listOf(navArgument("groupId") { type = NavType.StringType })) { entry ->
+        GroupInfoScreen({ navController.popBackStack() }, { navController.popBackStack() })
     }
 }
