@@ -47,7 +47,7 @@ import app.solronix.core.network.dto.ConversationInsert
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
     /** [user]'s view model of [chat], a chat of the stand-in. */
-    private fun chatViewModel(user: BackendUser, chat: String): ChatViewModel {
+    fun chatViewModel(user: BackendUser, chat: String): ChatViewModel {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val rest = SupabaseRestApi(user.client, user.config, user.store)
         val db = Room.inMemoryDatabaseBuilder(context, GagaDatabase::class.java).allowMainThreadQueries().build()
@@ -70,11 +70,11 @@ class ChatViewModelTest {
     }
 
     /** A chat of [users] on the stand-in, made by the first. */
-    private fun chat(vararg users: BackendUser) = "c-" + UUID.randomUUID().also { id ->
+    fun chat(vararg users: BackendUser) = "c-" + UUID.randomUUID().also { id ->
         runBlocking { SupabaseRestApi(users[0].client, users[0].config, users[0].store).insertConversation(ConversationInsert("c-$id", users[0].id, users.map { it.id })) }
     }
 
-    private fun waitFor(done: () -> Boolean) {
+    fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,65 @@
+package app.chat.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.solronix.core.model.Message
+
+// The composer bar's pieces (ChatComposerBar.kt calls them).
+
+/** The replied-to message above the input, with a dismiss button. */
+@Composable
+fun ReplyPreview(message: Message, onDismiss: () -> Unit) = QuotedRow("Editing", message, onDismiss)
+
+/** The message the next send answers, with a dismiss button. */
+@Composable
+fun PendingPreview(message: Message, onDismiss: () -> Unit) = QuotedRow(message.senderName ?: "Reply", message, onDismiss)
+
+@Composable
+private fun QuotedRow(label: String, message: Message, onDismiss: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text("$label: " + message.text.orEmpty(), Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.bodySmall)
+        IconButton(onClick = onDismiss) { Icon(Icons.Filled.Close, "Cancel") }
+    }
+}
+
+/** Quick inserts appended to the text. */
+@Composable
+fun ComposerMenu(onPick: (String) -> Unit) {
+    Row(Modifier.padding(horizontal = 8.dp)) {
+        listOf("👍", "❤️", "😂", ":)").forEach { TextButton(onClick = { onPick(it) }) { Text(it) } }
+    }
+}
+
+/** Shown while recording: elapsed time, cancel and send. */
+@Composable
+fun RecordingBar(durationMillis: Long, waveform: List<Float>, onCancel: () -> Unit, onSend: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onCancel) { Icon(Icons.Filled.Delete, "Cancel recording") }
+        Text("%d:%02d".format(durationMillis / 60_000, durationMillis / 1000 % 60), Modifier.weight(1f))
+        IconButton(onClick = onSend) { Icon(Icons.AutoMirrored.Filled.Send, "Send voice message") }
+    }
+}
+
+/** The round send/record button at the end of the input row. */
+@Composable
+fun ComposerActionButton(onClick: () -> Unit, icon: ImageVector, description: String, enabled: Boolean = true) {
+    IconButton(onClick = onClick, enabled = enabled, modifier = Modifier.size(44.dp)) { Icon(icon, description) }
+}

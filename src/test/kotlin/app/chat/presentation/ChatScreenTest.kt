@@ -1,0 +1,37 @@
+package app.chat.presentation
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.solronix.core.model.MessageStatus
+import chatlayout.ChatLayout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendUser
+import theme.AppTheme
+
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    @get:Rule val compose = createComposeRule()
+
+    @Test
+    fun typedTextIsSentAndShownInTheList() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { ChatScreen({}, {}, vm) }
+        }
+        compose.onNodeWithTag("chat-message-input").performTextInput("Hello from the screen")
+        compose.onNodeWithContentDescription("Send message").performClick()
+        setup.waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
+        assertEquals(listOf("Hello from the screen" to MessageStatus.SENT), vm.messages.value.map { it.text to it.status })
+        compose.onNodeWithText("Hello from the screen").assertExists()
+    }
+}
