@@ -53,6 +53,11 @@ class CallSignalingCoordinator(private val realtimeClient: SupabaseRealtimeClien
     suspend fun send(peerId: String, kind: CallSignalKind, callId: String, conversationId: String, callerId: String, metadata: String? = null) =
         realtimeClient.sendCallSignal("calls:$peerId", json.encodeToJsonElement(CallSignal.serializer(), CallSignal(kind, callId, conversationId, callerId, peerId, metadata)).jsonObject)
 
+    /** The call being answered here. */
+    var acceptingCallId: String? = null
+
+    fun markAccepting(callId: String) { acceptingCallId = callId }
+
     fun stop() {
         job?.cancel()
         job = null

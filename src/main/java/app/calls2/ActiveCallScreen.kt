@@ -28,6 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calls.CallPeer
+import app.solronix.core.model.CallSignalKind
+import app.solronix.core.model.CallStatus
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -66,6 +68,24 @@ fun ActiveCallRoute(conversationId: String?, isVideoCall: Boolean, onEnded: () -
         return
     }
     ActiveCallScreen(state.value, viewModel, state.value.peers.firstOrNull(), isVideoCall)
+}
+
+/** Route call/incoming: the ring of [callId] in [conversationId], with Answer and Decline; then the call; [onClose] once it ends cleanly. */
+@Composable
+fun showActiveCall(onClose: () -> Unit, conversationId: String?, callId: String?, video: Boolean, viewModel: CallViewModel = hiltViewModel()) {
+    LaunchedEffect(callId) { if (conversationId != null && callId != null) viewModel.ringIncoming(conversationId, callId, video) }
+    val state = viewModel.uiState.collectAsState()
+    LaunchedEffect(state.value.phase, block = EndedCallEffect(onClose as () -> runtime2.UnitValue, state as androidx.compose.runtime.MutableState<CallUiState>, null) as suspend CoroutineScope.() -> Unit)
+    if (state.value.phase != CallConnectionState.INCOMING_RINGING) ActiveCallScreen(state.value, viewModel, state.value.peers.firstOrNull(), video)
+    else Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(state.value.peerName ?: "Call", style = MaterialTheme.typography.headlineMedium)
+        Text(if (video) "Incoming video call" else "Incoming voice call")
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(onClick = viewModel::answer) { Text("Answer") }
+            // RejectCallAction kind 0's steps (that file stays out: it also needs NotificationInboxViewModel.refresh).
+            OutlinedButton(onClick = { viewModel.sendSignal(CallSignalKind.REJECT); viewModel.ringtone.stop(); viewModel.setStatus(CallStatus.REJECTED, null) }) { Text("Decline") }
+        }
+    }
 }
 
 /** The call in progress: who, where it stands, and the controls. */

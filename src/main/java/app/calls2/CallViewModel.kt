@@ -106,6 +106,30 @@ class CallViewModel(
 
     fun setStatus(status: CallStatus, error: String?) = finishCall(status, error)
 
+    /** The ring of [callId] from the peer of [conversationId]: rings, with the 45 s missed-call timeout, until answered or declined. */
+    suspend fun ringIncoming(conversationId: String, callId: String, video: Boolean) {
+        val me = authRepository.observeState().value?.userId ?: return
+        if (uiState.value.phase in setOf(CallConnectionState.CONNECTED, CallConnectionState.CONNECTING, CallConnectionState.OUTGOING_RINGING, CallConnectionState.INCOMING_RINGING)) return
+        activeConversationId = conversationId
+        activeCallId = callId
+        uiState.update { it.copy(phase = CallConnectionState.INCOMING_RINGING, callId = callId, conversationId = conversationId, isVideoCall = video, error = null, hasConnected = false, peers = emptyList()) }
+        incomingTimeoutJob = viewModelScope.launch { IncomingTimeoutCoroutine(this@CallViewModel).run() }
+        val peer = peerOf(conversationId, me)
+        activePeerId = peer?.userId
+        uiState.update { it.copy(peerId = peer?.userId, peerName = peer?.displayName) }
+        ringtone.start(peer?.displayName)
+    }
+
+    /** Answers the ringing call: joins its room (acceptCallCoroutine). */
+    fun answer() {
+        val session = authRepository.observeState().value ?: return
+        val callId = activeCallId ?: return
+        incomingTimeoutJob?.cancel()
+        ringtone.stop()
+        uiState.update { it.copy(phase = CallConnectionState.CONNECTING) }
+        viewModelScope.launch { acceptCallCoroutine(callId, session) }
+    }
+
     /** The user ends the call: the peer is told and the room left. */
     fun hangUp() {
         sendSignal(CallSignalKind.HANGUP)

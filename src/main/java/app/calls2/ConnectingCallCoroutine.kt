@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.session.AuthSession
 import app.solronix.core.model.CallSignalKind
 import app.solronix.core.model.CallStatus
+import app.solronix.core.model.ConversationMember
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -29,11 +30,7 @@ class ConnectingCallCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
         try {
-            val conversations = vm.conversationFlow
-            val conversation = conversations.friendFlow(conversationId).first()
-                ?: conversations.refreshConversations(true).let { withTimeoutOrNull(10_000) { conversations.friendFlow(conversationId).filterNotNull().first() } }
-            val peer = conversation?.otherMember(userId)
-                ?: return vm.finishCall(CallStatus.FAILED, "This chat has no one to call.")
+            val peer = vm.peerOf(conversationId, userId) ?: return vm.finishCall(CallStatus.FAILED, "This chat has no one to call.")
             vm.activeConversationId = conversationId
             vm.activePeerId = peer.userId
             vm.peerName = peer.displayName
@@ -58,4 +55,11 @@ class ConnectingCallCoroutine(
             vm.finishCall(CallStatus.FAILED, "Could not start the call. Please try again.")
         }
     }
+}
+
+/** The other member of [conversationId], from the phone's chats, synced once if the chat isn't there yet. */
+internal suspend fun CallViewModel.peerOf(conversationId: String, userId: String): ConversationMember? {
+    val conversation = conversationFlow.friendFlow(conversationId).first()
+        ?: conversationFlow.refreshConversations(true).let { withTimeoutOrNull(10_000) { conversationFlow.friendFlow(conversationId).filterNotNull().first() } }
+    return conversation?.otherMember(userId)
 }

@@ -3,6 +3,12 @@ package app.calls2
 import android.Manifest
 import android.app.Application
 import android.os.Looper
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -46,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.SyncPreferences
+import signaling.CallSignal
 import signaling.CallSignalingCoordinator
 import testing.BackendUser
 import theme.AppTheme
@@ -53,6 +60,11 @@ import theme.AppTheme
 @RunWith(RobolectricTestRunner::class)
 class ActiveCallRouteTest {
     @get:Rule val compose = createComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val io = CoroutineScope(Dispatchers.IO)
+    private val a = BackendUser()
+    private val b = BackendUser()
+    private val chat = "dm_${a.id}_${b.id}"
 
     // The compose clock alone doesn't run the view model's posts to the main looper.
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
@@ -71,41 +83,67 @@ class ActiveCallRouteTest {
         peer.disconnect()
     }
 
-    /** A calls B from their chat; B gets the ring, answers and joins the room; A's screen shows the running call. Returns A's view model and B's room. */
-    private fun connectedCall(): Pair<CallViewModel, LiveKitCallManager> {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val a = BackendUser()
-        val b = BackendUser()
-        val chat = "dm_${a.id}_${b.id}"
-        val api = SupabaseRestApi(a.client, a.config, a.store)
-        runBlocking { api.ensureConversation(chat) }
-        val io = CoroutineScope(Dispatchers.IO)
-        val bRealtime = SupabaseRealtimeClient(b.client, b.config, b.logger, b.refresher)
-        val bSignals = CallSignalingCoordinator(bRealtime, b.logger)
-        val ring = io.async(start = CoroutineStart.UNDISPATCHED) { bSignals.incomingSignals.first { it.kind == CallSignalKind.RINGING } }
-        runBlocking {
-            val joined = io.async(start = CoroutineStart.UNDISPATCHED) { bRealtime.messages.filterIsInstance<RealtimeMessage.Subscribed>().first() }
-            bSignals.start(io, b.id)
-            withTimeout(10_000) { joined.await() }
+    @Test
+    fun ringShowsOnTheCalleeWhoAnswersAndBothConnect() {
+        val caller = callViewModel(a)
+        val callee = callViewModel(b)
+        val ring = io.async(start = CoroutineStart.UNDISPATCHED) { callee.signaling.incomingSignals.first { it.kind == CallSignalKind.RINGING } }
+        var incoming by mutableStateOf<CallSignal?>(null)
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
+                Column {
+                    Box(Modifier.weight(1f)) { ActiveCallRoute(chat, false, {}, caller) }
+                    Box(Modifier.weight(1f)) { incoming?.let { showActiveCall({}, it.conversationId, it.callId, false, callee) } }
+                }
+            }
         }
+        compose.waitUntil(15_000) { idleMain(); ring.isCompleted }
+        incoming = runBlocking { ring.await() }
+        compose.waitUntil(15_000) { idleMain(); callee.uiState.value.peerId == a.id }
+        compose.onNodeWithText("Incoming voice call").assertExists()
+        compose.onNodeWithText("Answer").performClick()
+        compose.waitUntil(15_000) { idleMain(); listOf(caller, callee).all { it.uiState.value.phase == CallConnectionState.CONNECTED } }
+        callee.hangUp()
+    }
+
+    /** A call view model of [user], its call signals listened to. */
+    private fun callViewModel(user: BackendUser): CallViewModel {
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val api = SupabaseRestApi(user.client, user.config, user.store)
+        runBlocking { api.ensureConversation(chat) }
         val db = Room.inMemoryDatabaseBuilder(context, GagaDatabase::class.java).allowMainThreadQueries().build()
         val dispatchers = DefaultDispatchers()
-        val settings = SettingsPreferences(context, a.store, api)
+        val settings = SettingsPreferences(context, user.store, api)
         val conversations = DefaultConversationRepository(db.conversationDao(), db.userDao(), db.conversationMemberDao(), api,
-            UuidGenerator(), a.clock, dispatchers, db.syncStateDao())
-        val auth = DefaultAuthRepository(SupabaseAuthApi(a.client, a.config), api, a.store, OnboardingPreferences(context), a.clock,
-            dispatchers, a.logger, context, db, a.config)
+            UuidGenerator(), user.clock, dispatchers, db.syncStateDao())
+        val auth = DefaultAuthRepository(SupabaseAuthApi(user.client, user.config), api, user.store, OnboardingPreferences(context), user.clock,
+            dispatchers, user.logger, context, db, user.config)
         auth.currentState()
         val messages = DefaultMessageRepository(db.messageDao(), db.conversationDao(), db.syncStateDao(), api, WorkManagerOutboxScheduler(context),
-            UuidGenerator(), a.clock, dispatchers, FirebaseTokenConfig(FirebaseEnvironment(), FirebaseTransportConfig()), GlobalScope, settings)
-        val aSignals = CallSignalingCoordinator(SupabaseRealtimeClient(a.client, a.config, a.logger, a.refresher), a.logger)
-        aSignals.start(io, a.id)
-        val vm = CallViewModel(
-            DefaultCallRepository(db.callSessionDao(), db.conversationMemberDao(), api, messages, conversations, auth, a.clock, dispatchers, SyncPreferences(context)),
-            auth, conversations, LiveKitCallManager(context, api, a.config, a.logger), aSignals, CallNotifier(context, a.logger, api),
-            CallRinger(context, settings, a.logger),
+            UuidGenerator(), user.clock, dispatchers, FirebaseTokenConfig(FirebaseEnvironment(), FirebaseTransportConfig()), GlobalScope, settings)
+        return CallViewModel(
+            DefaultCallRepository(db.callSessionDao(), db.conversationMemberDao(), api, messages, conversations, auth, user.clock, dispatchers, SyncPreferences(context)),
+            auth, conversations, LiveKitCallManager(context, api, user.config, user.logger), signals(user), CallNotifier(context, user.logger, api),
+            CallRinger(context, settings, user.logger),
         )
+    }
+
+    private fun signals(user: BackendUser): CallSignalingCoordinator {
+        val realtime = SupabaseRealtimeClient(user.client, user.config, user.logger, user.refresher)
+        val signals = CallSignalingCoordinator(realtime, user.logger)
+        runBlocking {
+            val joined = io.async(start = CoroutineStart.UNDISPATCHED) { realtime.messages.filterIsInstance<RealtimeMessage.Subscribed>().first() }
+            signals.start(io, user.id)
+            withTimeout(10_000) { joined.await() }
+        }
+        return signals
+    }
+
+    /** A calls B from their chat; B gets the ring, answers and joins the room; A's screen shows the running call. Returns A's view model and B's room. */
+    private fun connectedCall(): Pair<CallViewModel, LiveKitCallManager> {
+        val bSignals = signals(b)
+        val ring = io.async(start = CoroutineStart.UNDISPATCHED) { bSignals.incomingSignals.first { it.kind == CallSignalKind.RINGING } }
+        val vm = callViewModel(a)
         compose.setContent {
             AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
                 ActiveCallRoute(chat, false, {}, vm)
@@ -117,8 +155,7 @@ class ActiveCallRouteTest {
         compose.onNodeWithText("Ringing…").assertExists()
 
         // B answers: accepts and joins the call's room; A connects.
-        val bApi = SupabaseRestApi(b.client, b.config, b.store)
-        val bRoom = LiveKitCallManager(context, bApi, b.config, b.logger)
+        val bRoom = LiveKitCallManager(context, SupabaseRestApi(b.client, b.config, b.store), b.config, b.logger)
         runBlocking {
             bSignals.send(a.id, CallSignalKind.ACCEPT, call.callId, chat, b.id)
             bRoom.prepareRoom()

@@ -6,6 +6,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.calls2.ActiveCallRoute
+import app.calls2.showActiveCall
 
 /** The call routes of AppNavigationDispatcher kind 2, with its route strings and arguments. */
 fun NavGraphBuilder.callsRoutes(navController: NavHostController) {
@@ -18,5 +19,16 @@ fun NavGraphBuilder.callsRoutes(navController: NavHostController) {
     ) { entry ->
         val args = entry.arguments
         ActiveCallRoute(args?.getString("conversationId"), args?.getBoolean("video") ?: false, { navController.popBackStack() })
+    }
+    composable(
+        route = "call/incoming?conversationId={conversationId}&callId={callId}&video={video}",
+        arguments = listOf(
+            navArgument("conversationId") { type = NavType.StringType; nullable = true },
+            navArgument("callId") { type = NavType.StringType; nullable = true },
+            navArgument("video") { type = NavType.BoolType; defaultValue = false },
+        ),
+    ) { entry ->
+        val args = entry.arguments
+        showActiveCall({ navController.popBackStack() }, args?.getString("conversationId"), args?.getString("callId"), args?.getBoolean("video") ?: false)
     }
 }
