@@ -3,11 +3,12 @@ package app.solronix.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.solronix.ui2.ChinaShopRoute
 import app.wallet.address.ConnectedWalletsScreen
 import app.wallet.address.SendCoinsScreen
 import app.wallet.address.WalletScreen
 
-/** The coin wallet routes of the route table (wallet, wallet/send, wallet/external). */
+/** The coin wallet routes of the route table (wallet, wallet/send, wallet/external) and the China shop. */
 fun NavGraphBuilder.walletRoutes(navController: NavHostController) {
     composable(route = "wallet") {
         WalletScreen(
@@ -21,5 +22,8 @@ fun NavGraphBuilder.walletRoutes(navController: NavHostController) {
     }
     composable(route = "wallet/external") {
         ConnectedWalletsScreen(onBack = { navController.popBackStack() })
+    }
+    composable(route = "daily/china-direct") {
+        ChinaShopRoute(onBack = { navController.popBackStack() })
     }
 }

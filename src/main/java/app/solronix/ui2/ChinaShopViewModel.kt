@@ -1,9 +1,15 @@
 package app.solronix.ui2
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.solronix.core.network.rest.ChinaShopAdminApplication
 import app.solronix.core.network.rest.ChinaShopApi
+import app.solronix.core.network.rest.ChinaShopLandedQuote
+import app.solronix.core.network.rest.ChinaShopQuoteRequest
+import app.solronix.core.network.rest.ChinaShopSupplierApplication
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
@@ -59,5 +65,66 @@ class ChinaShopViewModel(val api: ChinaShopApi) : ViewModel() {
                 cartError.value = failure
             }
         }
+    }
+
+    // The quote, supplier and admin side the screen shows.
+    var adminMessage by mutableStateOf<String?>(null)
+    var publishMessage by mutableStateOf<String?>(null)
+    var draftMessage by mutableStateOf<String?>(null)
+    var applicationMessage by mutableStateOf<String?>(null)
+    var adminApplications by mutableStateOf<List<ChinaShopAdminApplication>>(emptyList())
+    var myApplications by mutableStateOf<List<ChinaShopSupplierApplication>>(emptyList())
+    val quoteRequests = mutableStateOf<List<ChinaShopQuoteRequest>>(emptyList())
+    val quoteRequestsError = mutableStateOf<String?>(null)
+    val landedQuotes = mutableStateOf<List<ChinaShopLandedQuote>>(emptyList())
+    val landedQuotesError = mutableStateOf<String?>(null)
+
+    /** Runs [block]; a failure other than cancellation goes to [onError] with its message. */
+    private fun attempt(onError: (String) -> Unit, block: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onError(e.message ?: "Request failed. Please retry.")
+            }
+        }
+    }
+
+    fun loadAdminApplications() = attempt({ adminMessage = it }) { adminApplications = api.listSupplierApplications(); adminMessage = null }
+
+    fun reviewSupplier(application: ChinaShopAdminApplication, decision: String, notes: String, reference: String) =
+        attempt({ adminMessage = it }) { api.reviewSupplier(application.id, decision, notes, reference); adminMessage = "Application $decision"; adminApplications = api.listSupplierApplications() }
+
+    fun verifyAndPublishProduct(productId: String, price: String, stock: String, evidence: String, note: String) =
+        attempt({ publishMessage = it }) {
+            api.verifyProduct(productId, price.toDouble(), stock.toInt(), evidence, note)
+            api.publishProduct(productId)
+            publishMessage = "Product published"
+            loadCatalog()
+        }
+
+    fun rejectProduct(productId: String) = attempt({ publishMessage = it }) { api.rejectProduct(productId); publishMessage = "Product rejected" }
+
+    fun createProductDraft(supplierId: String, name: String, category: String, price: String, stock: String, city: String) =
+        attempt({ draftMessage = it }) { api.createProduct(supplierId, name, category, price.toDouble(), stock.toInt(), city); draftMessage = "Draft created" }
+
+    fun submitSupplierApplication(company: String, contact: String, email: String, city: String, registration: String) =
+        attempt({ applicationMessage = it }) { api.applySupplier(company, contact, email, city, registration); applicationMessage = "Application submitted"; loadMyApplications() }
+
+    fun loadMyApplications() = attempt({ applicationMessage = it }) { myApplications = api.listMySupplierApplications() }
+
+    fun loadQuoteRequests() = attempt({ quoteRequestsError.value = it }) { quoteRequests.value = api.listQuoteRequests(20); quoteRequestsError.value = null }
+
+    fun loadLandedQuotes() = attempt({ landedQuotesError.value = it }) { landedQuotes.value = api.listLandedQuotes(20); landedQuotesError.value = null }
+
+    fun requestQuote(product: ShopProduct, destinationCity: String) =
+        attempt({ quoteRequestsError.value = it }) { api.requestQuote(product.id, destinationCity); loadQuoteRequests() }
+
+    /** One quote request per cart line, for delivery to Dhaka. */
+    fun submitQuoteRequest() = attempt({ cartError.value = it }) {
+        cart.value.filterValues { it > 0 }.keys.forEach { api.requestQuote(it, "Dhaka") }
+        loadQuoteRequests()
     }
 }

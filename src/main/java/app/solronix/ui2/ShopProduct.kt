@@ -12,4 +12,7 @@ data class ShopProduct(
     val inventoryCheckedAt: String?,
     val originCity: String?,
     val imageUrls: List<String>,
-)
+) {
+    // ChinaShopScreen's name for the stock limit, a plain val so it smart-casts.
+    val maxQuantity: Int? = availableQuantity
+}

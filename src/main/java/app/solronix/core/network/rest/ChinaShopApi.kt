@@ -128,6 +128,20 @@ class ChinaShopApi(
         }
     }
 
+    /** The screen's reject: the publish call with p_publish false. */
+    suspend fun rejectProduct(productId: String) {
+        client.post {
+            url("${config.restUrl()}/rpc/china_shop_admin_publish_product")
+            header("apikey", "YOUR_SUPABASE_PUBLISHABLE_KEY")
+            header("Authorization", "Bearer ${accessToken()}")
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject {
+                put("p_product_id", productId.trim())
+                put("p_publish", false)
+            })
+        }
+    }
+
     /**
      * POST is used because an RPC call takes its arguments in a JSON body, here a fixed limit of
      * 50.

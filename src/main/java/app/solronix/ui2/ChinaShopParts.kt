@@ -1,0 +1,95 @@
+package app.solronix.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.solronix.core.network.rest.ChinaShopAdminApplication
+import app.solronix.core.network.rest.ChinaShopLandedQuote
+import app.solronix.core.network.rest.ChinaShopQuoteRequest
+import app.solronix.core.network.rest.ChinaShopSupplierApplication
+
+// The names ChinaShopScreen reads on the shop models.
+val ShopProduct.price: Double get() = sourcePriceCny
+val ChinaShopSupplierApplication.companyName: String get() = legalBusinessName
+val ChinaShopQuoteRequest.itemCount: Int get() = quantity
+
+val ChinaWarningColor = Color(0xFFB45309)
+val ChinaCardColor = Color(0xFFFFF4E5)
+
+/** Route daily/china-direct: the shop's view model and form states around ChinaShopScreen. */
+@Composable
+fun ChinaShopRoute(onBack: () -> Unit, viewModel: ChinaShopViewModel = hiltViewModel()) {
+    fun text() = mutableStateOf("")
+    val flags = remember { List(3) { mutableStateOf(false) } }
+    val selected = remember { mutableStateOf<ShopProduct?>(null) }
+    val s = remember { List(19) { text() } }
+    val category = remember { mutableStateOf("All") }
+    val products = viewModel.catalog.value
+    ChinaShopScreen(
+        flags[0], flags[1], viewModel, products, onBack, flags[2], selected, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9],
+        s[10], s[11], s[12], s[13], s[14], s[15], s[16], s[17], viewModel.cart.value, remember { mutableStateOf("Dhaka") }, s[18],
+        listOf("All") + products.map { it.category }.distinct(), category,
+    )
+}
+
+@Composable
+fun ChinaProductCard(product: ShopProduct, onOpen: () -> Unit, onAddToCart: () -> Unit) {
+    Card(onClick = onOpen) {
+        Column(Modifier.padding(12.dp)) {
+            Text(product.name, fontWeight = FontWeight.SemiBold)
+            Text("\u00a5${product.price} \u00b7 ${product.category}")
+            product.originCity?.let { Text(it) }
+            TextButton(onClick = onAddToCart) { Text("Add to cart") }
+        }
+    }
+}
+
+@Composable
+fun ChinaProductDetails(product: ShopProduct, viewModel: ChinaShopViewModel, quoteNote: MutableState<String>) {
+    Column(Modifier.padding(16.dp)) {
+        Text(product.name, fontWeight = FontWeight.Bold)
+        Text("\u00a5${product.price} \u00b7 ${product.category}")
+        product.maxQuantity?.let { Text("In stock: $it") }
+        OutlinedTextField(quoteNote.value, { quoteNote.value = it }, label = { Text("Delivery city") })
+        Row {
+            Button(onClick = { viewModel.addToCart(product) }) { Text("Add to cart") }
+            TextButton(onClick = { viewModel.requestQuote(product, quoteNote.value) }) { Text("Request quote") }
+        }
+    }
+}
+
+@Composable
+fun AdminApplicationCard(application: ChinaShopAdminApplication, viewModel: ChinaShopViewModel, reviewNote: MutableState<String>, rejectionReason: MutableState<String>) {
+    Column(Modifier.padding(12.dp)) {
+        Text(application.businessName, fontWeight = FontWeight.SemiBold)
+        Text("${application.contactName} \u00b7 ${application.city} \u00b7 ${application.status}")
+        Row {
+            OutlinedButton(onClick = { viewModel.reviewSupplier(application, "approved", reviewNote.value, application.registration) }) { Text("Approve") }
+            OutlinedButton(onClick = { viewModel.reviewSupplier(application, "rejected", rejectionReason.value, "") }) { Text("Reject") }
+        }
+    }
+}
+
+@Composable
+fun LandedQuoteCard(quote: ChinaShopLandedQuote) {
+    Column(Modifier.padding(12.dp)) {
+        Text("${quote.quantity} item(s) \u00b7 ${quote.status}", fontWeight = FontWeight.SemiBold)
+        Text("Total: \u09f3${quote.totalBdt}")
+        Text("Expires ${quote.expiresAt}")
+    }
+}
