@@ -39,6 +39,12 @@ class SafetyApi(
     suspend fun saveCheckIn(checkIn: SafetyCheckIn): SafetyCheckIn =
         client.post("${config.restUrl}/gaga_safety_checkins") { authorize(this); setBody(checkIn) }.body<List<SafetyCheckIn>>().first()
 
+    suspend fun contacts(): List<SafetyContact> = client.get("${config.restUrl}/gaga_safety_contacts") {
+        authorize(this)
+        parameter("owner_id", "eq.${session.userId()}")
+        parameter("order", "priority.asc")
+    }.body()
+
     suspend fun addContact(contact: SafetyContact): SafetyContact =
         client.post("${config.restUrl}/gaga_safety_contacts") { authorize(this); setBody(contact) }.body<List<SafetyContact>>().first()
 

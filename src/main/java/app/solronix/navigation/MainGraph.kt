@@ -10,4 +10,5 @@ import androidx.navigation.NavHostController
  */
 fun NavGraphBuilder.mainGraph(navController: NavHostController) {
     walletRoutes(navController)
+    dailyRoutes(navController)
 }

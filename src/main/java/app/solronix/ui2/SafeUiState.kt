@@ -1,6 +1,7 @@
 package app.solronix.ui2
 
 import app.solronix.core.model.SafetyCheckIn
+import app.solronix.core.model.SafetyContact
 
 /** The safety screen's state: check-ins and the mutation flags. */
 data class SafeUiState(
@@ -8,4 +9,8 @@ data class SafeUiState(
     val busy: Boolean = false,
     val saving: Boolean = false,
     val error: String? = null,
-)
+    val contacts: List<SafetyContact> = emptyList(),
+    val message: String? = null,
+) {
+    val isBusy: Boolean get() = busy
+}

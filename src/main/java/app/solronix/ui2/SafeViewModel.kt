@@ -9,6 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.solronix.core.model.SafetyCheckIn
+import app.solronix.core.model.SafetyContact
 import app.solronix.feature.dailylife.SafetyCheckInWorker
 import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,4 +85,11 @@ class SafeViewModel(
             }
         }
     }
+
+    /** Loads the safety contacts (the screen calls this when it opens). */
+    fun loadContacts() = runMutation { stateFlow.update { it.copy(contacts = api.contacts()) } }
+
+    fun addContact(name: String, phone: String, onAdded: () -> Unit) = runMutation { AddContactContinuation(this, name, phone, onAdded).invoke() }
+
+    fun removeContact(contact: SafetyContact) = runMutation { removeSafetyContact(contact) }
 }
