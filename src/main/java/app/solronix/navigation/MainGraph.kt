@@ -16,4 +16,5 @@ fun NavGraphBuilder.mainGraph(navController: NavHostController) {
     socialRoutes(navController)
     settingsRoutes(navController)
     callsRoutes(navController)
+    dailyRoutes(navController)
 }
