@@ -4,6 +4,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.i18n.LocalStrings
+import app.solronix.friends.AddFriendsScreen
 import app.solronix.friends.FriendsRoute
 
 /** The people, discover, contacts and QR routes of the route table (social area). */
@@ -15,5 +18,9 @@ fun NavGraphBuilder.socialRoutes(navController: NavHostController) {
         val content = FriendsRoute(route, openProfile, openChat, navController, { navController.navigate("people/discover") },
             { navController.navigate("qr/scan") }, { navController.navigate(it) })
         composable(route = route) { entry -> content(this, entry, currentComposer, 0) }
+    }
+    composable(route = "people/discover") {
+        AddFriendsScreen(LocalStrings.current, { navController.popBackStack() }, { navController.navigate("qr/my") },
+            { navController.navigate("qr/scan") }, hiltViewModel())
     }
 }

@@ -18,6 +18,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import java.time.Duration
+import io.ktor.client.request.parameter
+import io.ktor.client.request.patch
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +63,32 @@ class DiscoverViewModelTest {
         val boFriends = friendsOf(bo).second
         await { boFriends.refresh() }
         assertEquals(listOf(ada.id), boFriends.transactionsFlow().value.map { it.fromUserId })
+    }
+
+    @Test
+    fun searchFindsAPersonByUsernameButNotByOneLetter() {
+        val ada = BackendUser()
+        val bo = BackendUser()
+        val name = "bo_" + bo.id.take(6)
+        await {
+            bo.client.patch(bo.config.restUrl() + "/users") {
+                SupabaseRestApi(bo.client, bo.config, bo.store).buildRequest(this)
+                parameter("id", "eq." + bo.id)
+                contentType(ContentType.Application.Json)
+                setBody(mapOf("username" to name))
+            }
+        }
+        val (members, friends, auth) = friendsOf(ada)
+        val viewModel = DiscoverViewModel(members, friends, auth)
+        viewModel.onQueryChange("b")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(false, viewModel.uiState.value.hasSearched)
+        viewModel.onQueryChange(name)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!viewModel.uiState.value.hasSearched && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(bo.id), viewModel.uiState.value.results.map { it.id })
     }
 }
