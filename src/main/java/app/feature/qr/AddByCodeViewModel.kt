@@ -18,15 +18,18 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import app.solronix.core.model.FriendRequest
+import app.solronix.core.model.User
 
 class AddByCodeViewModel(
     private val userRepository: ChatStreamSource,
     private val friendsRepository: WalletDataSource,
-    private val conversationRepository: FriendsRepository,
+    internal val conversationRepository: FriendsRepository,
     private val authRepository: ChatSyncSource,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(AddByCodeUiState())
+    internal val uiState = MutableStateFlow(AddByCodeUiState())
     val state: StateFlow<AddByCodeUiState> = uiState.asStateFlow()
 
     private var lookupJob: Job? = null
@@ -252,5 +255,29 @@ class AddByCodeViewModel(
                 }
             }
         }
+    }
+
+    private var inputJob: Job? = null
+
+    /** Takes typed, pasted or scanned input and looks it up once typing pauses. */
+    fun onInputChange(value: String) {
+        onInputChanged(value)
+        inputJob?.cancel()
+        if (value.isNotBlank()) inputJob = viewModelScope.launch { delay(400); lookup() }
+    }
+
+    fun sendRequest(user: User) = changeFriendship { friendsRepository.transfer(currentUserId(), user.id) }
+
+    fun cancelOutgoing(request: FriendRequest) = changeFriendship { friendsRepository.cancel(request.id) }
+
+    fun acceptIncoming(request: FriendRequest) = changeFriendship { friendsRepository.loadHistory(request.id) }
+
+    fun declineIncoming(request: FriendRequest) = changeFriendship { friendsRepository.claim(request.id) }
+
+    fun openChat(user: User, onOpenChat: (String) -> Unit) {
+        val me = currentUserId()
+        if (me.isBlank() || uiState.value.isSending) return
+        uiState.update { it.copy(isSending = true, error = null) }
+        viewModelScope.launch { OpenChatAction(this@AddByCodeViewModel, me, user, onOpenChat)(this) }
     }
 }

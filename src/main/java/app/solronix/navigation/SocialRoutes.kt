@@ -5,6 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.feature.qr.AddByCodeScreen
 import app.i18n.LocalStrings
 import app.solronix.friends.AddFriendsScreen
 import app.solronix.friends.FriendsRoute
@@ -22,5 +23,11 @@ fun NavGraphBuilder.socialRoutes(navController: NavHostController) {
     composable(route = "people/discover") {
         AddFriendsScreen(LocalStrings.current, { navController.popBackStack() }, { navController.navigate("qr/my") },
             { navController.navigate("qr/scan") }, hiltViewModel())
+    }
+    // qr/scan opens the camera at once; qr/add starts on the code field.
+    listOf("qr/scan", "qr/add").forEach { route ->
+        composable(route = route) {
+            AddByCodeScreen(openChat, route == "qr/scan", { navController.popBackStack() }, openProfile, hiltViewModel())
+        }
     }
 }
