@@ -22,6 +22,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -78,5 +79,49 @@ class PeopleViewModelTest {
         assertEquals(listOf(bo.id), adaHub.data { it.friends.isNotEmpty() }.friends.map { it.user.id })
         boHub.refresh()
         assertEquals(listOf(ada.id), boHub.data { it.friends.isNotEmpty() }.friends.map { it.user.id })
+    }
+
+    /** Ada and Bo as friends; gives Ada's hub. */
+    private fun friends(ada: BackendUser, bo: BackendUser): PeopleViewModel {
+        await { hubOf(bo).friendsRepository.transfer(bo.id, ada.id) }
+        val adaHub = hubOf(ada)
+        adaHub.accept(adaHub.data { it.incoming.isNotEmpty() }.incoming.single())
+        adaHub.data { it.friends.isNotEmpty() }
+        return adaHub
+    }
+
+    @Test
+    fun removedFriendLeavesBothLists() {
+        val ada = BackendUser()
+        val bo = BackendUser()
+        val adaHub = friends(ada, bo)
+        adaHub.remove(adaHub.data { true }.friends.single())
+        assertEquals(emptyList<Any>(), adaHub.data { it.friends.isEmpty() }.friends)
+        val boHub = hubOf(bo)
+        assertEquals(emptyList<Any>(), boHub.data { true }.friends)
+    }
+
+    @Test
+    fun favouriteStarsAFriendAndUnstarsIt() {
+        val ada = BackendUser()
+        val bo = BackendUser()
+        val adaHub = friends(ada, bo)
+        adaHub.favorite(bo.id, true)
+        assertEquals(setOf(bo.id), await { adaHub.favoriteIds.first { it.isNotEmpty() } })
+        adaHub.favorite(bo.id, false)
+        assertEquals(emptySet<String>(), await { adaHub.favoriteIds.first { it.isEmpty() } })
+    }
+
+    @Test
+    fun blockedPersonListsUntilUnblocked() {
+        val ada = BackendUser()
+        val bo = BackendUser()
+        val adaHub = hubOf(ada)
+        adaHub.data { true }
+        await { adaHub.blockRepository.blockFriend(bo.id) }
+        adaHub.refresh()
+        assertEquals(listOf(bo.id), adaHub.data { it.blocked.isNotEmpty() }.blocked.map { it.id })
+        adaHub.unblock(bo.id)
+        assertEquals(emptyList<Any>(), adaHub.data { it.blocked.isEmpty() }.blocked)
     }
 }
