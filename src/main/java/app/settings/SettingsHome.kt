@@ -7,7 +7,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.lifecycle.viewModelScope
 import app.i18n.GagaStrings
+import app.preferences.AppLanguage
+import kotlinx.coroutines.launch
 import app.solronix.onboarding.ThemeColors
 import app.solronix.ui.Divider
 import app.solronix.ui.Label
@@ -95,3 +98,8 @@ internal fun SettingsContent(
 
 /** The notifications flag of the settings state. */
 val SettingsUiState.notificationsEnabled get() = enabled
+
+/** The language screen's pick: stored in SettingsPreferences (and gaga_locale, which MainActivity reads). */
+fun SettingsViewModel.selectLanguage(language: AppLanguage) {
+    viewModelScope.launch { settingsPreferences.setLanguage(language) }
+}

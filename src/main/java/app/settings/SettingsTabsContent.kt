@@ -24,7 +24,7 @@ import app.i18n.GagaStrings
 import app.preferences.AppLanguage
 import app.ui.window.Dimens
 
-private class SettingsTabsContent(
+internal class SettingsTabsContent(
     private val headerInfo: GagaStrings,
     private val viewModel: SettingsViewModel,
     private val selectedTabState: MutableState<SettingsUiState>

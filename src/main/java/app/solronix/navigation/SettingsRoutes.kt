@@ -15,6 +15,7 @@ import app.i18n.GagaStrings
 import app.i18n.LocalStrings
 import app.settings.AppearanceScreenContent
 import app.settings.SettingsScreen
+import app.settings.SettingsTabsContent
 import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
 import app.solronix.ui.ProfileHeader
@@ -33,6 +34,10 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     }
     composable(route = "settings/appearance") { entry ->
         SettingsPage({ it.appearanceTitle }, back) { vm, state, padding -> AppearanceScreenContent(vm, state, padding) }
+    }
+    composable(route = "settings/language") { entry ->
+        val strings = LocalStrings.current
+        SettingsPage({ it.languageTitle }, back) { vm, state, padding -> SettingsTabsContent(strings, vm, state)(padding) }
     }
 }
 
