@@ -8,9 +8,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
+import app.solronix.ui.TextField
 
 @Composable
-private fun PasswordFieldsContent(
+internal fun PasswordFieldsContent(
     uiState: State<SettingsUiState>,
     currentPassword: MutableState<String>,
     newPassword: MutableState<String>,

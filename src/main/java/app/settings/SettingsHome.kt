@@ -103,3 +103,16 @@ val SettingsUiState.notificationsEnabled get() = enabled
 fun SettingsViewModel.selectLanguage(language: AppLanguage) {
     viewModelScope.launch { settingsPreferences.setLanguage(language) }
 }
+
+/** Security: the app-lock switch, stored in SettingsPreferences. */
+fun SettingsViewModel.setAppLockEnabled(enabled: Boolean) {
+    viewModelScope.launch { setAppLockEnabledCoroutine(this@setAppLockEnabled, enabled) }
+}
+
+/** Security: the active sessions list (refreshUpdates loads the account's sessions into the state). */
+fun SettingsViewModel.loadSessions() = refreshUpdates()
+
+/** Security: change password after re-checking the current one (ChangePasswordJob). */
+fun SettingsViewModel.changePassword(currentPassword: String, newPassword: String, confirmPassword: String) {
+    viewModelScope.launch { ChangePasswordJob(this@changePassword, newPassword, confirmPassword, currentPassword).run(this) }
+}

@@ -13,7 +13,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.i18n.GagaStrings
 import app.i18n.LocalStrings
+import android.app.KeyguardManager
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.platform.LocalContext
+import app.settings.AppLockContent
 import app.settings.AppearanceScreenContent
+import app.settings.PasswordFieldsContent
+import app.settings.changePassword
 import app.settings.SettingsScreen
 import app.settings.SettingsTabsContent
 import app.settings.SettingsUiState
@@ -35,6 +44,19 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     composable(route = "settings/appearance") { entry ->
         SettingsPage({ it.appearanceTitle }, back) { vm, state, padding -> AppearanceScreenContent(vm, state, padding) }
     }
+    composable(route = "settings/security") { entry ->
+        val context = LocalContext.current
+        val supported = remember { context.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true }
+        val appLock = remember { mutableStateOf<Boolean?>(null) }
+        val changeOpen = remember { mutableStateOf(false) }
+        val sessionsOpen = remember { mutableStateOf(false) }
+        SettingsPage({ it.securityTitle }, back) { vm, state, padding ->
+            val stored by vm.settingsPreferences.featureFlag.collectAsStateWithLifecycle<Boolean?>(null)
+            appLock.value = stored
+            AppLockContent(supported, context, vm, appLock, changeOpen, sessionsOpen)(padding)
+            if (changeOpen.value) ChangePasswordDialog(vm, state) { changeOpen.value = false }
+        }
+    }
     composable(route = "settings/language") { entry ->
         val strings = LocalStrings.current
         SettingsPage({ it.languageTitle }, back) { vm, state, padding -> SettingsTabsContent(strings, vm, state)(padding) }
@@ -53,4 +75,19 @@ private fun SettingsPage(
     val state = remember { mutableStateOf(uiState) }
     state.value = uiState
     ProfileHeader(title = title(LocalStrings.current), onBack = onBack) { padding -> body(viewModel, state, padding) }
+}
+
+/** The change-password dialog around the first commit's PasswordFieldsContent. */
+@Composable
+private fun ChangePasswordDialog(vm: SettingsViewModel, state: MutableState<SettingsUiState>, onDismiss: () -> Unit) {
+    val current = remember { mutableStateOf("") }
+    val new = remember { mutableStateOf("") }
+    val confirm = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Change password") },
+        text = { Column { PasswordFieldsContent(state, current, new, confirm); state.value.message?.let { Text(it) } } },
+        confirmButton = { TextButton(onClick = { vm.changePassword(current.value, new.value, confirm.value) }, enabled = !state.value.isSaving) { Text("Change") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+    )
 }
