@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.solronix.ui.TextField
 
-private class DeleteAccountContent2(
+internal class DeleteAccountContent2(
     private val passwordState: MutableState<String>,
     private val uiState: MutableState<SettingsUiState>
 ) {

@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
                         is LoadState.Success -> {
                             // Only a successful delete closes the dialog. Failures leave it open
                             // so the user can retry.
-                            state.update { it.copy(isDeleting = false, showDeleteDialog = false) }
+                            state.update { it.copy(isDeletingAccount = false, deleteRequested = false) }
                         }
                         is LoadState.Failure -> {
-                            state.update { it.copy(isDeleting = false) }
+                            state.update { it.copy(isDeletingAccount = false) }
                             eventChannel.tryEmit(del.error.message ?: "Could not delete account. Please try again.")
                         }
                         // A Loading result from the delete call leaves state untouched, including
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
                     }
                 }
                 is LoadState.Failure -> {
-                    state.update { it.copy(isDeleting = false) }
+                    state.update { it.copy(isDeletingAccount = false) }
                     // Falls back to a fixed text when the error carries no message.
                     eventChannel.tryEmit(auth.error.message ?: "Authentication failed")
                 }

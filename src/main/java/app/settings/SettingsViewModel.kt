@@ -48,6 +48,7 @@ class SettingsViewModel(
     // The same state under the names the settings files use.
     internal val stateFlow get() = _uiState
     internal val _state get() = _uiState
+    internal val state get() = _uiState
 
     /**
      * The spare slot lets emit return without waiting on a slow collector. With no collector, the
@@ -62,7 +63,7 @@ class SettingsViewModel(
         viewModelScope.launch { ObservePreferences17Collector(this@SettingsViewModel).run() }
     }
 
-    private val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    internal val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val events: SharedFlow<Any> = eventChannel.asSharedFlow()
 
     fun refreshSettings() {

@@ -2,6 +2,7 @@ package app.solronix.navigation
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -20,6 +21,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.LocalContext
 import app.settings.AppLockContent
+import app.settings.DeleteAccountContent
+import app.settings.DeleteAccountContent2
+import app.settings.deleteAccount
 import app.settings.AppearanceScreenContent
 import app.settings.PasswordFieldsContent
 import app.settings.changePassword
@@ -55,6 +59,21 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
             appLock.value = stored
             AppLockContent(supported, context, vm, appLock, changeOpen, sessionsOpen)(padding)
             if (changeOpen.value) ChangePasswordDialog(vm, state) { changeOpen.value = false }
+        }
+    }
+    composable(route = "settings/delete-account") { entry ->
+        val requested = remember { mutableStateOf(false) }
+        val password = remember { mutableStateOf("") }
+        SettingsPage({ it.deleteAccount }, back) { vm, state, padding ->
+            LaunchedEffect(state.value) { settingsHolder.onStateChanged(state.value) }
+            DeleteAccountContent(state, requested, padding)
+            // Confirming re-checks the password; success signs out, which leaves the signed-in graph.
+            if (requested.value) AlertDialog(
+                onDismissRequest = { requested.value = false },
+                text = { DeleteAccountContent2(password, state)() },
+                confirmButton = { TextButton(onClick = { vm.deleteAccount(password.value) }) { Text(LocalStrings.current.deleteAccount) } },
+                dismissButton = { TextButton(onClick = { requested.value = false }) { Text("Cancel") } },
+            )
         }
     }
     composable(route = "settings/language") { entry ->
