@@ -2,6 +2,7 @@ package app.solronix.navigation
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -13,8 +14,21 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.i18n.GagaStrings
 import app.i18n.LocalStrings
+import android.app.KeyguardManager
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.platform.LocalContext
+import app.settings.AppLockContent
+import app.settings.DeleteAccountContent
+import app.settings.DeleteAccountContent2
+import app.settings.deleteAccount
 import app.settings.AppearanceScreenContent
+import app.settings.PasswordFieldsContent
+import app.settings.changePassword
 import app.settings.SettingsScreen
+import app.settings.SettingsTabsContent
 import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
 import app.solronix.ui.ProfileHeader
@@ -34,6 +48,38 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     composable(route = "settings/appearance") { entry ->
         SettingsPage({ it.appearanceTitle }, back) { vm, state, padding -> AppearanceScreenContent(vm, state, padding) }
     }
+    composable(route = "settings/security") { entry ->
+        val context = LocalContext.current
+        val supported = remember { context.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true }
+        val appLock = remember { mutableStateOf<Boolean?>(null) }
+        val changeOpen = remember { mutableStateOf(false) }
+        val sessionsOpen = remember { mutableStateOf(false) }
+        SettingsPage({ it.securityTitle }, back) { vm, state, padding ->
+            val stored by vm.settingsPreferences.featureFlag.collectAsStateWithLifecycle<Boolean?>(null)
+            appLock.value = stored
+            AppLockContent(supported, context, vm, appLock, changeOpen, sessionsOpen)(padding)
+            if (changeOpen.value) ChangePasswordDialog(vm, state) { changeOpen.value = false }
+        }
+    }
+    composable(route = "settings/delete-account") { entry ->
+        val requested = remember { mutableStateOf(false) }
+        val password = remember { mutableStateOf("") }
+        SettingsPage({ it.deleteAccount }, back) { vm, state, padding ->
+            LaunchedEffect(state.value) { settingsHolder.onStateChanged(state.value) }
+            DeleteAccountContent(state, requested, padding)
+            // Confirming re-checks the password; success signs out, which leaves the signed-in graph.
+            if (requested.value) AlertDialog(
+                onDismissRequest = { requested.value = false },
+                text = { DeleteAccountContent2(password, state)() },
+                confirmButton = { TextButton(onClick = { vm.deleteAccount(password.value) }) { Text(LocalStrings.current.deleteAccount) } },
+                dismissButton = { TextButton(onClick = { requested.value = false }) { Text("Cancel") } },
+            )
+        }
+    }
+    composable(route = "settings/language") { entry ->
+        val strings = LocalStrings.current
+        SettingsPage({ it.languageTitle }, back) { vm, state, padding -> SettingsTabsContent(strings, vm, state)(padding) }
+    }
 }
 
 /** A settings sub-screen: a titled scaffold over a body given the settings view model and its state. */
@@ -48,4 +94,19 @@ private fun SettingsPage(
     val state = remember { mutableStateOf(uiState) }
     state.value = uiState
     ProfileHeader(title = title(LocalStrings.current), onBack = onBack) { padding -> body(viewModel, state, padding) }
+}
+
+/** The change-password dialog around the first commit's PasswordFieldsContent. */
+@Composable
+private fun ChangePasswordDialog(vm: SettingsViewModel, state: MutableState<SettingsUiState>, onDismiss: () -> Unit) {
+    val current = remember { mutableStateOf("") }
+    val new = remember { mutableStateOf("") }
+    val confirm = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Change password") },
+        text = { Column { PasswordFieldsContent(state, current, new, confirm); state.value.message?.let { Text(it) } } },
+        confirmButton = { TextButton(onClick = { vm.changePassword(current.value, new.value, confirm.value) }, enabled = !state.value.isSaving) { Text("Change") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+    )
 }
