@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 steps=$(realpath "${1:-/dev/null}")
-mkdir -p app/target; log=app/target/backend.log
+mkdir -p app/target; log=app/target/backend.log; rm -f "$log"
 python3 stubs/backend/server.py --port 0 > "$log" & srv=$!
 trap 'kill $srv' EXIT
 until [[ -s $log ]]; do kill -0 $srv; sleep 0.2; done
