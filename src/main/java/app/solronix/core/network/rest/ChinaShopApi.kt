@@ -114,7 +114,7 @@ class ChinaShopApi(
         }
     }
 
-    suspend fun publishProduct(productId: String) {
+    suspend fun publishProduct(productId: String, publish: Boolean = true) {
         client.post {
             url("${config.restUrl()}/rpc/china_shop_admin_publish_product")
             header("apikey", "YOUR_SUPABASE_PUBLISHABLE_KEY")
@@ -122,25 +122,13 @@ class ChinaShopApi(
             contentType(ContentType.Application.Json)
             setBody(buildJsonObject {
                 put("p_product_id", productId.trim())
-                // This call always publishes; it never sends false.
-                put("p_publish", true)
+                put("p_publish", publish)
             })
         }
     }
 
     /** The screen's reject: the publish call with p_publish false. */
-    suspend fun rejectProduct(productId: String) {
-        client.post {
-            url("${config.restUrl()}/rpc/china_shop_admin_publish_product")
-            header("apikey", "YOUR_SUPABASE_PUBLISHABLE_KEY")
-            header("Authorization", "Bearer ${accessToken()}")
-            contentType(ContentType.Application.Json)
-            setBody(buildJsonObject {
-                put("p_product_id", productId.trim())
-                put("p_publish", false)
-            })
-        }
-    }
+    suspend fun rejectProduct(productId: String) = publishProduct(productId, publish = false)
 
     /**
      * POST is used because an RPC call takes its arguments in a JSON body, here a fixed limit of
