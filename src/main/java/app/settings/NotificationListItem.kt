@@ -12,8 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.chat.presentation.DismissNotificationAction
 import app.solronix.core.model.AppNotification
-import app.solronix.ui.DispatchingLambda
+import app.settings.NotificationSelectToggle as DispatchingLambda
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 internal class NotificationListItem(
     private val notification: AppNotification,
     private val actions: NotificationInboxViewModel,

@@ -21,6 +21,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.LocalContext
 import app.settings.AppLockContent
+import app.settings.NotificationInbox
+import app.solronix.core.model.NotificationType
 import app.settings.DeleteAccountContent
 import app.settings.DeleteAccountContent2
 import app.settings.deleteAccount
@@ -74,6 +76,14 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
                 confirmButton = { TextButton(onClick = { vm.deleteAccount(password.value) }) { Text(LocalStrings.current.deleteAccount) } },
                 dismissButton = { TextButton(onClick = { requested.value = false }) { Text("Cancel") } },
             )
+        }
+    }
+    composable(route = "settings/notifications-inbox") { entry ->
+        // A notification opens its chat (chat_id in its data) or, for a request, the requests list.
+        NotificationInbox(hiltViewModel(), back) { n ->
+            val chat = n.data?.let { Regex("\"(?:chat|conversation)_id\"\\s*:\\s*\"([0-9a-fA-F-]{36})\"").find(it)?.groupValues?.get(1) }
+            if (chat != null) navController.navigate("chat/$chat")
+            else if (n.type == NotificationType.FRIEND_REQUEST) navController.navigate("people/requests")
         }
     }
     composable(route = "settings/language") { entry ->

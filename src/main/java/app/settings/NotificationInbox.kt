@@ -1,0 +1,130 @@
+package app.settings
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.load.state.LoadState
+import app.solronix.core.model.AppNotification
+import kotlin.enums.EnumEntries
+import model.NotificationFilter
+
+// The inbox route's body and the pieces NotificationsScreenContent calls, written from its calls.
+
+/** The notification inbox: NotificationsScreenContent over the view model's state. */
+@Composable
+fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onOpen: (AppNotification) -> Unit) {
+    val query = remember { mutableStateOf("") }
+    val selected = remember { mutableStateOf(emptySet<String>()) }
+    val confirm = remember { mutableStateOf(false) }
+    val filter = remember { mutableStateOf(NotificationFilter.ALL.key) }
+    val busy = viewModel.isLoading.collectAsState()
+    val unread = viewModel.unreadCount.collectAsState()
+    val state = viewModel.uiState.collectAsState()
+    Scaffold { padding ->
+        NotificationsScreenContent(padding, query, viewModel, busy, onBack, unread, selected, confirm,
+            NotificationFilter.entries, filter, state, onOpen, viewModel.hasUnread.collectAsState())
+    }
+    // Dismissing removes the selected notifications from the inbox (DismissInboxCoroutine).
+    if (confirm.value) AlertDialog(
+        onDismissRequest = { confirm.value = false },
+        text = NotificationDialogButtons.removeNotificationsText,
+        confirmButton = { TextButton(onClick = { confirm.value = false; viewModel.runExclusive { DismissInboxCoroutine(viewModel, selected.value.toList()).run() }; selected.value = emptySet() }, content = NotificationDialogButtons.dismissButton) },
+        dismissButton = { TextButton(onClick = { confirm.value = false }, content = NotificationDialogButtons.keepButton) },
+    )
+}
+
+@Composable
+internal fun NotificationsHeader(onBack: () -> Unit, summary: State<*>) {
+    Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
+        Column {
+            Text("Notifications", style = MaterialTheme.typography.titleMedium)
+            Text("${summary.value} unread", style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+@Composable
+internal fun NotificationFilterLabel(filter: NotificationFilter, summary: State<*>) {
+    Text(if (filter == NotificationFilter.UNREAD) "${filter.label} (${summary.value})" else filter.label)
+}
+
+/** The filtered, searched list; expandedNotification holds whether older pages remain. */
+@Composable
+internal fun NotificationsList(
+    data: Any?,
+    selectedFilter: MutableState<String>,
+    viewModel: NotificationsViewModel,
+    onOpenNotification: (AppNotification) -> Unit,
+    expandedNotification: State<*>,
+    isBusy: State<Boolean>,
+    filters: EnumEntries<NotificationFilter>,
+    searchQuery: MutableState<String>,
+    selectedIds: MutableState<Set<String>>,
+) {
+    val filter = filters.firstOrNull { it.key == selectedFilter.value } ?: NotificationFilter.ALL
+    val query = searchQuery.value.trim()
+    val shown = (data as List<*>).filterIsInstance<AppNotification>()
+        .filter { filter.matches(it) && (query.isEmpty() || "${it.title} ${it.body}".contains(query, ignoreCase = true)) }
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(shown, key = { it.id }) { with(NotificationListItem(it, viewModel, onOpenNotification, selectedIds)) { invoke() } }
+        if (expandedNotification.value == true) item {
+            TextButton(onClick = { viewModel.runExclusive { viewModel.repository.loadQueue() } }, enabled = !isBusy.value, content = NotificationDialogButtons.loadOlderUpdatesButton)
+        }
+    }
+}
+
+/** The view model's calls from the inbox screen. */
+fun NotificationsViewModel.markRead(ids: Set<String>) = runExclusive {
+    ids.map { repository.deleteAll(it) }.firstOrNull { it is LoadState.Failure } ?: LoadState.Success(Unit)
+}
+
+fun NotificationsViewModel.markAsRead(id: String) = runExclusive { repository.deleteAll(id) }
+
+typealias NotificationDismissAction = NotificationClickAction
+
+/** A row's text: title (or the type's name), body and the unread dot. */
+internal object FriendRequestRenderer {
+    @Composable
+    fun NotificationContent(notification: AppNotification) {
+        Row(Modifier.padding(16.dp, 10.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(notification.title ?: notification.type.name, style = MaterialTheme.typography.titleSmall)
+                notification.body?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
+            NotificationItemContent(notification).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}
+
+/** A row's checkbox: adds (at most 100 ids) or removes its notification from the selection. */
+internal class NotificationSelectToggle(
+    private val kind: Int,
+    private val notification: AppNotification,
+    private val selectedIds: MutableState<Set<String>>,
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        selectedIds.value = if (checked) (selectedIds.value + notification.id).take(100).toSet() else selectedIds.value - notification.id
+    }
+}
