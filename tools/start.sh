@@ -9,4 +9,5 @@ python3 stubs/backend/server.py --port 0 > "$log" & srv=$!
 trap 'kill $srv' EXIT
 until [[ -s $log ]]; do kill -0 $srv; sleep 0.2; done
 mvn -B -q -pl app -am test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dbackend.url=http://localhost:$(awk '{print $NF; exit}' "$log") -Dsteps="$steps"
+  -Dbackend.url=http://localhost:$(awk '{print $NF; exit}' "$log") -Dupdates.url=http://localhost:$(awk '{print $NF; exit}' "$log") \
+  -Dsteps="$steps"

@@ -42,6 +42,8 @@ def bad_jwt(): return Err(401, {"code": 401, "msg": "invalid JWT"})
 # --- auth ---
 
 ROOMS = {}  # call rooms: room name -> {identity: participant}
+# the release feed the update check reads (app-update.json at start; a PUT publishes another)
+UPDATE_FEED = [json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "app-update.json")))]
 
 
 def sign_jwt(payload):
@@ -1027,6 +1029,9 @@ class H(BaseHTTPRequestHandler):
                     for msg in (self.json_body() or {}).get("messages") or []:
                         broadcast("realtime:" + msg["topic"], {"type": "broadcast", "event": msg.get("event"), "payload": msg.get("payload") or {}})
                     return self.send(202)
+                if path == "/app-updates/android.json":
+                    if m == "PUT": UPDATE_FEED[0] = self.json_body(); return self.send(204)
+                    return self.send(200, UPDATE_FEED[0])
                 if path == "/stub/mailbox":
                     mail = MAIL.get((self.qd.get("email", "").lower(), self.qd["type"]) if "type" in self.qd else self.qd.get("email", "").lower())
                     return self.send(200, mail) if mail else self.send(404, {"error": "no mail for this address"})

@@ -12,6 +12,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,7 +40,7 @@ fun AppUpdateScreen(
     // The context is read during composition and handed down to the content.
     val context = LocalContext.current
     ProfileHeader(title = "App update", onBack = onBack) {
-        UpdateSettingsContent(viewModel, context, state)
+        UpdateSettingsContent(viewModel, context, remember { mutableStateOf(state) }.apply { value = state }, it)
     }
 }
 

@@ -75,4 +75,8 @@ class AppUpdateViewModel(
         }
     }
 
+    /** Stores the auto-check switch; the state follows through autoCheckFlow. */
+    fun setAutoCheck(enabled: Boolean) {
+        viewModelScope.launch { preferences.setAutoCheckEnabled(enabled) }
+    }
 }

@@ -135,7 +135,7 @@ class UpdateChecker(
 
     companion object {
 
-        private const val FEED_URL = "https://updates.example/app-updates/android.json"
+        private val FEED_URL get() = System.getProperty("updates.url", "https://updates.example").trimEnd('/') + "/app-updates/android.json"
 
         private const val PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=com.example.chat"
 

@@ -15,6 +15,7 @@ fun NavGraphBuilder.mainGraph(navController: NavHostController) {
     walletRoutes(navController)
     socialRoutes(navController)
     settingsRoutes(navController)
+    settings2Routes(navController)
     callsRoutes(navController)
     dailyRoutes(navController)
 }
