@@ -1,6 +1,9 @@
 package app.chat.presentation
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,30 +17,40 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.ui.ChatComposerBar
+import app.chat.ui.ForwardSheet
+import app.solronix.core.model.MessageType
+import kotlinx.coroutines.launch
 import app.solronix.core.model.Message
 
 /**
  * Route chat/{conversationId}: the title bar, the messages (newest at the bottom) and the composer
- * bar, whose send button sends the input through [ChatViewModel.sendMessage].
+ * bar, whose send button sends the input through [ChatViewModel.sendMessage]. A long press opens
+ * MessageActionsSheet (reply, edit, forward, copy, react, delete).
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
     val messages by viewModel.messages.collectAsState()
@@ -46,6 +59,17 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val recording by viewModel.recordingState.collectAsState()
     val conversation by remember { viewModel.friendsRepository.friendFlow(viewModel.conversationId) }.collectAsState(null)
     val me = viewModel.currentUserId()
+    // Message actions
+    val selected by viewModel.selectedMessage.collectAsState()
+    val editing by viewModel.editingMessage.collectAsState()
+    val error by viewModel.errorMessage.collectAsState()
+    val forwarding = remember { mutableStateOf<Message?>(null) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val clipboard = LocalClipboardManager.current
+    LaunchedEffect(error) {
+        error?.let { snackbarHostState.showSnackbar(it); viewModel.errorMessage.value = null }
+    }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -53,25 +77,53 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
             )
         },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
         bottomBar = {
-            // No edit message here (it would turn send into "Save edit"); the reply shows as the pending preview.
-            ChatComposerBar(null, recording.isActive, {}, reply, { viewModel.replyTo.value = null }, { viewModel.inputText.value = it }, text,
+            // The edited message turns send into "Save edit"; the reply shows as the pending preview.
+            ChatComposerBar(editing, recording.isActive, { viewModel.editingMessage.value = null; viewModel.inputText.value = "" }, reply,
+                { viewModel.replyTo.value = null }, { viewModel.inputText.value = it }, text,
                 recording.elapsedMs, recording.levels, {}, {}, false, remember { mutableStateOf(false) }, LocalFocusManager.current,
                 LocalSoftwareKeyboardController.current!!, true, viewModel::sendMessage, {}, LocalHapticFeedback.current,
                 remember { mutableStateOf(false) })()
         },
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), reverseLayout = true) {
-            items(messages, key = { it.id }) { message -> TextBubble(message, message.senderId == me) }
+            items(messages, key = { it.id }) { message ->
+                TextBubble(message, message.senderId == me, Modifier.combinedClickable(onClick = {}, onLongClick = { viewModel.setSelectedMessage(message) }))
+            }
         }
+    }
+    // Message actions: the sheet of the long-pressed message, then the forward picker.
+    selected?.let { message ->
+        val mine = message.senderId == me
+        val act = { action: () -> Unit -> { viewModel.setSelectedMessage(null); action() } }
+        ModalBottomSheet(onDismissRequest = { viewModel.setSelectedMessage(null) }) {
+            MessageActionsSheet(message, me, mine && message.type == MessageType.TEXT && !message.isDeleted, !message.text.isNullOrEmpty(), false,
+                mine && message.remoteId != null, act { viewModel.replyTo.value = message }, act { viewModel.editMessage(message) },
+                act { forwarding.value = message }, act { viewModel.copyMessage(message, clipboard, scope, snackbarHostState) },
+                {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, act { viewModel.deleteForMe(message) },
+                act { viewModel.deleteForEveryone(message) }, { emoji -> act { viewModel.react(message, emoji) }() }, emptyList(),
+                remember { mutableStateOf(false) })
+        }
+    }
+    forwarding.value?.let { message ->
+        ForwardSheet(message, { forwarding.value = null }, { sent ->
+            forwarding.value = null
+            scope.launch { ForwardResultEffect(snackbarHostState, sent)() }
+        })
     }
 }
 
 @Composable
-private fun TextBubble(message: Message, mine: Boolean) {
+private fun TextBubble(message: Message, mine: Boolean, modifier: Modifier) {
     Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
-        Surface(shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
-            Text(message.text.orEmpty(), Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+        Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
+            Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                Text(message.text.orEmpty())
+                // Reactions with their counts, and the edited mark.
+                val marks = message.reactions.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" })
+                if (marks.isNotEmpty()) Text(marks.joinToString("  "), style = MaterialTheme.typography.labelSmall)
+            }
         }
     }
 }

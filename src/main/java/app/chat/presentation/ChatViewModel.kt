@@ -40,6 +40,10 @@ import sound.SoundPlayer
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.withContext
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CoroutineScope
 
 // Argument order is ViewModelMap's (e5.R1). groupRepository is app.friends.DefaultGroupRepository, still out of the build.
 class ChatViewModel(
@@ -90,8 +94,9 @@ class ChatViewModel(
 
     fun currentUserId(): String = sessionState.value?.userId.orEmpty()
 
-    /** Sends the trimmed input as a text; blank input sends nothing. */
+    /** Sends the trimmed input as a text (an edit in progress is saved instead); blank input sends nothing. */
     fun sendMessage() {
+        if (editingMessage.value != null) return saveEdit()
         val text = inputText.value.trim()
         if (text.isEmpty()) return
         val reply = replyTo.value
@@ -103,6 +108,67 @@ class ChatViewModel(
             if (result is app.result.AppResult.Error) errorMessage.value = ErrorMapper.toMessage(result.error)
         }
     }
+
+    // --- Message actions: the action sheet, edit, react, copy, delete ---
+    val selectedMessage = MutableStateFlow<Message?>(null)
+    val editingMessage = MutableStateFlow<Message?>(null)
+    val errorState get() = errorMessage
+
+    /** Opens the action sheet of [message]; null closes it. */
+    fun setSelectedMessage(message: Message?) {
+        selectedMessage.value = message
+    }
+
+    /** Puts [message]'s text in the input; the next send saves it as the edit. */
+    fun editMessage(message: Message) {
+        replyTo.value = null
+        editingMessage.value = message
+        inputText.value = message.text.orEmpty()
+    }
+
+    /** Saves the trimmed input as the edited text; blank or unchanged input edits nothing. */
+    fun saveEdit() {
+        val message = editingMessage.value ?: return
+        val text = inputText.value.trim()
+        editingMessage.value = null
+        inputText.value = ""
+        if (text.isEmpty() || text == message.text) return
+        report { messageRepository.editMessage(message.id, text) }
+    }
+
+    /** Adds this user's [emoji] to [message], or takes it back if it is there. */
+    fun react(message: Message, emoji: String) {
+        val me = currentUserId()
+        report {
+            if (me in message.reactions[emoji].orEmpty()) messageRepository.removeReaction(message.id, me, emoji)
+            else messageRepository.addReaction(message.id, me, emoji)
+        }
+    }
+
+    fun copyMessage(message: Message, clipboard: ClipboardManager, scope: CoroutineScope, snackbarHostState: SnackbarHostState) {
+        clipboard.setText(AnnotatedString(message.text.orEmpty()))
+        scope.launch { CopySnackbarAction(snackbarHostState)() }
+    }
+
+    fun deleteForMe(message: Message) {
+        viewModelScope.launch { deleteForMeCoroutine(message) }
+    }
+
+    fun deleteForEveryone(message: Message) {
+        viewModelScope.launch { deleteMessageCoroutine(message, this@ChatViewModel) }
+    }
+
+    private fun report(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: Throwable) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                errorMessage.value = ErrorMapper.toMessage(ErrorMapper.map(e))
+            }
+        }
+    }
+    // --- end of message actions ---
 
     /** Copies a picked item to the cache; (path, MIME type, size) or null if it can't be read. */
     private fun resolveMedia(uri: Uri): Triple<String, String, Long>? = runCatching {

@@ -88,6 +88,15 @@ class ForwardViewModel(
     private val _isSending = MutableStateFlow(false)
     val isSendingFlow: StateFlow<Boolean> = _isSending.asStateFlow()
 
+    /** Ticks the destination with [key] (ForwardDestination.key), or unticks it. */
+    fun toggleSelection(key: String) {
+        val destination = destinations.value.firstOrNull { it.key == key } ?: return
+        _selectedDestinations.value = _selectedDestinations.value.let { if (destination in it) it - destination else it + destination }
+    }
+
+    /** The signed-in user, whom [send] forwards as. */
+    fun currentSession(): AuthSession? = authRepository.observeState().value
+
     /**
      * Forwards [message] to each of [destinations] in turn. [onComplete] receives the number of
      * successful sends.

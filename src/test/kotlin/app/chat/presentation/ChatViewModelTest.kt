@@ -19,6 +19,7 @@ import app.preferences.SettingsCenterPreferences
 import app.preferences.SettingsPreferences
 import app.solronix.core.data.repository.DefaultMessageRepository
 import app.solronix.core.database.GagaDatabase
+import app.solronix.core.model.Message
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.network.auth.SupabaseAuthApi
 import app.solronix.core.network.rest.SupabaseRestApi
@@ -72,6 +73,17 @@ class ChatViewModelTest {
     /** A chat of [users] on the stand-in, made by the first. */
     fun chat(vararg users: BackendUser) = "c-" + UUID.randomUUID().also { id ->
         runBlocking { SupabaseRestApi(users[0].client, users[0].config, users[0].store).insertConversation(ConversationInsert("c-$id", users[0].id, users.map { it.id })) }
+    }
+
+    /** The chat's rows on the stand-in, newest first. */
+    fun serverMessages(user: BackendUser, chat: String) = runBlocking { SupabaseRestApi(user.client, user.config, user.store).fetchMessages(chat) }
+
+    /** [vm]'s user sends [text] and waits until it is on the server. */
+    fun send(vm: ChatViewModel, text: String): Message {
+        vm.inputText.value = text
+        vm.sendMessage()
+        waitFor { vm.messages.value.any { it.text == text && it.status == MessageStatus.SENT } }
+        return vm.messages.value.first { it.text == text }
     }
 
     fun waitFor(done: () -> Boolean) {

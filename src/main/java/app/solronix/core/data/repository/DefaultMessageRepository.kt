@@ -273,7 +273,7 @@ class DefaultMessageRepository(
 
     override suspend fun deleteMessage(messageId: String): AppResult<Unit> = withContext(dispatchers.io()) {
         // The remote delete runs first. If it throws, the local row is kept.
-        restApi.deleteMessage(messageId)
+        restApi.deleteMessage(serverId(messageId))
         localStore.delete(messageId)
         AppResult.Success(Unit)
     }
@@ -313,14 +313,14 @@ class DefaultMessageRepository(
             // The local value is written before the remote call. If updateReactions throws, the
             // exception propagates and the local change stays.
             localStore.updateReactions(messageId, encodeHeaders(reactions))
-            restApi.updateReactions(messageId, toJsonObject(reactions))
+            restApi.updateReactions(serverId(messageId), toJsonObject(reactions))
             AppResult.Success(Unit)
         }
 
     override suspend fun editMessage(messageId: String, body: String): AppResult<Unit> =
         withContext(dispatchers.io()) {
             // The remote edit runs first. If it throws, the local body is left unchanged.
-            restApi.editMessage(messageId, body)
+            restApi.editMessage(serverId(messageId), body)
             localStore.updateBody(messageId, body)
             AppResult.Success(Unit)
         }
@@ -332,7 +332,7 @@ class DefaultMessageRepository(
             // An emoji with no remaining users is removed, so stored lists are never empty.
             if (remaining.isEmpty()) reactions.remove(emoji) else reactions[emoji] = remaining
             localStore.updateReactions(messageId, encodeHeaders(reactions))
-            restApi.updateReactions(messageId, toJsonObject(reactions))
+            restApi.updateReactions(serverId(messageId), toJsonObject(reactions))
             AppResult.Success(Unit)
         }
 
