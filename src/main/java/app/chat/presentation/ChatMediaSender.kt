@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class ChatMediaSender(
+internal class ChatMediaSender(
     private val viewModel: ChatViewModel,
     private val captionState: MutableState<String?>,
 ) : Function3<List<Uri>, String, Boolean, Unit> {

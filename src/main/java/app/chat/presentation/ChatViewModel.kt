@@ -51,7 +51,7 @@ class ChatViewModel(
     val messageRepository: DefaultMessageRepository,
     val friendsRepository: DefaultConversationRepository,
     private val memberRepository: DefaultMemberRepository,
-    private val mediaUploader: Any,
+    val mediaUploader: Any,
     private val analytics: AnalyticsRepository,
     val authRepository: DefaultAccountRepository,
     private val savedMessages: DefaultInviteRepository,
@@ -105,7 +105,7 @@ class ChatViewModel(
     }
 
     /** Copies a picked item to the cache; (path, MIME type, size) or null if it can't be read. */
-    private fun resolveMedia(uri: Uri): Triple<String, String, Long>? = runCatching {
+    fun resolveMedia(uri: Uri): Triple<String, String, Long>? = runCatching {
         val resolver = context.contentResolver
         val mime = resolver.getType(uri) ?: "application/octet-stream"
         val file = File(context.cacheDir, "media-" + UUID.randomUUID())
@@ -114,7 +114,7 @@ class ChatViewModel(
     }.getOrNull()
 
     /** Re-encodes an image as JPEG (quality 85); keeps the original if it can't be decoded. */
-    private fun processImage(media: Triple<String, String, Long>): Triple<String, String, Long> {
+    fun processImage(media: Triple<String, String, Long>): Triple<String, String, Long> {
         val bitmap = BitmapFactory.decodeFile(media.first) ?: return media
         val file = File(media.first + ".jpg")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 85, it) }

@@ -50,14 +50,14 @@ internal class SendImageAlbumAction(
         val items =
             resolved.map { item ->
                 AlbumUploadItem(
-                    dataBase64 = item.first,
-                    mimeType = item.second,
-                    sizeBytes = item.third,
+                    localPath = item.first,
+                    mime = item.second,
+                    size = item.third,
                 )
             }
         when (
             val result =
-                viewModel.messageRepository.sendImageAlbum(
+                viewModel.mediaRepository.sendImageAlbum(
                     conversationId = viewModel.conversationId,
                     currentUserId = viewModel.currentUserId(),
                     senderName = session?.displayName,
@@ -66,7 +66,7 @@ internal class SendImageAlbumAction(
                     caption = caption,
                 )
         ) {
-            is LoadState.Success -> Unit
+            is LoadState.Success, LoadState.Loading -> Unit
             is LoadState.Failure -> {
                 // Success reports nothing. A failure shows only if no other error is already
                 // pending.

@@ -9,6 +9,7 @@ import api.RealtimeApi
 import app.friends.DefaultAuthRepository
 import app.friends.DefaultConversationRepository
 import app.friends.DefaultMessageRepository2
+import app.friends.DefaultOutboxRepository
 import app.friends.DefaultSavedMessagesRepository
 import app.friends.DefaultSavedPlacesRepository
 import app.friends.WalletDataSource
@@ -22,6 +23,7 @@ import app.solronix.core.database.GagaDatabase
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.network.auth.SupabaseAuthApi
 import app.solronix.core.network.rest.SupabaseRestApi
+import app.solronix.storage.StorageClient
 import app.solronix.sync.WorkManagerOutboxScheduler
 import app.util.UuidGenerator
 import call.CallRinger
@@ -56,16 +58,20 @@ class ChatViewModelTest {
         val auth = DefaultAuthRepository(SupabaseAuthApi(user.client, user.config), rest, user.store, OnboardingPreferences(context),
             user.clock, io, user.logger, context, db, user.config)
         val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WalletDataSource::class.java)) { _, _, _ -> error("unused") }
+        val messages = DefaultMessageRepository(db.messageDao(), db.conversationDao(), db.syncStateDao(), rest, WorkManagerOutboxScheduler(context),
+            UuidGenerator(), user.clock, io, FirebaseTokenConfig(FirebaseEnvironment(), FirebaseTransportConfig()), MainScope(), settings)
+        val center = SettingsCenterPreferences(ExpandedSettingsPreferences(context), settings)
         return ChatViewModel(
             CallRinger(context, settings, user.logger), Any(), rest, RealtimeApi(user.config, user.store, user.refresher),
-            SavedStateHandle(mapOf("conversationId" to chat)),
-            DefaultMessageRepository(db.messageDao(), db.conversationDao(), db.syncStateDao(), rest, WorkManagerOutboxScheduler(context),
-                UuidGenerator(), user.clock, io, FirebaseTokenConfig(FirebaseEnvironment(), FirebaseTransportConfig()), MainScope(), settings),
+            SavedStateHandle(mapOf("conversationId" to chat)), messages,
             DefaultConversationRepository(db.conversationDao(), db.userDao(), db.conversationMemberDao(), rest, UuidGenerator(), user.clock, io, db.syncStateDao()),
-            DefaultMessageRepository2(db.conversationMemberDao(), rest, user.clock, io), Any(), AnalyticsRepository(Analytics(io, user.logger)),
+            DefaultMessageRepository2(db.conversationMemberDao(), rest, user.clock, io),
+            DefaultOutboxRepository(context, db.messageDao(), db.pendingUploadDao(), StorageClient(user.client, user.config, user.store), messages,
+                UuidGenerator(), user.clock, io, WorkManagerOutboxScheduler(context), center, ConnectivityMonitor(context), MainScope()),
+            AnalyticsRepository(Analytics(io, user.logger)),
             auth, DefaultSavedMessagesRepository(rest, auth, io, MainScope()), unused as WalletDataSource,
             DefaultSavedPlacesRepository(db.savedPlaceDao(), auth, io), ConnectivityMonitor(context), settings,
-            SettingsCenterPreferences(ExpandedSettingsPreferences(context), settings), TransientPreferences(), SoundPlayer(context, settings), context,
+            center, TransientPreferences(), SoundPlayer(context, settings), context,
         )
     }
 

@@ -1,0 +1,50 @@
+package app.chat.presentation
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
+import app.solronix.core.model.MessageStatus
+import app.solronix.core.network.dto.MessageRow
+import app.solronix.core.network.rest.SupabaseRestApi
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendUser
+
+@RunWith(RobolectricTestRunner::class)
+class ChatMediaTest {
+    private val setup = ChatViewModelTest()
+    private val user = BackendUser()
+    private val chat = setup.chat(user)
+    private val vm = setup.chatViewModel(user, chat)
+
+    /** A picked file in the cache, as the picker hands it over. */
+    private fun picked(name: String, bytes: ByteArray) = Uri.fromFile(File(vm.context.cacheDir, name).apply { writeBytes(bytes) })
+
+    private fun png(color: Int) = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+
+    /** The chat's newest row on the server, once the local copy is sent. */
+    private fun sentRow(): MessageRow {
+        setup.waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
+        return runBlocking { SupabaseRestApi(user.client, user.config, user.store).fetchMessages(chat) }.first()
+    }
+
+    private fun storedType(url: String) = URL(url).openConnection().contentType
+
+    @Test
+    fun twoPhotosGoUpAsOneAlbumMessage() {
+        val photos = listOf(Color.RED, Color.BLUE).map { picked("photo$it.png", png(it)) }
+        ChatMediaSender(vm, mutableStateOf<String?>("Trip"))(photos, "Trip", false)
+        val row = sentRow()
+        assertEquals("image" to "Trip", row.type to row.body)
+        assertEquals(listOf("image/jpeg", "image/jpeg"), row.mediaUrls!!.map(::storedType))
+    }
+}
