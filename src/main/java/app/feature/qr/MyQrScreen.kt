@@ -99,7 +99,7 @@ fun MyQrScreen(
             }
         },
     ) { topPadding ->
-        MyQrScreenBody(
+        MyQrScreenBody(viewModel, snackbarHostState, scope, saveQrLauncher,
             modifier = Modifier
                 .padding(topPadding),
             state = state,

@@ -46,7 +46,7 @@ public final class ProfileQrPngWriter extends kotlin.coroutines.jvm.internal.Sus
             FileOutputStream stream = new FileOutputStream(file);
 
             try {
-                ProfileQrImage.writeQrPng(this.text, stream);
+                QrCodeExporter.writeQrPng(this.text, stream);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Throwable e) {
                 kotlin.io.CloseableKt.closeFinally(stream, e);

@@ -40,12 +40,12 @@ internal fun ShareQrImageAction(
                     val imageUri =
                         QrCodeExporter.saveQrImage(
                             context = context,
-                            link = profileUrl,
+                            payload = profileUrl,
                         )
                     // Only share if the link still belongs to the signed-in account
                     val currentState = viewModel.sessionStore.session.value
                     // Rebuilt from the session's userId as it is after the save finishes.
-                    val currentProfileUrl = currentState?.userId?.let { "https://chatter.example/profile/$it" } ?: ""
+                    val currentProfileUrl = currentState?.userId?.let { chatProfileUrl(it) } ?: ""
 
                     // Only a profileUrl equal to the rebuilt link is shared. Otherwise the saved
                     // image is dropped with no message, and finally still clears the flag.

@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.feature.qr.AddByCodeScreen
+import app.feature.qr.MyQrScreen
 import app.i18n.LocalStrings
 import app.solronix.friends.AddFriendsScreen
 import app.solronix.friends.FriendsRoute
@@ -30,4 +31,6 @@ fun NavGraphBuilder.socialRoutes(navController: NavHostController) {
             AddByCodeScreen(openChat, route == "qr/scan", { navController.popBackStack() }, openProfile, hiltViewModel())
         }
     }
+    // FriendNavBuilder kind 1: back, and scanning a friend's code opens qr/add.
+    composable(route = "qr/my") { MyQrScreen({ navController.popBackStack() }, onScanFriend = { navController.navigate("qr/add") }) }
 }
