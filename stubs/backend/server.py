@@ -685,6 +685,22 @@ def gaga_add_external_wallet(a, uid, h):
     return {k: r.get(k) for k in ("id", "user_id", "network", "address", "label")}
 
 
+# Stand-in chain provider: an address's snapshot is read from the local ledger chain_transactions (network, address, id, amount, confirmed).
+@rpc()
+def gaga_chain_snapshot(a, uid, h):
+    from decimal import Decimal
+    need(a.get("p_user_id") == uid, 403, "cannot check a wallet of another user", "42501")
+    w = one("external_wallets", id=a.get("p_wallet_id"), user_id=uid)
+    need(w, 404, "wallet not found", "P0002")
+    net, btc, ton = w["network"], w["network"] == "bitcoin", w["network"] == "ton"
+    txs = order_rows(find("chain_transactions", network=net, address=w["address"]), "created_at.desc")
+    sym = {"bsc": "BNB", "bitcoin": "BTC", "ton": "TON"}.get(net, "ETH")
+    return {"id": w["id"], "network": net, "address": w["address"], "status": "provider_not_connected" if ton else "ok",
+            "assets": [] if ton else [{"symbol": sym, "name": sym, "amount": str(sum(Decimal(str(t.get("amount") or 0)) for t in txs))}],
+            "history": [{"id": t["id"], "confirmed": bool(t.get("confirmed"))} for t in txs[:25]] if btc else [],
+            "history_status": "recent_25" if btc else "explorer_required", "checked_at": iso(), "unavailable_assets": []}
+
+
 def receipt(a, uid, table, col, tcol):
     need(a.get("p_user_id") == uid, 403, "cannot mark for another user", "42501")
     in_chat(a.get("p_chat_id"), uid)

@@ -42,8 +42,8 @@ fun ChinaShopRoute(onBack: () -> Unit, viewModel: ChinaShopViewModel = hiltViewM
     val products = viewModel.catalog.value
     ChinaShopScreen(
         flags[0], flags[1], viewModel, products, onBack, flags[2], selected, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9],
-        s[10], s[11], s[12], s[13], s[14], s[15], s[16], s[17], viewModel.cart.value, remember { mutableStateOf("Dhaka") }, s[18],
-        listOf("All") + products.map { it.category }.distinct(), category,
+        s[10], s[11], s[12], s[13], s[14], s[15], s[16], s[17], viewModel.cart.value, viewModel.quoteCity, s[18],
+        listOf("All", "Electronics", "Fashion", "Home", "Computers", "Sports", "Toys"), category,
     )
 }
 
@@ -65,7 +65,7 @@ fun ChinaProductDetails(product: ShopProduct, viewModel: ChinaShopViewModel, quo
         Text(product.name, fontWeight = FontWeight.Bold)
         Text("\u00a5${product.price} \u00b7 ${product.category}")
         product.maxQuantity?.let { Text("In stock: $it") }
-        OutlinedTextField(quoteNote.value, { quoteNote.value = it }, label = { Text("Delivery city") })
+        OutlinedTextField(quoteNote.value, { quoteNote.value = it }, label = SupplierFormLambdas.bangladeshCityLambda)
         Row {
             Button(onClick = { viewModel.addToCart(product) }) { Text("Add to cart") }
             TextButton(onClick = { viewModel.requestQuote(product, quoteNote.value) }) { Text("Request quote") }

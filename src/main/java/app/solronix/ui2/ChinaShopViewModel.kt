@@ -122,9 +122,12 @@ class ChinaShopViewModel(val api: ChinaShopApi) : ViewModel() {
     fun requestQuote(product: ShopProduct, destinationCity: String) =
         attempt({ quoteRequestsError.value = it }) { api.requestQuote(product.id, destinationCity); loadQuoteRequests() }
 
-    /** One quote request per cart line, for delivery to Dhaka. */
+    /** The Bangladesh destination city the quote form holds (the screen's quoteNote). */
+    val quoteCity = mutableStateOf("")
+
+    /** One quote request per cart line, for delivery to [quoteCity]. */
     fun submitQuoteRequest() = attempt({ cartError.value = it }) {
-        cart.value.filterValues { it > 0 }.keys.forEach { api.requestQuote(it, "Dhaka") }
+        cart.value.filterValues { it > 0 }.keys.forEach { api.requestQuote(it, quoteCity.value) }
         loadQuoteRequests()
     }
 }

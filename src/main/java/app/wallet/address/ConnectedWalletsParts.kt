@@ -17,6 +17,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -48,6 +50,11 @@ fun ExternalWalletActions(
     // OpenExplorerAction reports into a MutableState; its value goes on to onErrorChange.
     val explorerError = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(explorerError.value) { explorerError.value?.let(onErrorChange) }
+    // The detail card's Edit, Check balance and Delete set these; each goes on to its dialog or check.
+    val ui = rememberUpdatedState(walletState)
+    val address = pick(onReview)
+    val check = pick { viewModel.refresh(it) }
+    val remove = pick(reviewWallet)
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -59,22 +66,21 @@ fun ExternalWalletActions(
                 errorState?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }
         }
-        items(walletState.wallets, key = { it.id }) { wallet ->
-            Surface(shape = MaterialTheme.shapes.large, color = MaterialTheme.colorScheme.surfaceContainerLow) {
-                Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(wallet.label, style = MaterialTheme.typography.titleMedium)
-                    Text(ChainNames.NAMES[wallet.network].orEmpty() + " · Ownership unverified", style = MaterialTheme.typography.labelMedium)
-                    Text(wallet.address, style = MaterialTheme.typography.bodySmall)
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OutlinedButton({ onReview(wallet) }, content = { Text("Address") })
-                        OutlinedButton(OpenExplorerAction(wallet, uriHandler, explorerError), content = { Text("Explorer") })
-                    }
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OutlinedButton({ onTransfer(wallet) }, content = { Text("Prepare transfer") })
-                        OutlinedButton({ reviewWallet(wallet) }, enabled = !walletState.busy, content = { Text("Remove") })
-                    }
+        items(walletState.wallets.size, key = { walletState.wallets[it].id }) { index ->
+            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                WalletListItem(index, walletState.wallets, ui, uriHandler, explorerError, viewModel, address, check, remove)
+                val wallet = walletState.wallets[index]
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton({ onTransfer(wallet) }, content = { Text("Prepare transfer") })
                 }
             }
         }
     }
+}
+
+@Composable
+private fun pick(then: (ExternalWallet) -> Unit): MutableState<ExternalWallet?> {
+    val picked = remember { mutableStateOf<ExternalWallet?>(null) }
+    LaunchedEffect(picked.value) { picked.value?.let { picked.value = null; then(it) } }
+    return picked
 }

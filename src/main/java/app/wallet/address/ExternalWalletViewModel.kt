@@ -97,4 +97,12 @@ class ExternalWalletViewModel(
         val request = requestCount
         viewModelScope.launch { ReloadWalletsAction(this@ExternalWalletViewModel, owner, request).run() }
     }
+
+    /** Checks one address's chain snapshot; its Refresh stays disabled meanwhile. */
+    fun refresh(wallet: ExternalWallet) {
+        val owner = state.value.owner ?: return
+        mutableState.update { it.copy(refreshing = it.refreshing + wallet.id, errors = it.errors - wallet.id) }
+        val request = requestCount
+        viewModelScope.launch { RefreshWalletAction(this@ExternalWalletViewModel, wallet, owner, request).run() }
+    }
 }

@@ -24,7 +24,7 @@ fun WalletDetailContent(wallet:ExternalWallet, snapshot:ChainSnapshot?, uriOpene
     Column(Modifier.fillMaxWidth().padding(16.dp),verticalArrangement=Arrangement.spacedBy(8.dp)){
         Text(wallet.label,style=typography.titleMedium)
         // An unknown network maps to an empty name, leaving just the ownership note.
-        Text(ChainNames[wallet.network].orEmpty()+" · Ownership unverified",style=typography.labelMedium)
+        Text(ChainNames.NAMES[wallet.network].orEmpty()+" · Ownership unverified",style=typography.labelMedium)
         Text(wallet.address,style=typography.bodySmall)
         if(snapshot==null)Text("Balance not checked",style=typography.bodySmall)
         snapshot?.let{

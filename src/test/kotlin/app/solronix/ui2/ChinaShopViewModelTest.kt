@@ -56,8 +56,9 @@ class ChinaShopViewModelTest {
         val lamp = buyer.catalog.value.first { it.name == "Desk lamp" }
         buyer.addToCart(lamp)
         turnUntil { buyer.cart.value[lamp.id] == 1 }
+        buyer.quoteCity.value = "Chattogram"
         buyer.submitQuoteRequest()
         turnUntil { buyer.quoteRequests.value.isNotEmpty() }
-        assertEquals(listOf(lamp.id), buyer.quoteRequests.value.map { it.productId })
+        assertEquals(listOf(lamp.id to "Chattogram"), buyer.quoteRequests.value.map { it.productId to it.destinationCity })
     }
 }

@@ -421,10 +421,16 @@ class SupabaseRestApi(
         deleteRows("external_wallets", listOf("id" to "eq.$walletId", "user_id" to "eq.$userId"))
     }
 
-    suspend fun chainSnapshot(network: String, address: String): ChainSnapshot? = select(
-        "chain_snapshots",
-        listOf("network" to "eq.$network", "address" to "eq.$address", "limit" to "1"),
-    ).body<List<ChainSnapshot>>().firstOrNull()
+    /** The stand-in's chain provider checks the user's watched address and returns its snapshot. */
+    suspend fun chainSnapshot(walletId: String, userId: String): ChainSnapshot = rpc(
+        "gaga_chain_snapshot",
+        buildJsonObject {
+            put("p_wallet_id", walletId)
+            put("p_user_id", userId)
+        },
+    ).body()
+
+    suspend fun fetchSnapshot(walletId: String, userId: String): ChainSnapshot = chainSnapshot(walletId, userId)
 
     // --- caller-named operations ---
 
