@@ -1,5 +1,7 @@
 package app.settings
 
+import app.settings.SettingsComponents.settingsGroup
+import app.settings.SettingsComponents.highlightBanner
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

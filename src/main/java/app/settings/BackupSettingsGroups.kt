@@ -1,14 +1,17 @@
 package app.settings
 
+import app.settings.SettingsComponents.descriptionRow
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cloud
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
+/** The fixed backup rows, by the names BackupScreenContent reads. */
+object BackupSettingsGroups {
 /**
  * Only the first row passes an icon. All texts are fixed strings, and nothing here reads backup
  * state.
  */
-private val backupGroup: @Composable ColumnScope.() -> Unit = {
+val backupGroup: @Composable ColumnScope.() -> Unit = {
     descriptionRow("Backup support", "Account backup is available", Icons.Filled.Cloud)
     descriptionRow("Last successful backup", "Not yet backed up")
     descriptionRow("Destinations", "Your GaGa account")
@@ -19,8 +22,9 @@ private val backupGroup: @Composable ColumnScope.() -> Unit = {
 /**
  * Static rows, shown in call order.
  */
-private val restoreGroup: @Composable ColumnScope.() -> Unit = {
+val restoreGroup: @Composable ColumnScope.() -> Unit = {
     descriptionRow("Restore progress", "No restore in progress")
     descriptionRow("Failed restore recovery", "Retry safely without data loss")
     descriptionRow("Migrate to a new phone", "Move your account to a replacement device")
+}
 }

@@ -1,5 +1,7 @@
 package app.settings
 
+import app.settings.SettingsComponents.settingsGroup
+import app.settings.SettingsComponents.highlightBanner
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -11,7 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import app.ui.window.Dimens
 
-private class DiagnosticsContent(
+internal class DiagnosticsContent(
     private val status: String,
     private val onRunTests: () -> Unit,
     private val onReport: () -> Unit,

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.settings.SettingsComponents.actionRow
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScope
 

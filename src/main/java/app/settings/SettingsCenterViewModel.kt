@@ -75,4 +75,9 @@ class SettingsCenterViewModel(
     fun clearValue(key: String) {
         viewModelScope.launch { prefs.setChoice(key, "") }
     }
+
+    /** Returns a section's controls to their defaults; Preferences is the whole Settings Center store. */
+    fun resetSelected(section: SettingsSection) {
+        viewModelScope.launch { prefs.resetAll() }
+    }
 }

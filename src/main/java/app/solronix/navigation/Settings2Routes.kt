@@ -3,10 +3,46 @@ package app.solronix.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.settings.AppUpdateScreen
+import app.settings.BackupScreenContent
+import app.settings.SettingsCenterState
+import app.settings.DiagnosticsContent
+import app.settings.SettingsCenterViewModel
+import app.settings.runDiagnostics
+import app.settings.shareDiagnosticReport
+import app.solronix.ui.ProfileHeader
+import app.settings.SavedMessagesScreen
 
 /** Settings, part 2 (AppNavigationDispatcher kind 2): updates, saved messages, diagnostics, backup, about, help and the rest. */
 fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     val back: () -> Unit = { navController.popBackStack() }
     composable(route = "settings/app-update") { entry -> AppUpdateScreen(back) }
+    // A saved message's row opens its chat, as RouteDispatcher kind 3 does.
+    composable(route = "settings/saved-messages") { entry -> SavedMessagesScreen(back, { id -> navController.navigate("chat/$id") }) }
+    composable(route = "settings/troubleshoot") { entry ->
+        val context = LocalContext.current
+        val status = remember { mutableStateOf(runDiagnostics(context)) }
+        CenterPage("Troubleshooting", back) { vm, state, padding ->
+            DiagnosticsContent(status.value, { status.value = runDiagnostics(context) }, { shareDiagnosticReport(context, status.value) }, context, vm)(padding)
+        }
+    }
+    composable(route = "settings/backup") { entry ->
+        CenterPage("Backup & Restore", back) { vm, state, padding -> BackupScreenContent(vm, state, padding) }
+    }
+}
+
+/** A Settings Center page: a titled scaffold over a body given the view model and its state. */
+@Composable
+private fun CenterPage(title: String, onBack: () -> Unit, body: @Composable (SettingsCenterViewModel, State<SettingsCenterState>, PaddingValues) -> Unit) {
+    val viewModel: SettingsCenterViewModel = hiltViewModel()
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader(title = title, onBack = onBack) { padding -> body(viewModel, state, padding) }
 }

@@ -1,0 +1,75 @@
+package app.settings
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.solronix.core.model.SavedMessage
+import app.solronix.ui.LoadingPanel
+import app.solronix.ui.StatePanel
+import app.ui.state.GroupsUiState
+
+/**
+ * What SavedMessagesScreen routes with: app.ui.compose.RouteDispatcher is such a function (kind 3 opens chat/<id>),
+ * but stays out while its other kinds name absent library classes.
+ */
+typealias RouteDispatcher = (Any?) -> Any
+
+/** The fixed pieces SavedMessagesScreen and its rows draw. */
+object SavedMessagesComposables {
+    @Composable fun rowIcon() = Icon(Icons.Filled.Bookmark, contentDescription = null)
+    @Composable fun moreIcon() = Icon(Icons.Filled.MoreVert, contentDescription = "Options")
+    @Composable fun dialogTitle() = Text("Remove saved message?")
+    @Composable fun dialogText() = Text("It is removed from Saved Messages on all your devices.")
+}
+
+/** Loads the saved list again (SavedMessagesScreen's name for refresh). */
+fun SavedMessagesViewModel.loadMessages() = refresh()
+
+@Composable
+internal fun SavedMessagesActions(viewModel: SavedMessagesViewModel, loading: Boolean) {
+    IconButton(onClick = { viewModel.refresh() }, enabled = !loading) { Icon(Icons.Filled.Refresh, contentDescription = "Refresh") }
+}
+
+/** The list by load state; a row opens its chat, its options button asks to remove it. */
+@Composable
+internal fun SavedMessagesList(
+    viewModel: SavedMessagesViewModel,
+    state: GroupsUiState<*>,
+    loading: Boolean,
+    router: RouteDispatcher,
+    showOptions: Boolean,
+    onShowOptionsChange: (Boolean) -> Unit,
+    onSelect: (SavedMessage) -> Unit,
+) {
+    when (state) {
+        is GroupsUiState.Success -> LazyColumn(Modifier.fillMaxSize()) {
+            items((state.data as List<*>).filterIsInstance<SavedMessage>(), key = { it.id }) { message ->
+                SavedMessageRow(message, onClick = { onSelect(message) }, onLongClick = { message.friendId?.let(router) })
+            }
+        }
+        GroupsUiState.Empty -> StatePanel("No saved messages", subtitle = "Messages you save from chats show here.", retry = null)
+        GroupsUiState.Offline -> StatePanel("You're offline", subtitle = null, retry = viewModel::refresh)
+        is GroupsUiState.Error -> StatePanel("Couldn't load saved messages", subtitle = null, retry = viewModel::refresh)
+        else -> LoadingPanel()
+    }
+}
+
+@Composable
+internal fun SavedMessagesConfirmButton(viewModel: SavedMessagesViewModel, message: SavedMessage, onDone: () -> Unit) {
+    TextButton(onClick = { viewModel.deleteSavedMessage(message.id, onDone) }) { Text("Remove") }
+}
+
+@Composable
+internal fun SavedMessagesDismissButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick) { Text("Cancel") }
+}

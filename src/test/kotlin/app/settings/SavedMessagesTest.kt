@@ -1,0 +1,38 @@
+package app.settings
+
+import androidx.test.core.app.ApplicationProvider
+import app.friends.DefaultSavedMessagesRepository
+import app.network.ConnectivityMonitor
+import app.solronix.core.model.SavedMessage
+import app.solronix.core.network.rest.SupabaseRestApi
+import app.ui.state.GroupsUiState
+import dispatch.DefaultDispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendUser
+import testing.authRepository
+import testing.idleUntil
+
+@RunWith(RobolectricTestRunner::class)
+class SavedMessagesTest {
+    @Test
+    fun aSavedMessageShowsAndIsRemovedOnTheServer() {
+        val user = BackendUser()
+        val auth = user.authRepository()
+        fun repository() = DefaultSavedMessagesRepository(SupabaseRestApi(user.client, user.config, user.store), auth, DefaultDispatchers(), MainScope())
+        runBlocking { repository().saveMessage(SavedMessage("m1", user.id, text = "Keep this", time = 1, senderType = "self", messageType = "text", savedAt = 1)) }
+        val vm = SavedMessagesViewModel(repository(), ConnectivityMonitor(ApplicationProvider.getApplicationContext()))
+        idleUntil { vm.state.value is GroupsUiState.Success }
+        val saved = (vm.state.value as GroupsUiState.Success).data as List<SavedMessage>
+        assertEquals(listOf("Keep this"), saved.map { it.text })
+        vm.deleteSavedMessage(saved[0].id) {}
+        idleUntil { vm.state.value == GroupsUiState.Empty }
+        val server = repository()
+        runBlocking { server.refresh() }
+        assertEquals(emptyList<SavedMessage>(), server.observeSaved().value)
+    }
+}
