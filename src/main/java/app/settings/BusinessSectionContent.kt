@@ -1,5 +1,9 @@
 package app.settings
 
+import app.settings.SettingsComponents.caption
+import app.settings.SettingsComponents.betaOptInSection
+import app.settings.SettingsComponents.settingsGroup
+import app.settings.SettingsComponents.highlightBanner
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,7 @@
 package app.settings
 
+import app.settings.SettingsComponents.descriptionRow
+import app.settings.SettingsComponents.infoRow
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
@@ -7,7 +9,7 @@ import androidx.compose.runtime.Composable
  * Rows appear top to bottom in call order. Every label and subtitle is a fixed string, and no
  * state is read here.
  */
-private val workspaceGroup: @Composable ColumnScope.() -> Unit = {
+internal val workspaceGroup: @Composable ColumnScope.() -> Unit = {
     infoRow("Organization profile", "Business identity and verification")
     infoRow("Roles & permissions", "Employee and member roles")
     infoRow("Team tasks & shared calendar", "Permissions for shared work")
@@ -45,7 +47,7 @@ private val planGroup: @Composable ColumnScope.() -> Unit = {
 /**
  * Rows are fixed text. Reordering the calls reorders the screen.
  */
-private val deliveryGroup: @Composable ColumnScope.() -> Unit = {
+internal val deliveryGroup: @Composable ColumnScope.() -> Unit = {
     infoRow("Saved delivery addresses", "Where your orders go")
     infoRow("Delivery instructions", "Notes for couriers")
     infoRow("Order & delivery alerts", "Status notifications")

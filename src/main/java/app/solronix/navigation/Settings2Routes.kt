@@ -13,6 +13,9 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.settings.AppUpdateScreen
 import app.settings.BackupScreenContent
+import app.settings.BusinessSectionContent
+import app.settings.LocalServicesContent
+import app.settings.SubscriptionPlaceholder
 import app.settings.SettingsCenterState
 import app.settings.DiagnosticsContent
 import app.settings.SettingsCenterViewModel
@@ -36,6 +39,18 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     }
     composable(route = "settings/backup") { entry ->
         CenterPage("Backup & Restore", back) { vm, state, padding -> BackupScreenContent(vm, state, padding) }
+    }
+    // The "coming soon" pages: a notify-me switch each (comingSoon.business/premium/delivery.notify).
+    composable(route = "settings/business") { entry ->
+        CenterPage("Business & Team", back) { vm, state, padding -> BusinessSectionContent(vm, state)(padding) }
+    }
+    composable(route = "settings/premium") { entry ->
+        CenterPage("Premium & Subscription", back) { vm, state, padding ->
+            SubscriptionPlaceholder(vm, remember { mutableStateOf(state.value) }.apply { value = state.value })(padding)
+        }
+    }
+    composable(route = "settings/delivery") { entry ->
+        CenterPage("Delivery & Services", back) { vm, state, padding -> LocalServicesContent(vm, state)(padding) }
     }
 }
 
