@@ -647,6 +647,12 @@ def gaga_get_account_sessions(a, uid, h):
 def gaga_is_session_active(a, uid, h): return True  # the token was already checked against a live session
 
 
+@rpc()
+def gaga_revoke_session(a, uid, h):  # signs one of the caller's sessions out
+    s = SESSIONS.get(a.get("p_session_id"))
+    if s and s["uid"] == uid: s["revoked"] = True
+
+
 def wallet(uid):
     t = now_ms()
     # one wallet per user, keyed by the user's id (clients read transactions by wallet_id = user id)

@@ -3,7 +3,8 @@ package testing
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent
-import app.friends.AuthRepository
+import app.preferences.SettingsPreferences
+import app.solronix.core.network.rest.SupabaseRestApi
 import app.settings.SettingsViewModel
 import app.solronix.GagaApplication
 import io.ktor.client.request.post
@@ -16,11 +17,13 @@ import org.robolectric.Shadows.shadowOf
 /** The app's component under Robolectric. */
 fun appComponent(): AppComponent = ApplicationProvider.getApplicationContext<GagaApplication>().generatedComponent() as AppComponent
 
-/** A settings view model as ViewModelMap builds it, over [auth] (the app's account repository by default). */
-fun settingsViewModel(auth: AuthRepository = appComponent().chatApiLazy.get()): SettingsViewModel {
+/** A settings view model as ViewModelMap builds it; with [user], its account, preferences and REST calls are that user's. */
+fun settingsViewModel(user: BackendUser? = null): SettingsViewModel {
     val c = appComponent()
-    return SettingsViewModel(ApplicationProvider.getApplicationContext(), auth, c.scheduleLazy.get(), c.sessionLazy.get(), c.searchLazy.get(),
-        c.contactsLazy.get(), c.apiClientLazy.get(), c.updateCheckerLazy.get())
+    val app = ApplicationProvider.getApplicationContext<GagaApplication>()
+    val rest = user?.let { SupabaseRestApi(it.client, it.config, it.store) } ?: c.apiClientLazy.get()
+    return SettingsViewModel(app, user?.authRepository() ?: c.chatApiLazy.get(), c.scheduleLazy.get(),
+        user?.let { SettingsPreferences(app, it.store, rest) } ?: c.sessionLazy.get(), c.searchLazy.get(), c.contactsLazy.get(), rest, c.updateCheckerLazy.get())
 }
 
 /** Idles the main looper until [done] holds (up to about 5 s). */

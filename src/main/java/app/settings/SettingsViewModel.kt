@@ -30,14 +30,14 @@ class SettingsViewModel(
     internal val settingsPreferences: SettingsPreferences,
     private val messageSoundPlayer: SoundPlayer,
     private val callSoundPlayer: CallNotifier,
-    private val api: SupabaseRestApi,
+    internal val api: SupabaseRestApi,
     private val updates: UpdateChecker,
 ) : ViewModel() {
     /**
      * The first state is seeded from whatever auth state exists at construction. Fields stay null
      * until an auth state is present or a refresh succeeds.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         SettingsUiState(
             displayName = authRepository.observeState().value?.displayName,
             email = authRepository.observeState().value?.email,
@@ -61,6 +61,7 @@ class SettingsViewModel(
         viewModelScope.launch { ObservePreferences15Collector(this@SettingsViewModel).run() }
         viewModelScope.launch { ObservePreferences16Collector(this@SettingsViewModel).run() }
         viewModelScope.launch { ObservePreferences17Collector(this@SettingsViewModel).run() }
+        mirrorSwitches()
     }
 
     internal val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)

@@ -21,7 +21,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.LocalContext
 import app.settings.AppLockContent
+import app.settings.revokeSession
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
+import app.settings.AccountPrivacyScreen
+import app.settings.NotificationSettingsScreen
 import app.solronix.core.model.NotificationType
 import app.settings.DeleteAccountContent
 import app.settings.DeleteAccountContent2
@@ -61,6 +69,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
             appLock.value = stored
             AppLockContent(supported, context, vm, appLock, changeOpen, sessionsOpen)(padding)
             if (changeOpen.value) ChangePasswordDialog(vm, state) { changeOpen.value = false }
+            if (sessionsOpen.value) SessionsDialog(vm, state) { sessionsOpen.value = false }
         }
     }
     composable(route = "settings/delete-account") { entry ->
@@ -85,6 +94,12 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
             if (chat != null) navController.navigate("chat/$chat")
             else if (n.type == NotificationType.FRIEND_REQUEST) navController.navigate("people/requests")
         }
+    }
+    composable(route = "settings/notifications") { entry ->
+        SettingsPage({ it.notificationsTitle }, back) { vm, state, padding -> NotificationSettingsScreen(vm, state, padding) }
+    }
+    composable(route = "settings/privacy") { entry ->
+        SettingsPage({ it.privacyTitle }, back) { vm, state, padding -> AccountPrivacyScreen(vm, state, padding) }
     }
     composable(route = "settings/language") { entry ->
         val strings = LocalStrings.current
@@ -118,5 +133,26 @@ private fun ChangePasswordDialog(vm: SettingsViewModel, state: MutableState<Sett
         text = { Column { PasswordFieldsContent(state, current, new, confirm); state.value.message?.let { Text(it) } } },
         confirmButton = { TextButton(onClick = { vm.changePassword(current.value, new.value, confirm.value) }, enabled = !state.value.isSaving) { Text("Change") } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+    )
+}
+
+/** The active-sessions sheet: each other session signs out (revokeSession) after the password is re-checked. */
+@Composable
+private fun SessionsDialog(vm: SettingsViewModel, state: MutableState<SettingsUiState>, onDismiss: () -> Unit) {
+    val password = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Active sessions") },
+        text = {
+            Column {
+                OutlinedTextField(password.value, { password.value = it }, label = { Text("Current password") }, visualTransformation = PasswordVisualTransformation())
+                state.value.sessions.forEach { session ->
+                    ListItem(headlineContent = { Text(session.deviceName ?: "Unknown device") }, supportingContent = { Text(if (session.isCurrent) "This device" else session.lastActive ?: "") },
+                        trailingContent = { if (!session.isCurrent) TextButton(onClick = { vm.viewModelScope.launch { vm.revokeSession(password.value, session.id) } }, enabled = !state.value.isRevoking) { Text("Sign out") } })
+                }
+                (state.value.errorMessage ?: state.value.sessionError)?.let { Text(it) }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
     )
 }

@@ -379,6 +379,8 @@ class SupabaseRestApi(
 
     suspend fun isSessionActive(): Boolean = rpc("gaga_is_session_active", buildJsonObject {}).body()
 
+    suspend fun revokeSession(sessionId: String) { rpc("gaga_revoke_session", buildJsonObject { put("p_session_id", sessionId) }) }
+
     // --- wallet ---
 
     suspend fun getWallet(userId: String): WalletRow? =

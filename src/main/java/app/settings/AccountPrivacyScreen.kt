@@ -1,0 +1,66 @@
+package app.settings
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.solronix.core.model.AccountPrivacy
+import app.solronix.core.model.PrivacyAudience
+import app.solronix.ui.SettingsListItem
+
+/**
+ * The settings/privacy body (no first-commit screen lays it out): the account privacy keys, each
+ * saved through SettingsViewModel.savePrivacy; audiences picked through ClipboardLabels' picker.
+ */
+@Composable
+internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: State<SettingsUiState>, padding: PaddingValues) {
+    LaunchedEffect(viewModel) { RefreshPrivacyCoroutine(viewModel)(this) }
+    val privacy = settingsState.value.privacy ?: AccountPrivacy()
+    val open = remember { mutableStateOf(false) }
+    val picking = remember { mutableStateOf(Triple("", "", emptyList<PrivacyAudience>())) }
+    val audiences = listOf(PrivacyAudience.EVERYONE, PrivacyAudience.FRIENDS, PrivacyAudience.NOBODY)
+    val pick = { key: String, title: String, options: List<PrivacyAudience> -> ClipboardLabels.showAudiencePicker(open, picking, key, title, options) }
+    Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
+        SettingsComponents.settingsGroup("WHO CAN SEE") {
+            SettingsListItem("Last seen", subtitle = privacy.lastSeen.label, onClick = { pick("last_seen", "Last seen", audiences) })
+            SettingsListItem("Online status", subtitle = privacy.onlineVisibility.label,
+                onClick = { pick("online_status", "Online status", audiences + PrivacyAudience.SAME_AS_LAST_SEEN) })
+            SettingsListItem("Friend list", subtitle = privacy.friendList.label, onClick = { pick("friend_list", "Friend list", audiences) })
+        }
+        SettingsComponents.settingsGroup("MESSAGES") {
+            SettingsComponents.switchRow("Read receipts", privacy.readReceipts, ReadReceiptsToggle(viewModel))
+            SettingsComponents.switchRow("Typing indicator", privacy.showTypingIndicator, { viewModel.savePrivacy("typing_indicator", null, it) })
+        }
+        SettingsComponents.settingsGroup("DISCOVERY") {
+            SettingsComponents.switchRow("Find me by username", privacy.searchableByUsername, { viewModel.savePrivacy("discover_id", null, it) })
+            SettingsComponents.switchRow("Find me by phone", privacy.searchableByPhone, { viewModel.savePrivacy("discover_phone", null, it) })
+            SettingsComponents.switchRow("Find me by email", privacy.searchableByEmail, { viewModel.savePrivacy("discover_email", null, it) })
+            SettingsComponents.switchRow("Recommendations", privacy.priorityRecommendations, { viewModel.savePrivacy("recommendations", null, it) })
+        }
+        (settingsState.value.error ?: settingsState.value.privacyRefreshError)?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    }
+    if (open.value) AlertDialog(
+        onDismissRequest = { open.value = false },
+        title = { Text(picking.value.second) },
+        text = {
+            Column {
+                picking.value.third.forEach { audience ->
+                    TextButton(onClick = { open.value = false; viewModel.savePrivacy(picking.value.first, audience.name, null) }) { Text(audience.label) }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
+    )
+}

@@ -1,0 +1,26 @@
+package app.settings
+
+import androidx.lifecycle.viewModelScope
+import app.preferences.SettingsPreferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** Mirrors the stored switches the settings pages show into the state (their collector steps are private to their files or missing). */
+internal fun SettingsViewModel.mirrorSwitches() {
+    viewModelScope.launch { SettingsViewModelPreferencesCollector(this@mirrorSwitches).collect() }
+    mirror(settingsPreferences.notificationsEnabled) { s, v -> s.copy(enabled = v) }
+    mirror(settingsPreferences.soundEnabled) { s, v -> s.copy(messageSounds = v) }
+    mirror(settingsPreferences.callSounds) { s, v -> s.copy(callSounds = v) }
+    mirror(settingsPreferences.callVibrationEnabled) { s, v -> s.copy(callVibrationEnabled = v) }
+    mirror(settingsPreferences.accountPrivacy) { s, v -> s.copy(privacy = v) }
+}
+
+private fun <T> SettingsViewModel.mirror(flow: Flow<T>, set: (SettingsUiState, T) -> SettingsUiState) {
+    viewModelScope.launch { flow.collect { v -> stateFlow.update { set(it, v) } } }
+}
+
+/** Stores a preference from a settings page. */
+internal fun SettingsViewModel.store(block: suspend SettingsPreferences.() -> Unit) {
+    viewModelScope.launch { settingsPreferences.block() }
+}

@@ -1,0 +1,28 @@
+package app.settings
+
+import androidx.lifecycle.viewModelScope
+import app.solronix.core.network.auth.SupabaseAuthApi
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendUser
+import testing.idleUntil
+import testing.settingsViewModel
+
+@RunWith(RobolectricTestRunner::class)
+class ActiveSessionsTest {
+    @Test
+    fun anotherSessionSignedOutLeavesTheList() {
+        val user = BackendUser()
+        runBlocking { SupabaseAuthApi(user.client, user.config).signInWithPassword(user.session!!.email!!, "secret123") }
+        val vm = settingsViewModel(user)
+        vm.loadSessions()
+        assertTrue(idleUntil { vm.uiState.value.sessions.size == 2 })
+        val other = vm.uiState.value.sessions.first { !it.isCurrent }
+        vm.viewModelScope.launch { vm.revokeSession("secret123", other.id) }
+        assertTrue(idleUntil { !vm.uiState.value.isRevoking && vm.uiState.value.sessions.isNotEmpty() && vm.uiState.value.sessions.none { it.id == other.id } })
+    }
+}
