@@ -1,6 +1,6 @@
 package app.chat.presentation
 
-private class CancelRecordingFunction(
+internal class CancelRecordingFunction(
     private val viewModel: ChatViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,17 +1,38 @@
 package app.chat.presentation
 
+import android.content.Context
+import android.media.MediaRecorder
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.chat.ui.AudioRecorderHolder
 import app.friends.AlbumUploadItem
 import app.friends.DefaultMediaRepository
+import app.solronix.core.model.MessageType
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
-// The media pieces' names for ChatViewModel members (album send).
+// The media pieces' names for ChatViewModel members (album, media and voice sends).
 val ChatViewModel.sessionStore get() = sessionState
 val ChatViewModel.isReady get() = sessionState.value != null
 val ChatViewModel.mediaRepository get() = mediaUploader as DefaultMediaRepository
+val ChatViewModel.uploader get() = mediaRepository
+val ChatViewModel.conversation get() = conversationId
+fun ChatViewModel.currentConversationId() = currentUserId()
+/** The id the voice note replies to. */
+val ChatViewModel.senderId: StateFlow<String?> get() = MutableStateFlow(replyTo.value?.remoteId)
 val ChatViewModel.deliveryModeFlow: StateFlow<String?> get() = noDeliveryMode
 private val noDeliveryMode = MutableStateFlow<String?>(null)
+val ChatViewModel.recordingStateFlow get() = recordingState
+val ChatViewModel.recordingError get() = errorMessage
+val ChatViewModel.errorMessages get() = errorMessage
+
+fun ChatViewModel.showError(message: String) {
+    errorMessage.value = message
+}
 
 fun ChatViewModel.resolveUri(uri: Uri) = resolveMedia(uri)
 
@@ -20,7 +41,62 @@ fun ChatViewModel.compressItem(item: Triple<String, String, Long>) = processImag
 suspend fun ChatViewModel.sendImageAlbum(caption: String, uris: List<Uri>, keepOriginal: Boolean) =
     SendImageAlbumAction(this, caption, uris, keepOriginal)()
 
+/** Sends one picked item as [type] ("image", "video", "audio", else a file) with [caption]. */
+fun ChatViewModel.sendMedia(uri: Uri, type: String, caption: String) {
+    captionState.value = caption
+    viewModelScope.launch { sendMediaCoroutine(uri, type, UUID.randomUUID().toString()) }
+}
+
 /** The album send as SendImageAlbumAction calls it; the delivery mode is not stored. */
 suspend fun DefaultMediaRepository.sendImageAlbum(
     conversationId: String, currentUserId: String, senderName: String?, deliveryMode: String?, items: List<AlbumUploadItem>, caption: String,
 ) = sendAlbum(items, conversationId, currentUserId, caption, null, senderName)
+
+/** The media send as ChatViewModel's messageService calls it; the request id is not stored. */
+suspend fun DefaultMediaRepository.sendMessage(
+    conversationId: String, currentUserId: String, displayName: String?, body: String, mediaPayload: String,
+    mediaType: String, mediaSizeBytes: Long, type: MessageType, durationMs: Long?, requestId: String,
+) = sendMedia(type, mediaSizeBytes, conversationId, currentUserId, body, null, displayName, mediaPayload, mediaType, durationMs)
+
+/** The media send as StopVoiceRecordingAndSendAction calls it. */
+suspend fun DefaultMediaRepository.sendMedia(
+    chatId: String, senderId: String, senderName: String?, replyToId: String?, filePath: String, mimeType: String,
+    durationMs: Long, type: MessageType, sizeBytes: Long, caption: String?,
+) = sendMedia(type, sizeBytes, chatId, senderId, caption, replyToId, senderName, filePath, mimeType, durationMs)
+
+/** The recorder and its waveform job, kept with the view model and released when it is cleared. */
+private class VoiceRecording(context: Context) : AutoCloseable {
+    val holder = AudioRecorderHolder(context)
+    var job: Job? = null
+    override fun close() = holder.release()
+}
+
+private val ChatViewModel.voice
+    get() = getCloseable<VoiceRecording>("voice") ?: VoiceRecording(context).also { addCloseable("voice", it) }
+val ChatViewModel.audioRecorder get() = voice.holder
+var ChatViewModel.recordingJob: Job?
+    get() = voice.job
+    set(value) { voice.job = value }
+
+/** Starts recording an AAC voice note into the cache; the waveform follows while it runs. */
+fun ChatViewModel.startVoiceRecording() {
+    if (recordingState.value.isActive) return
+    val file = File(context.cacheDir, "voice-${UUID.randomUUID()}.m4a")
+    val mediaRecorder = MediaRecorder(context).apply {
+        setAudioSource(MediaRecorder.AudioSource.MIC)
+        setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+        setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+        setOutputFile(file.path)
+        prepare()
+        start()
+    }
+    recorder = mediaRecorder
+    audioRecorder.apply { recorder = mediaRecorder; outputFile = file; startTimeMillis = System.currentTimeMillis() }
+    recordingState.value = RecordingState(isActive = true)
+    recordingJob = viewModelScope.launch { voiceRecordingCoroutine() }
+}
+
+fun ChatViewModel.startRecording() = startVoiceRecording()
+
+suspend fun ChatViewModel.sendVoiceMessage(path: String, size: Long, durationMs: Long) =
+    StopVoiceRecordingAndSendAction(this, path, durationMs, size)()

@@ -51,6 +51,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
             TopAppBar(
                 title = { Text(conversation?.titleFor(me) ?: "Chat", Modifier.clickable(onClick = onInfo)) },
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
+                actions = { ChatAttachMenu(viewModel) }, // media: photos, video, files, voice (ChatAttachMenu.kt)
             )
         },
         bottomBar = {

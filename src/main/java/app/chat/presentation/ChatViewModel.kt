@@ -66,7 +66,7 @@ class ChatViewModel(
 ) : ViewModel() {
     val conversationId: String = checkNotNull(savedStateHandle["conversationId"])
     val remoteChatService get() = messageRepository
-    val messageService get() = messageRepository
+    val messageService get() = mediaRepository
     val repository get() = messageRepository
     val sessionState: StateFlow<AuthSession?> = authRepository.observeState()
     val messages: StateFlow<List<Message>> = messageRepository.observeMessages(50, conversationId)
@@ -125,7 +125,7 @@ class ChatViewModel(
         remoteChatService.deleteLocally(message.id)
     }
 
-    private suspend fun sendMediaCoroutine(uri: android.net.Uri, previousSession: String, previousSession2: String) {
+    suspend fun sendMediaCoroutine(uri: android.net.Uri, previousSession: String, previousSession2: String) {
         val session = sessionState.value
         val resolved = withContext(kotlinx.coroutines.Dispatchers.IO) { resolveMedia(uri) }
         if (resolved == null) {
@@ -197,7 +197,7 @@ class ChatViewModel(
         }
     }
 
-    private suspend fun voiceRecordingCoroutine() {
+    suspend fun voiceRecordingCoroutine() {
         val startedAt = System.currentTimeMillis()
         val levels = ArrayDeque<Float>()
         // isActive is re-read on every pass, so the loop ends within about 100 ms of recording

@@ -3,7 +3,7 @@ package app.chat.presentation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class StopRecordingFunction(
+internal class StopRecordingFunction(
     private val viewModel: ChatViewModel,
 ) : () -> Unit {
     override fun invoke() {

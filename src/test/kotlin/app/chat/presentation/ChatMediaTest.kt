@@ -11,7 +11,11 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +50,28 @@ class ChatMediaTest {
         val row = sentRow()
         assertEquals("image" to "Trip", row.type to row.body)
         assertEquals(listOf("image/jpeg", "image/jpeg"), row.mediaUrls!!.map(::storedType))
+    }
+
+    @Test
+    fun aFileGoesUpWithItsCaptionAndAnOversizedOneIsRefused() {
+        vm.sendMedia(picked("big.bin", ByteArray(26 * 1_048_576)), "file", "")
+        setup.waitFor { vm.errorMessage.value != null }
+        assertEquals("This file is too large. Maximum size is 25 MB.", vm.errorMessage.value)
+        val bytes = "minutes of the meeting".toByteArray()
+        vm.sendMedia(picked("notes.txt", bytes), "file", "Notes")
+        val row = sentRow()
+        assertEquals("file" to "Notes", row.type to row.body)
+        assertArrayEquals(bytes, URL(row.mediaUri).readBytes())
+    }
+
+    @Test
+    fun aRecordedVoiceNoteGoesUpAsAudioWithItsDuration() {
+        vm.startVoiceRecording()
+        vm.audioRecorder.outputFile!!.writeBytes(ByteArray(2048) { it.toByte() }) // what the microphone wrote
+        Thread.sleep(300)
+        StopRecordingFunction(vm)()
+        val row = sentRow()
+        assertEquals("audio" to "audio/mp4", row.type to storedType(row.mediaUri!!))
+        assertTrue(row.extras!!["duration_ms"]!!.jsonPrimitive.long >= 300)
     }
 }
