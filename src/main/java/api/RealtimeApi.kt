@@ -8,5 +8,5 @@ import supabase.config.SupabaseConfig
 class RealtimeApi(
     private val config: SupabaseConfig,
     private val sessionStore: SessionStorage,
-    private val tokenRefresher: AuthTokenRefresher,
+    val tokenRefresher: AuthTokenRefresher,
 )

@@ -18,8 +18,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import java.util.UUID
+import kotlinx.coroutines.launch
 
-/** The chat's attach menu: photos (up to 10), a video, file or audio file, and a voice note, through the media senders. */
+/** The chat's attach menu: photos (up to 10), a view-once photo, a video, file or audio file, and a voice note, through the media senders. */
 @Composable
 fun ChatAttachMenu(viewModel: ChatViewModel) {
     var open by remember { mutableStateOf(false) }
@@ -30,16 +33,22 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     val photos = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { ChatMediaSender(viewModel, caption)(it.take(10), "", false) }
     val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { viewModel.sendMedia(it, kind, "") } }
     val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(viewModel, 0))
+    val viewOnce = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { viewModel.viewModelScope.launch { viewModel.sendViewOnce(it, viewModel.currentUserId(), UUID.randomUUID().toString()) } }
+    }
+    val sent by viewModel.snackbar.collectAsState()
     IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
     DropdownMenu(open, { open = false }) {
         DropdownMenuItem({ Text("Photos") }, { open = false; photos.launch("image/*") })
+        DropdownMenuItem({ Text("View-once photo") }, { open = false; viewOnce.launch("image/*") })
         listOf("Video" to "video", "File" to "file", "Audio file" to "audio").forEach { (label, type) ->
             DropdownMenuItem({ Text(label) }, { open = false; kind = type; media.launch(if (type == "file") "*/*" else "$type/*") })
         }
         if (recording.isActive) DropdownMenuItem({ Text("Stop and send voice") }, { open = false; StopRecordingFunction(viewModel)() })
         else DropdownMenuItem({ Text("Voice message") }, { open = false; mic.launch(Manifest.permission.RECORD_AUDIO) })
     }
-    error?.let { message ->
-        AlertDialog({ viewModel.errorMessage.value = null }, { TextButton({ viewModel.errorMessage.value = null }) { Text("OK") } }, text = { Text(message) })
+    (error ?: sent)?.let { message ->
+        val close = { viewModel.errorMessage.value = null; viewModel.snackbar.value = null }
+        AlertDialog(close, { TextButton(close) { Text("OK") } }, text = { Text(message) })
     }
 }

@@ -1,6 +1,5 @@
 package app.chat.presentation
 
-import android.content.Context
 import android.media.MediaRecorder
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -14,8 +13,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import messages.ImageMessageService
 
-// The media pieces' names for ChatViewModel members (album, media and voice sends).
+// The media pieces' names for ChatViewModel members (album, media, voice and view-once sends).
 val ChatViewModel.sessionStore get() = sessionState
 val ChatViewModel.isReady get() = sessionState.value != null
 val ChatViewModel.mediaRepository get() = mediaUploader as DefaultMediaRepository
@@ -64,15 +64,28 @@ suspend fun DefaultMediaRepository.sendMedia(
     durationMs: Long, type: MessageType, sizeBytes: Long, caption: String?,
 ) = sendMedia(type, sizeBytes, chatId, senderId, caption, replyToId, senderName, filePath, mimeType, durationMs)
 
-/** The recorder and its waveform job, kept with the view model and released when it is cleared. */
-private class VoiceRecording(context: Context) : AutoCloseable {
-    val holder = AudioRecorderHolder(context)
+/** Media state kept with the view model (the recorder and its waveform job, the view-once send); released when it is cleared. */
+private class MediaState(viewModel: ChatViewModel) : AutoCloseable {
+    val holder = AudioRecorderHolder(viewModel.context)
     var job: Job? = null
+    val imageService = ImageMessageService(viewModel.privacyApi.config, viewModel.privacyApi.session, viewModel.realtimeApi.tokenRefresher)
+    var pendingViewOnceUri: Uri? = null
+    var sendingViewOnce = false
+    val snackbar = MutableStateFlow<String?>(null)
     override fun close() = holder.release()
 }
 
 private val ChatViewModel.voice
-    get() = getCloseable<VoiceRecording>("voice") ?: VoiceRecording(context).also { addCloseable("voice", it) }
+    get() = getCloseable<MediaState>("media") ?: MediaState(this).also { addCloseable("media", it) }
+val ChatViewModel.imageService get() = voice.imageService
+var ChatViewModel.pendingViewOnceUri: Uri?
+    get() = voice.pendingViewOnceUri
+    set(value) { voice.pendingViewOnceUri = value }
+var ChatViewModel.sendingViewOnce: Boolean
+    get() = voice.sendingViewOnce
+    set(value) { voice.sendingViewOnce = value }
+val ChatViewModel.snackbar get() = voice.snackbar
+val ChatViewModel.errors get() = errorMessage
 val ChatViewModel.audioRecorder get() = voice.holder
 var ChatViewModel.recordingJob: Job?
     get() = voice.job

@@ -46,7 +46,7 @@ class ChatViewModel(
     private val callRinger: CallRinger,
     val groupRepository: Any,
     val privacyApi: RestApi,
-    private val realtimeApi: RealtimeApi,
+    val realtimeApi: RealtimeApi,
     savedStateHandle: SavedStateHandle,
     val messageRepository: DefaultMessageRepository,
     val friendsRepository: DefaultConversationRepository,

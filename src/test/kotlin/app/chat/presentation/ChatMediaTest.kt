@@ -1,5 +1,8 @@
 package app.chat.presentation
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -7,10 +10,14 @@ import androidx.compose.runtime.mutableStateOf
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.network.dto.MessageRow
 import app.solronix.core.network.rest.SupabaseRestApi
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import messages.ImageMessageService
+import messages.fetchViewOncePhoto
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import org.junit.Assert.assertArrayEquals
@@ -18,7 +25,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.BackendUser
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,4 +83,33 @@ class ChatMediaTest {
         assertEquals("audio" to "audio/mp4", row.type to storedType(row.mediaUri!!))
         assertTrue(row.extras!!["duration_ms"]!!.jsonPrimitive.long >= 300)
     }
+
+    @Test
+    fun aViewOncePhotoOpensOnceForTheOtherMember() {
+        val reader = BackendUser()
+        val sender = setup.chatViewModel(user, setup.chat(user, reader))
+        Robolectric.setupContentProvider(PickedPhotos::class.java, "picked")
+        val photo = Uri.parse("content://picked/photo.png")
+        val bytes = ByteArray(64) { it.toByte() }
+        shadowOf(vm.context.contentResolver).registerInputStream(photo, ByteArrayInputStream(bytes))
+        val id = UUID.randomUUID().toString()
+        runBlocking { sender.sendViewOnce(photo, user.id, id) }
+        assertEquals("View-once photo sent", sender.snackbar.value)
+        val open = suspend {
+            fetchViewOncePhoto(ImageMessageService(reader.config, reader.store, reader.refresher), "open", reader.session!!.accessToken, id,
+                ByteArray(0), "application/octet-stream", null, reader.id)
+        }
+        assertArrayEquals(bytes, runBlocking { open() })
+        assertTrue(runCatching { runBlocking { open() } }.isFailure)
+    }
+}
+
+/** The photo picker's provider, which names the picked photo's type. */
+class PickedPhotos : ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = "image/png"
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
