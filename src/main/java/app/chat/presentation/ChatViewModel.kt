@@ -50,7 +50,7 @@ class ChatViewModel(
     private val callRinger: CallRinger,
     val groupRepository: Any,
     val privacyApi: RestApi,
-    private val realtimeApi: RealtimeApi,
+    val realtimeApi: RealtimeApi,
     savedStateHandle: SavedStateHandle,
     val messageRepository: DefaultMessageRepository,
     val friendsRepository: DefaultConversationRepository,
@@ -70,7 +70,7 @@ class ChatViewModel(
 ) : ViewModel() {
     val conversationId: String = checkNotNull(savedStateHandle["conversationId"])
     val remoteChatService get() = messageRepository
-    val messageService get() = messageRepository
+    val messageService get() = mediaRepository
     val repository get() = messageRepository
     val sessionState: StateFlow<AuthSession?> = authRepository.observeState()
     val messages: StateFlow<List<Message>> = messageRepository.observeMessages(50, conversationId)
@@ -191,7 +191,7 @@ class ChatViewModel(
         remoteChatService.deleteLocally(message.id)
     }
 
-    private suspend fun sendMediaCoroutine(uri: android.net.Uri, previousSession: String, previousSession2: String) {
+    suspend fun sendMediaCoroutine(uri: android.net.Uri, previousSession: String, previousSession2: String) {
         val session = sessionState.value
         val resolved = withContext(kotlinx.coroutines.Dispatchers.IO) { resolveMedia(uri) }
         if (resolved == null) {
@@ -263,7 +263,7 @@ class ChatViewModel(
         }
     }
 
-    private suspend fun voiceRecordingCoroutine() {
+    suspend fun voiceRecordingCoroutine() {
         val startedAt = System.currentTimeMillis()
         val levels = ArrayDeque<Float>()
         // isActive is re-read on every pass, so the loop ends within about 100 ms of recording

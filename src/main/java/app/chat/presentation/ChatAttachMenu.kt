@@ -1,0 +1,54 @@
+package app.chat.presentation
+
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.viewModelScope
+import java.util.UUID
+import kotlinx.coroutines.launch
+
+/** The chat's attach menu: photos (up to 10), a view-once photo, a video, file or audio file, and a voice note, through the media senders. */
+@Composable
+fun ChatAttachMenu(viewModel: ChatViewModel) {
+    var open by remember { mutableStateOf(false) }
+    var kind by remember { mutableStateOf("file") }
+    val recording by viewModel.recordingState.collectAsState()
+    val error by viewModel.errorMessage.collectAsState()
+    val caption = remember { mutableStateOf<String?>(null) }
+    val photos = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { ChatMediaSender(viewModel, caption)(it.take(10), "", false) }
+    val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { viewModel.sendMedia(it, kind, "") } }
+    val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(viewModel, 0))
+    val viewOnce = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { viewModel.viewModelScope.launch { viewModel.sendViewOnce(it, viewModel.currentUserId(), UUID.randomUUID().toString()) } }
+    }
+    val sent by viewModel.snackbar.collectAsState()
+    IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
+    DropdownMenu(open, { open = false }) {
+        DropdownMenuItem({ Text("Photos") }, { open = false; photos.launch("image/*") })
+        DropdownMenuItem({ Text("View-once photo") }, { open = false; viewOnce.launch("image/*") })
+        listOf("Video" to "video", "File" to "file", "Audio file" to "audio").forEach { (label, type) ->
+            DropdownMenuItem({ Text(label) }, { open = false; kind = type; media.launch(if (type == "file") "*/*" else "$type/*") })
+        }
+        if (recording.isActive) DropdownMenuItem({ Text("Stop and send voice") }, { open = false; StopRecordingFunction(viewModel)() })
+        else DropdownMenuItem({ Text("Voice message") }, { open = false; mic.launch(Manifest.permission.RECORD_AUDIO) })
+    }
+    (error ?: sent)?.let { message ->
+        val close = { viewModel.errorMessage.value = null; viewModel.snackbar.value = null }
+        AlertDialog(close, { TextButton(close) { Text("OK") } }, text = { Text(message) })
+    }
+}
