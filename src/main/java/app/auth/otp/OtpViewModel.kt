@@ -22,6 +22,9 @@ class OtpViewModel(
     internal val mutableUiState = MutableStateFlow(OtpUiState())
     val uiState = mutableUiState.asStateFlow()
 
+    /** The name OtpClickActions calls. */
+    fun submitCode(code: String) = verify(code)
+
     fun verify(proof: String) {
         val trimmed = proof.trim()
         if (trimmed.isEmpty()) {
