@@ -1,9 +1,12 @@
 package app.auth.otp
 
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import chatlayout.ChatLayout
 import org.junit.Assert.assertEquals
@@ -33,6 +36,11 @@ class OtpScreenTest {
             }
         }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Check your email")).fetchSemanticsNodes().isNotEmpty() }
+        // A malformed code gets the view model's message and sends nothing.
+        compose.onNodeWithText("Sign-in link or code").performTextInput("123")
+        compose.onNode(hasText("Verify") and hasClickAction()).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Enter the 6-digit code or paste the sign-in link")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("123")).performTextClearance()
         compose.onNodeWithText("Sign-in link or code").performTextInput(mailedCode(email, "email"))
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); signedIn }
         assertEquals(user.id, user.session?.userId)
