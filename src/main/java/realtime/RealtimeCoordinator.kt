@@ -1,5 +1,6 @@
 package realtime
 
+import app.friends.ApplyTypingEventAction
 import app.friends.DefaultFriendsRepository
 import app.friends.DefaultNotificationRepository
 import app.friends.syncConversations
@@ -11,6 +12,7 @@ import app.util.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import repository.DefaultConversationRepository
 import repository.DefaultAccountRepository
@@ -44,6 +46,7 @@ class RealtimeCoordinator(
         realtimeClient.subscribe("notifications:$userId", "notifications", "user_id=eq.$userId")
         realtimeClient.subscribe("friend_requests:$userId", "friend_requests", "")
         realtimeClient.subscribe("friendships:$userId", "friendships", "")
+        realtimeClient.subscribe("typing_status:$userId", "typing_status", "")
     }
 
     fun stop() {
@@ -57,9 +60,12 @@ class RealtimeCoordinator(
             "messages" -> when (change.type) {
                 PostgresEventType.INSERT -> messageRepository.applyRemoteInsert(change.record)
                 PostgresEventType.UPDATE -> messageRepository.applyRemoteUpdate(change.record)
-                PostgresEventType.DELETE -> change.oldRecord?.get("id")?.jsonPrimitive?.content
+                // Messages are stored under their local id.
+                PostgresEventType.DELETE -> change.oldRecord?.let { it["local_id"] as? JsonPrimitive ?: it["id"] }?.jsonPrimitive?.content
                     ?.let { messageRepository.deleteLocally(it) }
             }
+            // Another member's typing flag, read through the chat's typing state.
+            "typing_status" -> ApplyTypingEventAction(change.record, messageRepository, null).invokeSuspend(Unit)
             "conversations" -> conversationRepository.syncConversations(false)
             // Reloads the inbox.
             "notifications" -> notificationRepository.clear()

@@ -1,5 +1,6 @@
 package app.friends;
 
+import app.solronix.core.data.repository.DefaultMessageRepository;
 import java.util.Map;
 
 import kotlin.Pair;

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -27,6 +28,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -48,7 +50,8 @@ import app.solronix.core.model.Message
 /**
  * Route chat/{conversationId}: the title bar, the messages (newest at the bottom) and the composer
  * bar, whose send button sends the input through [ChatViewModel.sendMessage]. A long press opens
- * MessageActionsSheet (reply, edit, forward, copy, react, delete).
+ * MessageActionsSheet (reply, edit, forward, copy, react, delete). Scrolling to the top loads older pages;
+ * the title shows when the other member types.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
@@ -59,6 +62,13 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val recording by viewModel.recordingState.collectAsState()
     val conversation by remember { viewModel.friendsRepository.friendFlow(viewModel.conversationId) }.collectAsState(null)
     val me = viewModel.currentUserId()
+    // Typing and older pages: the list's last item is its top, as the layout is reversed.
+    val typing by viewModel.isOtherTyping.collectAsState()
+    val listState = rememberLazyListState()
+    val atTop by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == messages.lastIndex } }
+    LaunchedEffect(atTop, messages.size) { if (atTop) viewModel.loadOlder() }
+    val inputHandler = remember { ChatInputHandler(1, viewModel, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0) }
+    val onTextChanged: (String) -> Unit = remember { { inputHandler(it) } }
     // Message actions
     val selected by viewModel.selectedMessage.collectAsState()
     val editing by viewModel.editingMessage.collectAsState()
@@ -73,7 +83,12 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(conversation?.titleFor(me) ?: "Chat", Modifier.clickable(onClick = onInfo)) },
+                title = {
+                    Column(Modifier.clickable(onClick = onInfo)) {
+                        Text(conversation?.titleFor(me) ?: "Chat")
+                        if (typing) Text("typing\u2026", style = MaterialTheme.typography.labelSmall)
+                    }
+                },
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
             )
         },
@@ -81,13 +96,13 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
         bottomBar = {
             // The edited message turns send into "Save edit"; the reply shows as the pending preview.
             ChatComposerBar(editing, recording.isActive, { viewModel.editingMessage.value = null; viewModel.inputText.value = "" }, reply,
-                { viewModel.replyTo.value = null }, { viewModel.inputText.value = it }, text,
+                { viewModel.replyTo.value = null }, onTextChanged, text,
                 recording.elapsedMs, recording.levels, {}, {}, false, remember { mutableStateOf(false) }, LocalFocusManager.current,
                 LocalSoftwareKeyboardController.current!!, true, viewModel::sendMessage, {}, LocalHapticFeedback.current,
                 remember { mutableStateOf(false) })()
         },
     ) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), reverseLayout = true) {
+        LazyColumn(Modifier.fillMaxSize().padding(padding), listState, reverseLayout = true) {
             items(messages, key = { it.id }) { message ->
                 TextBubble(message, message.senderId == me, Modifier.combinedClickable(onClick = {}, onLongClick = { viewModel.setSelectedMessage(message) }))
             }

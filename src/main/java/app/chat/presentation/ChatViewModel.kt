@@ -44,6 +44,10 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import app.preferences.ConversationDraftStore
 
 // Argument order is ViewModelMap's (e5.R1). groupRepository is app.friends.DefaultGroupRepository, still out of the build.
 class ChatViewModel(
@@ -73,7 +77,9 @@ class ChatViewModel(
     val messageService get() = messageRepository
     val repository get() = messageRepository
     val sessionState: StateFlow<AuthSession?> = authRepository.observeState()
-    val messages: StateFlow<List<Message>> = messageRepository.observeMessages(50, conversationId)
+    // The number of messages shown; a loaded older page raises it.
+    val messageCount = MutableStateFlow(50)
+    val messages: StateFlow<List<Message>> = messageCount.flatMapLatest { messageRepository.observeMessages(it, conversationId) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val inputText = MutableStateFlow("")
     val captionState = MutableStateFlow("")
@@ -82,6 +88,32 @@ class ChatViewModel(
     val recordingState = MutableStateFlow(RecordingState())
     var recorder: MediaRecorder? = null
     val locationPreview = MutableStateFlow<LocationPreview?>(null)
+
+    // --- Older pages and typing ---
+    val hasMoreMessages = MutableStateFlow(true)
+    val loadingState = MutableStateFlow(false)
+    val chatId get() = conversationId
+    val draftStore = ConversationDraftStore()
+    var typingJob: Job? = null
+    val preferences = ChatPreferences(settingsCenter.typingIndicator.stateIn(viewModelScope, SharingStarted.Eagerly, true))
+
+    /** The other member of a direct chat is typing. */
+    val isOtherTyping: StateFlow<Boolean> = friendsRepository.friendFlow(conversationId)
+        .flatMapLatest { chat -> chat?.otherMember(currentUserId())?.let { messageRepository.observeTyping(conversationId, it.userId) } ?: flowOf(false) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    fun setTyping(isTyping: Boolean) {
+        viewModelScope.launch { runCatching { messageRepository.setTyping(conversationId, currentUserId(), isTyping) } }
+    }
+
+    /** Loads the page before the oldest shown message, unless a load runs or none is left. */
+    fun loadOlder() {
+        val oldest = messages.value.minByOrNull { it.createdAt } ?: return
+        if (loadingState.value || !hasMoreMessages.value) return
+        loadingState.value = true
+        viewModelScope.launch { loadOlderCoroutine(oldest, this@ChatViewModel) }
+    }
+    // --- end of older pages and typing ---
 
     init {
         viewModelScope.launch { ChatViewModelStartupCoroutine(this@ChatViewModel).run() }
@@ -102,6 +134,9 @@ class ChatViewModel(
         val reply = replyTo.value
         inputText.value = ""
         replyTo.value = null
+        draftStore.clearDraft(chatId)
+        typingJob?.cancel()
+        setTyping(false)
         viewModelScope.launch {
             // The recipient is left blank: the chat's members receive it through the conversation.
             val result = messageRepository.sendText(conversationId, currentUserId(), "", text, UUID.randomUUID().toString(), reply?.remoteId)

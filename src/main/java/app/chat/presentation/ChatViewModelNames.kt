@@ -3,6 +3,12 @@ package app.chat.presentation
 import app.preferences.SettingsPreferences
 import app.solronix.core.data.repository.DefaultMessageRepository
 import kotlinx.coroutines.flow.map
+import app.preferences.ConversationDraftStore
+import app.result.AppResult
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 import app.load.state.AppError
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
@@ -27,4 +33,25 @@ internal suspend fun DefaultMessageRepository.getThread(messageId: String): Load
 } catch (e: Throwable) {
     if (e is CancellationException) throw e
     LoadState.Failure(ErrorMapper.map(e))
+}
+
+/** The page of messages before [before], as LoadOlderCoroutine calls it; the data holds one entry a message. */
+internal suspend fun DefaultMessageRepository.setMuted(conversationId: String, before: Long): LoadState<List<Int>> =
+    when (val r = loadOlderMessages(conversationId, before)) {
+        is AppResult.Success -> LoadState.Success(List(r.data) { it })
+        is AppResult.Error -> LoadState.Failure(r.error)
+        AppResult.Loading -> LoadState.Loading
+    }
+
+internal fun ConversationDraftStore.save(conversationId: String, text: String) = setDraft(conversationId, text)
+
+/** The chat's settings ChatInputHandler reads. */
+class ChatPreferences(val sendTypingIndicators: StateFlow<Boolean>)
+
+/** Stops the typing indicator after a pause in typing. */
+class TypingTimeoutTask(continuation: Continuation<*>?, private val viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(5_000)
+        viewModel.setTyping(false)
+    }
 }

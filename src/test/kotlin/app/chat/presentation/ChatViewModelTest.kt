@@ -44,6 +44,7 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import app.solronix.core.network.dto.ConversationInsert
+import app.solronix.core.network.dto.MessageInsert
 
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
@@ -116,5 +117,18 @@ class ChatViewModelTest {
         val opened = chatViewModel(reader, chat)
         waitFor { opened.messages.value.isNotEmpty() }
         assertEquals(listOf("Hi"), opened.messages.value.map { it.text })
+    }
+
+    @Test
+    fun scrollingUpLoadsTheOlderPage() {
+        val user = BackendUser()
+        val chat = chat(user)
+        val rest = SupabaseRestApi(user.client, user.config, user.store)
+        runBlocking { repeat(60) { rest.insertMessage(MessageInsert(chat, user.id, null, "text", "m$it", null, null, null, "m$it-$chat", null)); Thread.sleep(2) } }
+        val vm = chatViewModel(user, chat)
+        waitFor { vm.messages.value.size == 50 }
+        vm.loadOlder()
+        waitFor { vm.messages.value.size == 60 }
+        assertEquals("m0" to false, vm.messages.value.last().text to vm.hasMoreMessages.value)
     }
 }

@@ -51,14 +51,14 @@ class DefaultMessageRepository(
     private val restApi: SupabaseRestApi,
     private val outboxScheduler: OutboxScheduler,
     private val idGenerator: IdGenerator,
-    private val timeProvider: TimeProvider,
+    @JvmField val timeProvider: TimeProvider,
     private val dispatchers: AppDispatchers,
     private val firebaseMirror: FirebaseMirror,
     private val appScope: CoroutineScope,
     private val settingsPreferences: SettingsPreferences
 ) : RemoteChatService {
 
-    private val typingState = MutableStateFlow<Map<String, TypingEntry>>(emptyMap())
+    @JvmField val typingState = MutableStateFlow<Map<String, TypingEntry>>(emptyMap())
 
     data class TypingEntry(
         val isTyping: Boolean,

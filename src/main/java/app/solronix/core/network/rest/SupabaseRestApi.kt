@@ -442,7 +442,7 @@ class SupabaseRestApi(
     }
 
     suspend fun fetchMessagesBefore(conversationId: String, before: Long): List<MessageRow> =
-        fetchMessages(conversationId, maxId = before)
+        fetchMessages(conversationId, limit = 30, maxId = before)
 
     suspend fun deleteMessage(messageId: String) {
         deleteRows("messages", listOf("id" to "eq.$messageId"))
