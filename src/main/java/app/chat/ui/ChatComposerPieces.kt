@@ -12,7 +12,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,12 +39,9 @@ private fun QuotedRow(label: String, message: Message, onDismiss: () -> Unit) {
     }
 }
 
-/** Quick inserts appended to the text. */
+/** The emoji menu (EmojiCategory, EmojiInserter); the code holds no emoji lists for it, so it lists none. */
 @Composable
 fun ComposerMenu(onPick: (String) -> Unit) {
-    Row(Modifier.padding(horizontal = 8.dp)) {
-        listOf("👍", "❤️", "😂", ":)").forEach { TextButton(onClick = { onPick(it) }) { Text(it) } }
-    }
 }
 
 /** Shown while recording: elapsed time, cancel and send. */
