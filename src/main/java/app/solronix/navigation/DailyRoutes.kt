@@ -2,11 +2,24 @@ package app.solronix.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.solronix.ui2.DailyRecordEditor
 import app.solronix.ui2.SafetyRouteContent
 
 /** The daily-life and safety routes of the route table; settings/safe and daily/safe share one body. */
 fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
     composable(route = "settings/safe") { SafetyRouteContent(onBack = { navController.popBackStack() }) }
     composable(route = "daily/safe") { SafetyRouteContent(onBack = { navController.popBackStack() }) }
+    composable(
+        route = "daily/edit/{kind}?id={id}&text={text}&chat={chat}&message={message}",
+        arguments = listOf("id", "text", "chat", "message").map { navArgument(it) { type = NavType.StringType; defaultValue = "" } },
+    ) { entry ->
+        val args = entry.arguments
+        DailyRecordEditor(
+            kind = args?.getString("kind").orEmpty(), id = args?.getString("id").orEmpty(), text = args?.getString("text").orEmpty(),
+            chat = args?.getString("chat").orEmpty(), onDone = { navController.popBackStack() },
+        )
+    }
 }

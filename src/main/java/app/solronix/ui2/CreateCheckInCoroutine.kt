@@ -24,7 +24,7 @@ class CreateCheckInCoroutine(
         // Save on the server first, then schedule the local alarm for the timer.
         val saved = viewModel.api.saveCheckIn(record)
 
-        viewModel.state.update {
+        viewModel.stateFlow.update {
             it.copy(
                 checkIns = it.checkIns.filterNot { existing -> existing.id == saved.id } + listOf(saved),
             )

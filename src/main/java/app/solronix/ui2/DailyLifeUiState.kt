@@ -8,4 +8,6 @@ data class DailyLifeUiState(
     val isLoading: Boolean = false,
     val message: String? = null,
     val availableAppUpdate: AppUpdate? = null,
+    val busy: Boolean = false,
+    val error: String? = null,
 )

@@ -5,9 +5,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.RealtimeApi
 import api.RestApi
-import app.session.SessionStore
+import app.session.SessionStorage
 import app.solronix.core.data.repository.DefaultMessageRepository
 import app.update.UpdateChecker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.solronix.core.model.DailyRecord
+import app.solronix.feature.dailylife.DailyReminderWorker
+import java.time.Instant
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -20,7 +28,7 @@ import repository.DefaultSyncRepository
 class DailyLifeViewModel(
     messageRepository: DefaultMessageRepository,
     restApi: RestApi,
-    session: SessionStore,
+    val session: SessionStorage,
     conversationRepository: DefaultConversationRepository,
     val callRepository: DefaultSyncRepository,
     realtimeApi: RealtimeApi,
@@ -46,5 +54,33 @@ class DailyLifeViewModel(
                 state.update { it.copy(isLoading = false, message = "Could not load your records. Check your connection and try again.") }
             }
         }
+    }
+
+    // The names the record files use: uiState (SaveDailyRecord), api (DailyLifeApi).
+    val uiState: MutableStateFlow<DailyLifeUiState> get() = state
+    val api: DailyLifeApi get() = dailyLifeApi
+
+    /** Saves a record from the editor (SaveDailyRecord); busy meanwhile, a failure goes to error. */
+    fun saveRecord(record: DailyRecord, isNew: Boolean, onDone: () -> Unit) {
+        state.update { it.copy(busy = true, error = null) }
+        viewModelScope.launch {
+            try {
+                saveDailyRecord(record, isNew, onDone)
+                state.update { it.copy(busy = false) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                state.update { it.copy(busy = false, error = "Could not save the record. Check your connection and try again.") }
+            }
+        }
+    }
+
+    /** A due task, reminder or event fires DailyReminderWorker at its time (work daily-<owner>-<id>). */
+    fun scheduleReminder(record: DailyRecord) {
+        val due = record.dueAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: return
+        val request = OneTimeWorkRequestBuilder<DailyReminderWorker>()
+            .setInitialDelay(maxOf(0L, due - System.currentTimeMillis()), TimeUnit.MILLISECONDS)
+            .setInputData(workDataOf("record" to record.id, "owner" to record.ownerId)).build()
+        WorkManager.getInstance(context).enqueueUniqueWork("daily-${record.ownerId}-${record.id}", ExistingWorkPolicy.REPLACE, request)
     }
 }

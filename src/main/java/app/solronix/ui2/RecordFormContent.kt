@@ -32,7 +32,7 @@ import app.solronix.core.model.DailyRecord
 
 /** Form for one daily-life record. */
 @Composable
-private fun RecordFormContent(
+internal fun RecordFormContent(
     padding: PaddingValues,
     title: MutableState<String>,
     showDetails: Boolean,

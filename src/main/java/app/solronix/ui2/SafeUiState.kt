@@ -13,4 +13,5 @@ data class SafeUiState(
     val message: String? = null,
 ) {
     val isBusy: Boolean get() = busy
+    val isSending: Boolean get() = busy
 }

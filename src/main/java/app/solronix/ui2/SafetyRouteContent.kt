@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -24,18 +26,25 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.ui.ProfileHeader
+import providers.CheckInStatus
 
 /** The body of settings/safe and daily/safe: safety contacts and recent check-ins. */
 @Composable
 fun SafetyRouteContent(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsStateWithLifecycle()
     val showAdd = remember { mutableStateOf(false) }
+    val showCheckIn = remember { mutableStateOf(false) }
+    val showSos = remember { mutableStateOf(false) }
+    val sosState = remember { mutableStateOf(state.value) }
+    sosState.value = state.value
     LaunchedEffect(viewModel) { viewModel.loadContacts() }
     ProfileHeader(title = "Safety", onBack = onBack, showBackButton = true) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item(content = SafetyScreens.overviewHeaderItem)
             if (state.value.busy) item(content = SafetyScreens.progressItem)
             (state.value.error ?: state.value.message)?.let { item { Text(it) } }
+            item { Button(onClick = { showCheckIn.value = true }, enabled = !state.value.isBusy, content = SafetyScreens.startCheckInButtonLabel) }
+            item { Card { EmergencySosCard(sosState, showSos)(this) } }
             item {
                 Row {
                     Text("Safety contacts", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
@@ -51,7 +60,15 @@ fun SafetyRouteContent(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewMo
                 )
             }
             item(content = SafetyScreens.recentHeaderItem)
-            items(state.value.checkIns, key = { it.id }) { Text("${it.note} \u00b7 ${it.status}") }
+            items(state.value.checkIns, key = { it.id }) { checkIn ->
+                Column {
+                    Text("${checkIn.note} \u00b7 ${checkIn.dueAt} \u00b7 ${checkIn.status}")
+                    if (checkIn.status == CheckInStatus.PENDING) Row {
+                        TextButton(onClick = { viewModel.resolve(checkIn, "safe") }, enabled = !state.value.isBusy, content = SafetyScreens.reachedSafelyButtonLabel)
+                        TextButton(onClick = { viewModel.resolve(checkIn, "cancelled") }, enabled = !state.value.isBusy, content = SafetyScreens.cancelCheckInButtonLabel)
+                    }
+                }
+            }
         }
     }
     if (showAdd.value) {
@@ -71,6 +88,36 @@ fun SafetyRouteContent(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewMo
                     OutlinedTextField(phone.value, { phone.value = it }, label = SafetyScreens.phoneFieldLabel, singleLine = true)
                 }
             },
+        )
+    }
+    if (showCheckIn.value) {
+        val activity = remember { mutableStateOf("") }
+        val minutes = remember { mutableStateOf("30") }
+        AlertDialog(
+            onDismissRequest = { showCheckIn.value = false },
+            confirmButton = {
+                TextButton(onClick = { viewModel.startCheckIn(activity.value, minutes.value.toIntOrNull() ?: 0) { showCheckIn.value = false } }, content = SafetyScreens.startButtonLabel)
+            },
+            dismissButton = { TextButton(onClick = { showCheckIn.value = false }, content = SafetyScreens.cancelStartButtonLabel) },
+            icon = SafetyScreens.checkOnMeDialogIcon,
+            title = SafetyScreens.checkOnMeDialogTitle,
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedTextField(activity.value, { activity.value = it }, label = SafetyScreens.activityFieldLabel, leadingIcon = SafetyScreens.activityFieldIcon)
+                    OutlinedTextField(minutes.value, { minutes.value = it }, label = { Text("Minutes (5 to 1440)") }, singleLine = true)
+                    state.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                }
+            },
+        )
+    }
+    if (showSos.value) {
+        AlertDialog(
+            onDismissRequest = { showSos.value = false },
+            confirmButton = { TextButton(onClick = { viewModel.raiseSos { showSos.value = false } }, enabled = !state.value.isBusy, content = SafetyScreens.confirmSosButtonLabel) },
+            dismissButton = { TextButton(onClick = { showSos.value = false }, content = SafetyScreens.cancelSosButtonLabel) },
+            icon = SafetyScreens.sosDialogIcon,
+            title = SafetyScreens.sosDialogTitle,
+            text = SafetyScreens.sosDialogText,
         )
     }
 }

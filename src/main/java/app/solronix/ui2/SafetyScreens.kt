@@ -207,4 +207,8 @@ internal object SafetyScreens {
     val activityFieldIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.CheckCircle, contentDescription = null)
     }
+
+    /** The SOS card's button label. */
+    @JvmField
+    val sosButtonContent: @Composable RowScope.() -> Unit = raiseSosButtonLabel
 }

@@ -1,0 +1,89 @@
+package app.solronix.ui2
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Context
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.core.model.DailyRecord
+import app.solronix.ui.ProfileHeader
+import java.math.BigDecimal
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.UUID
+import messages.DailyLifeApi
+
+suspend fun DailyLifeApi.saveRecord(record: DailyRecord, isNew: Boolean): DailyRecord = save(record, isNew)
+
+/** Picks a day; the state holds its start as an ISO instant. */
+fun showDatePicker(context: Context, date: MutableState<String>, withTime: Boolean) {
+    val now = LocalDate.now()
+    DatePickerDialog(context, { _, y, m, d ->
+        val day = LocalDate.of(y, m + 1, d)
+        if (withTime) TimePickerDialog(context, { _, h, min -> date.value = day.atTime(h, min).atZone(ZoneId.systemDefault()).toInstant().toString() }, 9, 0, true).show()
+        else date.value = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toString()
+    }, now.year, now.monthValue - 1, now.dayOfMonth).show()
+}
+
+fun showDateTimePicker(context: Context, dueAt: MutableState<String>) = showDatePicker(context, dueAt, true)
+
+private val MONEY_KINDS = listOf("expense", "income", "budget", "goal", "lent", "borrowed", "account")
+
+/** Route daily/edit/{kind}: RecordFormContent for a new record of [kind], or the record [id]; [text] seeds the title and due time. */
+@Composable
+fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDone: () -> Unit, viewModel: DailyLifeViewModel = hiltViewModel()) {
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val existing = state.value.records.firstOrNull { it.id == id }
+    val context = LocalContext.current
+    val title = remember(existing) { mutableStateOf(existing?.title ?: text) }
+    val amount = remember(existing) { mutableStateOf(existing?.let { BigDecimal.valueOf(it.amountMinor, 2).toPlainString() } ?: "") }
+    val currency = remember(existing) { mutableStateOf(existing?.currency ?: "BDT") }
+    val category = remember(existing) { mutableStateOf(existing?.category ?: "") }
+    val account = remember(existing) { mutableStateOf(existing?.account ?: "") }
+    val date = remember(existing) { mutableStateOf(existing?.date ?: Instant.now().toString()) }
+    @Suppress("UNCHECKED_CAST")
+    val dueAt = remember(existing) { DueInstantProvider(existing, kind, text)() as MutableState<String> }
+    val body = remember(existing) { mutableStateOf(existing?.note ?: "") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val confirmSave = remember { mutableStateOf(false) }
+    // The form reads busy and error from the first-commit DailyUi.
+    val formState = remember { derivedStateOf { DailyUi(busy = state.value.busy, error = state.value.error, loading = state.value.isLoading) } }
+    val minor = { runCatching { BigDecimal(amount.value.trim()).movePointRight(2).longValueExact() }.getOrNull() }
+    val save = {
+        val record = DailyRecord(
+            existing?.id ?: UUID.randomUUID().toString(), existing?.ownerId ?: viewModel.session.userId().orEmpty(), kind, title.value.trim(),
+            minor() ?: 0L, currency.value, category.value.trim(), account.value.trim(), date.value, dueAt.value.ifBlank { null },
+            existing?.paid ?: 0L, body.value.trim(), existing?.completed ?: false, existing?.chatId ?: chat.ifBlank { null },
+        )
+        viewModel.saveRecord(record, existing == null, onDone)
+    }
+    val validate = {
+        error.value = when {
+            title.value.isBlank() -> "Add a title."
+            kind in MONEY_KINDS && (minor() ?: 0L) <= 0L -> "Enter a positive amount with at most two decimals."
+            else -> null
+        }
+        error.value == null
+    }
+    ProfileHeader(title = kind.replaceFirstChar { it.uppercase() }, onBack = onDone, showBackButton = true) { padding ->
+        RecordFormContent(padding, title, kind in MONEY_KINDS, existing, amount, kind, category, account, context, date, dueAt, body, validate,
+            existing != null, save, currency, error, formState, confirmSave)
+    }
+    if (confirmSave.value) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { confirmSave.value = false },
+            confirmButton = { TextButton(onClick = { confirmSave.value = false; save() }) { Text("Save") } },
+            dismissButton = { TextButton(onClick = { confirmSave.value = false }) { Text("Cancel") } },
+            text = { Text("Save the changes to this record?") },
+        )
+    }
+}
