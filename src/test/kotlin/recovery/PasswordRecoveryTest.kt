@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import app.load.state.LoadState
 import app.solronix.core.network.auth.SupabaseAuthApi
@@ -44,9 +45,17 @@ class PasswordRecoveryTest {
                 ResetPasswordRoute({ done = true }, {}, ResetPasswordViewModel(repository))
             }
         }
-        compose.onNodeWithText("New password").performTextInput("newsecret1")
-        compose.onNodeWithText("Confirm password").performTextInput("newsecret1")
-        compose.onNode(hasText("Set new password") and hasClickAction()).performClick()
+        // A too-short password gets the message the server's refusal maps to, and the token stays usable.
+        fun submit(password: String) {
+            listOf("New password", "Confirm password").forEach {
+                compose.onNodeWithText(it).performTextClearance()
+                compose.onNodeWithText(it).performTextInput(password)
+            }
+            compose.onNode(hasText("Set new password") and hasClickAction()).performClick()
+        }
+        submit("abc")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Password should be at least 6 characters")).fetchSemanticsNodes().isNotEmpty() }
+        submit("newsecret1")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done }
         assertTrue(runBlocking { repository.retryUpload(email, "newsecret1") } is LoadState.Success)
     }
