@@ -47,6 +47,7 @@ class StartApp {
         val steps = System.getProperty("steps")?.let { File(it).readLines() }.orEmpty()
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+        testing.AndroidKeyStoreStandIn.install()
         // The host's network: an internet-capable Wi-Fi connection, told to the callbacks already registered.
         val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)!!
         val caps = ShadowNetworkCapabilities.newInstance()
