@@ -52,7 +52,7 @@ internal class EditProfileSaveJob(
         private val viewModel: EditProfileViewModel,
         private val userId: String
     ) {
-        suspend fun run(): LoadState<Unit> {
+        suspend fun run(): LoadState<*> {
             return viewModel.chatStreamSource.deleteMessages(userId)
         }
     }

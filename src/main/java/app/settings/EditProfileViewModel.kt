@@ -28,10 +28,10 @@ class EditProfileViewModel(
 
     /**
      * Internal so the package's extension functions can update state. Other callers only read
-     * uiState.
+     * uiState, except the save and avatar jobs, which update it.
      */
     internal val _state = MutableStateFlow(EditProfileUiState())
-    val uiState: StateFlow<EditProfileUiState> = _state.asStateFlow()
+    val uiState: MutableStateFlow<EditProfileUiState> = _state
 
     /**
      * Holds the pending username check so a newer check can cancel it.
@@ -49,4 +49,20 @@ class EditProfileViewModel(
         }
     }
 
+
+    /** The user repository under the name the save job reads. */
+    internal val chatStreamSource get() = userRepository
+
+    fun onUsernameChange(value: String) {
+        _state.update { it.copy(username = value, usernameAvailable = null) }
+        scheduleUsernameCheck(value)
+    }
+
+    fun onBioChange(value: String) = _state.update { it.copy(bio = value) }
+
+    /** Saves the form for the signed-in user (EditProfileSaveJob). */
+    fun save(onSaved: () -> Unit) {
+        val uid = sessionStore.userId() ?: return
+        viewModelScope.launch { EditProfileSaveJob(this@EditProfileViewModel, _state.value, uid, onSaved).run() }
+    }
 }
