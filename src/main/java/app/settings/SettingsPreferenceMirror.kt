@@ -14,6 +14,9 @@ internal fun SettingsViewModel.mirrorSwitches() {
     mirror(settingsPreferences.callSounds) { s, v -> s.copy(callSounds = v) }
     mirror(settingsPreferences.callVibrationEnabled) { s, v -> s.copy(callVibrationEnabled = v) }
     mirror(settingsPreferences.accountPrivacy) { s, v -> s.copy(privacy = v) }
+    mirror(settingsPreferences.autoDownloadMedia) { s, v -> s.copy(autoDownloadEnabled = v) }
+    mirror(settingsPreferences.mediaDownloadPolicy) { s, v -> s.copy(autoDownloadPolicy = v) }
+    mirror(settingsPreferences.dataSaver) { s, v -> s.copy(liteMode = v) }
 }
 
 private fun <T> SettingsViewModel.mirror(flow: Flow<T>, set: (SettingsUiState, T) -> SettingsUiState) {

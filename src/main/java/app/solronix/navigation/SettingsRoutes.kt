@@ -28,6 +28,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
+import app.settings.MediaStorageScreen
 import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsScreen
 import app.solronix.core.model.NotificationType
@@ -100,6 +101,9 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     }
     composable(route = "settings/privacy") { entry ->
         SettingsPage({ it.privacyTitle }, back) { vm, state, padding -> AccountPrivacyScreen(vm, state, padding) }
+    }
+    composable(route = "settings/storage") { entry ->
+        SettingsPage({ it.dataStorageTitle }, back) { vm, state, padding -> MediaStorageScreen(vm, state, padding) }
     }
     composable(route = "settings/language") { entry ->
         val strings = LocalStrings.current
