@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
 @Composable
-private fun HomeContentBlock(
+internal fun HomeContentBlock(
   state: State<HomeUiState>,
   viewModel: HomeViewModel,
   navigator: () -> Unit,

@@ -24,6 +24,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -76,6 +79,10 @@ fun ChatScaffoldContent(
             }
         }
         HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.4f))
+        // "Show hidden chats" (restores them) and "Refresh chats", under the list or above its empty state.
+        val hiddenChats: @Composable () -> Unit = {
+            HomeContentBlock(rememberUpdatedState(uiState), viewModel, viewModel::restoreHiddenChats, remember(selectedFilter) { mutableStateOf(selectedFilter) })
+        }
         PullToRefreshBox(uiState.isRefreshing, viewModel::refresh, Modifier.fillMaxSize()) {
             if (uiState.isLoading && uiState.conversations.isEmpty()) {
                 LoadingPanel()
@@ -88,8 +95,11 @@ fun ChatScaffoldContent(
                     selectedFilter == "ARCHIVED" -> "No archived conversations" to "Swipe a chat left or long-press to archive it."
                     else -> "No conversations yet" to "Start a new chat to see it here."
                 }
-                IconTitleCard(Icons.Outlined.ChatBubbleOutline, title, subtitle = message,
-                    action = if (showGlobalDirectory) { { TextButton(stage, content = ChatScreenComposables.StartNewChatButtonTitle) } } else null)
+                Column {
+                    hiddenChats()
+                    IconTitleCard(Icons.Outlined.ChatBubbleOutline, title, subtitle = message,
+                        action = if (showGlobalDirectory) { { TextButton(stage, content = ChatScreenComposables.StartNewChatButtonTitle) } } else null)
+                }
             } else {
                 val (pinned, recent) = filteredConversations.partition { it.isPinned }
                 LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = Dimens.listBottomPadding)) {
@@ -105,6 +115,7 @@ fun ChatScaffoldContent(
                             onRequestDelete = { onClearRequest(conversation) },
                         )
                     }
+                    item(key = "hidden-chats") { hiddenChats() }
                 }
             }
         }

@@ -128,6 +128,15 @@ class HomeViewModel(
         viewModelScope.launch { OnRestoreChatCoroutine(this@HomeViewModel, chatId).run() }
     }
 
+    /** "Show hidden chats": restores every chat hidden for this user. */
+    fun restoreHiddenChats() {
+        viewModelScope.launch {
+            runCatching { (conversationRepository as app.friends.DefaultConversationRepository).restApi.getHiddenConversationIds() }
+                .onSuccess { ids -> ids.forEach(::restoreChat) }
+                .onFailure { _error.value = "Couldn't restore the chat. Open the contact or refresh to retry." }
+        }
+    }
+
     internal suspend fun refreshChats(showRefreshing: Boolean, force: Boolean) {
         if (showRefreshing) {
             _isRefreshing.value = true

@@ -5,6 +5,8 @@ import androidx.navigation.NavHostController
 import androidx.room.Room
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.friends.DefaultAuthRepository
 import app.friends.DefaultConversationRepository
@@ -62,13 +64,27 @@ class HomeScreenTest {
     @Test
     fun homeListsTheChatsOfTheSignedInUser() {
         val (vm, _) = homeWithGroup("Weekend plans")
-        compose.setContent {
-            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                HomeContent(ChatRouteHandler(NavHostController(ApplicationProvider.getApplicationContext())),
-                    {}, {}, {}, {}, {}, {}, {}, {}, vm)
-            }
-        }
+        show(vm)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Weekend plans")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun show(vm: HomeViewModel) = compose.setContent {
+        AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
+            HomeContent(ChatRouteHandler(NavHostController(ApplicationProvider.getApplicationContext())),
+                {}, {}, {}, {}, {}, {}, {}, {}, vm)
+        }
+    }
+
+    @Test
+    fun showHiddenChatsBringsAHiddenChatBack() {
+        val (vm, chatId) = homeWithGroup("Hidden club")
+        waitFor { vm.conversations.value.isNotEmpty() }
+        runBlocking { vm.clearConversation(vm.conversations.value.single()) }
+        waitFor { vm.conversations.value.isEmpty() }
+        show(vm)
+        compose.onNodeWithText("Show hidden chats").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hidden club")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf(chatId), vm.conversations.value.map { it.id })
     }
 
     @Test
