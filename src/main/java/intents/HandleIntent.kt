@@ -2,6 +2,7 @@ package intents
 
 import android.content.Intent
 import android.net.Uri
+import app.solronix.core.NavigationHub
 import platform.AuthCallback
 import platform.AuthCallbackBus
 
@@ -10,6 +11,8 @@ import platform.AuthCallbackBus
  * and posts its tokens; other intents are left alone.
  */
 fun handleIntent(intent: Intent) {
+    // A notification tap names the route to open.
+    intent.getStringExtra("route")?.let(NavigationHub::navigate)
     val uri = intent.data ?: return
     if (uri.path != "/auth-callback") return
     // The server puts the tokens in the fragment; a query string is read the same way.

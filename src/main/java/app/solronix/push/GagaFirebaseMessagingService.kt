@@ -11,7 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import push.CallPushCoordinator
 
-/** Push entry: a new token is registered again; a push with a call_id is checked by ValidatedCallPushWorker. */
+/** Push entry: a new token is registered again; a push with a call_id is checked by ValidatedCallPushWorker, others notify a new message. */
 class GagaFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var callPushLazy: CallPushCoordinator
     lateinit var callLazy: PushRegistrationScheduler
@@ -25,7 +25,7 @@ class GagaFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) = callLazy.register()
 
     override fun onMessageReceived(message: RemoteMessage) {
-        if (message.data["call_id"] == null) return
+        if (message.data["call_id"] == null) return postMessageNotification(this, message.data)
         WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.Builder(ValidatedCallPushWorker::class.java)
             .setInputData(Data.Builder().putAll(message.data as Map<String, Any>).build()).build())
     }
