@@ -2,8 +2,6 @@ package start
 
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start command's host (tools/start.sh), not a test: launches MainActivity through the
@@ -48,13 +45,8 @@ class StartApp {
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
         testing.AndroidKeyStoreStandIn.install()
-        // The host's network: an internet-capable Wi-Fi connection, told to the callbacks already registered.
-        val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, caps) }
+        // The host's network: an internet-capable, validated Wi-Fi connection (network-bound work waits for it).
+        testing.network(true)
         val intent = Intent().setComponent(ComponentName("app.solronix", "app.solronix.MainActivity"))
         ActivityScenario.launch<android.app.Activity>(intent).use {
             show(out, 0, "start")

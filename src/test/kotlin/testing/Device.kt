@@ -21,11 +21,12 @@ fun app(): GagaApplication = ApplicationProvider.getApplicationContext()
 
 fun GagaApplication.component() = generatedComponent() as AppComponent
 
-/** Gives the device an internet-capable network ([up]) or none, told to the registered callbacks. */
+/** Gives the device an internet-capable Wi-Fi network ([up]) or none, told to the registered callbacks. */
 fun network(up: Boolean) {
     val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
     val caps = ShadowNetworkCapabilities.newInstance()
     if (up) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach(shadowOf(caps)::addCapability)
+    if (up) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     shadowOf(cm).networkCallbacks.forEach { if (up) it.onCapabilitiesChanged(cm.activeNetwork!!, caps) else it.onLost(cm.activeNetwork!!) }
 }
