@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import app.solronix.GagaApplication
 import com.google.firebase.messaging.PushHost
 import app.solronix.push.GagaFirebaseMessagingService
@@ -18,8 +17,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 fun useStandIn() { System.setProperty("backend.url", BackendStandIn.url) }
 
 fun app(): GagaApplication = ApplicationProvider.getApplicationContext()
-
-fun GagaApplication.component() = generatedComponent() as AppComponent
 
 /** Gives the device an internet-capable Wi-Fi network ([up]) or none, told to the registered callbacks. */
 fun network(up: Boolean) {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendUser
 import testing.app
-import testing.component
+import testing.appComponent
 import testing.deliverPush
 import testing.until
 import testing.useStandIn
@@ -43,7 +43,7 @@ class PushMessageTest {
         val callee = BackendUser()
         val call = runBlocking { SupabaseRestApi(caller.client, caller.config, caller.store).createCall("dm_${caller.id}_${callee.id}", callee.id, "voice") }
         // The coordinator ValidatedCallPushWorker runs, over the callee's in-memory session (no AndroidKeyStore under Robolectric).
-        val c = app().component()
+        val c = appComponent()
         val coordinator = push.CallPushCoordinator(app(), c.sessionLazy.get(), callee.store, SupabaseRestApi(callee.client, callee.config, callee.store), c.updateCheckerLazy.get(), c.releaseLazy.get())
         runBlocking { coordinator.handleCallPush(mapOf("call_id" to call["id"]!!.jsonPrimitive.content, "caller_id" to caller.id, "caller_name" to "Ann")) }
         assertTrue(until { notifications.any { it.category == Notification.CATEGORY_CALL && it.extras.getString(Notification.EXTRA_TITLE) == "Ann" } })

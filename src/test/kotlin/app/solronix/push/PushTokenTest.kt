@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.BackendUser
 import testing.app
 import testing.authRepository
-import testing.component
+import testing.appComponent
 import testing.network
 import testing.rows
 import testing.until
@@ -26,7 +26,7 @@ class PushTokenTest {
 
     @Test
     fun tokenRegistersAfterSignInAndGoesOnSignOut() {
-        val auth = app().component().chatApiLazy.get()
+        val auth = appComponent().chatApiLazy.get()
         val user = BackendUser()
         ActivityScenario.launch(MainActivity::class.java).use {
             val s = user.session!!
