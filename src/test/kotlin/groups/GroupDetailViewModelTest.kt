@@ -1,13 +1,11 @@
 package groups
 
 import androidx.lifecycle.SavedStateHandle
-import app.network.NetworkMonitor
 import app.solronix.core.model.CircleType
 import app.solronix.core.model.Group
 import app.solronix.storage.StorageClient
 import app.ui.state.GroupsUiState
 import dispatch.DefaultDispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -18,14 +16,6 @@ import testing.BackendUser
 
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailViewModelTest {
-    private val online = object : NetworkMonitor {
-        override fun isOnline() = true
-        override fun isOffline() = false
-        override fun isWifi() = true
-        override fun isMetered() = MutableStateFlow(false)
-        override fun observeStatus() = MutableStateFlow(true)
-    }
-
     @Test
     fun ownerRenamesRemovesAMemberAndTheMemberLeaves() {
         val ada = GroupTesting()

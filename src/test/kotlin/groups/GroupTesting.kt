@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.friends.DefaultAuthRepository
+import app.network.NetworkMonitor
 import app.friends.DefaultFriendsRepository
 import app.friends.DefaultGroupRepository
 import app.friends.DefaultMessageRepository2
@@ -19,8 +20,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Shadows.shadowOf
 import testing.BackendUser
+
+/** A device that is always online. */
+val online = object : NetworkMonitor {
+    override fun isOnline() = true
+    override fun isOffline() = false
+    override fun isWifi() = true
+    override fun isMetered() = MutableStateFlow(false)
+    override fun observeStatus() = MutableStateFlow(true)
+}
 
 /** One signed-in user's repositories over the stand-in, built as AppComponent builds them. */
 class GroupTesting(val user: BackendUser = BackendUser()) {

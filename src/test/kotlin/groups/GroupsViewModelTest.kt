@@ -1,11 +1,9 @@
 package groups
 
 import android.os.Looper
-import app.network.NetworkMonitor
 import app.solronix.core.model.CircleType
 import app.solronix.core.model.Group
 import app.ui.state.GroupsUiState
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,14 +12,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GroupsViewModelTest {
-    private val online = object : NetworkMonitor {
-        override fun isOnline() = true
-        override fun isOffline() = false
-        override fun isWifi() = true
-        override fun isMetered() = MutableStateFlow(false)
-        override fun observeStatus() = MutableStateFlow(true)
-    }
-
     @Test
     fun listsTheGroupsTheUserBelongsTo() {
         val ada = GroupTesting()
