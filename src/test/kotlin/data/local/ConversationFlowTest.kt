@@ -1,15 +1,11 @@
 package data.local
 
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.solronix.core.database.GagaDatabase
 import entity.ConversationEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,14 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ConversationFlowTest {
-    private val database: GagaDatabase = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), GagaDatabase::class.java).build()
-
-    @After
-    fun close() {
-        database.close()
-    }
-
+class ConversationFlowTest : DatabaseTest() {
     @Test
     fun observedConversationsEmitAgainAfterArchive() = runBlocking {
         val dao = database.conversationDao()

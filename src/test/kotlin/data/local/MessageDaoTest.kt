@@ -1,11 +1,7 @@
 package data.local
 
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.solronix.core.database.GagaDatabase
 import entity.MessageEntity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,16 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MessageDaoTest {
-    private val database: GagaDatabase = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), GagaDatabase::class.java)
-        .allowMainThreadQueries()
-        .build()
-
-    @After
-    fun close() {
-        database.close()
-    }
-
+class MessageDaoTest : DatabaseTest() {
     @Test
     fun storedMessageComesBackByLocalId() = runBlocking {
         val dao = database.messageDao()

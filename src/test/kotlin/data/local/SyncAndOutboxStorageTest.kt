@@ -1,15 +1,11 @@
 package data.local
 
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.solronix.core.database.GagaDatabase
 import entity.CallSessionEntity
 import entity.ConversationEntity
 import entity.ConversationMemberEntity
 import entity.MediaUploadItem
 import entity.SyncStateEntity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,16 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Round trips through GagaDatabase for the stores the sync, outbox and call-history jobs use. */
 @RunWith(RobolectricTestRunner::class)
-class SyncAndOutboxStorageTest {
-    private val database: GagaDatabase = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), GagaDatabase::class.java)
-        .allowMainThreadQueries()
-        .build()
-
-    @After
-    fun close() {
-        database.close()
-    }
-
+class SyncAndOutboxStorageTest : DatabaseTest() {
     @Test
     fun conversationSyncCursorIsStoredAndReplaced() = runBlocking {
         val dao = database.syncStateDao()
