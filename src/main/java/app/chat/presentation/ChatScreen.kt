@@ -14,6 +14,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.TextField
+import androidx.compose.ui.platform.testTag
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -77,6 +81,11 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val clipboard = LocalClipboardManager.current
+    // In-chat search: the search field replaces the title and the list shows the hits.
+    val searching by viewModel.isSearching.collectAsState()
+    val query by viewModel.searchQuery.collectAsState()
+    val hits by viewModel.searchResults.collectAsState()
+    val shown = if (searching) hits ?: messages else messages
     LaunchedEffect(error) {
         error?.let { snackbarHostState.showSnackbar(it); viewModel.errorMessage.value = null }
     }
@@ -84,13 +93,19 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
         topBar = {
             TopAppBar(
                 title = {
-                    Column(Modifier.clickable(onClick = onInfo)) {
+                    if (searching) TextField(query, { viewModel.searchQuery.value = it }, Modifier.testTag("chat-search-input"), placeholder = { Text("Search messages") }, singleLine = true)
+                    else Column(Modifier.clickable(onClick = onInfo)) {
                         Text(conversation?.titleFor(me) ?: "Chat")
                         if (typing) Text("typing\u2026", style = MaterialTheme.typography.labelSmall)
                     }
                 },
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
-                actions = { ChatAttachMenu(viewModel) }, // media: photos, video, files, voice (ChatAttachMenu.kt)
+                actions = {
+                    IconButton(onClick = { viewModel.searchQuery.value = ""; viewModel.isSearching.value = !searching }) {
+                        Icon(if (searching) Icons.Default.Close else Icons.Default.Search, if (searching) "Close search" else "Search messages")
+                    }
+                    ChatAttachMenu(viewModel)
+                }, // media: photos, video, files, voice (ChatAttachMenu.kt)
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -104,7 +119,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
         },
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), listState, reverseLayout = true) {
-            items(messages, key = { it.id }) { message ->
+            items(shown, key = { it.id }) { message ->
                 TextBubble(message, message.senderId == me, Modifier.combinedClickable(onClick = {}, onLongClick = { viewModel.setSelectedMessage(message) }))
             }
         }

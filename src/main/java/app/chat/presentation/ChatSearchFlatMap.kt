@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-private class ChatSearchFlatMap(
+internal class ChatSearchFlatMap(
     private val viewModel: ChatViewModel,
 ) : FlatMapLatest<String, List<Message>?> {
     override suspend fun FlowCollector<List<Message>?>.invoke(upstreamValue: String): Unit {

@@ -205,6 +205,13 @@ class ChatViewModel(
     }
     // --- end of message actions ---
 
+    // --- In-chat search: while a query is typed the list shows the stored messages holding it ---
+    val isSearching = MutableStateFlow(false)
+    val searchQuery = MutableStateFlow("")
+    val searchRepository = ChatSearchRepository(messageRepository, conversationId)
+    val searchResults: StateFlow<List<Message>?> = searchQuery.transformLatest(ChatSearchFlatMap(this))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
     /** Copies a picked item to the cache; (path, MIME type, size) or null if it can't be read. */
     fun resolveMedia(uri: Uri): Triple<String, String, Long>? = runCatching {
         val resolver = context.contentResolver

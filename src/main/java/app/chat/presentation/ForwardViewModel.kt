@@ -136,7 +136,7 @@ class ForwardViewModel(
                 // A destination without a conversation id gets one from the repository via its
                 // user id. If no String id comes back, the destination is skipped and not counted.
                 val targetConversationId = destination.conversationId ?: destination.userId?.let {
-                    (viewModel.conversationRepository.updateFriendNickname(conversationId, it) as? LoadState.Success<*>)?.data as? String
+                    (viewModel.conversationRepository.updateFriendNickname(currentUser?.userId.orEmpty(), it) as? LoadState.Success<*>)?.data as? String
                 } ?: continue
                 // Deterministic per (source message, destination).
                 val idempotencyKey = "fwd-" + UUID.nameUUIDFromBytes("${message.sourceClientId}|${destination.key}".toByteArray()).toString()

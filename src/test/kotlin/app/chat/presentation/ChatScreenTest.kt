@@ -34,4 +34,21 @@ class ChatScreenTest {
         assertEquals(listOf("Hello from the screen" to MessageStatus.SENT), vm.messages.value.map { it.text to it.status })
         compose.onNodeWithText("Hello from the screen").assertExists()
     }
+
+    @Test
+    fun searchShowsOnlyTheMessagesHoldingTheQuery() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        setup.send(vm, "Apples at noon")
+        setup.send(vm, "Bananas later")
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { ChatScreen({}, {}, vm) }
+        }
+        compose.onNodeWithContentDescription("Search messages").performClick()
+        compose.onNodeWithTag("chat-search-input").performTextInput("apple")
+        setup.waitFor { vm.searchResults.value != null }
+        compose.onNodeWithText("Apples at noon").assertExists()
+        compose.onNodeWithText("Bananas later").assertDoesNotExist()
+    }
 }

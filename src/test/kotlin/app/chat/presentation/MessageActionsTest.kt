@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.viewModelScope
 import app.friends.ChatStreamSource
+import app.solronix.core.model.User
 import app.friends.syncConversations
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
@@ -108,21 +109,24 @@ class MessageActionsTest {
     }
 
     @Test
-    fun forwardSendsTheMessageToTheTickedChat() {
-        val (me, other) = BackendUser() to BackendUser()
+    fun forwardSendsTheMessageToTheTickedChatAndContact() {
+        val (me, other, contact) = Triple(BackendUser(), BackendUser(), BackendUser())
         val (source, target) = setup.chat(me) to setup.chat(me, other)
         val vm = setup.chatViewModel(me, source)
         val message = setup.send(vm, "Pass it on")
-        val noContacts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatStreamSource::class.java)) { _, _, _ -> flowOf(emptyList<Any>()) }
-        val forward = ForwardViewModel(vm.friendsRepository, vm.messageRepository, noContacts as ChatStreamSource, vm.authRepository)
+        // A contact without a chat with me gets a direct chat.
+        val contacts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatStreamSource::class.java)) { _, _, _ -> flowOf(listOf(User(contact.id, "Contact"))) }
+        val forward = ForwardViewModel(vm.friendsRepository, vm.messageRepository, contacts as ChatStreamSource, vm.authRepository)
         runBlocking { vm.friendsRepository.syncConversations(false) }
         forward.viewModelScope.launch { forward.destinations.collect {} }
         setup.waitFor { forward.destinations.value.any { it.conversationId == target } }
         forward.toggleSelection("chat:$target")
+        forward.toggleSelection("user:${contact.id}")
         var sent = -1
         forward.send(message, source, forward.currentSession(), forward.selectedDestinationsFlow.value.toList()) { sent = it }
         setup.waitFor { sent >= 0 }
-        assertEquals(1, sent)
+        assertEquals(2, sent)
         assertTrue(setup.serverMessages(other, target).any { it.body == "Pass it on" && it.senderId == me.id })
+        assertEquals(listOf("Pass it on"), setup.serverMessages(contact, "dm_" + listOf(me.id, contact.id).sorted().joinToString("_")).map { it.body })
     }
 }

@@ -1,0 +1,21 @@
+package app.chat.presentation
+
+import app.solronix.core.data.repository.DefaultMessageRepository
+import app.solronix.core.model.Message
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transformLatest
+
+/** The block of a flow's transformLatest, as the *FlatMap pieces are written. */
+interface FlatMapLatest<T, R> {
+    suspend fun FlowCollector<R>.invoke(upstreamValue: T)
+}
+
+internal fun <T, R> Flow<T>.transformLatest(block: FlatMapLatest<T, R>): Flow<R> = transformLatest { with(block) { invoke(it) } }
+
+/** In-chat search (ChatViewModel.searchRepository): the chat's stored messages whose text holds the query, newest first. */
+class ChatSearchRepository(private val messages: DefaultMessageRepository, private val conversationId: String) {
+    fun search(query: String): Flow<List<Message>> =
+        flow { emit(messages.searchMessages(conversationId, query.trim()).sortedByDescending { it.createdAt }) }
+}
