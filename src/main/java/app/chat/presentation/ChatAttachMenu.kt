@@ -10,6 +10,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -37,6 +39,10 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         uri?.let { viewModel.viewModelScope.launch { viewModel.sendViewOnce(it, viewModel.currentUserId(), UUID.randomUUID().toString()) } }
     }
     val sent by viewModel.snackbar.collectAsState()
+    val place = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.viewModelScope.launch { viewModel.shareLocation() } }
+    val preview by viewModel.locationPreview.collectAsState()
+    val poll = remember { mutableStateOf<Any>(false) }
+    val options = remember { mutableStateOf<Any>("") }
     IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
     DropdownMenu(open, { open = false }) {
         DropdownMenuItem({ Text("Photos") }, { open = false; photos.launch("image/*") })
@@ -44,8 +50,25 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         listOf("Video" to "video", "File" to "file", "Audio file" to "audio").forEach { (label, type) ->
             DropdownMenuItem({ Text(label) }, { open = false; kind = type; media.launch(if (type == "file") "*/*" else "$type/*") })
         }
+        DropdownMenuItem({ Text("Location") }, { open = false; place.launch(Manifest.permission.ACCESS_FINE_LOCATION) })
+        DropdownMenuItem({ Text("Poll") }, { open = false; poll.value = true })
         if (recording.isActive) DropdownMenuItem({ Text("Stop and send voice") }, { open = false; StopRecordingFunction(viewModel)() })
         else DropdownMenuItem({ Text("Voice message") }, { open = false; mic.launch(Manifest.permission.RECORD_AUDIO) })
+    }
+    preview?.let { p ->
+        AlertDialog(DismissLocationPreviewRef(viewModel), { TextButton({ viewModel.confirmLocationShare(p.latitude, p.longitude) }) { Text("Send") } },
+            dismissButton = { TextButton(DismissLocationPreviewRef(viewModel)) { Text("Cancel") } }, title = { Text("Send location") },
+            text = { Text(String.format(Locale.US, "%.5f, %.5f", p.latitude, p.longitude)) })
+    }
+    if (poll.value == true) {
+        var question by remember { mutableStateOf("") }
+        AlertDialog({ poll.value = false }, { TextButton({ PollCreator(viewModel, poll, options)(question, options.value.toString().lines()) }) { Text("Send") } },
+            title = { Text("Poll") }, text = {
+                androidx.compose.foundation.layout.Column {
+                    OutlinedTextField(question, { question = it }, label = { Text("Question") })
+                    OutlinedTextField(options.value.toString(), { options.value = it }, label = { Text("Options, one a line") })
+                }
+            })
     }
     (error ?: sent)?.let { message ->
         val close = { viewModel.errorMessage.value = null; viewModel.snackbar.value = null }

@@ -21,7 +21,7 @@ val ChatViewModel.isReady get() = sessionState.value != null
 val ChatViewModel.mediaRepository get() = mediaUploader as DefaultMediaRepository
 val ChatViewModel.uploader get() = mediaRepository
 val ChatViewModel.conversation get() = conversationId
-fun ChatViewModel.currentConversationId() = currentUserId()
+fun ChatViewModel.currentConversationId() = conversationId
 /** The id the voice note replies to. */
 val ChatViewModel.senderId: StateFlow<String?> get() = MutableStateFlow(replyTo.value?.remoteId)
 val ChatViewModel.deliveryModeFlow: StateFlow<String?> get() = noDeliveryMode

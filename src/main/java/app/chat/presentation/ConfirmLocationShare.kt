@@ -3,7 +3,7 @@ package app.chat.presentation
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
 
-private class ConfirmLocationShare(
+internal class ConfirmLocationShare(
     private val chatViewModel: ChatViewModel,
     private val latitude: Double,
     private val longitude: Double,

@@ -8,7 +8,7 @@ import java.util.function.Consumer
 import kotlin.coroutines.resume
 
 // Requests a single fresh fix from the first of the given providers.
-private class LocationFetcher(
+internal class LocationFetcher(
     private val locationManager: LocationManager,
     private val providerNames: List<String>,
     private val chatViewModel: ChatViewModel,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 // Validates the poll input, sends it and resets the composer state.
-private class PollCreator(
+internal class PollCreator(
     private val chatViewModel: ChatViewModel,
     private val pollQuestionState: MutableState<Any>,
     private val pollOptionsState: MutableState<Any>,

@@ -22,6 +22,7 @@ internal class SendPollAction(
                 )
         ) {
             is LoadState.Success -> Unit
+            LoadState.Loading -> Unit
             is LoadState.Failure -> {
                 // Only the first pending error is kept, and success emits nothing.
                 viewModel.errorMessage.compareAndSet(null, app.network.error.ErrorMapper.toMessage(r.error))

@@ -14,7 +14,7 @@ class StopVoiceRecordingAndSendAction(
         // With no session, the display name is sent as null.
         val session = viewModel.authRepository.observeState().value
         val outcome =
-            viewModel.uploader.sendMedia(viewModel.conversation, viewModel.currentConversationId(), session?.displayName, viewModel.senderId.value, filePath, "audio/mp4", durationMs, MessageType.AUDIO, sizeBytes, null)
+            viewModel.uploader.sendMedia(viewModel.conversation, viewModel.currentUserId(), session?.displayName, viewModel.senderId.value, filePath, "audio/mp4", durationMs, MessageType.AUDIO, sizeBytes, null)
         // Only a failure sets errorMessages. Success or Loading leaves the previous error in
         // place.
         if (outcome is LoadState.Failure) {

@@ -103,7 +103,7 @@ fun LocationMap(
                     // maxIndex - 1.
                     val wrappedX = (occupiedX % maxIndex + maxIndex) % maxIndex
                     // ArcGIS World Street Map: Mercator tile grid.
-                    val url = "https://server.arcgisonline.com/ArcGIS/rest/services/World_Street_Map/MapServer/tile/$zoom/$occupiedY/$wrappedX"
+                    val url = System.getProperty("map.tiles.url", "https://server.arcgisonline.com/ArcGIS/rest/services/World_Street_Map/MapServer/tile") + "/$zoom/$occupiedY/$wrappedX"
                     // Each tile is shifted by its distance from the center point in tiles times
                     // 256dp. This puts the exact coordinates at the middle of the box.
                     AsyncImage(

@@ -348,6 +348,9 @@ class DefaultMessageRepository(
         enqueueMessage(message)
     }
 
+    suspend fun sendContact(conversationId: String, senderId: String, clientId: String, contactName: String, contactPhone: String): AppResult<Message> =
+        withContext(dispatchers.io()) { enqueueMessage(localStore.insertOutgoingContact(conversationId, senderId, clientId, contactName, contactPhone)) }
+
     override suspend fun setTyping(conversationId: String, userId: String, isTyping: Boolean) {
         withContext(dispatchers.io()) {
             restApi.setTyping(conversationId, userId, isTyping)
@@ -438,7 +441,7 @@ class DefaultMessageRepository(
             // Here the order is reversed: the local location changes even if the remote update
             // then throws.
             localStore.updateLocation(messageId, latitude, longitude)
-            restApi.updateLocation(messageId, latitude, longitude)
+            restApi.updateLocation(serverId(messageId), latitude, longitude)
         }
     }
 
@@ -471,13 +474,13 @@ class DefaultMessageRepository(
 
     override suspend fun stopLiveLocation(messageId: String) {
         withContext(dispatchers.io()) {
-            restApi.stopLiveLocation(messageId)
+            restApi.stopLiveLocation(serverId(messageId))
         }
     }
 
     override suspend fun votePoll(messageId: String, optionIndex: Int, userId: String) {
         withContext(dispatchers.io()) {
-            restApi.votePoll(messageId, optionIndex, userId)
+            restApi.votePoll(serverId(messageId), optionIndex, userId)
         }
     }
 

@@ -44,6 +44,9 @@ suspend fun MessageDao.insertOutgoingPoll(
     conversationId: String, senderId: String, recipientId: String, clientId: String, question: String, options: List<String>,
 ) = insertOutgoing(outgoing(conversationId, senderId, recipientId, clientId, MessageType.TEXT).copy(pollQuestion = question, pollOptions = options))
 
+suspend fun MessageDao.insertOutgoingContact(conversationId: String, senderId: String, clientId: String, contactName: String, contactPhone: String) =
+    insertOutgoing(outgoing(conversationId, senderId, "", clientId, MessageType.CONTACT).copy(text = contactName, contactName = contactName, contactPhone = contactPhone))
+
 /** The kind follows the MIME type: image, video, audio, else file. */
 suspend fun MessageDao.insertOutgoingMedia(
     conversationId: String, senderId: String, recipientId: String, mediaUri: String, mimeType: String, clientId: String,

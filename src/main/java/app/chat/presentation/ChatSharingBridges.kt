@@ -1,0 +1,111 @@
+package app.chat.presentation
+
+import android.location.Location
+import android.location.LocationManager
+import androidx.lifecycle.viewModelScope
+import app.load.state.LoadState
+import app.result.AppResult
+import app.solronix.core.data.repository.DefaultMessageRepository
+import app.solronix.core.model.Message
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+// The location, contact-card and poll pieces' names for ChatViewModel and repository members.
+
+/** A fresh fix from the first enabled provider, GPS before network; null without one. */
+suspend fun ChatViewModel.currentLocation(): Location? = acquireLocation()
+
+suspend fun ChatViewModel.acquireLocation(): Location? {
+    val manager = context.getSystemService(LocationManager::class.java) ?: return null
+    val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).filter(manager::isProviderEnabled)
+    return LocationFetcher(manager, providers, this).acquireFresh()
+}
+
+internal val app.friends.DefaultAuthRepository.authState get() = observeState()
+val ChatViewModel.localClientId get() = UUID.randomUUID().toString()
+val ChatViewModel.currentUserIdState: StateFlow<String> get() = MutableStateFlow(currentUserId())
+val ChatViewModel.errorMessageState get() = errorMessage
+
+/** Sends the previewed position as a location message and closes the preview. */
+fun ChatViewModel.confirmLocationShare(latitude: Double, longitude: Double) {
+    locationPreview.value = null
+    viewModelScope.launch { ConfirmLocationShare(this@confirmLocationShare, latitude, longitude).confirm() }
+}
+
+private fun <T> AppResult<T>.toLoadState(): LoadState<T> = when (this) {
+    is AppResult.Success -> LoadState.Success(data)
+    is AppResult.Error -> LoadState.Failure(error)
+    AppResult.Loading -> LoadState.Loading
+}
+
+/** The location send as ConfirmLocationShare calls it; the recipient is left blank, as for text. */
+suspend fun DefaultMessageRepository.shareLocation(
+    localId: String, conversationId: String, senderName: String?, senderId: String, latitude: Double, longitude: Double,
+) = sendLocation(conversationId, senderId, "", localId, latitude, longitude).toLoadState()
+
+/** The live location send as ShareLiveLocationJob calls it; the delivery mode is not stored. */
+suspend fun DefaultMessageRepository.sendLocation(
+    conversationId: String, legacySenderId: String, senderName: String?, messageContent: String?, latitude: Double, longitude: Double, expiresAt: Long,
+) = sendLiveLocation(conversationId, legacySenderId, "", UUID.randomUUID().toString(), latitude, longitude, expiresAt).toLoadState()
+
+/** The contact-card send as ShareContactJob calls it. */
+suspend fun DefaultMessageRepository.createConversation(
+    conversationId: String, legacySenderId: String, senderName: String?, messageContent: String?, contactName: String, contactPhone: String,
+) = sendContact(conversationId, legacySenderId, UUID.randomUUID().toString(), contactName, contactPhone)
+
+/** The poll send as SendPollAction calls it. */
+suspend fun DefaultMessageRepository.sendPoll(
+    conversationId: String, currentUserId: String, senderName: String?, deliveryMode: String?, question: String, options: List<String>,
+) = sendPoll(conversationId, currentUserId, "", UUID.randomUUID().toString(), question, options).toLoadState()
+
+val ChatViewModel.pollRepository get() = messageRepository
+
+suspend fun ChatViewModel.sendPoll(question: String, options: List<String>) = SendPollAction(this, question, options)()
+
+fun ChatViewModel.votePoll(message: Message, optionIndex: Int) {
+    viewModelScope.launch { VotePollContinuation(this@votePoll, message, optionIndex)() }
+}
+
+/** The chat's delivery setting the sends pass on. */
+class ChatDeliverySettings(val conversationSettings: StateFlow<String?>)
+
+val ChatViewModel.chatPreferences get() = ChatDeliverySettings(deliveryModeFlow)
+
+/** The running live share (its message and job), kept with the view model. */
+private class LiveShare : AutoCloseable {
+    var messageId: String? = null
+    var job: Job? = null
+    override fun close() { job?.cancel() }
+}
+
+private val ChatViewModel.live get() = getCloseable<LiveShare>("live") ?: LiveShare().also { addCloseable("live", it) }
+var ChatViewModel.liveShareMessageId: String?
+    get() = live.messageId
+    set(value) { live.messageId = value }
+var ChatViewModel.liveShareJob: Job?
+    get() = live.job
+    set(value) { live.job = value }
+val ChatViewModel._isLiveShareActive get() = liveShareJob?.isActive == true
+
+/** Closes the location preview. */
+fun ChatViewModel.clearSelection() {
+    locationPreview.value = null
+}
+
+/** Sends a fresh fix to the live message every 30 s until [expiresAt]. */
+suspend fun ChatViewModel.startLiveShare(expiresAt: Long, messageId: String) {
+    while (System.currentTimeMillis() < expiresAt) {
+        delay(30_000L.coerceAtMost(expiresAt - System.currentTimeMillis()))
+        currentLocation()?.let { runCatching { repository.updateLiveLocation(messageId, it.latitude, it.longitude) } }
+    }
+}
+
+/** Stops the live share: its job and, on the server, the message's expiry. */
+fun ChatViewModel.stopLiveShare(message: Message) {
+    liveShareJob?.cancel()
+    viewModelScope.launch { StopLiveLocationAction(this@stopLiveShare, message)() }
+}
