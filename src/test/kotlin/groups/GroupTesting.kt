@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.friends.DefaultAuthRepository
+import app.friends.DefaultConversationRepository
 import app.network.NetworkMonitor
 import app.friends.DefaultFriendsRepository
 import app.friends.DefaultGroupRepository
@@ -43,6 +44,8 @@ class GroupTesting(val user: BackendUser = BackendUser()) {
     val members = DefaultMessageRepository2(db.conversationMemberDao(), rest, user.clock, DefaultDispatchers())
     val friends = DefaultFriendsRepository(rest, auth, members, user.clock, DefaultDispatchers(), MainScope())
     val groups = DefaultGroupRepository(rest, auth, members, UuidGenerator(), user.clock, DefaultDispatchers())
+    val conversations = DefaultConversationRepository(db.conversationDao(), db.userDao(), db.conversationMemberDao(), rest, UuidGenerator(),
+        user.clock, DefaultDispatchers(), db.syncStateDao())
 
     companion object {
         /** Runs [block] off the main thread while the main looper turns, so view-model steps on Main finish. */
