@@ -66,7 +66,6 @@ class DefaultSavedMessagesRepository(
             runCatching {
                 saveMessageContinuation(message)
             }
-            messagesState.value = messagesState.value + message
             LoadState.Success(Unit)
         }
     }

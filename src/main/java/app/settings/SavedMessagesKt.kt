@@ -74,6 +74,7 @@ public fun SavedMessagesScreen(
         actions = { SavedMessagesActions(viewModel, loading) },
         content = {
             SavedMessagesList(
+                padding = it,
                 viewModel = viewModel,
                 state = state,
                 loading = loading,

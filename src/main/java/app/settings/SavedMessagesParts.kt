@@ -1,6 +1,9 @@
 package app.settings
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -43,6 +46,7 @@ internal fun SavedMessagesActions(viewModel: SavedMessagesViewModel, loading: Bo
 /** The list by load state; a row opens its chat, its options button asks to remove it. */
 @Composable
 internal fun SavedMessagesList(
+    padding: PaddingValues,
     viewModel: SavedMessagesViewModel,
     state: GroupsUiState<*>,
     loading: Boolean,
@@ -51,7 +55,7 @@ internal fun SavedMessagesList(
     onShowOptionsChange: (Boolean) -> Unit,
     onSelect: (SavedMessage) -> Unit,
 ) {
-    when (state) {
+    Box(Modifier.padding(padding)) { when (state) {
         is GroupsUiState.Success -> LazyColumn(Modifier.fillMaxSize()) {
             items((state.data as List<*>).filterIsInstance<SavedMessage>(), key = { it.id }) { message ->
                 SavedMessageRow(message, onClick = { onSelect(message) }, onLongClick = { message.friendId?.let(router) })
@@ -61,7 +65,7 @@ internal fun SavedMessagesList(
         GroupsUiState.Offline -> StatePanel("You're offline", subtitle = null, retry = viewModel::refresh)
         is GroupsUiState.Error -> StatePanel("Couldn't load saved messages", subtitle = null, retry = viewModel::refresh)
         else -> LoadingPanel()
-    }
+    } }
 }
 
 @Composable

@@ -24,7 +24,9 @@ class SavedMessagesTest {
         val user = BackendUser()
         val auth = user.authRepository()
         fun repository() = DefaultSavedMessagesRepository(SupabaseRestApi(user.client, user.config, user.store), auth, DefaultDispatchers(), MainScope())
-        runBlocking { repository().saveMessage(SavedMessage("m1", user.id, text = "Keep this", time = 1, senderType = "self", messageType = "text", savedAt = 1)) }
+        val cache = repository()
+        runBlocking { cache.saveMessage(SavedMessage("m1", user.id, text = "Keep this", time = 1, senderType = "self", messageType = "text", savedAt = 1)) }
+        assertEquals(listOf("Keep this"), cache.observeSaved().value.map { it.text })
         val vm = SavedMessagesViewModel(repository(), ConnectivityMonitor(ApplicationProvider.getApplicationContext()))
         idleUntil { vm.state.value is GroupsUiState.Success }
         val saved = (vm.state.value as GroupsUiState.Success).data as List<SavedMessage>
