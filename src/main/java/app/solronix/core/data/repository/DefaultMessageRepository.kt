@@ -82,6 +82,7 @@ class DefaultMessageRepository(
                 val existing = localStore.getById(message.id)
                 if (existing?.remoteId == null) {
                     localStore.updateStatus(message.id, "PENDING", null, null)
+                    outboxScheduler.schedule(message.id)
                 }
                 // The caller gets a success carrying the unsent message. The failure is visible
                 // only through the stored status.
