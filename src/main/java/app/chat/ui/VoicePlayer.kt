@@ -29,7 +29,7 @@ class VoicePlayer {
     /**
      * Speed changes can throw; the error is ignored and playback keeps its current speed.
      */
-    private fun applySpeed(mp: MediaPlayer) {
+    fun applySpeed(mp: MediaPlayer) {
         try {
             mp.playbackParams = mp.playbackParams.setSpeed(speed.value)
         } catch (_: Throwable) {
