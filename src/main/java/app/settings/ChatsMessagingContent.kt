@@ -1,5 +1,10 @@
 package app.settings
 
+import app.settings.SettingsComponents.caption
+import app.settings.SettingsComponents.settingsGroup
+import app.settings.SettingsComponents.switchRow
+import app.settings.SettingsComponents.choiceRow
+import app.settings.SettingsComponents.actionRow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,8 +35,8 @@ internal fun ChatsMessagingContent(
     ) {
         caption("These are account-wide messaging defaults. Individual chats can override some of them.")
         settingsGroup("SENDING") {
-            switchRow("Enter sends message", state.value.getToggle("messaging.enterToSend", true), {
-                viewModel.setToggle("messaging.enterToSend", it)
+            switchRow("Enter sends message", state.value.getToggle("chats.enterToSend", true), {
+                viewModel.setToggle("chats.enterToSend", it)
             }, "Shift+Enter adds a new line.")
             switchRow("Spellcheck", state.value.getToggle("messaging.spellcheck", true), {
                 viewModel.setToggle("messaging.spellcheck", it)

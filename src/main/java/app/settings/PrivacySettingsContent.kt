@@ -1,5 +1,10 @@
 package app.settings
 
+import app.settings.SettingsComponents.highlightBanner
+import app.settings.SettingsComponents.settingsGroup
+import app.settings.SettingsComponents.switchRow
+import app.settings.SettingsComponents.choiceRow
+import app.settings.SettingsComponents.actionRow
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues

@@ -5,12 +5,13 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Shield
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 @Composable
 internal fun PrivacySettingsGroup(
-    kind: Int,
     vm: SettingsCenterViewModel,
-    state: MutableState<SettingsCenterState>,
+    state: State<SettingsCenterState>,
+    kind: Int,
 ) {
     // kind 0 shows the trust.* toggles, any other value the search.* rows.
     when (kind) {

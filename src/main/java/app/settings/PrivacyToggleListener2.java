@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Toggle listener for AI/routines/trust/people settings.
  */
-public final class PrivacyToggleListener2 implements kotlin.jvm.functions.Function1 {
+public final class PrivacyToggleListener2 implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int index;
     public final SettingsCenterViewModel settingsViewModel;
 
@@ -13,7 +13,7 @@ public final class PrivacyToggleListener2 implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final kotlin.Unit invoke(Object arg) {
         // The argument must be a Boolean; unboxing null throws.
         boolean checked = (boolean) arg;
 

@@ -24,7 +24,7 @@ internal val workspaceGroup: @Composable ColumnScope.() -> Unit = {
  * This group uses descriptionRow, unlike the other groups in this file, which use infoRow. Order
  * here is display order.
  */
-private val reportGroup: @Composable ColumnScope.() -> Unit = {
+internal val reportGroup: @Composable ColumnScope.() -> Unit = {
     descriptionRow("Reported content history", "See what you've reported")
     descriptionRow("Abuse report status", "Track your reports")
     descriptionRow("Report impersonation", "Someone pretending to be you")

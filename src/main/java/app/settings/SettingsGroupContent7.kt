@@ -9,10 +9,10 @@ import androidx.compose.runtime.State
  * value is read, not at the cast.
  */
 @Suppress("UNCHECKED_CAST")
-@Composable private fun SettingsGroupContent7(
-    kind: Int,
+@Composable internal fun SettingsGroupContent7(
     target: Any,
-    state: State<*>
+    state: State<*>,
+    kind: Int,
 ) {
     // Kinds 0 and 1 need a SettingsCenterViewModel with a State<SettingsCenterState>. Any other
     // kind needs a () -> Unit with a State holding ScaffoldActionState.

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.window.Dimens
+import app.chat.presentation.ComposeContentLambda
 
 @Composable
 fun SettingsPrivacyContent(
@@ -60,7 +61,7 @@ fun SettingsPrivacyContent(
         }
 
         SettingsComponents.settingsGroup("SAFETY") {
-            ComposeContentLambda(onBack, 2)
+            ComposeContentLambda(onBack, 2).content(Unit)
         }
     }
 }

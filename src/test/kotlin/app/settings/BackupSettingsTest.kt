@@ -1,19 +1,17 @@
 package app.settings
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import chatlayout.ChatLayout
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.idleUntil
-import testing.settingsCenterViewModel
-import theme.AppTheme
+import testing.setCenterPage
+import testing.storedCenterValue
 
 @RunWith(RobolectricTestRunner::class)
 class BackupSettingsTest {
@@ -21,15 +19,9 @@ class BackupSettingsTest {
 
     @Test
     fun aDailyScheduleChosenOnTheBackupPageIsKept() {
-        val vm = settingsCenterViewModel()
-        compose.setContent {
-            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                BackupScreenContent(vm, vm.uiState.collectAsState(), PaddingValues())
-            }
-        }
+        compose.setCenterPage { vm, state -> BackupScreenContent(vm, state, PaddingValues()) }
         compose.onNodeWithText("Automatic backup").performScrollTo().performClick()
         compose.onNodeWithText("Daily").performClick()
-        val next = settingsCenterViewModel()
-        idleUntil { next.uiState.value.choices["backup.schedule"] == "Daily" }
+        assertEquals("Daily", storedCenterValue("backup.schedule"))
     }
 }

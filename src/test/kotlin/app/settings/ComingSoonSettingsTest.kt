@@ -1,19 +1,17 @@
 package app.settings
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import chatlayout.ChatLayout
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.idleUntil
-import testing.settingsCenterViewModel
-import theme.AppTheme
+import testing.setCenterPage
+import testing.storedCenterValue
 
 @RunWith(RobolectricTestRunner::class)
 class ComingSoonSettingsTest {
@@ -21,14 +19,8 @@ class ComingSoonSettingsTest {
 
     @Test
     fun notifyMeOnTheBusinessPageIsKept() {
-        val vm = settingsCenterViewModel()
-        compose.setContent {
-            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                BusinessSectionContent(vm, vm.uiState.collectAsState())(PaddingValues())
-            }
-        }
+        compose.setCenterPage { vm, state -> BusinessSectionContent(vm, state)(PaddingValues()) }
         compose.onNodeWithText("Notify me about Business & Team").performScrollTo().performClick()
-        val next = settingsCenterViewModel()
-        idleUntil { next.uiState.value.getToggle("comingSoon.business.notify", false) }
+        assertEquals(true, storedCenterValue("comingSoon.business.notify"))
     }
 }

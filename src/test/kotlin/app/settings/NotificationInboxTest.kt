@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import app.friends.DefaultNotificationRepository
 import app.solronix.core.model.AppNotification
 import app.solronix.core.network.rest.SupabaseRestApi
-import chatlayout.ChatLayout
 import dispatch.DefaultDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +19,7 @@ import testing.BackendUser
 import testing.appComponent
 import testing.authRepository
 import testing.insertRow
-import theme.AppTheme
+import testing.setThemed
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationInboxTest {
@@ -34,11 +33,7 @@ class NotificationInboxTest {
             DefaultDispatchers(), CoroutineScope(SupervisorJob()))
         val viewModel = NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get())
         var opened: AppNotification? = null
-        compose.setContent {
-            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                NotificationInbox(viewModel, {}) { opened = it }
-            }
-        }
+        compose.setThemed { NotificationInbox(viewModel, {}) { opened = it } }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Hello inbox").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1 unread").assertExists()
         compose.onNodeWithText("Hello inbox").performClick()

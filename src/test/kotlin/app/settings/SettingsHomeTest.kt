@@ -5,17 +5,14 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import app.i18n.LocalizedStrings
-import app.solronix.GagaApplication
-import chatlayout.ChatLayout
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import theme.AppTheme
+import testing.setThemed
+import testing.settingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsHomeTest {
@@ -23,16 +20,9 @@ class SettingsHomeTest {
 
     @Test
     fun searchNarrowsTheHomeAndARowOpensItsRoute() {
-        val app = ApplicationProvider.getApplicationContext<GagaApplication>()
-        val c = app.generatedComponent() as AppComponent
-        val viewModel = SettingsViewModel(app, c.chatApiLazy.get(), c.scheduleLazy.get(), c.sessionLazy.get(), c.searchLazy.get(),
-            c.contactsLazy.get(), c.apiClientLazy.get(), c.updateCheckerLazy.get())
+        val viewModel = settingsViewModel()
         var opened: String? = null
-        compose.setContent {
-            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                SettingsScreen({}, {}, { opened = it }, null, viewModel)
-            }
-        }
+        compose.setThemed { SettingsScreen({}, {}, { opened = it }, null, viewModel) }
         val strings = LocalizedStrings.english
         compose.onNode(hasSetTextAction()).performTextInput(strings.blockedUsersTitle)
         compose.onNodeWithText("2 RESULTS").assertExists()

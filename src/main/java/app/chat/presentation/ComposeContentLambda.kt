@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import app.solronix.ui.SearchBar
 import app.settings.SettingsComponents.actionRow
 import app.settings.SettingsComponents.descriptionRow
-import app.calls2.StateSetterAction
 
 /** Composable slot contents (button label, search item, settings group); [matchid] selects one. */
 internal class ComposeContentLambda(private val capturedState: Any, private val matchid: Int) {
@@ -23,7 +22,7 @@ internal class ComposeContentLambda(private val capturedState: Any, private val 
                 val queryVal = stateRef.value
                 // Keyed on stateRef, so the setter is only recreated when a different state holder
                 // is passed.
-                val setQuery = remember(stateRef) { StateSetterAction(stateRef, 2) }
+                val setQuery = remember(stateRef) { { query: String -> stateRef.value = query } }
                 SearchBar(queryVal, setQuery, placeholder = "Search")
             }
             else -> {

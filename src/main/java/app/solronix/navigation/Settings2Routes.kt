@@ -56,7 +56,7 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
 
 /** A Settings Center page: a titled scaffold over a body given the view model and its state. */
 @Composable
-private fun CenterPage(title: String, onBack: () -> Unit, body: @Composable (SettingsCenterViewModel, State<SettingsCenterState>, PaddingValues) -> Unit) {
+internal fun CenterPage(title: String, onBack: () -> Unit, body: @Composable (SettingsCenterViewModel, State<SettingsCenterState>, PaddingValues) -> Unit) {
     val viewModel: SettingsCenterViewModel = hiltViewModel()
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader(title = title, onBack = onBack) { padding -> body(viewModel, state, padding) }

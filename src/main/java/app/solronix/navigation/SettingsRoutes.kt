@@ -29,6 +29,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
 import app.settings.MediaStorageScreen
+import app.settings.ChatsMessagingContent
+import app.settings.PrivacySettingsContent
+import app.settings.SettingsPrivacyContent
 import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsScreen
 import app.solronix.core.model.NotificationType
@@ -104,6 +107,17 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     }
     composable(route = "settings/storage") { entry ->
         SettingsPage({ it.dataStorageTitle }, back) { vm, state, padding -> MediaStorageScreen(vm, state, padding) }
+    }
+    composable(route = "settings/chats") { entry ->
+        CenterPage("Chats & Messaging", back) { vm, state, padding ->
+            ChatsMessagingContent(vm, state, { navController.navigate("settings/storage") }, { navController.navigate("settings/privacy") }, { navController.navigate("settings/appearance") }, padding)
+        }
+    }
+    composable(route = "settings/people-contacts") { entry ->
+        CenterPage("People & Contacts", back) { vm, state, padding -> SettingsPrivacyContent(vm, state, { navController.navigate("settings/blocked") }, padding) }
+    }
+    composable(route = "settings/trust") { entry ->
+        CenterPage("Anti-Spam & Trust", back) { vm, state, padding -> PrivacySettingsContent(padding, vm, state) { navController.navigate("settings/blocked") } }
     }
     composable(route = "settings/language") { entry ->
         val strings = LocalStrings.current

@@ -1,0 +1,65 @@
+package app.settings
+
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.i18n.LocalizedStrings
+import app.preferences.AppLanguage
+import app.preferences.ThemeMode
+import app.solronix.core.model.PrivacyAudience
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendUser
+import testing.app
+import testing.reopenedSettings
+import testing.setSettingsPage
+
+/** The settings pages over SettingsViewModel: a setting changed there is what the page shows when opened again. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+    @get:Rule val compose = createComposeRule()
+
+    @Test
+    fun darkThemePickedThereIsSelectedWhenTheScreenOpensAgain() {
+        compose.setSettingsPage { vm, state -> AppearanceScreenContent(vm, state, PaddingValues()) }
+        compose.onNodeWithText("Dark").performClick()
+        assertTrue(reopenedSettings { it.themeMode == ThemeMode.DARK })
+    }
+
+    @Test
+    fun chineseChosenThereIsTheAppLanguageNextStart() {
+        compose.setSettingsPage { vm, state -> SettingsTabsContent(LocalizedStrings.english, vm, state)(PaddingValues()) }
+        compose.onNodeWithText("中文").performClick()
+        assertTrue(reopenedSettings { it.appLanguage == AppLanguage.CHINESE })
+        assertEquals("zh", app().getSharedPreferences("gaga_locale", Context.MODE_PRIVATE).getString("lang", null))
+    }
+
+    @Test
+    fun messageSoundsTurnedOffStayOffWhenTheScreenOpensAgain() {
+        compose.setSettingsPage { vm, state -> NotificationSettingsScreen(vm, state, PaddingValues()) }
+        compose.onNodeWithText("Message sounds").performClick()
+        assertTrue(reopenedSettings { !it.messageSounds })
+    }
+
+    @Test
+    fun lastSeenPickedAsNobodyIsSavedAndShownAgain() {
+        val user = BackendUser()
+        compose.setSettingsPage(user) { vm, state -> AccountPrivacyScreen(vm, state, PaddingValues()) }
+        compose.onNodeWithText("Last seen").performClick()
+        compose.onNodeWithText("Nobody").performClick()
+        assertTrue(reopenedSettings(user) { it.privacy?.lastSeen == PrivacyAudience.NOBODY })
+    }
+
+    @Test
+    fun liteModeTurnedOnStaysOnWhenTheScreenOpensAgain() {
+        compose.setSettingsPage { vm, state -> MediaStorageScreen(vm, state, PaddingValues()) }
+        compose.onNodeWithText("Lite mode").performClick()
+        assertTrue(reopenedSettings { it.liteMode })
+    }
+}
