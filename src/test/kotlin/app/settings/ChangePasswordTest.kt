@@ -6,19 +6,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendUser
-import testing.settingsViewModel
 import testing.until
+import testing.settingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
     @Test
     fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
-        val user = BackendUser()
-        val vm = settingsViewModel(user)
+        val vm = settingsViewModel(BackendUser())
         fun change(current: String): String? {
             vm.stateFlow.value = vm.stateFlow.value.copy(message = null)
             vm.changePassword(current, "newsecret123", "newsecret123")
-            until(5) { vm.uiState.value.message != null }
+            until { vm.uiState.value.message != null }
             return vm.uiState.value.message
         }
         assertNotEquals("Password updated", change("wrong-password").also { assertNotEquals(null, it) })

@@ -11,8 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendUser
-import testing.settingsViewModel
 import testing.until
+import testing.settingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
@@ -25,10 +25,11 @@ class DeleteAccountTest {
         val events = mutableListOf<Any>()
         vm.viewModelScope.launch { vm.events.collect { events += it } }
         vm.deleteAccount("wrong-password")
-        assertTrue(until(5) { events.isNotEmpty() })
+        until { events.isNotEmpty() }
+        assertTrue(events.isNotEmpty())
         assertNotNull(runBlocking { api.signInWithPassword(email, "secret123") })
         vm.deleteAccount("secret123")
-        until(5) { user.session == null }
+        until { user.session == null }
         assertNull(runCatching { runBlocking { api.signInWithPassword(email, "secret123") } }.getOrNull())
     }
 }

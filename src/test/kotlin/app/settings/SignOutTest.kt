@@ -5,16 +5,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendUser
-import testing.settingsViewModel
 import testing.until
+import testing.settingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     @Test
     fun signingOutFromTheSettingsHomeClearsTheSession() {
         val user = BackendUser()
-        settingsViewModel(user).signOut()
-        until(5) { user.session == null }
+        val vm = settingsViewModel(user)
+        vm.signOut()
+        until { user.session == null }
         assertNull(user.session)
     }
 }
