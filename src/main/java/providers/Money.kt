@@ -20,4 +20,7 @@ object Money {
      * 1250 gives "12.50".
      */
     fun formatCents(value: Long): String = java.math.BigDecimal.valueOf(value, 2).toPlainString()
+
+    /** The name the CSV export and reminder texts call formatCents by. */
+    fun format(value: Long): String = formatCents(value)
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.solronix.ui2.DailyRecordEditor
+import app.solronix.ui2.DailyRecordsRoute
 import app.solronix.ui2.SafetyRouteContent
 
 /** The daily-life and safety routes of the route table; settings/safe and daily/safe share one body. */
@@ -20,6 +21,12 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
         DailyRecordEditor(
             kind = args?.getString("kind").orEmpty(), id = args?.getString("id").orEmpty(), text = args?.getString("text").orEmpty(),
             chat = args?.getString("chat").orEmpty(), onDone = { navController.popBackStack() },
+        )
+    }
+    composable(route = "daily/records/{section}") { entry ->
+        DailyRecordsRoute(
+            section = entry.arguments?.getString("section").orEmpty(), onBack = { navController.popBackStack() },
+            onOpen = { navController.navigate("daily/edit/${it.type}?id=${it.id}") },
         )
     }
 }
