@@ -8,6 +8,7 @@ import androidx.navigation.navArgument
 import app.solronix.ui2.DailyRecordEditor
 import app.solronix.ui2.DailyRecordsRoute
 import app.solronix.ui2.SafetyRouteContent
+import app.solronix.ui2.ShoppingListRoute
 
 /** The daily-life and safety routes of the route table; settings/safe and daily/safe share one body. */
 fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
@@ -28,5 +29,8 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
             section = entry.arguments?.getString("section").orEmpty(), onBack = { navController.popBackStack() },
             onOpen = { navController.navigate("daily/edit/${it.type}?id=${it.id}") },
         )
+    }
+    composable(route = "daily/shop/{id}") { entry ->
+        ShoppingListRoute(id = entry.arguments?.getString("id").orEmpty(), onBack = { navController.popBackStack() })
     }
 }

@@ -1,6 +1,9 @@
 package app.solronix.ui2
 
 import app.solronix.core.model.DailyRecord
+import app.solronix.core.model.ShoppingItem
+import app.solronix.core.model.ShoppingList
+import app.solronix.core.model.User
 import app.update.AppUpdate
 
 data class DailyLifeUiState(
@@ -10,4 +13,7 @@ data class DailyLifeUiState(
     val availableAppUpdate: AppUpdate? = null,
     val busy: Boolean = false,
     val error: String? = null,
+    val selectedList: ShoppingList? = null,
+    val selectedListItems: List<ShoppingItem> = emptyList(),
+    val shoppingMembers: List<User> = emptyList(),
 )

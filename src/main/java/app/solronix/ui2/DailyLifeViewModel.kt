@@ -13,6 +13,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.solronix.core.model.DailyRecord
+import app.solronix.core.model.ShoppingItem
 import app.solronix.feature.dailylife.DailyReminderWorker
 import java.time.Instant
 import java.util.concurrent.TimeUnit
@@ -27,7 +28,7 @@ import repository.DefaultSyncRepository
 /** Daily-life records and the app-update notice (i5.M2). */
 class DailyLifeViewModel(
     messageRepository: DefaultMessageRepository,
-    restApi: RestApi,
+    val privacyApi: RestApi,
     val session: SessionStorage,
     conversationRepository: DefaultConversationRepository,
     val callRepository: DefaultSyncRepository,
@@ -36,7 +37,7 @@ class DailyLifeViewModel(
     val context: Context,
 ) : ViewModel() {
     val state: MutableStateFlow<DailyLifeUiState> = MutableStateFlow(DailyLifeUiState())
-    val dailyLifeApi = DailyLifeApi(restApi.client, restApi.config, session)
+    val dailyLifeApi = DailyLifeApi(privacyApi.client, privacyApi.config, session)
 
     init {
         refresh()
@@ -82,5 +83,30 @@ class DailyLifeViewModel(
             .setInitialDelay(maxOf(0L, due - System.currentTimeMillis()), TimeUnit.MILLISECONDS)
             .setInputData(workDataOf("record" to record.id, "owner" to record.ownerId)).build()
         WorkManager.getInstance(context).enqueueUniqueWork("daily-${record.ownerId}-${record.id}", ExistingWorkPolicy.REPLACE, request)
+    }
+
+    /** Runs a shopping step (ShoppingItemToggleAction); a failure goes to error. */
+    fun runAction(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                state.update { it.copy(error = "Could not update the shopping list. Try refreshing.") }
+            }
+        }
+    }
+
+    /** Flips an item's purchased mark and reloads the open list's items. */
+    suspend fun toggleShoppingItem(item: ShoppingItem) {
+        dailyLifeApi.purchase(item)
+        val items = dailyLifeApi.items(item.listId)
+        state.update { it.copy(selectedListItems = items) }
+    }
+
+    /** Opens the shopping list [listId] (route daily/shop/{id}; SelectListContinuation). */
+    fun selectShoppingList(listId: String) {
+        viewModelScope.launch { selectList(listId) }
     }
 }

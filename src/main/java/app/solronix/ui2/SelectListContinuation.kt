@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Sets busy first; every exit path below clears it, including an unknown id and any failure.
  */
-private suspend fun DailyLifeViewModel.selectList(listId: String) {
+internal suspend fun DailyLifeViewModel.selectList(listId: String) {
     state.update { it.copy(busy = true) }
     try {
         val lists = dailyLifeApi.fetchLists()

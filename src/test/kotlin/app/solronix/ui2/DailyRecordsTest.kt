@@ -6,7 +6,10 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendUser
 import testing.app
+import testing.insertRow
 import testing.until
 import testing.useWorkers
 import theme.AppTheme
@@ -45,6 +49,20 @@ class DailyRecordsTest {
 
     private fun show(content: @Composable () -> Unit) = compose.setContent {
         AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT, content = content)
+    }
+
+    @Test
+    fun anExpenseWithoutAmountGetsTheMessageThenSaves() {
+        var done = false
+        show { DailyRecordEditor(kind = "expense", id = "", text = "Lunch", chat = "", onDone = { done = true }, viewModel = viewModel) }
+        compose.onNodeWithText("Save record").performScrollTo().performClick()
+        compose.onNodeWithText("Enter a positive amount with at most two decimals.").assertExists()
+        compose.onNodeWithText("Amount (required)").performTextInput("12.50")
+        compose.onNodeWithText("Save record").performScrollTo().performClick()
+        runCatching { compose.waitUntil(10_000) { done } }
+        assertTrue(compose.onRoot(useUnmergedTree = true).printToString() + viewModel.state.value, done)
+        val saved = runBlocking { viewModel.api.records() }.single()
+        assertEquals(listOf("expense", "Lunch", "1250", "BDT"), listOf(saved.type, saved.title, "${saved.amountMinor}", saved.currency))
     }
 
     @Test
@@ -81,5 +99,16 @@ class DailyRecordsTest {
         assertTrue(notifications.allNotifications.isEmpty())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
         assertTrue(until { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Call home" } })
+    }
+
+    @Test
+    fun theShopRouteOpensAListAndChecksAnItemOff() {
+        val list = runBlocking { viewModel.api.createList(UUID.randomUUID().toString(), "Weekend") }
+        user.insertRow("gaga_shopping_items", """{"id":"${UUID.randomUUID()}","list_id":"${list.id}","name":"Rice","quantity":"2 kg","purchased":false}""")
+        show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Rice").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Weekend").assertExists()
+        compose.onNode(isToggleable()).performClick()
+        compose.waitUntil(10_000) { runBlocking { viewModel.api.items(list.id) }.single().purchased }
     }
 }
