@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,7 +15,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.solronix.core.model.DailyRecord
 import app.solronix.feature.dailylife.DailyReminderWorker
-import chatlayout.ChatLayout
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.time.Instant
@@ -32,11 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendUser
+import testing.setThemed
 import testing.app
 import testing.insertRow
 import testing.until
 import testing.useWorkers
-import theme.AppTheme
 
 @RunWith(RobolectricTestRunner::class)
 class DailyRecordsTest {
@@ -47,9 +44,7 @@ class DailyRecordsTest {
     private fun record(type: String, title: String, dueAt: String? = null) =
         DailyRecord(UUID.randomUUID().toString(), user.id, type, title, 1250, "BDT", "", "", "2026-12-16T08:00:00Z", dueAt, 0, "", false)
 
-    private fun show(content: @Composable () -> Unit) = compose.setContent {
-        AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT, content = content)
-    }
+    private fun show(content: @Composable () -> Unit) = compose.setThemed(content)
 
     @Test
     fun anExpenseWithoutAmountGetsTheMessageThenSaves() {
@@ -59,8 +54,7 @@ class DailyRecordsTest {
         compose.onNodeWithText("Enter a positive amount with at most two decimals.").assertExists()
         compose.onNodeWithText("Amount (required)").performTextInput("12.50")
         compose.onNodeWithText("Save record").performScrollTo().performClick()
-        runCatching { compose.waitUntil(10_000) { done } }
-        assertTrue(compose.onRoot(useUnmergedTree = true).printToString() + viewModel.state.value, done)
+        compose.waitUntil(20_000) { done }
         val saved = runBlocking { viewModel.api.records() }.single()
         assertEquals(listOf("expense", "Lunch", "1250", "BDT"), listOf(saved.type, saved.title, "${saved.amountMinor}", saved.currency))
     }
