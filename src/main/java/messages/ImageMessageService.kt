@@ -79,6 +79,10 @@ public class ImageMessageService(
 		ByteArrays.wipe(result)
 	}
 
+	/** Opens a view-once photo; the server hands it once to each other member. */
+	public suspend fun openImage(accountId: String, photoId: String): ByteArray =
+		send(accountId, photoId, "open", "", ByteArray(0), "application/octet-stream")
+
 	public companion object {
 
 		@Throws(IOException::class)

@@ -9,8 +9,8 @@ object ShareSheetButtons {
      * Both lambdas are created once per process. Their fixed keys give each button content a
      * stable identity across compositions.
      */
-    val openOnceButtonLambda: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(2035063837, false, OpenOnceLabel)
-    val closeButtonLambda: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(877018327, false, CloseLabel)
+    val openOnceButtonLambda: @androidx.compose.runtime.Composable RowScope.() -> Unit = { OpenOnceLabel(this, androidx.compose.runtime.currentComposer, 0) }
+    val closeButtonLambda: @androidx.compose.runtime.Composable RowScope.() -> Unit = { CloseLabel(this, androidx.compose.runtime.currentComposer, 0) }
 
     /**
      * The text is fixed, so this reruns only when the composer cannot skip.
