@@ -5,16 +5,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.chat.presentation.ChatCallbacks
+import app.chat.presentation.ChatCallback2
 import app.solronix.core.model.User
 import app.solronix.ui.ProfileHeader
-import app.solronix.ui.ScreenCallbacks
 
 @Composable
 fun ContactsContent(
     onNavigateBack: () -> Unit,
-    callbacks: ScreenCallbacks,
-    chatCallbacks: ChatCallbacks,
+    callbacks: (String) -> Unit,
+    chatCallbacks: ChatCallback2,
     viewModel: ContactsViewModel = hiltViewModel()
 ) {
     val state = viewModel.uiState.collectAsStateWithLifecycle()

@@ -22,15 +22,15 @@ import kotlinx.serialization.json.jsonPrimitive
 import app.solronix.core.network.rest.SupabaseRestApi
 
 class ContactsViewModel(
-    private val userRepository: ChatStreamSource,
-    private val conversationRepository: FriendsRepository,
-    private val authRepository: ChatSyncSource,
+    internal val userRepository: ChatStreamSource,
+    internal val conversationRepository: FriendsRepository,
+    internal val authRepository: ChatSyncSource,
     internal val restApi: SupabaseRestApi,
-    private val contactPhotoOverridesRepository: MediaRepository,
+    internal val contactPhotoOverridesRepository: MediaRepository,
 ) : ViewModel() {
     var scope: Job? = null
 
-    private val state = MutableStateFlow(ContactsUiState())
+    internal val state = MutableStateFlow(ContactsUiState())
     val uiState: StateFlow<ContactsUiState> = state.asStateFlow()
 
     init {
@@ -77,10 +77,11 @@ class ContactsViewModel(
     }
 
     fun onQueryChange(query: String) {
-        viewModelScope.launch {
+        updateState { it.copy(query = query) }
+        scope?.cancel()
+        scope = viewModelScope.launch {
             runCatching {
-                val cached = userRepository.observeReactions("").first()
-                updateState { it.copy(contacts = cached, isLoading = false) }
+                QueryChangeContinuation(this@ContactsViewModel, query).run()
             }
         }
     }

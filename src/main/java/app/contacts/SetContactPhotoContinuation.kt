@@ -24,7 +24,7 @@ internal class SetContactPhotoContinuation(
         // Refresh failures are ignored and photos keep their previous value.
         runCatching { viewModel.contactPhotoOverridesRepository.mediaUploadsFlow().first() }
             .onSuccess { media ->
-                state.update { current -> current.copy(photos = media) }
+                state.update { current -> current.copy(photoOverrides = media) }
             }
     }
 }

@@ -15,6 +15,6 @@ fun EditProfileScreen(
     // content reads the latest value.
     val state = viewModel.state.collectAsStateWithLifecycle()
     ProfileHeader(title = "Edit profile", onBack = onBack) {
-        ProfileEditContent(state, viewModel, onSaved)
+        ProfileEditContent(state, viewModel, onSaved)(it)
     }
 }

@@ -3,6 +3,7 @@ package app.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.content.Context
+import android.net.Uri
 import app.data.AuthRepository
 import app.data.UserRepository
 import app.dispatch.AppDispatchers
@@ -59,6 +60,18 @@ class EditProfileViewModel(
     }
 
     fun onBioChange(value: String) = _state.update { it.copy(bio = value) }
+
+    fun onDisplayNameChange(value: String) = _state.update { it.copy(displayName = value) }
+
+    /** The context and storage client under the names the avatar job reads. */
+    internal val context: Context get() = component!!
+    internal val storage get() = storageApi
+
+    /** Uploads a picked avatar for the signed-in user (AvatarPickedJob). */
+    fun onAvatarPicked(uri: Uri) {
+        val uid = sessionStore.userId() ?: return
+        viewModelScope.launch { AvatarPickedJob(this@EditProfileViewModel, uri, uid).run() }
+    }
 
     /** Saves the form for the signed-in user (EditProfileSaveJob). */
     fun save(onSaved: () -> Unit) {

@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,17 +28,13 @@ import app.solronix.ui.LoadingPanel
 import app.solronix.ui.ImagePicker
 import app.components.OutlinedButton
 import app.solronix.ui.TextField
-import register.ContactFieldHandler
 import app.contacts.ContactFieldSetter
 import app.solronix.onboarding.FieldChangeHandler
-import app.solronix.friends.BioOrUnblockRef
-import app.solronix.friends.FriendActionRef
-import app.profile.ui.InputChangeReference
 import app.ui.window.Dimens
 
 /** Profile-edit form body (preview + fields + save). */
 class ProfileEditContent(
-    private val state: MutableState<EditProfileUiState>,
+    private val state: State<EditProfileUiState>,
     private val viewModel: EditProfileViewModel,
     private val onSave: () -> Unit,
 ) {
@@ -65,7 +62,7 @@ class ProfileEditContent(
             ImagePicker(
                 avatarUrl = previewUrl,
                 username = ui.displayName,
-                onImageSelected = InputChangeReference(viewModel, 2),
+                onImageSelected = viewModel::onAvatarPicked,
                 size = Dimens.avatarLarge,
                 isLoading = ui.isUploadingAvatar,
             )
@@ -80,7 +77,7 @@ class ProfileEditContent(
             Spacer(modifier = Modifier.height(height = Dimens.spacingMd))
             TextField(
                 value = ui.username,
-                onValueChange = FriendActionRef(viewModel, 2),
+                onValueChange = viewModel::onUsernameChange,
                 label = "Username",
                 leadingIcon = Icons.Filled.AlternateEmail,
                 isError = ui.usernameAvailable == false,
@@ -107,7 +104,7 @@ class ProfileEditContent(
             Spacer(modifier = Modifier.height(height = Dimens.spacingMd))
             TextField(
                 value = ui.bio,
-                onValueChange = BioOrUnblockRef(viewModel, 1),
+                onValueChange = viewModel::onBioChange,
                 label = "Bio",
                 singleLine = false,
                 imeAction = ImeAction.Default,
@@ -115,7 +112,7 @@ class ProfileEditContent(
             Spacer(modifier = Modifier.height(height = Dimens.spacingMd))
             TextField(
                 value = ui.statusMessage,
-                onValueChange = ContactFieldHandler(viewModel, 1),
+                onValueChange = ContactFieldSetter(viewModel, 1),
                 label = "Status",
                 leadingIcon = Icons.Filled.Info,
                 imeAction = ImeAction.Next,

@@ -32,6 +32,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.i18n.LocalStrings
 import app.solronix.actions.PeopleUiActions
 import app.solronix.core.model.Friend
 import app.solronix.core.model.FriendRequest
@@ -185,20 +186,13 @@ internal fun FavoritesTab(favorites: List<Friend>, openProfile: PeopleUiState, o
         }
     }
 
+/** Incoming requests: Discover's request list over the senders. */
 @Composable
-internal fun IncomingRequestsTab(
-    requests: List<FriendRequest>,
-    onAccept: (FriendRequest) -> Unit,
-    onDecline: (FriendRequest) -> Unit,
-    openProfile: PeopleUiState,
-    busy: Boolean,
-) = LazyColumn {
-    item(content = PeopleComposables.ReceivedItem)
-    items(requests, key = { it.id }) { request ->
-        PersonRow(User(request.fromUserId, request.fromName.orEmpty(), request.fromAvatar), "Wants to be your friend", openProfile) {
-            FriendRequestItem(onAccept, request, busy, onDecline)()
-        }
-    }
+internal fun IncomingRequestsTab(requests: List<FriendRequest>, onAccept: (FriendRequest) -> Unit, onDecline: (FriendRequest) -> Unit,
+    openProfile: PeopleUiState, busy: Boolean) {
+    val senders = requests.associateBy { User(it.fromUserId, it.fromName.orEmpty(), it.fromAvatar) }
+    FriendRequestList(senders.keys.toList(), { onAccept(senders.getValue(it)) }, { onDecline(senders.getValue(it)) }, LocalStrings.current,
+        if (busy) senders.keys.mapTo(HashSet()) { it.id } else emptySet())
 }
 
 @Composable

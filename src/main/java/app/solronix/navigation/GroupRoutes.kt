@@ -5,6 +5,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.settings.EditProfileScreen
 import groups.GroupInfoScreen
 import groups.GroupsScreen
 import groups.NewGroupScreen
@@ -22,4 +24,6 @@ fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
     composable(route = "groups/info/{groupId}", arguments = listOf(navArgument("groupId") { type = NavType.StringType })) { entry ->
         GroupInfoScreen({ navController.popBackStack() }, { navController.popBackStack() })
     }
+    // Saving goes back to where the form was opened from.
+    composable(route = "settings/edit-profile") { EditProfileScreen({ navController.popBackStack() }, { navController.popBackStack() }, hiltViewModel()) }
 }

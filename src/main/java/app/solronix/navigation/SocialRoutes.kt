@@ -5,6 +5,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.chat.presentation.ChatCallback2
+import app.contacts.ContactsContent
 import app.feature.qr.AddByCodeScreen
 import app.feature.qr.MyQrScreen
 import app.i18n.LocalStrings
@@ -33,4 +35,6 @@ fun NavGraphBuilder.socialRoutes(navController: NavHostController) {
     }
     // FriendNavBuilder kind 1: back, and scanning a friend's code opens qr/add.
     composable(route = "qr/my") { MyQrScreen({ navController.popBackStack() }, onScanFriend = { navController.navigate("qr/add") }) }
+    // A contact's tap opens its chat (ChatCallback2 kind 1).
+    composable(route = "contacts") { ContactsContent({ navController.popBackStack() }, openProfile, ChatCallback2(navController, 1)) }
 }

@@ -1,0 +1,38 @@
+package app.contacts
+
+import androidx.compose.runtime.mutableStateOf
+import app.friends.DefaultContactPhotoOverridesRepository
+import app.solronix.core.model.User
+import app.solronix.core.network.dto.UserRow
+import dispatch.DefaultDispatchers
+import groups.GroupTesting
+import groups.GroupTesting.Companion.await
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.turnUntil
+
+@RunWith(RobolectricTestRunner::class)
+class ContactsViewModelTest {
+    private fun GroupTesting.contacts() =
+        ContactsViewModel(members, conversations, auth, rest, DefaultContactPhotoOverridesRepository(context, db.contactDao(), auth, DefaultDispatchers()))
+
+    @Test
+    fun aFoundPersonsRemarkIsSavedWithinItsLimitsAndLoadsAgain() {
+        val ada = GroupTesting()
+        val bo = GroupTesting()
+        val name = "bo_" + bo.user.id.take(6)
+        await { bo.rest.upsertUser(UserRow(bo.user.id, username = name)) }
+        val viewModel = ada.contacts()
+        viewModel.onQueryChange(name)
+        turnUntil { viewModel.uiState.value.contacts.isNotEmpty() && !viewModel.uiState.value.isLoading }
+        val bob = viewModel.uiState.value.contacts.single()
+        val open = mutableStateOf<User?>(bob)
+        ContactNotesSaveHandler(viewModel, bob, open)("Bobby", "555", listOf(" work ", "work", " "), "x".repeat(1300))
+        turnUntil { open.value == null }
+        val again = ada.contacts()
+        turnUntil { again.uiState.value.remarks.isNotEmpty() }
+        assertEquals(PrivateContactRemark("Bobby", "555", listOf("work"), "x".repeat(1200)), again.uiState.value.remarks[bo.user.id])
+    }
+}
