@@ -71,6 +71,7 @@ class CallViewModel(
         viewModelScope.launch { ReconnectingCollector(this@CallViewModel).collect() }
         viewModelScope.launch { ConnectionQualityCollector(this@CallViewModel).collect() }
         viewModelScope.launch { ScreenShareCollector(this@CallViewModel).collect() }
+        viewModelScope.launch { repository.observeHistory().collect { h -> uiState.update { it.copy(history = h) } } }
     }
 
     /** Permissions are in: the call screen may place the call. */

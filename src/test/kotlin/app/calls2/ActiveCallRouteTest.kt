@@ -9,7 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.room.Room
@@ -104,6 +106,18 @@ class ActiveCallRouteTest {
         compose.onNodeWithText("Answer").performClick()
         compose.waitUntil(15_000) { idleMain(); listOf(caller, callee).all { it.uiState.value.phase == CallConnectionState.CONNECTED } }
         callee.hangUp()
+    }
+
+    @Test
+    fun aPlacedCallIsListedInTheHistoryUntilItsRecordIsRemoved() {
+        val vm = callViewModel(a)
+        runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, {}, vm) } }
+        compose.waitUntil(15_000) { idleMain(); compose.onAllNodes(hasText("Outgoing voice call", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Call options").performClick()
+        compose.onNodeWithText("Remove record").performClick()
+        compose.onNodeWithText("Remove").performClick()
+        compose.waitUntil(15_000) { idleMain(); vm.uiState.value.history.isEmpty() }
     }
 
     /** A call view model of [user], its call signals listened to. */

@@ -6,10 +6,14 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.calls2.ActiveCallRoute
+import app.calls2.CallsScreen
 import app.calls2.showActiveCall
 
 /** The call routes of AppNavigationDispatcher kind 2, with its route strings and arguments. */
 fun NavGraphBuilder.callsRoutes(navController: NavHostController) {
+    composable(route = "calls") {
+        CallsScreen({ id, video -> navController.navigate("call/active?conversationId=$id&video=$video") }, { navController.navigate("chat/$it") })
+    }
     composable(
         route = "call/active?conversationId={conversationId}&video={video}",
         arguments = listOf(

@@ -8,12 +8,16 @@ import app.friends.DeleteCallAction
 import app.friends.MarkConnectedAction
 import app.friends.syncCallHistoryContinuation
 import app.preferences.callHistoryStore
+import app.solronix.core.model.CallSession
+import app.solronix.core.model.CallStatus
+import app.solronix.core.model.CallType
 import app.solronix.core.network.dto.CallHistoryRow
 import app.solronix.core.network.rest.SupabaseRestApi
 import app.util.TimeProvider
 import data.local.ConversationMemberDao
 import db.CallSessionDao
 import dispatch.AppDispatchers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import preferences.SyncPreferences
 
@@ -45,6 +49,12 @@ class DefaultCallRepository(
     suspend fun clearHistory() = withContext(dispatchers.io) { CallHistoryClearContinuation(this@DefaultCallRepository)() }
 
     suspend fun deleteCall(callId: String) = withContext(dispatchers.io) { DeleteCallAction(this@DefaultCallRepository, callId).execute() }
+
+    /** The cached history, newest first. */
+    fun observeHistory() = callSessionDao.observeAll().map { rows ->
+        rows.map { CallSession(it.sessionId, it.conversationId, it.initiatorId, CallType.valueOf(it.type), it.startedAt, it.endedAt,
+            CallStatus.valueOf(it.status), it.peerId, it.peerName, it.peerAvatar, it.durationMs, it.isOutgoing) }
+    }
 
     /** The other participant of [row], as seen by [userId]. */
     fun toConversationId(row: CallHistoryRow, userId: String): String? = if (row.callerId == userId) row.calleeId else row.callerId

@@ -1,0 +1,84 @@
+package app.calls2
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.solronix.core.model.CallSession
+import app.solronix.core.model.CallType
+import kotlinx.coroutines.launch
+
+/**
+ * Route calls, in place of the missing CallsScreenContent and CallHistoryKt.CallItem: the call history with the
+ * labels of CallScreenContent; a row calls back ([onCall] conversation, video), opens the chat or hides its record.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, viewModel: CallViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
+    var menu by remember { mutableStateOf(false) }
+    var clearing by remember { mutableStateOf(false) }
+    var removing by remember { mutableStateOf<CallSession?>(null) }
+    LaunchedEffect(Unit) { viewModel.refreshHistory() }
+    Scaffold(topBar = {
+        TopAppBar({ Text("Calls") }, actions = {
+            IconButton({ menu = true }, content = CallScreenContent.callHistoryOptionsTitle)
+            DropdownMenu(menu, { menu = false }) {
+                DropdownMenuItem(CallScreenContent.refreshLabel, { menu = false; viewModel.refreshHistory() })
+                DropdownMenuItem(CallScreenContent.clearHistoryLabel, { menu = false; clearing = true })
+            }
+        })
+    }) { padding ->
+        LazyColumn(Modifier.padding(padding)) {
+            items(state.history, key = { it.id }) { call -> CallRow(call, onCall, onMessage) { removing = call } }
+        }
+    }
+    if (clearing) AlertDialog({ clearing = false },
+        { TextButton({ clearing = false; viewModel.viewModelScope.launch { viewModel.clearHistoryCoroutine() } }, content = CallScreenContent.clearButton) },
+        dismissButton = { TextButton({ clearing = false }, content = CallScreenContent.cancelButton) },
+        title = CallScreenContent.clearCallHistoryPrompt, text = CallScreenContent.hideHistoryText)
+    removing?.let { call ->
+        AlertDialog({ removing = null },
+            { TextButton({ removing = null; viewModel.viewModelScope.launch { viewModel.deleteCallCoroutine(call.id) } }, content = CallScreenContent.removeButton) },
+            dismissButton = { TextButton({ removing = null }, content = CallScreenContent.cancelActionButton) },
+            title = CallScreenContent.removeRecordPrompt, text = CallScreenContent.hideRecordText)
+    }
+}
+
+@Composable
+private fun CallRow(call: CallSession, onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, onRemove: () -> Unit) {
+    var menu by remember { mutableStateOf(false) }
+    val kind = if (call.type == CallType.VIDEO) "video" else "voice"
+    ListItem(
+        headlineContent = { Text(call.peerName ?: "Unknown") },
+        supportingContent = { Text((if (call.isOutgoing) "Outgoing " else "Incoming ") + kind + " call · " + call.status.name.lowercase()) },
+        trailingContent = {
+            IconButton({ menu = true }, content = CallScreenContent.callOptionsTitle)
+            DropdownMenu(menu, { menu = false }) {
+                DropdownMenuItem(CallScreenContent.voiceCallLabel, { menu = false; onCall(call.conversationId, false) })
+                DropdownMenuItem(CallScreenContent.videoCallLabel, { menu = false; onCall(call.conversationId, true) })
+                DropdownMenuItem(CallScreenContent.messageLabel, { menu = false; onMessage(call.conversationId) })
+                DropdownMenuItem(CallScreenContent.removeRecordLabel, { menu = false; onRemove() })
+            }
+        },
+    )
+}
