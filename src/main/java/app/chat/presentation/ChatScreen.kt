@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.TextField
 import androidx.compose.ui.platform.testTag
@@ -86,6 +87,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val query by viewModel.searchQuery.collectAsState()
     val hits by viewModel.searchResults.collectAsState()
     val shown = if (searching) hits ?: messages else messages
+    val scheduling = remember { mutableStateOf(false) }
     LaunchedEffect(error) {
         error?.let { snackbarHostState.showSnackbar(it); viewModel.errorMessage.value = null }
     }
@@ -104,6 +106,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
                     IconButton(onClick = { viewModel.searchQuery.value = ""; viewModel.isSearching.value = !searching }) {
                         Icon(if (searching) Icons.Default.Close else Icons.Default.Search, if (searching) "Close search" else "Search messages")
                     }
+                    IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
                     ChatAttachMenu(viewModel)
                 }, // media: photos, video, files, voice (ChatAttachMenu.kt)
             )
@@ -137,6 +140,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
                 remember { mutableStateOf(false) })
         }
     }
+    if (scheduling.value) ScheduleMessageDialog({ viewModel.schedule(it); scheduling.value = false }, { scheduling.value = false })
     forwarding.value?.let { message ->
         ForwardSheet(message, { forwarding.value = null }, { sent ->
             forwarding.value = null

@@ -212,6 +212,16 @@ class ChatViewModel(
     val searchResults: StateFlow<List<Message>?> = searchQuery.transformLatest(ChatSearchFlatMap(this))
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    // --- Scheduled messages: the input goes out at a chosen time (ScheduleSendContinuation) ---
+    /** Schedules the trimmed input for [at]; blank input schedules nothing. */
+    fun schedule(at: Long) {
+        val draft = inputText.value.trim()
+        if (draft.isEmpty()) return
+        inputText.value = ""
+        draftStore.clearDraft(chatId)
+        viewModelScope.launch { scheduleSend(draft, at) }
+    }
+
     /** Copies a picked item to the cache; (path, MIME type, size) or null if it can't be read. */
     fun resolveMedia(uri: Uri): Triple<String, String, Long>? = runCatching {
         val resolver = context.contentResolver

@@ -42,6 +42,10 @@ import preferences.TransientPreferences
 import repository.AnalyticsRepository
 import sound.SoundPlayer
 import testing.BackendUser
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import testing.useWorkers
+import app.solronix.sync.workers.ScheduledMessageWorker
 import java.lang.reflect.Proxy
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -136,5 +140,22 @@ class ChatViewModelTest {
         vm.loadOlder()
         waitFor { vm.messages.value.size == 60 }
         assertEquals("m0" to false, vm.messages.value.last().text to vm.hasMoreMessages.value)
+    }
+
+    @Test
+    fun aScheduledTextWaitsForItsTimeInTheScheduledSendWork() {
+        val user = BackendUser()
+        val chat = chat(user)
+        lateinit var vm: ChatViewModel
+        useWorkers { c, params -> ScheduledMessageWorker(c, params, vm.messageRepository) }
+        vm = chatViewModel(user, chat)
+        vm.inputText.value = "Later"
+        vm.schedule(System.currentTimeMillis() + 60_000)
+        waitFor { vm.messages.value.any { it.status == MessageStatus.SCHEDULED } }
+        val scheduled = vm.messages.value.single()
+        assertEquals("Later" to MessageStatus.SCHEDULED, scheduled.text to scheduled.status)
+        assertEquals(0, serverMessages(user, chat).size)
+        val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("gaga_scheduled_send_" + scheduled.id).get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
 }

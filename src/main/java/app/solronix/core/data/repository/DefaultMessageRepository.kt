@@ -45,12 +45,12 @@ import kotlinx.serialization.json.putJsonObject
 import java.util.Locale
 
 class DefaultMessageRepository(
-    private val localStore: MessageDao,
+    internal val localStore: MessageDao,
     private val conversationStore: ConversationDao,
     private val typingStore: SyncStateDao,
     private val restApi: SupabaseRestApi,
-    private val outboxScheduler: OutboxScheduler,
-    private val idGenerator: IdGenerator,
+    internal val outboxScheduler: OutboxScheduler,
+    internal val idGenerator: IdGenerator,
     @JvmField val timeProvider: TimeProvider,
     private val dispatchers: AppDispatchers,
     private val firebaseMirror: FirebaseMirror,
@@ -117,7 +117,7 @@ class DefaultMessageRepository(
         )
     }
 
-    private suspend fun upsertTyping(
+    internal suspend fun upsertTyping(
         conversationId: String,
         senderId: String,
         senderName: String?,

@@ -1,0 +1,21 @@
+package app.friends
+
+import app.load.state.LoadState
+import app.result.AppResult
+import app.solronix.core.model.Message
+import outbox.OutboxScheduler
+
+// app.friends' names for the one message repository (app/friends/DefaultMessageRepository.kt is a fragment of it).
+typealias DefaultMessageRepository = app.solronix.core.data.repository.DefaultMessageRepository
+
+/** Queues [messageId]'s send to run after [delayMillis] (gaga_scheduled_send). */
+internal fun OutboxScheduler.schedule(delayMillis: Long, messageId: String) = scheduleDelayedSend(delayMillis, messageId)
+
+/** A text sent now, as scheduleMessage sends one whose time has passed; the request id is the client id. */
+internal suspend fun DefaultMessageRepository.sendMessage(
+    chatId: String, userId: String, deviceId: String, clientRequestId: String, content: String, scheduledTimeMillis: Long?,
+): LoadState<Message> = when (val r = sendText(chatId, userId, "", content, clientRequestId, null)) {
+    is AppResult.Success -> LoadState.Success(r.data)
+    is AppResult.Error -> LoadState.Failure(r.error)
+    AppResult.Loading -> LoadState.Loading
+}
