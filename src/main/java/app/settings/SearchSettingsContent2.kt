@@ -8,11 +8,13 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.window.Dimens
+import app.settings.SettingsComponents.settingsGroup
 
 @Composable
-internal fun SearchSettingsContent(settings: SettingsCenterViewModel, queryState: MutableState<String>, padding: PaddingValues) {
+internal fun SearchSettingsContent(settings: SettingsCenterViewModel, queryState: State<SettingsCenterState>, padding: PaddingValues) {
     // Outer padding sits outside the scroll, so it stays fixed. The bottom padding sits inside the
     // scroll, so it adds scrollable space after the last group.
     Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(bottom = Dimens.screenBottomPadding)) {

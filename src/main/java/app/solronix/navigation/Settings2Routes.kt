@@ -23,6 +23,7 @@ import app.settings.runDiagnostics
 import app.settings.shareDiagnosticReport
 import app.solronix.ui.ProfileHeader
 import app.settings.SavedMessagesScreen
+import app.settings.SearchSettingsContent
 
 /** Settings, part 2 (AppNavigationDispatcher kind 2): updates, saved messages, diagnostics, backup, about, help and the rest. */
 fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
@@ -51,6 +52,9 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     }
     composable(route = "settings/delivery") { entry ->
         CenterPage("Delivery & Services", back) { vm, state, padding -> LocalServicesContent(vm, state)(padding) }
+    }
+    composable(route = "settings/search") { entry ->
+        CenterPage("Search & Discovery", back) { vm, state, padding -> SearchSettingsContent(vm, state, padding) }
     }
 }
 
