@@ -52,13 +52,24 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         }
         DropdownMenuItem({ Text("Location") }, { open = false; place.launch(Manifest.permission.ACCESS_FINE_LOCATION) })
         DropdownMenuItem({ Text("Poll") }, { open = false; poll.value = true })
+        if (viewModel._isLiveShareActive) DropdownMenuItem({ Text("Stop live location") }, {
+            open = false
+            viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare)
+        })
         if (recording.isActive) DropdownMenuItem({ Text("Stop and send voice") }, { open = false; StopRecordingFunction(viewModel)() })
         else DropdownMenuItem({ Text("Voice message") }, { open = false; mic.launch(Manifest.permission.RECORD_AUDIO) })
     }
     preview?.let { p ->
         AlertDialog(DismissLocationPreviewRef(viewModel), { TextButton({ viewModel.confirmLocationShare(p.latitude, p.longitude) }) { Text("Send") } },
             dismissButton = { TextButton(DismissLocationPreviewRef(viewModel)) { Text("Cancel") } }, title = { Text("Send location") },
-            text = { Text(String.format(Locale.US, "%.5f, %.5f", p.latitude, p.longitude)) })
+            text = {
+                androidx.compose.foundation.layout.Column {
+                    Text(String.format(Locale.US, "%.5f, %.5f", p.latitude, p.longitude))
+                    listOf("15 min" to 15, "1 h" to 60, "8 h" to 480).forEach { (label, minutes) ->
+                        TextButton({ viewModel.viewModelScope.launch { viewModel.shareLiveLocation(minutes * 60_000L) } }) { Text("Share live location for $label") }
+                    }
+                }
+            })
     }
     if (poll.value == true) {
         var question by remember { mutableStateOf("") }
