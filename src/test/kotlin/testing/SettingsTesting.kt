@@ -1,6 +1,5 @@
 package testing
 
-import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -23,7 +22,6 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 import theme.AppTheme
 
 /** The app's component under Robolectric. */
@@ -36,12 +34,6 @@ fun settingsViewModel(user: BackendUser? = null): SettingsViewModel {
     val rest = user?.let { SupabaseRestApi(it.client, it.config, it.store) } ?: c.apiClientLazy.get()
     return SettingsViewModel(app, user?.authRepository() ?: c.chatApiLazy.get(), c.scheduleLazy.get(),
         user?.let { SettingsPreferences(app, it.store, rest) } ?: c.sessionLazy.get(), c.searchLazy.get(), c.contactsLazy.get(), rest, c.updateCheckerLazy.get())
-}
-
-/** Idles the main looper until [done] holds (up to about 5 s). */
-fun idleUntil(done: () -> Boolean): Boolean {
-    repeat(500) { if (done()) return true; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-    return done()
 }
 
 /** Inserts a row into [table] on the stand-in as this user (JSON object text). */

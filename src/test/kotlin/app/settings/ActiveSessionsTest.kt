@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendUser
-import testing.idleUntil
+import testing.until
 import testing.settingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,9 +20,9 @@ class ActiveSessionsTest {
         runBlocking { SupabaseAuthApi(user.client, user.config).signInWithPassword(user.session!!.email!!, "secret123") }
         val vm = settingsViewModel(user)
         vm.loadSessions()
-        assertTrue(idleUntil { vm.uiState.value.sessions.size == 2 })
+        assertTrue(until { vm.uiState.value.sessions.size == 2 })
         val other = vm.uiState.value.sessions.first { !it.isCurrent }
         vm.viewModelScope.launch { vm.revokeSession("secret123", other.id) }
-        assertTrue(idleUntil { !vm.uiState.value.isRevoking && vm.uiState.value.sessions.isNotEmpty() && vm.uiState.value.sessions.none { it.id == other.id } })
+        assertTrue(until { !vm.uiState.value.isRevoking && vm.uiState.value.sessions.isNotEmpty() && vm.uiState.value.sessions.none { it.id == other.id } })
     }
 }

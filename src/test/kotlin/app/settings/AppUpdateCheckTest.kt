@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendStandIn
-import testing.idleUntil
+import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateCheckTest {
@@ -27,14 +27,14 @@ class AppUpdateCheckTest {
         System.setProperty("updates.url", BackendStandIn.url)
         val context: Context = ApplicationProvider.getApplicationContext()
         val vm = AppUpdateViewModel(UpdateChecker(context), UpdatePreferences(context))
-        idleUntil { vm.state.value.phase != UpdatePhase.CHECKING }
+        until { vm.state.value.phase != UpdatePhase.CHECKING }
         val installed = vm.state.value.installedVersionCode
         publish(installed + 1)
         vm.refresh()
-        idleUntil { vm.state.value.phase == UpdatePhase.AVAILABLE }
+        until { vm.state.value.phase == UpdatePhase.AVAILABLE }
         assertEquals("v${installed + 1}", vm.state.value.available?.versionName)
         publish(installed)
         vm.refresh()
-        idleUntil { vm.state.value.phase == UpdatePhase.UP_TO_DATE }
+        until { vm.state.value.phase == UpdatePhase.UP_TO_DATE }
     }
 }

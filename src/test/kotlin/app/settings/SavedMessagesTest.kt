@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendUser
 import testing.authRepository
-import testing.idleUntil
+import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class SavedMessagesTest {
@@ -28,11 +28,11 @@ class SavedMessagesTest {
         runBlocking { cache.saveMessage(SavedMessage("m1", user.id, text = "Keep this", time = 1, senderType = "self", messageType = "text", savedAt = 1)) }
         assertEquals(listOf("Keep this"), cache.observeSaved().value.map { it.text })
         val vm = SavedMessagesViewModel(repository(), ConnectivityMonitor(ApplicationProvider.getApplicationContext()))
-        idleUntil { vm.state.value is GroupsUiState.Success }
+        until { vm.state.value is GroupsUiState.Success }
         val saved = (vm.state.value as GroupsUiState.Success).data as List<SavedMessage>
         assertEquals(listOf("Keep this"), saved.map { it.text })
         vm.deleteSavedMessage(saved[0].id) {}
-        idleUntil { vm.state.value == GroupsUiState.Empty }
+        until { vm.state.value == GroupsUiState.Empty }
         val server = repository()
         runBlocking { server.refresh() }
         assertEquals(emptyList<SavedMessage>(), server.observeSaved().value)

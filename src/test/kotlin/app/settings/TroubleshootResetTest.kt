@@ -1,9 +1,10 @@
 package app.settings
 
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.idleUntil
+import testing.until
 import testing.settingsCenterViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -12,8 +13,8 @@ class TroubleshootResetTest {
     fun resetReturnsTheSettingsCenterControlsToDefaults() {
         val vm = settingsCenterViewModel()
         vm.setToggle("widgets.today", false)
-        idleUntil { vm.uiState.value.toggles["widgets.today"] == false }
+        until { vm.uiState.value.toggles["widgets.today"] == false }
         vm.resetSelected(SettingsSection.Preferences)
-        idleUntil { "widgets.today" !in vm.uiState.value.toggles }
+        assertTrue(until { "widgets.today" !in vm.uiState.value.toggles })
     }
 }

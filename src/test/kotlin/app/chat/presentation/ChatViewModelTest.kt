@@ -155,7 +155,8 @@ class ChatViewModelTest {
         val scheduled = vm.messages.value.single()
         assertEquals("Later" to MessageStatus.SCHEDULED, scheduled.text to scheduled.status)
         assertEquals(0, serverMessages(user, chat).size)
-        val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("gaga_scheduled_send_" + scheduled.id).get()
-        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+        fun work() = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("gaga_scheduled_send_" + scheduled.id).get()
+        waitFor { work().isNotEmpty() }
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work().map { it.state })
     }
 }

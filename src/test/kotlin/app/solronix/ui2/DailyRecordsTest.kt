@@ -54,7 +54,7 @@ class DailyRecordsTest {
         compose.onNodeWithText("Enter a positive amount with at most two decimals.").assertExists()
         compose.onNodeWithText("Amount (required)").performTextInput("12.50")
         compose.onNodeWithText("Save record").performScrollTo().performClick()
-        compose.waitUntil(20_000) { done }
+        assertTrue(until { done })
         val saved = runBlocking { viewModel.api.records() }.single()
         assertEquals(listOf("expense", "Lunch", "1250", "BDT"), listOf(saved.type, saved.title, "${saved.amountMinor}", saved.currency))
     }
