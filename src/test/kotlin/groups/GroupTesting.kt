@@ -12,6 +12,7 @@ import app.friends.DefaultMessageRepository2
 import app.preferences.OnboardingPreferences
 import app.solronix.core.database.GagaDatabase
 import app.solronix.core.network.auth.SupabaseAuthApi
+import app.solronix.core.network.dto.UserRow
 import app.solronix.core.network.rest.SupabaseRestApi
 import app.util.UuidGenerator
 import dispatch.DefaultDispatchers
@@ -46,6 +47,9 @@ class GroupTesting(val user: BackendUser = BackendUser()) {
     val groups = DefaultGroupRepository(rest, auth, members, UuidGenerator(), user.clock, DefaultDispatchers())
     val conversations = DefaultConversationRepository(db.conversationDao(), db.userDao(), db.conversationMemberDao(), rest, UuidGenerator(),
         user.clock, DefaultDispatchers(), db.syncStateDao())
+
+    /** Gives this user the username [prefix] + the start of its id, which others can search for, and returns it. */
+    fun username(prefix: String): String = (prefix + user.id.take(6)).also { await { rest.upsertUser(UserRow(user.id, username = it)) } }
 
     companion object {
         /** Runs [block] off the main thread while the main looper turns, so view-model steps on Main finish. */

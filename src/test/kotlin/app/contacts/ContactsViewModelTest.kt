@@ -3,10 +3,8 @@ package app.contacts
 import androidx.compose.runtime.mutableStateOf
 import app.friends.DefaultContactPhotoOverridesRepository
 import app.solronix.core.model.User
-import app.solronix.core.network.dto.UserRow
 import dispatch.DefaultDispatchers
 import groups.GroupTesting
-import groups.GroupTesting.Companion.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +20,7 @@ class ContactsViewModelTest {
     fun aFoundPersonsRemarkIsSavedWithinItsLimitsAndLoadsAgain() {
         val ada = GroupTesting()
         val bo = GroupTesting()
-        val name = "bo_" + bo.user.id.take(6)
-        await { bo.rest.upsertUser(UserRow(bo.user.id, username = name)) }
+        val name = bo.username("bo_")
         val viewModel = ada.contacts()
         viewModel.onQueryChange(name)
         turnUntil { viewModel.uiState.value.contacts.isNotEmpty() && !viewModel.uiState.value.isLoading }

@@ -2,7 +2,6 @@ package app.solronix.friends
 
 import android.os.Looper
 import app.solronix.core.model.User
-import app.solronix.core.network.dto.UserRow
 import groups.GroupTesting
 import groups.GroupTesting.Companion.await
 import java.time.Duration
@@ -33,8 +32,7 @@ class DiscoverViewModelTest {
     fun searchFindsAPersonByUsernameButNotByOneLetter() {
         val ada = GroupTesting()
         val bo = GroupTesting()
-        val name = "bo_" + bo.user.id.take(6)
-        await { bo.rest.upsertUser(UserRow(bo.user.id, username = name)) }
+        val name = bo.username("bo_")
         val viewModel = ada.discover()
         viewModel.onQueryChange("b")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
