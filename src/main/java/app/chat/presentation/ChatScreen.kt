@@ -17,6 +17,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Schedule
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.lifecycle.viewModelScope
 import androidx.compose.material3.TextField
 import androidx.compose.ui.platform.testTag
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -55,7 +58,7 @@ import app.solronix.core.model.Message
 /**
  * Route chat/{conversationId}: the title bar, the messages (newest at the bottom) and the composer
  * bar, whose send button sends the input through [ChatViewModel.sendMessage]. A long press opens
- * MessageActionsSheet (reply, edit, forward, copy, react, delete). Scrolling to the top loads older pages;
+ * MessageActionsSheet (reply, edit, forward, copy, react, save privately, info, select, delete). Scrolling to the top loads older pages;
  * the title shows when the other member types.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
@@ -88,6 +91,13 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val hits by viewModel.searchResults.collectAsState()
     val shown = if (searching) hits ?: messages else messages
     val scheduling = remember { mutableStateOf(false) }
+    // Select messages: a tap ticks a message; the top bar's menu (MessageMenuContent) acts on the ticked ones.
+    val selecting = remember { mutableStateOf(false) }
+    val selectedIds = remember { mutableStateOf(setOf<String>()) }
+    val selectionMenu = remember { mutableStateOf(false) }
+    val info = remember { mutableStateOf<Message?>(null) }
+    val ticked = { messages.filter { it.id in selectedIds.value } }
+    val endSelection = { selecting.value = false; selectedIds.value = emptySet() }
     LaunchedEffect(error) {
         error?.let { snackbarHostState.showSnackbar(it); viewModel.errorMessage.value = null }
     }
@@ -95,20 +105,30 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
         topBar = {
             TopAppBar(
                 title = {
-                    if (searching) TextField(query, { viewModel.searchQuery.value = it }, Modifier.testTag("chat-search-input"), placeholder = { Text("Search messages") }, singleLine = true)
+                    if (selecting.value) Text("${selectedIds.value.size} selected")
+                    else if (searching) TextField(query, { viewModel.searchQuery.value = it }, Modifier.testTag("chat-search-input"), placeholder = { Text("Search messages") }, singleLine = true)
                     else Column(Modifier.clickable(onClick = onInfo)) {
                         Text(conversation?.titleFor(me) ?: "Chat")
                         if (typing) Text("typing\u2026", style = MaterialTheme.typography.labelSmall)
                     }
                 },
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
-                actions = {
+                actions = if (selecting.value) { {
+                    IconButton(onClick = { selectionMenu.value = true }) { Icon(Icons.Default.MoreVert, "Selection actions") }
+                    DropdownMenu(selectionMenu.value, { selectionMenu.value = false }) {
+                        MessageMenuContent({ ticked().forEach(viewModel::deleteForMe); endSelection() },
+                            { ticked().firstOrNull()?.let { viewModel.copyMessage(it, clipboard, scope, snackbarHostState) }; endSelection() },
+                            { forwarding.value = ticked().minByOrNull { it.createdAt }; endSelection() },
+                            mutableStateOf(ChatUiState(messages = messages)), selectedIds, selectionMenu)(this)
+                    }
+                    IconButton(onClick = endSelection) { Icon(Icons.Default.Close, "Close selection") }
+                } } else { {
                     IconButton(onClick = { viewModel.searchQuery.value = ""; viewModel.isSearching.value = !searching }) {
                         Icon(if (searching) Icons.Default.Close else Icons.Default.Search, if (searching) "Close search" else "Search messages")
                     }
                     IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
                     ChatAttachMenu(viewModel)
-                }, // media: photos, video, files, voice (ChatAttachMenu.kt)
+                } }, // media: photos, video, files, voice (ChatAttachMenu.kt)
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -123,7 +143,9 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), listState, reverseLayout = true) {
             items(shown, key = { it.id }) { message ->
-                TextBubble(message, message.senderId == me, Modifier.combinedClickable(onClick = {}, onLongClick = { viewModel.setSelectedMessage(message) }))
+                TextBubble(message, message.senderId == me, Modifier.combinedClickable(onClick = {
+                    if (selecting.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
+                }, onLongClick = { viewModel.setSelectedMessage(message) }))
             }
         }
     }
@@ -135,11 +157,13 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
             MessageActionsSheet(message, me, mine && message.type == MessageType.TEXT && !message.isDeleted, !message.text.isNullOrEmpty(), false,
                 mine && message.remoteId != null, act { viewModel.replyTo.value = message }, act { viewModel.editMessage(message) },
                 act { forwarding.value = message }, act { viewModel.copyMessage(message, clipboard, scope, snackbarHostState) },
-                {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, act { viewModel.deleteForMe(message) },
+                act { viewModel.viewModelScope.launch { viewModel.saveMessage(message) } }, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
+                act { info.value = message }, { viewModel.startSelection(message, selecting, selectedIds) }, act { viewModel.deleteForMe(message) },
                 act { viewModel.deleteForEveryone(message) }, { emoji -> act { viewModel.react(message, emoji) }() }, emptyList(),
                 remember { mutableStateOf(false) })
         }
     }
+    info.value?.let { MessageInfoDialog(it, viewModel.conversationId) { info.value = null } }
     if (scheduling.value) ScheduleMessageDialog({ viewModel.schedule(it); scheduling.value = false }, { scheduling.value = false })
     forwarding.value?.let { message ->
         ForwardSheet(message, { forwarding.value = null }, { sent ->

@@ -62,7 +62,7 @@ class ChatViewModel(
     val mediaUploader: Any,
     private val analytics: AnalyticsRepository,
     val authRepository: DefaultAccountRepository,
-    private val savedMessages: DefaultInviteRepository,
+    val savedMessageRepository: DefaultInviteRepository,
     private val friendsList: WalletDataSource,
     val placeRepository: DefaultSavedPlacesRepository,
     private val connectivity: ConnectivityMonitor,

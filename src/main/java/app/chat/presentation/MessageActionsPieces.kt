@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.solronix.core.model.Message
-import app.solronix.core.model.MessageStatus
 import app.ui.window.Dimens
 
 // The names MessageActionsSheet calls.
@@ -24,7 +23,8 @@ enum class SmartActionKind { CREATE_EVENT, CREATE_TASK, REMIND_ME, CREATE_EXPENS
 /** The sheet's reaction row. */
 val QUICK_REACTIONS = listOf("👍", "❤️", "😂", "😮", "😢", "🙏")
 
-val Message.isSent: Boolean get() = status == MessageStatus.SENT
+/** Still on its way: no server row yet, so save, info and select (which need one) are left out. */
+val Message.isSent: Boolean get() = remoteId == null
 
 /** One row of the sheet: icon and label in [color]. */
 @Composable

@@ -26,7 +26,7 @@ internal suspend fun ChatViewModel.saveMessage(message: Message) {
             userId = ownerUserId,
             messageCompositeId = compositeId,
             friendId = message.friendId,
-            text = message.text,
+            text = message.text.orEmpty(),
             time = message.time,
             senderType = message.senderType.name.lowercase(),
             messageType = message.messageType,

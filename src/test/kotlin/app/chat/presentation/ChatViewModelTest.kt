@@ -106,9 +106,12 @@ class ChatViewModelTest {
     }
 
     @Test
-    fun sentTextReachesTheServerAndShowsInTheList() {
+    fun sentTextReachesTheServerAndShowsInTheListAndBlankInputSendsNothing() {
         val user = BackendUser()
         val vm = chatViewModel(user, chat(user))
+        // Blank input sends nothing.
+        vm.inputText.value = "   "
+        vm.sendMessage()
         vm.inputText.value = "  Hello there "
         vm.sendMessage()
         waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }

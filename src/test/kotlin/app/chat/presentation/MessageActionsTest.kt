@@ -10,6 +10,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performScrollTo
+import app.solronix.core.network.rest.SupabaseRestApi
+import kotlinx.serialization.json.jsonPrimitive
 import androidx.lifecycle.viewModelScope
 import app.friends.ChatStreamSource
 import app.solronix.core.model.User
@@ -128,5 +131,48 @@ class MessageActionsTest {
         assertEquals(2, sent)
         assertTrue(setup.serverMessages(other, target).any { it.body == "Pass it on" && it.senderId == me.id })
         assertEquals(listOf("Pass it on"), setup.serverMessages(contact, "dm_" + listOf(me.id, contact.id).sorted().joinToString("_")).map { it.body })
+    }
+
+    /** [user] long-presses [text] and picks [action] in the sheet. */
+    private fun act(text: String, action: String) {
+        compose.onNodeWithText(text).performTouchInput { longClick() }
+        compose.onNodeWithText(action).performScrollTo().performClick()
+    }
+
+    @Test
+    fun savePrivatelyKeepsACopyInTheSavedMessages() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        setup.send(vm, "Keep this")
+        show(vm)
+        act("Keep this", "Save privately")
+        val saved = { runBlocking { SupabaseRestApi(user.client, user.config, user.store).getSavedMessages(user.id, 10) } }
+        setup.waitFor { saved().isNotEmpty() }
+        assertEquals(listOf("Keep this"), saved().map { it["text"]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun messageInfoShowsTheStateOfTheMessage() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        setup.send(vm, "How is it")
+        show(vm)
+        act("How is it", "Message info")
+        compose.onNodeWithText("Status: sent", substring = true).assertExists()
+    }
+
+    @Test
+    fun selectedMessagesAreDeletedTogether() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        listOf("One", "Two", "Three").forEach { setup.send(vm, it) }
+        show(vm)
+        act("One", "Select messages")
+        compose.onNodeWithText("Two").performClick()
+        compose.onNodeWithText("2 selected").assertExists()
+        compose.onNodeWithContentDescription("Selection actions").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        setup.waitFor { vm.messages.value.size == 1 }
+        assertEquals(listOf("Three"), vm.messages.value.map { it.text })
     }
 }
