@@ -1164,6 +1164,8 @@ class H(BaseHTTPRequestHandler):
             in_chat(chat, self.uid)
             need(p is None, 409, "photo id already used")
             PHOTOS[pid] = {"owner": self.uid, "chat": chat, "data": self.raw, "type": ctype, "opened": set(), "exp": time.time() + 7 * 86400}
+            # the chat's message for it: an image whose media_uri names the photo (gaga-view-once:<id>)
+            ins("messages", {"conversation_id": chat, "sender_id": self.uid, "type": "image", "media_uri": "gaga-view-once:" + pid, "client_id": pid})
             return self.send(200, {"id": pid, "status": "sent"})
         if action == "open":
             need(p and p["exp"] > time.time() and self.uid != p["owner"] and self.uid not in p["opened"], 410, "photo already opened, expired or unavailable")

@@ -42,7 +42,7 @@ object ConversationMapper {
         )
     }
 
-    /** A sent message; local_id is the sender's local id, else the server id. Wire type "call" is CALL_EVENT. */
+    /** A sent message; local_id is the sender's local id, else the server id. Wire type "call" is CALL_EVENT; a media_uri gaga-view-once:<photo id> is a view-once photo. */
     @JvmStatic
     fun toMessage(row: MessageRow): Message {
         val extras = row.extras
@@ -74,6 +74,7 @@ object ConversationMapper {
             reactions = row.reactions?.mapValues { (_, v) -> (v as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty() }.orEmpty(),
             isDeleted = row.deletedAt != null,
             editedAt = row.editedAt,
+            isViewOnce = row.mediaUri?.startsWith("gaga-view-once:") == true,
         )
     }
 

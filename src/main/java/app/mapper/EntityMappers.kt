@@ -97,6 +97,7 @@ object EntityMappers {
         editedAt = entity.editedAt,
         forwardedFrom = entity.forwardedFrom,
         scheduledTimeMillis = entity.scheduledAt,
+        isViewOnce = entity.mediaUrl?.startsWith("gaga-view-once:") == true,
     )
 
     /** The row for one conversation, stamped with [cachedAt]; updatedAt is the last message time, else creation. */

@@ -154,7 +154,7 @@ private fun TextBubble(message: Message, mine: Boolean, modifier: Modifier) {
     Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
         Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
             Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
-                if (message.type == MessageType.AUDIO) app.chat.ui.VoiceMessageBubble(message, androidx.compose.material3.LocalContentColor.current) else Text(message.text.orEmpty())
+                if (message.type == MessageType.AUDIO) app.chat.ui.VoiceMessageBubble(message, androidx.compose.material3.LocalContentColor.current) else if (message.isViewOnce) app.chat.ui.ViewOnceBubble(message) else Text(message.text.orEmpty())
                 // Reactions with their counts, and the edited mark.
                 val marks = message.reactions.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" })
                 if (marks.isNotEmpty()) Text(marks.joinToString("  "), style = MaterialTheme.typography.labelSmall)

@@ -1,7 +1,15 @@
 package app.chat.ui
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.State
 import app.session.AuthSession
 import app.solronix.core.model.Message
@@ -11,13 +19,13 @@ import kotlinx.coroutines.launch
 // ViewOnceKt's names: the photo fetch and the account check, in the forms it calls them
 // (the Java shapes of ViewOncePhotoEffect and ShowLoadingAction stay out).
 
-/** Opens [message]'s view-once photo as [accountId]; null without an account. */
+/** Opens [message]'s view-once photo (the id its gaga-view-once: media url names) as [accountId]; null without an account. */
 class ViewOncePhotoFetch(
     private val viewModel: ViewOncePhotoViewModel,
     private val accountId: String?,
     private val message: Message,
 ) : suspend () -> ByteArray? {
-    override suspend fun invoke() = accountId?.let { viewModel.photoApi.openImage(it, message.remoteId ?: message.id) }
+    override suspend fun invoke() = accountId?.let { viewModel.photoApi.openImage(it, message.mediaUrl?.substringAfter("gaga-view-once:", "")?.ifEmpty { null } ?: message.remoteId ?: message.id) }
 }
 
 /** Dismisses the photo unless the account it was opened for is still signed in. */
@@ -39,4 +47,12 @@ class ShowLoadingAction(
         isLoading.value = true
         scope.launch { ViewOncePhotoLoader({ openPhoto() ?: error("Photo unavailable") }, bitmap, errorText, isLoading).load() }
     }
+}
+
+/** A view-once photo in the chat list: its caption (MessageContent's label); a tap opens ViewOnceScreen. */
+@Composable
+fun ViewOnceBubble(message: Message) {
+    var open by remember { mutableStateOf(false) }
+    Text(message.caption ?: "View-once photo", Modifier.clickable { open = true })
+    if (open) ViewOnceScreen(message, { open = false })
 }

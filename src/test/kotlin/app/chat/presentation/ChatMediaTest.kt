@@ -17,7 +17,9 @@ import java.net.URL
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import messages.ImageMessageService
-import messages.fetchViewOncePhoto
+import app.chat.ui.ViewOncePhotoFetch
+import app.chat.ui.ViewOncePhotoViewModel
+import testing.authRepository
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import org.junit.Assert.assertArrayEquals
@@ -85,20 +87,20 @@ class ChatMediaTest {
     }
 
     @Test
-    fun aViewOncePhotoOpensOnceForTheOtherMember() {
+    fun aViewOncePhotoIsListedInTheOtherMembersChatAndOpensOnce() {
         val reader = BackendUser()
-        val sender = setup.chatViewModel(user, setup.chat(user, reader))
+        val chat = setup.chat(user, reader)
+        val sender = setup.chatViewModel(user, chat)
         Robolectric.setupContentProvider(PickedPhotos::class.java, "picked")
         val photo = Uri.parse("content://picked/photo.png")
         val bytes = ByteArray(64) { it.toByte() }
         shadowOf(vm.context.contentResolver).registerInputStream(photo, ByteArrayInputStream(bytes))
-        val id = UUID.randomUUID().toString()
-        runBlocking { sender.sendViewOnce(photo, user.id, id) }
+        runBlocking { sender.sendViewOnce(photo, user.id, UUID.randomUUID().toString()) }
         assertEquals("View-once photo sent", sender.snackbar.value)
-        val open = suspend {
-            fetchViewOncePhoto(ImageMessageService(reader.config, reader.store, reader.refresher), "open", reader.session!!.accessToken, id,
-                ByteArray(0), "application/octet-stream", null, reader.id)
-        }
+        val listed = setup.chatViewModel(reader, chat).messages
+        setup.waitFor { listed.value.isNotEmpty() }
+        val open = ViewOncePhotoFetch(ViewOncePhotoViewModel(ImageMessageService(reader.config, reader.store, reader.refresher), reader.authRepository()),
+            reader.id, listed.value.single { it.isViewOnce })
         assertArrayEquals(bytes, runBlocking { open() })
         assertTrue(runCatching { runBlocking { open() } }.isFailure)
     }
