@@ -10,6 +10,7 @@ import app.friends.DefaultFriendsRepository
 import app.friends.DefaultGroupRepository
 import app.friends.DefaultMessageRepository2
 import app.preferences.OnboardingPreferences
+import app.session.SessionStore
 import app.solronix.core.database.GagaDatabase
 import app.solronix.core.network.auth.SupabaseAuthApi
 import app.solronix.core.network.dto.UserRow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Shadows.shadowOf
+import testing.AndroidKeyStoreStandIn
 import testing.BackendUser
 
 /** A device that is always online. */
@@ -47,6 +49,9 @@ class GroupTesting(val user: BackendUser = BackendUser()) {
     val groups = DefaultGroupRepository(rest, auth, members, UuidGenerator(), user.clock, DefaultDispatchers())
     val conversations = DefaultConversationRepository(db.conversationDao(), db.userDao(), db.conversationMemberDao(), rest, UuidGenerator(),
         user.clock, DefaultDispatchers(), db.syncStateDao())
+
+    /** The app's own session store (over the keystore stand-in), holding this user's session. */
+    fun sessionStore() = AndroidKeyStoreStandIn.install().let { SessionStore(context).apply { save(user.session!!) } }
 
     /** Gives this user the username [prefix] + the start of its id, which others can search for, and returns it. */
     fun username(prefix: String): String = (prefix + user.id.take(6)).also { await { rest.upsertUser(UserRow(user.id, username = it)) } }

@@ -10,6 +10,7 @@ import app.settings.EditProfileScreen
 import groups.GroupInfoScreen
 import groups.GroupsScreen
 import groups.NewGroupScreen
+import profile.PlainProfileScreen
 
 /** The groups area of AppNavigationDispatcher kind 2: groups, groups/create, groups/info, profile, settings/edit-profile. */
 fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
@@ -23,6 +24,11 @@ fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
     // groupId is a required path segment (groups/info/7); leaving or deleting goes back.
     composable(route = "groups/info/{groupId}", arguments = listOf(navArgument("groupId") { type = NavType.StringType })) { entry ->
         GroupInfoScreen({ navController.popBackStack() }, { navController.popBackStack() })
+    }
+    // userId is an optional query argument: profile alone is one's own page.
+    composable(route = "profile?userId={userId}", arguments = listOf(navArgument("userId") { type = NavType.StringType; nullable = true })) {
+        PlainProfileScreen({ navController.popBackStack() }, { id -> navController.navigate("chat/$id") },
+            { navController.navigate("settings/edit-profile") }, hiltViewModel())
     }
     // Saving goes back to where the form was opened from.
     composable(route = "settings/edit-profile") { EditProfileScreen({ navController.popBackStack() }, { navController.popBackStack() }, hiltViewModel()) }
