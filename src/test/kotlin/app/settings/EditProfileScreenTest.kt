@@ -1,5 +1,6 @@
 package app.settings
 
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.performTextInput
 import app.solronix.storage.StorageClient
 import dispatch.DefaultDispatchers
 import groups.GroupTesting
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,11 +23,15 @@ import testing.until
 class EditProfileScreenTest {
     @get:Rule val compose = createComposeRule()
 
+    private fun form(me: GroupTesting) = me.user.let { u ->
+        EditProfileViewModel(me.context, me.rest, StorageClient(u.client, u.config, u.store), me.sessionStore(), me.members, me.auth, DefaultDispatchers())
+    }
+
     @Test
     fun statusAndWebsiteTypedInTheFormAreSaved() {
         val ada = GroupTesting()
         val u = ada.user
-        val viewModel = EditProfileViewModel(ada.context, ada.rest, StorageClient(u.client, u.config, u.store), ada.sessionStore(), ada.members, ada.auth, DefaultDispatchers())
+        val viewModel = form(ada)
         var saved = false
         compose.setThemed { EditProfileScreen({}, { saved = true }, viewModel) }
         assertTrue(until { !viewModel.uiState.value.isLoading })
@@ -36,5 +42,21 @@ class EditProfileScreenTest {
         assertTrue(until { saved })
         val row = u.rows("users", "id=eq." + u.id)
         assertTrue(row, "Out hiking" in row && "ada.example" in row)
+    }
+
+    @Test
+    fun aPickedAvatarIsUploadedAndSavedWithTheProfile() {
+        val ada = GroupTesting()
+        val viewModel = form(ada)
+        var saved = false
+        compose.setThemed { EditProfileScreen({}, { saved = true }, viewModel) }
+        assertTrue(until { !viewModel.uiState.value.isLoading })
+        val photo = File(ada.context.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        viewModel.onAvatarPicked(Uri.fromFile(photo))
+        assertTrue(until { viewModel.uiState.value.avatarUrl.isNotBlank() })
+        compose.onNodeWithText("Display name").performTextInput("Ada")
+        compose.onNodeWithText("Save changes").performScrollTo().performClick()
+        assertTrue(until { saved })
+        assertTrue(ada.user.rows("users", "id=eq." + ada.user.id).contains(viewModel.uiState.value.avatarUrl))
     }
 }

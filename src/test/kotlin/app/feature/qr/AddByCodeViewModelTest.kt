@@ -1,6 +1,8 @@
 package app.feature.qr
 
+import android.net.Uri
 import groups.GroupTesting
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +29,16 @@ class AddByCodeViewModelTest {
         val found = viewModel.waitFor { it.status == SearchStatus.FOUND }
         viewModel.sendRequest(found.result!!)
         assertEquals(true, viewModel.waitFor { it.requestSent }.requestSent)
+    }
+
+    @Test
+    fun aPickedQrImageOfAProfileFindsThePerson() {
+        val ada = GroupTesting()
+        val bo = BackendUser()
+        val image = File(ada.context.cacheDir, "qr.png").apply { outputStream().use { QrCodeExporter.writeQrPng(chatProfileUrl(bo.id), it) } }
+        // As AddByCodeScreen's image picker does: the decoded code goes into the search.
+        val viewModel = AddByCodeViewModel(ada.members, ada.friends, ada.conversations, ada.auth)
+        viewModel.onInputChange(GroupTesting.await { readQrCode(ada.context, Uri.fromFile(image)) }.getOrThrow())
+        assertEquals(bo.id, viewModel.waitFor { it.status == SearchStatus.FOUND }.result!!.id)
     }
 }
