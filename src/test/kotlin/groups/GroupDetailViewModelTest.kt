@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,5 +58,18 @@ class GroupDetailViewModelTest {
         val url = GroupTesting.await { var u: String? = null; viewModel.uploadAvatar(Uri.fromFile(photo), "groups") { u = it }; u }!!
         GroupTesting.await { viewModel.updateGroup(group.name, group.description, url, group.circleType) {} }
         assertEquals(url, GroupTesting.await { ada.groups.getGroup(id) }.let { (it as app.load.state.LoadState.Success).data.avatarUrl })
+    }
+
+    @Test
+    fun theOwnerDeletesTheGroupForEveryone() {
+        val ada = GroupTesting()
+        val bo = GroupTesting()
+        val id = (GroupTesting.await { ada.groups.createCircle("Hikers", null, listOf(bo.user.id), CircleType.GENERAL) } as app.load.state.LoadState.Success).data.id
+        val viewModel = detail(ada, id)
+        loaded(viewModel)
+        var deleted = false
+        GroupTesting.await { viewModel.deleteGroup { deleted = true } }
+        assertEquals(true, deleted)
+        assertTrue(GroupTesting.await { bo.groups.getGroup(id) } is app.load.state.LoadState.Failure)
     }
 }

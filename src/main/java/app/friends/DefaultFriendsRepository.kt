@@ -112,7 +112,7 @@ class DefaultFriendsRepository(
                     // A failing status update throws and aborts the whole refresh, so nothing is
                     // emitted.
                     sweptReceivedRequests.forEach { stale ->
-                        restApi.updateFriendRequestStatus(requestId = stale.id, status = "rejected")
+                        restApi.updateFriendRequestStatus(requestId = stale.id, status = "declined")
                     }
                 }
 
@@ -229,7 +229,7 @@ class DefaultFriendsRepository(
     }
 
     private suspend fun rejectRequest(requestId: String): LoadState<Unit> = try {
-        restApi.updateFriendRequestStatus(requestId = requestId, status = "rejected")
+        restApi.updateFriendRequestStatus(requestId = requestId, status = "declined")
         refresh()
         LoadState.Success(Unit)
     } catch (e: Throwable) {

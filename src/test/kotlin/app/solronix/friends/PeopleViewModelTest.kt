@@ -45,6 +45,33 @@ class PeopleViewModelTest {
         assertEquals(listOf(ada.id), boHub.data { it.friends.isNotEmpty() }.friends.map { it.user.id })
     }
 
+    @Test
+    fun declinedRequestLeavesBothHubs() {
+        val ada = BackendUser()
+        val bo = BackendUser()
+        val boHub = hubOf(bo)
+        await { boHub.friendsRepository.transfer(bo.id, ada.id) }
+        val adaHub = hubOf(ada)
+        adaHub.decline(adaHub.data { it.incoming.isNotEmpty() }.incoming.single())
+        assertEquals(emptyList<Any>(), adaHub.data { it.incoming.isEmpty() }.incoming)
+        boHub.refresh()
+        assertEquals(emptyList<Any>(), boHub.data { it.outgoing.isEmpty() }.outgoing)
+    }
+
+    @Test
+    fun cancelledRequestLeavesTheSentTabAndCanBeSentAgain() {
+        val ada = BackendUser()
+        val bo = BackendUser()
+        val adaHub = hubOf(ada)
+        await { adaHub.friendsRepository.transfer(ada.id, bo.id) }
+        adaHub.cancel(adaHub.data { it.outgoing.isNotEmpty() }.outgoing.single())
+        assertEquals(emptyList<Any>(), adaHub.data { it.outgoing.isEmpty() }.outgoing)
+        assertEquals(emptyList<Any>(), hubOf(bo).data { true }.incoming)
+        await { adaHub.friendsRepository.transfer(ada.id, bo.id) }
+        adaHub.refresh()
+        assertEquals(listOf(bo.id), adaHub.data { it.outgoing.isNotEmpty() }.outgoing.map { it.toUserId })
+    }
+
     /** Ada and Bo as friends; gives Ada's hub. */
     private fun friends(ada: BackendUser, bo: BackendUser): PeopleViewModel {
         await { hubOf(bo).friendsRepository.transfer(bo.id, ada.id) }
