@@ -1,8 +1,10 @@
 package app.settings
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.solronix.core.model.PrivacyAudience
 import app.solronix.ui.SettingsListItem
 
@@ -27,7 +29,7 @@ object ClipboardLabels {
         visible.value = true
     }
 
-    // One permission row with its status; a tap runs onRequest.
+    // One permission row with its status badge (StatusBadgeContent); a tap runs onRequest.
     @JvmStatic
     @Composable
     fun PermissionRows(row: PermissionRow, status: PermissionStatus, onRequest: () -> Unit) {
@@ -35,7 +37,7 @@ object ClipboardLabels {
             title = row.label,
             subtitle = row.description,
             icon = row.icon,
-            trailing = { Text(if (status == PermissionStatus.GRANTED) "Allowed" else "Action needed") },
+            trailing = { StatusBadgeContent(remember(status) { mutableStateOf(status == PermissionStatus.GRANTED) }).invoke(currentComposer, 0) },
             onClick = onRequest,
         )
     }

@@ -14,8 +14,8 @@ import androidx.lifecycle.LifecycleOwner
 internal class LifecycleEffectInvoker(
     private val lifecycleOwner: LifecycleOwner,
     private val context: Context,
-    private val hostState: MutableState<Activity?>,
-    private val pendingState: MutableState<String?>
+    private val hostState: MutableState<Boolean>,
+    private val pendingState: MutableState<Int>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = ResumeObserver(context, hostState, pendingState)

@@ -11,7 +11,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.settings.AboutPage
 import app.settings.AppUpdateScreen
+import app.settings.HelpPage
+import app.settings.PermissionsPage
 import app.settings.BackupScreenContent
 import app.settings.BusinessSectionContent
 import app.settings.LocalServicesContent
@@ -56,6 +59,9 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/search") { entry ->
         CenterPage("Search & Discovery", back) { vm, state, padding -> SearchSettingsContent(vm, state, padding) }
     }
+    composable(route = "settings/about") { entry -> AboutPage(back) { navController.navigate("settings/app-update") } }
+    composable(route = "settings/help") { entry -> HelpPage(back) }
+    composable(route = "settings/permissions") { entry -> PermissionsPage(back) }
 }
 
 /** A Settings Center page: a titled scaffold over a body given the view model and its state. */
