@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
-private class AiLanguageSettings(
+internal class AiLanguageSettings(
     private val settings: SettingsCenterViewModel,
     private val state: State<SettingsCenterState>,
 ) {

@@ -10,10 +10,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui.window.Dimens
+import app.settings.SettingsComponents.settingsGroup
+import app.settings.SettingsComponents.highlightBanner
 
 class SettingsScreenContent3(
     private val settings: SettingsCenterViewModel,
-    private val expandedSection: MutableState<String?>
+    private val expandedSection: MutableState<SettingsCenterState>
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
@@ -31,9 +33,9 @@ class SettingsScreenContent3(
                 // Every group gets the same expandedSection state.
                 SettingsGroupContent(settings, expandedSection)
             }
-            settingsGroup("LANGUAGE") { AiLanguageSettings(settings, expandedSection) }
+            settingsGroup("LANGUAGE") { with(AiLanguageSettings(settings, expandedSection)) { invoke() } }
             settingsGroup("PERSONALIZATION & PRIVACY") {
-                AiSafetySettingsGroup(settings, expandedSection)
+                AiSafetySettingsGroup(0, settings, expandedSection)
             }
         }
     }

@@ -27,6 +27,7 @@ import app.settings.shareDiagnosticReport
 import app.solronix.ui.ProfileHeader
 import app.settings.SavedMessagesScreen
 import app.settings.SearchSettingsContent
+import app.settings.SettingsScreenContent3
 
 /** Settings, part 2 (AppNavigationDispatcher kind 2): updates, saved messages, diagnostics, backup, about, help and the rest. */
 fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
@@ -58,6 +59,11 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     }
     composable(route = "settings/search") { entry ->
         CenterPage("Search & Discovery", back) { vm, state, padding -> SearchSettingsContent(vm, state, padding) }
+    }
+    composable(route = "settings/ai") { entry ->
+        CenterPage("GaGa AI Assistant", back) { vm, state, padding ->
+            SettingsScreenContent3(vm, remember { mutableStateOf(state.value) }.apply { value = state.value })(padding)
+        }
     }
     composable(route = "settings/about") { entry -> AboutPage(back) { navController.navigate("settings/app-update") } }
     composable(route = "settings/help") { entry -> HelpPage(back) }

@@ -5,6 +5,8 @@ import androidx.compose.material.icons.filled.SmartToy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
+import app.settings.SettingsCenterState
+import app.settings.SettingsCenterViewModel
 import app.settings.SettingsComponents.switchRow
 
 // Kind 0 is a lazy list item, any other kind is the body of the AI settings group.
