@@ -47,6 +47,7 @@ class StartApp {
         testing.AndroidKeyStoreStandIn.install()
         // The host's network: an internet-capable, validated Wi-Fi connection (network-bound work waits for it).
         testing.network(true)
+        testing.startProviders()
         val intent = Intent().setComponent(ComponentName("app.solronix", "app.solronix.MainActivity"))
         ActivityScenario.launch<android.app.Activity>(intent).use {
             show(out, 0, "start")

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.solronix.GagaApplication
 import com.google.firebase.messaging.PushHost
@@ -17,6 +18,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 fun useStandIn() { System.setProperty("backend.url", BackendStandIn.url) }
 
 fun app(): GagaApplication = ApplicationProvider.getApplicationContext()
+
+/** Starts the manifest's androidx.startup entry (ProcessLifecycleOwner's initializer) as the device does; Robolectric installs no providers. */
+fun startProviders() { Robolectric.setupContentProvider(InitializationProvider::class.java, "app.solronix.androidx-startup") }
 
 /** Gives the device an internet-capable Wi-Fi network ([up]) or none, told to the registered callbacks. */
 fun network(up: Boolean) {
