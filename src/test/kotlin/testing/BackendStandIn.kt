@@ -1,6 +1,8 @@
 package testing
 
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.concurrent.thread
 
 /** Starts the backend stand-in (stubs/backend/server.py) once per test JVM on a free local port. */
@@ -16,4 +18,12 @@ object BackendStandIn {
         thread(isDaemon = true) { output.forEachLine { } }
         "http://localhost:" + first.substringAfterLast(' ')
     }
+}
+
+/** Publishes [versionCode] as the stand-in's update feed (every channel). */
+fun publishUpdate(versionCode: Long) {
+    val feed = """{"schemaVersion":1,"packageName":"app.solronix","latestVersionCode":$versionCode,"latestVersionName":"v$versionCode","channels":{"play":{"versionCode":$versionCode},"apk":{"versionCode":$versionCode}}}"""
+    val c = URL(BackendStandIn.url + "/app-updates/android.json").openConnection() as HttpURLConnection
+    c.requestMethod = "PUT"; c.doOutput = true; c.outputStream.use { it.write(feed.toByteArray()) }
+    check(c.responseCode == 204)
 }
