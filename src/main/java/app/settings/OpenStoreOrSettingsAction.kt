@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.compose.foundation.layout.ColumnScope
 
-private class OpenStoreOrSettingsAction(
+internal class OpenStoreOrSettingsAction(
     private val kind: Int,
     private val context: Context,
     private val groupScope: ColumnScope,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-private class SettingsGroupContent6(
+internal class SettingsGroupContent6(
     private val onBatteryOptimizationClick: () -> Unit,
     private val onStorageClick: () -> Unit,
     private val context: Context

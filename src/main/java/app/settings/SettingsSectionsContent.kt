@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
-@Composable private fun SettingsSectionsContent(
+@Composable internal fun SettingsSectionsContent(
     viewModel: SettingsCenterViewModel,
     userPrefsState: MutableState<SettingsCenterState>,
     onBatteryAction: () -> Unit,

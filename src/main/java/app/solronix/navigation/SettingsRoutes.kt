@@ -42,6 +42,7 @@ import app.settings.AppearanceScreenContent
 import app.settings.PasswordFieldsContent
 import app.settings.changePassword
 import app.settings.SettingsScreen
+import app.settings.SettingsSectionsContent
 import app.settings.SettingsTabsContent
 import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
@@ -118,6 +119,14 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     }
     composable(route = "settings/trust") { entry ->
         CenterPage("Anti-Spam & Trust", back) { vm, state, padding -> PrivacySettingsContent(padding, vm, state) { navController.navigate("settings/blocked") } }
+    }
+    // networkPerformanceScreen's order: battery guidance opens the permissions page, storage the storage page.
+    composable(route = "settings/network") { entry ->
+        val context = LocalContext.current
+        CenterPage("Network & Performance", back) { vm, state, padding ->
+            SettingsSectionsContent(vm, remember { mutableStateOf(state.value) }.apply { value = state.value },
+                { navController.navigate("settings/permissions") }, { navController.navigate("settings/storage") }, context, padding)
+        }
     }
     composable(route = "settings/language") { entry ->
         val strings = LocalStrings.current
