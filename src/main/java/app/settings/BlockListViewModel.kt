@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 public class BlockListViewModel(
-    private val blockRepository: BlockRepository,
+    internal val blockRepository: BlockRepository,
     internal val networkMonitor: NetworkMonitor,
 ) : ViewModel() {
 

@@ -5,12 +5,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.state.GroupsUiState
 
-@Composable private fun BlockedUsersContent(
+@Composable internal fun BlockedUsersContent(
     viewModel: BlockedUsersViewModel,
-    blockedUsersState: MutableState<GroupsUiState<*>>,
+    blockedUsersState: State<GroupsUiState<*>>,
     padding: PaddingValues
 ) {
     // Reuses the groups screen content with blocked-user text. The reload lambda calls loadBlocks,

@@ -15,6 +15,6 @@ fun BlockedUsersScreen(
     val blockState = viewModel.state.collectAsStateWithLifecycle()
 
     ProfileHeader(title = "Blocked users", onBack = onBack) { modifier ->
-        BlockedUsersContent(viewModel, blockState)
+        BlockedUsersContent(viewModel, blockState, modifier)
     }
 }

@@ -42,6 +42,7 @@ import app.settings.AppearanceScreenContent
 import app.settings.PasswordFieldsContent
 import app.settings.changePassword
 import app.settings.SettingsScreen
+import app.settings.BlockedUsersScreen
 import app.settings.SettingsSectionsContent
 import app.settings.SettingsTabsContent
 import app.settings.SettingsUiState
@@ -128,6 +129,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
                 { navController.navigate("settings/permissions") }, { navController.navigate("settings/storage") }, context, padding)
         }
     }
+    composable(route = "settings/blocked") { entry -> BlockedUsersScreen(back) }
     composable(route = "settings/language") { entry ->
         val strings = LocalStrings.current
         SettingsPage({ it.languageTitle }, back) { vm, state, padding -> SettingsTabsContent(strings, vm, state)(padding) }

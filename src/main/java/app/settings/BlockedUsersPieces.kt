@@ -1,0 +1,46 @@
+package app.settings
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.solronix.core.model.User
+import app.solronix.ui.IconTitleCard
+import app.solronix.ui.drawAvatar
+import app.ui.state.GroupsUiState
+import groups.GroupsStateContent
+import kotlinx.coroutines.CoroutineScope
+
+// The pieces the blocked-users screen calls (BlockedUsersContent, UserListContent, UserIdClickHandler).
+
+typealias BlockedUsersViewModel = BlockListViewModel
+
+/** A load state with its own empty panel; the other states as the group screens show them. */
+@Composable
+internal fun GroupsContent(
+    state: GroupsUiState<*>, modifier: Modifier, onRetry: () -> Unit, emptyIcon: ImageVector, emptyTitle: String, emptySubtitle: String,
+    content: @Composable (List<User>) -> Unit,
+) = if (state == GroupsUiState.Empty) IconTitleCard(emptyIcon, emptyTitle, modifier, emptySubtitle) else GroupsStateContent<List<User>>(state, modifier, onRetry, content)
+
+internal fun emptyStateIcon(): ImageVector = Icons.Filled.Block
+
+/** One row per blocked user, each with its Unblock button. */
+internal fun LazyListScope.blockedUserItems(users: List<User>, onUnblock: (User) -> Unit) = items(users, key = { it.id }) { user ->
+    ListItem(
+        headlineContent = { Text(user.displayName()) },
+        supportingContent = user.username?.let { { Text("@$it") } },
+        leadingContent = { drawAvatar(user.id, user.displayName()) },
+        trailingContent = { TextButton({ onUnblock(user) }) { Text("Unblock") } },
+    )
+}
+
+/** Unblocks [user] in the view model's scope (UserIdClickHandler). */
+fun BlockListViewModel.unblock(user: User) = UserIdClickHandler(this, user)()
+
+internal fun UnblockUser(viewModel: BlockListViewModel, userId: String): suspend CoroutineScope.() -> Unit = { viewModel.unblock(userId) }
