@@ -58,18 +58,18 @@ class DailyLifeApi(
         client.delete("${config.restUrl}/gaga_daily_records") { authorize(this); parameter("id", "eq.$id") }
     }
 
-    suspend fun lists(): List<ShoppingList> = client.get("${config.restUrl}/gaga_shopping_lists") {
+    suspend fun fetchLists(): List<ShoppingList> = client.get("${config.restUrl}/gaga_shopping_lists") {
         authorize(this)
         parameter("order", "created_at.asc")
     }.body()
 
-    suspend fun items(listId: String): List<ShoppingItem> = client.get("${config.restUrl}/gaga_shopping_items") {
+    suspend fun fetchListItems(listId: String): List<ShoppingItem> = client.get("${config.restUrl}/gaga_shopping_items") {
         authorize(this)
         parameter("list_id", "eq.$listId")
         parameter("order", "created_at.asc")
     }.body()
 
-    suspend fun createList(id: String, title: String): ShoppingList = client.post("${config.restUrl}/gaga_shopping_lists") {
+    suspend fun createShoppingList(id: String, title: String): ShoppingList = client.post("${config.restUrl}/gaga_shopping_lists") {
         authorize(this)
         setBody(buildJsonObject { put("id", id); put("owner_id", owner()); put("title", title); putJsonArray("member_ids") {} })
     }.body<List<ShoppingList>>().first()
@@ -82,15 +82,23 @@ class DailyLifeApi(
         }
     }
 
-    suspend fun removeList(id: String) {
+    suspend fun deleteList(id: String) {
         client.delete("${config.restUrl}/gaga_shopping_lists") { authorize(this); parameter("id", "eq.$id") }
     }
 
-    suspend fun editItem(item: ShoppingItem, name: String, note: String) {
+    suspend fun addItem(listId: String, id: String, name: String, quantity: String) {
+        client.post("${config.restUrl}/gaga_shopping_items") {
+            authorize(this)
+            setBody(buildJsonObject { put("id", id); put("list_id", listId); put("name", name); put("quantity", quantity); put("purchased", false) })
+        }
+    }
+
+    /** The editor's second field is the quantity (SaveShoppingItemAction passes it; EditItemCoroutine calls it note). */
+    suspend fun updateItem(item: ShoppingItem, name: String, quantity: String) {
         client.patch("${config.restUrl}/gaga_shopping_items") {
             authorize(this)
             parameter("id", "eq.${item.id}")
-            setBody(buildJsonObject { put("name", name); put("note", note) })
+            setBody(buildJsonObject { put("name", name); put("quantity", quantity) })
         }
     }
 
@@ -103,7 +111,7 @@ class DailyLifeApi(
         }
     }
 
-    suspend fun removeItem(id: String) {
-        client.delete("${config.restUrl}/gaga_shopping_items") { authorize(this); parameter("id", "eq.$id") }
+    suspend fun deleteItem(item: ShoppingItem) {
+        client.delete("${config.restUrl}/gaga_shopping_items") { authorize(this); parameter("id", "eq.${item.id}") }
     }
 }

@@ -5,10 +5,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.solronix.ui2.DailyOverviewRoute
 import app.solronix.ui2.DailyRecordEditor
 import app.solronix.ui2.DailyRecordsRoute
 import app.solronix.ui2.SafetyRouteContent
 import app.solronix.ui2.ShoppingListRoute
+import app.solronix.ui2.SplitBillsRoute
 
 /** The daily-life and safety routes of the route table; settings/safe and daily/safe share one body. */
 fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
@@ -33,4 +35,6 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
     composable(route = "daily/shop/{id}") { entry ->
         ShoppingListRoute(id = entry.arguments?.getString("id").orEmpty(), onBack = { navController.popBackStack() })
     }
+    composable(route = "daily/overview") { DailyOverviewRoute({ navController.navigate(it) }, onBack = { navController.popBackStack() }) }
+    composable(route = "daily/splits") { SplitBillsRoute(ChatRouteHandler(navController), onBack = { navController.popBackStack() }) }
 }

@@ -7,6 +7,7 @@ import api.RealtimeApi
 import api.RestApi
 import app.session.SessionStorage
 import app.solronix.core.data.repository.DefaultMessageRepository
+import app.solronix.core.network.rest.SplitBillApi
 import app.update.UpdateChecker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
@@ -14,10 +15,14 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.solronix.core.model.DailyRecord
 import app.solronix.core.model.ShoppingItem
+import app.solronix.core.model.User
 import app.solronix.feature.dailylife.DailyReminderWorker
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -38,6 +43,7 @@ class DailyLifeViewModel(
 ) : ViewModel() {
     val state: MutableStateFlow<DailyLifeUiState> = MutableStateFlow(DailyLifeUiState())
     val dailyLifeApi = DailyLifeApi(privacyApi.client, privacyApi.config, session)
+    val splitBillApi = SplitBillApi(privacyApi.client, privacyApi.config, session)
 
     init {
         refresh()
@@ -45,21 +51,29 @@ class DailyLifeViewModel(
 
     fun refresh() {
         viewModelScope.launch {
-            state.update { it.copy(isLoading = true, message = null) }
+            state.update { it.copy(loading = true, error = null) }
             try {
                 val records = dailyLifeApi.records()
-                state.update { it.copy(records = records, isLoading = false) }
+                state.update { it.copy(records = records, loading = false) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                state.update { it.copy(isLoading = false, message = "Could not load your records. Check your connection and try again.") }
+                state.update { it.copy(loading = false, error = "Could not load your records. Check your connection and try again.") }
             }
+            refreshSplitBills()
         }
     }
 
     // The names the record files use: uiState (SaveDailyRecord), api (DailyLifeApi).
     val uiState: MutableStateFlow<DailyLifeUiState> get() = state
     val api: DailyLifeApi get() = dailyLifeApi
+    // ...and the shopping pieces: stateFlow, repository, update { copy(...) }, refreshList.
+    val stateFlow: MutableStateFlow<DailyLifeUiState> get() = state
+    val repository: DailyLifeApi get() = dailyLifeApi
+
+    fun update(change: DailyLifeUiState.() -> DailyLifeUiState) = state.update(change)
+
+    fun refreshList(listId: String) = selectShoppingList(listId)
 
     /** Saves a record from the editor (SaveDailyRecord); busy meanwhile, a failure goes to error. */
     fun saveRecord(record: DailyRecord, isNew: Boolean, onDone: () -> Unit) {
@@ -101,12 +115,33 @@ class DailyLifeViewModel(
     /** Flips an item's purchased mark and reloads the open list's items. */
     suspend fun toggleShoppingItem(item: ShoppingItem) {
         dailyLifeApi.purchase(item)
-        val items = dailyLifeApi.items(item.listId)
-        state.update { it.copy(selectedListItems = items) }
+        val items = dailyLifeApi.fetchListItems(item.listId)
+        state.update { it.copy(items = items) }
     }
 
     /** Opens the shopping list [listId] (route daily/shop/{id}; SelectListContinuation). */
     fun selectShoppingList(listId: String) {
         viewModelScope.launch { selectList(listId) }
+    }
+
+    /** Split bills are optional: a failure leaves them as they were and sets only splitError (as RefreshDailyLifeJob). */
+    suspend fun refreshSplitBills() {
+        try {
+            val bills = splitBillApi.listSplitBills()
+            val members = splitBillApi.listSplitBillMembers()
+            val users = privacyApi.getUsers(members.map { it.userId }.distinct()).associate { it.id to User(it.id, it.name ?: "", it.role) }
+            state.update { it.copy(splitBills = bills, splitMembers = members, splitUsers = users, splitError = null) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            state.update { it.copy(splitError = "Couldn't load split bills. Check your connection and try again.") }
+        }
+    }
+
+    fun currentUserId(): String? = session.userId()
+
+    /** Starts a coroutine body in its decompiled class form (SetSplitSettledContinuation). */
+    fun launch(body: (CoroutineScope, Continuation<in Unit>) -> Any?) {
+        viewModelScope.launch { suspendCoroutineUninterceptedOrReturn<Unit> { body(this, it) } }
     }
 }

@@ -56,7 +56,7 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
     val error = remember { mutableStateOf<String?>(null) }
     val confirmSave = remember { mutableStateOf(false) }
     // The form reads busy and error from the first-commit DailyUi.
-    val formState = remember { derivedStateOf { DailyUi(busy = state.value.busy, error = state.value.error, loading = state.value.isLoading) } }
+    val formState = remember { derivedStateOf { DailyUi(busy = state.value.busy, error = state.value.error, loading = state.value.loading) } }
     val minor = { runCatching { BigDecimal(amount.value.trim()).movePointRight(2).longValueExact() }.getOrNull() }
     val save = {
         val record = DailyRecord(

@@ -41,8 +41,8 @@ fun DailyRecordsRoute(section: String, onOpen: (DailyRecord) -> Unit, onBack: ()
         IconButton({ export.launch("records.csv") }, content = ListScreenLambdas.exportRecordsIcon)
     }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
-            (status.value ?: state.value.message)?.let { item { Text(it) } }
-            if (records.isEmpty() && !state.value.isLoading) item(content = ListScreenLambdas.noRecordsItem)
+            (status.value ?: state.value.error)?.let { item { Text(it) } }
+            if (records.isEmpty() && !state.value.loading) item(content = ListScreenLambdas.noRecordsItem)
             items(records, key = { it.id }) { record ->
                 ListItem(headlineContent = { Text(record.title) }, modifier = Modifier.clickable { onOpen(record) },
                     supportingContent = { Text(listOf(record.type, Money.format(record.amountMinor) + " " + record.currency, record.dueAt ?: record.date).joinToString(" · ")) })

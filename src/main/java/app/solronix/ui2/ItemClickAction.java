@@ -4,7 +4,7 @@ import app.solronix.core.model.Friend;
 import app.solronix.core.model.FriendRequest;
 import app.solronix.core.model.SplitBill;
 import app.solronix.navigation.ProfileRouteHandler;
-import app.solronix.social.SplitBillRouteHandler;
+import app.solronix.navigation.ChatRouteHandler;
 
 public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
 
@@ -28,7 +28,7 @@ public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
             case 0: {
                 // Split bills are routed by their groupId.
                 String groupId = ((SplitBill) this.item).groupId;
-                ((SplitBillRouteHandler) this.onClick).invoke(groupId);
+                ((ChatRouteHandler) this.onClick).invoke(groupId);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {

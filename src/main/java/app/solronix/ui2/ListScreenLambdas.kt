@@ -382,4 +382,8 @@ object ListScreenLambdas {
     val confirmSharingText: @Composable RowScope.() -> Unit = {
         Text("Confirm sharing")
     }
+
+    val openChatButton: @Composable RowScope.() -> Unit = {
+        Text("Open chat")
+    }
 }

@@ -19,14 +19,14 @@ class MultiContentLambda(
         when (kind) {
             // The label names the opposite of the member's current state.
             0 -> Text(if ((subject as SplitBillMember).settled) "Mark due" else "Mark settled")
-            1 -> archiveAction((subject as Conversation).archived)
+            1 -> archiveAction((subject as Conversation).isArchived)
             else -> {
                 val payload = (subject as MyQrUi).qrPayload
                 // The QR side is the smaller of 240dp and the available width: 200dp wide gives
                 // 200dp, and 400dp gives 240dp.
                 val maxWidth = 240.dp
                 val width = (scope as BoxWithConstraintsScope).maxWidth
-                QrCode(payload, null, if (maxWidth > width) width else maxWidth)
+                QrCode(payload, size = (if (maxWidth > width) width else maxWidth).value)
             }
         }
     }

@@ -6,7 +6,10 @@ private suspend fun DailyLifeViewModel.removeListCoroutine(label: String, onComp
     // Drops the removed list, clears the shown items and the selection.
     while (true) {
         val current = stateFlow.value
-        if (stateFlow.compareAndSet(current, current.copy(lists = current.lists.filterNot { it.id == label }, items = emptyList(), selectedListId = null))) break
+        if (stateFlow.compareAndSet(current, current.copy(lists = current.lists.filterNot { it.id == label }, items = emptyList(), selectedList = null))) break
     }
     onComplete()
 }
+
+/** Starts removeListCoroutine (the list menu's Remove list). */
+internal fun DailyLifeViewModel.removeList(listId: String, onComplete: () -> Unit) = runAction { removeListCoroutine(listId, onComplete) }

@@ -10,3 +10,6 @@ private suspend fun DailyLifeViewModel.renameListCoroutine(listId: String, newNa
     refreshList(listId)
     onComplete()
 }
+
+/** Starts renameListCoroutine (the list menu's Rename). */
+internal fun DailyLifeViewModel.renameList(listId: String, newName: String, onComplete: () -> Unit) = runAction { renameListCoroutine(listId, newName, onComplete) }

@@ -3,7 +3,7 @@ package app.solronix.ui2
 import androidx.compose.runtime.MutableState
 import app.solronix.core.model.ShoppingItem
 
-private class SaveShoppingItemAction(
+internal class SaveShoppingItemAction(
     private val item: ShoppingItem?,
     private val viewModel: DailyLifeViewModel,
     private val itemId: String,
@@ -38,7 +38,7 @@ private class SaveShoppingItemAction(
         }
       } else {
         viewModel.runAction {
-          editItem(
+          editItemCoroutine(
               name,
               quantity,
               viewModel,

@@ -18,8 +18,8 @@ internal suspend fun DailyLifeViewModel.selectList(listId: String) {
             state.update {
                 it.copy(
                     selectedList = null,
-                    selectedListItems = emptyList(),
-                    shoppingMembers = emptyList(),
+                    items = emptyList(),
+                    members = emptyList(),
                     busy = false,
                 )
             }
@@ -39,8 +39,8 @@ internal suspend fun DailyLifeViewModel.selectList(listId: String) {
         state.update {
             it.copy(
                 selectedList = selected,
-                selectedListItems = items,
-                shoppingMembers = users,
+                items = items,
+                members = users,
                 busy = false,
             )
         }

@@ -1,5 +1,8 @@
 package app.solronix.ui2
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -16,8 +19,20 @@ private suspend fun DailyLifeViewModel.setSplitSettled(
         put("p_settled", settled)
     }
     // A failing call throws before the refresh, leaving splitMembers unchanged.
-    splitApi.postRpc("/rpc/gaga_set_split_share_status", body)
+    splitBillApi.postRpc("/rpc/gaga_set_split_share_status", body)
     // Refresh so the UI reflects the new settled state.
-    val members = splitApi.fetchSplitMembers()
+    val members = splitBillApi.listSplitBillMembers()
     state.update { it.copy(splitMembers = members) }
+}
+
+/** The coroutine body ToggleMemberPaidAction launches: setSplitSettled for [memberId]'s share. */
+class SetSplitSettledContinuation(
+    private val viewModel: DailyLifeViewModel,
+    private val splitId: String,
+    private val memberId: String?,
+    private val settled: Boolean,
+    completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<in Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
+        suspend { viewModel.setSplitSettled(splitId, memberId.orEmpty(), settled) }.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -1,32 +1,72 @@
 package app.solronix.ui2
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.ui.ProfileHeader
+import java.util.UUID
 
 /**
- * Route daily/shop/{id}: the shopping list [id] (SelectListContinuation) with its items, each checked off as purchased
- * through ShoppingItemToggleAction. Written where the first-commit ShoppingListDetailContent can't build yet.
+ * Route daily/shop/{id}: the shopping list [id] (SelectListContinuation), or a form creating it under that id; the owner
+ * renames or removes it; items are added and edited (SaveShoppingItemAction), removed (RemoveItemAction) and checked off
+ * (ShoppingItemToggleAction). Written where the first-commit ShoppingListDetailContent can't build yet.
  */
 @Composable
 fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsStateWithLifecycle()
     LaunchedEffect(id) { viewModel.selectShoppingList(id) }
-    ProfileHeader(title = state.value.selectedList?.title.orEmpty(), onBack = onBack, showBackButton = true) { padding ->
+    val list = state.value.selectedList
+    val title = remember { mutableStateOf("") }
+    val name = remember { mutableStateOf("") }
+    val quantity = remember { mutableStateOf("") }
+    val unused = remember { mutableStateOf("") }
+    // The item being edited, by id; SaveShoppingItemAction clears it when done.
+    val editing = remember { mutableStateOf("") }
+    val edited = state.value.items.firstOrNull { it.id == editing.value }
+    ProfileHeader(title = list?.title.orEmpty(), onBack = onBack, showBackButton = true) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             state.value.error?.let { item { Text(it) } }
-            items(state.value.selectedListItems, key = { it.id }) { item ->
+            item { OutlinedTextField(title.value, { title.value = it }, label = { Text("List name") }) }
+            if (list != null && list.ownerId == viewModel.currentUserId()) item {
+                Row {
+                    TextButton({ viewModel.renameList(id, title.value) {} }) { Text("Rename") }
+                    TextButton({ viewModel.removeList(id, onBack) }) { Text("Remove list") }
+                }
+            }
+            if (list == null) {
+                item { Button({ viewModel.runAction { createListCoroutine(title.value, viewModel, id) { viewModel.refreshList(id) } } }) { Text("Create list") } }
+                return@LazyColumn
+            }
+            items(state.value.items, key = { it.id }) { item ->
                 ListItem(headlineContent = { Text(item.name) }, supportingContent = { Text(listOfNotNull(item.quantity, item.note).joinToString(" · ")) },
-                    leadingContent = { Checkbox(item.purchased, ShoppingItemToggleAction(viewModel, item)) })
+                    leadingContent = { Checkbox(item.purchased, ShoppingItemToggleAction(viewModel, item)) },
+                    trailingContent = {
+                        Row {
+                            TextButton({ editing.value = item.id; name.value = item.name; quantity.value = item.quantity.orEmpty() }) { Text("Edit") }
+                            TextButton({ viewModel.runAction { RemoveItemAction(viewModel, item) {}.run() } }) { Text("Delete") }
+                        }
+                    })
+            }
+            item { OutlinedTextField(name.value, { name.value = it }, label = { Text("Item") }) }
+            item { OutlinedTextField(quantity.value, { quantity.value = it }, label = { Text("Quantity") }) }
+            item {
+                Button(SaveShoppingItemAction(edited, viewModel, UUID.randomUUID().toString(), id, unused, editing, name, quantity)) {
+                    Text(if (edited == null) "Add item" else "Save item")
+                }
             }
         }
     }

@@ -56,7 +56,7 @@ class SplitBillCard(
             for (member in members) {
                 // Users are looked up by userId in the current state; a missing entry falls
                 // through to the fallback labels below.
-                val user: User? = ledgerState.value.users[member.userId]
+                val user: User? = ledgerState.value.splitUsers[member.userId]
                 // Known users show their name; otherwise the current user sees "You"
                 val label = if (user != null) {
                     user.displayName()
@@ -82,7 +82,7 @@ class SplitBillCard(
             }
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 Button(
-                    onClick = remember(viewModel, bill) { ItemClickAction(viewModel, 0, bill) },
+                    onClick = remember(viewModel, bill) { ItemClickAction(viewModel, 0, bill) } as () -> Unit,
                     content = ListScreenLambdas.openChatButton,
                 )
                 // The toggle button appears only when a member was selected. SplitBillItem passes

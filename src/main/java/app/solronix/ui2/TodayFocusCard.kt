@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.solronix.core.model.DailyRecord
 
 /** Today's Focus card with clickable shortcuts into chats and records. */
-private class TodayFocusCard(
+internal class TodayFocusCard(
     private val isSyncing: Boolean,
     private val attentionCount: Int,
     private val unreadChats: Int,

@@ -15,6 +15,6 @@ class ToggleMemberPaidAction(
      */
     override fun invoke() {
         val billId = splitBill.id
-        viewModel.launch(SetSplitSettledContinuation(viewModel, billId, viewModel.chatId(), !member.settled, null))
+        viewModel.launch(SetSplitSettledContinuation(viewModel, billId, viewModel.currentUserId(), !member.settled, null))
     }
 }

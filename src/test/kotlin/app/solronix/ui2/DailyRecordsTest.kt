@@ -13,6 +13,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.NavHostController
+import app.solronix.navigation.ChatRouteHandler
 import app.solronix.core.model.DailyRecord
 import app.solronix.feature.dailylife.DailyReminderWorker
 import java.io.ByteArrayOutputStream
@@ -97,12 +100,63 @@ class DailyRecordsTest {
 
     @Test
     fun theShopRouteOpensAListAndChecksAnItemOff() {
-        val list = runBlocking { viewModel.api.createList(UUID.randomUUID().toString(), "Weekend") }
+        val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
         user.insertRow("gaga_shopping_items", """{"id":"${UUID.randomUUID()}","list_id":"${list.id}","name":"Rice","quantity":"2 kg","purchased":false}""")
         show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Rice").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Weekend").assertExists()
         compose.onNode(isToggleable()).performClick()
-        compose.waitUntil(10_000) { runBlocking { viewModel.api.items(list.id) }.single().purchased }
+        compose.waitUntil(10_000) { runBlocking { viewModel.api.fetchListItems(list.id) }.single().purchased }
+    }
+
+    @Test
+    fun aMemberSettlesTheirShareOnTheSplitsRoute() {
+        val owner = BackendUser()
+        val bill = UUID.randomUUID().toString()
+        owner.insertRow("gaga_split_bills", """{"id":"$bill","group_id":"g","title":"Dinner","total_minor":3000,"currency":"BDT","created_by":"${owner.id}"}""")
+        for ((id, settled) in listOf(owner.id to true, user.id to false))
+            owner.insertRow("gaga_split_bill_members", """{"bill_id":"$bill","user_id":"$id","amount_minor":1500,"settled":$settled}""")
+        viewModel.refresh()
+        show { SplitBillsRoute(ChatRouteHandler(NavHostController(app())), onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Mark settled").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Due").assertExists()
+        compose.onNodeWithText("Mark settled").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Settled").fetchSemanticsNodes().size == 2 }
+        assertTrue(runBlocking { viewModel.splitBillApi.listSplitBillMembers() }.all { it.settled })
+    }
+
+    @Test
+    fun aShoppingListIsCreatedFilledAndRenamed() {
+        val id = UUID.randomUUID().toString()
+        val items = { runBlocking { viewModel.api.fetchListItems(id) } }
+        show { ShoppingListRoute(id = id, onBack = {}, viewModel = viewModel) }
+        compose.onNodeWithText("List name").performTextInput("Weekend")
+        compose.onNodeWithText("Create list").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Add item").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Item").performTextInput("Milk")
+        compose.onNodeWithText("Quantity").performTextInput("2 l")
+        compose.onNodeWithText("Add item").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Edit").performClick()
+        compose.onNodeWithText("Item").performTextReplacement("Oat milk")
+        compose.onNodeWithText("Save item").performClick()
+        compose.waitUntil(10_000) { items().single().name == "Oat milk" }
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(10_000) { items().isEmpty() }
+        compose.onNodeWithText("List name").performTextReplacement("Groceries")
+        compose.onNodeWithText("Rename").performClick()
+        compose.waitUntil(10_000) { runBlocking { viewModel.api.fetchLists() }.single { it.id == id }.title == "Groceries" }
+    }
+
+    @Test
+    fun theOverviewCountsTheDaysRecordsAndOpensThem() {
+        runBlocking { repeat(2) { viewModel.api.save(record("task", "Pay rent $it", Instant.now().toString()), true) } }
+        viewModel.refresh()
+        var opened = ""
+        show { DailyOverviewRoute(onNavigate = { opened = it }, onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("2 tasks").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("2 things need your attention").assertExists()
+        compose.onNodeWithText("2 tasks").performClick()
+        assertEquals("daily/records/task", opened)
     }
 }
