@@ -139,13 +139,19 @@ class MessageActionsTest {
         compose.onNodeWithText(action).performScrollTo().performClick()
     }
 
-    @Test
-    fun savePrivatelyKeepsACopyInTheSavedMessages() {
+    /** A new user sends [text] in a new chat and picks [action] on it; gives the user. */
+    private fun sentAndActed(text: String, action: String): BackendUser {
         val user = BackendUser()
         val vm = setup.chatViewModel(user, setup.chat(user))
-        setup.send(vm, "Keep this")
+        setup.send(vm, text)
         show(vm)
-        act("Keep this", "Save privately")
+        act(text, action)
+        return user
+    }
+
+    @Test
+    fun savePrivatelyKeepsACopyInTheSavedMessages() {
+        val user = sentAndActed("Keep this", "Save privately")
         val saved = { runBlocking { SupabaseRestApi(user.client, user.config, user.store).getSavedMessages(user.id, 10) } }
         setup.waitFor { saved().isNotEmpty() }
         assertEquals(listOf("Keep this"), saved().map { it["text"]!!.jsonPrimitive.content })
@@ -153,11 +159,7 @@ class MessageActionsTest {
 
     @Test
     fun messageInfoShowsTheStateOfTheMessage() {
-        val user = BackendUser()
-        val vm = setup.chatViewModel(user, setup.chat(user))
-        setup.send(vm, "How is it")
-        show(vm)
-        act("How is it", "Message info")
+        sentAndActed("How is it", "Message info")
         compose.onNodeWithText("Status: sent", substring = true).assertExists()
     }
 

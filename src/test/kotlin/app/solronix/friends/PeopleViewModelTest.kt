@@ -3,6 +3,7 @@ package app.solronix.friends
 import app.friends.ApiRepository
 import app.network.ConnectivityMonitor
 import app.preferences.FavoriteFriendsRepository
+import app.solronix.core.model.FriendRequest
 import app.ui.state.GroupsUiState
 import dispatch.DefaultDispatchers
 import groups.GroupTesting
@@ -31,14 +32,19 @@ class PeopleViewModelTest {
         return data!!
     }
 
+    /** Bo asks Ada to be friends; gives Bo's hub, Ada's hub and the request as Ada's hub lists it. */
+    private fun requestFrom(bo: BackendUser, ada: BackendUser): Triple<PeopleViewModel, PeopleViewModel, FriendRequest> {
+        val boHub = hubOf(bo)
+        await { boHub.friendsRepository.transfer(bo.id, ada.id) }
+        val adaHub = hubOf(ada)
+        return Triple(boHub, adaHub, adaHub.data { it.incoming.isNotEmpty() }.incoming.single())
+    }
+
     @Test
     fun acceptedRequestMakesBothFriends() {
         val ada = BackendUser()
         val bo = BackendUser()
-        val boHub = hubOf(bo)
-        await { boHub.friendsRepository.transfer(bo.id, ada.id) }
-        val adaHub = hubOf(ada)
-        val request = adaHub.data { it.incoming.isNotEmpty() }.incoming.single()
+        val (boHub, adaHub, request) = requestFrom(bo, ada)
         adaHub.accept(request)
         assertEquals(listOf(bo.id), adaHub.data { it.friends.isNotEmpty() }.friends.map { it.user.id })
         boHub.refresh()
@@ -49,10 +55,8 @@ class PeopleViewModelTest {
     fun declinedRequestLeavesBothHubs() {
         val ada = BackendUser()
         val bo = BackendUser()
-        val boHub = hubOf(bo)
-        await { boHub.friendsRepository.transfer(bo.id, ada.id) }
-        val adaHub = hubOf(ada)
-        adaHub.decline(adaHub.data { it.incoming.isNotEmpty() }.incoming.single())
+        val (boHub, adaHub, request) = requestFrom(bo, ada)
+        adaHub.decline(request)
         assertEquals(emptyList<Any>(), adaHub.data { it.incoming.isEmpty() }.incoming)
         boHub.refresh()
         assertEquals(emptyList<Any>(), boHub.data { it.outgoing.isEmpty() }.outgoing)
@@ -74,9 +78,8 @@ class PeopleViewModelTest {
 
     /** Ada and Bo as friends; gives Ada's hub. */
     private fun friends(ada: BackendUser, bo: BackendUser): PeopleViewModel {
-        await { hubOf(bo).friendsRepository.transfer(bo.id, ada.id) }
-        val adaHub = hubOf(ada)
-        adaHub.accept(adaHub.data { it.incoming.isNotEmpty() }.incoming.single())
+        val (_, adaHub, request) = requestFrom(bo, ada)
+        adaHub.accept(request)
         adaHub.data { it.friends.isNotEmpty() }
         return adaHub
     }
