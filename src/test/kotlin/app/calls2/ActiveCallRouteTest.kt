@@ -12,10 +12,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import app.calls.CallNotifier
 import app.calls.LiveKitCallManager
 import app.friends.DefaultAuthRepository
@@ -86,26 +89,32 @@ class ActiveCallRouteTest {
     }
 
     @Test
-    fun ringShowsOnTheCalleeWhoAnswersAndBothConnect() {
-        val caller = callViewModel(a)
-        val callee = callViewModel(b)
-        val ring = io.async(start = CoroutineStart.UNDISPATCHED) { callee.signaling.incomingSignals.first { it.kind == CallSignalKind.RINGING } }
-        var incoming by mutableStateOf<CallSignal?>(null)
-        compose.setContent {
-            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                Column {
-                    Box(Modifier.weight(1f)) { ActiveCallRoute(chat, false, {}, caller) }
-                    Box(Modifier.weight(1f)) { incoming?.let { showActiveCall({}, it.conversationId, it.callId, false, callee) } }
-                }
-            }
-        }
-        compose.waitUntil(15_000) { idleMain(); ring.isCompleted }
-        incoming = runBlocking { ring.await() }
-        compose.waitUntil(15_000) { idleMain(); callee.uiState.value.peerId == a.id }
-        compose.onNodeWithText("Incoming voice call").assertExists()
+    fun ringShowsOnTheCalleeWhoAnswersBothConnectAndOnceItEndsBothHistoriesListTheCall() {
+        val (caller, callee) = ringing()
         compose.onNodeWithText("Answer").performClick()
         compose.waitUntil(15_000) { idleMain(); listOf(caller, callee).all { it.uiState.value.phase == CallConnectionState.CONNECTED } }
-        callee.hangUp()
+        compose.onAllNodesWithText("End")[1].performClick()
+        compose.waitUntil(15_000) { idleMain(); caller.uiState.value.phase == CallConnectionState.ENDED }
+        listOf(caller, callee).forEach { it.refreshHistory() }
+        val call = caller.uiState.value.callId
+        compose.waitUntil(15_000) { idleMain(); listOf(caller, callee).all { it.uiState.value.history.singleOrNull()?.id == call } }
+        assertEquals(listOf(true, false), listOf(caller, callee).map { it.uiState.value.history.single().isOutgoing })
+    }
+
+    @Test
+    fun aDeclinedCallEndsOnBothSides() {
+        val (caller, _) = ringing()
+        compose.onNodeWithText("Decline").performClick()
+        compose.waitUntil(15_000) { idleMain(); caller.uiState.value.phase == CallConnectionState.ENDED }
+        compose.onAllNodesWithText("Call ended").assertCountEquals(2)
+    }
+
+    @Test
+    fun aCallNobodyAnswersEndsAfter45SecondsWithNoAnswer() {
+        val (caller, callee) = ringing()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46))
+        compose.waitUntil(15_000) { idleMain(); listOf(caller, callee).all { it.uiState.value.phase == CallConnectionState.ENDED } }
+        compose.onNodeWithText("No answer").assertExists()
     }
 
     @Test
@@ -151,6 +160,27 @@ class ActiveCallRouteTest {
             withTimeout(10_000) { joined.await() }
         }
         return signals
+    }
+
+    /** A calls B from their chat and B's incoming route rings, both shown. Returns A's and B's view models. */
+    private fun ringing(): Pair<CallViewModel, CallViewModel> {
+        val caller = callViewModel(a)
+        val callee = callViewModel(b)
+        val ring = io.async(start = CoroutineStart.UNDISPATCHED) { callee.signaling.incomingSignals.first { it.kind == CallSignalKind.RINGING } }
+        var incoming by mutableStateOf<CallSignal?>(null)
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
+                Column {
+                    Box(Modifier.weight(1f)) { ActiveCallRoute(chat, false, {}, caller) }
+                    Box(Modifier.weight(1f)) { incoming?.let { showActiveCall({}, it.conversationId, it.callId, false, callee) } }
+                }
+            }
+        }
+        compose.waitUntil(15_000) { idleMain(); ring.isCompleted }
+        incoming = runBlocking { ring.await() }
+        compose.waitUntil(15_000) { idleMain(); callee.uiState.value.peerId == a.id }
+        compose.onNodeWithText("Incoming voice call").assertExists()
+        return caller to callee
     }
 
     /** A calls B from their chat; B gets the ring, answers and joins the room; A's screen shows the running call. Returns A's view model and B's room. */
