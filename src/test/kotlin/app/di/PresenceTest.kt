@@ -1,6 +1,7 @@
 package app.di
 
 import androidx.test.core.app.ActivityScenario
+import app.solronix.GagaApplication
 import app.solronix.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AndroidKeyStoreStandIn
 import testing.BackendUser
+import testing.app
 import testing.appComponent
 import testing.rows
 import testing.startProviders
@@ -22,7 +24,7 @@ class PresenceTest {
     companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
 
     @Test
-    fun theSignedInUserIsOnlineWhileTheAppIsShownAndOfflineAfter() {
+    fun theSignedInUserIsOnlineWhileTheAppIsShownKeptSoByTheHeartbeatAndOfflineAfter() {
         AndroidKeyStoreStandIn.install()
         startProviders()
         val user = BackendUser()
@@ -31,6 +33,10 @@ class PresenceTest {
         val status = { user.rows("users", "id=eq.${user.id}&select=status") }
         ActivityScenario.launch(MainActivity::class.java).use {
             assertTrue(until { status().contains("\"online\"") })
+            // Marked offline meanwhile, the 45 s heartbeat publishes online again.
+            GagaApplication.updatePresence(app(), false)
+            assertTrue(until { status().contains("\"offline\"") })
+            assertTrue(until(60) { status().contains("\"online\"") })
         }
         // The process counts as stopped a moment after its last activity goes.
         turnUntil { status().contains("\"offline\"") }
