@@ -454,7 +454,18 @@ def privacy(r): return {k: v for k, v in (r or {}).items() if k not in ("id", "u
 def gaga_update_account_privacy(a, uid, h):
     ch = a.get("p_changes") or {}
     need(isinstance(ch, dict), 400, "p_changes must be an object")
+    ch = {k: v for k, v in ch.items() if not answer_request(k, v, uid)}
     return privacy(upsert("account_privacy", {"user_id": uid}, ch))
+
+
+def answer_request(rid, v, uid):
+    """A key naming a pending message request of uid answers it (the app's accept/delete/block)."""
+    r = next((x for x in gaga_get_message_requests({}, uid, None) if x["id"] == rid), None) if v in ("accept", "delete", "block") else None
+    if not r: return False
+    upsert("message_requests", {"conversation_id": rid, "to_user_id": uid}, {"from_user_id": r["from_user_id"], "status": v + "ed" if v != "delete" else "deleted"})
+    if v == "delete": chat_setting({"p_chat_id": rid}, uid, {"hidden": True, "hidden_at": now_ms()})
+    if v == "block" and not find("blocks", blocker_id=uid, blocked_id=r["from_user_id"]): ins("blocks", {"blocker_id": uid, "blocked_id": r["from_user_id"]})
+    return True
 
 
 @rpc(anon=True)
@@ -614,10 +625,15 @@ def gaga_get_message_requests(a, uid, h):
         other = next(p for p in ps if p != uid) if ps[0] != ps[1] else uid
         msgs = order_rows(find("messages", conversation_id=cid(c)), "created_at.asc")
         if (msgs and not any(m.get("sender_id") == uid for m in msgs) and not friends(uid, other)
-                and not find("blocks", blocker_id=uid, blocked_id=other)):
+                and not find("blocks", blocker_id=uid, blocked_id=other)
+                and not [r for r in find("message_requests", conversation_id=cid(c), to_user_id=uid) if r.get("status") != "pending"]):
             if any(x["id"] == cid(c) for x in out): continue
             out.append({"id": cid(c), "conversation_id": cid(c), "from_user_id": other,
                         "last_message": msgs[-1].get("body"), "created_at": msgs[0].get("created_at")})
+    for x in out:  # the sender's name and the last text, as the requests list shows them
+        u = one("users", id=x["from_user_id"]) or {}
+        x["sender_name"] = u.get("display_name") or u.get("name") or u.get("username") or ""
+        x["last_message"] = x.get("last_message") or next((m.get("body") for m in order_rows(find("messages", conversation_id=x["id"]), "created_at.desc")), None) or ""
     return out
 
 

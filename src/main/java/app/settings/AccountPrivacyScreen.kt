@@ -29,6 +29,8 @@ internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: S
     LaunchedEffect(viewModel) { RefreshPrivacyCoroutine(viewModel)(this) }
     val privacy = settingsState.value.privacy ?: AccountPrivacy()
     val open = remember { mutableStateOf(false) }
+    val requests = remember { mutableStateOf(false) }
+    if (requests.value) MessageRequestsDialog(viewModel, settingsState) { requests.value = false }
     val picking = remember { mutableStateOf(Triple("", "", emptyList<PrivacyAudience>())) }
     val audiences = listOf(PrivacyAudience.EVERYONE, PrivacyAudience.FRIENDS, PrivacyAudience.NOBODY)
     val pick = { key: String, title: String, options: List<PrivacyAudience> -> ClipboardLabels.showAudiencePicker(open, picking, key, title, options) }
@@ -42,6 +44,7 @@ internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: S
         SettingsComponents.settingsGroup("MESSAGES") {
             SettingsComponents.switchRow("Read receipts", privacy.readReceipts, ReadReceiptsToggle(viewModel))
             SettingsComponents.switchRow("Typing indicator", privacy.showTypingIndicator, { viewModel.savePrivacy("typing_indicator", null, it) })
+            SettingsListItem("Message requests", onClick = { requests.value = true })
         }
         SettingsComponents.settingsGroup("DISCOVERY") {
             SettingsComponents.switchRow("Find me by username", privacy.searchableByUsername, { viewModel.savePrivacy("discover_id", null, it) })

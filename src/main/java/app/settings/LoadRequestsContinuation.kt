@@ -3,7 +3,7 @@ package app.settings
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
 
-private suspend fun SettingsViewModel.loadRequests() {
+internal suspend fun SettingsViewModel.loadRequests() {
     try {
         // Success clears any earlier error; on failure, previously loaded requests are kept.
         stateFlow.update { it.copy(requests = api.fetchMessageRequests(), error = null) }
