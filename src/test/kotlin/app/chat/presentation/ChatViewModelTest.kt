@@ -146,7 +146,7 @@ class ChatViewModelTest {
     }
 
     @Test
-    fun aScheduledTextWaitsForItsTimeAndIsThenSent() {
+    fun aScheduledTextWaitsForItsTimeIsEditedAndIsThenSent() {
         val user = BackendUser()
         val chat = chat(user)
         lateinit var vm: ChatViewModel
@@ -161,11 +161,16 @@ class ChatViewModelTest {
         fun work() = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("gaga_scheduled_send_" + scheduled.id).get()
         waitFor { work().isNotEmpty() }
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work().map { it.state })
+        // Edited before its time (the sheet's Edit), it goes out as edited.
+        vm.editMessage(scheduled)
+        vm.inputText.value = "Later on"
+        vm.sendMessage()
+        waitFor { vm.messages.value.single().text == "Later on" }
         // At its time (the work waits for a network) the worker sends it.
         testing.network(true)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
         waitFor { serverMessages(user, chat).isNotEmpty() && vm.messages.value.single().status == MessageStatus.SENT }
-        assertEquals(listOf("Later"), serverMessages(user, chat).map { it.body })
+        assertEquals(listOf("Later on"), serverMessages(user, chat).map { it.body })
         assertEquals(MessageStatus.SENT, vm.messages.value.single().status)
     }
 }
