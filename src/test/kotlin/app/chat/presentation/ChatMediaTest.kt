@@ -76,6 +76,18 @@ class ChatMediaTest {
     }
 
     @Test
+    fun aPickedVideoGoesUpAsAVideoMessage() {
+        Robolectric.setupContentProvider(PickedPhotos::class.java, "picked")
+        val clip = Uri.parse("content://picked/clip.mp4")
+        val bytes = ByteArray(4096) { it.toByte() }
+        shadowOf(vm.context.contentResolver).registerInputStream(clip, ByteArrayInputStream(bytes))
+        vm.sendMedia(clip, "video", "Goal")
+        val row = sentRow()
+        assertEquals(listOf("video", "Goal", "video/mp4"), listOf(row.type, row.body, storedType(row.mediaUri!!)))
+        assertArrayEquals(bytes, URL(row.mediaUri).readBytes())
+    }
+
+    @Test
     fun aRecordedVoiceNoteGoesUpAsAudioWithItsDuration() {
         vm.startVoiceRecording()
         vm.audioRecorder.outputFile!!.writeBytes(ByteArray(2048) { it.toByte() }) // what the microphone wrote
@@ -106,10 +118,10 @@ class ChatMediaTest {
     }
 }
 
-/** The photo picker's provider, which names the picked photo's type. */
+/** The picker's provider, which names the picked item's type (a video by its .mp4 name, else a photo). */
 class PickedPhotos : ContentProvider() {
     override fun onCreate() = true
-    override fun getType(uri: Uri) = "image/png"
+    override fun getType(uri: Uri) = if (uri.path!!.endsWith(".mp4")) "video/mp4" else "image/png"
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
