@@ -160,13 +160,14 @@ public final class ComposeBridge {
         return SnapshotStateKt.produceState(initialValue, key1, (Function2) producer, composer, changed);
     }
 
-    // collectAsStateWithLifecycle(initialValue) on a Flow and on a StateFlow, with the default owner, STARTED and no context.
+    // collectAsStateWithLifecycle(initialValue) on a Flow and on a StateFlow, with the default owner, STARTED and no context
+    // (the defaults mask counts value parameters only, not the receiver).
     public static <T> State<T> collectAsStateWithLifecycle(Flow<? extends T> flow, T initialValue, Composer composer) {
-        return FlowExtKt.collectAsStateWithLifecycle(flow, initialValue, (LifecycleOwner) null, null, null, composer, 0, 28);
+        return FlowExtKt.collectAsStateWithLifecycle(flow, initialValue, (LifecycleOwner) null, null, null, composer, 0, 14);
     }
 
     public static <T> State<T> collectAsStateWithLifecycle(StateFlow<? extends T> flow, Composer composer) {
-        return FlowExtKt.collectAsStateWithLifecycle(flow, (LifecycleOwner) null, null, null, composer, 0, 14);
+        return FlowExtKt.collectAsStateWithLifecycle(flow, (LifecycleOwner) null, null, null, composer, 0, 7);
     }
 
     public static <I, O> ManagedActivityResultLauncher<I, O> rememberLauncherForActivityResult(ActivityResultContract<I, O> contract,

@@ -18,6 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import testing.app
+import app.chat.presentation.ChatViewModelTest
+import app.chat.presentation.sendVoiceMessage
+import groups.GroupTesting
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import testing.BackendUser
+import testing.setThemed
+import testing.until
+import testing.useStandIn
 import theme.AppTheme
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +49,30 @@ class VoiceMessageBubbleTest {
         compose.onNodeWithText("1.5x").assertExists()
         compose.onNodeWithContentDescription("Pause audio").performClick()
         compose.onNodeWithContentDescription("Play audio").assertExists()
+    }
+
+    @Test
+    fun aReceivedVoiceNotePlaysFromItsSignedStorageUrl() {
+        val (sender, reader) = BackendUser() to BackendUser()
+        val setup = ChatViewModelTest()
+        val chat = setup.chat(sender, reader)
+        val file = File(app().cacheDir, "note.m4a").apply { writeBytes(ByteArray(64)) }
+        val vm = setup.chatViewModel(sender, chat)
+        runBlocking { vm.sendVoiceMessage(file.path, file.length(), 3_000) }
+        until { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
+        val listed = setup.chatViewModel(reader, chat).messages
+        until { listed.value.isNotEmpty() }
+        GroupTesting(reader).sessionStore()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) } // the stored note's URL, once signed
+        compose.setThemed { VoiceMessageBubble(listed.value.single(), Color.Black) }
+        compose.onNodeWithContentDescription("Tap to load voice message").performClick() // auto-download needs an unmetered network: a tap loads it
+        until { compose.onAllNodesWithContentDescription("Play audio").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Play audio").performClick()
+        until { compose.onAllNodesWithContentDescription("Pause audio").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Pause audio").assertExists()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() = useStandIn()
     }
 }
