@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -21,12 +22,12 @@ import kotlinx.coroutines.CoroutineScope
 
 typealias BlockedUsersViewModel = BlockListViewModel
 
-/** A load state with its own empty panel; the other states as the group screens show them. */
+/** A load state with its own empty panel; the other states as the group screens show them, the list inside [modifier] (below the top bar). */
 @Composable
 internal fun GroupsContent(
     state: GroupsUiState<*>, modifier: Modifier, onRetry: () -> Unit, emptyIcon: ImageVector, emptyTitle: String, emptySubtitle: String,
     content: @Composable (List<User>) -> Unit,
-) = if (state == GroupsUiState.Empty) IconTitleCard(emptyIcon, emptyTitle, modifier, emptySubtitle) else GroupsStateContent<List<User>>(state, modifier, onRetry, content)
+) = if (state == GroupsUiState.Empty) IconTitleCard(emptyIcon, emptyTitle, modifier, emptySubtitle) else GroupsStateContent<List<User>>(state, modifier, onRetry) { Box(modifier) { content(it) } }
 
 internal fun emptyStateIcon(): ImageVector = Icons.Filled.Block
 

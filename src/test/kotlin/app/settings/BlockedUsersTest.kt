@@ -3,6 +3,7 @@ package app.settings
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.friends.ApiRepository
 import dispatch.DefaultDispatchers
 import groups.GroupTesting
@@ -20,7 +21,7 @@ class BlockedUsersTest {
     @get:Rule val compose = createComposeRule()
 
     @Test
-    fun blockedPersonListsOnTheBlockedPage() {
+    fun blockedPersonListsOnTheBlockedPageAndUnblockingLeavesItEmpty() {
         val ada = GroupTesting()
         val bo = GroupTesting()
         val boName = "@" + bo.username("bo")
@@ -29,5 +30,7 @@ class BlockedUsersTest {
         compose.setThemed { BlockedUsersScreen({}, BlockListViewModel(blocks, online)) }
         check(until { compose.onAllNodesWithText("Unblock").fetchSemanticsNodes().isNotEmpty() })
         compose.onNodeWithText(boName, substring = true).assertExists()
+        compose.onNodeWithText("Unblock").performClick()
+        check(until { compose.onAllNodesWithText("No blocked users").fetchSemanticsNodes().isNotEmpty() })
     }
 }
