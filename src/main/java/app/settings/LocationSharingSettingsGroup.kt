@@ -43,3 +43,8 @@ private fun ColumnScope.LocationSharingSettingsGroup(
     SettingsComponents.actionRow("Location permission status", "Review in App permissions", onClick = onOpenPermissions)
     SettingsComponents.descriptionRow("Sharing history & expiry", "See past shares and when they ended")
 }
+
+/** The group as SosAlertsContent calls it. */
+@Composable
+internal fun locationSharingSection(state: State<SettingsCenterState>, settings: SettingsCenterViewModel, onOpenPermissions: () -> Unit) =
+    androidx.compose.foundation.layout.Column { LocationSharingSettingsGroup(settings, onOpenPermissions, state) }

@@ -3,7 +3,7 @@ package app.settings
 /**
  * kind selects the key: 0 and 1 as listed, any other value the saved-messages toggle.
  */
-private class PreferenceSetter(
+internal class PreferenceSetter(
     private val preferences: SettingsCenterViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {

@@ -1,6 +1,6 @@
 package app.settings
 
-class PreferenceToggleHandler(
+class PreferenceToggleHandler2(
     private val repository: SettingsCenterViewModel,
     // Selects which preference this handler writes
     private val index: Int,

@@ -12,9 +12,8 @@ import app.solronix.ui2.SafetyRouteContent
 import app.solronix.ui2.ShoppingListRoute
 import app.solronix.ui2.SplitBillsRoute
 
-/** The daily-life and safety routes of the route table; settings/safe and daily/safe share one body. */
+/** The daily-life and safety routes of the route table (settings/safe is the safety settings page, in settings2Routes). */
 fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
-    composable(route = "settings/safe") { SafetyRouteContent(onBack = { navController.popBackStack() }) }
     composable(route = "daily/safe") { SafetyRouteContent(onBack = { navController.popBackStack() }) }
     composable(
         route = "daily/edit/{kind}?id={id}&text={text}&chat={chat}&message={message}",

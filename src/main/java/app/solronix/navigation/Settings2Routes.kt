@@ -28,6 +28,8 @@ import app.solronix.ui.ProfileHeader
 import app.settings.SavedMessagesScreen
 import app.settings.SearchSettingsContent
 import app.settings.SettingsScreenContent3
+import app.settings.SettingsCenterContent
+import app.settings.SosAlertsContent
 
 /** Settings, part 2 (AppNavigationDispatcher kind 2): updates, saved messages, diagnostics, backup, about, help and the rest. */
 fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
@@ -68,6 +70,13 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/about") { entry -> AboutPage(back) { navController.navigate("settings/app-update") } }
     composable(route = "settings/help") { entry -> HelpPage(back) }
     composable(route = "settings/permissions") { entry -> PermissionsPage(back) }
+    composable(route = "settings/widgets") { entry ->
+        CenterPage("Widgets & Shortcuts", back) { vm, state, padding -> SettingsCenterContent(vm, state, padding) }
+    }
+    // The settings home's "GaGa Safe & location" (SettingsScreens.2.kt's safeLocationScreen): its permission row opens settings/permissions.
+    composable(route = "settings/safe") { entry ->
+        CenterPage("GaGa Safe & Location", back) { vm, state, padding -> SosAlertsContent(padding, vm, state) { navController.navigate("settings/permissions") } }
+    }
 }
 
 /** A Settings Center page: a titled scaffold over a body given the view model and its state. */

@@ -1,0 +1,20 @@
+package app.chat.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.compose.runtime.Composable
+import app.chat.presentation.AttachmentBrowserViewModel
+import app.settings.SettingsComponents
+
+/** A view model's action by kind; kind 0 (the only one called here) loads the directory's next page, as SettingsAction kind 0. */
+internal class ViewModelAction(private val viewModel: ViewModel, private val kind: Int) : () -> Unit {
+    override fun invoke() = (viewModel as AttachmentBrowserViewModel).loadDirectory()
+}
+
+/** The button labels under the holder name their callers use. */
+internal object VerificationComposables {
+    val loadMoreTextButtonInList = app.chat.ui.loadMoreTextButtonInList
+}
+
+/** A switch row whose handler is a Java listener (a raw Function1). */
+@Composable
+internal fun SettingsComponents.switchRow(title: String, checked: Boolean, onChange: (Boolean) -> Any?) = switchRow(title, checked, { it: Boolean -> onChange(it); Unit })
