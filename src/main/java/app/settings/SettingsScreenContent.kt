@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import app.ui.window.Dimens
 
-private class SettingsScreenContent(
+internal class SettingsScreenContent(
     private val viewModel: SettingsCenterViewModel,
-    private val state: MutableState<Boolean>,
+    private val state: MutableState<SettingsCenterState>,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(padding: PaddingValues) {

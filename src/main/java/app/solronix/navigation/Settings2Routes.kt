@@ -30,6 +30,8 @@ import app.settings.SearchSettingsContent
 import app.settings.SettingsScreenContent3
 import app.settings.SettingsCenterContent
 import app.settings.SosAlertsContent
+import app.settings.SettingsScreenContent
+import app.settings.mutableCopy
 
 /** Settings, part 2 (AppNavigationDispatcher kind 2): updates, saved messages, diagnostics, backup, about, help and the rest. */
 fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
@@ -72,6 +74,9 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/permissions") { entry -> PermissionsPage(back) }
     composable(route = "settings/widgets") { entry ->
         CenterPage("Widgets & Shortcuts", back) { vm, state, padding -> SettingsCenterContent(vm, state, padding) }
+    }
+    composable(route = "settings/dashboard") { entry ->
+        CenterPage("Dashboard & Navigation", back) { vm, state, padding -> SettingsScreenContent(vm, state.mutableCopy())(padding) }
     }
     // The settings home's "GaGa Safe & location" (SettingsScreens.2.kt's safeLocationScreen): its permission row opens settings/permissions.
     composable(route = "settings/safe") { entry ->
