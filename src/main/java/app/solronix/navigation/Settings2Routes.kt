@@ -32,6 +32,7 @@ import app.settings.SettingsCenterContent
 import app.settings.SosAlertsContent
 import app.settings.SettingsScreenContent
 import app.settings.mutableCopy
+import app.settings.RoutinesPage
 
 /** Settings, part 2 (AppNavigationDispatcher kind 2): updates, saved messages, diagnostics, backup, about, help and the rest. */
 fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
@@ -74,6 +75,9 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/permissions") { entry -> PermissionsPage(back) }
     composable(route = "settings/widgets") { entry ->
         CenterPage("Widgets & Shortcuts", back) { vm, state, padding -> SettingsCenterContent(vm, state, padding) }
+    }
+    composable(route = "settings/routines") { entry ->
+        CenterPage("Daily Routines & Habits", back) { vm, state, padding -> RoutinesPage(vm, state.mutableCopy(), padding) }
     }
     composable(route = "settings/dashboard") { entry ->
         CenterPage("Dashboard & Navigation", back) { vm, state, padding -> SettingsScreenContent(vm, state.mutableCopy())(padding) }
