@@ -54,7 +54,7 @@ class DailyLifeApi(
         return rows.first()
     }
 
-    suspend fun remove(id: String) {
+    suspend fun delete(id: String) {
         client.delete("${config.restUrl}/gaga_daily_records") { authorize(this); parameter("id", "eq.$id") }
     }
 

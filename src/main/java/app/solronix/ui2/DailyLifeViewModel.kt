@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.RealtimeApi
 import api.RestApi
+import api.SharingApi
 import app.session.SessionStorage
 import app.solronix.core.data.repository.DefaultMessageRepository
 import app.solronix.core.network.rest.SplitBillApi
@@ -44,6 +45,7 @@ class DailyLifeViewModel(
     val state: MutableStateFlow<DailyLifeUiState> = MutableStateFlow(DailyLifeUiState())
     val dailyLifeApi = DailyLifeApi(privacyApi.client, privacyApi.config, session)
     val splitBillApi = SplitBillApi(privacyApi.client, privacyApi.config, session)
+    val apiClient = SharingApi(privacyApi.client, privacyApi.config, session)
 
     init {
         refresh()
@@ -139,6 +141,9 @@ class DailyLifeViewModel(
     }
 
     fun currentUserId(): String? = session.userId()
+
+    /** People to share a list with, by GaGa name or ID (SearchUsersContinuation). */
+    suspend fun searchUsers(query: String): List<User> = privacyApi.searchUsers(query, 20).map { User(it.id, it.displayName ?: it.name ?: "", it.avatarUrl, it.username) }
 
     /** Starts a coroutine body in its decompiled class form (SetSplitSettledContinuation). */
     fun launch(body: (CoroutineScope, Continuation<in Unit>) -> Any?) {

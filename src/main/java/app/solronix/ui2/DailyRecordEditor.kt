@@ -38,7 +38,7 @@ fun showDateTimePicker(context: Context, dueAt: MutableState<String>) = showDate
 
 private val MONEY_KINDS = listOf("expense", "income", "budget", "goal", "lent", "borrowed", "account")
 
-/** Route daily/edit/{kind}: RecordFormContent for a new record of [kind], or the record [id]; [text] seeds the title and due time. */
+/** Route daily/edit/{kind}: RecordFormContent for a new record of [kind], or the record [id] (edited or removed); [text] seeds the title and due time. */
 @Composable
 fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDone: () -> Unit, viewModel: DailyLifeViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsStateWithLifecycle()
@@ -74,7 +74,9 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
         }
         error.value == null
     }
-    ProfileHeader(title = kind.replaceFirstChar { it.uppercase() }, onBack = onDone, showBackButton = true) { padding ->
+    // A stored record can be removed (RemoveRecordAction also cancels its reminder work).
+    val remove: @Composable () -> Unit = { existing?.let { TextButton({ viewModel.runAction { RemoveRecordAction(viewModel, it, onDone).run() } }) { Text("Remove") } } }
+    ProfileHeader(title = kind.replaceFirstChar { it.uppercase() }, onBack = onDone, showBackButton = true, actions = remove) { padding ->
         RecordFormContent(padding, title, kind in MONEY_KINDS, existing, amount, kind, category, account, context, date, dueAt, body, validate,
             existing != null, save, currency, error, formState, confirmSave)
     }

@@ -17,12 +17,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.core.model.User
 import app.solronix.ui.ProfileHeader
 import java.util.UUID
 
 /**
  * Route daily/shop/{id}: the shopping list [id] (SelectListContinuation), or a form creating it under that id; the owner
- * renames or removes it; items are added and edited (SaveShoppingItemAction), removed (RemoveItemAction) and checked off
+ * renames, removes or shares it; items are added and edited (SaveShoppingItemAction), removed (RemoveItemAction) and checked off
  * (ShoppingItemToggleAction). Written where the first-commit ShoppingListDetailContent can't build yet.
  */
 @Composable
@@ -34,6 +35,8 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     val name = remember { mutableStateOf("") }
     val quantity = remember { mutableStateOf("") }
     val unused = remember { mutableStateOf("") }
+    val query = remember { mutableStateOf("") }
+    val found = remember { mutableStateOf(emptyList<User>()) }
     // The item being edited, by id; SaveShoppingItemAction clears it when done.
     val editing = remember { mutableStateOf("") }
     val edited = state.value.items.firstOrNull { it.id == editing.value }
@@ -66,6 +69,21 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
             item {
                 Button(SaveShoppingItemAction(edited, viewModel, UUID.randomUUID().toString(), id, unused, editing, name, quantity)) {
                     Text(if (edited == null) "Add item" else "Save item")
+                }
+            }
+            // Sharing (ShareShoppingListContinuation): the owner finds people by GaGa name or ID, adds or removes them.
+            if (list.ownerId != viewModel.currentUserId()) return@LazyColumn
+            item { Text("Members see every item. Your Money Book and debts remain private.") }
+            items(state.value.members.filter { it.id != list.ownerId }, key = { "m" + it.id }) { user ->
+                ListItem(headlineContent = { Text(user.displayName()) }, trailingContent = {
+                    TextButton({ viewModel.runAction { shareShoppingListContinuation(viewModel, id, user, true) {} } }) { Text("Remove") }
+                })
+            }
+            item { OutlinedTextField(query.value, { query.value = it }, label = { Text("Search GaGa name or ID") }) }
+            item { TextButton({ viewModel.runAction { found.value = viewModel.searchUsers(query.value) } }) { Text("Search") } }
+            items(found.value.filter { it.id !in list.memberIds && it.id != list.ownerId }, key = { "f" + it.id }) { user ->
+                TextButton({ viewModel.runAction { shareShoppingListContinuation(viewModel, id, user, false) { found.value = emptyList() } } }) {
+                    Text("Share with ${user.displayName()}")
                 }
             }
         }

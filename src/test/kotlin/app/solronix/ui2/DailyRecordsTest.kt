@@ -5,10 +5,15 @@ import android.app.NotificationManager
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -16,6 +21,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import app.solronix.navigation.ChatRouteHandler
+import groups.GroupTesting
 import app.solronix.core.model.DailyRecord
 import app.solronix.feature.dailylife.DailyReminderWorker
 import java.io.ByteArrayOutputStream
@@ -60,6 +66,31 @@ class DailyRecordsTest {
         assertTrue(until { done })
         val saved = runBlocking { viewModel.api.records() }.single()
         assertEquals(listOf("expense", "Lunch", "1250", "BDT"), listOf(saved.type, saved.title, "${saved.amountMinor}", saved.currency))
+    }
+
+    @Test
+    fun aRecordOfEachKindIsAddedThenOneEditedAndRemoved() {
+        useWorkers { c, params -> DailyReminderWorker(c, params, viewModel.api, user.store) }
+        val kinds = listOf("task", "reminder", "event", "note", "expense", "income", "budget", "goal", "lent", "borrowed", "account")
+        val open = mutableStateOf(kinds[0] to "")
+        var done = 0
+        show { key(open.value) { DailyRecordEditor(open.value.first, open.value.second, "", "", onDone = { done++ }, viewModel = viewModel) } }
+        for ((n, kind) in kinds.withIndex()) {
+            open.value = kind to ""
+            compose.onNodeWithText(kind).performTextInput("My $kind")
+            if (n > 3) compose.onNodeWithText("Amount (required)").performTextInput("5")
+            compose.onNodeWithText("Save record").performScrollTo().performClick()
+            assertTrue(until { done == n + 1 })
+        }
+        assertEquals(kinds.sorted(), runBlocking { viewModel.api.records() }.map { it.type }.sorted())
+        val note = viewModel.state.value.records.single { it.type == "note" }
+        open.value = "note" to note.id
+        compose.onNodeWithText("note").performTextReplacement("Pack bags")
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        compose.onAllNodesWithText("Save").onLast().performClick()
+        assertTrue(until { runBlocking { viewModel.api.record(note.id) }?.title == "Pack bags" })
+        compose.onNodeWithText("Remove").performClick()
+        assertTrue(until { runBlocking { viewModel.api.records() }.size == kinds.size - 1 })
     }
 
     @Test
@@ -129,7 +160,8 @@ class DailyRecordsTest {
     fun aShoppingListIsCreatedFilledAndRenamed() {
         val id = UUID.randomUUID().toString()
         val items = { runBlocking { viewModel.api.fetchListItems(id) } }
-        show { ShoppingListRoute(id = id, onBack = {}, viewModel = viewModel) }
+        var left = false
+        show { ShoppingListRoute(id = id, onBack = { left = true }, viewModel = viewModel) }
         compose.onNodeWithText("List name").performTextInput("Weekend")
         compose.onNodeWithText("Create list").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Add item").fetchSemanticsNodes().isNotEmpty() }
@@ -146,6 +178,27 @@ class DailyRecordsTest {
         compose.onNodeWithText("List name").performTextReplacement("Groceries")
         compose.onNodeWithText("Rename").performClick()
         compose.waitUntil(10_000) { runBlocking { viewModel.api.fetchLists() }.single { it.id == id }.title == "Groceries" }
+        compose.onNodeWithText("Remove list").performClick()
+        assertTrue(until { left })
+        assertTrue(runBlocking { viewModel.api.fetchLists() }.none { it.id == id })
+    }
+
+    @Test
+    fun theOwnerSharesAListWithAFriendThenTakesItBack() {
+        val bo = GroupTesting(BackendUser()).username("bo")
+        val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
+        val members = { runBlocking { viewModel.api.fetchLists() }.single { it.id == list.id }.memberIds.size }
+        show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
+        until { compose.onAllNodesWithText("Remove list").fetchSemanticsNodes().isNotEmpty() }
+        val tap = { text: String -> compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)); compose.onNodeWithText(text) }
+        tap("Search GaGa name or ID").performTextInput(bo)
+        tap("Search").performClick()
+        until { runCatching { tap("Share with $bo") }.isSuccess }
+        tap("Share with $bo").performClick()
+        assertTrue(until { runCatching { tap("Remove") }.isSuccess })
+        assertEquals(1, members())
+        tap("Remove").performClick()
+        assertTrue(until { members() == 0 })
     }
 
     @Test

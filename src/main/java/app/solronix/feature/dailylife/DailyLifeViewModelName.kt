@@ -1,0 +1,4 @@
+package app.solronix.feature.dailylife
+
+// The daily-life view model under the package the shopping pieces import it from.
+typealias DailyLifeViewModel = app.solronix.ui2.DailyLifeViewModel
