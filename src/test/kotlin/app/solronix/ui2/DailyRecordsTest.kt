@@ -149,10 +149,10 @@ class DailyRecordsTest {
             owner.insertRow("gaga_split_bill_members", """{"bill_id":"$bill","user_id":"$id","amount_minor":1500,"settled":$settled}""")
         viewModel.refresh()
         show { SplitBillsRoute(ChatRouteHandler(NavHostController(app())), onBack = {}, viewModel = viewModel) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Mark settled").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(until { compose.onAllNodesWithText("Mark settled").fetchSemanticsNodes().isNotEmpty() })
         compose.onNodeWithText("Due").assertExists()
         compose.onNodeWithText("Mark settled").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Settled").fetchSemanticsNodes().size == 2 }
+        assertTrue(until { compose.onAllNodesWithText("Settled").fetchSemanticsNodes().size == 2 })
         assertTrue(runBlocking { viewModel.splitBillApi.listSplitBillMembers() }.all { it.settled })
     }
 
