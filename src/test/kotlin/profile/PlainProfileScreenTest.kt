@@ -47,12 +47,14 @@ class PlainProfileScreenTest {
     }
 
     @Test
-    fun aPickedCoverPhotoIsUploadedAndKeptOnMyRow() {
+    fun myProfileShowsMeAndAPickedCoverPhotoIsUploadedAndKeptOnMyRow() {
         val ada = GroupTesting()
-        ada.username("ada")
+        val name = ada.username("ada")
         val viewModel = profile(ada)
         compose.setThemed { PlainProfileScreen({}, {}, {}, viewModel) }
         assertTrue(until { viewModel.uiState.value.user != null })
+        compose.onNodeWithText("@$name").assertExists()
+        compose.onNodeWithText("Edit profile").assertExists()
         val photo = File(ada.context.cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         viewModel.onCoverPhotoPicked(Uri.fromFile(photo))
         assertTrue(until { viewModel.uiState.value.user?.coverUrl != null })

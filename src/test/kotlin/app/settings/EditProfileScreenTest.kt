@@ -2,6 +2,7 @@ package app.settings
 
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.rows
 import testing.setThemed
+import testing.turnUntil
 import testing.until
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +30,7 @@ class EditProfileScreenTest {
     }
 
     @Test
-    fun statusAndWebsiteTypedInTheFormAreSaved() {
+    fun nameStatusAndWebsiteTypedInTheFormAreSaved() {
         val ada = GroupTesting()
         val u = ada.user
         val viewModel = form(ada)
@@ -41,7 +43,24 @@ class EditProfileScreenTest {
         compose.onNodeWithText("Save changes").performScrollTo().performClick()
         assertTrue(until { saved })
         val row = u.rows("users", "id=eq." + u.id)
-        assertTrue(row, "Out hiking" in row && "ada.example" in row)
+        assertTrue(row, "\"Ada\"" in row && "Out hiking" in row && "ada.example" in row)
+    }
+
+    @Test
+    fun aTakenUsernameGetsTheMessageWhileAFreeOneIsAvailable() {
+        val ada = GroupTesting()
+        val taken = GroupTesting().username("bo")
+        val viewModel = form(ada)
+        compose.setThemed { EditProfileScreen({}, {}, viewModel) }
+        assertTrue(until { !viewModel.uiState.value.isLoading })
+        compose.onNodeWithText("Username").performTextInput(taken)
+        // The check waits 450 ms on the clock.
+        turnUntil { compose.onAllNodesWithText("That username is already taken").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("That username is already taken").assertExists()
+        val free = "ada" + System.nanoTime() % 1_000_000
+        viewModel.onUsernameChange(free)
+        turnUntil { compose.onAllNodesWithText("✓ @$free is available").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("✓ @$free is available").assertExists()
     }
 
     @Test

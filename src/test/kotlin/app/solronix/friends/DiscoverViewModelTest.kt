@@ -1,19 +1,27 @@
 package app.solronix.friends
 
-import android.os.Looper
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import app.i18n.LocalStrings
 import app.solronix.core.model.User
 import groups.GroupTesting
 import groups.GroupTesting.Companion.await
-import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.setThemed
 import testing.turnUntil
+import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoverViewModelTest {
+    @get:Rule val compose = createComposeRule()
+
     private fun GroupTesting.discover() = DiscoverViewModel(members, friends, auth)
 
     @Test
@@ -29,16 +37,17 @@ class DiscoverViewModelTest {
     }
 
     @Test
-    fun searchFindsAPersonByUsernameButNotByOneLetter() {
+    fun searchFindsAPersonByUsernameButOneLetterGetsTheMessage() {
         val ada = GroupTesting()
         val bo = GroupTesting()
         val name = bo.username("bo_")
         val viewModel = ada.discover()
-        viewModel.onQueryChange("b")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        assertEquals(false, viewModel.uiState.value.hasSearched)
+        compose.setThemed { AddFriendsScreen(LocalStrings.current, {}, {}, {}, viewModel) }
+        compose.onNodeWithText("Search GaGa username or name").performTextInput("b")
+        assertTrue(until { !viewModel.uiState.value.hasSearched && compose.onAllNodesWithText("Type at least 2 characters to find people.").fetchSemanticsNodes().isNotEmpty() })
         viewModel.onQueryChange(name)
         turnUntil { viewModel.uiState.value.hasSearched }
         assertEquals(listOf(bo.user.id), viewModel.uiState.value.results.map { it.id })
+        compose.onNodeWithText("@$name").assertExists()
     }
 }
