@@ -75,11 +75,6 @@ class ActiveCallRouteTest {
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun callFromAChatRingsThePeerAndConnectsWhenItAnswers() {
-        connectedCall().second.disconnect()
-    }
-
-    @Test
     fun muteReachesThePeerInTheRoom() {
         val peer = connectedCall().second
         compose.onNodeWithText("Mute").performClick()
