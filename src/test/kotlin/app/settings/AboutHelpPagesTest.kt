@@ -29,6 +29,16 @@ class AboutHelpPagesTest {
     }
 
     @Test
+    fun helpOpensOneAnswerAndASecondTapClosesIt() {
+        val faq = FaqList.items.first()
+        compose.setThemed { HelpPage {} }
+        compose.onNodeWithText(faq.question).performClick()
+        compose.onNodeWithText(faq.answer).assertExists()
+        compose.onNodeWithText(faq.question).performClick()
+        compose.onNodeWithText(faq.answer).assertDoesNotExist()
+    }
+
+    @Test
     fun permissionsShowEachStateAndATapAsksForTheRowsPermission() {
         shadowOf(compose.activity.application).grantPermissions(Manifest.permission.CAMERA)
         compose.setThemed { PermissionsPage {} }
