@@ -633,7 +633,7 @@ def gaga_get_message_requests(a, uid, h):
     for x in out:  # the sender's name and the last text, as the requests list shows them
         u = one("users", id=x["from_user_id"]) or {}
         x["sender_name"] = u.get("display_name") or u.get("name") or u.get("username") or ""
-        x["last_message"] = x.get("last_message") or next((m.get("body") for m in order_rows(find("messages", conversation_id=x["id"]), "created_at.desc")), None) or ""
+        x["last_message"] = x["last_message"] or ""
     return out
 
 

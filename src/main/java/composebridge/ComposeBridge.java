@@ -226,4 +226,13 @@ public final class ComposeBridge {
             kotlin.jvm.functions.Function4 error, androidx.compose.ui.layout.ContentScale contentScale, Composer composer) {
         Composables.subcomposeAsyncImage(model, contentDescription, modifier, loading, error, contentScale, composer, 0);
     }
+
+    // The settings rows as the routines groups call them (SettingsRoutinesSection).
+    public static void choiceRow(String title, java.util.List<String> options, String selected, Function1<? super String, Unit> onSelect, ImageVector icon, boolean enabled, Composer composer, int changed, int defaults) {
+        app.settings.SettingsComponents.choiceRow(title, options, selected, onSelect, icon, enabled, composer, changed, defaults);
+    }
+
+    public static void switchRow(String title, boolean checked, Function1<? super Boolean, Unit> onChange, String subtitle, ImageVector icon, boolean enabled, Composer composer, int changed, int defaults) {
+        app.settings.SettingsComponents.switchRow(title, checked, onChange, subtitle, icon, enabled, composer, changed, defaults);
+    }
 }

@@ -43,7 +43,7 @@ internal fun MappedMessagesFlow(upstream: Flow<UserEntity?>, kind: Int) = upstre
 @Suppress("UNUSED_PARAMETER")
 internal fun MappedReactionsFlow(upstream: Flow<List<UserEntity>>, kind: Int) = upstream.map { it.map(EntityMappers::toUser) }
 
-private fun UserRow.toModel() = User(
+internal fun UserRow.toModel() = User(
     id = id, displayName = displayName ?: name ?: username.orEmpty(), avatarUrl = avatarUrl, username = username,
     bio = bio, statusMessage = statusMessage, website = website,
 )

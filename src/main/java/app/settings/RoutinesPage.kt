@@ -30,7 +30,7 @@ internal fun RoutinesPage(viewModel: SettingsCenterViewModel, state: MutableStat
 
 // The rows with a hand-passed composer, as SettingsRoutinesSection calls them.
 internal fun SettingsComponents.choiceRow(title: String, options: List<String>, selected: String, onSelect: (String) -> Unit, icon: ImageVector?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) =
-    RoutineRows.choiceRow(title, options, selected, onSelect, icon, enabled, composer, changed, defaults)
+    composebridge.ComposeBridge.choiceRow(title, options, selected, onSelect, icon, enabled, composer, changed, defaults)
 
 internal fun SettingsComponents.switchRow(title: String, checked: Boolean, onChange: (Boolean) -> Any?, subtitle: String?, icon: ImageVector?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) =
-    RoutineRows.switchRow(title, checked, { it: Boolean -> onChange(it); Unit }, subtitle, icon, enabled, composer, changed, defaults)
+    composebridge.ComposeBridge.switchRow(title, checked, { it: Boolean -> onChange(it); Unit }, subtitle, icon, enabled, composer, changed, defaults)

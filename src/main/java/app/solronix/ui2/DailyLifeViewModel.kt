@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import api.RealtimeApi
 import api.RestApi
 import api.SharingApi
+import app.friends.toModel
 import app.session.SessionStorage
 import app.solronix.core.data.repository.DefaultMessageRepository
 import app.solronix.core.network.rest.SplitBillApi
@@ -143,7 +144,7 @@ class DailyLifeViewModel(
     fun currentUserId(): String? = session.userId()
 
     /** People to share a list with, by GaGa name or ID (SearchUsersContinuation). */
-    suspend fun searchUsers(query: String): List<User> = privacyApi.searchUsers(query, 20).map { User(it.id, it.displayName ?: it.name ?: "", it.avatarUrl, it.username) }
+    suspend fun searchUsers(query: String): List<User> = privacyApi.searchUsers(query, 20).map { it.toModel() }
 
     /** Starts a coroutine body in its decompiled class form (SetSplitSettledContinuation). */
     fun launch(body: (CoroutineScope, Continuation<in Unit>) -> Any?) {
