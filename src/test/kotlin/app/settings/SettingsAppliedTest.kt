@@ -70,7 +70,7 @@ class SettingsAppliedTest {
             open("Theme and chat background")
             tap("Dark")
             back()
-            assertTrue(brightness() < light / 2)
+            assertTrue(until { brightness() < light / 2 })
             open("App display language")
             tap("中文")
             check(until { has(hasText("语言")) })

@@ -19,6 +19,7 @@ import testing.BackendUser
 import testing.app
 import testing.reopenedSettings
 import testing.setSettingsPage
+import testing.until
 
 /** The settings pages over SettingsViewModel: a setting changed there is what the page shows when opened again. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,8 @@ class SettingsPagesTest {
         compose.setSettingsPage { vm, state -> SettingsTabsContent(LocalizedStrings.english, vm, state)(PaddingValues()) }
         compose.onNodeWithText("中文").performClick()
         assertTrue(reopenedSettings { it.appLanguage == AppLanguage.CHINESE })
+        // gaga_locale is written after the DataStore write that the reopened settings read.
+        until { app().getSharedPreferences("gaga_locale", Context.MODE_PRIVATE).getString("lang", null) != null }
         assertEquals("zh", app().getSharedPreferences("gaga_locale", Context.MODE_PRIVATE).getString("lang", null))
     }
 
