@@ -14,13 +14,13 @@ class MessagePageLoader(
     private val session: AuthRepository
 ) {
     /**
-     * Отдаёт страницу сообщений чата, начиная с `offset`. `nextCursor` —
+     * Отдаёт страницу вложений из чатов пользователя по запросу `query`, начиная с `offset`. `nextCursor` —
      * смещение следующей страницы: `offset` плюс число полученных строк.
      */
-    suspend fun loadPage(chatId: String, offset: Int): AttachmentPage {
+    suspend fun loadPage(query: String, offset: Int): AttachmentPage {
         val userId = session.authState.value?.userId
             ?: throw CancellationException("Signed out")
-        val rows = api.fetchMessages(chatId, offset = offset, limit = MESSAGE_PAGE_LIMIT)
+        val rows = api.searchAttachments(query, MESSAGE_PAGE_LIMIT, offset)
         val messages = rows
             .mapNotNull { row ->
                 // Сообщения, скрытые или удалённые в локальной базе, пропускаются.

@@ -48,6 +48,13 @@ class AttachmentBrowserViewModel(
     private val _directoryHasMore = MutableStateFlow(false)
     private val _pendingSelection = MutableStateFlow<String?>(null)
     private val _isSaving = MutableStateFlow(false)
+    // The names the sheets read.
+    val isRefreshing = _isRefreshing.asStateFlow()
+    val refreshError = _refreshError.asStateFlow()
+    val filesState = _files.asStateFlow()
+    val isLoadingFiles = _isLoadingFiles.asStateFlow()
+    val filesError = _filesError.asStateFlow()
+    val hasMoreFiles = _hasMoreFiles.asStateFlow()
     private var kind = "official"
     private var query = ""
     private var fileQuery = ""
@@ -128,6 +135,9 @@ class AttachmentBrowserViewModel(
             refresh(userId)
         }
     }
+
+    /** The sheet's Retry: tab 0 reloads the chat files, the saved tab refreshes. */
+    fun refresh(tab: Int) = if (tab == 0) searchFiles(fileQuery) else retryRefresh()
 
     fun setFilter(kind: String, query: String) {
         directoryRequestId++

@@ -20,11 +20,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import app.chat.ui.AttachmentBrowserSheet
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.launch
 
-/** The chat's attach menu: photos (up to 10), a view-once photo, a video, file or audio file, and a voice note, through the media senders. */
+/** The chat's attach menu: photos (up to 10), a view-once photo, a video, file or audio file, the files browser, and a voice note, through the media senders. */
 @Composable
 fun ChatAttachMenu(viewModel: ChatViewModel) {
     var open by remember { mutableStateOf(false) }
@@ -43,6 +44,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     val preview by viewModel.locationPreview.collectAsState()
     val poll = remember { mutableStateOf<Any>(false) }
     val options = remember { mutableStateOf<Any>("") }
+    var files by remember { mutableStateOf(false) }
     IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
     DropdownMenu(open, { open = false }) {
         DropdownMenuItem({ Text("Photos") }, { open = false; photos.launch("image/*") })
@@ -50,6 +52,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         listOf("Video" to "video", "File" to "file", "Audio file" to "audio").forEach { (label, type) ->
             DropdownMenuItem({ Text(label) }, { open = false; kind = type; media.launch(if (type == "file") "*/*" else "$type/*") })
         }
+        DropdownMenuItem({ Text("Select file") }, { open = false; files = true })
         DropdownMenuItem({ Text("Location") }, { open = false; place.launch(Manifest.permission.ACCESS_FINE_LOCATION) })
         DropdownMenuItem({ Text("Poll") }, { open = false; poll.value = true })
         if (viewModel._isLiveShareActive) DropdownMenuItem({ Text("Stop live location") }, {
@@ -59,6 +62,9 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         if (recording.isActive) DropdownMenuItem({ Text("Stop and send voice") }, { open = false; StopRecordingFunction(viewModel)() })
         else DropdownMenuItem({ Text("Voice message") }, { open = false; mic.launch(Manifest.permission.RECORD_AUDIO) })
     }
+    // Files of the user's chats and saved ones; no code says what the picked one's id does in this chat, so picking closes the sheet.
+    if (files) AttachmentBrowserSheet(viewModel.messages.collectAsState().value, { files = false },
+        { files = false; kind = "file"; media.launch("*/*") }, { files = false; photos.launch("image/*") }, { files = false })
     preview?.let { p ->
         AlertDialog(DismissLocationPreviewRef(viewModel), { TextButton({ viewModel.confirmLocationShare(p.latitude, p.longitude) }) { Text("Send") } },
             dismissButton = { TextButton(DismissLocationPreviewRef(viewModel)) { Text("Cancel") } }, title = { Text("Send location") },

@@ -53,7 +53,7 @@ fun AttachmentSheet(
         }
         // Tabs 0 and 1 list attachments here; the other tabs hand off to a picker.
         if (tabState.intValue < 2) {
-            SearchBar(searchQuery.value, onValueChange = { searchQuery.value = it }, placeholder = "Search files")
+            SearchBar(searchQuery.value, onQueryChange = { searchQuery.value = it }, placeholder = "Search files")
             Text(
                 if (tabState.intValue == 0) "Files and audio from your chats" else "Your saved attachments",
                 style = MaterialTheme.typography.bodySmall,
@@ -86,11 +86,11 @@ fun AttachmentSheet(
                 attachmentItems(messages, selectedMessage, tabState, selectedFiles, picker, showLoading)
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                TextButton(onSend) { sendSelectedItemButton() }
+                TextButton(onSend) { cancelTextButtonInDialog() }
 
                 // The button is disabled while no message is selected, so this click only runs
                 // with selectedMessage set.
-                Button({ onMessageClick(selectedMessage.value!!) }, enabled = selectedMessage.value != null) { selectButton() }
+                Button({ onMessageClick(selectedMessage.value!!) }, enabled = selectedMessage.value != null) { sendSelectedItemButton() }
             }
         } else {
             Text(
@@ -100,7 +100,7 @@ fun AttachmentSheet(
             )
             // Tab 2 opens the photo picker. Any higher tab opens the document picker.
             Button(if (tabState.intValue == 2) onPickPhotos else onPickDocuments) {
-                noMatchingFilesItem()
+                selectButton()
             }
         }
     }

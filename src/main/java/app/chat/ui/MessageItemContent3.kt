@@ -24,6 +24,6 @@ fun MessageItemContent3(messages: List<Message>, selectedMessageState: MutableSt
         headlineContent = { MessageHeadline(message) },
         modifier = Modifier.clickable(onClick = openSheet),
         supportingContent = { MessagePreview(message) },
-        trailingContent = { MessageSelectionToggle(message, selectedMessageState) },
+        trailingContent = { MessageSelectionToggle(message, selectedMessageState)() },
     )
 }

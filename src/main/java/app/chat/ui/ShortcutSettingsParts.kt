@@ -13,6 +13,9 @@ internal class ViewModelAction(private val viewModel: ViewModel, private val kin
 /** The button labels under the holder name their callers use. */
 internal object VerificationComposables {
     val loadMoreTextButtonInList = app.chat.ui.loadMoreTextButtonInList
+    // The dialog labels, called without their row scope.
+    @Composable fun sendButton() = androidx.compose.material3.Text("Send")
+    @Composable fun cancelTextButton() = androidx.compose.material3.Text("Cancel")
 }
 
 /** A switch row whose handler is a Java listener (a raw Function1). */

@@ -53,7 +53,7 @@ public final class TabContentLambda implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
                 composer2.endReplaceGroup();
-                material.TabKt.Tab(isState, onClick, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1694658786, true, new TabLabelLambda(item, 0), composer2, 54), 0L, 0L, composer2, 0, 108);
+                material.TabKt.Tab(isState, onClick, null, false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1694658786, true, new TabLabelLambda(item, 0), composer2, 54), 0L, 0L, composer2, 0, 108);
                 index = index + 1;
             }
         }

@@ -270,11 +270,12 @@ class SupabaseRestApi(
         ),
     ).body()
 
-    suspend fun searchAttachments(conversationId: String, limit: Int, offset: Int): List<JsonObject> = select(
+    /** Media messages of the user's chats whose text holds [query] (all of them when it is blank), newest first. */
+    suspend fun searchAttachments(query: String, limit: Int, offset: Int): List<MessageRow> = select(
         "messages",
-        listOf(
-            "conversation_id" to "eq.$conversationId",
+        listOfNotNull(
             "media_uri" to "not.is.null",
+            query.trim().takeIf { it.isNotEmpty() }?.let { "body" to "ilike.*$it*" },
             "order" to "created_at.desc",
             "limit" to limit.toString(),
             "offset" to offset.toString(),

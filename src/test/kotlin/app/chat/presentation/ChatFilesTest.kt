@@ -1,0 +1,60 @@
+package app.chat.presentation
+
+import android.net.Uri
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.friends.DefaultSavedMessagesRepository
+import app.friends.MessagePageLoader
+import app.solronix.core.model.MessageStatus
+import dispatch.DefaultDispatchers
+import groups.GroupTesting
+import java.io.File
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.setThemed
+import testing.turnUntil
+
+@RunWith(RobolectricTestRunner::class)
+class ChatFilesTest {
+    @get:Rule val compose = createComposeRule()
+
+    @Test
+    fun theFilesBrowserListsFilesOfTheUsersChatsAndItsSearchNarrowsThem() {
+        val setup = ChatViewModelTest()
+        val user = GroupTesting()
+        val other = setup.chatViewModel(user.user, setup.chat(user.user))
+        listOf("Budget", "Notes").forEach { name ->
+            other.sendMedia(Uri.fromFile(File(other.context.cacheDir, "$name.txt").apply { writeText(name) }), "file", name)
+            setup.waitFor { other.messages.value.count { it.status == MessageStatus.SENT } == if (name == "Budget") 1 else 2 }
+        }
+        val chat = setup.chatViewModel(user.user, setup.chat(user.user))
+        // The sheet's view model, where the route's hiltViewModel() finds it.
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        owner.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + AttachmentBrowserViewModel::class.java.canonicalName,
+            AttachmentBrowserViewModel(user.auth, user.friends, DefaultSavedMessagesRepository(user.rest, user.auth, DefaultDispatchers(), MainScope()),
+                MessagePageLoader(user.rest, user.db.messageDao(), user.auth), user.rest))
+        compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ChatAttachMenu(chat) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Select file").performClick()
+        // The search waits 300 ms (on the looper's clock) before it asks the stand-in.
+        val shown = { name: String -> compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        turnUntil { shown("Budget") && shown("Notes") }
+        assertTrue(shown("Budget") && shown("Notes"))
+        compose.onNode(hasSetTextAction()).performTextInput("bud")
+        turnUntil { shown("Budget") && !shown("Notes") }
+        assertTrue(shown("Budget") && !shown("Notes"))
+    }
+}
