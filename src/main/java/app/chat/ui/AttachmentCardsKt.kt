@@ -28,6 +28,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
@@ -40,11 +41,11 @@ import app.ui.window.Dimens
 /* ─────────────────── Live location ─────────────────── */
 
 @Composable
-fun liveLocationContent(message: Message, timeMillis: Long, onClick: (Message) -> Unit) {
+fun liveLocationContent(message: Message, tint: Color, onClick: (Message) -> Unit) {
     val context = LocalContext.current
     val lat = message.latitude
     val lng = message.longitude
-    val hasCoords = isValidLatLng(lat, lng)
+    val hasCoords = isValidCoordinate(lat, lng)
     // A missing end time falls back to 0, so the card shows as ended rather than live.
     val endTime = message.liveExpiresAt ?: 0L
     // Ticks once per second so the remaining sharing time stays current.
@@ -86,7 +87,7 @@ fun liveLocationContent(message: Message, timeMillis: Long, onClick: (Message) -
                 .semantics { contentDescription = if (hasCoords) "Map preview" else "Location unavailable" },
         ) {
             if (hasCoords) {
-                LocationMap(lat = lat!!, lng = lng!!, zoom = 16, null, modifier = Modifier.fillMaxSize())
+                LocationMap(latitude = lat!!, longitude = lng!!, zoom = 16, null, modifier = Modifier.fillMaxSize())
             } else {
                 Text("Location unavailable", modifier = Modifier.padding(12.dp))
             }

@@ -26,10 +26,11 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageStatus
-import app.solronix.ui.Avatar
+import app.solronix.ui.drawAvatar
 import providers.LinkPreview
 import app.ui.window.Dimens
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun BoxWithConstraintsScope.AttachmentMessageCard(
     isCompact: Boolean,
@@ -54,7 +55,7 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
     onReactionClick: (Message, Int) -> Unit,
     onReplyClick: (Message) -> Unit,
     onSenderClick: (Boolean) -> Unit,
-    menuState: LinkPreview,
+    menuState: LinkPreview?,
     onLinkClick: (String) -> Unit
 ) {
     // Bubble width: 86% of the row width left after the side paddings and the checkbox, at most 320dp
@@ -93,12 +94,12 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
             if (str == null && description.isBlank()) {
                 Spacer(Modifier.width(26.dp))
             } else {
-                Avatar(str, description, Modifier, 26.dp, null, false)
+                drawAvatar(str, description, Modifier, 26.dp, null, false)
             }
             Spacer(Modifier.width(Dimens.avatarSpacing))
         }
         if (isCompact) {
-            SelectionCheckbox(hasPreview)
+            SelectionIndicator(hasPreview)
             Spacer(Modifier.width(Dimens.checkboxSpacing))
         }
         val columnModifier = Modifier.widthIn(max = bubbleWidth)
@@ -111,7 +112,7 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
             // The remember keys list every captured value, so the handlers are rebuilt whenever
             // compact mode, the message or a callback changes.
             val onBubbleLongClick = remember(isCompact, onMessageClick, message, onMessageLongClick) {
-                ConditionalMessageAction(isCompact, onMessageClick, message, onMessageLongClick)
+                { if (isCompact) onMessageClick(message) else onMessageLongClick(message) }
             }
             val onBubbleClick = remember(isCompact, onMessageClick, message, onMessageDoubleClick) {
                 MessageActionInvoker(isCompact, onMessageClick, message, onMessageDoubleClick)
@@ -133,9 +134,9 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
                 }
                 if (quotedMessage != null && !message.isDeleted) {
                     val onQuoteTap = remember(onQuoteClick, quotedMessage) {
-                        ViewAttachmentAction(1, onQuoteClick, quotedMessage)
+                        { onQuoteClick(quotedMessage) }
                     }
-                    QuotedMessage(quotedMessage, textColor, onQuoteTap)
+                    MessageBubble(quotedMessage, textColor, onQuoteTap)
                     Spacer(Modifier.height(Dimens.quoteSpacing))
                 }
                 if (message.isDeleted) {
@@ -146,23 +147,23 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
                         style = MaterialTheme.typography.bodyMedium
                     )
                 } else {
-                    MessageTextContent(
+                    MessageContent(
                         message, textColor, alignEnd, onMessageDoubleClick, onDismiss, searchText,
                         onReactionClick, onReplyClick, onSenderClick, menuState, onLinkClick
                     )
                 }
                 Spacer(Modifier.height(Dimens.smallSpacing))
                 // Status is pinned to the end of the content column whatever the row alignment.
-                MessageStatus(message, alignEnd, textColor, onDismiss, Modifier.align(Alignment.End))
+                MessageFooter(message, alignEnd, textColor, onDismiss, Modifier.align(Alignment.End))
             }
             // Reactions sit outside the clickable bubble modifier, so taps on them do not fire the
             // bubble click handlers.
             if (!message.reactions.isEmpty()) {
                 Spacer(Modifier.height(Dimens.smallSpacing))
                 val onReactionTap = remember(onTextCopy, message) {
-                    LambdaAdapter(0, onTextCopy, message)
+                    { emoji: String -> onTextCopy(message, emoji) }
                 }
-                MessageReactions(message, searchText, onReactionTap)
+                ReactionSummary(message, searchText, onReactionTap)
             }
         }
     }

@@ -5,9 +5,9 @@ import app.solronix.core.model.MessageType
 
 /**
  * Calls onOwnMessage for every own message. For other messages it calls onOtherMessage only for
- * NOTE, VOICE and VIDEO types; all other types do nothing.
+ * IMAGE, LOCATION and VIDEO types (the interactive ones); all other types do nothing.
  */
-private class MessageActionInvoker constructor(
+class MessageActionInvoker constructor(
     isOwnMessage: Boolean,
     onOwnMessage: (Message) -> Unit,
     message: Message,
@@ -21,7 +21,7 @@ private class MessageActionInvoker constructor(
     override fun invoke() {
         if (isOwnMessage) {
             onOwnMessage(message)
-        } else if (message.type == MessageType.NOTE || message.type == MessageType.VOICE || message.type == MessageType.VIDEO) {
+        } else if (message.type == MessageType.IMAGE || message.type == MessageType.LOCATION || message.type == MessageType.VIDEO) {
             onOtherMessage(message)
         }
     }

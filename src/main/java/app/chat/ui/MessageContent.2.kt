@@ -231,10 +231,10 @@ fun AttachmentCard(
         showMediaStatus(
             kind = MediaKind.FILE,
             size = message.sizeBytes,
-            uploadState = state,
-            count = message.uploadProgress,
+            state = state,
+            progress = message.uploadProgress,
             onRetry = onRetry,
-            onCancel = null,
+            onLoad = null,
             color = tint,
             modifier = Modifier.widthIn(min = 176.dp),
         )
@@ -278,6 +278,6 @@ fun AttachmentCard(
             }
         }
         // Upload status drawn over the file tile.
-        UploadProgress(uploadState = state, progress = message.uploadProgress, onRetry = onRetry)
+        UploadProgress(state = state, progress = message.uploadProgress, onRetry = onRetry)
     }
 }

@@ -49,8 +49,8 @@ fun MessageContent(
     onVote: (Message, Int) -> Unit,
     onEdit: (Message) -> Unit,
     onCallAction: (voiceCall: Boolean) -> Unit,
-    preview: LinkPreview,
-    onToggleTranslation: (Boolean) -> Unit,
+    preview: LinkPreview?,
+    onToggleTranslation: (String) -> Unit,
 ) {
     // A message with a non-blank poll question and at least one option is shown as a poll.
     if (!message.pollQuestion.isNullOrBlank() && message.pollOptions.isNotEmpty()) {
@@ -144,7 +144,7 @@ fun MessageFooter(
         // Only the sender's own messages show a delivery status, after the time.
         if (isMine) {
             Spacer(Modifier.width(Dimens.compactSpacing))
-            StatusLabel(status, onNavigateForward)
+            StatusOrTextContent(status, onNavigateForward)
         }
     }
 }

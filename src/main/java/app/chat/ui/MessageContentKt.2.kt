@@ -54,7 +54,7 @@ fun SharedLocationCard(message: Message) {
     val showFullScreen = remember(shareId) { mutableStateOf(false) }
     val latitude = message.latitude
     val longitude = message.longitude
-    val hasLocation = isValidLatLng(latitude, longitude)
+    val hasLocation = isValidCoordinate(latitude, longitude)
     // Locale.US keeps a dot as the decimal separator on every device; five decimals turn
     // 48.8583701 into "48.85837".
     val coordinates = if (hasLocation) {
@@ -208,14 +208,14 @@ fun TapToLoadPlaceholder(onLoad: () -> Unit) {
 @Composable
 fun MessageMedia(
     message: Message,
-    maxBubbleWidthPx: Long,
+    maxBubbleWidthPx: Color,
     onRetryMedia: () -> Unit,
     onCancelMedia: () -> Unit,
 ) {
-    val media = rememberMediaState(message.id, message.mediaUrl)
+    val media = rememberLoadableMedia(message.id, message.mediaUrl)
     val goodAspect = rememberLocalMediaUri(message.localMediaPath)
     // A local URI takes precedence over media.a.
-    val ratio = goodAspect ?: media.a
+    val ratio = goodAspect ?: media.url
     // Keyed on the model, so switching between the local and remote source falls back to 4:3 until
     // the new image reports its size.
     val mediaShape = remember(ratio) {
@@ -225,7 +225,7 @@ fun MessageMedia(
     // True whenever a local or remote model exists; only then is the image drawn.
     val showPlaceholder = ratio != null
 
-    val localUnavailable = media.b
+    val localUnavailable = media.requiresTapToLoad
 
     val uploadState = uploadState(message, showPlaceholder, localUnavailable)
     // The width is fixed and the height follows the ratio: at 4:3 the box is 220 / 1.3333 ≈ 165dp
@@ -238,7 +238,7 @@ fun MessageMedia(
     val tappable = showPlaceholder || localUnavailable
     // media.b is read at tap time. When it is true this calls media.c, otherwise onCancelMedia.
     val onTap = remember(media, onCancelMedia) {
-        { if (media.b) media.c() else onCancelMedia() }
+        { if (media.requiresTapToLoad) media.onTapToLoad() else onCancelMedia() }
     }
     Box(
         modifier = modifier.clickable(enabled = tappable, onClick = onTap),
@@ -264,7 +264,7 @@ fun MessageMedia(
                 uploadState,
                 message.uploadProgress,
                 onRetryMedia,
-                media.c,
+                media.onTapToLoad,
                 maxBubbleWidthPx,
                 Modifier.fillMaxSize(),
             )

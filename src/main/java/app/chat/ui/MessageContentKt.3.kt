@@ -49,7 +49,7 @@ fun showMediaStatus(
     state: UploadState2,
     progress: Int?,
     onRetry: () -> Unit,
-    onLoad: () -> Unit,
+    onLoad: (() -> Unit)?,
     color: Color,
     modifier: Modifier,
 ) {
@@ -153,7 +153,7 @@ fun showMediaStatus(
  */
 @Composable
 fun showMessageMedia(message: Message, color: Color, onRetry: () -> Unit, onMediaClick: () -> Unit) {
-    val coilRequest = rememberMediaState(message.localMediaPath, message.mediaUrl)
+    val coilRequest = rememberLoadableMedia(message.localMediaPath.orEmpty(), message.mediaUrl)
     // Sources are tried in a fixed order: the path resolved from remoteUrl, then the request's
     // url, then the path resolved from fallbackUrl. The first non-null one becomes the preview
     // model.
@@ -266,19 +266,19 @@ fun showMessageBubble(
     replyTo: Message?,
     isEdited: Boolean,
     isFailed: Boolean,
-    onCopy: (String) -> Unit,
+    onCopy: (Message) -> Unit,
     onRetry: () -> Unit,
     onMediaClick: (Message) -> Unit,
     onLongPress: (Message) -> Unit,
-    onReactionClick: (String, String) -> Unit,
+    onReactionClick: (Message, String) -> Unit,
     onReplyClick: (Message) -> Unit,
-    onMenu: (String, String) -> Unit,
-    onLink: (String) -> Unit,
-    onSwipe: (Message) -> Unit,
+    onMenu: (Message, Int) -> Unit,
+    onLink: (Message) -> Unit,
+    onSwipe: (Boolean) -> Unit,
     linkPreview: LinkPreview?,
     onAvatar: (String) -> Unit,
     senderName: String?,
-    timeLabel: String?,
+    timeLabel: String,
     showAvatar: Boolean,
     modifier: Modifier,
 ) {

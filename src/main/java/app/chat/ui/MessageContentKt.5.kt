@@ -74,7 +74,7 @@ fun MessageBubble(
                 fontWeight = FontWeight.Medium,
             )
             Text(
-                text = previewText(message),
+                text = message.toPreviewText(),
                 color = accentColor.copy(alpha = 0.7f),
                 style = MaterialTheme.typography.bodySmall,
                 maxLines = 2,

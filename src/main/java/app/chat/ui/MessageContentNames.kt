@@ -1,0 +1,98 @@
+package app.chat.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.InsertDriveFile
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.solronix.core.model.Message
+
+// Names the MessageContent* pieces call for things written elsewhere under other names.
+
+/** Display state of a message's media; the upload-side names stand for the same five values. */
+enum class UploadState2 {
+    COMPLETED, UPLOADING, FAILED, NOT_DOWNLOADED, DOWNLOADING;
+
+    companion object {
+        val NONE = COMPLETED
+        val UPLOAD_FAILED = FAILED
+        val GATED = NOT_DOWNLOADED
+        val RESOLVING = DOWNLOADING
+    }
+}
+
+enum class MediaKind(val label: String, val icon: ImageVector) {
+    PHOTO("Photo", Icons.Filled.Image), VIDEO("Video", Icons.Filled.Videocam), FILE("File", Icons.Filled.InsertDriveFile)
+}
+typealias AttachmentKind = MediaKind
+
+/** A call event's outcome as its body text names it. */
+enum class CallOutcome(val label: String) {
+    ANSWERED("Answered"), MISSED("Missed"), DECLINED("Declined"), FAILED("Failed"), CANCELLED("Cancelled"), BUSY("Busy")
+}
+typealias CallStatus2 = CallOutcome
+
+fun Message.uploadState(showPendingSpinner: Boolean, allowRetryWhenNotFailed: Boolean) =
+    uploadState(this, showPendingSpinner, allowRetryWhenNotFailed)
+
+fun Long.formatSize() = formatSize(this)
+
+/** Poll votes are kept in the reactions under "opt:<index>" (VotePollLambda). */
+fun Message.votes(): Map<Int, List<String>> =
+    reactions.filterKeys { it.startsWith("opt:") }.mapKeys { it.key.removePrefix("opt:").toInt() }
+
+/** A video's preview falls back to its thumbnail. */
+val Message.fallbackUrl get() = thumbnailUrl
+
+val LoadableMedia.retryable get() = requiresTapToLoad
+val LoadableMedia.requestLoad get() = onTapToLoad
+
+@Composable
+fun autoLoadImages() = isMediaAutoLoadEnabled()
+
+@Composable
+fun resolveImageUrl(url: String, allowed: Boolean) = rememberResolvedMediaUrl(url, allowed)
+
+@Composable
+fun resolveLocalPath(localPath: String?) = rememberLocalMediaUri(localPath)
+
+@Composable
+fun MapPreview(latitude: Double, longitude: Double, zoom: Int, onFingerprintCaptured: ((Double, Double) -> Unit)?, modifier: Modifier) =
+    LocationMap(latitude, longitude, zoom, onFingerprintCaptured, modifier)
+
+fun openLocationInMaps(context: Context, latitude: Double?, longitude: Double?) {
+    OpenMapIntentAction(true, latitude, longitude, context).invoke()
+}
+
+/** Opens [url] in whatever app views web links. */
+fun buildCustomTabOpenAction(context: Context, url: String): () -> Unit = {
+    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+}
+
+/** The shared location's map over the whole screen. */
+@Composable
+fun MapFullScreenDialog(title: String, latitude: Double, longitude: Double, onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Surface(Modifier.fillMaxSize()) {
+            Column {
+                Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+                LocationMap(latitude, longitude, 16, null, Modifier.fillMaxSize())
+            }
+        }
+    }
+}
