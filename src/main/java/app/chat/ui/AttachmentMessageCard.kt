@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageStatus
-import app.solronix.ui.drawAvatar
+import app.solronix.ui.Avatar
 import providers.LinkPreview
 import app.ui.window.Dimens
 
@@ -94,12 +94,12 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
             if (str == null && description.isBlank()) {
                 Spacer(Modifier.width(26.dp))
             } else {
-                drawAvatar(str, description, Modifier, 26.dp, null, false)
+                Avatar(str, description, Modifier, 26.dp, null, false)
             }
             Spacer(Modifier.width(Dimens.avatarSpacing))
         }
         if (isCompact) {
-            SelectionIndicator(hasPreview)
+            SelectionCheckbox(hasPreview)
             Spacer(Modifier.width(Dimens.checkboxSpacing))
         }
         val columnModifier = Modifier.widthIn(max = bubbleWidth)
@@ -136,7 +136,7 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
                     val onQuoteTap = remember(onQuoteClick, quotedMessage) {
                         { onQuoteClick(quotedMessage) }
                     }
-                    MessageBubble(quotedMessage, textColor, onQuoteTap)
+                    QuotedMessage(quotedMessage, textColor, onQuoteTap)
                     Spacer(Modifier.height(Dimens.quoteSpacing))
                 }
                 if (message.isDeleted) {
@@ -147,7 +147,7 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
                         style = MaterialTheme.typography.bodyMedium
                     )
                 } else {
-                    MessageContent(
+                    MessageTextContent(
                         message, textColor, alignEnd, onMessageDoubleClick, onDismiss, searchText,
                         onReactionClick, onReplyClick, onSenderClick, menuState, onLinkClick
                     )
@@ -163,7 +163,7 @@ fun BoxWithConstraintsScope.AttachmentMessageCard(
                 val onReactionTap = remember(onTextCopy, message) {
                     { emoji: String -> onTextCopy(message, emoji) }
                 }
-                ReactionSummary(message, searchText, onReactionTap)
+                MessageReactions(message, searchText, onReactionTap)
             }
         }
     }

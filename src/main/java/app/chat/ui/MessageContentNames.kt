@@ -16,13 +16,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.solronix.core.model.Message
+import app.solronix.core.model.MessageStatus
+import providers.LinkPreview
 
-// Names the MessageContent* pieces call for things written elsewhere under other names.
+// Names the MessageContent* pieces (and AttachmentMessageCard) call for things written elsewhere under other names.
 
 /** Display state of a message's media; the upload-side names stand for the same five values. */
 enum class UploadState2 {
@@ -96,3 +99,23 @@ fun MapFullScreenDialog(title: String, latitude: Double, longitude: Double, onDi
         }
     }
 }
+
+@Composable
+fun SelectionCheckbox(selected: Boolean) = SelectionIndicator(selected)
+
+@Composable
+fun QuotedMessage(message: Message, accentColor: Color, onClick: () -> Unit) = MessageBubble(message, accentColor, onClick)
+
+@Composable
+fun MessageReactions(message: Message, userId: String, onTap: (String) -> Unit) = ReactionSummary(message, userId, onTap)
+
+@Composable
+fun StatusLabel(status: MessageStatus, onClick: () -> Unit) = StatusOrTextContent(status, onClick)
+
+fun previewText(message: Message) = message.toPreviewText()
+
+@Composable
+fun MessageTextContent(
+    message: Message, text: Color, isMine: Boolean, onOpen: (Message) -> Unit, onRetry: () -> Unit, pollText: String,
+    onVote: (Message, Int) -> Unit, onEdit: (Message) -> Unit, onCallAction: (Boolean) -> Unit, preview: LinkPreview?, onLink: (String) -> Unit,
+) = MessageContent(message, text, isMine, onOpen, onRetry, pollText, onVote, onEdit, onCallAction, preview, onLink)
