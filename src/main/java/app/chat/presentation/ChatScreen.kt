@@ -51,6 +51,15 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.ui.ChatComposerBar
 import app.chat.ui.ForwardSheet
+import app.chat.ui.MessageContent
+import app.friends.DefaultLinkPreviewRepository
+import androidx.compose.runtime.mutableStateMapOf
+import providers.LinkPreview
+import util.firstUrlOrNull
+import kotlinx.coroutines.flow.first
+import app.chat.ui.ViewOnceScreen
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.ui.graphics.Color
 import app.solronix.core.model.MessageType
 import kotlinx.coroutines.launch
 import app.solronix.core.model.Message
@@ -58,7 +67,8 @@ import app.solronix.core.model.Message
 /**
  * Route chat/{conversationId}: the title bar, the messages (newest at the bottom) and the composer
  * bar, whose send button sends the input through [ChatViewModel.sendMessage]. A long press opens
- * MessageActionsSheet (reply, edit, forward, copy, react, save privately, info, select, delete). Scrolling to the top loads older pages;
+ * MessageActionsSheet (reply, edit, forward, copy, react, save privately, info, select, delete). Each message's body is
+ * MessageContent (text with its link preview, voice, photo, video, file, location, contact, call, poll). Scrolling to the top loads older pages;
  * the title shows when the other member types.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
@@ -96,6 +106,10 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val selectedIds = remember { mutableStateOf(setOf<String>()) }
     val selectionMenu = remember { mutableStateOf(false) }
     val info = remember { mutableStateOf<Message?>(null) }
+    val viewing = remember { mutableStateOf<Message?>(null) }
+    // Link previews by URL (unless turned off in the chat settings), each page read once while the chat is open.
+    val linkPreviews = remember { DefaultLinkPreviewRepository() }
+    val previews = remember { mutableStateMapOf<String, LinkPreview?>() }
     val ticked = { messages.filter { it.id in selectedIds.value } }
     val endSelection = { selecting.value = false; selectedIds.value = emptySet() }
     LaunchedEffect(error) {
@@ -145,7 +159,12 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
             items(shown, key = { it.id }) { message ->
                 TextBubble(message, message.senderId == me, Modifier.combinedClickable(onClick = {
                     if (selecting.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
-                }, onLongClick = { viewModel.setSelectedMessage(message) }))
+                }, onLongClick = { viewModel.setSelectedMessage(message) })) { tint ->
+                    MessageContent(message, tint, message.senderId == me, { if (it.isViewOnce) viewing.value = it }, {}, me, viewModel::votePoll,
+                        viewModel::stopLiveShare, {}, message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
+                            if (url !in previews) scope.launch { if (viewModel.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.preview(url) }
+                        })
+                }
             }
         }
     }
@@ -163,6 +182,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
                 remember { mutableStateOf(false) })
         }
     }
+    viewing.value?.let { ViewOnceScreen(it, { viewing.value = null }) }
     info.value?.let { MessageInfoDialog(it, viewModel.conversationId) { info.value = null } }
     if (scheduling.value) ScheduleMessageDialog({ viewModel.schedule(it); scheduling.value = false }, { scheduling.value = false })
     forwarding.value?.let { message ->
@@ -174,11 +194,11 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
 }
 
 @Composable
-private fun TextBubble(message: Message, mine: Boolean, modifier: Modifier) {
+private fun TextBubble(message: Message, mine: Boolean, modifier: Modifier, content: @Composable (Color) -> Unit) {
     Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
         Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
             Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
-                if (message.type == MessageType.AUDIO) app.chat.ui.VoiceMessageBubble(message, androidx.compose.material3.LocalContentColor.current) else if (message.isViewOnce) app.chat.ui.ViewOnceBubble(message) else Text(message.text.orEmpty())
+                content(LocalContentColor.current)
                 // Reactions with their counts, and the edited mark.
                 val marks = message.reactions.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" })
                 if (marks.isNotEmpty()) Text(marks.joinToString("  "), style = MaterialTheme.typography.labelSmall)

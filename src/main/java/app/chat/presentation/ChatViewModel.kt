@@ -67,7 +67,7 @@ class ChatViewModel(
     val placeRepository: DefaultSavedPlacesRepository,
     private val connectivity: ConnectivityMonitor,
     val settingsPreferences: SettingsPreferences,
-    private val settingsCenter: SettingsCenterPreferences,
+    val settingsCenter: SettingsCenterPreferences,
     private val transient: TransientPreferences,
     private val soundPlayer: SoundPlayer,
     val context: Context,
