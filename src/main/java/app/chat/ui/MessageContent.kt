@@ -522,11 +522,11 @@ fun MessageContent(
                 // Two or more image URLs use the grid; a single image keeps the plain media shape.
                 PhotoGrid(message, onRetry, { onOpen(message) })
             } else {
-                showMessageMedia(message, text, onRetry, { onOpen(message) })
+                MessageMedia(message, text, onRetry, { onOpen(message) })
             }
         }
 
-        MessageType.VIDEO -> MessageMedia(message, text, onRetry, { onOpen(message) })
+        MessageType.VIDEO -> showMessageMedia(message, text, onRetry, { onOpen(message) })
 
         MessageType.AUDIO -> VoiceMessageBubble(message, text)
 
@@ -590,7 +590,7 @@ fun MessageFooter(
     }
 }
 
-/** A photo grouped with others keeps its grid shell — see [showMessageMedia] for the single-photo shape. */
+/** A photo grouped with others keeps its grid shell — see [MessageMedia] for the single-photo shape. */
 @Composable
 fun PhotoGrid(message: Message, onRetry: () -> Unit, onOpen: () -> Unit) {
     val photos = message.mediaUrls
