@@ -1,15 +1,7 @@
 package app.chat.ui
 
 import android.graphics.Bitmap
-import androidx.compose.foundation.clickable
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.runtime.State
 import app.session.AuthSession
 import app.solronix.core.model.Message
@@ -47,12 +39,4 @@ class ShowLoadingAction(
         isLoading.value = true
         scope.launch { ViewOncePhotoLoader({ openPhoto() ?: error("Photo unavailable") }, bitmap, errorText, isLoading).load() }
     }
-}
-
-/** A view-once photo in the chat list: its caption (MessageContent's label); a tap opens ViewOnceScreen. */
-@Composable
-fun ViewOnceBubble(message: Message) {
-    var open by remember { mutableStateOf(false) }
-    Text(message.caption ?: "View-once photo", Modifier.clickable { open = true })
-    if (open) ViewOnceScreen(message, { open = false })
 }
