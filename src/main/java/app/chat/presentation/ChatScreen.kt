@@ -199,8 +199,8 @@ private fun TextBubble(message: Message, mine: Boolean, modifier: Modifier, cont
         Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
             Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
                 content(LocalContentColor.current)
-                // Reactions with their counts, and the edited mark.
-                val marks = message.reactions.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" })
+                // Reactions with their counts (poll votes, kept as "opt:<index>", show in the poll), and the edited mark.
+                val marks = message.reactions.filterKeys { !it.startsWith("opt:") }.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" })
                 if (marks.isNotEmpty()) Text(marks.joinToString("  "), style = MaterialTheme.typography.labelSmall)
             }
         }
