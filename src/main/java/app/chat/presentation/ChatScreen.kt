@@ -107,7 +107,8 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val selectionMenu = remember { mutableStateOf(false) }
     val info = remember { mutableStateOf<Message?>(null) }
     val viewing = remember { mutableStateOf<Message?>(null) }
-    // Link previews by URL (unless turned off in the chat settings), each page read once while the chat is open.
+    // Link previews by URL (unless turned off in the chat settings), each page asked for once while the chat is open
+    // (the key is set before the read, so other messages with the same link don't read it again).
     val linkPreviews = remember { DefaultLinkPreviewRepository() }
     val previews = remember { mutableStateMapOf<String, LinkPreview?>() }
     val ticked = { messages.filter { it.id in selectedIds.value } }
@@ -162,7 +163,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
                 }, onLongClick = { viewModel.setSelectedMessage(message) })) { tint ->
                     MessageContent(message, tint, message.senderId == me, { if (it.isViewOnce) viewing.value = it }, {}, me, viewModel::votePoll,
                         viewModel::stopLiveShare, {}, message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
-                            if (url !in previews) scope.launch { if (viewModel.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.preview(url) }
+                            if (url !in previews) { previews[url] = null; scope.launch { if (viewModel.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.preview(url) } }
                         })
                 }
             }
