@@ -26,7 +26,12 @@ fun SettingsViewModel.respondToRequest(id: String, action: String) {
 /** The pending requests in a dialog, read again after an accept (its event). */
 @Composable
 internal fun MessageRequestsDialog(viewModel: SettingsViewModel, state: State<SettingsUiState>, onDismiss: () -> Unit) {
-    LaunchedEffect(viewModel) { viewModel.loadRequests(); viewModel.events.collect { viewModel.loadRequests() } }
+    // The reads run in the view model's scope (as its other loads do), not in the composition's.
+    LaunchedEffect(viewModel) {
+        val reload = { viewModel.viewModelScope.launch { viewModel.loadRequests() } }
+        reload()
+        viewModel.events.collect { reload() }
+    }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = messageRequestsLabel,
