@@ -23,6 +23,7 @@ import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,12 +49,16 @@ class DailyLifeViewModel(
     val splitBillApi = SplitBillApi(privacyApi.client, privacyApi.config, session)
     val apiClient = SharingApi(privacyApi.client, privacyApi.config, session)
 
+    private var refreshJob: Job? = null
+
     init {
         refresh()
     }
 
+    /** Reads the records and split bills again; a refresh still running is cancelled, so an older answer can't land after this one. */
     fun refresh() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             state.update { it.copy(loading = true, error = null) }
             try {
                 val records = dailyLifeApi.records()
