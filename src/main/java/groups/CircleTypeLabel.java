@@ -6,12 +6,14 @@ import app.solronix.core.model.CircleType;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the circle type's label as plain text. Default text styling is used, and skipping works as
  * in other rows.
  */
-public final class CircleTypeLabel implements kotlin.jvm.functions.Function2 {
+public final class CircleTypeLabel implements Function2 {
     public final CircleType circleType;
 
     public CircleTypeLabel(CircleType circleType) {
@@ -20,7 +22,7 @@ public final class CircleTypeLabel implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -5,17 +5,19 @@ import app.solronix.friends.StateUtils;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds clear the flag before running next, so next always sees it false. Only the way the
  * flag is cleared differs.
  */
-public final class ClearFlagThenRun implements kotlin.jvm.functions.Function0 {
+public final class ClearFlagThenRun implements Function0 {
     public final int kind;
-    public final kotlin.jvm.functions.Function0 next;
-    public final androidx.compose.runtime.MutableState flag;
+    public final Function0 next;
+    public final MutableState flag;
 
-    public ClearFlagThenRun(kotlin.jvm.functions.Function0 next, androidx.compose.runtime.MutableState flag, int kind) {
+    public ClearFlagThenRun(Function0 next, MutableState flag, int kind) {
         this.kind = kind;
         this.next = next;
         this.flag = flag;

@@ -5,17 +5,19 @@ import app.solronix.friends.StateUtils;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same contract as ClearFlagThenRun. The flag is cleared to false, then next runs, for every kind;
  * only the clearing call differs.
  */
-public final class ClearFlagThenRunAlt implements kotlin.jvm.functions.Function0 {
+public final class ClearFlagThenRunAlt implements Function0 {
     public final int kind;
-    public final kotlin.jvm.functions.Function0 next;
-    public final androidx.compose.runtime.MutableState flag;
+    public final Function0 next;
+    public final MutableState flag;
 
-    public ClearFlagThenRunAlt(kotlin.jvm.functions.Function0 next, androidx.compose.runtime.MutableState flag, int kind) {
+    public ClearFlagThenRunAlt(Function0 next, MutableState flag, int kind) {
         this.kind = kind;
         this.next = next;
         this.flag = flag;

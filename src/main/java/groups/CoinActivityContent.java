@@ -13,12 +13,16 @@ import app.solronix.ui.AvatarKt;
 import app.wallet.address.CoinWalletKt;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 needs a MutableState source and draws a cancel button. Kind 1 needs a User and draws the
  * avatar. Any other kind needs a CoinActivity and shows its type label.
  */
-public final class CoinActivityContent implements kotlin.jvm.functions.Function2 {
+public final class CoinActivityContent implements Function2 {
     public final int kind;
     public final Object source;
 
@@ -31,7 +35,7 @@ public final class CoinActivityContent implements kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -40,10 +44,10 @@ public final class CoinActivityContent implements kotlin.jvm.functions.Function2
                     // Nothing keys this value, so the click callback is built once. A later source
                     // state is not picked up.
                     if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        rememberedValue = new ListStateLambda((androidx.compose.runtime.MutableState) this.source, 5);
+                        rememberedValue = new ListStateLambda((MutableState) this.source, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     // The cancel button stays enabled whatever state the source holds.
                     androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, GroupComposables.cancelButton, composer, 805306374, 510);
@@ -51,7 +55,7 @@ public final class CoinActivityContent implements kotlin.jvm.functions.Function2
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -62,7 +66,7 @@ public final class CoinActivityContent implements kotlin.jvm.functions.Function2
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -6,17 +6,21 @@ import app.chat.presentation.ChatActionCallback;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the delete button of a confirmation dialog. The click callback is built from the view
  * model, the confirm action and the confirmed flag.
  */
-public final class ConfirmDialogContent implements kotlin.jvm.functions.Function2 {
+public final class ConfirmDialogContent implements Function2 {
     public final GroupDetailViewModel scope;
-    public final kotlin.jvm.functions.Function0<UnitValue> onConfirm;
-    public final androidx.compose.runtime.MutableState<Boolean> confirmed;
+    public final Function0<UnitValue> onConfirm;
+    public final MutableState<Boolean> confirmed;
 
-    public ConfirmDialogContent(GroupDetailViewModel scope, kotlin.jvm.functions.Function0<UnitValue> onConfirm, androidx.compose.runtime.MutableState<Boolean> confirmed) {
+    public ConfirmDialogContent(GroupDetailViewModel scope, Function0<UnitValue> onConfirm, MutableState<Boolean> confirmed) {
         this.scope = scope;
         this.onConfirm = onConfirm;
         this.confirmed = confirmed;
@@ -24,7 +28,7 @@ public final class ConfirmDialogContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -37,7 +41,7 @@ public final class ConfirmDialogContent implements kotlin.jvm.functions.Function
                 rememberedValue = new ChatActionCallback(this.scope, this.onConfirm, this.confirmed, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
-            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
+            Function0 onClick = (Function0) rememberedValue;
             composer.endReplaceableGroup();
             androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, GroupComposables.deleteButton, composer, 805306368, 510);
         }

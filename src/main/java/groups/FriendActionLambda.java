@@ -13,13 +13,14 @@ import app.solronix.navigation.ProfileRouteHandler;
 import runtime2.UnitValue;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two actions picked by kind. Kind 0 needs a GroupDetailViewModel scope and a Friend
  * item. Any other kind needs a ProfileRouteHandler scope and a User item. A mismatched pair fails
  * the cast when invoked.
  */
-public final class FriendActionLambda implements kotlin.jvm.functions.Function0 {
+public final class FriendActionLambda implements Function0 {
     public final int kind;
     public final Object scope;
     public final Object item;

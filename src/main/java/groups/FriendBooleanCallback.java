@@ -8,12 +8,13 @@ import app.wallet.address.SendCoinsViewModel;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The Boolean argument is unboxed but its value never matters. A null throws before any action
  * runs. Kind 0 toggles the friend by id. Other kinds hand the whole Friend to SendCoinsViewModel.
  */
-public final class FriendBooleanCallback implements kotlin.jvm.functions.Function1 {
+public final class FriendBooleanCallback implements Function1 {
     public final int kind;
     public final Friend friend;
     public final ViewModel owner;

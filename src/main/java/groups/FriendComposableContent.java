@@ -11,13 +11,17 @@ import settings.SettingsUiState;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one of two button contents picked by kind. Kind 0 needs a GroupDetailViewModel scope and a
  * Friend item. Other kinds need a MutableState scope and a MutableState item holding
  * SettingsUiState.
  */
-public final class FriendComposableContent implements kotlin.jvm.functions.Function2 {
+public final class FriendComposableContent implements Function2 {
     public final int kind;
     public final Object scope;
     public final Object item;
@@ -32,7 +36,7 @@ public final class FriendComposableContent implements kotlin.jvm.functions.Funct
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 // Skip when nothing changed and the composer allows skipping
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -49,14 +53,14 @@ public final class FriendComposableContent implements kotlin.jvm.functions.Funct
                         rememberedValue = new FriendActionLambda(0, viewModel, this.item);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
+                    Function0 action = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.IconButtonKt.IconButton(action, null, false, null, null, GroupComposables.addMemberAction, composer, 196608, 30);
                 }
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -65,10 +69,10 @@ public final class FriendComposableContent implements kotlin.jvm.functions.Funct
                     // Nothing keys this value, so it is built once and a later scope is not picked
                     // up.
                     if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        rememberedValue = new ToggleResetAction((androidx.compose.runtime.MutableState) this.scope, 5);
+                        rememberedValue = new ToggleResetAction((MutableState) this.scope, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     // The cancel button is enabled only while the settings state is not busy.
                     androidx.compose.material3.ButtonKt.TextButton(onClick, null, !((SettingsUiState) ((androidx.compose.runtime.MutableState) this.item).getValue()).isBusy, null, null, null, null, null, null, SettingsComposables.cancelTextButton, composer, 805306374, 506);

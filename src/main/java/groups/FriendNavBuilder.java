@@ -16,6 +16,8 @@ import notifications.FriendRequestHandler;
 import app.media.HashCombiner;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one of three navigation destinations by kind. Kind 0 shows GroupInfoScreen and kind 1
@@ -33,13 +35,13 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.runtime.Composer composer;
+        Composer composer;
         Object rememberedValue;
         switch (this.kind) {
             case 0: {
                 androidx.compose.animation.AnimatedContentScope $this$composable = (androidx.compose.animation.AnimatedContentScope) obj;
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) obj2;
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj3;
+                Composer composer2 = (Composer) obj3;
                 // Fails fast if the composable scope or the nav entry is null.
                 ((Number) ((Number) obj4)).intValue(); kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$composable, "$this$composable"); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Each branch uses its own group key. Keeping the keys distinct stops branches
@@ -55,7 +57,7 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
                     rememberedValue = new FriendCallbackFactory(this.navigator, 1);
                     composer2.updateRememberedValue(rememberedValue);
                 }
-                kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) rememberedValue;
+                Function0 onBack = (Function0) rememberedValue;
                 // Opens a new keyed group and reports whether the navigator changed
                 boolean changed2 = HashCombiner.changedWithKey(composer, -920286484, this.navigator);
                 Object rememberedValue3 = composer.rememberedValue();
@@ -66,7 +68,7 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
                     composer.updateRememberedValue(rememberedValue3);
                     obj5 = rememberedValue3;
                 }
-                kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) obj5;
+                Function0 onAction = (Function0) obj5;
                 composer.endReplaceableGroup();
                 // onBack comes from FriendCallbackFactory kind 1, and onAction navigates back.
                 GroupScreens.GroupInfoScreen(onBack, onAction, null, composer, 0);
@@ -75,7 +77,7 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
             case 1: {
                 androidx.compose.animation.AnimatedContentScope $this$composable = (androidx.compose.animation.AnimatedContentScope) obj;
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) obj2;
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj3;
+                Composer composer3 = (Composer) obj3;
                 ((Number) ((Number) obj4)).intValue(); kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$composable, "$this$composable"); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 composer3.startReplaceableGroup(1628842924);
                 boolean changed3 = composer3.changed(this.navigator);
@@ -86,7 +88,7 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
                     rememberedValue = new FriendCallbackFactory(this.navigator, 2);
                     composer3.updateRememberedValue(rememberedValue);
                 }
-                kotlin.jvm.functions.Function0 onBack2 = (kotlin.jvm.functions.Function0) rememberedValue;
+                Function0 onBack2 = (Function0) rememberedValue;
                 // This call is keyed like the other branches but with its own key, so this
                 // remembered action is separate.
                 boolean changed4 = HashCombiner.changedWithKey(composer, 1628844700, this.navigator);
@@ -98,7 +100,7 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
                     composer.updateRememberedValue(rememberedValue5);
                     obj6 = rememberedValue5;
                 }
-                kotlin.jvm.functions.Function0 onAction2 = (kotlin.jvm.functions.Function0) obj6;
+                Function0 onAction2 = (Function0) obj6;
                 composer.endReplaceableGroup();
                 // The QR screen gets a back callback and an add action that opens qr/add.
                 MyQrScreenKt.MyQrScreen(onBack2, null, onAction2, null, composer, 0);
@@ -107,7 +109,7 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
             default: {
                 androidx.compose.animation.AnimatedContentScope $this$composable = (androidx.compose.animation.AnimatedContentScope) obj;
                 androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) obj2;
-                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj3;
+                Composer composer4 = (Composer) obj3;
                 ((Number) ((Number) obj4)).intValue(); kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$composable, "$this$composable"); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 composer4.startReplaceableGroup(1280834186);
                 boolean changed5 = composer4.changed(this.navigator);
@@ -120,7 +122,7 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
                     rememberedValue = new FriendRequestHandler(this.navigator, 1);
                     composer4.updateRememberedValue(rememberedValue);
                 }
-                kotlin.jvm.functions.Function0 onBack3 = (kotlin.jvm.functions.Function0) rememberedValue;
+                Function0 onBack3 = (Function0) rememberedValue;
                 // Each remembered callback in this branch has its own key, so the three callbacks
                 // never share a slot.
                 boolean changed6 = HashCombiner.changedWithKey(composer, 1280836188, this.navigator);
@@ -131,7 +133,7 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
                     composer.updateRememberedValue(rememberedValue7);
                     obj7 = rememberedValue7;
                 }
-                kotlin.jvm.functions.Function0 onAccept = (kotlin.jvm.functions.Function0) obj7;
+                Function0 onAccept = (Function0) obj7;
                 boolean changed7 = HashCombiner.changedWithKey(composer, 1280838880, this.navigator);
                 Object rememberedValue8 = composer.rememberedValue();
                 Object obj8 = rememberedValue8;
@@ -141,7 +143,7 @@ public final class FriendNavBuilder implements kotlin.jvm.functions.Function4 {
                     composer.updateRememberedValue(rememberedValue8);
                     obj8 = rememberedValue8;
                 }
-                kotlin.jvm.functions.Function0 onDecline = (kotlin.jvm.functions.Function0) obj8;
+                Function0 onDecline = (Function0) obj8;
                 composer.endReplaceableGroup();
                 // Back uses FriendRequestHandler and onAccept uses FriendCallbackFactory kind 3.
                 // onDecline opens settings/permissions.

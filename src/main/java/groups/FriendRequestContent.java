@@ -4,18 +4,22 @@ package groups;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes GroupsScreen with the captured callbacks and view model. The incoming flags argument
  * is ignored, and fresh flags are computed from 1 on every call.
  */
-public final class FriendRequestContent implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function1 onBack;
-    public final kotlin.jvm.functions.Function0 onAccept;
-    public final kotlin.jvm.functions.Function0 onDecline;
+public final class FriendRequestContent implements Function2 {
+    public final Function1 onBack;
+    public final Function0 onAccept;
+    public final Function0 onDecline;
     public final GroupsViewModel state;
 
-    public FriendRequestContent(kotlin.jvm.functions.Function1 onBack, kotlin.jvm.functions.Function0 onAccept, kotlin.jvm.functions.Function0 onDecline, GroupsViewModel state, int mask) {
+    public FriendRequestContent(Function1 onBack, Function0 onAccept, Function0 onDecline, GroupsViewModel state, int mask) {
         this.onBack = onBack;
         this.onAccept = onAccept;
         this.onDecline = onDecline;
@@ -24,7 +28,7 @@ public final class FriendRequestContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         int updatedChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         GroupsScreenKt.GroupsScreen(this.onBack, this.onAccept, this.onDecline, this.state, composer, updatedChangedFlags);
         return UnitValue.INSTANCE;

@@ -8,12 +8,14 @@ import app.solronix.ui.AvatarKt;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the friend's user avatar with the display name. Both kinds produce identical output, so
  * kind does not change what is drawn. Each call reads the user from the friend.
  */
-public final class FriendUserRow implements kotlin.jvm.functions.Function2 {
+public final class FriendUserRow implements Function2 {
     public final int kind;
     public final Friend friend;
 
@@ -26,7 +28,7 @@ public final class FriendUserRow implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 // Skips drawing when the flags allow it and the composer is skipping.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -38,7 +40,7 @@ public final class FriendUserRow implements kotlin.jvm.functions.Function2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

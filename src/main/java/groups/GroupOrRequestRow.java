@@ -8,13 +8,15 @@ import app.solronix.ui.AvatarKt;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws an avatar picked by kind. Kind 0 expects a Group and uses its avatar and name. Any other
  * kind expects a FriendRequest and uses the sender's avatar and name. A mismatched item fails the
  * cast.
  */
-public final class GroupOrRequestRow implements kotlin.jvm.functions.Function2 {
+public final class GroupOrRequestRow implements Function2 {
     public final int kind;
     public final Object item;
 
@@ -27,7 +29,7 @@ public final class GroupOrRequestRow implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 // Skips drawing when the flags allow it and the composer is skipping.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -38,7 +40,7 @@ public final class GroupOrRequestRow implements kotlin.jvm.functions.Function2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

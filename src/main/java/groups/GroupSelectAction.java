@@ -5,17 +5,19 @@ import app.solronix.core.model.Group;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 passes only the group's id string to the callback. Any other kind passes the whole
  * FriendRequest. The callback must accept whichever type its kind supplies.
  */
-public final class GroupSelectAction implements kotlin.jvm.functions.Function0 {
+public final class GroupSelectAction implements Function0 {
     public final int kind;
-    public final kotlin.jvm.functions.Function1 callback;
+    public final Function1 callback;
     public final Object item;
 
-    public GroupSelectAction(kotlin.jvm.functions.Function1 callback, int kind, Object item) {
+    public GroupSelectAction(Function1 callback, int kind, Object item) {
         this.kind = kind;
         this.callback = callback;
         this.item = item;

@@ -3,11 +3,12 @@ package groups;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 navigates back, kind 1 opens settings/about, and any other value opens settings/security.
  */
-public final class SettingsNavAction implements kotlin.jvm.functions.Function0 {
+public final class SettingsNavAction implements Function0 {
     public final int kind;
     public final androidx.navigation.NavController navigator;
 

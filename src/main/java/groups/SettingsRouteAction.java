@@ -3,12 +3,13 @@ package groups;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 navigates back. Kinds 1, 2 and 3 open qr/add, settings/blocked and settings/permissions.
  * Any other value, including negatives, opens settings/notifications.
  */
-public final class SettingsRouteAction implements kotlin.jvm.functions.Function0 {
+public final class SettingsRouteAction implements Function0 {
     public final int kind;
     public final androidx.navigation.NavController navigator;
 

@@ -17,6 +17,7 @@ import icons.ErrorHandlerApi
 import icons.ResponseLanguageSetter
 import app.ui.compose.ChatScreenState
 import theme.AppColors
+import androidx.compose.material3.Text
 
 /**
  * Slots are vals on an object, so each one is a single shared lambda rather than a new one built
@@ -57,10 +58,10 @@ internal object ProfileCoverComposables {
         }
     }
     val coverPhotoLabel: @Composable () -> Unit = {
-        androidx.compose.material3.Text("Cover photo")
+        Text("Cover photo")
     }
     val coverVideoLabel: @Composable () -> Unit = {
-        androidx.compose.material3.Text("Cover video")
+        Text("Cover video")
     }
 
     /**

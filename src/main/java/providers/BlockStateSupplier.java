@@ -9,9 +9,10 @@ import io.ktor.client.plugins.api.ClientPluginInstance;
 import io.ktor.http.CookieDateParser;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
 
-public final class BlockStateSupplier implements kotlin.jvm.functions.Function0 {
+public final class BlockStateSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

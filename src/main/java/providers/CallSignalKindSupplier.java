@@ -9,9 +9,10 @@ import io.ktor.client.plugins.api.CreatePluginUtilsKt;
 import io.ktor.http.CookieDateParser;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
 
-public final class CallSignalKindSupplier implements kotlin.jvm.functions.Function0 {
+public final class CallSignalKindSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

@@ -7,8 +7,9 @@ import app.solronix.core.model.CallStatus;
 import io.ktor.http.CookieDateParser;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
-public final class CallStatusSupplier implements kotlin.jvm.functions.Function0 {
+public final class CallStatusSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

@@ -8,8 +8,9 @@ import io.ktor.client.plugins.auth.AuthKt;
 import io.ktor.http.CookieDateParser;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
-public final class CallTypeSupplier implements kotlin.jvm.functions.Function0 {
+public final class CallTypeSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

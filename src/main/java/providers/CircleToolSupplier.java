@@ -7,9 +7,10 @@ import app.solronix.core.model.CircleTool;
 
 import io.ktor.client.plugins.auth.AuthKt;
 import io.ktor.http.CookieDateParser;
+import kotlin.jvm.functions.Function0;
 
 
-public final class CircleToolSupplier implements kotlin.jvm.functions.Function0 {
+public final class CircleToolSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

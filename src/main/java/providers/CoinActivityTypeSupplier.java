@@ -9,8 +9,9 @@ import io.ktor.http.content.PartData;
 import java.lang.annotation.Annotation;
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
-public final class CoinActivityTypeSupplier implements kotlin.jvm.functions.Function0 {
+public final class CoinActivityTypeSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

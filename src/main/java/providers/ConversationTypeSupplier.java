@@ -7,8 +7,9 @@ import app.solronix.core.model.ConversationType;
 import java.lang.annotation.Annotation;
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
-public final class ConversationTypeSupplier implements kotlin.jvm.functions.Function0 {
+public final class ConversationTypeSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

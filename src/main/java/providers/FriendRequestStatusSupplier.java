@@ -5,8 +5,9 @@ import app.solronix.core.model.FriendRequestStatus;
 
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
-public final class FriendRequestStatusSupplier implements kotlin.jvm.functions.Function0 {
+public final class FriendRequestStatusSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // There is no variant. Every call builds a serializer whose four names pair with

@@ -12,9 +12,10 @@ import io.ktor.http.FileContentTypeKt;
 import java.lang.annotation.Annotation;
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 
-public final class GroupRoleSupplier implements kotlin.jvm.functions.Function0 {
+public final class GroupRoleSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

@@ -10,9 +10,10 @@ import app.i18n.LocalizedStrings;
 import io.ktor.http.FileContentTypeKt;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
 
-public final class MemberRoleSupplier implements kotlin.jvm.functions.Function0 {
+public final class MemberRoleSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

@@ -9,9 +9,10 @@ import io.ktor.client.request.forms.FormDslKt;
 import io.ktor.http.HttpHeaderValueParserKt;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
 
-public final class MessageTypeSupplier implements kotlin.jvm.functions.Function0 {
+public final class MessageTypeSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

@@ -6,9 +6,10 @@ import app.solronix.core.model.PrivacyAudience;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 
-public final class PrivacyAudienceSupplier implements kotlin.jvm.functions.Function0 {
+public final class PrivacyAudienceSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

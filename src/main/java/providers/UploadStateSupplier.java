@@ -6,9 +6,10 @@ import app.solronix.core.model.UploadState;
 
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
 
 
-public final class UploadStateSupplier implements kotlin.jvm.functions.Function0 {
+public final class UploadStateSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

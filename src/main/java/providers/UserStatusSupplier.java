@@ -8,8 +8,9 @@ import io.ktor.client.plugins.cache.storage.CacheStorage;
 
 import java.lang.annotation.Annotation;
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
-public final class UserStatusSupplier implements kotlin.jvm.functions.Function0 {
+public final class UserStatusSupplier implements Function0 {
     // Selects which value invoke() builds.
     public final int variant;
 

@@ -2,13 +2,14 @@ package register
 
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.update
+import androidx.compose.runtime.MutableState
 
 /**
  * Shows the pending error message of [RegisterUiState] in a snackbar, then clears it.
  * Does nothing when there is no message.
  */
 private suspend fun registerRouteCoroutine(
-  uiState: androidx.compose.runtime.MutableState<RegisterUiState>,
+  uiState: MutableState<RegisterUiState>,
   snackbarHostState: SnackbarHostState,
   viewModel: RegisterViewModel,
 ) {

@@ -1,5 +1,9 @@
 package runtime2;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 
 public final class BlockContinuation<T, R> extends AbstractBlock<T, R> implements kotlin.coroutines.Continuation<R> {
 
@@ -13,13 +17,13 @@ public final class BlockContinuation<T, R> extends AbstractBlock<T, R> implement
         // start only records the block and the value; it never runs the block.
         this.continuation = block;
         this.result = value;
-        final kotlin.coroutines.intrinsics.CoroutineSingletons SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        final CoroutineSingletons SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
-    public final kotlin.coroutines.CoroutineContext getContext() {
+    public final CoroutineContext getContext() {
         // Always the empty context, whatever block was started.
-        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

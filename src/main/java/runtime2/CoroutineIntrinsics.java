@@ -1,9 +1,11 @@
 package runtime2;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 
 public final class CoroutineIntrinsics {
     /**
      * Static alias for the suspension marker, so callers can compare against it.
      */
-    public static final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    public static final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 }

@@ -2,13 +2,14 @@ package runtime2;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.functions.Function0;
 
 
 public final class SafeLazy<T> implements Lazy<T>, Serializable {
     // The updater finds the value field by its name "b".
     public static final AtomicReferenceFieldUpdater<SafeLazy, Object> UPDATER =
             AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "b");
-    public volatile kotlin.jvm.functions.Function0<? extends T> initializer;
+    public volatile Function0<? extends T> initializer;
     public volatile Object b;
 
     /**
@@ -28,7 +29,7 @@ public final class SafeLazy<T> implements Lazy<T>, Serializable {
             return (T) it;
         }
 
-        final kotlin.jvm.functions.Function0<? extends T> initializerValue = initializer;
+        final Function0<? extends T> initializerValue = initializer;
         // Null means the initializer was already consumed, so b is read directly.
         if (initializerValue != null) {
             // Several threads may run the initializer; only the first compareAndSet stores its

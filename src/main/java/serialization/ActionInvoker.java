@@ -9,8 +9,11 @@ import chat.ChatViewModel;
 import decoding.DecodingStrategy;
 import app.chat.ui.MediaViewerKt;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
+public final class ActionInvoker implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -52,15 +55,15 @@ public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
 
             case 2:
                 // The flag is cleared before the callback receives the message.
-                MediaViewerKt.setFlag((androidx.compose.runtime.MutableState) callback, false);
-                ((kotlin.jvm.functions.Function1) target).invoke((Message) payload);
+                MediaViewerKt.setFlag((MutableState) callback, false);
+                ((Function1) target).invoke((Message) payload);
                 return UnitValue.INSTANCE;
 
             default:
                 final String shopId = ((ChinaShopAdminApplication) payload).id;
                 int flags = MarketplaceScreen.initialFlags;
                 // Notes are read when invoked; the status sent is "rejected".
-                String notesValue = (String) ((androidx.compose.runtime.MutableState) callback).getValue();
+                String notesValue = (String) ((MutableState) callback).getValue();
                 ((AdminViewModel) target).updateApplicationStatus(shopId, "rejected", notesValue, "");
                 return UnitValue.INSTANCE;
         }

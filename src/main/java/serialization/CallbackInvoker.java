@@ -13,8 +13,10 @@ import app.chat.presentation.ShareLocationJob;
 import compat.Permissions;
 import decoding.DecodingStrategy;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
+public final class CallbackInvoker implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -63,7 +65,7 @@ public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
                 // Notes are read when invoked, not when the callback was built. The status sent is
                 // "under_review"; ActionInvoker's default branch sends "rejected" with the same
                 // arguments.
-                String notesValue = (String) ((androidx.compose.runtime.MutableState) callback).getValue();
+                String notesValue = (String) ((MutableState) callback).getValue();
                 ((AdminViewModel) target).updateApplicationStatus(shopId, "under_review", notesValue, "");
                 return UnitValue.INSTANCE;
         }

@@ -3,11 +3,12 @@ package serialization;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import descriptors.PrimitiveDescriptorFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one descriptor per element, named "serialName.elementName".
  */
-public final class SerialNamesProvider implements kotlin.jvm.functions.Function0 {
+public final class SerialNamesProvider implements Function0 {
 
   public final int count;
   public final String serialName;

@@ -11,8 +11,10 @@ import io.ktor.http.content.PartData;
 import runtime2.UnitValue;
 import scheduling.WorkRunner;
 import work.WorkTarget;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function0;
 
-public final class SupplierTask implements kotlin.jvm.functions.Function0 {
+public final class SupplierTask implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -80,7 +82,7 @@ public final class SupplierTask implements kotlin.jvm.functions.Function0 {
                 return PartData.a(part);
 
             default:
-                androidx.navigation.NavController navController = (androidx.navigation.NavController) target;
+                NavController navController = (NavController) target;
                 (navController).navigate("settings/notifications-inbox");
                 return UnitValue.INSTANCE;
         }

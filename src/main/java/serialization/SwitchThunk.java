@@ -7,8 +7,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import app.chat.presentation.ChatComposablesKt;
 import runtime2.UnitValue;
 import app.settings.PermissionRow;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchThunk implements kotlin.jvm.functions.Function0 {
+public final class SwitchThunk implements Function0 {
 
     public final int kind;
     public final Object first;
@@ -45,10 +47,10 @@ public final class SwitchThunk implements kotlin.jvm.functions.Function0 {
             case 1: {
                 // Clear the text state, then raise the flag
                 final kotlin.text.Regex gmaps = ChatComposablesKt.MAP_LINK_PATTERN;
-                androidx.compose.runtime.MutableState uriState = (androidx.compose.runtime.MutableState) first;
+                MutableState uriState = (MutableState) first;
                 // The text is cleared before the flag is raised.
                 uriState.setValue("");
-                androidx.compose.runtime.MutableState showMap = (androidx.compose.runtime.MutableState) second;
+                MutableState showMap = (MutableState) second;
                 showMap.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             }

@@ -10,8 +10,10 @@ import runtime2.UnitValue;
 import runtime2.WriteTask;
 import app.settings.LoadMoreCoroutine;
 import app.settings.NotificationInboxViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class TaskRunner implements kotlin.jvm.functions.Function0 {
+public final class TaskRunner implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -55,7 +57,7 @@ public final class TaskRunner implements kotlin.jvm.functions.Function0 {
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(effectiveQuantity, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
             case 3:
-                ((kotlin.jvm.functions.Function1) target).invoke("daily/splits");
+                ((Function1) target).invoke("daily/splits");
                 return UnitValue.INSTANCE;
 
             case 4:

@@ -4,9 +4,10 @@ import runtime2.UnitValue;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.jvm.functions.Function1;
 
 
-public final class CancelPreDrawListener implements kotlin.jvm.functions.Function1 {
+public final class CancelPreDrawListener implements Function1 {
    public final ViewSizeProvider<View> provider;
    public final ViewTreeObserver observer;
    public final OneShotPreDrawListener listener;

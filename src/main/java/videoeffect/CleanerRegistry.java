@@ -6,6 +6,8 @@ import androidx.media3.effect.DefaultVideoFrameProcessor;
 import androidx.media3.effect.s_2;
 
 import media.GlObjectsProvider;
+import androidx.media3.common.util.GlUtil;
+import androidx.media3.common.util.Log;
 
 
 /**
@@ -36,7 +38,7 @@ public final class CleanerRegistry implements s_2.b_2 {
 
             defaultVideoFrameProcessor.j.release();
          } catch (Exception exception) {
-            androidx.media3.common.util.Log.e("DefaultFrameProcessor", "Error releasing shader program", exception);
+            Log.e("DefaultFrameProcessor", "Error releasing shader program", exception);
          }
       } finally {
          // Runs even after a failed release, but the GL objects are released only when the
@@ -44,8 +46,8 @@ public final class CleanerRegistry implements s_2.b_2 {
          if (releaseGlObjects) {
             try {
                eGLBufferedSyncFence.release(eGLDisplay);
-            } catch (androidx.media3.common.util.GlUtil.GlException exception) {
-               androidx.media3.common.util.Log.e("DefaultFrameProcessor", "Error releasing GL objects", exception);
+            } catch (GlUtil.GlException exception) {
+               Log.e("DefaultFrameProcessor", "Error releasing GL objects", exception);
             }
          }
       }

@@ -4,13 +4,17 @@ import app.settings.SettingsComposables;
 import app.settings.SettingsFunctionRef;
 import app.settings.SettingsViewModel;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slot content chosen by variant, and the payload type depends on it: 0 is a MutableState, 1 is a
  * SettingsViewModel, anything else is a String. A mismatched payload throws ClassCastException
  * during composition.
  */
-public final /* synthetic */ class ActionButtonContent implements kotlin.jvm.functions.Function2 {
+public final /* synthetic */ class ActionButtonContent implements Function2 {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object payload;
 
@@ -23,7 +27,7 @@ public final /* synthetic */ class ActionButtonContent implements kotlin.jvm.fun
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Object obj3 = this.payload;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         switch (i) {
             case 0:
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -36,10 +40,10 @@ public final /* synthetic */ class ActionButtonContent implements kotlin.jvm.fun
                     // MutableState seen at first composition.
                     if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Clicking this cancel button sets the state to null.
-                        rememberedValue = new StateUpdateAction((androidx.compose.runtime.MutableState) obj3, 0);
+                        rememberedValue = new StateUpdateAction((MutableState) obj3, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, CallComposableSingletons.cancelActionButton, composer, 805306374, 510);
                     break;
@@ -59,7 +63,7 @@ public final /* synthetic */ class ActionButtonContent implements kotlin.jvm.fun
                         rememberedValue2 = new SettingsFunctionRef(0, settingsViewModel, SettingsViewModel.class, "loadSessions", "loadSessions()Lkotlinx/coroutines/Job;", 8);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) rememberedValue2;
+                    Function0 onClick2 = (Function0) rememberedValue2;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.ButtonKt.TextButton(onClick2, null, false, null, null, null, null, null, null, SettingsComposables.reloadSessionsLabel, composer, 805306368, 510);
                     break;

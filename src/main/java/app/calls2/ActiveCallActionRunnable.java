@@ -10,18 +10,21 @@ import app.chat.presentation.ChatViewModel;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three click actions chosen by variant. The types of first, second and $pendingDelete$delegate
  * depend on the variant, and in the default case the last one is cast to DoubleState.
  */
-public final class ActiveCallActionRunnable implements kotlin.jvm.functions.Function0 {
+public final class ActiveCallActionRunnable implements Function0 {
     public final int variant;
-    public final androidx.compose.runtime.MutableState $pendingDelete$delegate;
+    public final MutableState $pendingDelete$delegate;
     public final Object first;
     public final Object second;
 
-    public ActiveCallActionRunnable(Object first, Object second, androidx.compose.runtime.MutableState mutableState, int variant) {
+    public ActiveCallActionRunnable(Object first, Object second, MutableState mutableState, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -49,7 +52,7 @@ public final class ActiveCallActionRunnable implements kotlin.jvm.functions.Func
                 // Passes the current values of the two double states to the captured function.
                 Double firstValue = ((androidx.compose.runtime.MutableDoubleState) this.second).getValue();
                 Double secondValue = ((androidx.compose.runtime.MutableDoubleState) this.$pendingDelete$delegate).getValue();
-                ((kotlin.jvm.functions.Function2) this.first).invoke(firstValue, secondValue);
+                ((Function2) this.first).invoke(firstValue, secondValue);
                 return UnitValue.INSTANCE;
         }
     }

@@ -4,11 +4,13 @@ package app.calls2;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback that runs ActiveCallRoute again with the captured state and view model.
  */
-public final class ActiveCallRouteLambda implements kotlin.jvm.functions.Function2 {
+public final class ActiveCallRouteLambda implements Function2 {
     public final CallUiState uiState;
     public final CallViewModel viewModel;
     public final int changed;
@@ -21,7 +23,7 @@ public final class ActiveCallRouteLambda implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // The incoming changed argument is ignored. The stored flags, with the low bit set, are
         // passed on instead.

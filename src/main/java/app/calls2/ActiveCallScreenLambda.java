@@ -5,12 +5,14 @@ import app.calls.CallPeer;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback that runs ActiveCallScreen again with the captured state, view model, peer
  * and video flag.
  */
-public final class ActiveCallScreenLambda implements kotlin.jvm.functions.Function2 {
+public final class ActiveCallScreenLambda implements Function2 {
     public final CallUiState uiState;
     public final CallViewModel viewModel;
     public final CallPeer peer;
@@ -27,7 +29,7 @@ public final class ActiveCallScreenLambda implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // The incoming changed argument is ignored. The stored flags, with the low bit set, are
         // passed on.

@@ -12,12 +12,16 @@ import app.solronix.ui2.ListScreenLambdas;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three composable bodies chosen by variant, and the type of captured depends on it. Variant 0
  * takes a CallSession, 1 a MutableState, and any other value a Function0.
  */
-public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Function2 {
+public final class ActiveCallSwitchLambda implements Function2 {
     public final int variant;
     public final Object captured;
 
@@ -30,7 +34,7 @@ public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Functi
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+                Composer composer = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -51,7 +55,7 @@ public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Functi
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -60,7 +64,7 @@ public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Functi
                     // The action is built once on first composition and never rebuilt, even if
                     // captured later points to another state.
                     if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        remembered = new ContinuationHelper((androidx.compose.runtime.MutableState) this.captured, 5);
+                        remembered = new ContinuationHelper((MutableState) this.captured, 5);
                         composer2.updateRememberedValue(remembered);
                     }
                     composer2.endReplaceGroup();
@@ -68,11 +72,11 @@ public final class ActiveCallSwitchLambda implements kotlin.jvm.functions.Functi
                 }
                 return UnitValue.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
+                Composer composer3 = (Composer) composerObj;
                 if ((((Number) changedObj).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    androidx.compose.runtime.internal.ComposableLambda createGroupButton = CreateGroupComposables.createGroupButton;
+                    ComposableLambda createGroupButton = CreateGroupComposables.createGroupButton;
                     // Any variant other than 0 or 1 lands here, so captured must be a Function0.
                     androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) this.captured, null, false, null, null, null, null, null, null, createGroupButton, composer3, 805306368, 510);
                 }

@@ -8,11 +8,13 @@ import app.calls.CallStatus2;
 
 import runtime2.CancelFailure;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Text content naming the kind of the captured audio device.
  */
-public final class AudioRouteLabel implements kotlin.jvm.functions.Function2 {
+public final class AudioRouteLabel implements Function2 {
     public final AudioDeviceInfo $device;
 
     public AudioRouteLabel(AudioDeviceInfo audioDeviceInfo) {
@@ -22,7 +24,7 @@ public final class AudioRouteLabel implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         String str;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -4,6 +4,7 @@ import app.solronix.core.model.CallSession
 import app.solronix.core.model.SafetyContact
 import app.solronix.ui2.RemoveSafetyContact
 import app.solronix.ui2.SafeViewModel
+import androidx.compose.runtime.MutableState
 /**
  * kind 0 marks a session active; any other kind removes a safety contact. source and argument must
  * match those types, or the casts throw ClassCastException.
@@ -17,7 +18,7 @@ class CallActionFunction(
         when (kind) {
             0 -> {
                 val session = source as CallSession
-                val active = argument as androidx.compose.runtime.MutableState<String?>
+                val active = argument as MutableState<String?>
                 active.value = session.id
             }
 

@@ -1,15 +1,20 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs once per launch and calls onEnded only if the state is ENDED at that moment. It does not
  * watch for later changes.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$IncomingCallRoute$2$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$IncomingCallRoute$2$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
 public final class CallEndedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final kotlin.jvm.functions.Function0<UnitValue> onEnded;
-    public final androidx.compose.runtime.MutableState uiState;
+    public final Function0<UnitValue> onEnded;
+    public final MutableState uiState;
 
     public CallEndedCoroutine(kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation e_) {
         super(2, e_);
@@ -29,8 +34,8 @@ public final class CallEndedCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         int i = ActiveCallScreenKt.initValue;
         // uiState must hold a CallUiState, or the cast throws.
         if (((CallUiState) this.uiState.getValue()).connectionState == CallConnectionState.ENDED) {

@@ -6,22 +6,26 @@ import app.settings.SettingsComposables;
 import app.settings.SettingsUiState;
 import app.settings.SettingsViewModel;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slot content with two shapes picked by variant: 0 is the call confirm button, 1 is the settings
  * confirm button. Which constructor was used decides what viewModel, state and extra hold.
  */
-public final /* synthetic */ class CallRouteContent implements kotlin.jvm.functions.Function2 {
+public final /* synthetic */ class CallRouteContent implements Function2 {
     public final int variant;
     public final ViewModel viewModel;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
     public final Object extra;
 
     /**
      * Variant 1: extra holds the settings UI state. It is read on every composition to enable or
      * disable the button.
      */
-    public CallRouteContent(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState settingsState, SettingsViewModel settingsViewModel) {
+    public CallRouteContent(MutableState mutableState, MutableState settingsState, SettingsViewModel settingsViewModel) {
         this.variant = 1;
         this.viewModel = settingsViewModel;
         this.state = mutableState;
@@ -31,7 +35,7 @@ public final /* synthetic */ class CallRouteContent implements kotlin.jvm.functi
     /**
      * Variant 0: extra holds the String that is passed into the call request action.
      */
-    public CallRouteContent(CallViewModel callViewModel, String str, androidx.compose.runtime.MutableState mutableState) {
+    public CallRouteContent(CallViewModel callViewModel, String str, MutableState mutableState) {
         this.variant = 0;
         this.viewModel = callViewModel;
         this.extra = str;
@@ -41,8 +45,8 @@ public final /* synthetic */ class CallRouteContent implements kotlin.jvm.functi
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        androidx.compose.runtime.MutableState mutableState = this.state;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        MutableState mutableState = this.state;
+        Composer composer = (Composer) obj;
         switch (i) {
             case 0:
                 // When the low two bits of the change mask equal 2, no input changed. If the
@@ -63,7 +67,7 @@ public final /* synthetic */ class CallRouteContent implements kotlin.jvm.functi
                         rememberedValue = new CallRequestAction(callViewModel, str, mutableState, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, CallComposableSingletons.confirmButtonLabel, composer, 805306368, 510);
                     break;
@@ -81,7 +85,7 @@ public final /* synthetic */ class CallRouteContent implements kotlin.jvm.functi
                         rememberedValue2 = new ActionLambda3(3, settingsViewModel, mutableState);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) rememberedValue2;
+                    Function0 onClick2 = (Function0) rememberedValue2;
                     composer.endReplaceableGroup();
                     // The button is disabled while isBusy is set. extra must hold a
                     // SettingsUiState, or the cast throws during composition.

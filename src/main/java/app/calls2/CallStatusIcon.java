@@ -4,12 +4,17 @@ import app.calls.AudioDeviceInfo;
 import app.calls.CallStatus2;
 import runtime2.CancelFailure;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.ui.material.LabelText;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Icon slot for an audio device row. It picks a glyph from the device kind and tints it primary
  * when selected and secondary otherwise.
  */
-public final class CallStatusIcon implements kotlin.jvm.functions.Function2 {
+public final class CallStatusIcon implements Function2 {
     public final AudioDeviceInfo device;
     public final boolean selected;
 
@@ -20,8 +25,8 @@ public final class CallStatusIcon implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.ui.graphics.vector.ImageVector a;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        ImageVector a;
+        Composer composer = (Composer) obj;
         // Nothing changed and skipping is allowed, so no icon is emitted this pass.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -54,7 +59,7 @@ public final class CallStatusIcon implements kotlin.jvm.functions.Function2 {
                             androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
                             // Three closed subpaths are drawn, each starting with its own moveTo.
                             // All are added as one path with a single black fill.
-                            androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
+                            PathBuilder path = new PathBuilder();
                             path.moveTo(17.71F, 7.71F);
                             path.lineTo(12.0F, 2.0F);
                             path.horizontalLineToRelative(-1.0F);
@@ -145,7 +150,7 @@ public final class CallStatusIcon implements kotlin.jvm.functions.Function2 {
             }
             composer.endReplaceableGroup();
             // No content description is passed. The tint is the colour picked above.
-            app.ui.material.LabelText.Icon(a, null, null, j, composer, 48, 4);
+            LabelText.Icon(a, null, null, j, composer, 48, 4);
         }
         return UnitValue.INSTANCE;
     }

@@ -6,11 +6,13 @@ import app.calls.AudioDeviceInfo;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Text content showing the label of the captured audio device.
  */
-public final class CallTitleContent implements kotlin.jvm.functions.Function2 {
+public final class CallTitleContent implements Function2 {
     public final AudioDeviceInfo $selected;
 
     public CallTitleContent(AudioDeviceInfo audioDeviceInfo) {
@@ -19,7 +21,7 @@ public final class CallTitleContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         // When the changed bits equal 2 and the composer allows skipping, the text is not emitted
         // again.
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {

@@ -1,8 +1,10 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class CallTitleContent2 implements kotlin.jvm.functions.Function2 {
+public final class CallTitleContent2 implements Function2 {
     public final CallDirection $session;
     public final int $durationSeconds;
 
@@ -13,7 +15,7 @@ public final class CallTitleContent2 implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -1,14 +1,17 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatPanelContent implements kotlin.jvm.functions.Function2 {
+public final class ChatPanelContent implements Function2 {
     public final CallViewModel $callController;
     public final int $$changed;
-    public final androidx.compose.ui.Modifier $modifier;
+    public final Modifier $modifier;
     public final CallUiState $viewModel;
 
-    public ChatPanelContent(CallUiState callUiState, CallViewModel callViewModel, androidx.compose.ui.Modifier modifier, int changed) {
+    public ChatPanelContent(CallUiState callUiState, CallViewModel callViewModel, Modifier modifier, int changed) {
         this.$viewModel = callUiState;
         this.$callController = callViewModel;
         this.$modifier = modifier;
@@ -17,7 +20,7 @@ public final class ChatPanelContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // This wrapper keeps the caller's changed flags and adds bit 0. The invoke-time flags are
         // only cast, which throws if they are null or not an Integer.

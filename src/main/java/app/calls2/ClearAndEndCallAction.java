@@ -7,17 +7,19 @@ import app.solronix.ui2.ClickHandler;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for a call entry. It clears the pending call, then passes the call's id to the
  * handler.
  */
-public final class ClearAndEndCallAction implements kotlin.jvm.functions.Function0 {
+public final class ClearAndEndCallAction implements Function0 {
     public final ClickHandler $viewModel;
     public final CallSession $voiceCall;
-    public final androidx.compose.runtime.MutableState $pendingCall$delegate;
+    public final MutableState $pendingCall$delegate;
 
-    public ClearAndEndCallAction(ClickHandler clickHandler, CallSession callSession, androidx.compose.runtime.MutableState mutableState) {
+    public ClearAndEndCallAction(ClickHandler clickHandler, CallSession callSession, MutableState mutableState) {
         this.$viewModel = clickHandler;
         this.$voiceCall = callSession;
         this.$pendingCall$delegate = mutableState;

@@ -8,20 +8,23 @@ import app.ui.window.Dimens;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Button content showing a "Close" action button that runs onClose.
  */
-public final class CloseButtonContent implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0<UnitValue> $onClose;
+public final class CloseButtonContent implements Function2 {
+    public final Function0<UnitValue> $onClose;
 
-    public CloseButtonContent(kotlin.jvm.functions.Function0<UnitValue> function0) {
+    public CloseButtonContent(Function0<UnitValue> function0) {
         this.$onClose = function0;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         // When the changed bits equal 2 and the composer allows skipping, the body is not emitted
         // again.
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {

@@ -3,17 +3,20 @@ package app.calls2;
 import app.solronix.ui.ButtonKt;
 import app.ui.window.Dimens;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class CloseButtonContent2 implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0<UnitValue> $onClose;
+public final class CloseButtonContent2 implements Function2 {
+    public final Function0<UnitValue> $onClose;
 
-    public CloseButtonContent2(kotlin.jvm.functions.Function0<UnitValue> onClose) {
+    public CloseButtonContent2(Function0<UnitValue> onClose) {
         this.$onClose = onClose;
     }
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         // The body is skipped only when the low two bits of the flags equal 2 and the composer
         // allows skipping. Otherwise the button is emitted again.
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {

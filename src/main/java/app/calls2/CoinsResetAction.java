@@ -5,23 +5,25 @@ import app.solronix.ui2.DateFormats;
 import config.SharedConfig;
 import java.time.format.DateTimeFormatter;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds write different types into one state: null for 0 and 1, false for 2, true for 3, and a
  * label string otherwise. Readers must accept all of them.
  */
-public final class CoinsResetAction implements kotlin.jvm.functions.Function0 {
+public final class CoinsResetAction implements Function0 {
     public final int $kind;
-    public final androidx.compose.runtime.MutableState $successMessage;
+    public final MutableState $successMessage;
 
-    public CoinsResetAction(androidx.compose.runtime.MutableState state, int kind) {
+    public CoinsResetAction(MutableState state, int kind) {
         this.$kind = kind;
         this.$successMessage = state;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState state = this.$successMessage;
+        MutableState state = this.$successMessage;
         switch (this.$kind) {
             case 0:
                 state.setValue(null);

@@ -1,14 +1,17 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ConfirmContent implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 $onConfirm;
+public final class ConfirmContent implements Function2 {
+    public final Function0 $onConfirm;
     public final String $message;
     public final boolean $checked;
     public final CallViewModel $controller;
 
-    public ConfirmContent(kotlin.jvm.functions.Function0 onConfirm, String message, boolean checked, CallViewModel callViewModel, int changed) {
+    public ConfirmContent(Function0 onConfirm, String message, boolean checked, CallViewModel callViewModel, int changed) {
         this.$onConfirm = onConfirm;
         this.$message = message;
         this.$checked = checked;
@@ -17,7 +20,7 @@ public final class ConfirmContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The changed constructor argument is dropped. Flags always come from 1, so the caller's
         // change tracking for message and checked never reaches ConfirmContent.

@@ -8,16 +8,21 @@ import app.session.AuthSession;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$2$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$2$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
 public final class ConnectingCallEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $conversationId;
     public final CallViewModel $viewModel;
     public final boolean $isVideoCall;
-    public final androidx.compose.runtime.MutableState<Boolean> $permissionGranted;
-    public final androidx.compose.runtime.MutableState<Boolean> $requestingPermissions;
+    public final MutableState<Boolean> $permissionGranted;
+    public final MutableState<Boolean> $requestingPermissions;
 
     public ConnectingCallEffect(String str, CallViewModel callViewModel, boolean isVideoCall, androidx.compose.runtime.MutableState<Boolean> mutableState, androidx.compose.runtime.MutableState<Boolean> mutableState2, kotlin.coroutines.Continuation<? super ConnectingCallEffect> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
@@ -40,8 +45,8 @@ public final class ConnectingCallEffect extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         String str = this.$conversationId;
         if (str != null) {
             int initMarker = ActiveCallScreenKt.initMarker;
@@ -52,7 +57,7 @@ public final class ConnectingCallEffect extends kotlin.coroutines.jvm.internal.S
                 AuthSession authSession = (AuthSession) callViewModel.sessionFlow.state().getValue();
                 // With no session, nothing happens and uiState keeps its phase.
                 if (authSession != null) {
-                    kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = callViewModel.uiState;
+                    MutableStateFlow mutableStateFlow = callViewModel.uiState;
                     // Only start a call when none is already in progress
                     if (!kotlin.collections.SetsKt.setOf(new CallConnectionState[]{CallConnectionState.CONNECTING, CallConnectionState.OUTGOING_RINGING, CallConnectionState.INCOMING_RINGING, CallConnectionState.CONNECTED}).contains(((CallUiState) mutableStateFlow.getValue()).phase)) {
                         Object value;

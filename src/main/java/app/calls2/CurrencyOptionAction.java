@@ -1,12 +1,14 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class CurrencyOptionAction implements kotlin.jvm.functions.Function0 {
+public final class CurrencyOptionAction implements Function0 {
     public final int $kind;
-    public final androidx.compose.runtime.MutableState $value$delegate;
+    public final MutableState $value$delegate;
 
-    public CurrencyOptionAction(androidx.compose.runtime.MutableState state, int kind) {
+    public CurrencyOptionAction(MutableState state, int kind) {
         this.$kind = kind;
         this.$value$delegate = state;
     }

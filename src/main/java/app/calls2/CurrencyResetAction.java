@@ -3,19 +3,21 @@ package app.calls2;
 import app.chat.ui.MediaViewerKt;
 import app.solronix.ui2.CategoryLabels;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class CurrencyResetAction implements kotlin.jvm.functions.Function0 {
+public final class CurrencyResetAction implements Function0 {
     public final int $kind;
-    public final androidx.compose.runtime.MutableState $success$delegate;
+    public final MutableState $success$delegate;
 
-    public CurrencyResetAction(androidx.compose.runtime.MutableState state, int kind) {
+    public CurrencyResetAction(MutableState state, int kind) {
         this.$kind = kind;
         this.$success$delegate = state;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState state = this.$success$delegate;
+        MutableState state = this.$success$delegate;
         // Kind 0 writes true, kinds 1, 2 and 4 write false, 5 writes null, 3 goes through
         // MediaViewerKt.setFlag, and the default writes a display name. The state holds whichever
         // type the last kind wrote.

@@ -3,13 +3,16 @@ package app.calls2;
 import app.chat.ui.DownloadState;
 import app.chat.ui.DownloadStatusDialogKt;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One wrapper serves two unrelated composables. Kind 0 casts both fields to String, and any other
  * kind expects a DownloadState and a Function0. A kind that does not match the fields fails with
  * ClassCastException at invoke, not at construction.
  */
-public final class DualModeContent implements kotlin.jvm.functions.Function2 {
+public final class DualModeContent implements Function2 {
     public final int $kind;
     public final Object $text;
     public final Object $onDismiss;
@@ -23,7 +26,7 @@ public final class DualModeContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.$kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         switch (kind) {
             case 0: {
@@ -34,7 +37,7 @@ public final class DualModeContent implements kotlin.jvm.functions.Function2 {
             }
             default: {
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                DownloadStatusDialogKt.DownloadStatusDialog((DownloadState) this.$text, (kotlin.jvm.functions.Function0) this.$onDismiss, composer, changedFlags);
+                DownloadStatusDialogKt.DownloadStatusDialog((DownloadState) this.$text, (Function0) this.$onDismiss, composer, changedFlags);
                 return UnitValue.INSTANCE;
             }
         }

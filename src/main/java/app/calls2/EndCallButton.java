@@ -8,16 +8,19 @@ import app.solronix.ui2.ClickHandler;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Button content whose click clears the pending call and hands the call id to the handler.
  */
-public final class EndCallButton implements kotlin.jvm.functions.Function2 {
+public final class EndCallButton implements Function2 {
     public final ClickHandler $viewModel;
     public final CallSession $voiceCall;
-    public final androidx.compose.runtime.MutableState<CallSession> $pendingCall$delegate;
+    public final MutableState<CallSession> $pendingCall$delegate;
 
-    public EndCallButton(ClickHandler clickHandler, CallSession callSession, androidx.compose.runtime.MutableState mutableState) {
+    public EndCallButton(ClickHandler clickHandler, CallSession callSession, MutableState mutableState) {
         this.$viewModel = clickHandler;
         this.$voiceCall = callSession;
         this.$pendingCall$delegate = mutableState;
@@ -25,7 +28,7 @@ public final class EndCallButton implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -5,11 +5,16 @@ package app.calls2;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function0;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$3$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$3$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
 public final class EndedCallEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final kotlin.jvm.functions.Function0<UnitValue> $onEnded;
-    public final androidx.compose.runtime.MutableState<CallUiState> $callState;
+    public final Function0<UnitValue> $onEnded;
+    public final MutableState<CallUiState> $callState;
 
     public EndedCallEffect(kotlin.jvm.functions.Function0<UnitValue> function0, androidx.compose.runtime.MutableState<CallUiState> mutableState, kotlin.coroutines.Continuation<? super EndedCallEffect> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
@@ -29,8 +34,8 @@ public final class EndedCallEffect extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int initMarker = ActiveCallScreenKt.initMarker;
         // An ended call that carries an error does not trigger onEnded; both conditions are read
         // from the same state holder.

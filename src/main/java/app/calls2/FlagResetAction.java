@@ -5,23 +5,25 @@ import app.chat.presentation.ChatScaffoldContent;
 import app.solronix.ui2.CategoryLabels;
 import config.SharedConfig;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 3 and the default write false, 4 and 5 write true, 1 writes null, and 2 uses
  * assignFlag. Kinds with the same value differ only in the static field they touch.
  */
-public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
+public final class FlagResetAction implements Function0 {
     public final int $kind;
-    public final androidx.compose.runtime.MutableState $showSend$delegate;
+    public final MutableState $showSend$delegate;
 
-    public FlagResetAction(androidx.compose.runtime.MutableState state, int kind) {
+    public FlagResetAction(MutableState state, int kind) {
         this.$kind = kind;
         this.$showSend$delegate = state;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState state = this.$showSend$delegate;
+        MutableState state = this.$showSend$delegate;
         switch (this.$kind) {
             case 0:
                 state.setValue(Boolean.FALSE);

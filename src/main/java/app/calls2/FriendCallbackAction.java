@@ -3,8 +3,10 @@ package app.calls2;
 import app.solronix.core.model.Friend;
 import app.solronix.core.model.FriendRequest;
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class FriendCallbackAction implements kotlin.jvm.functions.Function0 {
+public final class FriendCallbackAction implements Function0 {
     public final int $kind;
     public final Object $callback;
     public final Object $value;
@@ -33,11 +35,11 @@ public final class FriendCallbackAction implements kotlin.jvm.functions.Function
                 // Only the friend's user id reaches the callback, while the default kind passes
                 // the whole request.
                 String id = ((Friend) this.$value).user.id;
-                ((kotlin.jvm.functions.Function1) this.$callback).invoke(id);
+                ((Function1) this.$callback).invoke(id);
                 return UnitValue.INSTANCE;
             }
             default:
-                ((kotlin.jvm.functions.Function1) this.$callback).invoke((FriendRequest) this.$value);
+                ((Function1) this.$callback).invoke((FriendRequest) this.$value);
                 return UnitValue.INSTANCE;
         }
     }

@@ -6,13 +6,17 @@ import app.calls.CallNotifier;
 import app.calls.NotificationKind;
 import app.session.AuthSession;
 import runtime2.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Starts incoming-call ringing once per launch. It does nothing if the call id is null, there is
  * no session, a call is connected, connecting or ringing out, the peer name is null or blank, or
  * incoming ringing is already on.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$IncomingCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$IncomingCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
 public final class IncomingCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String callId;
     public final CallViewModel viewModel;
@@ -39,15 +43,15 @@ public final class IncomingCallCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         String str = this.callId;
         if (str != null) {
             CallViewModel callViewModel = this.viewModel;
             AuthSession session = (AuthSession) callViewModel.authRepository.sessionFlow().getValue();
             if (session != null) {
 
-                kotlinx.coroutines.flow.MutableStateFlow<CallUiState> mutableStateFlow = callViewModel.state;
+                MutableStateFlow<CallUiState> mutableStateFlow = callViewModel.state;
                 // Each check re-reads the current flow value rather than using one snapshot.
                 if (mutableStateFlow.getValue().connectionState != CallConnectionState.CONNECTED && mutableStateFlow.getValue().connectionState != CallConnectionState.CONNECTING && mutableStateFlow.getValue().connectionState != CallConnectionState.OUTGOING_RINGING) {
                     String str2 = this.peerName;

@@ -4,19 +4,21 @@ import app.solronix.ui2.CategoryLabels;
 import app.settings.ClipboardLabels;
 import java.util.List;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ListResetAction implements kotlin.jvm.functions.Function0 {
+public final class ListResetAction implements Function0 {
     public final int $kind;
-    public final androidx.compose.runtime.MutableState $messageIds;
+    public final MutableState $messageIds;
 
-    public ListResetAction(androidx.compose.runtime.MutableState state, int kind) {
+    public ListResetAction(MutableState state, int kind) {
         this.$kind = kind;
         this.$messageIds = state;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState state = this.$messageIds;
+        MutableState state = this.$messageIds;
         // Kinds 0, 1 and 4 all clear the state to null. Kind 3 writes false and the default writes
         // true.
         switch (this.$kind) {

@@ -6,8 +6,10 @@ import app.chat.presentation.ChatViewModel;
 import app.solronix.core.model.Message;
 import config.SharedConfig;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class MessageSendAction implements kotlin.jvm.functions.Function0 {
+public final class MessageSendAction implements Function0 {
     public final int $kind;
     public final Object $owner;
     public final Object $payload;
@@ -50,9 +52,9 @@ public final class MessageSendAction implements kotlin.jvm.functions.Function0 {
                 String value = text == null ? "" : text;
                 // reading the field makes sure its class is initialized
                 SharedConfig config = ChatComposablesKt.CONFIG;
-                ((androidx.compose.runtime.MutableState) handler).setValue(value);
+                ((MutableState) handler).setValue(value);
                 ((ChatViewModel) payload).setReplyTarget(null);
-                ((androidx.compose.runtime.MutableState) launcher).setValue(Boolean.TRUE);
+                ((MutableState) launcher).setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             }
         }

@@ -3,13 +3,15 @@ package app.calls2;
 import app.solronix.ui2.CategoryLabels;
 import app.solronix.ui2.DailyUiState;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class PairResetAction implements kotlin.jvm.functions.Function0 {
+public final class PairResetAction implements Function0 {
     public final int $kind;
-    public final androidx.compose.runtime.MutableState $replyText;
-    public final androidx.compose.runtime.MutableState $showReply$delegate;
+    public final MutableState $replyText;
+    public final MutableState $showReply$delegate;
 
-    public PairResetAction(androidx.compose.runtime.MutableState replyText, androidx.compose.runtime.MutableState showReply, int kind) {
+    public PairResetAction(MutableState replyText, MutableState showReply, int kind) {
         this.$kind = kind;
         this.$replyText = replyText;
         this.$showReply$delegate = showReply;
@@ -17,8 +19,8 @@ public final class PairResetAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState showReply = this.$showReply$delegate;
-        androidx.compose.runtime.MutableState replyText = this.$replyText;
+        MutableState showReply = this.$showReply$delegate;
+        MutableState replyText = this.$replyText;
         switch (this.$kind) {
             case 0:
                 // For this kind both states hold booleans: replyText gets false and showReply gets

@@ -2,12 +2,18 @@ package app.calls2;
 
 import app.solronix.friends.PeopleComposables;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.ui.material.LabelText;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Slot content chosen by variant. The payload is a MutableState for 0 and 1, and an ImageVector
  * otherwise. A mismatch throws ClassCastException during composition.
  */
-public final /* synthetic */ class PanelContent implements kotlin.jvm.functions.Function2 {
+public final /* synthetic */ class PanelContent implements Function2 {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Object payload;
 
@@ -20,7 +26,7 @@ public final /* synthetic */ class PanelContent implements kotlin.jvm.functions.
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Object obj3 = this.payload;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         switch (i) {
             case 0:
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -32,10 +38,10 @@ public final /* synthetic */ class PanelContent implements kotlin.jvm.functions.
                     // The action is created once and not keyed on the payload. The cancel click
                     // stores false through StateResetAction variant 0.
                     if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        rememberedValue = new StateResetAction((androidx.compose.runtime.MutableState) obj3, 0);
+                        rememberedValue = new StateResetAction((MutableState) obj3, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, CallComposableSingletons.cancelButton, composer, 805306374, 510);
                     break;
@@ -50,10 +56,10 @@ public final /* synthetic */ class PanelContent implements kotlin.jvm.functions.
                     // The action is created once. The cancel click stores null through
                     // StateResetAction variant 7.
                     if (rememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        rememberedValue2 = new StateResetAction((androidx.compose.runtime.MutableState) obj3, 7);
+                        rememberedValue2 = new StateResetAction((MutableState) obj3, 7);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0) rememberedValue2;
+                    Function0 onClick2 = (Function0) rememberedValue2;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.ButtonKt.TextButton(onClick2, null, false, null, null, null, null, null, null, PeopleComposables.CancelButton, composer, 805306374, 510);
                     break;
@@ -64,7 +70,7 @@ public final /* synthetic */ class PanelContent implements kotlin.jvm.functions.
                     break;
                 } else {
                     // Shows the payload vector with no content description and the default tint.
-                    app.ui.material.LabelText.Icon((androidx.compose.ui.graphics.vector.ImageVector) obj3, null, null, 0L, composer, 48, 12);
+                    LabelText.Icon((ImageVector) obj3, null, null, 0L, composer, 48, 12);
                     break;
                 }
         }

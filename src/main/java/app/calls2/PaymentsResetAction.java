@@ -3,23 +3,25 @@ package app.calls2;
 import app.chat.presentation.ChatComposablesKt;
 import app.solronix.ui2.MarketplaceScreen;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 3 write true, 4 writes false, 2 writes null, 1 goes through setMenuVisible, and the
  * default stores a text label. The state's type therefore follows the kind.
  */
-public final class PaymentsResetAction implements kotlin.jvm.functions.Function0 {
+public final class PaymentsResetAction implements Function0 {
     public final int $kind;
-    public final androidx.compose.runtime.MutableState $showRequestPayment$delegate;
+    public final MutableState $showRequestPayment$delegate;
 
-    public PaymentsResetAction(androidx.compose.runtime.MutableState state, int kind) {
+    public PaymentsResetAction(MutableState state, int kind) {
         this.$kind = kind;
         this.$showRequestPayment$delegate = state;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState state = this.$showRequestPayment$delegate;
+        MutableState state = this.$showRequestPayment$delegate;
         switch (this.$kind) {
             case 0:
                 state.setValue(Boolean.TRUE);

@@ -1,14 +1,18 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ProfileContent implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 $onBack;
-    public final kotlin.jvm.functions.Function0 $onSave;
-    public final kotlin.jvm.functions.Function0 $onRetry;
-    public final androidx.compose.ui.Modifier $modifier;
+public final class ProfileContent implements Function2 {
+    public final Function0 $onBack;
+    public final Function0 $onSave;
+    public final Function0 $onRetry;
+    public final Modifier $modifier;
 
-    public ProfileContent(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function0 onRetry, androidx.compose.ui.Modifier modifier, int changed) {
+    public ProfileContent(Function0 onBack, Function0 onSave, Function0 onRetry, Modifier modifier, int changed) {
         this.$onBack = onBack;
         this.$onSave = onSave;
         this.$onRetry = onRetry;
@@ -17,7 +21,7 @@ public final class ProfileContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The changed constructor argument is dropped, so the three callbacks and the modifier
         // always go out with flags built from 55.

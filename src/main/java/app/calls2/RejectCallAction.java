@@ -4,8 +4,9 @@ import app.solronix.core.model.CallSignalKind;
 import app.solronix.core.model.CallStatus;
 import app.settings.NotificationInboxViewModel;
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
-public final class RejectCallAction implements kotlin.jvm.functions.Function0 {
+public final class RejectCallAction implements Function0 {
     public final int $kind;
     public final Object $target;
 
@@ -27,7 +28,7 @@ public final class RejectCallAction implements kotlin.jvm.functions.Function0 {
                 return UnitValue.INSTANCE;
             }
             case 1:
-                ((kotlin.jvm.functions.Function0) this.$target).invoke();
+                ((Function0) this.$target).invoke();
                 return UnitValue.INSTANCE;
             case 2:
                 // Kind 2 returns the captured object itself instead of the unit value.

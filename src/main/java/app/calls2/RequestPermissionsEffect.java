@@ -10,15 +10,19 @@ import android.content.Context;
 import runtime2.UnitValue;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.solronix.feature.calls.presentation.ActiveCallScreenKt$ActiveCallRoute$1$1", f = "ActiveCallScreen.kt", l = {}, m = "invokeSuspend")
 public final class RequestPermissionsEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $key;
     public final Context $context;
     public final String[] $permissions;
     public final androidx.activity.compose.ManagedActivityResultLauncher<String[], Map<String, Boolean>> $launcher;
-    public final androidx.compose.runtime.MutableState<Boolean> $permissionsGranted;
-    public final androidx.compose.runtime.MutableState<Boolean> $requestingPermissions;
+    public final MutableState<Boolean> $permissionsGranted;
+    public final MutableState<Boolean> $requestingPermissions;
 
     public RequestPermissionsEffect(String str, Context context, String[] strArr, androidx.activity.compose.ManagedActivityResultLauncher<String[], Map<String, Boolean>> photoPickerLauncher, androidx.compose.runtime.MutableState<Boolean> mutableState, androidx.compose.runtime.MutableState<Boolean> mutableState2, kotlin.coroutines.Continuation<? super RequestPermissionsEffect> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
@@ -42,8 +46,8 @@ public final class RequestPermissionsEffect extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A null key does nothing, so neither state is touched.
         if (this.$key == null) {
             return UnitValue.INSTANCE;

@@ -1,17 +1,19 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hides the menu (variant 0) or the emoji picker (any other variant), then runs the action. The
  * state write comes first, so the popup is closed even if the action throws.
  */
-public final /* synthetic */ class ResetThenRunAction implements kotlin.jvm.functions.Function0 {
-    public final /* synthetic */ kotlin.jvm.functions.Function0 action;
-    public final /* synthetic */ androidx.compose.runtime.MutableState state;
+public final /* synthetic */ class ResetThenRunAction implements Function0 {
+    public final /* synthetic */ Function0 action;
+    public final /* synthetic */ MutableState state;
     public final /* synthetic */ int variant;
 
-    public /* synthetic */ ResetThenRunAction(kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
+    public /* synthetic */ ResetThenRunAction(Function0 function0, MutableState mutableState, int i) {
         this.variant = i;
         this.action = function0;
         this.state = mutableState;

@@ -2,12 +2,14 @@ package app.calls2;
 
 import app.ui.window.Dimens;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Trailing slot that shows a check mark only when selected. When not selected it emits nothing at
  * all.
  */
-public final class SelectedLabel implements kotlin.jvm.functions.Function2 {
+public final class SelectedLabel implements Function2 {
     public final boolean selected;
 
     public SelectedLabel(boolean z) {
@@ -16,7 +18,7 @@ public final class SelectedLabel implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else if (this.selected) {

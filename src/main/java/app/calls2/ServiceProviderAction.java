@@ -3,8 +3,9 @@ package app.calls2;
 import io.ktor.client.plugins.cache.storage.HttpCacheStorage;
 import io.ktor.util.StatelessHmacNonceManager;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceProviderAction implements kotlin.jvm.functions.Function0 {
+public final class ServiceProviderAction implements Function0 {
     public final int $kind;
 
     public ServiceProviderAction(int kind) {

@@ -1,16 +1,18 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes one fixed value into the captured state, chosen by kind. Kind 0 expands the menu, 1 and 3
  * store strings, 2 clears it, and any other kind stores true.
  */
-public final class SetStateAction implements kotlin.jvm.functions.Function0 {
+public final class SetStateAction implements Function0 {
     public final int $kind;
-    public final androidx.compose.runtime.MutableState $saving$delegate;
+    public final MutableState $saving$delegate;
 
-    public SetStateAction(androidx.compose.runtime.MutableState state, int kind) {
+    public SetStateAction(MutableState state, int kind) {
         this.$kind = kind;
         this.$saving$delegate = state;
     }

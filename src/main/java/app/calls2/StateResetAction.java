@@ -10,23 +10,25 @@ import app.solronix.ui2.CategoryLabels;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action chosen by variant. Variants 0, 2 and 6 store false, 3 and 5 flip a Boolean, 4
  * redoes an annotation step, and 1, 7 and all higher values store null.
  */
-public final /* synthetic */ class StateResetAction implements kotlin.jvm.functions.Function0 {
-    public final /* synthetic */ androidx.compose.runtime.MutableState state;
+public final /* synthetic */ class StateResetAction implements Function0 {
+    public final /* synthetic */ MutableState state;
     public final /* synthetic */ int variant;
 
-    public /* synthetic */ StateResetAction(androidx.compose.runtime.MutableState mutableState, int i) {
+    public /* synthetic */ StateResetAction(MutableState mutableState, int i) {
         this.variant = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.variant) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);

@@ -5,23 +5,25 @@ import app.solronix.ui2.CategoryLabels;
 import app.solronix.ui2.TodayScreen;
 import config.SharedConfig;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind writes one fixed value into the same state. Kinds 2 and 3 and the default all store
  * null, so they differ only in which static field is touched first.
  */
-public final class StateResetAction2 implements kotlin.jvm.functions.Function0 {
+public final class StateResetAction2 implements Function0 {
     public final int $kind;
-    public final androidx.compose.runtime.MutableState $state;
+    public final MutableState $state;
 
-    public StateResetAction2(androidx.compose.runtime.MutableState state, int kind) {
+    public StateResetAction2(MutableState state, int kind) {
         this.$kind = kind;
         this.$state = state;
     }
 
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState state = this.$state;
+        MutableState state = this.$state;
         switch (this.$kind) {
             case 0:
                 CallHistoryKt.setMenuExpanded(state, false);

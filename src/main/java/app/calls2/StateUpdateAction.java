@@ -4,23 +4,25 @@ import app.chat.presentation.ChatComposablesKt;
 import app.chat.ui.StickerMode;
 import app.chat.ui2.HomeScreen;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that writes one fixed change into state, chosen by variant. Variant 0 clears it to
  * null, 1 and 4 store false, 2 stores true, and 3 toggles the sticker mode.
  */
-public final /* synthetic */ class StateUpdateAction implements kotlin.jvm.functions.Function0 {
-    public final /* synthetic */ androidx.compose.runtime.MutableState state;
+public final /* synthetic */ class StateUpdateAction implements Function0 {
+    public final /* synthetic */ MutableState state;
     public final /* synthetic */ int variant;
 
-    public /* synthetic */ StateUpdateAction(androidx.compose.runtime.MutableState mutableState, int i) {
+    public /* synthetic */ StateUpdateAction(MutableState mutableState, int i) {
         this.variant = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.variant) {
             case 0:
                 mutableState.setValue(null);

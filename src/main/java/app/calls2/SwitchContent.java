@@ -1,18 +1,22 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
+public final class SwitchContent implements Function2 {
+    public final ImageVector $icon;
     public final String $label;
     public final boolean $checked;
     public final boolean $readOnly;
     public final boolean $enabled;
-    public final kotlin.jvm.functions.Function0 $onToggle;
+    public final Function0 $onToggle;
     public final int $$changed;
     public final int $defaults;
 
-    public SwitchContent(androidx.compose.ui.graphics.vector.ImageVector imageVector, String label, boolean checked, boolean readOnly, boolean enabled, kotlin.jvm.functions.Function0 onToggle, int changed, int defaults) {
+    public SwitchContent(ImageVector imageVector, String label, boolean checked, boolean readOnly, boolean enabled, Function0 onToggle, int changed, int defaults) {
         this.$icon = imageVector;
         this.$label = label;
         this.$checked = checked;
@@ -25,7 +29,7 @@ public final class SwitchContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         // The captured flags gain bit 0, while defaults passes through unchanged. It must match
         // the parameters SwitchContent should leave at their defaults.

@@ -1,23 +1,27 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clear button for the call screen. A click runs CallActionRunner variant 0 with the view model
  * and the Boolean state.
  */
-public final class ToggleContent implements kotlin.jvm.functions.Function2 {
+public final class ToggleContent implements Function2 {
     public final CallViewModel viewModel;
-    public final androidx.compose.runtime.MutableState<Boolean> state;
+    public final MutableState<Boolean> state;
 
-    public ToggleContent(CallViewModel callViewModel, androidx.compose.runtime.MutableState<Boolean> mutableState) {
+    public ToggleContent(CallViewModel callViewModel, MutableState<Boolean> mutableState) {
         this.viewModel = callViewModel;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -31,7 +35,7 @@ public final class ToggleContent implements kotlin.jvm.functions.Function2 {
                 rememberedValue = new CallActionRunner(0, callViewModel, this.state);
                 composer.updateRememberedValue(rememberedValue);
             }
-            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
+            Function0 onClick = (Function0) rememberedValue;
             composer.endReplaceableGroup();
             androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, CallComposableSingletons.clearButton, composer, 805306368, 510);
         }

@@ -1,14 +1,18 @@
 package app.calls2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
+public final class ToolbarContent implements Function2 {
     public final int $$changed;
-    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
+    public final ImageVector $icon;
     public final String $title;
-    public final kotlin.jvm.functions.Function0 $onClick;
+    public final Function0 $onClick;
 
-    public ToolbarContent(int changed, androidx.compose.ui.graphics.vector.ImageVector imageVector, kotlin.jvm.functions.Function0 onClick, String title) {
+    public ToolbarContent(int changed, ImageVector imageVector, Function0 onClick, String title) {
         this.$icon = imageVector;
         this.$title = title;
         this.$onClick = onClick;
@@ -17,7 +21,7 @@ public final class ToolbarContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The argument order differs from the constructor: flags and composer come first, then

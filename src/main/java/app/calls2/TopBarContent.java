@@ -2,8 +2,10 @@ package app.calls2;
 
 import app.calls.CallPeer;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class TopBarContent implements kotlin.jvm.functions.Function2 {
+public final class TopBarContent implements Function2 {
     public final int $$changed;
     public final CallUiState $viewModel;
     public final CallPeer $uiState;
@@ -16,7 +18,7 @@ public final class TopBarContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         // Bit 0 is always set on top of the captured flags. The flags given to invoke are unboxed
         // and then discarded.

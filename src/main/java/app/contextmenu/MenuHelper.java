@@ -5,6 +5,7 @@ import geometry.Bounds;
 import kotlin.NoWhenBranchMatchedException;
 import platform.MenuHost;
 import selection.MenuOption;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the text-selection callbacks and adds or removes the matching menu items
@@ -59,7 +60,7 @@ public final class MenuHelper
     }
 
     // Adds the item when a callback is set, removes it when the callback is gone.
-    public static void updateMenuItem(Menu menu, int key, kotlin.jvm.functions.Function0 actionProvider) {
+    public static void updateMenuItem(Menu menu, int key, Function0 actionProvider) {
         // The id lookup stops a second add from creating a duplicate item.
         if (actionProvider != null && menu.findItem(MenuOption.ordinal(key)) == null) {
             addMenuItem(key, menu);

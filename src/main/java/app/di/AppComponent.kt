@@ -117,6 +117,9 @@ import app.util.UuidGenerator
 import work.OutboxCoordinator
 import app.solronix.sync.WorkManagerOutboxScheduler
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import app.friends.DefaultFriendsRepository
+import app.friends.DefaultNotificationRepository
+import app.solronix.core.data.repository.DefaultMessageRepository
 
 /**
  * Fields initialise in declaration order, which differs from id order: id 1 is declared after ids
@@ -437,7 +440,7 @@ class AppComponent(
                     val gagaDatabase1 = owner.databaseLazy.get()
                     val userDao = gagaDatabase1.syncStateDao()
                     dagger.internal.Preconditions.checkNotNullFromProvides(userDao)
-                    app.solronix.core.data.repository.DefaultMessageRepository(
+                    DefaultMessageRepository(
                         messageDao,
                         conversationDao,
                         userDao,
@@ -619,7 +622,7 @@ class AppComponent(
                     val accountRepository = owner.chatApiLazy.get()
                     val dispatchers = owner.cacheLazy.get()
                     val scope = owner.accountLazy.get()
-                    app.friends.DefaultNotificationRepository(restApi, accountRepository, dispatchers, scope)
+                    DefaultNotificationRepository(restApi, accountRepository, dispatchers, scope)
                 }
                 49 -> {
                     val restApi = owner.apiClientLazy.get()
@@ -628,7 +631,7 @@ class AppComponent(
                     val timeProvider = owner.chatRepositoryLazy.get()
                     val dispatchers = owner.cacheLazy.get()
                     val scope = owner.accountLazy.get()
-                    app.friends.DefaultFriendsRepository(restApi, accountRepository, memberRepository, timeProvider,
+                    DefaultFriendsRepository(restApi, accountRepository, memberRepository, timeProvider,
                         dispatchers, scope)
                 }
                 // Ids 41 (via nothing), 49, 60 and 71 read scheduleLazy for the member repository.

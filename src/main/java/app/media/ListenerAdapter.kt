@@ -15,6 +15,7 @@ import snapshots.Registry
 import mapping.Mapping
 import surface.SurfaceOutput
 import executors.WorkExecutors
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * One class serves several callback interfaces; kind decides which type target is cast to, so a
@@ -58,8 +59,8 @@ class ListenerAdapter(val target: Any, val kind: Int) :
         }
     }
 
-    override fun apply(input: Any?): com.google.common.util.concurrent.ListenableFuture<*> {
-        return (target as Mapping).invoke(input) as com.google.common.util.concurrent.ListenableFuture<*>
+    override fun apply(input: Any?): ListenableFuture<*> {
+        return (target as Mapping).invoke(input) as ListenableFuture<*>
     }
 
     /**
@@ -70,7 +71,7 @@ class ListenerAdapter(val target: Any, val kind: Int) :
             1 -> {
                 val callback = CompleterListener(completer, 1)
                 val executor = WorkExecutors.directExecutor()
-                val future = target as com.google.common.util.concurrent.ListenableFuture<*>
+                val future = target as ListenableFuture<*>
                 // The direct executor runs the callback on whichever thread completes the future.
                 future.addListener(callback, executor)
                 return "transformVoidFuture [$future]"

@@ -3,6 +3,7 @@ package app.paint;
 import graphics.PaintColorFilter;
 
 import drawing.DrawScope;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Painter that fills its draw area with one solid color, using the alpha and color filter last
@@ -55,18 +56,18 @@ public final class ColorPainter extends Painter {
         }
         // Only the color takes part in equality; alpha and colorFilter are ignored, matching
         // hashCode, which also uses only the color.
-        return androidx.compose.ui.graphics.Color.isSameColor(this.color, ((ColorPainter) obj).color);
+        return Color.isSameColor(this.color, ((ColorPainter) obj).color);
     }
 
     @Override
     public final int hashCode() {
         long value = this.color;
-        int seed = androidx.compose.ui.graphics.Color.seed;
+        int seed = Color.seed;
         return Long.hashCode(value);
     }
 
     @Override
     public final String toString() {
-        return "ColorPainter(color=" + androidx.compose.ui.graphics.Color.colorToString(this.color) + ')';
+        return "ColorPainter(color=" + Color.colorToString(this.color) + ')';
     }
 }

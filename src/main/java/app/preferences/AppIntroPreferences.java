@@ -2,17 +2,18 @@ package app.preferences;
 
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
+import android.content.Context;
 
 /**
  * Holds the intro flag keys and the flow of the welcome flag, read from the intro data store.
  */
 public final class AppIntroPreferences {
-    public final android.content.Context dataStore;
+    public final Context dataStore;
     public final Preferences.Key<Boolean> welcomeSeenKey;
     public final Preferences.Key<Boolean> tourSeenKey;
     public final IntroFlagFlow welcomeSeenFlow;
 
-    public AppIntroPreferences(android.content.Context context) {
+    public AppIntroPreferences(Context context) {
         this.dataStore = context;
         // These key strings identify the stored flags. Changing them makes previously saved flags
         // unreadable.

@@ -4,8 +4,10 @@ import ui.text.font.FontWeight;
 import i18n.AppStrings;
 import kotlin.Unit;
 import app.ui.window.Dimens;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatTitleContent implements kotlin.jvm.functions.Function2 {
+public final class ChatTitleContent implements Function2 {
     public final AppStrings model;
 
     public ChatTitleContent(AppStrings appStrings) {
@@ -18,7 +20,7 @@ public final class ChatTitleContent implements kotlin.jvm.functions.Function2 {
      */
     @Override
     public final Object invoke(Object obj, final Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // The low two bits of the mask equal 2 when no input changed. The group is skipped only if
         // the composer also allows skipping.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {

@@ -6,12 +6,13 @@ import android.os.Build;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.MutableState;
 
 public final class FullScreenIntentObserver implements LifecycleEventObserver {
     public final Context $context;
-    public final androidx.compose.runtime.MutableState $hasPermission$delegate;
+    public final MutableState $hasPermission$delegate;
 
-    public FullScreenIntentObserver(Context context, androidx.compose.runtime.MutableState mutableState) {
+    public FullScreenIntentObserver(Context context, MutableState mutableState) {
         this.$context = context;
         this.$hasPermission$delegate = mutableState;
     }

@@ -1,19 +1,23 @@
 package app.settings;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class LiteModeToggleContent implements kotlin.jvm.functions.Function2 {
+public final class LiteModeToggleContent implements Function2 {
     public final SettingsViewModel viewModel;
-    public final androidx.compose.runtime.MutableState uiState$delegate;
+    public final MutableState uiState$delegate;
 
-    public LiteModeToggleContent(androidx.compose.runtime.MutableState mutableState, SettingsViewModel settingsViewModel) {
+    public LiteModeToggleContent(MutableState mutableState, SettingsViewModel settingsViewModel) {
         this.viewModel = settingsViewModel;
         this.uiState$delegate = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj, final Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             int mode = ClipboardLabels.DEFAULT_INDEX;
             boolean checked = ((SettingsUiState) this.uiState$delegate.getValue()).liteMode;
@@ -28,7 +32,7 @@ public final class LiteModeToggleContent implements kotlin.jvm.functions.Functio
                 composer.updateRememberedValue(reference);
                 remembered = reference;
             }
-            kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) remembered;
+            Function1 onCheckedChange = (Function1) remembered;
             composer.endReplaceGroup();
             // The checked state always comes from uiState's liteModeEnabled, not from the switch
             // itself.

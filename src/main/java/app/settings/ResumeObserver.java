@@ -5,13 +5,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.power.BatteryOptimizationHelper;
+import androidx.compose.runtime.MutableState;
 
 public final class ResumeObserver implements LifecycleEventObserver {
     public final Context $context;
-    public final androidx.compose.runtime.MutableState $hasPermission$delegate;
-    public final androidx.compose.runtime.MutableState $resumeTick$delegate;
+    public final MutableState $hasPermission$delegate;
+    public final MutableState $resumeTick$delegate;
 
-    public ResumeObserver(Context context, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
+    public ResumeObserver(Context context, MutableState mutableState, MutableState mutableState2) {
         this.$context = context;
         this.$hasPermission$delegate = mutableState;
         this.$resumeTick$delegate = mutableState2;
@@ -27,7 +28,7 @@ public final class ResumeObserver implements LifecycleEventObserver {
             BatteryOptimizationHelper.INSTANCE.getClass();
             Boolean bool = BatteryOptimizationHelper.isIgnoringBatteryOptimizations(this.$context);
             this.$hasPermission$delegate.setValue(bool);
-            androidx.compose.runtime.MutableState mutableState2 = this.$resumeTick$delegate;
+            MutableState mutableState2 = this.$resumeTick$delegate;
             // The count wraps to negative after Integer.MAX_VALUE.
             mutableState2.setValue(Integer.valueOf(((Number) mutableState2.getValue()).intValue() + 1));
         }

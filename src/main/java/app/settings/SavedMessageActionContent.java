@@ -2,17 +2,20 @@ package app.settings;
 
 import app.solronix.core.model.SavedMessage;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SavedMessageActionContent implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 $copy;
-    public final kotlin.jvm.functions.Function0 $delete;
+public final class SavedMessageActionContent implements Function2 {
+    public final Function0 $copy;
+    public final Function0 $delete;
     public final Object $item;
     public final int kind;
 
     /**
      * kind 0: item holds a third Function0, which invoke casts back.
      */
-    public SavedMessageActionContent(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, int i) {
+    public SavedMessageActionContent(Function0 function0, Function0 function02, Function0 function03, int i) {
         this.kind = 0;
         this.$copy = function0;
         this.$delete = function02;
@@ -22,15 +25,15 @@ public final class SavedMessageActionContent implements kotlin.jvm.functions.Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The casts below depend on each constructor pairing kind with item's type. Kind 1 passes
         // item first, then copy and delete.
         switch (i) {
             case 0:
                 int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                kotlin.jvm.functions.Function0 function0 = this.$delete;
-                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.$item;
+                Function0 function0 = this.$delete;
+                Function0 function02 = (Function0) this.$item;
                 NavigationUtils.savedMessageActions(this.$copy, function0, function02, composer, flags);
                 break;
             default:
@@ -44,7 +47,7 @@ public final class SavedMessageActionContent implements kotlin.jvm.functions.Fun
     /**
      * kind 1: item holds the SavedMessage passed to SavedMessageRow.
      */
-    public SavedMessageActionContent(SavedMessage savedMessage, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
+    public SavedMessageActionContent(SavedMessage savedMessage, Function0 function0, Function0 function02, int i) {
         this.kind = 1;
         this.$item = savedMessage;
         this.$copy = function0;

@@ -3,14 +3,18 @@ package app.settings;
 import app.solronix.core.model.SavedMessage;
 import app.crash.CrashReportAction;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SavedMessageContent implements kotlin.jvm.functions.Function2 {
+public final class SavedMessageContent implements Function2 {
     public final SavedMessage $message;
-    public final androidx.compose.runtime.MutableState<SavedMessage> $messageState$delegate;
-    public final androidx.compose.runtime.MutableState $selected$delegate;
+    public final MutableState<SavedMessage> $messageState$delegate;
+    public final MutableState $selected$delegate;
     public final SavedMessagesViewModel $viewModel;
 
-    public SavedMessageContent(SavedMessagesViewModel savedMessagesViewModel, SavedMessage savedMessage, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
+    public SavedMessageContent(SavedMessagesViewModel savedMessagesViewModel, SavedMessage savedMessage, MutableState mutableState, MutableState mutableState2) {
         this.$viewModel = savedMessagesViewModel;
         this.$message = savedMessage;
         this.$messageState$delegate = mutableState;
@@ -19,7 +23,7 @@ public final class SavedMessageContent implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             composer.startReplaceGroup(1632945731);
             // The click action is rebuilt when the view model or message instance changes.
@@ -31,7 +35,7 @@ public final class SavedMessageContent implements kotlin.jvm.functions.Function2
                 remembered = new CrashReportAction(this.$viewModel, this.$message, this.$messageState$delegate, 2);
                 composer.updateRememberedValue(remembered);
             }
-            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+            Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             // The third argument is the negation of SavedMessageRow$lambda$10 on the selected
             // state. The label lambda is remembered under a fixed key.

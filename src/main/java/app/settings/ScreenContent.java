@@ -1,8 +1,10 @@
 package app.settings;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenContent implements kotlin.jvm.functions.Function2 {
+public final class ScreenContent implements Function2 {
     public final Advantage $rows;
 
     public ScreenContent(Advantage advantage, int i) {
@@ -14,7 +16,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ActiveCallScreenKt.advantageRow(this.$rows, composer, $changed);

@@ -1,8 +1,9 @@
 package app.settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingToggleListener implements kotlin.jvm.functions.Function1 {
+public final class SettingToggleListener implements Function1 {
    public final int kind;
 
    public SettingToggleListener(SettingsCenterViewModel settings, int kind) {

@@ -4,12 +4,16 @@ import app.solronix.ui.AvatarKt;
 import app.chat.ui.StateResetAction;
 import kotlin.Unit;
 import app.wallet.address.WalletAddressComposables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SettingsContentLambda implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.runtime.MutableState $uiState$delegate;
+public final class SettingsContentLambda implements Function2 {
+    public final MutableState $uiState$delegate;
     public final int kind;
 
-    public SettingsContentLambda(androidx.compose.runtime.MutableState mutableState, int i) {
+    public SettingsContentLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.$uiState$delegate = mutableState;
     }
@@ -21,10 +25,10 @@ public final class SettingsContentLambda implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object remembered;
-        androidx.compose.runtime.MutableState mutableState = this.$uiState$delegate;
+        MutableState mutableState = this.$uiState$delegate;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     int defaultMode = SettingsScreenKt.defaultMode;
                     // Avatar URL and display name are read from the same state value, and the
@@ -35,7 +39,7 @@ public final class SettingsContentLambda implements kotlin.jvm.functions.Functio
                 }
                 break;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     composer2.startReplaceGroup(-2013497723);
                     // Remembered with no keys, so this slot keeps the first action it built, bound
@@ -45,7 +49,7 @@ public final class SettingsContentLambda implements kotlin.jvm.functions.Functio
                         remembered = new StateResetAction(mutableState, 5);
                         composer2.updateRememberedValue(remembered);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer2.endReplaceGroup();
                     androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, WalletAddressComposables.cancelButton, composer2, 805306374, 510);
                 } else {

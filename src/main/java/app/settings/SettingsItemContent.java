@@ -2,17 +2,21 @@ package app.settings;
 
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class SettingsItemContent implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function1 $onSelect;
+public final class SettingsItemContent implements Function2 {
+    public final Function1 $onSelect;
     public final List $options;
     public final boolean $selectorFlag;
     public final String $subtitle;
     public final String $title;
-    public final androidx.compose.ui.graphics.vector.ImageVector $vector;
+    public final ImageVector $vector;
     public final int registry;
 
-    public SettingsItemContent(String str, List list, String str2, kotlin.jvm.functions.Function1 function1, androidx.compose.ui.graphics.vector.ImageVector imageVector, boolean z, int i, int i2) {
+    public SettingsItemContent(String str, List list, String str2, Function1 function1, ImageVector imageVector, boolean z, int i, int i2) {
         this.$title = str;
         this.$options = list;
         this.$subtitle = str2;
@@ -28,7 +32,7 @@ public final class SettingsItemContent implements kotlin.jvm.functions.Function2
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
         SettingsComponents.choiceRow(this.$title, this.$options, this.$subtitle, this.$onSelect, this.$vector, this.$selectorFlag, composer, $changed, this.registry);

@@ -1,15 +1,17 @@
 package app.settings;
 
 import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsResetAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState $codeToken$delegate;
-    public final androidx.compose.runtime.MutableState $enabled$delegate;
-    public final androidx.compose.runtime.MutableState $nameText$delegate;
-    public final androidx.compose.runtime.MutableState $phoneNumber$delegate;
-    public final androidx.compose.runtime.MutableState $uiState$delegate;
+public final class SettingsResetAction implements Function0 {
+    public final MutableState $codeToken$delegate;
+    public final MutableState $enabled$delegate;
+    public final MutableState $nameText$delegate;
+    public final MutableState $phoneNumber$delegate;
+    public final MutableState $uiState$delegate;
 
-    public SettingsResetAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5) {
+    public SettingsResetAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.$uiState$delegate = mutableState;
         this.$enabled$delegate = mutableState2;
         this.$phoneNumber$delegate = mutableState3;
@@ -23,7 +25,7 @@ public final class SettingsResetAction implements kotlin.jvm.functions.Function0
      */
     @Override
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.$uiState$delegate;
+        MutableState mutableState = this.$uiState$delegate;
         if (!((SettingsUiState) mutableState.getValue()).isLoading) {
             this.$enabled$delegate.setValue(Boolean.FALSE);
             this.$phoneNumber$delegate.setValue("");

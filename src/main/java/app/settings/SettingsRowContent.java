@@ -2,16 +2,21 @@ package app.settings;
 
 import app.chat.presentation.ToggleStateAction;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class SettingsRowContent implements kotlin.jvm.functions.Function2 {
+public final class SettingsRowContent implements Function2 {
     public final Object $textState$delegate;
-    public final androidx.compose.runtime.MutableState $uiState$delegate;
+    public final MutableState $uiState$delegate;
     public final int kind;
 
     /**
      * kind 1: the field named textState holds the view model here, not a state.
      */
-    public SettingsRowContent(androidx.compose.runtime.MutableState mutableState, SettingsViewModel settingsViewModel) {
+    public SettingsRowContent(MutableState mutableState, SettingsViewModel settingsViewModel) {
         this.kind = 1;
         this.$textState$delegate = settingsViewModel;
         this.$uiState$delegate = mutableState;
@@ -20,7 +25,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
     /**
      * kind 0: both fields hold MutableState.
      */
-    public SettingsRowContent(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
+    public SettingsRowContent(MutableState mutableState, MutableState mutableState2) {
         this.kind = 0;
         this.$uiState$delegate = mutableState;
         this.$textState$delegate = mutableState2;
@@ -33,10 +38,10 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
         // What obj3 holds depends on kind. The casts below hold only because each constructor
         // pairs kind with the matching type.
         Object obj3 = this.$textState$delegate;
-        androidx.compose.runtime.MutableState mutableState = this.$uiState$delegate;
+        MutableState mutableState = this.$uiState$delegate;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     composer.startReplaceGroup(1632953311);
                     // Remembered with no keys, so the first ToggleStateAction stays for this
@@ -46,7 +51,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
                         remembered = new ToggleStateAction(mutableState, 4);
                         composer.updateRememberedValue(remembered);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
                     // The third argument is the negation of SavedMessageRow$lambda$10 on the state
                     // held in textState.
@@ -56,7 +61,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
                 }
                 break;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     int mode = ClipboardLabels.DEFAULT_INDEX;
                     boolean checked = ((SettingsUiState) mutableState.getValue()).callVibrationEnabled;
@@ -71,7 +76,7 @@ public final class SettingsRowContent implements kotlin.jvm.functions.Function2 
                         composer2.updateRememberedValue(reference);
                         remembered2 = reference;
                     }
-                    kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) remembered2;
+                    Function1 onCheckedChange = (Function1) remembered2;
                     composer2.endReplaceGroup();
                     // Checked comes from uiState's callVibrationEnabled.
                     androidx.compose.material3.SwitchKt.Switch(checked, onCheckedChange, null, false, null, composer2, 0, 124);

@@ -1,18 +1,22 @@
 package app.settings;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchItemContent implements kotlin.jvm.functions.Function2 {
+public final class SwitchItemContent implements Function2 {
     public final boolean $enabled;
-    public final kotlin.jvm.functions.Function1 $onClick;
+    public final Function1 $onClick;
     public final String $subtitle;
     public final String $text;
     public final boolean $value;
-    public final androidx.compose.ui.graphics.vector.ImageVector $vector;
+    public final ImageVector $vector;
     public final int flags;
     public final int registry;
 
-    public SwitchItemContent(String str, boolean z, kotlin.jvm.functions.Function1 function1, String str2, androidx.compose.ui.graphics.vector.ImageVector imageVector, boolean z2, int i, int i2) {
+    public SwitchItemContent(String str, boolean z, Function1 function1, String str2, ImageVector imageVector, boolean z2, int i, int i2) {
         this.$text = str;
         this.$enabled = z;
         this.$onClick = function1;
@@ -25,7 +29,7 @@ public final class SwitchItemContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Unlike its siblings, it ORs the captured flags with 1. The caller's mask bits are kept
         // and the force bit is added.

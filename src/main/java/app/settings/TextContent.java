@@ -2,8 +2,10 @@ package app.settings;
 
 import kotlin.Unit;
 import app.solronix.navigation.MainNavHostKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class TextContent implements kotlin.jvm.functions.Function2 {
+public final class TextContent implements Function2 {
     public final String $text;
     public final int kind;
 
@@ -19,7 +21,7 @@ public final class TextContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(final Object obj, Object obj2) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (kind) {
             case 0:

@@ -1,12 +1,15 @@
 package app.settings;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class VibrationContent implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 onConfirm;
+public final class VibrationContent implements Function2 {
+    public final Function0 onConfirm;
     public final SettingsViewModel viewModel;
 
-    public VibrationContent(kotlin.jvm.functions.Function0 function0, SettingsViewModel settingsViewModel, int i) {
+    public VibrationContent(Function0 function0, SettingsViewModel settingsViewModel, int i) {
         this.onConfirm = function0;
         this.viewModel = settingsViewModel;
     }
@@ -17,7 +20,7 @@ public final class VibrationContent implements kotlin.jvm.functions.Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ClipboardLabels.settingsContent(this.onConfirm, this.viewModel, composer, $changed);

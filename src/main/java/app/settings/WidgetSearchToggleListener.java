@@ -1,8 +1,9 @@
 package app.settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class WidgetSearchToggleListener implements kotlin.jvm.functions.Function1 {
+public final class WidgetSearchToggleListener implements Function1 {
    public final int kind;
 
    public WidgetSearchToggleListener(SettingsCenterViewModel settings, int kind) {

@@ -1,8 +1,9 @@
 package app.settings;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class WidgetToggleListener implements kotlin.jvm.functions.Function1 {
+public final class WidgetToggleListener implements Function1 {
    public final int kind;
 
    public WidgetToggleListener(SettingsCenterViewModel settings, int kind) {

@@ -6,6 +6,7 @@ import entity.UserEntity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs the users query and maps each row to a UserEntity. The query is released only when this
@@ -13,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class GetUsersCallable implements Callable {
     public final UserDaoImpl dao;
-    public final androidx.room.RoomSQLiteQuery query;
+    public final RoomSQLiteQuery query;
 
-    public GetUsersCallable(UserDaoImpl userDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
+    public GetUsersCallable(UserDaoImpl userDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = userDaoImpl;
         this.query = roomSQLiteQuery;
     }

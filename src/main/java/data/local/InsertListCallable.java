@@ -4,6 +4,7 @@ import runtime2.UnitValue;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
 
 public final class InsertListCallable implements Callable {
     public final UserDaoImpl dao;
@@ -17,7 +18,7 @@ public final class InsertListCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         UserDaoImpl userDaoImpl = this.dao;
-        androidx.room.RoomDatabase roomDatabase = userDaoImpl.database;
+        RoomDatabase roomDatabase = userDaoImpl.database;
         // All items are upserted in one transaction. If any item throws, none of them are kept.
         roomDatabase.beginTransaction();
         try {

@@ -9,6 +9,9 @@ import runtime2.UnitValue;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // kind 0: clear statement, kind 1: saved places query, any other kind: users query
 public final class MultiStatementCallable implements Callable {
@@ -71,8 +74,8 @@ public final class MultiStatementCallable implements Callable {
     private final Object clear() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = (ConversationMemberDao_Impl) this.owner;
         SharedSQLiteStatement sharedSqliteStatement = conversationMemberDao_Impl.clearStatement;
-        androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
-        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
+        RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+        SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
         // The first placeholder always gets 0 and the second gets the String argument.
         supportSQLiteStatementAcquire.bindLong(1, 0);
         supportSQLiteStatementAcquire.bindString(2, (String) this.argument);
@@ -172,7 +175,7 @@ public final class MultiStatementCallable implements Callable {
         // Only kinds 1 and 2 hold a RoomSQLiteQuery to release. Kind 0 holds a String, which this
         // cast would reject.
         if (this.kind == 1 || this.kind == 2) {
-            ((androidx.room.RoomSQLiteQuery) this.argument).release();
+            ((RoomSQLiteQuery) this.argument).release();
         } else {
             super.finalize();
         }

@@ -4,6 +4,8 @@ import app.database.support.SharedSqliteStatement;
 import runtime2.UnitValue;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the shared replace statement with five bound values inside a transaction.
@@ -27,10 +29,10 @@ public final class ReplaceEntryCallable implements Callable {
     public final Object call() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = this.owner;
         SharedSqliteStatement sharedSqliteStatement = conversationMemberDao_Impl.replaceStatement;
-        androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+        RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
         // The statement comes from a shared pool. The outer finally returns it even when the
         // transaction throws.
-        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
+        SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
         supportSQLiteStatementAcquire.bindString(1, this.ownerId);
         supportSQLiteStatementAcquire.bindString(2, this.userId);
         long timestamp = this.timestamp;

@@ -4,6 +4,8 @@ import app.database.support.SharedSqliteStatement;
 import runtime2.UnitValue;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SetFlagCallable implements Callable {
     public final ConversationMemberDao_Impl dao;
@@ -19,8 +21,8 @@ public final class SetFlagCallable implements Callable {
     private final Object setFlag() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = this.dao;
         SharedSqliteStatement sharedSqliteStatement = conversationMemberDao_Impl.setFlagStatement;
-        androidx.room.RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
-        androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
+        RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
+        SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
         // The flag is stored as 1 or 0 in placeholder 1, and the id goes in placeholder 2.
         supportSQLiteStatementAcquire.bindLong(1, this.flag ? 1L : 0L);
         supportSQLiteStatementAcquire.bindString(2, this.id);

@@ -9,6 +9,7 @@ import app.db.DeleteOrphanWorkSpecQuery;
 import entity.UserEntity;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads pass the table list {"users"} to o_2.e. Writes wrap a callable in o_2.h together with the
@@ -54,7 +55,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public final Object deleteUser(String id, kotlin.coroutines.Continuation continuation) {
+    public final Object deleteUser(String id, Continuation continuation) {
         // Argument order is owner, argument, kind. Kind 1 takes the flagUpdateStatement branch
         // with id as parameter 1.
         return androidx.room.CoroutinesRoom.execute(this.database, true, new ConversationBatchCallable(this, id, 1), continuation);
@@ -84,7 +85,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public final Object upsertUser(UserEntity userEntity, kotlin.coroutines.Continuation continuation) {
+    public final Object upsertUser(UserEntity userEntity, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new UserUpdateCallable(this, userEntity), continuation);
     }
 }

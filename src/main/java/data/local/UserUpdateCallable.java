@@ -4,6 +4,7 @@ import entity.UserEntity;
 import runtime2.UnitValue;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
 
 public final class UserUpdateCallable implements Callable {
     public final UserDaoImpl dao;
@@ -17,7 +18,7 @@ public final class UserUpdateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         UserDaoImpl userDaoImpl = this.dao;
-        androidx.room.RoomDatabase roomDatabase = userDaoImpl.database;
+        RoomDatabase roomDatabase = userDaoImpl.database;
         // A throw from upsert skips setTransactionSuccessful, so endTransaction in finally rolls
         // the upsert back.
         roomDatabase.beginTransaction();

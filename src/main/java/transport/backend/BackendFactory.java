@@ -7,6 +7,7 @@ import inject.InstanceHolder;
 import inject.ValueProvider;
 
 import ui.text.font.FlowUtilsKt;
+import app.media.loader.CoroutineLauncher;
 
 public final class BackendFactory implements ValueProvider {
     public final InstanceHolder contextProvider;
@@ -19,6 +20,6 @@ public final class BackendFactory implements ValueProvider {
     public final Object get() {
         // Each call builds a new BackendClient. contextProvider.instance must hold a Context, or
         // the cast throws.
-        return new BackendClient((Context) contextProvider.instance, new app.media.loader.CoroutineLauncher(), new FlowUtilsKt(9));
+        return new BackendClient((Context) contextProvider.instance, new CoroutineLauncher(), new FlowUtilsKt(9));
     }
 }

@@ -1,5 +1,8 @@
 package ui.icons;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
 
 /**
  * Builds the filled calendar-month icon once and keeps it in a static field, so later calls return
@@ -7,14 +10,14 @@ package ui.icons;
  */
 public final class CalendarMonthIcon {
 
-    public static androidx.compose.ui.graphics.vector.ImageVector _calendarMonth;
+    public static ImageVector _calendarMonth;
 
     /**
      * The first call builds the vector and stores it in _calendarMonth. Every later call returns
      * that stored instance without rebuilding it.
      */
-    public static final androidx.compose.ui.graphics.vector.ImageVector getCalendarMonth() {
-        androidx.compose.ui.graphics.vector.ImageVector imageVector = _calendarMonth;
+    public static final ImageVector getCalendarMonth() {
+        ImageVector imageVector = _calendarMonth;
         if (imageVector != null) {
             return imageVector;
         }
@@ -23,7 +26,7 @@ public final class CalendarMonthIcon {
         androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder = new composeui.IconBuilder("Filled.CalendarMonth", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96).builder;
         int fillType = 0;
         androidx.compose.ui.graphics.SolidColor solidColor = new app.ui.graphics.SolidColorOf(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)).value;
-        androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
+        PathBuilder pathBuilder = new PathBuilder();
         // Outer outline with two tabs rising to y 2, at x 6 to 8 and x 16 to 18. The body has
         // rounded corners of radius about 2.
         pathBuilder.moveTo(19.0f, 4.0f);
@@ -91,7 +94,7 @@ public final class CalendarMonthIcon {
         // Every subpath goes into one path with one solid black fill, so the holes depend on
         // winding within this single path.
         composeui.VectorShims.addPath(imageVectorBuilder, pathBuilder.getNodes(), 0, solidColor);
-        androidx.compose.ui.graphics.vector.ImageVector calendarMonth = imageVectorBuilder.build();
+        ImageVector calendarMonth = imageVectorBuilder.build();
         // The icon is stored before it is returned, so the next call skips building.
         _calendarMonth = calendarMonth;
         return calendarMonth;

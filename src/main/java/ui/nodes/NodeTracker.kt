@@ -6,6 +6,8 @@ import androidx.compose.ui.platform.a_2
 import node.PointerInputNode
 import node.addLayoutNodeChildren
 import node.pop
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
 
 /**
  * Queues nodes, each with a callback, and handles them in one batch through owner.J.
@@ -26,7 +28,7 @@ class NodeTracker(val owner: a_2) {
     /**
      * Paired by index the same way as the pointer input lists.
      */
-    val layoutNodes = MutableVector<androidx.compose.ui.node.LayoutNode>(16)
+    val layoutNodes = MutableVector<LayoutNode>(16)
     val layoutCallbacks = MutableVector<LambdaHolder<*>>(16)
 
     fun dispatchChanges() {
@@ -119,7 +121,7 @@ class NodeTracker(val owner: a_2) {
                                     if (candidate.callbacks.contains(callback)) {
                                         continue@outer
                                     }
-                                } else if (candidate.kindSet and 0x20 != 0 && candidate is androidx.compose.ui.node.DelegatingNode) {
+                                } else if (candidate.kindSet and 0x20 != 0 && candidate is DelegatingNode) {
                                     var delegate = candidate.delegate
                                     // One matching delegate is followed in place; with two or
                                     // more, every match goes onto the stack.

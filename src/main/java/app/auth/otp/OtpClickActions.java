@@ -17,12 +17,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared click handler. action picks the branch, and target must be the type that branch casts to,
  * or invoke throws ClassCastException.
  */
-public final class OtpClickActions implements kotlin.jvm.functions.Function0 {
+public final class OtpClickActions implements Function0 {
 
     public final int action;
 
@@ -69,7 +71,7 @@ public final class OtpClickActions implements kotlin.jvm.functions.Function0 {
                 try {
                     uriOpener.openUri("https://chatapp.example/privacy");
                 } catch (Throwable th) {
-                    kotlin.ResultKt.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
                 return UnitValue.INSTANCE;
 
@@ -81,7 +83,7 @@ public final class OtpClickActions implements kotlin.jvm.functions.Function0 {
                     context.startActivity(new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", Uri.parse("package:" + context.getPackageName())));
                     result = UnitValue.INSTANCE;
                 } catch (Throwable th2) {
-                    result = kotlin.ResultKt.createFailure(th2);
+                    result = ResultKt.createFailure(th2);
                 }
                 // The app details screen opens only if the first startActivity threw. A failure
                 // here is swallowed as well.
@@ -89,7 +91,7 @@ public final class OtpClickActions implements kotlin.jvm.functions.Function0 {
                     try {
                         context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + context.getPackageName())));
                     } catch (Throwable th3) {
-                        kotlin.ResultKt.createFailure(th3);
+                        ResultKt.createFailure(th3);
                     }
                 }
                 return UnitValue.INSTANCE;

@@ -6,12 +6,15 @@ package app.auth.otp;
 import providers.PrivacyAudienceSupplier;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable body that calls OtpContent again with the captured arguments. The trailing int
  * constructor argument is never stored.
  */
-public final class OtpContentLambda implements kotlin.jvm.functions.Function2 {
+public final class OtpContentLambda implements Function2 {
 
     public final String primaryText;
 
@@ -19,11 +22,11 @@ public final class OtpContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final PrivacyAudienceSupplier supplier;
 
-    public final kotlin.jvm.functions.Function0 onAction;
+    public final Function0 onAction;
 
     public final OtpViewModel viewModel;
 
-    public OtpContentLambda(String str, String str2, PrivacyAudienceSupplier supplier, kotlin.jvm.functions.Function0 function0, OtpViewModel otpViewModel, int i) {
+    public OtpContentLambda(String str, String str2, PrivacyAudienceSupplier supplier, Function0 function0, OtpViewModel otpViewModel, int i) {
         this.primaryText = str;
         this.secondaryText = str2;
         this.supplier = supplier;
@@ -33,7 +36,7 @@ public final class OtpContentLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
 
         // Always passes updateChangedFlags(1), never a caller value. The second invoke argument is
         // ignored.

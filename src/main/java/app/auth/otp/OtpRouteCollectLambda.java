@@ -10,12 +10,16 @@ import androidx.lifecycle.ViewModelKt;
 
 
 import runtime2.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body launched from OtpRoute. It never suspends, so it finishes within a single
  * invokeSuspend call.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.auth.presentation.otp.OtpScreenKt$OtpRoute$1$1", f = "OtpScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.solronix.feature.auth.presentation.otp.OtpScreenKt$OtpRoute$1$1", f = "OtpScreen.kt", l = {}, m = "invokeSuspend")
 public final class OtpRouteCollectLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final boolean sendImmediately;
@@ -45,8 +49,8 @@ public final class OtpRouteCollectLambda extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         OtpViewModel viewModel = this.viewModel;
         String pendingEmail = this.email;
         boolean z = this.sendImmediately;
@@ -60,7 +64,7 @@ public final class OtpRouteCollectLambda extends kotlin.coroutines.jvm.internal.
                 viewModel.verifying = true;
 
                 // Atomically mark the UI state as busy before starting the request.
-                kotlinx.coroutines.flow.MutableStateFlow stateFlow = viewModel.uiState;
+                MutableStateFlow stateFlow = viewModel.uiState;
                 // Retries compare-and-set until it wins, so concurrent writes to other state
                 // fields are not lost.
                 while (true) {

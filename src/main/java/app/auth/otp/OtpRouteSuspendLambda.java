@@ -9,16 +9,20 @@ package app.auth.otp;
 import providers.PrivacyAudienceSupplier;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Coroutine body launched from OtpRoute. It reads uiState once and never suspends.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.auth.presentation.otp.OtpScreenKt$OtpRoute$2$1", f = "OtpScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.solronix.feature.auth.presentation.otp.OtpScreenKt$OtpRoute$2$1", f = "OtpScreen.kt", l = {}, m = "invokeSuspend")
 public final class OtpRouteSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final PrivacyAudienceSupplier supplier;
 
-    public final androidx.compose.runtime.MutableState uiState;
+    public final MutableState uiState;
 
     public OtpRouteSuspendLambda(PrivacyAudienceSupplier privacyAudienceSupplier, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
@@ -41,9 +45,9 @@ public final class OtpRouteSuspendLambda extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the coroutine was resumed with a failure result.
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Both outcomes of this check return Unit.
         if (((OtpUiState) this.uiState.getValue()).isAuthenticated) {
             UnitValue unit = UnitValue.INSTANCE;

@@ -4,15 +4,17 @@ package app.auth.otp;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /** Label lambda showing "Sign-in link or code". `(Composer, Int) -> Unit`. */
-public final class SignInLinkContent implements kotlin.jvm.functions.Function2 {
+public final class SignInLinkContent implements Function2 {
 
     public static final SignInLinkContent INSTANCE = new SignInLinkContent();
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+        Composer composer = (Composer) p1;
         int $changed = ((Number) p2).intValue();
         // When the low two bits of $changed equal 2 and the composer is skipping, the whole group
         // is skipped and no text is emitted.

@@ -13,8 +13,12 @@ import app.settings.SettingsViewModel;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionDispatchLambda implements kotlin.jvm.functions.Function2 {
+public final class ActionDispatchLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,27 +36,27 @@ public final class ActionDispatchLambda implements kotlin.jvm.functions.Function
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Kind 0 takes an ImageVector and a String. Kinds 1 to 3 take a Function0 plus a view
         // model of the matching type.
         switch (kind) {
             case 0:
                 int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ChatInfoKt.ChatInfoIconLabel((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, composer, iUpdateChangedFlags);
+                ChatInfoKt.ChatInfoIconLabel((ImageVector) this.first, (String) this.second, composer, iUpdateChangedFlags);
                 break;
             case 1:
                 int iUpdateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                SafeViewKt.SafeScreen((kotlin.jvm.functions.Function0) this.first, (SafeViewModel) this.second, composer, iUpdateChangedFlags2);
+                SafeViewKt.SafeScreen((Function0) this.first, (SafeViewModel) this.second, composer, iUpdateChangedFlags2);
                 break;
             case 2:
                 int iUpdateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                AppUpdateScreenKt.AppUpdateScreen((kotlin.jvm.functions.Function0) this.first, (AppUpdateViewModel) this.second, composer, iUpdateChangedFlags3);
+                AppUpdateScreenKt.AppUpdateScreen((Function0) this.first, (AppUpdateViewModel) this.second, composer, iUpdateChangedFlags3);
                 break;
             // Any kind above 2 renders the settings content.
             default:
                 int iUpdateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ClipboardLabels.SettingsContent((kotlin.jvm.functions.Function0) this.first, (SettingsViewModel) this.second, composer, iUpdateChangedFlags4);
+                ClipboardLabels.SettingsContent((Function0) this.first, (SettingsViewModel) this.second, composer, iUpdateChangedFlags4);
                 break;
         }
         return UnitValue.INSTANCE;

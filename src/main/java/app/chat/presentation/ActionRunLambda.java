@@ -32,12 +32,16 @@ import callback.ChatOpenedCallback;
 
 
 import runtime2.UnitValue;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind fixes what target and payload must be, and the casts are checked only when invoke runs.
  * Kind 3 returns a formatted value; every other kind returns Unit.
  */
-public final class ActionRunLambda implements kotlin.jvm.functions.Function0 {
+public final class ActionRunLambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -54,7 +58,7 @@ public final class ActionRunLambda implements kotlin.jvm.functions.Function0 {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                ChatRouteCoroutine chatRouteCoroutine = new ChatRouteCoroutine((androidx.compose.foundation.lazy.LazyListState) obj, null);
+                ChatRouteCoroutine chatRouteCoroutine = new ChatRouteCoroutine((LazyListState) obj, null);
                 // target is the scope and payload is the list state handed to the route coroutine.
                 kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) obj2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, chatRouteCoroutine);
                 return UnitValue.INSTANCE;
@@ -62,7 +66,7 @@ public final class ActionRunLambda implements kotlin.jvm.functions.Function0 {
                 ((VoicePlayer) obj2).togglePlayback((String) obj);
                 return UnitValue.INSTANCE;
             case 2:
-                ((kotlin.jvm.functions.Function1) obj2).invoke((Message) obj);
+                ((Function1) obj2).invoke((Message) obj);
                 return UnitValue.INSTANCE;
             case 3:
                 DailyRecord dailyRecord = (DailyRecord) obj2;
@@ -82,8 +86,8 @@ public final class ActionRunLambda implements kotlin.jvm.functions.Function0 {
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(str, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 Object obj3 = CategoryLabels.DEFAULT;
-                ((androidx.compose.runtime.MutableState) obj2).setValue(Boolean.FALSE);
-                ((androidx.compose.runtime.MutableState) obj).setValue(Boolean.TRUE);
+                ((MutableState) obj2).setValue(Boolean.FALSE);
+                ((MutableState) obj).setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             case 5:
                 Context context = (Context) obj2;

@@ -10,8 +10,9 @@ import app.chat.ui.CameraLauncher;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
-public final class CameraPermissionAction implements kotlin.jvm.functions.Function0 {
+public final class CameraPermissionAction implements Function0 {
     public final Context context;
     public final CameraLauncher launcher;
     public final androidx.activity.compose.ManagedActivityResultLauncher onDenied;

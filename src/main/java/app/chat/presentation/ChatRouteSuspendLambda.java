@@ -6,16 +6,20 @@ package app.chat.presentation;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 
 
 /**
  * This coroutine body resets counter to 0 when visible reads true at the moment it runs.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.chat.presentation.ChatScreenKt$ChatRoute$10$1", f = "ChatScreen.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.solronix.feature.chat.presentation.ChatScreenKt$ChatRoute$10$1", f = "ChatScreen.kt", l = {}, m = "invokeSuspend")
 public final class ChatRouteSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.runtime.State<Boolean> visible;
-    public final androidx.compose.runtime.MutableState<Integer> counter;
+    public final State<Boolean> visible;
+    public final MutableState<Integer> counter;
 
     public ChatRouteSuspendLambda(androidx.compose.runtime.State<Boolean> state, androidx.compose.runtime.MutableState<Integer> mutableState, kotlin.coroutines.Continuation<? super ChatRouteSuspendLambda> continuation2) {
         super(2, (kotlin.coroutines.Continuation) continuation2);
@@ -35,7 +39,7 @@ public final class ChatRouteSuspendLambda extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any state is read. The body has no suspension point,
         // so it never returns the suspended marker.
         kotlin.ResultKt.throwOnFailure(obj);

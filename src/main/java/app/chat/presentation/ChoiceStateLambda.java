@@ -5,15 +5,17 @@ import app.chat.ui.StickerMode;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 writes "block" and kind 1 writes false. Kind 3 and unknown kinds write null.
  */
-public final class ChoiceStateLambda implements kotlin.jvm.functions.Function0 {
+public final class ChoiceStateLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public ChoiceStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
+    public ChoiceStateLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
@@ -28,7 +30,7 @@ public final class ChoiceStateLambda implements kotlin.jvm.functions.Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return UnitValue.INSTANCE;
             case 2:
-                androidx.compose.runtime.MutableState mutableState = this.state;
+                MutableState mutableState = this.state;
                 StickerMode stickerMode = (StickerMode) mutableState.getValue();
                 StickerMode stickerMode2 = StickerMode.DOODLE;
                 // DOODLE toggles to NONE. Any other mode, NONE included, becomes DOODLE.

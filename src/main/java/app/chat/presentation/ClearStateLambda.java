@@ -5,22 +5,24 @@ package app.chat.presentation;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 2, kind 6 and unknown values write false. Kinds 0, 1, 3 and 5 write null.
  */
-public final class ClearStateLambda implements kotlin.jvm.functions.Function0 {
+public final class ClearStateLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public ClearStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
+    public ClearStateLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;

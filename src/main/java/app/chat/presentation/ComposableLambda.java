@@ -8,12 +8,16 @@ import app.settings.SettingsCenterComposables;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 to 2 draw a text button that writes the MutableState held in state. Any other kind shows
  * state as text, so state must then be a String.
  */
-public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposableLambda implements Function2 {
     public final int kind;
     public final Object state;
 
@@ -25,7 +29,7 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
         switch (kind) {
             case 0:
@@ -38,10 +42,10 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
                     // recompositions, so the button keeps the same instance.
                     if (objRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Kind 0 of FlagSetLambda writes false.
-                        objRememberedValue = new FlagSetLambda((androidx.compose.runtime.MutableState) this.state, 0);
+                        objRememberedValue = new FlagSetLambda((MutableState) this.state, 0);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objRememberedValue;
+                    Function0 function0 = (Function0) objRememberedValue;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.ButtonKt.TextButton(function0, null, false, null, null, null, null, null, null, DialogComposables.cancelButtonLambda, composer, 805306374, 510);
                 } else {
@@ -54,10 +58,10 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
                     Object objRememberedValue2 = composer.rememberedValue();
                     if (objRememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Kind 3 of FlagSetLambda writes null.
-                        objRememberedValue2 = new FlagSetLambda((androidx.compose.runtime.MutableState) this.state, 3);
+                        objRememberedValue2 = new FlagSetLambda((MutableState) this.state, 3);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) objRememberedValue2;
+                    Function0 function02 = (Function0) objRememberedValue2;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.ButtonKt.TextButton(function02, null, false, null, null, null, null, null, null, MediaViewerLambdas.okButtonLabel, composer, 805306374, 510);
                 } else {
@@ -70,10 +74,10 @@ public final class ComposableLambda implements kotlin.jvm.functions.Function2 {
                     Object objRememberedValue3 = composer.rememberedValue();
                     if (objRememberedValue3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // Kind 6 of FlagSetLambda writes false.
-                        objRememberedValue3 = new FlagSetLambda((androidx.compose.runtime.MutableState) this.state, 6);
+                        objRememberedValue3 = new FlagSetLambda((MutableState) this.state, 6);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) objRememberedValue3;
+                    Function0 function03 = (Function0) objRememberedValue3;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.ButtonKt.TextButton(function03, null, false, null, null, null, null, null, null, SettingsCenterComposables.cancelButtonContent, composer, 805306374, 510);
                 } else {

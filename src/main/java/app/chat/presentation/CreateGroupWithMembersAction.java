@@ -6,22 +6,24 @@ import app.solronix.ui2.CategoryLabels;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 writes null and kind 1 writes true. Every other kind writes false.
  */
-public final class CreateGroupWithMembersAction implements kotlin.jvm.functions.Function0 {
+public final class CreateGroupWithMembersAction implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public CreateGroupWithMembersAction(androidx.compose.runtime.MutableState mutableState, int i) {
+    public CreateGroupWithMembersAction(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         // An unknown kind is never rejected; it falls through to false.
         switch (this.kind) {
             case 0:

@@ -5,13 +5,15 @@ import app.solronix.friends.StateUtils;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class DismissLambda implements kotlin.jvm.functions.Function0 {
+public final class DismissLambda implements Function0 {
     public final int kind;
-    public final kotlin.jvm.functions.Function0 onDismiss;
-    public final androidx.compose.runtime.MutableState state;
+    public final Function0 onDismiss;
+    public final MutableState state;
 
-    public DismissLambda(kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState, int i) {
+    public DismissLambda(Function0 function0, MutableState mutableState, int i) {
         this.kind = i;
         this.onDismiss = function0;
         this.state = mutableState;

@@ -6,23 +6,25 @@ import app.settings.ClipboardLabels;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0, 1, 4, 5 and 6 write false. Kinds 2, 3 and unknown kinds write null, and kind 7 writes
  * true. ComposableLambda builds kinds 0, 3 and 6 for its dialog buttons.
  */
-public final class FlagSetLambda implements kotlin.jvm.functions.Function0 {
+public final class FlagSetLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public FlagSetLambda(androidx.compose.runtime.MutableState mutableState, int i) {
+    public FlagSetLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);

@@ -5,17 +5,21 @@ package app.chat.presentation;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class FlagUpdateLambda implements kotlin.jvm.functions.Function2 {
+public final class FlagUpdateLambda implements Function2 {
     public final boolean enabled;
     public final int flags;
-    public final kotlin.jvm.functions.Function0 onDone;
-    public final androidx.compose.ui.Modifier holder;
+    public final Function0 onDone;
+    public final Modifier holder;
 
     /**
      * i2 is not stored.
      */
-    public FlagUpdateLambda(boolean z, int i, kotlin.jvm.functions.Function0 function0, androidx.compose.ui.Modifier modifier, int i2) {
+    public FlagUpdateLambda(boolean z, int i, Function0 function0, Modifier modifier, int i2) {
         this.enabled = z;
         this.flags = i;
         this.onDone = function0;
@@ -24,7 +28,7 @@ public final class FlagUpdateLambda implements kotlin.jvm.functions.Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are always built from 1. The stored flags value reaches
         // AnimatedSection only as an ordinary argument.

@@ -16,23 +16,25 @@ import java.util.Iterator;
 import java.util.List;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0, 2 and unknown values write null, and kind 3 writes an empty string. Kind 4 returns a
  * Float ratio instead of Unit.
  */
-public final class ListStateLambda implements kotlin.jvm.functions.Function0 {
+public final class ListStateLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public ListStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
+    public ListStateLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;

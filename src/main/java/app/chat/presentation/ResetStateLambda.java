@@ -12,23 +12,25 @@ import app.settings.ClipboardLabels;
 import profile.ProfileScreenKt;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0, 4, 7 and any unknown value write null. Kinds 1, 3 and 6 write true, and kind 5 writes
  * false.
  */
-public final class ResetStateLambda implements kotlin.jvm.functions.Function0 {
+public final class ResetStateLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public ResetStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
+    public ResetStateLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(null);

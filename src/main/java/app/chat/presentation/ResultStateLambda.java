@@ -13,23 +13,25 @@ import runtime2.UnitValue;
 
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind selects one write to a shared state. Kinds 0, 2, 3 and any other value set false, and
  * kind 1 steps the annotation history back.
  */
-public final class ResultStateLambda implements kotlin.jvm.functions.Function0 {
+public final class ResultStateLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public ResultStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
+    public ResultStateLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);

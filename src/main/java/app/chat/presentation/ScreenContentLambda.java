@@ -9,9 +9,12 @@ import app.solronix.network.ActionDispatch;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 onClick;
+public final class ScreenContentLambda implements Function2 {
+    public final Function0 onClick;
     public final Scope scope;
     public final ActionDispatch repository;
     public final NavigateQrWalletAction permissions;
@@ -21,7 +24,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
      * i is not stored. The field names do not follow the argument types, and values reach
      * ChatInfoContent in constructor order.
      */
-    public ScreenContentLambda(kotlin.jvm.functions.Function0 function0, Scope scope, ActionDispatch actionDispatch, NavigateQrWalletAction navigateQrWalletAction, ChatInfoViewModel chatInfoViewModel, int i) {
+    public ScreenContentLambda(Function0 function0, Scope scope, ActionDispatch actionDispatch, NavigateQrWalletAction navigateQrWalletAction, ChatInfoViewModel chatInfoViewModel, int i) {
         this.onClick = function0;
         this.scope = scope;
         this.repository = actionDispatch;
@@ -31,7 +34,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are always built from 1, whatever Integer the caller passes.
         int iUpdateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);

@@ -8,22 +8,24 @@ import app.settings.ClipboardLabels;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 writes true, kinds 1 and 3 write null, and kind 5 and unknown kinds write false.
  */
-public final class ToggleResetLambda implements kotlin.jvm.functions.Function0 {
+public final class ToggleResetLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public ToggleResetLambda(androidx.compose.runtime.MutableState mutableState, int i) {
+    public ToggleResetLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.TRUE);

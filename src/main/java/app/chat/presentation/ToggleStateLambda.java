@@ -10,23 +10,25 @@ import app.solronix.ui2.CategoryLabels;
 
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0, 4 and 6 write true, and kinds 2 and 3 write false. Kind 5 writes the string "UNREAD"
  * and unknown kinds write null, so the state's type depends on the kind used.
  */
-public final class ToggleStateLambda implements kotlin.jvm.functions.Function0 {
+public final class ToggleStateLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public ToggleStateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
+    public ToggleStateLambda(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;

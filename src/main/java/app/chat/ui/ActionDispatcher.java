@@ -7,12 +7,15 @@ import app.solronix.core.model.Conversation;
 import app.solronix.core.model.FriendRequest;
 import app.solronix.core.model.User;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler picked by kind. first and second are cast inside each branch, so a wrong pairing
  * fails with ClassCastException at click time, not at construction.
  */
-public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
+public final class ActionDispatcher implements Function0 {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -29,11 +32,11 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 User user;
                 // Only the user's name and avatar reach the callback, wrapped in a new Contact.
                 Contact contact = new Contact((user=(User)second).displayName(), user.avatarUrl);
-                ((kotlin.jvm.functions.Function1)first).invoke(contact);
+                ((Function1)first).invoke(contact);
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                ((androidx.compose.runtime.MutableState)second).setValue((Uri)first);
+                ((MutableState)second).setValue((Uri)first);
                 return UnitValue.INSTANCE;
             }
             case 2: {
@@ -43,7 +46,7 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                ((kotlin.jvm.functions.Function1)first).invoke((FriendRequest)second);
+                ((Function1)first).invoke((FriendRequest)second);
                 return UnitValue.INSTANCE;
             }
         }

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.Calendar;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs one of several actions chosen by kind, with first and second as that action's two inputs,
@@ -61,11 +62,11 @@ public final class ActionDispatcher2 implements Function0 {
                 kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, attachmentSheetLoadJob);
                 return Unit.INSTANCE;
             case 2:
-                ((androidx.compose.runtime.MutableState) second).setValue((PhotoFilter) first);
+                ((MutableState) second).setValue((PhotoFilter) first);
                 return Unit.INSTANCE;
             case 3:
                 Calendar instance = Calendar.getInstance();
-                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+                MutableState state = (MutableState) second;
                 // The state holds epoch milliseconds as a Number. The dialog opens at that
                 // instant's local hour and minute.
                 instance.setTimeInMillis(((Number) state.getValue()).longValue());
@@ -90,7 +91,7 @@ public final class ActionDispatcher2 implements Function0 {
             case 6:
                 // Reading the field makes sure CategoryLabels is initialized.
                 Object labels = CategoryLabels.INSTANCE;
-                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) second;
+                MutableState mutableState = (MutableState) second;
                 mutableState.setValue((User) first);
                 return Unit.INSTANCE;
             default:

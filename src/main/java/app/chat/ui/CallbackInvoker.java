@@ -3,16 +3,19 @@ package app.chat.ui;
 import app.screens.Identifiers;
 import app.solronix.ui2.TodayScreen;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * In variant 0 the callback receives a Long. In every other variant it receives a String id.
  */
-public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
+public final class CallbackInvoker implements Function0 {
     public final int variant;
-    public final kotlin.jvm.functions.Function1 callback;
-    public final androidx.compose.runtime.MutableState timestamp$delegate;
+    public final Function1 callback;
+    public final MutableState timestamp$delegate;
 
-    public CallbackInvoker(kotlin.jvm.functions.Function1 callback2, androidx.compose.runtime.MutableState timestamp$delegate2, int i) {
+    public CallbackInvoker(Function1 callback2, MutableState timestamp$delegate2, int i) {
         this.variant = i;
         this.callback = callback2;
         this.timestamp$delegate = timestamp$delegate2;

@@ -2,6 +2,7 @@ package app.chat.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ChatContentSlot implements Function2 {
 
@@ -13,7 +14,7 @@ public final class ChatContentSlot implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         // A value of 2 in the low two bits means nothing changed. If the composer can also skip,
         // drawing is skipped.
         if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {

@@ -1,27 +1,30 @@
 package app.chat.ui;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ChatInput with the thirteen callbacks captured at construction. The trailing int
  * constructor argument is not stored.
  */
-public final class ChatInputLambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 $attachAction;
-    public final kotlin.jvm.functions.Function0 $cameraAction;
-    public final kotlin.jvm.functions.Function0 $contactAction;
-    public final kotlin.jvm.functions.Function0 $emojiAction;
-    public final kotlin.jvm.functions.Function0 $galleryAction;
-    public final kotlin.jvm.functions.Function0 $locationAction;
-    public final kotlin.jvm.functions.Function0 $micAction;
-    public final kotlin.jvm.functions.Function0 $pollAction;
-    public final kotlin.jvm.functions.Function0 $sendAction;
-    public final kotlin.jvm.functions.Function0 $voiceAction;
-    public final kotlin.jvm.functions.Function0 onCancel;
-    public final kotlin.jvm.functions.Function0 onSend;
-    public final kotlin.jvm.functions.Function0 stickerAction;
+public final class ChatInputLambda implements Function2 {
+    public final Function0 $attachAction;
+    public final Function0 $cameraAction;
+    public final Function0 $contactAction;
+    public final Function0 $emojiAction;
+    public final Function0 $galleryAction;
+    public final Function0 $locationAction;
+    public final Function0 $micAction;
+    public final Function0 $pollAction;
+    public final Function0 $sendAction;
+    public final Function0 $voiceAction;
+    public final Function0 onCancel;
+    public final Function0 onSend;
+    public final Function0 stickerAction;
 
-    public ChatInputLambda(kotlin.jvm.functions.Function0 sendAction, kotlin.jvm.functions.Function0 attachAction, kotlin.jvm.functions.Function0 emojiAction, kotlin.jvm.functions.Function0 micAction, kotlin.jvm.functions.Function0 cameraAction, kotlin.jvm.functions.Function0 galleryAction, kotlin.jvm.functions.Function0 contactAction, kotlin.jvm.functions.Function0 locationAction, kotlin.jvm.functions.Function0 voiceAction, kotlin.jvm.functions.Function0 pollAction, kotlin.jvm.functions.Function0 stickerAction, kotlin.jvm.functions.Function0 onSend, kotlin.jvm.functions.Function0 onCancel, int flags) {
+    public ChatInputLambda(Function0 sendAction, Function0 attachAction, Function0 emojiAction, Function0 micAction, Function0 cameraAction, Function0 galleryAction, Function0 contactAction, Function0 locationAction, Function0 voiceAction, Function0 pollAction, Function0 stickerAction, Function0 onSend, Function0 onCancel, int flags) {
         this.$sendAction = sendAction;
         this.$attachAction = attachAction;
         this.$emojiAction = emojiAction;
@@ -39,7 +42,7 @@ public final class ChatInputLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         // Unboxing only ensures the second argument is a non-null Integer. Its value is not used.
         num.intValue();

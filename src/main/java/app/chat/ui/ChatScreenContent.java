@@ -9,30 +9,38 @@ import androidx.compose.material3.ColorSchemeKt;
 import runtime2.UnitValue;
 
 import java.util.List;
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the whole screen with a surface in the background color. It hosts LocationPinContent and
  * forwards every captured state, callback, scope and context unchanged.
  */
-public final class ChatScreenContent implements kotlin.jvm.functions.Function2 {
+public final class ChatScreenContent implements Function2 {
     public final LocationPreview location;
-    public final kotlin.jvm.functions.Function0<UnitValue> onSendClick;
-    public final kotlin.jvm.functions.Function2<Double, Double, UnitValue> onPinMoved;
+    public final Function0<UnitValue> onSendClick;
+    public final Function2<Double, Double, UnitValue> onPinMoved;
     public final androidx.compose.runtime.MutableDoubleState latitude;
     public final androidx.compose.runtime.MutableDoubleState longitude;
-    public final androidx.compose.runtime.MutableState<Boolean> isSending;
+    public final MutableState<Boolean> isSending;
     public final androidx.compose.runtime.MutableIntState zoomLevel;
-    public final androidx.compose.runtime.MutableState<Boolean> isEditing;
-    public final androidx.compose.runtime.MutableState<String> title;
-    public final androidx.compose.runtime.MutableState<String> subtitle;
-    public final androidx.compose.runtime.MutableState<String> caption;
+    public final MutableState<Boolean> isEditing;
+    public final MutableState<String> title;
+    public final MutableState<String> subtitle;
+    public final MutableState<String> caption;
     public final List<PlaceOption> options;
-    public final kotlin.jvm.functions.Function1<String, UnitValue> onSelect;
+    public final Function1<String, UnitValue> onSelect;
     public final kotlin.jvm.functions.Function4<String, String, Double, Double, UnitValue> onPlaceSelected;
-    public final androidx.compose.runtime.MutableState<String> statusText;
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final MutableState<String> statusText;
+    public final CoroutineScope scope;
     public final Context context;
-    public final androidx.compose.runtime.MutableState<List<AddressCandidate>> suggestions;
+    public final MutableState<List<AddressCandidate>> suggestions;
     /**
      * Parameters are raw types while the fields are generic. The element types are not checked
      * here, and a mismatch surfaces only where a value is read.
@@ -59,35 +67,35 @@ public final class ChatScreenContent implements kotlin.jvm.functions.Function2 {
     }
     @Override
     public Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         // Skips only when the low two bits of the flags equal 2 and the composer allows skipping.
         // Otherwise the whole surface is emitted again.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
         else {
-            androidx.compose.foundation.layout.FillElement fill = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
+            FillElement fill = SizeKt.FillWholeMaxSize;
             // The theme background is read on each composition, so a color scheme change repaints
             // the screen.
             long color = app.ui.bridge.ColorSchemeBridge.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             // The child gets the same MutableState and DoubleState objects, not copies. Its writes
             // are visible to whoever built this content.
-            kotlinx.coroutines.CoroutineScope scope = this.scope;
+            CoroutineScope scope = this.scope;
             LocationPreview location = this.location;
             androidx.compose.runtime.MutableDoubleState lat = latitude;
             androidx.compose.runtime.MutableDoubleState lon = longitude;
-            androidx.compose.runtime.MutableState<Boolean> editing = isEditing;
+            MutableState<Boolean> editing = isEditing;
             Context ctx = context;
-            androidx.compose.runtime.MutableState<List<AddressCandidate>> sug = suggestions;
-            kotlin.jvm.functions.Function0<UnitValue> onSendClick = this.onSendClick;
-            kotlin.jvm.functions.Function2<Double, Double, UnitValue> onPinMoved = this.onPinMoved;
-            androidx.compose.runtime.MutableState<Boolean> sending = isSending;
+            MutableState<List<AddressCandidate>> sug = suggestions;
+            Function0<UnitValue> onSendClick = this.onSendClick;
+            Function2<Double, Double, UnitValue> onPinMoved = this.onPinMoved;
+            MutableState<Boolean> sending = isSending;
             androidx.compose.runtime.MutableIntState zoom = zoomLevel;
-            androidx.compose.runtime.MutableState<String> title = this.title;
-            androidx.compose.runtime.MutableState<String> subtitle = this.subtitle;
-            androidx.compose.runtime.MutableState<String> caption = this.caption;
+            MutableState<String> title = this.title;
+            MutableState<String> subtitle = this.subtitle;
+            MutableState<String> caption = this.caption;
             List<PlaceOption> options = this.options;
-            kotlin.jvm.functions.Function1<String, UnitValue> onSelect = this.onSelect;
+            Function1<String, UnitValue> onSelect = this.onSelect;
             kotlin.jvm.functions.Function4<String, String, Double, Double, UnitValue> onPlaceSelected = this.onPlaceSelected;
-            androidx.compose.runtime.MutableState<String> statusText = this.statusText;
+            MutableState<String> statusText = this.statusText;
             // Arguments must follow LocationPinContent's constructor order. title, subtitle,
             // caption and statusText share a type, and so do latitude and longitude, so a swap
             // still compiles but shows or moves the wrong value.

@@ -3,6 +3,7 @@ package app.chat.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the chat action sheet from the captured visibility and ten callbacks. The constructor's
@@ -48,7 +49,7 @@ public final class ChatScreenContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags are ignored. The sheet always gets flags derived from the fixed value
         // 49, whatever the caller passed or what changed.

@@ -4,6 +4,8 @@ import android.widget.VideoView;
 import app.solronix.core.model.CircleType;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Kind 0 discards the video and then undoes one edit step. Any other kind passes three string
@@ -12,12 +14,12 @@ import java.util.List;
 public final class CircleSelectAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
-    public final androidx.compose.runtime.MutableState firstState;
+    public final MutableState firstState;
     public final Object extra;
-    public final androidx.compose.runtime.MutableState secondState;
-    public final androidx.compose.runtime.MutableState thirdState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
 
-    public CircleSelectAction(androidx.compose.runtime.MutableState mutableState, VideoView videoView, List list, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
+    public CircleSelectAction(MutableState mutableState, VideoView videoView, List list, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 0;
         this.firstState = mutableState;
         this.target = videoView;
@@ -54,14 +56,14 @@ public final class CircleSelectAction implements kotlin.jvm.functions.Function0 
                     videoEditHistory = new VideoEditHistory(previousEdits, remainingUndo, redoStack);
                 }
                 this.thirdState.setValue(videoEditHistory);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String str = (String) this.firstState.getValue();
                 String str2 = (String) this.secondState.getValue();
                 String str3 = (String) this.thirdState.getValue();
-                CircleType circleType = (CircleType) ((androidx.compose.runtime.MutableState) this.extra).getValue();
+                CircleType circleType = (CircleType) ((MutableState) this.extra).getValue();
                 ((kotlin.jvm.functions.Function4) this.target).invoke(str, str2, str3, circleType);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

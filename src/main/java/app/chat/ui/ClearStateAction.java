@@ -2,16 +2,18 @@ package app.chat.ui;
 
 import app.chat.ui2.ConversationMenuKt;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes a menu, then runs the action. Kind 0 uses the chat input helper, and any other kind uses
  * the conversation menu helper.
  */
-public final class ClearStateAction implements kotlin.jvm.functions.Function0 {
-    public final kotlin.jvm.functions.Function0 action;
-    public final androidx.compose.runtime.MutableState state;
+public final class ClearStateAction implements Function0 {
+    public final Function0 action;
+    public final MutableState state;
     public final int kind;
-    public ClearStateAction(kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState state, int kind) {
+    public ClearStateAction(Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

@@ -10,13 +10,17 @@ import app.solronix.core.model.Message;
 import app.settings.ClipboardLabels;
 import app.settings.SettingsViewModel;
 import app.update.AppUpdate;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action switched on kind. Types per kind: 0 MediaInfo plus fallback Function0, 1 Function1
  * plus Message, 2 HomeViewModel plus flag state, 3 AppUpdate plus Context, otherwise
  * SettingsViewModel plus flag state.
  */
-public final class ClickActionHandler implements kotlin.jvm.functions.Function0 {
+public final class ClickActionHandler implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -38,17 +42,17 @@ public final class ClickActionHandler implements kotlin.jvm.functions.Function0 
                 if (mediaInfo.isReady) {
                     mediaInfo.onReady.invoke();
                 } else {
-                    ((kotlin.jvm.functions.Function0) argument).invoke();
+                    ((Function0) argument).invoke();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                ((kotlin.jvm.functions.Function1) target).invoke((Message) argument);
-                return kotlin.Unit.INSTANCE;
+                ((Function1) target).invoke((Message) argument);
+                return Unit.INSTANCE;
             case 2:
                 // The flag is cleared before the refresh is requested.
-                HomeScreen.setFlagState((androidx.compose.runtime.MutableState) argument, false);
+                HomeScreen.setFlagState((MutableState) argument, false);
                 ((HomeViewModel) target).refresh();
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Context context = (Context) argument;
                 AppUpdate appUpdate = (AppUpdate) target;
@@ -61,20 +65,20 @@ public final class ClickActionHandler implements kotlin.jvm.functions.Function0 
                     // here rather than propagated.
                     try {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(destination)));
-                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable th) {
                         kotlin.ResultKt.createFailure(th);
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) argument;
+                MutableState mutableState = (MutableState) argument;
                 int flags = ClipboardLabels.DEFAULT_INDEX;
                 Boolean bool = Boolean.TRUE;
                 // The flag is set to true before refreshUpdates is called.
                 mutableState.setValue(bool);
                 ((SettingsViewModel) target).refreshUpdates();
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,18 +7,22 @@ import app.settings.BlockListViewModel;
 import app.settings.BlockedUsersScreenKt;
 import app.wallet.address.CoinWalletKt;
 import app.wallet.address.WalletScreensKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks one screen by kind. The argument's type must fit the kind: 0 SaveState, 1 AdminViewModel,
  * 2 BlockListViewModel, 3 String, anything else CoinActivity. A mismatch throws ClassCastException
  * during composition.
  */
-public final class ComposableDispatcher implements kotlin.jvm.functions.Function2 {
+public final class ComposableDispatcher implements Function2 {
     public final int kind;
-    public final kotlin.jvm.functions.Function0 onBack;
+    public final Function0 onBack;
     public final Object argument;
 
-    public ComposableDispatcher(int changed, int kind, kotlin.jvm.functions.Function0 onBack, Object argument) {
+    public ComposableDispatcher(int changed, int kind, Function0 onBack, Object argument) {
         this.kind = kind;
         this.argument = argument;
         this.onBack = onBack;
@@ -36,26 +40,26 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedFlags).getClass();
         switch (kind) {
             case 0:
                 ReceiverAdapter.Content((SaveState) this.argument, this.onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 MarketplaceScreen.Content(this.onBack, (AdminViewModel) this.argument, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 BlockedUsersScreenKt.BlockedUsersScreen(this.onBack, (BlockListViewModel) this.argument, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Kind 3 passes 49 where every other branch passes 1. Keep it when editing this
                 // call.
                 WalletScreensKt.showTransferReviewSheet((String) this.argument, this.onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 CoinWalletKt.CoinActivityRow((CoinActivity) this.argument, this.onBack, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

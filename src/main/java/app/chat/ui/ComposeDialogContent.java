@@ -6,13 +6,17 @@ import app.crash.DispatchingAction;
 import app.solronix.ui2.DailyScreenLambdas;
 import app.solronix.ui2.DailyUiState;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content picked by kind. Kind 0 draws the share dialog's cancel button, and any other
  * kind draws the daily-screen button. first and second are cast per kind, so pairing a kind with
  * the wrong objects throws ClassCastException during composition.
  */
-public final class ComposeDialogContent implements kotlin.jvm.functions.Function2 {
+public final class ComposeDialogContent implements Function2 {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -26,7 +30,7 @@ public final class ComposeDialogContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 // Skips only when the low two bits of the flags equal 2 and the composer allows
                 // skipping. In every other case the button is emitted again.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -35,7 +39,7 @@ public final class ComposeDialogContent implements kotlin.jvm.functions.Function
                     composer.startReplaceableGroup(256543093);
                     ShareViewModel viewModel = (ShareViewModel) this.first;
                     boolean viewModelChanged = composer.changed(viewModel);
-                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.second;
+                    Function0 onDismiss = (Function0) this.second;
                     // The click action is rebuilt whenever the view model or the dismiss callback
                     // changes, so a click never uses an outdated pair.
                     boolean changed = viewModelChanged | composer.changedInstance(onDismiss);
@@ -46,14 +50,14 @@ public final class ComposeDialogContent implements kotlin.jvm.functions.Function
                         remembered = new DispatchingAction(3, viewModel, onDismiss);
                         composer.updateRememberedValue(remembered);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer.endReplaceableGroup();
                     androidx.compose.material3.ButtonKt.Button(onClick, null, false, null, null, null, null, null, null, ListScreenLambdas.cancelDialogButton, composer, 805306368, 510);
                 }
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -62,10 +66,10 @@ public final class ComposeDialogContent implements kotlin.jvm.functions.Function
                     // Built once and never rebuilt, so the toggle stays bound to the first
                     // MutableState seen in this slot.
                     if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        remembered = new ToggleStateLambda((androidx.compose.runtime.MutableState) this.first, 3);
+                        remembered = new ToggleStateLambda((MutableState) this.first, 3);
                         composer.updateRememberedValue(remembered);
                     }
-                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer.endReplaceableGroup();
                     // Disabled while the daily state reports busy. The value is read during
                     // composition, so a change to busy recomposes the button.

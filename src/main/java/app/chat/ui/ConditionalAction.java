@@ -2,16 +2,18 @@ package app.chat.ui;
 
 import app.chat.ui2.ConversationMenuKt;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs the action only while the state is false. Kinds 1 and other close a menu first, then
  * run the action.
  */
-public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
+public final class ConditionalAction implements Function0 {
     public final int kind;
-    public final kotlin.jvm.functions.Function0 action;
-    public final androidx.compose.runtime.MutableState state;
-    public ConditionalAction(kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState state, int kind) {
+    public final Function0 action;
+    public final MutableState state;
+    public ConditionalAction(Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

@@ -3,6 +3,7 @@ package app.chat.ui;
 import app.solronix.ui2.CategoryLabels;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class ConfirmActionRunner implements Function0 {
 
@@ -10,9 +11,9 @@ public final class ConfirmActionRunner implements Function0 {
 
     public final Function0 action;
 
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public ConfirmActionRunner(Function0 action, androidx.compose.runtime.MutableState state, int kind) {
+    public ConfirmActionRunner(Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -21,7 +22,7 @@ public final class ConfirmActionRunner implements Function0 {
     @Override
     public final Object invoke() {
         Function0 action = this.action;
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 // The flag is cleared before the action runs, so the action sees the closed state.

@@ -6,14 +6,16 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContactExportAction implements Function0 {
 
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final CoroutineScope scope;
 
-    public final androidx.compose.runtime.MutableState loadingState;
+    public final MutableState loadingState;
 
-    public final androidx.compose.runtime.MutableState errorState;
+    public final MutableState errorState;
 
     public final Function1 onResult;
 
@@ -25,13 +27,13 @@ public final class ContactExportAction implements Function0 {
 
     public final androidx.compose.runtime.MutableIntState intState;
 
-    public final androidx.compose.runtime.MutableState cropState;
+    public final MutableState cropState;
 
-    public final androidx.compose.runtime.MutableState rotationState;
+    public final MutableState rotationState;
 
-    public final androidx.compose.runtime.MutableState filterState;
+    public final MutableState filterState;
 
-    public final androidx.compose.runtime.MutableState drawingState;
+    public final MutableState drawingState;
 
     public ContactExportAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState loadingState, androidx.compose.runtime.MutableState errorState, Function1 onResult, Context context, Uri uri, PhotoAnnotations annotations, androidx.compose.runtime.MutableIntState intState, androidx.compose.runtime.MutableState cropState, androidx.compose.runtime.MutableState rotationState, androidx.compose.runtime.MutableState filterState, androidx.compose.runtime.MutableState drawingState) {
         this.scope = scope;
@@ -53,7 +55,7 @@ public final class ContactExportAction implements Function0 {
         // Loading is set and any earlier error is cleared before the job starts. This way the UI
         // shows progress and no stale error while the edit runs.
         Boolean bool = Boolean.TRUE;
-        androidx.compose.runtime.MutableState mutableState = this.loadingState;
+        MutableState mutableState = this.loadingState;
         mutableState.setValue(bool);
         this.errorState.setValue(null);
         // The same loading and error states go into the effect so that the effect can end the

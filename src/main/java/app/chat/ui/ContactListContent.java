@@ -3,6 +3,8 @@ package app.chat.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the media status overlay, which shows kind, duration, upload state, progress, and retry
@@ -24,11 +26,11 @@ public final class ContactListContent implements Function2 {
 
     public final long color;
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
 
     public final int changed;
 
-    public ContactListContent(MediaKind mediaKind, Long duration, UploadState2 uploadState, Integer progress, Function0 onRetry, Function0 onCancel, long color, androidx.compose.ui.Modifier modifier, int changed) {
+    public ContactListContent(MediaKind mediaKind, Long duration, UploadState2 uploadState, Integer progress, Function0 onRetry, Function0 onCancel, long color, Modifier modifier, int changed) {
         this.mediaKind = mediaKind;
         this.duration = duration;
         this.uploadState = uploadState;
@@ -42,14 +44,14 @@ public final class ContactListContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // The captured changed bits get bit 1 forced on before updating. For example, changed 8
         // becomes 9. The incoming flags are ignored.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UploadState2 uploadState = this.uploadState;
         long color = this.color;
-        androidx.compose.ui.Modifier modifier = this.modifier;
+        Modifier modifier = this.modifier;
         MediaKind mediaKind = this.mediaKind;
         Long duration = this.duration;
         Integer progress = this.progress;

@@ -2,8 +2,11 @@ package app.chat.ui;
 
 import app.chat.presentation.AttachmentBrowserViewModel;
 import runtime2.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.chat.presentation.components.AttachmentBrowserSheetKt$GaGaContactPickerSheet$1$1", f = "AttachmentBrowserSheet.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.solronix.feature.chat.presentation.components.AttachmentBrowserSheetKt$GaGaContactPickerSheet$1$1", f = "AttachmentBrowserSheet.kt", l = {}, m = "invokeSuspend")
 public final class ContactPickerSheetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AttachmentBrowserViewModel $sheetState;
 
@@ -27,9 +30,9 @@ public final class ContactPickerSheetCoroutine extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the resume value is rethrown before any work is done.
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$sheetState.refreshFavorites();
         return UnitValue.INSTANCE;
     }

@@ -1,8 +1,10 @@
 package app.chat.ui;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentTextLambda implements kotlin.jvm.functions.Function2 {
+public final class ContentTextLambda implements Function2 {
     public final PickerState $owner;
 
     public ContentTextLambda(PickerState pickerState) {
@@ -11,7 +13,7 @@ public final class ContentTextLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         int defaultsInvalid$iv = ((Number) obj2).intValue();
         // Skipped only when the low two bits equal 2 and the composer can skip.
         if ((defaultsInvalid$iv & 3) != 2 || !composer.getSkipping()) {

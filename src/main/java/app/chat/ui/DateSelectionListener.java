@@ -3,12 +3,13 @@ package app.chat.ui;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import java.util.Calendar;
+import androidx.compose.runtime.MutableState;
 
 public final class DateSelectionListener implements DatePickerDialog.OnDateSetListener {
     public final Calendar $calendar;
-    public final androidx.compose.runtime.MutableState $pickedDate$delegate;
+    public final MutableState $pickedDate$delegate;
 
-    public DateSelectionListener(Calendar calendar, androidx.compose.runtime.MutableState mutableState) {
+    public DateSelectionListener(Calendar calendar, MutableState mutableState) {
         this.$calendar = calendar;
         this.$pickedDate$delegate = mutableState;
     }

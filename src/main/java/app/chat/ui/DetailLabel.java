@@ -5,17 +5,19 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.text.TextStyle;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Full-width label with padding 12 that shows a translation in the theme's detail style.
  */
-public final class DetailLabel implements kotlin.jvm.functions.Function2 {
+public final class DetailLabel implements Function2 {
     public final TranslateResult result;
     public DetailLabel(TranslateResult result) { this.result = result; }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
         else {
             String text = result.translated;

@@ -1,15 +1,18 @@
 package app.chat.ui;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 
 /**
  * Closes the expanded input: clears focus, hides the keyboard, collapses expandedState and marks
  * the panel shown.
  */
-public final class DismissSheetAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState expandedState;
-    public final androidx.compose.runtime.MutableState panelState;
+public final class DismissSheetAction implements Function0 {
+    public final MutableState expandedState;
+    public final MutableState panelState;
     public final androidx.compose.ui.focus.FocusManager focusManager;
     public final androidx.compose.ui.platform.SoftwareKeyboardController keyboardController;
 
@@ -31,6 +34,6 @@ public final class DismissSheetAction implements kotlin.jvm.functions.Function0 
         List<CallSessionActions> list = ChatInputContent.callActions;
         this.expandedState.setValue(Boolean.FALSE);
         ChatInputContent.setShown(this.panelState, true);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

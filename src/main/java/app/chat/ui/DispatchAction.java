@@ -6,12 +6,15 @@ import app.solronix.ui2.MarketplaceScreen;
 import app.solronix.ui2.ShopProduct;
 import java.util.List;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $item and $query change type with variant, and the list constructor always selects 2. The
  * four-argument constructor takes index before variant.
  */
-public final class DispatchAction implements kotlin.jvm.functions.Function0 {
+public final class DispatchAction implements Function0 {
     public final int variant;
     public final Object $item;
     public final Object $query;
@@ -24,7 +27,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
         this.$index = i;
     }
 
-    public DispatchAction(List list, int i, androidx.compose.runtime.MutableState mutableState) {
+    public DispatchAction(List list, int i, MutableState mutableState) {
         this.variant = 2;
         this.$item = list;
         this.$index = i;
@@ -36,7 +39,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
         int currentMode;
         switch (this.variant) {
             case 0:
-                ((kotlin.jvm.functions.Function2) this.$item).invoke((Message) this.$query, Integer.valueOf(this.$index));
+                ((Function2) this.$item).invoke((Message) this.$query, Integer.valueOf(this.$index));
                 break;
             case 1:
                 String id = ((ShopProduct) this.$query).id;
@@ -47,7 +50,7 @@ public final class DispatchAction implements kotlin.jvm.functions.Function0 {
                 // is set.
                 String it = (String) ((List) this.$item).get(this.$index);
                 currentMode = MarketplaceScreen.initialFlags;
-                ((androidx.compose.runtime.MutableState) this.$query).setValue(it);
+                ((MutableState) this.$query).setValue(it);
                 break;
         }
         return UnitValue.INSTANCE;

@@ -1,11 +1,13 @@
 package app.chat.ui;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ForwardedLabel with the captured duration. The int constructor argument is not stored.
  */
-public final class DurationLambda implements kotlin.jvm.functions.Function2 {
+public final class DurationLambda implements Function2 {
     public final long $duration;
 
     public DurationLambda(long j, int i) {
@@ -14,7 +16,7 @@ public final class DurationLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
         // A fixed 1 is passed instead of the incoming value.

@@ -1,22 +1,26 @@
 package app.chat.ui;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 
 /**
  * Emoji button icon. Its content description follows emojiPickerOpen: "Close emoji picker" while
  * open, "Open emoji picker" otherwise.
  */
-public final class EmojiIconContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.runtime.MutableState<Boolean> emojiPickerOpen;
+public final class EmojiIconContent implements Function2 {
+    public final MutableState<Boolean> emojiPickerOpen;
 
-    public EmojiIconContent(androidx.compose.runtime.MutableState<Boolean> emojiPickerOpen) {
+    public EmojiIconContent(MutableState<Boolean> emojiPickerOpen) {
         this.emojiPickerOpen = emojiPickerOpen;
     }
 
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -62,6 +66,6 @@ public final class EmojiIconContent implements kotlin.jvm.functions.Function2 {
             String description = this.emojiPickerOpen.getValue().booleanValue() ? "Close emoji picker" : "Open emoji picker";
             app.ui.material.LabelText.Icon(imageVector, description, app.ui.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, 22), app.ui.bridge.ColorSchemeBridge.onSurfaceVariant((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())), composer, 384, 0);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.chat.ui;
 
 import io.ktor.client.engine.okhttp.OkHttpEngine;
 import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
+import kotlin.Unit;
 
 /**
  * Kind 1 returns an OkHttp client prototype, kind 2 returns an UnlimitedStorage store, and every
@@ -18,13 +19,13 @@ public final class EngineSetupAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return OkHttpEngine.createClientPrototype();
             case 2:
                 return UnlimitedStorage.createStore();
             default:
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,16 +6,18 @@ import app.solronix.core.model.Message;
 import app.solronix.storage.MessageRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ExportStatusAction implements Function0 {
 
-    public final androidx.compose.runtime.MutableState dialogState;
+    public final MutableState dialogState;
 
-    public final androidx.compose.runtime.MutableState resultState;
+    public final MutableState resultState;
 
-    public final kotlinx.coroutines.CoroutineScope scope;
+    public final CoroutineScope scope;
 
-    public final androidx.compose.runtime.MutableState progressState;
+    public final MutableState progressState;
 
     public final Context context;
 
@@ -23,9 +25,9 @@ public final class ExportStatusAction implements Function0 {
 
     public final Message message;
 
-    public final androidx.compose.runtime.MutableState errorState;
+    public final MutableState errorState;
 
-    public ExportStatusAction(androidx.compose.runtime.MutableState dialogState, androidx.compose.runtime.MutableState resultState, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState progressState, Context context, MessageRepository messageRepository, Message message, androidx.compose.runtime.MutableState errorState) {
+    public ExportStatusAction(MutableState dialogState, MutableState resultState, CoroutineScope scope, MutableState progressState, Context context, MessageRepository messageRepository, Message message, MutableState errorState) {
         this.dialogState = dialogState;
         this.resultState = resultState;
         this.scope = scope;

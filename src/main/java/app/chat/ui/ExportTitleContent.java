@@ -2,6 +2,8 @@ package app.chat.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws the chat header with the captured modifier, title and subtitle. The changed value is
@@ -9,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExportTitleContent implements Function2 {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final Modifier modifier;
 
     public final String title;
 
     public final String subtitle;
 
-    public ExportTitleContent(androidx.compose.ui.Modifier modifier, String title, String subtitle, int changed) {
+    public ExportTitleContent(Modifier modifier, String title, String subtitle, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -23,7 +25,7 @@ public final class ExportTitleContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         ChatHeaderKt.ChatHeader(this.modifier, this.title, this.subtitle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import app.ui.material.ComposerUtils;
 
 @DebugMetadata(c = "app.solronix.feature.chat.presentation.components.VideoExporterKt", f = "VideoExporter.kt", l = {57, 62}, m = "exportVideo")
 public final class ExportVideoContinuation extends ContinuationImpl {
@@ -34,6 +35,6 @@ public final class ExportVideoContinuation extends ContinuationImpl {
         // Setting the top bit of label marks this call as a resume. exportVideo then continues
         // from the saved label and fields, not from the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return app.ui.material.ComposerUtils.exportVideo(null, null, null, this);
+        return ComposerUtils.exportVideo(null, null, null, this);
     }
 }

@@ -1,12 +1,14 @@
 package app.chat.ui;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
+public final class FlagSetAction implements Function0 {
     public final boolean $checked;
-    public final androidx.compose.runtime.MutableState $flag$delegate;
+    public final MutableState $flag$delegate;
 
-    public FlagSetAction(androidx.compose.runtime.MutableState mutableState, boolean z) {
+    public FlagSetAction(MutableState mutableState, boolean z) {
         this.$checked = z;
         this.$flag$delegate = mutableState;
     }

@@ -3,17 +3,19 @@ package app.chat.ui;
 import app.solronix.ui2.DailyUiState;
 import app.solronix.ui2.TodayScreen;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type of $state depends on variant: a Boolean for 0, a DailyUiState for 1, a search flag
  * otherwise. Any variant other than 0 or 1 takes the toggle branch.
  */
-public final class FlagToggleAction implements kotlin.jvm.functions.Function0 {
+public final class FlagToggleAction implements Function0 {
     public final int variant;
-    public final androidx.compose.runtime.MutableState $state;
-    public final androidx.compose.runtime.MutableState $target;
+    public final MutableState $state;
+    public final MutableState $target;
 
-    public FlagToggleAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
+    public FlagToggleAction(MutableState mutableState, MutableState mutableState2, int i) {
         this.variant = i;
         this.$state = mutableState;
         this.$target = mutableState2;
@@ -38,7 +40,7 @@ public final class FlagToggleAction implements kotlin.jvm.functions.Function0 {
                 }
                 break;
             default:
-                androidx.compose.runtime.MutableState mutableState = this.$state;
+                MutableState mutableState = this.$state;
                 mutableState.setValue(!TodayScreen.isSearchActive(mutableState));
                 // The text is cleared only when the toggle has just turned search off. Turning
                 // search on keeps it.

@@ -8,6 +8,11 @@ import groups.FriendBooleanCallback;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable body with two shapes. Kind 0 renders a send button whose enabled state depends on the
@@ -17,7 +22,7 @@ public final class FriendRowContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object content;
     public final Object extra;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
     public FriendRowContent(kotlin.jvm.functions.Function2 function2, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = 0;
@@ -26,7 +31,7 @@ public final class FriendRowContent implements kotlin.jvm.functions.Function2 {
         this.extra = mutableState2;
     }
 
-    public FriendRowContent(Friend friend, CreateGroupViewModel createGroupViewModel, androidx.compose.runtime.MutableState mutableState) {
+    public FriendRowContent(Friend friend, CreateGroupViewModel createGroupViewModel, MutableState mutableState) {
         this.kind = 1;
         this.content = friend;
         this.extra = createGroupViewModel;
@@ -38,16 +43,16 @@ public final class FriendRowContent implements kotlin.jvm.functions.Function2 {
         Object remembered;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+                Composer composer = (Composer) composerObject;
                 // Content is emitted unless the low two bits of flags equal 2 and the composer is
                 // skipping. In that case the whole group is skipped.
                 if ((((Number) flags).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    androidx.compose.runtime.MutableState textState = this.state;
-                    androidx.compose.runtime.MutableState entriesState = (androidx.compose.runtime.MutableState) this.extra;
+                    MutableState textState = this.state;
+                    MutableState entriesState = (MutableState) this.extra;
                     boolean enabled = false;
                     // The button is enabled only when the text is not blank and at least two
                     // entries are non-blank.
-                    if (!kotlin.text.StringsKt.isBlank((String) textState.getValue())) {
+                    if (!StringsKt.isBlank((String) textState.getValue())) {
                         List entries = (List) entriesState.getValue();
                         int filledCount;
                         // entriesState must hold a non-null list of strings. An empty list counts
@@ -60,8 +65,8 @@ public final class FriendRowContent implements kotlin.jvm.functions.Function2 {
                             while (iterator.hasNext()) {
                                 // Counting throws on int overflow instead of wrapping to a
                                 // negative count.
-                                if (!kotlin.text.StringsKt.isBlank((String) iterator.next()) && ++filledCount < 0) {
-                                    kotlin.collections.CollectionsKt.throwCountOverflow();
+                                if (!StringsKt.isBlank((String) iterator.next()) && ++filledCount < 0) {
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -87,9 +92,9 @@ public final class FriendRowContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
+                Composer composer2 = (Composer) composerObject;
                 if ((((Number) flags).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // A friend counts as selected when their user id is in the current UI state's
                     // selectedIds.
@@ -111,7 +116,7 @@ public final class FriendRowContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,18 +4,20 @@ import app.ui.graphics.Color;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a centered surface of size 22 in the primary color at 0.6 alpha. It wraps
  * RemovePhotoContent built with the same kind.
  */
-public final class HeaderContent implements kotlin.jvm.functions.Function2 {
+public final class HeaderContent implements Function2 {
     public final int kind;
     public HeaderContent(int kind) { this.kind = kind; }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
         else {
             androidx.compose.ui.graphics.Shape alignment = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();

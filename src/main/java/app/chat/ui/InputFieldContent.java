@@ -3,18 +3,20 @@ package app.chat.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class InputFieldContent implements Function2 {
 
     public final int changed;
 
-    public final androidx.compose.ui.graphics.vector.ImageVector icon;
+    public final ImageVector icon;
 
     public final Function0 onClick;
 
     public final String label;
 
-    public InputFieldContent(int changed, androidx.compose.ui.graphics.vector.ImageVector icon, Function0 onClick, String label) {
+    public InputFieldContent(int changed, ImageVector icon, Function0 onClick, String label) {
         this.changed = changed;
         this.icon = icon;
         this.onClick = onClick;
@@ -23,12 +25,12 @@ public final class InputFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // The captured bits get bit 1 forced on. For example, changed 0 becomes 1 and changed 6
         // becomes 7.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        androidx.compose.ui.graphics.vector.ImageVector icon = this.icon;
+        ImageVector icon = this.icon;
         Function0 onClick = this.onClick;
         // ChatActionChip takes the flags and composer first, then the icon, the click handler and
         // the label.

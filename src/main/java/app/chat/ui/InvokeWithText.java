@@ -1,16 +1,19 @@
 package app.chat.ui;
 
 import app.data.PlaceResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the place's query, not its name or address, to onQuery.
  */
-public final class InvokeWithText implements kotlin.jvm.functions.Function0 {
-    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onQuery;
+public final class InvokeWithText implements Function0 {
+    public final Function1<String, Unit> onQuery;
     public final PlaceResult place;
 
-    public InvokeWithText(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onQuery, PlaceResult place) {
-        this.onQuery = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onQuery;
+    public InvokeWithText(Function1<? super String, Unit> onQuery, PlaceResult place) {
+        this.onQuery = (Function1<String, Unit>) onQuery;
         this.place = place;
     }
 
@@ -18,6 +21,6 @@ public final class InvokeWithText implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         String query = this.place.query;
         this.onQuery.invoke(query);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,20 @@ import app.ui.graphics.Color;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Centered surface in the primary color at 0.65 alpha, wrapping RestorePhotoLabel built with the
  * same kind. No modifier is passed.
  */
-public final class ItemTitleContent implements kotlin.jvm.functions.Function2 {
+public final class ItemTitleContent implements Function2 {
     public final int kind;
     public ItemTitleContent(int kind) { this.kind = kind; }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
         else {
             androidx.compose.ui.graphics.Shape alignment = androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape();

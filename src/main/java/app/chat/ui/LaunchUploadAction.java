@@ -1,24 +1,27 @@
 package app.chat.ui;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 
 /**
  * Click handler that marks the upload as running, clears the previous error and starts a
  * LocationGeocodeTask on scope with the processed input text.
  */
-public final class LaunchUploadAction implements kotlin.jvm.functions.Function0 {
+public final class LaunchUploadAction implements Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final androidx.compose.runtime.MutableState isUploading;
-    public final androidx.compose.runtime.MutableState errorMessage;
-    public final androidx.compose.runtime.MutableState inputText;
+    public final MutableState isUploading;
+    public final MutableState errorMessage;
+    public final MutableState inputText;
     public final Context context;
-    public final androidx.compose.runtime.MutableState selectedUris;
-    public final androidx.compose.runtime.MutableState attachments;
+    public final MutableState selectedUris;
+    public final MutableState attachments;
     public final androidx.compose.runtime.MutableDoubleState progress;
     public final androidx.compose.runtime.MutableDoubleState uploadProgress;
-    public final androidx.compose.runtime.MutableState uploadedUrl;
-    public final androidx.compose.runtime.MutableState uploadResult;
+    public final MutableState uploadedUrl;
+    public final MutableState uploadResult;
 
     /**
      * The parameter order differs from the field order: the two progress states come first, and
@@ -47,6 +50,6 @@ public final class LaunchUploadAction implements kotlin.jvm.functions.Function0 
         this.errorMessage.setValue(null);
         text = kotlin.text.StringsKt.trim((CharSequence) (String) this.inputText.getValue()).toString();
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationGeocodeTask(this.context, text, this.isUploading, this.errorMessage, this.selectedUris, this.attachments, this.progress, this.uploadProgress, this.uploadedUrl, this.uploadResult, null));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import kotlin.Unit;
+
 
 public final class LongValueAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function1 callback;
@@ -15,6 +17,6 @@ public final class LongValueAction implements kotlin.jvm.functions.Function0 {
         // Boxes the stored primitive so the generic Function1 callback receives a Long.
         Long l = this.value;
         this.callback.invoke(l);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

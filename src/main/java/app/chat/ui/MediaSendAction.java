@@ -1,6 +1,8 @@
 package app.chat.ui;
 
 import android.net.Uri;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable wrapper that re-invokes PhotoSendScreen.PhotoItem for one media entry, passing its
@@ -36,7 +38,7 @@ public final class MediaSendAction implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) flags).getClass();
         // The incoming flags only pass a null check. The changed flags passed on are derived from
         // the constant 1.
@@ -44,6 +46,6 @@ public final class MediaSendAction implements kotlin.jvm.functions.Function2 {
         boolean z = this.singleItem;
         kotlin.jvm.functions.Function0 function0 = this.onPreview;
         PhotoSendScreen.PhotoItem(this.uri, this.index, this.selected, this.showControls, this.onSelect, this.onRemove, this.onEdit, this.onMoveLeft, this.onMoveRight, z, function0, composer, updatedFlags);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

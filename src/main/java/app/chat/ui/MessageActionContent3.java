@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the forward sheet for one message with the captured dismiss and forward callbacks and the
@@ -30,7 +31,7 @@ public final class MessageActionContent3 implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags and the constructor's changed value are both ignored. The flags
         // always come from 49.

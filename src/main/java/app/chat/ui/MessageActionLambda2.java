@@ -2,17 +2,20 @@ package app.chat.ui;
 
 import app.solronix.core.model.Message;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs AttachmentCard with the captured message, timestamp and action.
  */
-public final class MessageActionLambda2 implements kotlin.jvm.functions.Function2 {
+public final class MessageActionLambda2 implements Function2 {
     public final Message $message;
     public final long timestamp;
-    public final kotlin.jvm.functions.Function0 $onAction;
+    public final Function0 $onAction;
     public final int $changed;
 
-    public MessageActionLambda2(Message message, long j, kotlin.jvm.functions.Function0 onAction, int changed) {
+    public MessageActionLambda2(Message message, long j, Function0 onAction, int changed) {
         this.$message = message;
         this.timestamp = j;
         this.$onAction = onAction;
@@ -21,7 +24,7 @@ public final class MessageActionLambda2 implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
         // Bit 0 is set on top of the captured mask before it goes through updateChangedFlags.

@@ -1,19 +1,23 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the captured message, colour and both click handlers to
  * MessageContentKt.showMessageMedia.
  */
-public final class MessageActionsContent implements kotlin.jvm.functions.Function2 {
+public final class MessageActionsContent implements Function2 {
     public final Message message;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final Function0 onClick;
     public final int changed;
-    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final Function0 onLongClick;
     public final long contentColor;
 
-    public MessageActionsContent(Message message, long contentColor, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, int changed) {
+    public MessageActionsContent(Message message, long contentColor, Function0 onClick, Function0 onLongClick, int changed) {
         this.message = message;
         this.contentColor = contentColor;
         this.onClick = onClick;
@@ -23,11 +27,11 @@ public final class MessageActionsContent implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedFlags).getClass();
         // The stored changed value is ORed with 1 rather than replaced, so any bits the caller set
         // are kept.
         MessageContentKt.showMessageMedia(this.message, this.contentColor, this.onClick, this.onLongClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.chat.ui;
 import providers.LinkPreview;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class MessageAttachmentContent implements Function2 {
 
@@ -20,7 +21,7 @@ public final class MessageAttachmentContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // Unlike most of the other wrappers, this one keeps the captured changed bits and forces
         // bit 1 on before updating them. For example, changed 4 becomes 5.

@@ -1,11 +1,14 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes the captured message and colour to MessageContentKt.VoiceMessageBubble.
  */
-public final class MessageBubbleContent implements kotlin.jvm.functions.Function2 {
+public final class MessageBubbleContent implements Function2 {
     public final Message message;
     public final long contentColor;
 
@@ -16,9 +19,9 @@ public final class MessageBubbleContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedFlags).getClass();
         MessageContentKt.VoiceMessageBubble(this.message, this.contentColor, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

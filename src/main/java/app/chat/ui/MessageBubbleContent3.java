@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the media viewer for one message with navigation, save, delete and info callbacks.
@@ -43,7 +44,7 @@ public final class MessageBubbleContent3 implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // Only changedBits gets bit 1 forced on and updated. For example, 2 becomes 3. defaultBits
         // is passed through untouched, and the incoming flags are ignored.

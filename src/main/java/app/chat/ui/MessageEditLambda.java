@@ -2,18 +2,20 @@ package app.chat.ui;
 
 import app.solronix.core.model.Message;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs PollResults with the captured message, timestamp, text and action.
  */
-public final class MessageEditLambda implements kotlin.jvm.functions.Function2 {
+public final class MessageEditLambda implements Function2 {
     public final Message $message;
     public final long timestamp;
     public final String $text;
-    public final kotlin.jvm.functions.Function2 $onAction;
+    public final Function2 $onAction;
     public final int $changed;
 
-    public MessageEditLambda(Message message, long j, String str, kotlin.jvm.functions.Function2 onAction, int changed) {
+    public MessageEditLambda(Message message, long j, String str, Function2 onAction, int changed) {
         this.$message = message;
         this.timestamp = j;
         this.$text = str;
@@ -23,7 +25,7 @@ public final class MessageEditLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
         // Bit 0 is set on top of the captured mask before it goes through updateChangedFlags.

@@ -2,17 +2,20 @@ package app.chat.ui;
 
 import app.solronix.core.model.Message;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Performs the same AttachmentCard re-run as MessageActionLambda2, with the same fields.
  */
-public final class MessageMenuLambda implements kotlin.jvm.functions.Function2 {
+public final class MessageMenuLambda implements Function2 {
     public final Message $message;
     public final long timestamp;
-    public final kotlin.jvm.functions.Function0 $onAction;
+    public final Function0 $onAction;
     public final int $changed;
 
-    public MessageMenuLambda(Message message, long j, kotlin.jvm.functions.Function0 onAction, int changed) {
+    public MessageMenuLambda(Message message, long j, Function0 onAction, int changed) {
         this.$message = message;
         this.timestamp = j;
         this.$onAction = onAction;
@@ -21,7 +24,7 @@ public final class MessageMenuLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
         // The captured mask has bit 0 set before it is passed on.

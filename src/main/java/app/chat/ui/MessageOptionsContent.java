@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the forward sheet body for one message and its items with the ownership flag and the copy
@@ -33,7 +34,7 @@ public final class MessageOptionsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags and the constructor's changed value are ignored. The flags always
         // come from the fixed value 1.

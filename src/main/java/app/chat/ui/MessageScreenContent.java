@@ -2,6 +2,9 @@ package app.chat.ui;
 
 import app.solronix.core.model.Message;
 import providers.LinkPreview;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Composable wrapper around MessageContentKt.showMessageBubble. It holds every argument for one
@@ -29,7 +32,7 @@ public final class MessageScreenContent implements kotlin.jvm.functions.Function
     public final String currentUserId;
     public final String highlightQuery;
     public final boolean isGroup;
-    public final androidx.compose.ui.Modifier.Companion modifier;
+    public final Modifier.Companion modifier;
 
     /**
      * Parameters are stored and forwarded in the same order showMessageBubble takes them. Swapping
@@ -62,7 +65,7 @@ public final class MessageScreenContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) flags).getClass();
         // Flags from the caller are discarded after a null check and replaced by changed flags
         // built from the constant 1.
@@ -70,8 +73,8 @@ public final class MessageScreenContent implements kotlin.jvm.functions.Function
         Message message = this.message;
         String str = this.highlightQuery;
         boolean z = this.isGroup;
-        androidx.compose.ui.Modifier.Companion modifierCompanion = this.modifier;
+        Modifier.Companion modifierCompanion = this.modifier;
         MessageContentKt.showMessageBubble(message, this.isMine, this.senderName, this.replyTo, this.isSelected, this.showAvatar, this.onReply, this.onLongClick, this.onReact, this.onOpenMedia, this.onReactionToggle, this.onOpenLink, this.onPollVote, this.onOpenProfile, this.onRetry, this.linkPreview, this.onPreviewClick, this.currentUserId, str, z, modifierCompanion, composer, updatedFlags);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

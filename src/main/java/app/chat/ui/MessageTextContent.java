@@ -1,6 +1,8 @@
 package app.chat.ui;
 
 import app.solronix.core.model.Message;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable wrapper that re-invokes MessageContentKt.ReactionSummary with a message, a text and a
@@ -19,11 +21,11 @@ public final class MessageTextContent implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) flags).getClass();
         // The changed flags come from the constant 1, not from the caller's flags.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         MessageContentKt.ReactionSummary(this.message, this.text, this.onClick, composer, updatedFlags);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import app.solronix.core.model.Message;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one message bubble with its timestamp and click handler. The changed argument is not kept.
@@ -24,7 +25,7 @@ public final class MessageTimeContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags are ignored. The flags always come from the fixed value 1.
         MessageContentKt.MessageBubble(this.message, this.timestamp, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));

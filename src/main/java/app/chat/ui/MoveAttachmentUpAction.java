@@ -4,12 +4,14 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class MoveAttachmentUpAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState<List<Uri>> $attachments$delegate;
+public final class MoveAttachmentUpAction implements Function0 {
+    public final MutableState<List<Uri>> $attachments$delegate;
     public final int $index;
 
-    public MoveAttachmentUpAction(androidx.compose.runtime.MutableState<List<Uri>> mutableState, int i) {
+    public MoveAttachmentUpAction(MutableState<List<Uri>> mutableState, int i) {
         this.$attachments$delegate = mutableState;
         this.$index = i;
     }

@@ -1,5 +1,8 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+
 
 /**
  * Kind 0 increments an int state, kind 1 navigates up, and any other kind opens the "wallet"
@@ -18,23 +21,23 @@ public final class MultiAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.MutableIntState intState = (androidx.compose.runtime.MutableIntState) this.target;
+                MutableIntState intState = (MutableIntState) this.target;
                 int next = intState.getIntValue() + 1;
                 // Increments stop at 18, so 17 becomes 18, 18 stays 18, and a value already above
                 // 18 is set to 18.
                 if (next <= 18) {
                     intState.setIntValue(next);
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 next = 18;
                 intState.setIntValue(next);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((androidx.navigation.NavController) this.target).navigateUp();
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((androidx.navigation.NavHostController) this.target).navigate("wallet");
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 
 public final class OptionRowContent implements kotlin.jvm.functions.Function2 {
     public final int index;
@@ -10,7 +13,7 @@ public final class OptionRowContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -19,6 +22,6 @@ public final class OptionRowContent implements kotlin.jvm.functions.Function2 {
             String label = "Option " + this.index + 1;
             app.ui.material.TextKt.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

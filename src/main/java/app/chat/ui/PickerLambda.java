@@ -2,18 +2,22 @@ package app.chat.ui;
 
 import app.solronix.core.model.Message;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ViewOnceDialog with the captured message, initial text and both callbacks.
  */
-public final class PickerLambda implements kotlin.jvm.functions.Function2 {
+public final class PickerLambda implements Function2 {
     public final Message $v;
     public final String $initial;
-    public final kotlin.jvm.functions.Function0 $onDismiss;
-    public final kotlin.jvm.functions.Function1 $onPick;
+    public final Function0 $onDismiss;
+    public final Function1 $onPick;
     public final int $changed;
 
-    public PickerLambda(Message message, String str, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onPick, int changed) {
+    public PickerLambda(Message message, String str, Function0 onDismiss, Function1 onPick, int changed) {
         this.$v = message;
         this.$initial = str;
         this.$onDismiss = onDismiss;
@@ -23,7 +27,7 @@ public final class PickerLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         num.intValue();
         // Bit 0 is set on top of the captured mask before it goes through updateChangedFlags.

@@ -3,12 +3,15 @@ package app.chat.ui;
 import app.solronix.core.model.User;
 import app.solronix.ui2.TodayScreen;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content picked by kind. Kind 0 shows a User's name, kind 1 a button that calls first
  * when clicked, and any other kind a search label.
  */
-public final class ProfileContent implements kotlin.jvm.functions.Function2 {
+public final class ProfileContent implements Function2 {
     public final Object first;
     public final int kind;
     public ProfileContent(Object first, int kind) {
@@ -20,7 +23,7 @@ public final class ProfileContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 // Skips only when the low two bits of the flags equal 2 and the composer allows
                 // skipping.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
@@ -28,10 +31,10 @@ public final class ProfileContent implements kotlin.jvm.functions.Function2 {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
                 else {
-                    androidx.compose.runtime.internal.ComposableLambda content = RefreshGroupsAction.content;
+                    ComposableLambda content = RefreshGroupsAction.content;
                     // first must be a Function0 here, because it becomes the button's click
                     // action.
                     androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) first, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
@@ -39,7 +42,7 @@ public final class ProfileContent implements kotlin.jvm.functions.Function2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
                 else {
                     // The wording is chosen on each composition: active search gives the close

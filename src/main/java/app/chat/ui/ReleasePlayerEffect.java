@@ -1,7 +1,9 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ReleasePlayerEffect implements androidx.compose.runtime.DisposableEffectResult {
+
+public final class ReleasePlayerEffect implements DisposableEffectResult {
     public final VoicePlayer voicePlayer;
 
     public ReleasePlayerEffect(VoicePlayer voicePlayer) {

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import okhttp3.Request;
+import androidx.compose.runtime.Composer;
 
 public final class ReportContent implements Function2 {
 
@@ -34,7 +35,7 @@ public final class ReportContent implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
+                Composer composer = (Composer) first;
                 ((Number) second).intValue();
                 ForwardSheetKt.DestinationAvatar((ForwardDestination) this.target, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
@@ -46,7 +47,7 @@ public final class ReportContent implements Function2 {
             default:
                 // Any kind other than 0 or 1 expects target to be a Function0 and draws a settings
                 // action.
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) first;
+                Composer composer2 = (Composer) first;
                 ((Number) second).intValue();
                 SettingsItemsKt.SettingsAction((Function0) this.target, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;

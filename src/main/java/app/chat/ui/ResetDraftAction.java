@@ -3,17 +3,19 @@ package app.chat.ui;
 import android.widget.VideoView;
 import java.util.List;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetDraftAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState attachmentState;
-    public final androidx.compose.runtime.MutableState draftState;
-    public final androidx.compose.runtime.MutableState inputState;
+public final class ResetDraftAction implements Function0 {
+    public final MutableState attachmentState;
+    public final MutableState draftState;
+    public final MutableState inputState;
     public final List recipients;
-    public final androidx.compose.runtime.MutableState textState;
+    public final MutableState textState;
     public final long timestamp;
     public final VideoView videoView;
 
-    public ResetDraftAction(long timestamp2, androidx.compose.runtime.MutableState draftState2, androidx.compose.runtime.MutableState attachmentState2, VideoView videoView2, List recipients2, androidx.compose.runtime.MutableState textState2, androidx.compose.runtime.MutableState inputState2) {
+    public ResetDraftAction(long timestamp2, MutableState draftState2, MutableState attachmentState2, VideoView videoView2, List recipients2, MutableState textState2, MutableState inputState2) {
         this.timestamp = timestamp2;
         this.draftState = draftState2;
         this.attachmentState = attachmentState2;
@@ -28,8 +30,8 @@ public final class ResetDraftAction implements kotlin.jvm.functions.Function0 {
         // Each call starts the edits from the captured timestamp, not from whatever the draft
         // currently holds.
         VideoEdits initialEdits = new VideoEdits(this.timestamp);
-        androidx.compose.runtime.MutableState mutableState = this.draftState;
-        androidx.compose.runtime.MutableState mutableState2 = this.attachmentState;
+        MutableState mutableState = this.draftState;
+        MutableState mutableState2 = this.attachmentState;
         List list = this.recipients;
         VideoReviewSheetKt.updateTrimRange(mutableState, mutableState2, this.textState, this.videoView, initialEdits, list);
         // The input text is cleared only after updateTrimRange has returned.

@@ -6,6 +6,7 @@ import app.solronix.ui2.SafetyContactsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws one list row. Kind 0 draws a forward recipient; any other kind draws a safety contact.
@@ -30,7 +31,7 @@ public final class SafetyContactContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags are read and ignored. Both rows always get flags derived from the
         // fixed value 1.

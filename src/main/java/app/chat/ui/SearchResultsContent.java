@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the destination picker with the query, recent and full destination lists, selected ids and
@@ -43,7 +44,7 @@ public final class SearchResultsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerValue, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
+        Composer composer = (Composer) composerValue;
         ((Number) flags).intValue();
         // The incoming flags are ignored. The flags always come from 49, so the picker gets the
         // same flags on every call.

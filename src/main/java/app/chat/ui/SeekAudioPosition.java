@@ -1,9 +1,11 @@
 package app.chat.ui;
 
 import android.media.MediaPlayer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 
-public final class SeekAudioPosition implements kotlin.jvm.functions.Function1 {
+public final class SeekAudioPosition implements Function1 {
     public final long totalDurationMillis;
     public final VoicePlayer voicePlayer;
 
@@ -25,13 +27,13 @@ public final class SeekAudioPosition implements kotlin.jvm.functions.Function1 {
             long clampedMillis = kotlin.ranges.RangesKt.coerceIn(targetMillis, 0L, voicePlayer.getDurationMillis() > 0 ? voicePlayer.getDurationMillis() : targetMillis);
             try {
                 mediaPlayer.seekTo((int) clampedMillis);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 kotlin.ResultKt.createFailure(th);
             }
             // The position is published even if seekTo threw.
             voicePlayer.positionMillis.setValue(Long.valueOf(clampedMillis));
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

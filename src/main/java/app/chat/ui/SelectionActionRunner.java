@@ -5,16 +5,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
 
 public final class SelectionActionRunner implements Function0 {
 
     public final int kind;
 
-    public final androidx.compose.runtime.MutableState sourceState;
+    public final MutableState sourceState;
 
-    public final androidx.compose.runtime.MutableState targetState;
+    public final MutableState targetState;
 
-    public SelectionActionRunner(androidx.compose.runtime.MutableState sourceState, androidx.compose.runtime.MutableState targetState, int kind) {
+    public SelectionActionRunner(MutableState sourceState, MutableState targetState, int kind) {
         this.kind = kind;
         this.sourceState = sourceState;
         this.targetState = targetState;

@@ -9,6 +9,7 @@ import app.selection.PreparedSelection
 import app.textinput.KeyCommandAction
 import app.textinput.TextFieldKeyProcessor
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.text.input.CommitTextCommand
 
 /**
  * Bound function reference shared by two callers: toggling a forward target in [ForwardViewModel]
@@ -47,7 +48,7 @@ class SelectionKeyHandler : kotlin.jvm.internal.FunctionReferenceImpl, (Any?) ->
 
     private fun processKey(event: KeyEvent, processor: TextFieldKeyProcessor): Boolean {
         var handled = true
-        var command: androidx.compose.ui.text.input.CommitTextCommand? = null
+        var command: CommitTextCommand? = null
         // Only key-down events with a printable character produce text; a zero or control
         // character falls through to the command mapping.
         if (event.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)) {
@@ -80,7 +81,7 @@ class SelectionKeyHandler : kotlin.jvm.internal.FunctionReferenceImpl, (Any?) ->
             if (codePoint != null) {
                 // appendCodePoint writes a supplementary character as a surrogate pair.
                 val text = StringBuilder().appendCodePoint(codePoint).toString()
-                command = androidx.compose.ui.text.input.CommitTextCommand(text, 1)
+                command = CommitTextCommand(text, 1)
             }
         }
 

@@ -1,6 +1,8 @@
 package app.chat.ui;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable wrapper that re-invokes PhotoSendScreen.SendSheet with the captured list, dismiss
@@ -23,7 +25,7 @@ public final class SendRequestAction implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) flags).getClass();
         // The caller's flags are checked only for null. The changed flags passed on always come
         // from the constant 49.
@@ -32,6 +34,6 @@ public final class SendRequestAction implements kotlin.jvm.functions.Function2 {
         String str = this.title;
         kotlin.jvm.functions.Function1 function1 = this.onSelect;
         PhotoSendScreen.SendSheet(list, this.onDismiss, this.itemContent, str, function1, composer, updatedFlags);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.chat.ui;
 import app.solronix.core.model.Conversation;
 import app.solronix.core.model.ExternalWallet;
 import app.solronix.core.model.Message;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Writes the captured value into the state. Kind 0 expects a Message, kind 1 a Conversation and
@@ -11,9 +13,9 @@ import app.solronix.core.model.Message;
 public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object value;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public SetStateAction(Object obj, androidx.compose.runtime.MutableState mutableState, int i) {
+    public SetStateAction(Object obj, MutableState mutableState, int i) {
         this.kind = i;
         this.value = obj;
         this.state = mutableState;
@@ -24,13 +26,13 @@ public final class SetStateAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.state.setValue((Message) this.value);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue((Conversation) this.value);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue((ExternalWallet) this.value);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

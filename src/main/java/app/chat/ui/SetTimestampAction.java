@@ -1,12 +1,14 @@
 package app.chat.ui;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SetTimestampAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState timestamp$delegate;
+public final class SetTimestampAction implements Function0 {
+    public final MutableState timestamp$delegate;
     public final long timestamp$inlined;
 
-    public SetTimestampAction(long timestamp$inlined2, androidx.compose.runtime.MutableState timestamp$delegate2) {
+    public SetTimestampAction(long timestamp$inlined2, MutableState timestamp$delegate2) {
         this.timestamp$inlined = timestamp$inlined2;
         this.timestamp$delegate = timestamp$delegate2;
     }

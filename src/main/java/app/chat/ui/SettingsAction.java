@@ -8,12 +8,13 @@ import app.settings.ResetAllContinuation;
 import app.settings.SettingsCenterViewModel;
 import io.ktor.http.Url;
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action picked by kind. first is cast per branch, so a kind paired with the wrong object throws
  * ClassCastException when invoked.
  */
-public final class SettingsAction implements kotlin.jvm.functions.Function0 {
+public final class SettingsAction implements Function0 {
     public final Object first;
     public final int kind;
     public SettingsAction(Object first, int kind) {

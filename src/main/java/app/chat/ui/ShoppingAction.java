@@ -8,6 +8,7 @@ import app.settings.SettingsViewModel;
 import io.ktor.http.Url;
 import io.ktor.util.cio.FileChannelsKt;
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Kind 0 loads more files, 1 builds a note state, 2 computes an encoded url path, 3 opens a read
@@ -32,7 +33,7 @@ public final class ShoppingAction implements kotlin.jvm.functions.Function0 {
                 if (!((Boolean) attachmentBrowserViewModel.isLoadingFiles.getValue()).booleanValue() && ((Boolean) attachmentBrowserViewModel.hasMoreFiles.getValue()).booleanValue()) {
                     attachmentBrowserViewModel.loadFiles(false);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ShoppingItem shoppingItem = (ShoppingItem) this.target;
                 String str = shoppingItem != null ? shoppingItem.note : null;
@@ -50,7 +51,7 @@ public final class ShoppingAction implements kotlin.jvm.functions.Function0 {
                 // Launched in the view model's scope, so the refresh is cancelled when that view
                 // model is cleared.
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPrivacyCoroutine(settingsViewModel, null));
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

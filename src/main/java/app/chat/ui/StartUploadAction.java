@@ -3,13 +3,15 @@ package app.chat.ui;
 import android.content.Context;
 import android.net.Uri;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class StartUploadAction implements kotlin.jvm.functions.Function0 {
+public final class StartUploadAction implements Function0 {
     public final kotlinx.coroutines.CoroutineScope $scope;
-    public final androidx.compose.runtime.MutableState $busy;
-    public final androidx.compose.runtime.MutableState $error;
-    public final androidx.compose.runtime.MutableState $title;
-    public final androidx.compose.runtime.MutableState $query;
+    public final MutableState $busy;
+    public final MutableState $error;
+    public final MutableState $title;
+    public final MutableState $query;
     public final Context $uploadImage;
     public final Uri $uploadText;
 

@@ -2,6 +2,7 @@ package app.chat.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class StateActionRunner implements Function0 {
 
@@ -9,9 +10,9 @@ public final class StateActionRunner implements Function0 {
 
     public final Function0 action;
 
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public StateActionRunner(Function0 action, androidx.compose.runtime.MutableState state, int kind) {
+    public StateActionRunner(Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -20,7 +21,7 @@ public final class StateActionRunner implements Function0 {
     @Override
     public final Object invoke() {
         Function0 action = this.action;
-        androidx.compose.runtime.MutableState mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 // The flag is always cleared before the action runs. Kind 0 uses one setter and

@@ -1,17 +1,20 @@
 package app.chat.ui;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
-public final class StateTextLambda implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.runtime.MutableState<String> $textState;
+public final class StateTextLambda implements Function2 {
+    public final MutableState<String> $textState;
 
-    public StateTextLambda(androidx.compose.runtime.MutableState<String> mutableState) {
+    public StateTextLambda(MutableState<String> mutableState) {
         this.$textState = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         int defaultsInvalid$iv = ((Number) obj2).intValue();
         // Skipped only when the low two bits equal 2 and the composer can skip.
         if ((defaultsInvalid$iv & 3) != 2 || !composer.getSkipping()) {

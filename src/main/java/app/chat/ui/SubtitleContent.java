@@ -2,12 +2,14 @@ package app.chat.ui;
 
 import app.solronix.core.model.User;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 shows a User's handle, and any other kind shows a category heading built from the string
  * in first.
  */
-public final class SubtitleContent implements kotlin.jvm.functions.Function2 {
+public final class SubtitleContent implements Function2 {
     public final Object first;
     public final int kind;
     public SubtitleContent(Object first, int kind) {
@@ -19,7 +21,7 @@ public final class SubtitleContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
                 else {
                     String username = ((User) first).username;
@@ -32,7 +34,7 @@ public final class SubtitleContent implements kotlin.jvm.functions.Function2 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
                 else { app.ui.material.TextKt.Text("Category".concat(((String)first).equals("budget") ? " (All for overall budget)" : ""), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070); }
                 return UnitValue.INSTANCE;

@@ -4,17 +4,19 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.ui.text.TextStyle;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Full-width text with padding 12 on every side, in the theme's body style.
  */
-public final class TextLabel implements kotlin.jvm.functions.Function2 {
+public final class TextLabel implements Function2 {
     public final String text;
     public TextLabel(String text) { this.text = text; }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
         else {
             // Padding is applied after the full-width fill, so it sits inside that width. On a

@@ -5,8 +5,10 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.TypographyKt;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
-public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
+public final class TextLabelLambda implements Function2 {
     public final String $text;
 
     public TextLabelLambda(String str) {
@@ -15,7 +17,7 @@ public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         int defaultsInvalid$iv = ((Number) obj2).intValue();
         // The label is skipped only when the low two bits equal 2 and the composer also reports it
         // can skip.

@@ -3,12 +3,13 @@ package app.chat.ui;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 import java.util.Calendar;
+import androidx.compose.runtime.MutableState;
 
 public final class TimeSelectionListener implements TimePickerDialog.OnTimeSetListener {
     public final Calendar $calendar;
-    public final androidx.compose.runtime.MutableState $pickedTime$delegate;
+    public final MutableState $pickedTime$delegate;
 
-    public TimeSelectionListener(Calendar calendar, androidx.compose.runtime.MutableState mutableState) {
+    public TimeSelectionListener(Calendar calendar, MutableState mutableState) {
         this.$calendar = calendar;
         this.$pickedTime$delegate = mutableState;
     }

@@ -1,6 +1,8 @@
 package app.chat.ui;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Composable wrapper that re-invokes SelectionDispatcher.Content with the captured timestamp, list
@@ -21,7 +23,7 @@ public final class TimedInvokeAction implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) flags).getClass();
         // The incoming flags are only null-checked. The changed flags passed on are computed from
         // a constant instead.
@@ -30,6 +32,6 @@ public final class TimedInvokeAction implements kotlin.jvm.functions.Function2 {
         List list = this.items;
         kotlin.jvm.functions.Function0 function0 = this.onConfirm;
         SelectionDispatcher.Content(j, list, function0, this.onDismiss, composer, updatedFlags);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.chat.ui;
 
 import app.solronix.core.model.ConversationMember;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleMemberSelection implements kotlin.jvm.functions.Function0 {
+public final class ToggleMemberSelection implements Function0 {
     public final boolean isSelected;
     public final androidx.compose.runtime.snapshots.SnapshotStateList<String> selectedIds;
     public final ConversationMember member;
@@ -25,6 +27,6 @@ public final class ToggleMemberSelection implements kotlin.jvm.functions.Functio
         } else if (selectedIds.size() < 50) {
             selectedIds.add(member.userId);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
+import kotlin.Unit;
 
 /**
  * Kind 0 returns Unit. Any other kind returns UnlimitedStorage.createEntrySet().
@@ -16,7 +17,7 @@ public final class UnlimitedStorageAction implements kotlin.jvm.functions.Functi
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return UnlimitedStorage.createEntrySet();
         }

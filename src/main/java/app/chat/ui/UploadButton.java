@@ -3,24 +3,29 @@ package app.chat.ui;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 
 /**
  * Content of the upload button. It is enabled only when the q9.t_2.o0 check on the caption is
  * false and isLoading is false.
  */
-public final class UploadButton implements kotlin.jvm.functions.Function2 {
+public final class UploadButton implements Function2 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
     public final androidx.compose.runtime.MutableDoubleState uploadProgressState;
     public final androidx.compose.runtime.MutableDoubleState totalProgress;
-    public final androidx.compose.runtime.MutableState<String> captionState;
-    public final androidx.compose.runtime.MutableState<Boolean> isLoading;
-    public final androidx.compose.runtime.MutableState<String> draftText;
-    public final androidx.compose.runtime.MutableState<List<AddressCandidate>> selectedItems;
-    public final androidx.compose.runtime.MutableState<Boolean> isComplete;
-    public final androidx.compose.runtime.MutableState<String> errorState;
-    public final androidx.compose.runtime.MutableState<String> statusText;
+    public final MutableState<String> captionState;
+    public final MutableState<Boolean> isLoading;
+    public final MutableState<String> draftText;
+    public final MutableState<List<AddressCandidate>> selectedItems;
+    public final MutableState<Boolean> isComplete;
+    public final MutableState<String> errorState;
+    public final MutableState<String> statusText;
 
     public UploadButton(androidx.compose.runtime.MutableDoubleState uploadProgressState, androidx.compose.runtime.MutableDoubleState totalProgress, androidx.compose.runtime.MutableState<String> captionState, androidx.compose.runtime.MutableState<Boolean> isLoading, androidx.compose.runtime.MutableState<String> draftText, androidx.compose.runtime.MutableState<List<AddressCandidate>> selectedItems, androidx.compose.runtime.MutableState<Boolean> isComplete, androidx.compose.runtime.MutableState<String> errorState, androidx.compose.runtime.MutableState<String> statusText, Context context, kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
@@ -38,11 +43,11 @@ public final class UploadButton implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.runtime.MutableState<String> captionState = this.captionState;
+            MutableState<String> captionState = this.captionState;
             boolean enabled = false;
             // The click action sets isLoading to true, so the button disables itself as soon as it
             // is pressed.
@@ -66,10 +71,10 @@ public final class UploadButton implements kotlin.jvm.functions.Function2 {
                 rememberedValue = new LaunchUploadAction(uploadProgressState, totalProgress, this.isLoading, this.draftText, this.captionState, this.selectedItems, this.isComplete, this.errorState, this.statusText, this.context, scope);
                 composer.updateRememberedValue(rememberedValue);
             }
-            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
+            Function0 onClick = (Function0) rememberedValue;
             composer.endReplaceGroup();
             androidx.compose.material3.ButtonKt.TextButton(onClick, null, enabled, null, null, null, null, null, null, MapActions.findButton, composer, 805306368, 506);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

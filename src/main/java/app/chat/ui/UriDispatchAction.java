@@ -3,6 +3,8 @@ package app.chat.ui;
 import android.net.Uri;
 import app.settings.SettingsCenterViewModel;
 import app.settings.SettingsSubScreensKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Dispatches to one of three composables. Kind 0 shows ScanResultDialog with a Uri, kind 1 shows
@@ -33,21 +35,21 @@ public final class UriDispatchAction implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerObject, Object flags) {
         int i = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) flags).getClass();
         switch (i) {
             case 0:
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
                 ScanResultDialog.Content((Uri) this.argument, this.onDismiss, composer, updatedFlags);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 int updatedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 InputDialog.Content(this.onDismiss, (kotlin.jvm.functions.Function1) this.argument, composer, updatedFlags2);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int updatedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsSubScreensKt.PremiumScreen(this.onDismiss, (SettingsCenterViewModel) this.argument, composer, updatedFlags3);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,8 @@ package app.chat.ui;
 
 import android.widget.VideoView;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Action that applies the captured label to the captured edits and pushes the result through
@@ -10,13 +12,13 @@ import java.util.List;
 public final class VideoLoadAction implements kotlin.jvm.functions.Function0 {
     public final VideoEdits edits;
     public final String label;
-    public final androidx.compose.runtime.MutableState rangeState;
-    public final androidx.compose.runtime.MutableState positionState;
+    public final MutableState rangeState;
+    public final MutableState positionState;
     public final VideoView videoView;
     public final List frames;
-    public final androidx.compose.runtime.MutableState historyState;
+    public final MutableState historyState;
 
-    public VideoLoadAction(VideoEdits videoEdits, String str, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, VideoView videoView, List list, androidx.compose.runtime.MutableState mutableState3) {
+    public VideoLoadAction(VideoEdits videoEdits, String str, MutableState mutableState, MutableState mutableState2, VideoView videoView, List list, MutableState mutableState3) {
         this.edits = videoEdits;
         this.label = str;
         this.rangeState = mutableState;
@@ -32,6 +34,6 @@ public final class VideoLoadAction implements kotlin.jvm.functions.Function0 {
         // label is what updateTrimRange receives.
         VideoEdits updatedEdits = VideoEdits.copy(this.edits, 0L, 0L, false, null, this.label, null, 47);
         VideoReviewSheetKt.updateTrimRange(this.rangeState, this.positionState, this.historyState, this.videoView, updatedEdits, this.frames);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.widget.VideoView;
 import java.io.File;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 /**
  * Send action for a reviewed video. It sends the exported file when one exists and otherwise the
@@ -13,11 +16,11 @@ public final class VideoPlaybackAction implements kotlin.jvm.functions.Function0
     public final VideoView videoView;
     public final kotlin.jvm.functions.Function2 onSend;
     public final Uri uri;
-    public final androidx.compose.runtime.MutableState sentState;
-    public final androidx.compose.runtime.MutableState exportingState;
-    public final androidx.compose.runtime.MutableState exportedFileState;
+    public final MutableState sentState;
+    public final MutableState exportingState;
+    public final MutableState exportedFileState;
     public final Set tempFiles;
-    public final androidx.compose.runtime.MutableState captionState;
+    public final MutableState captionState;
 
     public VideoPlaybackAction(VideoView videoView, kotlin.jvm.functions.Function2 function2, Uri uri, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, Set set, androidx.compose.runtime.MutableState mutableState4) {
         this.videoView = videoView;
@@ -37,7 +40,7 @@ public final class VideoPlaybackAction implements kotlin.jvm.functions.Function0
         if (!((Boolean) this.sentState.getValue()).booleanValue() && !((Boolean) this.exportingState.getValue()).booleanValue()) {
             this.sentState.setValue(Boolean.TRUE);
             this.videoView.stopPlayback();
-            androidx.compose.runtime.State state = this.exportedFileState;
+            State state = this.exportedFileState;
             File file = (File) state.getValue();
             if (file != null) {
                 // The exported file is recorded in tempFiles before it is sent.
@@ -52,6 +55,6 @@ public final class VideoPlaybackAction implements kotlin.jvm.functions.Function0
             kotlin.jvm.functions.Function2 function2 = this.onSend;
             function2.invoke(uriFromFile, str);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

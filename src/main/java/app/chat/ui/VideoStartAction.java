@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.VideoView;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Starts a video export. It marks exporting, clears any previous error, pauses playback, launches
@@ -12,14 +14,14 @@ import java.util.List;
 public final class VideoStartAction implements kotlin.jvm.functions.Function0 {
     public final VideoView videoView;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final androidx.compose.runtime.MutableState exportingState;
-    public final androidx.compose.runtime.MutableState errorState;
+    public final MutableState exportingState;
+    public final MutableState errorState;
     public final Context context;
     public final Uri uri;
     public final VideoEdits edits;
     public final List frames;
-    public final androidx.compose.runtime.MutableState progressState;
-    public final androidx.compose.runtime.MutableState jobState;
+    public final MutableState progressState;
+    public final MutableState jobState;
 
     public VideoStartAction(VideoView videoView, kotlinx.coroutines.CoroutineScope contextScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, Context context, Uri uri, VideoEdits videoEdits, List list, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.videoView = videoView;
@@ -44,6 +46,6 @@ public final class VideoStartAction implements kotlin.jvm.functions.Function0 {
         kotlinx.coroutines.Job exportJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoExportJob(this.context, this.uri, this.edits, this.frames, this.progressState, this.errorState, this.exportingState, null));
         // The Job is stored in jobState, and a later start overwrites the earlier reference.
         this.jobState.setValue(exportJob);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

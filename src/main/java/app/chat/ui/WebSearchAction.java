@@ -4,25 +4,29 @@ import android.content.Context;
 import android.content.Intent;
 import app.settings.SettingsUiState;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * $onClick is a Context in variant 0, a callback in variant 1 and a String state in any other
  * variant. The three-argument constructor always selects 2.
  */
-public final class WebSearchAction implements kotlin.jvm.functions.Function0 {
+public final class WebSearchAction implements Function0 {
     public final int variant;
-    public final androidx.compose.runtime.MutableState $query;
-    public final androidx.compose.runtime.MutableState $error;
+    public final MutableState $query;
+    public final MutableState $error;
     public final Object $onClick;
 
-    public WebSearchAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState obj) {
+    public WebSearchAction(MutableState mutableState, MutableState mutableState2, MutableState obj) {
         this.variant = 2;
         this.$query = mutableState;
         this.$error = mutableState2;
         this.$onClick = obj;
     }
 
-    public WebSearchAction(Object obj, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
+    public WebSearchAction(Object obj, MutableState mutableState, MutableState mutableState2, int i) {
         this.variant = i;
         this.$onClick = obj;
         this.$query = mutableState;
@@ -35,8 +39,8 @@ public final class WebSearchAction implements kotlin.jvm.functions.Function0 {
         switch (this.variant) {
             case 0:
                 Context $onClick = (Context) this.$onClick;
-                androidx.compose.runtime.State mutableState = this.$query;
-                androidx.compose.runtime.MutableState mutableState2 = this.$error;
+                State mutableState = this.$query;
+                MutableState mutableState2 = this.$error;
                 // Any Throwable from startActivity, such as no app handling the intent, is caught.
                 // It becomes the error text instead of propagating.
                 try {
@@ -45,7 +49,7 @@ public final class WebSearchAction implements kotlin.jvm.functions.Function0 {
                     $onClick.startActivity(new Intent("android.intent.action.WEB_SEARCH").putExtra("query", kotlin.text.StringsKt.take((String) mutableState.getValue(), 1000)));
                     outcome = UnitValue.INSTANCE;
                 } catch (Throwable $this$runCatching$iv) {
-                    outcome = kotlin.ResultKt.createFailure($this$runCatching$iv);
+                    outcome = ResultKt.createFailure($this$runCatching$iv);
                 }
                 if ((outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null) != null) {
                     mutableState2.setValue("No web search app is available.");
@@ -55,7 +59,7 @@ public final class WebSearchAction implements kotlin.jvm.functions.Function0 {
             case 1:
                 // The callback runs only while both flags are false.
                 if (!(Boolean) this.$query.getValue() && !(Boolean) this.$error.getValue()) {
-                    ((kotlin.jvm.functions.Function0) this.$onClick).invoke();
+                    ((Function0) this.$onClick).invoke();
                     break;
                 }
                 break;
@@ -64,7 +68,7 @@ public final class WebSearchAction implements kotlin.jvm.functions.Function0 {
                 // Enabled settings leave both as they are.
                 if (!((SettingsUiState) this.$query.getValue()).enabled) {
                     this.$error.setValue(Boolean.FALSE);
-                    ((androidx.compose.runtime.MutableState) this.$onClick).setValue("");
+                    ((MutableState) this.$onClick).setValue("");
                     break;
                 }
                 break;

@@ -1,7 +1,9 @@
 package app.feature.qr;
 
+import kotlin.jvm.functions.Function0;
 
-public final class BooleanStateProvider implements kotlin.jvm.functions.Function0 {
+
+public final class BooleanStateProvider implements Function0 {
     public final boolean enabled;
 
     /**

@@ -1,11 +1,17 @@
 package app.feature.qr;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 
 /**
  * Asks for the camera permission at most once. It asks only when oldenabled is true, the
  * permission is not granted and no request was made before.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@DebugMetadata(
         f = "QrCameraScanner.kt",
         l = {},
         m = "invokeSuspend",
@@ -19,24 +25,24 @@ public final class CameraPermissionRequester extends kotlin.coroutines.jvm.inter
     public final androidx.compose.runtime.MutableState<Boolean> permissionRequested;
 
     public CameraPermissionRequester(boolean oldenabled, androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean> flags, androidx.compose.runtime.MutableState<Boolean> hasPermission, androidx.compose.runtime.MutableState<Boolean> permissionRequested, kotlin.coroutines.Continuation<? super CameraPermissionRequester> completion) {
-        super(2, (kotlin.coroutines.Continuation) completion);
+        super(2, (Continuation) completion);
         this.oldenabled = oldenabled;
         this.flags = flags;
         this.hasPermission = hasPermission;
         this.permissionRequested = permissionRequested;
     }
 
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CameraPermissionRequester(this.oldenabled, this.flags, this.hasPermission, this.permissionRequested, (kotlin.coroutines.Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CameraPermissionRequester(this.oldenabled, this.flags, this.hasPermission, this.permissionRequested, (Continuation) completion);
     }
 
     public final Object invoke(Object scope, Object completion) {
-        return ((CameraPermissionRequester) (Object) this.create(scope, (kotlin.coroutines.Continuation<?>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((CameraPermissionRequester) (Object) this.create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         if (oldenabled && !hasPermission.getValue().booleanValue()) {
             androidx.compose.runtime.MutableState<Boolean> requested = permissionRequested;
@@ -52,6 +58,6 @@ public final class CameraPermissionRequester extends kotlin.coroutines.jvm.inter
             }
         }
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

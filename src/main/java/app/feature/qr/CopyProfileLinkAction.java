@@ -3,11 +3,13 @@ package app.feature.qr;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Copies the profile payload to the clipboard and confirms with a snackbar.
  */
-public final class CopyProfileLinkAction implements kotlin.jvm.functions.Function0 {
+public final class CopyProfileLinkAction implements Function0 {
     public final MyQrUi profile;
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -45,7 +47,7 @@ public final class CopyProfileLinkAction implements kotlin.jvm.functions.Functio
         // The confirmation is shown even when no clipboard was available.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotifySnackbarAction(this.snackbarHost, text, null));
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,12 +2,14 @@ package app.feature.qr;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the picked image. A non-null uri starts an AddByCodeImagePicker on scope, passing the
  * view model and the pending, busy and error states.
  */
-public final class ImagePickedHandler implements kotlin.jvm.functions.Function1 {
+public final class ImagePickedHandler implements Function1 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
     public final AddByCodeViewModel profileHolder;
@@ -50,6 +52,6 @@ public final class ImagePickedHandler implements kotlin.jvm.functions.Function1 
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, picker);
         }
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,19 @@
 package app.feature.qr;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Calls AddByCodeScreen again with the stored arguments.
  */
-public final class ProfileQrContentWrapper implements kotlin.jvm.functions.Function2 {
+public final class ProfileQrContentWrapper implements Function2 {
     public final kotlin.jvm.functions.Function1 modifier;
     public final boolean enabled;
-    public final kotlin.jvm.functions.Function0 onClick;
-    public final kotlin.jvm.functions.Function1 onResult;
+    public final Function0 onClick;
+    public final Function1 onResult;
     public final AddByCodeViewModel content;
 
     public final int flags;
@@ -35,6 +40,6 @@ public final class ProfileQrContentWrapper implements kotlin.jvm.functions.Funct
         int changedFlags2 = this.changedFlags;
         AddByCodeScreenKt.AddByCodeScreen(modifier, enabled, onClick, onResult, content, c, changedFlags, changedFlags2);
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,24 @@
 package app.feature.qr;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Calls MyQrScreen with the stored callbacks and view model.
  */
-public final class ProfileQrDialogLambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function0 onDismiss;
-    public final kotlin.jvm.functions.Function1 onResult;
-    public final kotlin.jvm.functions.Function0 onCancel;
+public final class ProfileQrDialogLambda implements Function2 {
+    public final Function0 onDismiss;
+    public final Function1 onResult;
+    public final Function0 onCancel;
     public final MyQrViewModel sharer;
 
     /**
      * The flags argument is not stored.
      */
-    public ProfileQrDialogLambda(kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onResult, kotlin.jvm.functions.Function0 onCancel, MyQrViewModel sharer, int flags) {
+    public ProfileQrDialogLambda(Function0 onDismiss, Function1 onResult, Function0 onCancel, MyQrViewModel sharer, int flags) {
         this.onDismiss = onDismiss;
         this.onResult = onResult;
         this.onCancel = onCancel;
@@ -26,10 +31,10 @@ public final class ProfileQrDialogLambda implements kotlin.jvm.functions.Functio
 
         // Always 1, whatever was passed to the constructor.
         int flags_2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        kotlin.jvm.functions.Function0 onCancelFunc = this.onCancel;
+        Function0 onCancelFunc = this.onCancel;
         MyQrViewModel sharer = this.sharer;
         MyQrScreenKt.MyQrScreen(onDismiss, onResult, onCancelFunc, sharer, c, flags_2);
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.feature.qr;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that marks the screen as loading and hands a ShareQrImageAction for the current
  * profile to g_2.y on the given scope.
  */
-public final class ProfileQrLaunchAction implements kotlin.jvm.functions.Function0 {
+public final class ProfileQrLaunchAction implements Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState loadingState;
     public final MyQrUi profile;
@@ -46,6 +48,6 @@ public final class ProfileQrLaunchAction implements kotlin.jvm.functions.Functio
 
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,17 @@ import android.content.Context;
 import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the QR image for text to a PNG in the app cache and returns a content URI for it.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@DebugMetadata(
         f = "ProfileQrImage.kt",
         l = {},
         m = "invokeSuspend",
@@ -18,24 +24,24 @@ public final class ProfileQrPngWriter extends kotlin.coroutines.jvm.internal.Sus
     public final Context context;
     public final String text;
 
-    public ProfileQrPngWriter(Context context, String text, kotlin.coroutines.Continuation<? super ProfileQrPngWriter> completion) {
-        super(2, (kotlin.coroutines.Continuation) completion);
+    public ProfileQrPngWriter(Context context, String text, Continuation<? super ProfileQrPngWriter> completion) {
+        super(2, (Continuation) completion);
         this.context = context;
         this.text = text;
     }
 
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) (new ProfileQrPngWriter(this.context, this.text, (kotlin.coroutines.Continuation) completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) (new ProfileQrPngWriter(this.context, this.text, (Continuation) completion));
     }
 
     public final Object invoke(Object scope, Object completion) {
-        return ((ProfileQrPngWriter) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ProfileQrPngWriter) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
         try {
-            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            kotlin.ResultKt.throwOnFailure(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             Context context = this.context;
             // The result of mkdirs is not checked; a failure shows up when the output stream is
             // opened.
@@ -47,7 +53,7 @@ public final class ProfileQrPngWriter extends kotlin.coroutines.jvm.internal.Sus
 
             try {
                 QrCodeExporter.writeQrPng(this.text, stream);
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 kotlin.io.CloseableKt.closeFinally(stream, e);
                 throw e;

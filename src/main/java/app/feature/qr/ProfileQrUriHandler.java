@@ -2,11 +2,13 @@ package app.feature.qr;
 
 import android.content.Context;
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the chosen destination uri by handing a SaveQrLambda to g_2.y on scope.
  */
-public final class ProfileQrUriHandler implements kotlin.jvm.functions.Function1 {
+public final class ProfileQrUriHandler implements Function1 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final MyQrViewModel qrHelper;
     public final androidx.compose.material3.SnackbarHostState snackbarHost;
@@ -49,6 +51,6 @@ public final class ProfileQrUriHandler implements kotlin.jvm.functions.Function1
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, saver);
         }
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

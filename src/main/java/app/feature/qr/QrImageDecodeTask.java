@@ -7,11 +7,19 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import java.io.InputStream;
 import java.util.List;
+import com.google.zxing.DecodeHintType;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads an image from uri and returns the text of the first QR code found, or null.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@DebugMetadata(
         f = "QrImageDecoder.kt",
         l = {},
         m = "invokeSuspend",
@@ -23,26 +31,26 @@ public final class QrImageDecodeTask extends kotlin.coroutines.jvm.internal.Susp
     public final Context context;
     public final Uri uri;
 
-    public QrImageDecodeTask(Context context, Uri uri, kotlin.coroutines.Continuation<? super QrImageDecodeTask> completion) {
-        super(2, (kotlin.coroutines.Continuation) completion);
+    public QrImageDecodeTask(Context context, Uri uri, Continuation<? super QrImageDecodeTask> completion) {
+        super(2, (Continuation) completion);
         this.context = context;
         this.uri = uri;
     }
 
-    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        QrImageDecodeTask task = new QrImageDecodeTask(this.context, this.uri, (kotlin.coroutines.Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        QrImageDecodeTask task = new QrImageDecodeTask(this.context, this.uri, (Continuation) completion);
         task.scope = value;
-        return (kotlin.coroutines.Continuation) task;
+        return (Continuation) task;
     }
 
     public final Object invoke(Object value, Object completion) {
-        return ((QrImageDecodeTask) (Object) this.create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((QrImageDecodeTask) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Stays null; it is returned whenever decoding fails.
         String fallback = null;
         Context context = this.context;
@@ -123,7 +131,7 @@ public final class QrImageDecodeTask extends kotlin.coroutines.jvm.internal.Susp
 
                     com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(width, height, pixels)));
                     com.google.zxing.MultiFormatReader reader = new com.google.zxing.MultiFormatReader();
-                    com.google.zxing.DecodeHintType hintType = com.google.zxing.DecodeHintType.POSSIBLE_FORMATS;
+                    DecodeHintType hintType = DecodeHintType.POSSIBLE_FORMATS;
                     // Only QR codes are accepted.
                     List formats = kotlin.collections.CollectionsKt.listOf(com.google.zxing.BarcodeFormat.QR_CODE);
                     reader.setHints(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(hintType, formats)));
@@ -138,9 +146,9 @@ public final class QrImageDecodeTask extends kotlin.coroutines.jvm.internal.Susp
         } catch (Throwable e) {
             // Every exception, including "no code found", becomes a failure, and a failure comes
             // back as null.
-            decoded = kotlin.ResultKt.createFailure(e);
+            decoded = ResultKt.createFailure(e);
         }
 
-        return !(decoded instanceof kotlin.Result.Failure) ? decoded : fallback;
+        return !(decoded instanceof Result.Failure) ? decoded : fallback;
     }
 }

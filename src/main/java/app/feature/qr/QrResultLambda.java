@@ -1,13 +1,17 @@
 package app.feature.qr;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Calls CameraPreview.preview with the stored callback and flags.
  */
-public final class QrResultLambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function1 onResult;
+public final class QrResultLambda implements Function2 {
+    public final Function1 onResult;
     public final int flags;
-    public QrResultLambda(int flags, kotlin.jvm.functions.Function1 onResult) {
+    public QrResultLambda(int flags, Function1 onResult) {
         this.onResult = onResult;
         this.flags = flags;
     }
@@ -20,6 +24,6 @@ public final class QrResultLambda implements kotlin.jvm.functions.Function2 {
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         CameraPreview.preview(onResult, c, changed);
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

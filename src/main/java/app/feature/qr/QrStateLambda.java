@@ -1,12 +1,16 @@
 package app.feature.qr;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Calls CameraPreview.show with the stored callback, request and permission flag.
  */
-public final class QrStateLambda implements kotlin.jvm.functions.Function2 {
+public final class QrStateLambda implements Function2 {
 
-    public final kotlin.jvm.functions.Function1 callback;
+    public final Function1 callback;
     public final androidx.compose.ui.Modifier.Companion request;
     public final boolean enabled;
 
@@ -28,6 +32,6 @@ public final class QrStateLambda implements kotlin.jvm.functions.Function2 {
         boolean enabled = this.enabled;
         CameraPreview.show(callback, request, enabled, c, changed);
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

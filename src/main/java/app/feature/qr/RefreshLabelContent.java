@@ -1,10 +1,13 @@
 package app.feature.qr;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 
 /**
  * Stateless, so one shared instance serves every caller.
  */
-public final class RefreshLabelContent implements kotlin.jvm.functions.Function2 {
+public final class RefreshLabelContent implements Function2 {
     public static final RefreshLabelContent instance;
 
     static {
@@ -23,6 +26,6 @@ public final class RefreshLabelContent implements kotlin.jvm.functions.Function2
             app.ui.material.LabelText.Icon(androidx.compose.material.icons.filled.RefreshKt.getRefresh(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Refresh profile", null, 0L, c, 48, 12);
         }
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

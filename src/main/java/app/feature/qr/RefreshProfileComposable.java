@@ -1,11 +1,14 @@
 package app.feature.qr;
 
 import app.ui.route.NavigateBackAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Shows AddByCodeScreen with true as its second argument and a back action bound to navigator.
  */
-public final class RefreshProfileComposable implements kotlin.jvm.functions.Function4 {
+public final class RefreshProfileComposable implements Function4 {
 
     public final kotlin.jvm.functions.Function1 modifier;
     public final kotlin.jvm.functions.Function1 content;
@@ -45,13 +48,13 @@ public final class RefreshProfileComposable implements kotlin.jvm.functions.Func
         AddByCodeScreenKt.AddByCodeScreen(
                 this.content,
                 true,
-                (kotlin.jvm.functions.Function0)value,
+                (Function0)value,
                 modifier,
                 null,
                 c,
                 48,
                 16);
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,18 @@ package app.feature.qr;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shares the profile payload as plain text through the system chooser.
  */
-public final class ShareProfileAction implements kotlin.jvm.functions.Function0 {
+public final class ShareProfileAction implements Function0 {
     public final MyQrUi profile;
     public final String name;
-    public final kotlin.jvm.functions.Function1 onShared;
+    public final Function1 onShared;
     public final Context context;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.material3.SnackbarHostState snackbarHost;
@@ -52,9 +56,9 @@ public final class ShareProfileAction implements kotlin.jvm.functions.Function0 
         try {
             Intent createChooser = Intent.createChooser(intent, share_profile);
             context.startActivity(createChooser);
-            result = kotlin.Unit.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = kotlin.ResultKt.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
         Object throwable = (result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null);
         // On failure a snackbar reports that no app is available; the exception itself is dropped.
@@ -68,6 +72,6 @@ public final class ShareProfileAction implements kotlin.jvm.functions.Function0 
         // Runs whether or not the chooser started, always with the raw payload.
         this.onShared.invoke(qrPayload);
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.feature.qr;
 
 import app.ui.route.NavigateToRouteAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Shows AddByCodeScreen with false as its second argument and a NavigateToRouteAction bound to
  * navigator.
  */
-public final class ShareProfileComposable implements kotlin.jvm.functions.Function4 {
+public final class ShareProfileComposable implements Function4 {
     public final kotlin.jvm.functions.Function1 modifier;
     public final kotlin.jvm.functions.Function1 content;
     public final androidx.navigation.NavController navigator;
@@ -47,13 +50,13 @@ public final class ShareProfileComposable implements kotlin.jvm.functions.Functi
         AddByCodeScreenKt.AddByCodeScreen(
                 this.content,
                 false,
-                (kotlin.jvm.functions.Function0)value,
+                (Function0)value,
                 modifier,
                 null,
                 c,
                 0,
                 18);
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,24 @@
 package app.feature.qr;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 
 /**
  * Continuation object for the suspending shareUri call in ProfileQrImage.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@DebugMetadata(
         f = "ProfileQrImage.kt",
         l = 30,
         m = "shareUri",
         c = "app.solronix.feature.qr.ProfileQrImage"
 )
-public final class ShareUriContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ShareUriContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ProfileQrImage owner;
 
-    public ShareUriContinuation(ProfileQrImage owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public ShareUriContinuation(ProfileQrImage owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -21,12 +21,13 @@ import java.io.File;
 import java.util.zip.Deflater;
 
 import okhttp3.MediaType;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The id picks the action, and target must have the type that case casts to, or invoke throws
  * ClassCastException.
  */
-public final class DeferredDefaultInitializer implements kotlin.jvm.functions.Function0 {
+public final class DeferredDefaultInitializer implements Function0 {
     public final int id;
     public final Object target;
 

@@ -14,12 +14,14 @@ import io.ktor.http.parsing.ParserDslKt;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The id picks the action, and target must have the type that case casts to, or invoke throws
  * ClassCastException.
  */
-public final class DeferredScanInitializer implements kotlin.jvm.functions.Function0 {
+public final class DeferredScanInitializer implements Function0 {
     public final int id;
     public final Object target;
 
@@ -42,7 +44,7 @@ public final class DeferredScanInitializer implements kotlin.jvm.functions.Funct
                 cacheDir.mkdirs();
                 return cacheDir;
             case 1:
-                return ParserDslKt.a((kotlin.jvm.functions.Function1) this.target);
+                return ParserDslKt.a((Function1) this.target);
             case 2:
                 return Url.f((List) this.target);
             case 3:

@@ -9,16 +9,17 @@ import storage.Path;
 import storage.SourceBuffer;
 
 import utils.Utils;
+import coil.disk.DiskCache;
 
 public final class ResponseImageSource extends ImageSource {
     public boolean closed;
     public final String cacheKey;
     public SourceBuffer cachedSource;
-    public final coil.disk.DiskCache.Entry diskEntry;
+    public final DiskCache.Entry diskEntry;
     public final FileSystem fileSystem;
     public final Path path;
 
-    public ResponseImageSource(final Path path, final FileSystem fileSystem, final String cacheKey, final coil.disk.DiskCache.Entry diskEntry) {
+    public ResponseImageSource(final Path path, final FileSystem fileSystem, final String cacheKey, final DiskCache.Entry diskEntry) {
         this.path = path;
         this.fileSystem = fileSystem;
         this.cacheKey = cacheKey;
@@ -33,7 +34,7 @@ public final class ResponseImageSource extends ImageSource {
             if (source != null) {
                 Utils.closeQuietly(source);
             }
-            final coil.disk.DiskCache.Entry entry = this.diskEntry;
+            final DiskCache.Entry entry = this.diskEntry;
             if (entry != null) {
                 Utils.closeQuietly(entry);
             }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.solronix.core.network.auth.AuthTokenRefresher;
 import supabase.config.SupabaseConfig;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 
 public final class AuthInterceptor implements Interceptor {
@@ -45,9 +47,9 @@ public final class AuthInterceptor implements Interceptor {
             // failure, and the request then goes out without a header.
             tokenResult = BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.tokenRefresher.ensureFresh(false, continuation));
         } catch (final Throwable error) {
-            tokenResult = kotlin.ResultKt.createFailure(error);
+            tokenResult = ResultKt.createFailure(error);
         }
-        final Object obj = tokenResult instanceof kotlin.Result.Failure ? null : tokenResult;
+        final Object obj = tokenResult instanceof Result.Failure ? null : tokenResult;
         final String token = (String) obj;
         final Request authorizedRequest;
         // A null, failed or blank token sends the request unchanged.
@@ -67,9 +69,9 @@ public final class AuthInterceptor implements Interceptor {
         try {
             refreshedResult = BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> this.tokenRefresher.ensureFresh(true, continuation));
         } catch (final Throwable error) {
-            refreshedResult = kotlin.ResultKt.createFailure(error);
+            refreshedResult = ResultKt.createFailure(error);
         }
-        final String refreshedToken = (String) (refreshedResult instanceof kotlin.Result.Failure ? null : refreshedResult);
+        final String refreshedToken = (String) (refreshedResult instanceof Result.Failure ? null : refreshedResult);
         // If the refresh yields no usable token, the 401 response is returned still open for the
         // caller.
         if (refreshedToken != null && !kotlin.text.StringsKt.isBlank(refreshedToken)) {

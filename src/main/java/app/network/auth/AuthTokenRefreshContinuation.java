@@ -1,9 +1,12 @@
 package app.network.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.auth.AuthTokenRefresher", f = "AuthTokenRefresher.kt", l = {173}, m = "ensureFresh")
-public final class AuthTokenRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+@DebugMetadata(c = "app.solronix.core.network.auth.AuthTokenRefresher", f = "AuthTokenRefresher.kt", l = {173}, m = "ensureFresh")
+public final class AuthTokenRefreshContinuation extends ContinuationImpl {
     public final AuthTokenRefresher outerRefresher;
     public Object result;
     public int label;
@@ -11,7 +14,7 @@ public final class AuthTokenRefreshContinuation extends kotlin.coroutines.jvm.in
     public kotlinx.coroutines.sync.Mutex mutex;
     public AuthTokenRefresher refresher;
 
-    public AuthTokenRefreshContinuation(AuthTokenRefresher outerRefresher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public AuthTokenRefreshContinuation(AuthTokenRefresher outerRefresher, ContinuationImpl continuation) {
         super(continuation);
         this.outerRefresher = outerRefresher;
     }

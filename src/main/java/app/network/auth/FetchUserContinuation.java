@@ -1,13 +1,16 @@
 package app.network.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {267, 268}, m = "fetchUser")
-public final class FetchUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+@DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {267, 268}, m = "fetchUser")
+public final class FetchUserContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SupabaseAuthApi authApi;
 
-    public FetchUserContinuation(SupabaseAuthApi authApi, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public FetchUserContinuation(SupabaseAuthApi authApi, ContinuationImpl continuation) {
         super(continuation);
         this.authApi = authApi;
     }

@@ -26,6 +26,7 @@ import kotlinx.serialization.json.JsonObjectBuilder;
 
 import player.Item;
 import player.Listeners;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Each override below serves one of the single-method interfaces this class implements.
@@ -78,7 +79,7 @@ public final class RequestHelpers implements com.google.common.base.Function, Li
     }
 
     @Override
-    public boolean test(androidx.compose.ui.geometry.Rect first, androidx.compose.ui.geometry.Rect second) {
+    public boolean test(Rect first, Rect second) {
         return first.overlaps(second);
     }
 

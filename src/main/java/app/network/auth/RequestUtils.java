@@ -12,6 +12,7 @@ import io.ktor.client.request.HttpRequestKt;
 import io.ktor.client.request.UtilsKt;
 
 import player.Listeners;
+import androidx.compose.ui.geometry.Rect;
 
 public final class RequestUtils implements Filter, Listeners.Event, Action {
     /**
@@ -47,7 +48,7 @@ public final class RequestUtils implements Filter, Listeners.Event, Action {
     }
 
     @Override
-    public boolean test(androidx.compose.ui.geometry.Rect first, androidx.compose.ui.geometry.Rect second) {
+    public boolean test(Rect first, Rect second) {
         long center = first.getCenter();
         // The test is half-open: a center on the left or top edge counts, one on the right or
         // bottom edge does not. With left 0 and right 10, x = 10 is outside.

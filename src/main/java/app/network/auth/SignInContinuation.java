@@ -1,13 +1,16 @@
 package app.network.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {297, 298}, m = "signInWithPassword")
-public final class SignInContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+@DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {297, 298}, m = "signInWithPassword")
+public final class SignInContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SupabaseAuthApi authApi;
 
-    public SignInContinuation(SupabaseAuthApi authApi, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SignInContinuation(SupabaseAuthApi authApi, ContinuationImpl continuation) {
         super(continuation);
         this.authApi = authApi;
     }

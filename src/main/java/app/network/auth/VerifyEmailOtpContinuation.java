@@ -1,13 +1,16 @@
 package app.network.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {301, 302}, m = "verifyEmailOtp")
-public final class VerifyEmailOtpContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+@DebugMetadata(c = "app.solronix.core.network.auth.SupabaseAuthApi", f = "SupabaseAuthApi.kt", l = {301, 302}, m = "verifyEmailOtp")
+public final class VerifyEmailOtpContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SupabaseAuthApi authApi;
 
-    public VerifyEmailOtpContinuation(SupabaseAuthApi authApi, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public VerifyEmailOtpContinuation(SupabaseAuthApi authApi, ContinuationImpl continuation) {
         super(continuation);
         this.authApi = authApi;
     }

@@ -5,20 +5,27 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.verticalScroll
 import app.solronix.ui.OutlinedTextField
 import kotlinx.coroutines.flow.update
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-@androidx.compose.runtime.Composable
+@Composable
 fun LoginScreenContent(
     viewModel: ExternalWalletViewModel,
-    email: androidx.compose.runtime.MutableState<String>,
-    uiState: androidx.compose.runtime.State<LiftHelper>,
-    proof: androidx.compose.runtime.MutableState<String>,
-    password: androidx.compose.runtime.MutableState<String>,
-    confirmation: androidx.compose.runtime.MutableState<String>,
+    email: MutableState<String>,
+    uiState: State<LiftHelper>,
+    proof: MutableState<String>,
+    password: MutableState<String>,
+    confirmation: MutableState<String>,
 ) {
     // Scrolls vertically so every field stays reachable when the column is taller than the screen.
-    androidx.compose.foundation.layout.Column(
+    Column(
         modifier = androidx.compose.ui.Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()),
-        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = androidx.compose.ui.Alignment.Start,
     ) {
         // Every input is disabled while loading, so the values can't change while a request is
@@ -32,7 +39,7 @@ fun LoginScreenContent(
         )
         // Validation runs before the loading check, so a bad email still shows its error during a
         // request.
-        androidx.compose.material3.TextButton(
+        TextButton(
             onClick = {
                 val e = email.value
                 val viewModelState = viewModel.state
@@ -71,7 +78,7 @@ fun LoginScreenContent(
             enabled = !uiState.value.isLoading,
         )
 
-        uiState.value.error?.let { androidx.compose.material3.Text(text = it) }
-        if (uiState.value.isLoading) androidx.compose.material3.Text("Please wait…")
+        uiState.value.error?.let { Text(text = it) }
+        if (uiState.value.isLoading) Text("Please wait…")
     }
 }

@@ -1,10 +1,11 @@
 package app.profile.ui
 
 import kotlinx.coroutines.flow.update
+import androidx.compose.runtime.MutableState
 
 /** Shows the pending message through the host, then clears it from the state. */
 suspend fun ShowErrorEffect(
-    state: androidx.compose.runtime.MutableState<LiftHelper>,
+    state: MutableState<LiftHelper>,
     snackbarHostState: androidx.compose.material3.SnackbarHostState,
     viewModel2: ExternalWalletViewModel,
 ) {

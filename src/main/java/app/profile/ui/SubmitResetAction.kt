@@ -3,14 +3,15 @@ package app.profile.ui
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import androidx.compose.runtime.MutableState
 
 /** Validates the reset inputs, then starts the password reset in the background. */
 class SubmitResetAction(
     private val viewModel: ExternalWalletViewModel,
-    private val email: androidx.compose.runtime.MutableState<String>,
-    private val proof: androidx.compose.runtime.MutableState<String>,
-    private val password: androidx.compose.runtime.MutableState<String>,
-    private val confirmation: androidx.compose.runtime.MutableState<String>,
+    private val email: MutableState<String>,
+    private val proof: MutableState<String>,
+    private val password: MutableState<String>,
+    private val confirmation: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         val e = email.value

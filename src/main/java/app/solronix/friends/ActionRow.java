@@ -2,18 +2,21 @@ package app.solronix.friends;
 
 import app.solronix.navigation.ProfileRouteHandler;
 import chat.media.ChatCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls actionRow again with mode, host, state, four actions and the view model.
  */
-public final class ActionRow implements kotlin.jvm.functions.Function2 {
+public final class ActionRow implements Function2 {
     public final int mode;
     public final ProfileRouteHandler host;
     public final ChatCallback state;
-    public final kotlin.jvm.functions.Function0 onEdit;
-    public final kotlin.jvm.functions.Function0 onDelete;
-    public final kotlin.jvm.functions.Function0 onMute;
-    public final kotlin.jvm.functions.Function0 onRemove;
+    public final Function0 onEdit;
+    public final Function0 onDelete;
+    public final Function0 onMute;
+    public final Function0 onRemove;
     public final PeopleViewModel viewModel;
 
     @Override
@@ -22,10 +25,10 @@ public final class ActionRow implements kotlin.jvm.functions.Function2 {
         // onEdit, onDelete, onMute and onRemove are all Function0 and go by position only.
         // Reordering them compiles but rewires the actions.
         StateUtils.actionRow(this.mode, this.host, this.state, this.onEdit, this.onDelete, this.onMute, this.onRemove, this.viewModel, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public ActionRow(int i, ProfileRouteHandler profileRouteHandler, ChatCallback chatCallback, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, PeopleViewModel peopleViewModel, int i2) {
+    public ActionRow(int i, ProfileRouteHandler profileRouteHandler, ChatCallback chatCallback, Function0 function0, Function0 function02, Function0 function03, Function0 function04, PeopleViewModel peopleViewModel, int i2) {
         this.mode = i;
         this.host = profileRouteHandler;
         this.state = chatCallback;

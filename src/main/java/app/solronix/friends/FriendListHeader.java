@@ -3,13 +3,16 @@ package app.solronix.friends;
 import app.solronix.navigation.ProfileRouteHandler;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls friendListPanel again with the four captured values when given a composer.
  */
-public final class FriendListHeader implements kotlin.jvm.functions.Function2 {
+public final class FriendListHeader implements Function2 {
     public final List items;
-    public final kotlin.jvm.functions.Function1 onSelect;
+    public final Function1 onSelect;
     public final ProfileRouteHandler host;
     public final boolean enabled;
 
@@ -19,10 +22,10 @@ public final class FriendListHeader implements kotlin.jvm.functions.Function2 {
         // The changed argument is cast to Number and dropped; updateChangedFlags(1) is always sent
         // instead.
         StateUtils.friendListPanel(this.items, this.onSelect, this.host, this.enabled, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public FriendListHeader(List items, kotlin.jvm.functions.Function1 onSelect, ProfileRouteHandler host, boolean z, int i) {
+    public FriendListHeader(List items, Function1 onSelect, ProfileRouteHandler host, boolean z, int i) {
         this.items = items;
         this.onSelect = onSelect;
         this.host = host;

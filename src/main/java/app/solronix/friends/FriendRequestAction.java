@@ -2,8 +2,10 @@ package app.solronix.friends;
 
 import app.solronix.core.model.FriendRequest;
 import app.solronix.navigation.ProfileRouteHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FriendRequestAction implements kotlin.jvm.functions.Function0 {
+public final class FriendRequestAction implements Function0 {
     public final ProfileRouteHandler onSend;
     public final FriendRequest request;
 
@@ -13,7 +15,7 @@ public final class FriendRequestAction implements kotlin.jvm.functions.Function0
         // Only the sender's fromUserId reaches onSend. It is read from the request at invoke time,
         // not at construction.
         this.onSend.invoke(request.fromUserId);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public FriendRequestAction(ProfileRouteHandler profileRouteHandler, FriendRequest friendRequest) {

@@ -2,19 +2,24 @@ package app.solronix.friends;
 
 import app.solronix.core.model.Friend;
 import app.solronix.ui2.RecordActions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Remove button for one friend, enabled only while the loading state reports not loading.
  */
-public final class FriendRow implements kotlin.jvm.functions.Function2 {
+public final class FriendRow implements Function2 {
     public final PeopleViewModel state;
     public final Friend friend;
-    public final androidx.compose.runtime.MutableState<Friend> friends;
-    public final androidx.compose.runtime.MutableState loading;
+    public final MutableState<Friend> friends;
+    public final MutableState loading;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -30,15 +35,15 @@ public final class FriendRow implements kotlin.jvm.functions.Function2 {
                 remembered = new RecordActions(state, friend, this.friends);
                 composer.updateRememberedValue(remembered);
             }
-            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
+            Function0 function0 = (Function0) remembered;
             // The group is closed before Button, so the remembered slot stays in the same place.
             composer.endReplaceableGroup();
             androidx.compose.material3.ButtonKt.TextButton(function0, null, !StateUtils.isLoading(this.loading), null, null, null, null, null, null, PeopleComposables.RemoveButton, composer, 805306368, 506);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public FriendRow(PeopleViewModel peopleViewModel, Friend friend, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
+    public FriendRow(PeopleViewModel peopleViewModel, Friend friend, MutableState mutableState, MutableState mutableState2) {
         this.state = peopleViewModel;
         this.friend = friend;
         this.friends = mutableState;

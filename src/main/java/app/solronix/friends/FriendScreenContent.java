@@ -1,20 +1,24 @@
 package app.solronix.friends;
 
 import app.solronix.navigation.ProfileRouteHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls AddFriendsContent again with the nine captured values when given a composer.
  */
-public final class FriendScreenContent implements kotlin.jvm.functions.Function2 {
+public final class FriendScreenContent implements Function2 {
     public final DiscoverUiState viewModel;
-    public final kotlin.jvm.functions.Function1 onBack;
-    public final kotlin.jvm.functions.Function0 onEdit;
-    public final kotlin.jvm.functions.Function0 onDelete;
-    public final kotlin.jvm.functions.Function0 onMute;
-    public final kotlin.jvm.functions.Function0 onBlock;
-    public final kotlin.jvm.functions.Function0 onRemove;
+    public final Function1 onBack;
+    public final Function0 onEdit;
+    public final Function0 onDelete;
+    public final Function0 onMute;
+    public final Function0 onBlock;
+    public final Function0 onRemove;
     public final ProfileRouteHandler host;
-    public final kotlin.jvm.functions.Function1 onSelect;
+    public final Function1 onSelect;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
@@ -23,10 +27,10 @@ public final class FriendScreenContent implements kotlin.jvm.functions.Function2
         // remove. Any reordering still compiles. The incoming flags are replaced by
         // updateChangedFlags(1).
         AddFriendsScreens.AddFriendsContent(this.viewModel, this.onBack, this.onEdit, this.onDelete, this.onMute, this.onBlock, this.onRemove, this.host, this.onSelect, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public FriendScreenContent(DiscoverUiState discoverUiState, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, kotlin.jvm.functions.Function0 function05, ProfileRouteHandler profileRouteHandler, kotlin.jvm.functions.Function1 function12, int i) {
+    public FriendScreenContent(DiscoverUiState discoverUiState, Function1 function1, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, ProfileRouteHandler profileRouteHandler, Function1 function12, int i) {
         this.viewModel = discoverUiState;
         this.onBack = function1;
         this.onEdit = function0;

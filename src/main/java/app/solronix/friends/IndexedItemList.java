@@ -2,17 +2,21 @@ package app.solronix.friends;
 
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Emits one Tab per item and marks the one whose position equals the state's selected index.
  */
-public final class IndexedItemList implements kotlin.jvm.functions.Function2 {
+public final class IndexedItemList implements Function2 {
     public final List<String> items;
     public final androidx.compose.runtime.MutableIntState state;
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -37,13 +41,13 @@ public final class IndexedItemList implements kotlin.jvm.functions.Function2 {
                     remembered = new SelectIndexAction(i, state);
                     composer.updateRememberedValue(remembered);
                 }
-                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
+                Function0 function0 = (Function0) remembered;
                 composer.endReplaceableGroup();
                 material.TabKt.Tab(z, function0, null, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1353810961, true, new TextLambda(str, 0), composer, 54), 0L, 0L, composer, 0, 108);
                 i = i2;
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public IndexedItemList(List<String> list, androidx.compose.runtime.MutableIntState callStateSource) {

@@ -1,8 +1,10 @@
 package app.solronix.friends;
 
 import nav.AppNavigator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigationAction implements kotlin.jvm.functions.Function0 {
+public final class NavigationAction implements Function0 {
     public final AppNavigator navigator;
     public final int kind;
 
@@ -12,10 +14,10 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.navigator.navigateBack();
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.navigator.navigateBack();
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

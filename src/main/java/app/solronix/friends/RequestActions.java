@@ -2,23 +2,28 @@ package app.solronix.friends;
 
 import app.solronix.core.model.FriendRequest;
 import app.calls2.FriendCallbackAction;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Button whose click runs a remembered FriendCallbackAction built over onAccept and the request.
  */
-public final class RequestActions implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function1<FriendRequest, kotlin.Unit> onAccept;
+public final class RequestActions implements Function2 {
+    public final Function1<FriendRequest, Unit> onAccept;
     public final FriendRequest request;
     public final boolean enabled;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startReplaceableGroup(1461950204);
-            kotlin.jvm.functions.Function1<FriendRequest, kotlin.Unit> onAccept = this.onAccept;
+            Function1<FriendRequest, Unit> onAccept = this.onAccept;
             // onAccept is compared by instance and the request by changed. Either difference
             // builds a new action; otherwise the cached one is reused.
             boolean changed = composer.changedInstance(onAccept);
@@ -29,16 +34,16 @@ public final class RequestActions implements kotlin.jvm.functions.Function2 {
                 remembered = new FriendCallbackAction(2, onAccept, request);
                 composer.updateRememberedValue(remembered);
             }
-            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
+            Function0 function0 = (Function0) remembered;
             // The group must end before Button emits, keeping the remembered slot in place.
             composer.endReplaceableGroup();
             androidx.compose.material3.ButtonKt.TextButton(function0, null, !this.enabled, null, null, null, null, null, null, PeopleComposables.CancelRequestButton, composer, 805306368, 506);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public RequestActions(kotlin.jvm.functions.Function1<? super FriendRequest, kotlin.Unit> function1, FriendRequest friendRequest, boolean z) {
-        this.onAccept = (kotlin.jvm.functions.Function1<FriendRequest, kotlin.Unit>) function1;
+    public RequestActions(Function1<? super FriendRequest, Unit> function1, FriendRequest friendRequest, boolean z) {
+        this.onAccept = (Function1<FriendRequest, Unit>) function1;
         this.request = friendRequest;
         this.enabled = z;
     }

@@ -4,6 +4,11 @@ import nav.AppNavigator;
 import app.solronix.navigation.ProfileRouteHandler;
 import app.solronix.onboarding.FriendAcceptedHandler;
 import friends.FriendRejectedHandler;
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Route body: wires a back action to the navigator and renders AddFriendsScreen.
@@ -16,9 +21,9 @@ public final class ScreenContent implements kotlin.jvm.functions.Function4 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.animation.AnimatedContentScope composable = (androidx.compose.animation.AnimatedContentScope) obj;
-        androidx.navigation.NavBackStackEntry it = (androidx.navigation.NavBackStackEntry) obj2;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
+        AnimatedContentScope composable = (AnimatedContentScope) obj;
+        NavBackStackEntry it = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
         // The scope and the back-stack entry are passed with their parameter names before anything
         // is drawn.
         ((Number) ((Number) obj4)).intValue(); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composable, "$this$composable"); kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
@@ -32,11 +37,11 @@ public final class ScreenContent implements kotlin.jvm.functions.Function4 {
             remembered = new NavigationAction(navigator, 0);
             composer.updateRememberedValue(remembered);
         }
-        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
+        Function0 function0 = (Function0) remembered;
         // Must close the group opened above before AddFriendsScreen emits its own content.
         composer.endReplaceableGroup();
         AddFriendsScreens.AddFriendsScreen(this.host, function0, this.viewModel, this.screen, null, composer, 0);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ScreenContent(ProfileRouteHandler profileRouteHandler, AppNavigator appNavigator, FriendAcceptedHandler friendAcceptedHandler, FriendRejectedHandler friendRejectedHandler) {

@@ -3,12 +3,18 @@ package app.solronix.friends;
 import app.solronix.core.model.User;
 import icons.FilledIcons;
 import paths.ArcPathHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.ui.material.LabelText;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda whose mode picks the cast. Modes 0 and 1 expect a String text; any other mode
  * expects a User.
  */
-public final class TextLambda implements kotlin.jvm.functions.Function2 {
+public final class TextLambda implements Function2 {
     public final Object text;
     public final int mode;
 
@@ -17,7 +23,7 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
         Object text = this.text;
         switch (this.mode) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the changed value are 2 and the composer is skipping,
                 // nothing is redrawn and the group is skipped.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -25,32 +31,32 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
                 } else {
                     app.ui.material.TextKt.Text((String) text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     app.ui.material.TextKt.Text((String) text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Draws the edit-note icon. Here text must be a User, and its displayName forms the
             // content description.
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The icon is built on first use and cached
-                    androidx.compose.ui.graphics.vector.ImageVector imageVector = FilledIcons.editNote;
+                    ImageVector imageVector = FilledIcons.editNote;
                     if (imageVector == null) {
                         // The path coordinates below assume the 24 by 24 size given here.
                         androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new composeui.IconBuilder("Filled.EditNote", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96).builder;
                         int defaultTint = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
                         androidx.compose.ui.graphics.SolidColor solidColor = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
-                        androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
+                        PathBuilder pathBuilder = new PathBuilder();
                         // First bar: from (3,10), 11 across to x 14, 2 down to y 12, then back to
                         // x 3 and y 10.
                         pathBuilder.moveTo(3.0f, 10.0f);
@@ -95,9 +101,9 @@ public final class TextLambda implements kotlin.jvm.functions.Function2 {
                         imageVector = builder.build();
                         FilledIcons.editNote = imageVector;
                     }
-                    app.ui.material.LabelText.Icon(imageVector, "Set private remark for ".concat(((User) text).displayName()), null, 0L, composer, 0, 12);
+                    LabelText.Icon(imageVector, "Set private remark for ".concat(((User) text).displayName()), null, 0L, composer, 0, 12);
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,12 @@
 package app.solronix.friends;
 
 import app.solronix.core.model.User;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class UserNameAction implements kotlin.jvm.functions.Function0 {
-    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> onValue;
+public final class UserNameAction implements Function0 {
+    public final Function1<String, Unit> onValue;
     public final User user;
 
     @Override // kotlin.jvm.functions.Function0
@@ -11,11 +14,11 @@ public final class UserNameAction implements kotlin.jvm.functions.Function0 {
         String id = this.user.id;
         // Sends the user's id, not a display name, read from the user at invoke time.
         this.onValue.invoke(id);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public UserNameAction(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> function1, User user) {
-        this.onValue = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) function1;
+    public UserNameAction(Function1<? super String, Unit> function1, User user) {
+        this.onValue = (Function1<String, Unit>) function1;
         this.user = user;
     }
 }

@@ -7,15 +7,16 @@ import runtime2.UnitValue;
 import io.ktor.client.content.ProgressListener;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
 
 
 public final class FileProgressListener implements ProgressListener {
    public final File file;
-   public final kotlin.jvm.functions.Function1<Integer, UnitValue> callback;
+   public final Function1<Integer, UnitValue> callback;
 
-   public FileProgressListener(File file, kotlin.jvm.functions.Function1<? super Integer, UnitValue> callback) {
+   public FileProgressListener(File file, Function1<? super Integer, UnitValue> callback) {
       this.file = file;
-      this.callback = (kotlin.jvm.functions.Function1<Integer, UnitValue>) callback;
+      this.callback = (Function1<Integer, UnitValue>) callback;
    }
 
    @Override

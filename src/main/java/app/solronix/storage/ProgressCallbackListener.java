@@ -5,13 +5,14 @@ import runtime2.UnitValue;
 
 
 import io.ktor.client.content.ProgressListener;
+import kotlin.jvm.functions.Function1;
 
 
 public final class ProgressCallbackListener implements ProgressListener {
-   public final kotlin.jvm.functions.Function1<Integer, UnitValue> callback;
+   public final Function1<Integer, UnitValue> callback;
 
-   public ProgressCallbackListener(kotlin.jvm.functions.Function1<? super Integer, UnitValue> callback) {
-      this.callback = (kotlin.jvm.functions.Function1<Integer, UnitValue>) callback;
+   public ProgressCallbackListener(Function1<? super Integer, UnitValue> callback) {
+      this.callback = (Function1<Integer, UnitValue>) callback;
    }
 
    @Override

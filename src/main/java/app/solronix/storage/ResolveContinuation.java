@@ -1,7 +1,10 @@
 package app.solronix.storage;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+
+@DebugMetadata(
    c = "app.solronix.core.network.storage.MediaUrlResolver",
    f = "MediaUrlResolver.kt",
    l = {66},
@@ -16,7 +19,7 @@ public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.Co
    public int label;
    public final MediaUrlResolver this$0;
 
-   public ResolveContinuation(MediaUrlResolver resolver, kotlin.coroutines.Continuation completion) {
+   public ResolveContinuation(MediaUrlResolver resolver, Continuation completion) {
       super(completion);
       this.this$0 = resolver;
    }

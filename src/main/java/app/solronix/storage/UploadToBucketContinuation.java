@@ -1,7 +1,9 @@
 package app.solronix.storage;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+
+@DebugMetadata(
    c = "app.solronix.core.network.storage.SupabaseStorageApi",
    f = "SupabaseStorageApi.kt",
    l = {263},

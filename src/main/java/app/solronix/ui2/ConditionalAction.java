@@ -1,17 +1,18 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps an action so it can be switched off.
  */
-public final class ConditionalAction implements kotlin.jvm.functions.Function0 {
+public final class ConditionalAction implements Function0 {
 
-    public final kotlin.jvm.functions.Function0 action;
+    public final Function0 action;
 
     public final boolean disabled;
 
-    public ConditionalAction(boolean disabled, kotlin.jvm.functions.Function0 action) {
+    public ConditionalAction(boolean disabled, Function0 action) {
         this.disabled = disabled;
         this.action = action;
     }

@@ -1,20 +1,22 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs an action or opens a dialog, but only when the condition holds.
  */
-public final class ConditionalFlagAction implements kotlin.jvm.functions.Function0 {
+public final class ConditionalFlagAction implements Function0 {
 
-    public final kotlin.jvm.functions.Function0 condition;
+    public final Function0 condition;
 
     public final boolean showDialog;
 
-    public final kotlin.jvm.functions.Function0 action;
-    public final androidx.compose.runtime.MutableState dialogState;
+    public final Function0 action;
+    public final MutableState dialogState;
 
-    public ConditionalFlagAction(kotlin.jvm.functions.Function0 condition, boolean showDialog, kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState dialogState) {
+    public ConditionalFlagAction(Function0 condition, boolean showDialog, Function0 action, MutableState dialogState) {
         this.condition = condition;
         this.showDialog = showDialog;
         this.action = action;

@@ -2,11 +2,12 @@ package app.solronix.ui2;
 
 import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage;
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a value chosen by mode.
  */
-public final class CookieStorageProvider implements kotlin.jvm.functions.Function0 {
+public final class CookieStorageProvider implements Function0 {
 
     public final int mode;
 

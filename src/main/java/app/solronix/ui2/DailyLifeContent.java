@@ -4,12 +4,16 @@ import display.ScreenConfig;
 import java.time.Instant;
 import app.solronix.navigation.ChatRouteHandler;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries every argument of CategoryLabels.dailyLifeContent so the screen can be invoked again
  * with the same values.
  */
-public final class DailyLifeContent implements kotlin.jvm.functions.Function2 {
+public final class DailyLifeContent implements Function2 {
 
     public final DailyUiState state;
 
@@ -17,19 +21,19 @@ public final class DailyLifeContent implements kotlin.jvm.functions.Function2 {
 
     public final String text;
 
-    public final kotlin.jvm.functions.Function0 onAction;
+    public final Function0 onAction;
 
-    public final kotlin.jvm.functions.Function1 onValue;
+    public final Function1 onValue;
 
     public final ScreenConfig config;
 
     public final ChatRouteHandler routeHandler;
 
-    public final kotlin.jvm.functions.Function1 onNavigate;
+    public final Function1 onNavigate;
 
     public final int changed;
 
-    public DailyLifeContent(DailyUiState state, Instant instant, String text, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 onValue, ScreenConfig config, ChatRouteHandler routeHandler, kotlin.jvm.functions.Function1 onNavigate, int changed) {
+    public DailyLifeContent(DailyUiState state, Instant instant, String text, Function0 onAction, Function1 onValue, ScreenConfig config, ChatRouteHandler routeHandler, Function1 onNavigate, int changed) {
         this.state = state;
         this.instant = instant;
         this.text = text;
@@ -45,7 +49,7 @@ public final class DailyLifeContent implements kotlin.jvm.functions.Function2 {
      * The incoming changed value must be an Integer but is ignored.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on before the update, so a stored changed of 4 is passed in as 5 and one
         // of 5 stays 5.
@@ -54,7 +58,7 @@ public final class DailyLifeContent implements kotlin.jvm.functions.Function2 {
         String text = this.text;
         ScreenConfig config = this.config;
         ChatRouteHandler routeHandler = this.routeHandler;
-        kotlin.jvm.functions.Function1 onNavigate = this.onNavigate;
+        Function1 onNavigate = this.onNavigate;
         CategoryLabels.dailyLifeContent(this.state, instant, text, this.onAction, this.onValue, config, routeHandler, onNavigate, composer, flags);
         return UnitValue.INSTANCE;
     }

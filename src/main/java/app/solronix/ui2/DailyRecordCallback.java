@@ -2,18 +2,19 @@ package app.solronix.ui2;
 
 import app.solronix.core.model.DailyRecord;
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Boolean callback into one that reports a fixed record.
  */
-public final class DailyRecordCallback implements kotlin.jvm.functions.Function1 {
+public final class DailyRecordCallback implements Function1 {
 
-    public final kotlin.jvm.functions.Function1<DailyRecord, UnitValue> callback;
+    public final Function1<DailyRecord, UnitValue> callback;
 
     public final DailyRecord record;
 
-    public DailyRecordCallback(kotlin.jvm.functions.Function1<? super DailyRecord, UnitValue> callback, DailyRecord record) {
-        this.callback = (kotlin.jvm.functions.Function1<DailyRecord, UnitValue>) callback;
+    public DailyRecordCallback(Function1<? super DailyRecord, UnitValue> callback, DailyRecord record) {
+        this.callback = (Function1<DailyRecord, UnitValue>) callback;
         this.record = record;
     }
 

@@ -1,20 +1,23 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Icon content for the captured vector.
  */
-public final class DividerContent implements kotlin.jvm.functions.Function2 {
+public final class DividerContent implements Function2 {
 
-    public final androidx.compose.ui.graphics.vector.ImageVector imageVector;
+    public final ImageVector imageVector;
 
-    public DividerContent(androidx.compose.ui.graphics.vector.ImageVector imageVector) {
+    public DividerContent(ImageVector imageVector) {
         this.imageVector = imageVector;
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -1,17 +1,19 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes to a fixed destination chosen by mode.
  */
-public final class GroupRouteAction implements kotlin.jvm.functions.Function0 {
+public final class GroupRouteAction implements Function0 {
 
-    public final kotlin.jvm.functions.Function1 onNavigate;
+    public final Function1 onNavigate;
 
     public final int mode;
 
-    public GroupRouteAction(int i, kotlin.jvm.functions.Function1 onNavigate) {
+    public GroupRouteAction(int i, Function1 onNavigate) {
         this.mode = i;
         this.onNavigate = onNavigate;
     }

@@ -3,11 +3,12 @@ package app.solronix.ui2;
 import io.ktor.util.debug.IntellijIdeaDebugDetector;
 
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a string chosen by mode.
  */
-public final class IdProvider implements kotlin.jvm.functions.Function0 {
+public final class IdProvider implements Function0 {
 
     public final int mode;
 

@@ -1,11 +1,12 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps mode to a destination.
  */
-public final class NavigationAction implements kotlin.jvm.functions.Function0 {
+public final class NavigationAction implements Function0 {
 
     public final androidx.navigation.NavController navigator;
 

@@ -1,11 +1,12 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every mode, known or not, navigates up, so the mode value currently changes nothing.
  */
-public final class NavigationAction2 implements kotlin.jvm.functions.Function0 {
+public final class NavigationAction2 implements Function0 {
 
     public final androidx.navigation.NavController navigator;
 

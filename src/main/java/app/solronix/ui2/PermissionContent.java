@@ -2,25 +2,28 @@ package app.solronix.ui2;
 
 import runtime2.UnitValue;
 import safety.ReaderAction;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * SOS button content whose action is rebuilt when the view model changes.
  */
-public final class PermissionContent implements kotlin.jvm.functions.Function2 {
+public final class PermissionContent implements Function2 {
 
     public final SafeViewModel viewModel;
 
-    public final androidx.compose.runtime.MutableState<Boolean> flagState;
-    public final androidx.compose.runtime.MutableState uiState;
+    public final MutableState<Boolean> flagState;
+    public final MutableState uiState;
 
-    public PermissionContent(SafeViewModel viewModel, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState uiState) {
+    public PermissionContent(SafeViewModel viewModel, MutableState flagState, MutableState uiState) {
         this.viewModel = viewModel;
         this.flagState = flagState;
         this.uiState = uiState;
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

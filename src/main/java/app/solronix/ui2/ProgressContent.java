@@ -1,11 +1,13 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the captured text with default text settings.
  */
-public final class ProgressContent implements kotlin.jvm.functions.Function2 {
+public final class ProgressContent implements Function2 {
 
     public final String text;
 
@@ -14,7 +16,7 @@ public final class ProgressContent implements kotlin.jvm.functions.Function2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

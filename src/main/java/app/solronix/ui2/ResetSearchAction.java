@@ -1,19 +1,21 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the search selection unless a load is in progress.
  */
-public final class ResetSearchAction implements kotlin.jvm.functions.Function0 {
+public final class ResetSearchAction implements Function0 {
 
     public final ChatInteractor viewModel;
 
-    public final androidx.compose.runtime.MutableState uiState;
-    public final androidx.compose.runtime.MutableState flagState;
-    public final androidx.compose.runtime.MutableState itemState;
+    public final MutableState uiState;
+    public final MutableState flagState;
+    public final MutableState itemState;
 
-    public ResetSearchAction(ChatInteractor viewModel, androidx.compose.runtime.MutableState uiState, androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState itemState) {
+    public ResetSearchAction(ChatInteractor viewModel, MutableState uiState, MutableState flagState, MutableState itemState) {
         this.viewModel = viewModel;
         this.uiState = uiState;
         this.flagState = flagState;

@@ -5,11 +5,15 @@ import app.wallet.address.SendCoinsLambdas;
 import app.wallet.address.SendCoinsViewModel;
 import app.chat.ui.ActionRunnable;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two button contents selected by mode; first and second change type with the mode.
  */
-public final class ScopedContent implements kotlin.jvm.functions.Function2 {
+public final class ScopedContent implements Function2 {
 
     public final int mode;
 
@@ -30,7 +34,7 @@ public final class ScopedContent implements kotlin.jvm.functions.Function2 {
         // mode expects a SendCoinsViewModel and a Function0.
         switch (mode) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Low two bits equal to 2 with composer.t() true means only composer.x() runs.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -40,7 +44,7 @@ public final class ScopedContent implements kotlin.jvm.functions.Function2 {
                     // Built once and reused without input checks, so a later state passed as first
                     // is ignored.
                     if (rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        rememberedValue = new StateClearAction((androidx.compose.runtime.MutableState) first, 3);
+                        rememberedValue = new StateClearAction((MutableState) first, 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
@@ -49,14 +53,14 @@ public final class ScopedContent implements kotlin.jvm.functions.Function2 {
                 }
                 return UnitValue.INSTANCE;
             default:
-                androidx.compose.runtime.Composer sendComposer = (androidx.compose.runtime.Composer) composerArg;
+                Composer sendComposer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && sendComposer.getSkipping()) {
                     sendComposer.skipToGroupEnd();
                 } else {
                     sendComposer.startReplaceGroup(1171525398);
                     SendCoinsViewModel viewModel = (SendCoinsViewModel) first;
                     boolean changed = sendComposer.changedInstance(viewModel);
-                    kotlin.jvm.functions.Function0 onSent = (kotlin.jvm.functions.Function0) second;
+                    Function0 onSent = (Function0) second;
                     // Both inputs are checked, so a new view model or callback replaces the stored
                     // ActionRunnable.
                     changed = changed | sendComposer.changed(onSent);

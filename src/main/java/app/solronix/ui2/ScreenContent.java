@@ -3,11 +3,14 @@ package app.solronix.ui2;
 import runtime2.UnitValue;
 import app.settings.SettingsCenterViewModel;
 import app.settings.SettingsScreensKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serving two screens, selected by mode.
  */
-public final class ScreenContent implements kotlin.jvm.functions.Function2 {
+public final class ScreenContent implements Function2 {
 
     public final int mode;
 
@@ -25,7 +28,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
 
     public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Mode 0 needs first as String, second as AppNavigator and a ChatInteractor; any other
         // mode needs two Function0 values and a SettingsCenterViewModel. Mismatched types throw
@@ -37,7 +40,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function2 {
                 return UnitValue.INSTANCE;
             default:
                 int settingsFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                SettingsScreensKt.settingsCenter((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (SettingsCenterViewModel) this.viewModel, composer, settingsFlags);
+                SettingsScreensKt.settingsCenter((Function0) this.first, (Function0) this.second, (SettingsCenterViewModel) this.viewModel, composer, settingsFlags);
                 return UnitValue.INSTANCE;
         }
     }

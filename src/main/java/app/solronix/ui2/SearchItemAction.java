@@ -4,11 +4,13 @@ import app.calls2.StateResetAction2;
 import app.solronix.core.model.ShoppingItem;
 import runtime2.UnitValue;
 import screens.NavigatorCallback;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that either creates or updates a shopping item through the view model.
  */
-public final class SearchItemAction implements kotlin.jvm.functions.Function0 {
+public final class SearchItemAction implements Function0 {
 
     public final ShoppingItem item;
 
@@ -18,7 +20,7 @@ public final class SearchItemAction implements kotlin.jvm.functions.Function0 {
 
     public final androidx.navigation.NavController navigator;
 
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
     public SearchItemAction(ShoppingItem item, ChatInteractor viewModel, String text, androidx.navigation.NavController navigator, androidx.compose.runtime.MutableState state) {
         this.item = item;

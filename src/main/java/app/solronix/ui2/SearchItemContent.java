@@ -2,11 +2,14 @@ package app.solronix.ui2;
 
 import app.solronix.core.model.ShoppingItem;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Button content whose click action is rebuilt when any of its inputs change.
  */
-public final class SearchItemContent implements kotlin.jvm.functions.Function2 {
+public final class SearchItemContent implements Function2 {
 
     public final ShoppingItem item;
 
@@ -14,10 +17,10 @@ public final class SearchItemContent implements kotlin.jvm.functions.Function2 {
 
     public final androidx.navigation.NavController navigator;
 
-    public final androidx.compose.runtime.MutableState<ShoppingItem> itemState;
+    public final MutableState<ShoppingItem> itemState;
 
     public final String text;
-    public final androidx.compose.runtime.MutableState uiState;
+    public final MutableState uiState;
 
     public SearchItemContent(ShoppingItem item, ChatInteractor viewModel, String text, androidx.navigation.NavController navigator, androidx.compose.runtime.MutableState itemState, androidx.compose.runtime.MutableState uiState) {
         this.item = item;
@@ -29,7 +32,7 @@ public final class SearchItemContent implements kotlin.jvm.functions.Function2 {
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // When the low two bits of changedArg equal 2, for example 6 & 3, and composer.t() holds,
         // only composer.x() runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {

@@ -1,7 +1,9 @@
 package app.solronix.ui2;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "app.solronix.feature.dailylife.DailyLifeViewModel", f = "DailyLifeViewModel.kt", l = {230}, m = "searchUsers")
+
+@DebugMetadata(c = "app.solronix.feature.dailylife.DailyLifeViewModel", f = "DailyLifeViewModel.kt", l = {230}, m = "searchUsers")
 public final class SearchUsersContinuation extends kotlin.coroutines.Continuation {
     public ChatInteractor L$0;
     public Object result;

@@ -1,11 +1,12 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes CategoryLabels.sectionContent with the captured view model.
  */
-public final class SectionContent implements kotlin.jvm.functions.Function2 {
+public final class SectionContent implements Function2 {
 
     public final int changed;
 

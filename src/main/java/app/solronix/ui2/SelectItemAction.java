@@ -2,19 +2,21 @@ package app.solronix.ui2;
 
 import app.solronix.core.model.ShoppingItem;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selects an item for editing.
  */
-public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
+public final class SelectItemAction implements Function0 {
 
     public final ShoppingItem item;
 
-    public final androidx.compose.runtime.MutableState<Boolean> flagState;
+    public final MutableState<Boolean> flagState;
 
-    public final androidx.compose.runtime.MutableState<ShoppingItem> itemState;
+    public final MutableState<ShoppingItem> itemState;
 
-    public SelectItemAction(ShoppingItem item, androidx.compose.runtime.MutableState<Boolean> flagState, androidx.compose.runtime.MutableState<ShoppingItem> itemState) {
+    public SelectItemAction(ShoppingItem item, MutableState<Boolean> flagState, MutableState<ShoppingItem> itemState) {
         this.item = item;
         this.flagState = flagState;
         this.itemState = itemState;

@@ -3,22 +3,24 @@ package app.solronix.ui2;
 import actions.StatePairAction;
 import app.solronix.core.model.User;
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that sends text to a user through the view model.
  */
-public final class SendMessageAction implements kotlin.jvm.functions.Function0 {
+public final class SendMessageAction implements Function0 {
 
     public final ChatInteractor viewModel;
 
     public final String text;
 
-    public final androidx.compose.runtime.MutableState firstState;
+    public final MutableState firstState;
 
     public final User user;
-    public final androidx.compose.runtime.MutableState secondState;
+    public final MutableState secondState;
 
-    public SendMessageAction(ChatInteractor viewModel, String text, User user, androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState) {
+    public SendMessageAction(ChatInteractor viewModel, String text, User user, MutableState firstState, MutableState secondState) {
         this.viewModel = viewModel;
         this.text = text;
         this.user = user;

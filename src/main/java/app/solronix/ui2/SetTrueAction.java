@@ -1,15 +1,17 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the state to true on every call.
  */
-public final class SetTrueAction implements kotlin.jvm.functions.Function0 {
+public final class SetTrueAction implements Function0 {
 
-    public final androidx.compose.runtime.MutableState<Boolean> state;
+    public final MutableState<Boolean> state;
 
-    public SetTrueAction(androidx.compose.runtime.MutableState<Boolean> state) {
+    public SetTrueAction(MutableState<Boolean> state) {
         this.state = state;
     }
 

@@ -1,12 +1,14 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes CategoryLabels.settingsLaunchScreen with the captured texts, navigator and view
  * model.
  */
-public final class SettingsLaunchAction implements kotlin.jvm.functions.Function2 {
+public final class SettingsLaunchAction implements Function2 {
 
     public final String title;
     public final String subtitle;
@@ -31,7 +33,7 @@ public final class SettingsLaunchAction implements kotlin.jvm.functions.Function
      * always updateChangedFlags(1) whatever the caller passed.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         CategoryLabels.settingsLaunchScreen(this.title, this.subtitle, this.description, this.placeholder, this.buttonText, this.navigator, this.viewModel, composer, flags);

@@ -1,12 +1,14 @@
 package app.solronix.ui2;
 
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same call as SettingsLaunchAction, with the captured values forwarded to
  * CategoryLabels.settingsLaunchScreen unchanged.
  */
-public final class SettingsLaunchAction2 implements kotlin.jvm.functions.Function2 {
+public final class SettingsLaunchAction2 implements Function2 {
 
     public final String title;
     public final String subtitle;
@@ -31,7 +33,7 @@ public final class SettingsLaunchAction2 implements kotlin.jvm.functions.Functio
      * caller's changed bits are never forwarded.
      */
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         String title = this.title;

@@ -3,24 +3,27 @@ package app.solronix.ui2;
 import app.solronix.core.model.ShoppingItem;
 import app.chat.presentation.ResetFlagsAction;
 import runtime2.UnitValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Cancel-button content built around a reset action.
  */
-public final class UserListContent implements kotlin.jvm.functions.Function2 {
+public final class UserListContent implements Function2 {
 
-    public final androidx.compose.runtime.MutableState<Boolean> flagState;
-    public final androidx.compose.runtime.MutableState<ShoppingItem> itemState;
-    public final androidx.compose.runtime.MutableState uiState;
+    public final MutableState<Boolean> flagState;
+    public final MutableState<ShoppingItem> itemState;
+    public final MutableState uiState;
 
-    public UserListContent(androidx.compose.runtime.MutableState flagState, androidx.compose.runtime.MutableState itemState, androidx.compose.runtime.MutableState uiState) {
+    public UserListContent(MutableState flagState, MutableState itemState, MutableState uiState) {
         this.flagState = flagState;
         this.itemState = itemState;
         this.uiState = uiState;
     }
 
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // With the low two bits of changedArg equal to 2 and composer.t() true, only composer.x()
         // runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {

@@ -12,11 +12,12 @@ import platform.UiComposer;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument so defaultContent can be called again later with the same values.
  */
-public final class ChatBarRenderer implements kotlin.jvm.functions.Function2 {
+public final class ChatBarRenderer implements Function2 {
     public final ChatScreenState screenState;
     public final ViewModifier.ModifierCompanion modifierCompanion;
     public final ChatPainter painter;

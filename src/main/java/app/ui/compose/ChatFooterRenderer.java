@@ -12,16 +12,18 @@ import platform.UiComposer;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument so ChatImage.content can be called again with the same values.
  */
-public final class ChatFooterRenderer implements kotlin.jvm.functions.Function2 {
+public final class ChatFooterRenderer implements Function2 {
     public final ChatScope scope;
     public final String title;
     public final ViewModifier modifier;
-    public final kotlin.jvm.functions.Function1 transform;
-    public final kotlin.jvm.functions.Function1 listener;
+    public final Function1 transform;
+    public final Function1 listener;
     public final Alignments alignment;
     public final ContentScale imageDefaults;
     public final PaintColorFilter colorFilter;

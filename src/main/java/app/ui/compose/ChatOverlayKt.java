@@ -11,6 +11,7 @@ import platform.UiComposer;
 
 
 import loading.Loader;
+import kotlin.jvm.functions.Function1;
 
 public final class ChatOverlayKt {
     /**
@@ -22,7 +23,7 @@ public final class ChatOverlayKt {
         // two endGroup calls at the end must stay paired with them.
         composer.startGroup(1451072229);
         DefaultTransform style = ChatPainter.defaultTransform;
-        kotlin.jvm.functions.Function1 activeListener = (defaults & 16) != 0 ? null : listener;
+        Function1 activeListener = (defaults & 16) != 0 ? null : listener;
         AlignmentVertical alignment = Alignments.AlignmentCompanion.standard;
         ColorFilterPaint activeColorFilter = (defaults & 256) != 0 ? null : colorFilterPaint;
         CloseStatusHelper closeStatus = ImageRequestComparators.MODEL_COMPARATOR;

@@ -12,12 +12,14 @@ import platform.UiComposer;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatOverlayRenderer implements kotlin.jvm.functions.Function2 {
+public final class ChatOverlayRenderer implements Function2 {
     public final ChatScope scope;
     public final String title;
     public final ViewModifier modifier;
-    public final kotlin.jvm.functions.Function1 transform;
+    public final Function1 transform;
     public final Alignments alignment;
     public final ContentScale imageDefaults;
     public final ComposableLambda content;

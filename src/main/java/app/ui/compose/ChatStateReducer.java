@@ -5,8 +5,9 @@ import app.paint.ColorPainter;
 
 import results.FailureResult;
 import results.MissingDataFailure;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatStateReducer implements kotlin.jvm.functions.Function1 {
+public final class ChatStateReducer implements Function1 {
     public final ColorPainter pendingPainter;
     public final ColorPainter missingDataPainter;
     public final ColorPainter failurePainter;

@@ -12,11 +12,12 @@ import platform.UiComposer;
 
 
 import runtime2.UnitValue;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments so ChatImage.painterContent can be called again later with the same values.
  */
-public final class ChatTitleRenderer implements kotlin.jvm.functions.Function2 {
+public final class ChatTitleRenderer implements Function2 {
     public final ViewModifier modifier;
     public final ChatPainter painter;
     public final String contentDescription;

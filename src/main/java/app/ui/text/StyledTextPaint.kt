@@ -12,6 +12,8 @@ import graphics.WalletState
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 /**
  * Caches the last decoration, color, shadow, brush and draw style it applied, so repeating the
  * same value skips the platform calls.
@@ -27,7 +29,7 @@ class StyledTextPaint(
     private var brushState: DiscoverScreenKt? = null
     private var shaderLazy: androidx.compose.runtime.State<*>? = null
     private var shaderSize: ShaderSize? = null
-    private var drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle? = null
+    private var drawStyle: DrawStyle? = null
 
     /**
      * Created on first use and reused after that, so every setter works on one wrapper.
@@ -51,7 +53,7 @@ class StyledTextPaint(
                 setShader(null)
             }
 
-            is androidx.compose.ui.graphics.SolidColor -> {
+            is SolidColor -> {
                 applyColor(ColorUtils.withAlpha(brush.color, alpha))
             }
 
@@ -88,7 +90,7 @@ class StyledTextPaint(
         }
     }
 
-    fun setDrawStyle(drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle?) {
+    fun setDrawStyle(drawStyle: DrawStyle?) {
         // Null keeps the current style.
         if (drawStyle == null || this.drawStyle == drawStyle) return
         this.drawStyle = drawStyle
