@@ -3,6 +3,8 @@ package app.solronix.navigation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -10,6 +12,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.onboarding.OnboardingFlow
 import app.solronix.core.NavigationHub
@@ -54,7 +60,11 @@ fun AppScreen(viewModel: AppViewModel = hiltViewModel()) {
             }
             // True here means onboarding still has to be shown, since the flag arrives inverted.
             isOnboarded == true -> {
-                OnboardingFlow {}
+                // Onboarding's view model lives in a store of the signed-in user's own, so after a
+                // sign-out the next user starts from an empty form.
+                UserViewModelStore(session?.userId) {
+                    OnboardingFlow {}
+                }
             }
             else -> {
                 MainNavHost(localDeepLink = route)
@@ -66,4 +76,17 @@ fun AppScreen(viewModel: AppViewModel = hiltViewModel()) {
             modifier = Modifier.align(Alignment.TopCenter)
         )
     }
+}
+
+/** Gives [content] a view-model store of its own, made anew for each [userId] and cleared when it leaves. */
+@Composable
+private fun UserViewModelStore(userId: String?, content: @Composable () -> Unit) {
+    val parent = checkNotNull(LocalViewModelStoreOwner.current) as HasDefaultViewModelProviderFactory
+    val owner = remember(userId) {
+        object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory by parent {
+            override val viewModelStore = ViewModelStore()
+        }
+    }
+    DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
+    CompositionLocalProvider(LocalViewModelStoreOwner provides owner, content = content)
 }
