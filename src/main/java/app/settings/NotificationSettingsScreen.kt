@@ -40,10 +40,10 @@ internal fun NotificationSettingsScreen(viewModel: SettingsViewModel, settingsSt
         SettingsListItem("Notification previews", subtitle = state.notificationPreview.label + " • this device")
         SettingsComponents.switchRow("Parlo notifications", state.enabled, { v -> viewModel.viewModelScope.launch { viewModel.setNotificationsEnabled(v) } },
             "Master switch for messages, calls and other alerts", Icons.Filled.Notifications)
-        SettingsComponents.switchRow("Message sounds", state.messageSounds, { v -> viewModel.store { setMessageSoundsEnabled(v) } }, "Play a sound for new messages")
-        SettingsComponents.switchRow("Call sounds", state.callSounds, { v -> viewModel.store { setCallSoundsEnabled(v) } },
+        SettingsComponents.switchRow("Message sounds", state.messageSounds, { v -> viewModel.viewModelScope.launch { viewModel.setMessageSoundsEnabled(v) } }, "Play a sound for new messages")
+        SettingsComponents.switchRow("Call sounds", state.callSounds, { v -> viewModel.viewModelScope.launch(block = SetCallSoundsEnabledJob(viewModel, v)) },
             "Ringtone for incoming calls and ringback for outgoing", Icons.Filled.Call)
-        SettingsComponents.switchRow("Call vibration", state.callVibrationEnabled, { v -> viewModel.store { setCallVibrationEnabled(v) } },
+        SettingsComponents.switchRow("Call vibration", state.callVibrationEnabled, { v -> viewModel.viewModelScope.launch { CallVibrationSaveCoroutine(viewModel, v).run() } },
             "Vibrate when a call is ringing", Icons.Filled.Vibration)
         Text(
             "Android controls background notification tones and full-screen call access. Parlo's in-call ringtone and ringback use separate bundled audio.",

@@ -40,7 +40,7 @@ fun SavedMessagesViewModel.loadMessages() = refresh()
 
 @Composable
 internal fun SavedMessagesActions(viewModel: SavedMessagesViewModel, loading: Boolean) {
-    IconButton(onClick = { viewModel.refresh() }, enabled = !loading) { Icon(Icons.Filled.Refresh, contentDescription = "Refresh") }
+    IconButton(onClick = SettingsSettingsRef(viewModel), enabled = !loading) { Icon(Icons.Filled.Refresh, contentDescription = "Refresh") }
 }
 
 /** The list by load state; a row opens its chat, its options button asks to remove it. */

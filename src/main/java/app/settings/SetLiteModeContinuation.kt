@@ -1,5 +1,8 @@
 package app.settings
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 private class SetLiteModeContinuation(
     private val viewModel: SettingsViewModel, private val enabled: Boolean
 ) {
@@ -13,4 +16,9 @@ private class SetLiteModeContinuation(
             preferences.setAutoDownloadEnabled(false)
         }
     }
+}
+
+/** The settings pages' lite mode switch (the step above is private to this file). */
+internal fun SettingsViewModel.setLiteMode(enabled: Boolean) {
+    viewModelScope.launch { SetLiteModeContinuation(this@setLiteMode, enabled).invoke() }
 }

@@ -60,9 +60,9 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun liteModeTurnedOnStaysOnWhenTheScreenOpensAgain() {
+    fun liteModeTurnedOnStaysOnAndTurnsAutoDownloadOff() {
         compose.setSettingsPage { vm, state -> MediaStorageScreen(vm, state, PaddingValues()) }
         compose.onNodeWithText("Lite mode").performClick()
-        assertTrue(reopenedSettings { it.liteMode })
+        assertTrue(reopenedSettings { it.liteMode && !it.autoDownloadEnabled })
     }
 }

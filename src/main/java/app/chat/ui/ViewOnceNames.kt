@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // ViewOnceKt's names: the photo fetch and the account check, in the forms it calls them
-// (the Java shapes of ViewOncePhotoEffect and ShowLoadingAction stay out).
+// (the Java ViewOncePhotoEffect, a suspend lambda over a MutableState, doesn't fit its call; ShowLoadingAction.java stays out).
 
 /** Opens [message]'s view-once photo (the id its gaga-view-once: media url names) as [accountId]; null without an account. */
 class ViewOncePhotoFetch(

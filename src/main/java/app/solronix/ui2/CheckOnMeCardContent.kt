@@ -43,3 +43,7 @@ private fun CheckOnMeCardContent(
         }
     }
 }
+
+/** The card for the safety page (the function above is private to this file). */
+@Composable
+internal fun CheckOnMeCard(showTimerDialog: MutableState<Boolean>, uiState: State<SafeUiState>) = CheckOnMeCardContent(showTimerDialog, uiState)

@@ -42,3 +42,7 @@ private fun SafetyContactsContent(
         }
     }
 }
+
+/** The header for the safety page (the function above is private to this file). */
+@Composable
+internal fun SafetyContactsHeader(showAddContactDialog: MutableState<Boolean>, uiState: State<SafeUiState>) = SafetyContactsContent(showAddContactDialog, uiState)

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -43,14 +42,9 @@ fun SafetyRouteContent(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewMo
             item(content = SafetyScreens.overviewHeaderItem)
             if (state.value.busy) item(content = SafetyScreens.progressItem)
             (state.value.error ?: state.value.message)?.let { item { Text(it) } }
-            item { Button(onClick = { showCheckIn.value = true }, enabled = !state.value.isBusy, content = SafetyScreens.startCheckInButtonLabel) }
+            item { CheckOnMeCard(showCheckIn, state) }
             item { Card { EmergencySosCard(sosState, showSos)(this) } }
-            item {
-                Row {
-                    Text("Safety contacts", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-                    IconButton(onClick = { showAdd.value = true }, enabled = !state.value.isBusy, content = SafetyScreens.addContactIcon)
-                }
-            }
+            item { SafetyContactsHeader(showAdd, state) }
             if (state.value.contacts.isEmpty()) item(content = SafetyScreens.emptyContactsItem)
             items(state.value.contacts, key = { it.id }) { contact ->
                 ListItem(

@@ -5,13 +5,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
-import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -34,7 +30,7 @@ fun ConnectedWalletsScaffold(title: String, subtitle: String, onBack: () -> Unit
     ProfileHeader(title = title, subtitle = subtitle, onBack = onBack, showBackButton = showBack) { Box(Modifier.padding(it)) { content() } }
 }
 
-/** The watched addresses: a track button, then one card per address with its actions. */
+/** The watched addresses: the track item (TrackWalletItem), then one card per address with its actions. */
 @Composable
 fun ExternalWalletActions(
     walletState: ExternalWalletUi,
@@ -55,17 +51,13 @@ fun ExternalWalletActions(
     val address = pick(onReview)
     val check = pick { viewModel.refresh(it) }
     val remove = pick(reviewWallet)
+    // TrackWalletItem's Track only raises this flag; the add dialog opens from it. Its second error line shows errorState.
+    val track = remember { mutableStateOf(false) }
+    LaunchedEffect(track.value) { if (track.value) { track.value = false; onAdd() } }
+    val error = remember { mutableStateOf<String?>(null) }
+    error.value = errorState
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Track your wallet", style = MaterialTheme.typography.headlineSmall)
-                Text("Save a public address to view on-chain assets. No keys or spending permissions are requested.", style = MaterialTheme.typography.bodySmall)
-                Button(onClick = onAdd, enabled = walletState.owner != null && !walletState.busy, content = { Text("Track") })
-                if (walletState.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
-                walletState.error?.let { Text(it, color = MaterialTheme.colorScheme.error); OutlinedButton({ viewModel.refresh() }, content = { Text("Retry") }) }
-                errorState?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            }
-        }
+        item { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { TrackWalletItem(track, ui, viewModel, error) } }
         items(walletState.wallets.size, key = { walletState.wallets[it].id }) { index ->
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 WalletListItem(index, walletState.wallets, ui, uriHandler, explorerError, viewModel, address, check, remove)

@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.solronix.onboarding.ChangeListenerAdapter
 
 /** The send form under SendCoinsScreen's header: friend, amount and note, then a confirmation. */
 @Composable
@@ -33,7 +34,7 @@ fun SendCoinsContent(viewModel: SendCoinsViewModel, state: State<SendCoinsUiStat
             )
         }
         item { OutlinedTextField(ui.amountText, viewModel::onAmountChange, label = { Text("Amount") }, singleLine = true) }
-        item { OutlinedTextField(ui.note, viewModel::onNoteChange, label = { Text("Note") }) }
+        item { OutlinedTextField(ui.note, ChangeListenerAdapter(viewModel, 1), label = { Text("Note") }) }
         ui.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
         item { Button(onClick = viewModel::showConfirmation, enabled = ui.selected != null && !ui.isSending, content = SendCoinsLambdas.sendButton) }
     }
