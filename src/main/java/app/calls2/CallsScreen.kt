@@ -8,7 +8,6 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,12 +23,13 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.solronix.core.model.CallSession
-import app.solronix.core.model.CallType
 import kotlinx.coroutines.launch
+import java.text.DateFormat
+import java.util.Date
 
 /**
- * Route calls, in place of the missing CallsScreenContent and CallHistoryKt.CallItem: the call history with the
- * labels of CallScreenContent; a row calls back ([onCall] conversation, video), opens the chat or hides its record.
+ * Route calls, in place of the missing CallsScreenContent: the call history with the labels of CallScreenContent; a row
+ * (CallItem) calls back ([onCall] conversation, video), opens the chat, shows the call's details or hides its record.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -38,6 +38,7 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
     var menu by remember { mutableStateOf(false) }
     var clearing by remember { mutableStateOf(false) }
     var removing by remember { mutableStateOf<CallSession?>(null) }
+    var details by remember { mutableStateOf<CallSession?>(null) }
     LaunchedEffect(Unit) { viewModel.refreshHistory() }
     Scaffold(topBar = {
         TopAppBar({ Text("Calls") }, actions = {
@@ -49,7 +50,10 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
         })
     }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
-            items(state.history, key = { it.id }) { call -> CallRow(call, onCall, onMessage) { removing = call } }
+            items(state.history, key = { it.id }) { call ->
+                CallItem(call, { onCall(call.conversationId, false) }, { onCall(call.conversationId, true) }, { onMessage(call.conversationId) },
+                    { details = call }, { removing = call })
+            }
         }
     }
     if (clearing) AlertDialog({ clearing = false },
@@ -62,23 +66,12 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
             dismissButton = { TextButton({ removing = null }, content = CallScreenContent.cancelActionButton) },
             title = CallScreenContent.removeRecordPrompt, text = CallScreenContent.hideRecordText)
     }
-}
-
-@Composable
-private fun CallRow(call: CallSession, onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, onRemove: () -> Unit) {
-    var menu by remember { mutableStateOf(false) }
-    val kind = if (call.type == CallType.VIDEO) "video" else "voice"
-    ListItem(
-        headlineContent = { Text(call.peerName ?: "Unknown") },
-        supportingContent = { Text((if (call.isOutgoing) "Outgoing " else "Incoming ") + kind + " call · " + call.status.name.lowercase()) },
-        trailingContent = {
-            IconButton({ menu = true }, content = CallScreenContent.callOptionsTitle)
-            DropdownMenu(menu, { menu = false }) {
-                DropdownMenuItem(CallScreenContent.voiceCallLabel, { menu = false; onCall(call.conversationId, false) })
-                DropdownMenuItem(CallScreenContent.videoCallLabel, { menu = false; onCall(call.conversationId, true) })
-                DropdownMenuItem(CallScreenContent.messageLabel, { menu = false; onMessage(call.conversationId) })
-                DropdownMenuItem(CallScreenContent.removeRecordLabel, { menu = false; onRemove() })
-            }
-        },
-    )
+    details?.let { call ->
+        AlertDialog({ details = null },
+            { TextButton({ details = null; onMessage(call.conversationId) }, content = CallHistoryLambdas.messageButton) },
+            dismissButton = { TextButton({ details = null }, content = CallHistoryLambdas.closeButton) },
+            title = { Text(call.peerName ?: "Unknown") },
+            text = { Text(callSummary(call) + "\n" + DateFormat.getDateTimeInstance().format(Date(call.startedAt)) +
+                (call.durationMs?.let { "\n%d:%02d".format(it / 60_000, it / 1000 % 60) } ?: "")) })
+    }
 }

@@ -1,0 +1,117 @@
+package app.chat.presentation
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.preferences.ChatBackground
+import app.solronix.core.model.Message
+
+// The chat screen's shared pieces: the map link of a location message, its state setters and small composables.
+
+/** A map link in a message's text (Google Maps, its short links, OpenStreetMap or a geo: URI). */
+@JvmField
+val MAP_LINK_PATTERN = Regex("""(?:https?://(?:www\.)?(?:maps\.google\.[a-z.]+|google\.[a-z.]+/maps|maps\.app\.goo\.gl|goo\.gl/maps|openstreetmap\.org)|geo:)\S*""", RegexOption.IGNORE_CASE)
+
+/** The maps URL of a location message: its coordinates, else a map link in its text, else null. */
+fun buildMapsUrl(message: Message): String? {
+    val lat = message.latitude
+    val lng = message.longitude
+    if (lat != null && lng != null) return "https://maps.google.com/?q=$lat,$lng"
+    return message.text?.let { MAP_LINK_PATTERN.find(it)?.value }
+}
+
+fun setShowEmojiPicker(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+fun setDialogVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+fun setMenuVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+fun writeShowContactPicker(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+fun isTrueValue(state: State<Boolean>): Boolean = state.value
+
+/** A text that runs [onClick] when tapped. */
+@Composable
+fun ClickableTextLabel(text: String, onClick: () -> Unit) {
+    Text(text, Modifier.clickable(onClick = onClick).padding(4.dp), color = MaterialTheme.colorScheme.primary)
+}
+
+/** A label and its value on one line. */
+@Composable
+fun InfoRow(label: String, value: String) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(value)
+    }
+}
+
+/** An attach-menu tile: a round [color] badge with [icon] above its [label]; a tap runs [onClick]. */
+@Composable
+@JvmName("PhotoTile")
+fun PhotoTile(icon: ImageVector, label: String, onClick: () -> Unit, color: Color = MaterialTheme.colorScheme.primary) {
+    Column(Modifier.clickable(onClick = onClick).padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Surface(Modifier.size(52.dp), shape = CircleShape, color = color) {
+            Icon(icon, label, Modifier.padding(14.dp), tint = Color.White)
+        }
+        Text(label, style = MaterialTheme.typography.labelMedium)
+    }
+}
+
+/** The chat's wallpaper: pick one, dim it, or reset to the app-wide one. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ChatWallpaperSheet(
+    current: ChatBackground,
+    dimmed: Boolean,
+    onSelect: (ChatBackground) -> Unit,
+    onReset: () -> Unit,
+    onDimmedChange: (Boolean) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Text("Chat wallpaper", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+        ChatBackground.entries.forEach { wallpaper ->
+            Row(Modifier.fillMaxWidth().selectable(wallpaper == current) { onSelect(wallpaper) }.padding(horizontal = 16.dp, vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(wallpaper == current, { onSelect(wallpaper) })
+                Text(wallpaper.label)
+            }
+        }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("Dim wallpaper", Modifier.weight(1f))
+            Switch(dimmed, onDimmedChange)
+        }
+        TextButton(onReset, Modifier.padding(horizontal = 8.dp)) { Text("Use the default wallpaper") }
+    }
+}

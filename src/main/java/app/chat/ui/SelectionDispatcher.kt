@@ -1,0 +1,76 @@
+package app.chat.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+
+/** The chat's pickers: the emoji lists, the flags of its sheets and menus, and their small pieces. */
+object SelectionDispatcher {
+    /** The emoji menu's categories (ComposerMenu). */
+    @JvmField
+    val EMOJI_CATEGORIES: List<EmojiCategory> = listOf(
+        EmojiCategory("Smileys", "😀 😃 😄 😁 😆 😅 😂 🤣 😊 😇 🙂 😉 😍 🥰 😘 😋 😎 🤔 😐 😴 😢 😭 😡 😱".split(" ")),
+        EmojiCategory("Gestures", "👍 👎 👌 ✌️ 🤞 👏 🙌 🙏 👋 🤝 💪 👀".split(" ")),
+        EmojiCategory("Hearts", "❤️ 🧡 💛 💚 💙 💜 🖤 🤍 💔 💕 💖 💯".split(" ")),
+        EmojiCategory("Nature", "🐶 🐱 🐭 🐰 🦊 🐻 🐼 🐸 🌸 🌻 🌙 ⭐ ☀️ 🌈 🔥 ❄️".split(" ")),
+        EmojiCategory("Food", "🍎 🍌 🍉 🍓 🍕 🍔 🍟 🍜 🍣 🍰 ☕ 🍵".split(" ")),
+        EmojiCategory("Activities", "⚽ 🏀 🏏 🎾 🎮 🎵 🎉 🎁 🏆 🚗 ✈️ 🏠".split(" ")),
+    )
+
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setSelected(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setVisible(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** One option of a picker sheet: icon, label and subtitle; dimmed and untappable when not [enabled]. */
+    @JvmStatic
+    @Composable
+    fun renderBar(icon: ImageVector, label: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, subtitle: String?) {
+        ListItem(
+            headlineContent = { Text(label) },
+            modifier = modifier.clickable(enabled = enabled, onClick = onClick).alpha(if (enabled) 1f else 0.5f),
+            supportingContent = subtitle?.let { { Text(it) } },
+            leadingContent = { Icon(icon, null) },
+        )
+    }
+
+    /** The labels of a picker's tabs, the [selected] one marked. */
+    @JvmStatic
+    @Composable
+    fun renderIndexed(tabs: List<String>, selected: Int) {
+        Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            tabs.forEachIndexed { index, tab ->
+                Text(tab, color = if (index == selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+                    fontWeight = if (index == selected) FontWeight.SemiBold else FontWeight.Normal)
+            }
+        }
+    }
+
+    /** The composer's round action button (ComposerActionButton). */
+    @JvmStatic
+    @Composable
+    fun renderInput(onClick: () -> Unit, icon: ImageVector, description: String, enabled: Boolean = true) =
+        ComposerActionButton(onClick, icon, description, enabled)
+}

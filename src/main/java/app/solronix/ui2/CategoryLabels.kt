@@ -1,0 +1,90 @@
+package app.solronix.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.solronix.navigation.ChatRouteHandler
+import java.time.Instant
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+/** The daily-life record kinds' labels, their dates as the lists show them, and the lists' rows. */
+object CategoryLabels {
+    /** Label of each record kind. */
+    @JvmField
+    val labels: Map<String, String> = linkedMapOf(
+        "expense" to "Expense", "income" to "Income", "budget" to "Budget", "goal" to "Savings goal", "lent" to "Lent",
+        "borrowed" to "Borrowed", "account" to "Account", "task" to "Task", "event" to "Event", "reminder" to "Reminder",
+        "note" to "Note", "shopping" to "Shopping list",
+    )
+    @JvmField val LABELS = labels
+    @JvmField val marker = labels
+    val map get() = labels
+    val labelMap get() = labels
+
+    /** The label of a record with no kind of its own. */
+    @JvmField val DEFAULT = "Record"
+
+    /** The kinds a tab adds records of: the money tab all money kinds, another tab its own kind. */
+    private val MONEY = listOf("expense", "income", "lent", "borrowed", "goal")
+
+    private val zone = ZoneId.systemDefault()
+    private val DATE = DateTimeFormatter.ofPattern("d MMM yyyy").withZone(zone)
+    private val DUE = DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm").withZone(zone)
+
+    /** The label of a kind; an unknown one shows as it is. */
+    operator fun get(kind: String): String = labels[kind] ?: kind
+
+    fun labelsFor(category: String): List<String> = if (category == "money") MONEY else listOfNotNull(category.takeIf { it in labels })
+
+    /** An ISO instant as its local day ("5 Mar 2025"); text that isn't one shows as it is. */
+    fun formatDate(instant: String): String = runCatching { DATE.format(Instant.parse(instant)) }.getOrDefault(instant)
+
+    /** An ISO instant as its local day and time ("5 Mar 2025, 18:30"). */
+    fun formatDue(instant: String): String = runCatching { DUE.format(Instant.parse(instant)) }.getOrDefault(instant)
+
+    /** The local month of an ISO instant ("2025-03"), which budgets add their expenses up by. */
+    fun monthKey(instant: String): String = runCatching { YearMonth.from(Instant.parse(instant).atZone(zone)).toString() }.getOrDefault(instant.take(7))
+
+    /** A record in a list: its title and detail lines; a tap runs [onClick]. */
+    @Composable
+    fun RecordRow(title: String, detail: String, onClick: () -> Unit) {
+        ListItem(headlineContent = { Text(title) }, supportingContent = { Text(detail) }, modifier = Modifier.clickable(onClick = onClick))
+    }
+
+    @Composable
+    fun row(title: String, subtitle: String, onClick: () -> Unit) = RecordRow(title, subtitle, onClick)
+
+    /** A form field shown as a row: [label] over the value (or [hint] while blank), then [content]; a tap runs [onClick] while [enabled]. */
+    @JvmStatic
+    @Composable
+    fun textFieldSection(label: String, value: String, enabled: Boolean, hint: String, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
+        Column(Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick).alpha(if (enabled) 1f else 0.5f).padding(vertical = 8.dp)) {
+            Text(label, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(value.ifBlank { hint }, Modifier.weight(1f), color = if (value.isBlank()) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.onSurface)
+                content()
+            }
+        }
+    }
+
+    /** Route daily/splits: the split bills, whose chats open through [openChat]. */
+    @JvmStatic
+    @Composable
+    fun composableRoute(navController: NavController, openChat: ChatRouteHandler, viewModel: DailyLifeViewModel?) =
+        SplitBillsRoute(openChat, { navController.popBackStack() }, viewModel ?: hiltViewModel())
+}
