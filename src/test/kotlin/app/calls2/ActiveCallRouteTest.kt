@@ -124,6 +124,20 @@ class ActiveCallRouteTest {
         compose.waitUntil(15_000) { idleMain(); vm.uiState.value.history.isEmpty() }
     }
 
+    @Test
+    fun aCallsDetailsShowItsSummaryAndMessageOpensItsChat() {
+        val vm = callViewModel(a)
+        runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "video") }
+        var opened: String? = null
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, { opened = it }, vm) } }
+        compose.waitUntil(15_000) { idleMain(); compose.onAllNodes(hasText("Outgoing video call", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Call options").performClick()
+        compose.onNodeWithText("Call details").performClick()
+        compose.onAllNodes(hasText("Outgoing video call", substring = true)).assertCountEquals(2)
+        compose.onNodeWithText("Message").performClick()
+        assertEquals(chat, opened)
+    }
+
     /** A call view model of [user], its call signals listened to. */
     private fun callViewModel(user: BackendUser): CallViewModel {
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)

@@ -1,5 +1,8 @@
 package app.solronix.navigation
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -10,7 +13,7 @@ import app.solronix.ui2.DailyRecordEditor
 import app.solronix.ui2.DailyRecordsRoute
 import app.solronix.ui2.SafetyRouteContent
 import app.solronix.ui2.ShoppingListRoute
-import app.solronix.ui2.SplitBillsRoute
+import app.solronix.ui2.ComposableRouteContent
 
 /** The daily-life and safety routes of the route table (settings/safe is the safety settings page, in settings2Routes). */
 fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
@@ -35,5 +38,7 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
         ShoppingListRoute(id = entry.arguments?.getString("id").orEmpty(), onBack = { navController.popBackStack() })
     }
     composable(route = "daily/overview") { DailyOverviewRoute({ navController.navigate(it) }, onBack = { navController.popBackStack() }) }
-    composable(route = "daily/splits") { SplitBillsRoute(ChatRouteHandler(navController), onBack = { navController.popBackStack() }) }
+    @Suppress("UNCHECKED_CAST")
+    composable(route = "daily/splits", content = ComposableRouteContent(navController, ChatRouteHandler(navController))
+        as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 }
