@@ -3,7 +3,6 @@ package app.solronix.friends
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.lifecycle.viewmodel.compose.viewModel
 import app.i18n.LocalStrings
 import app.solronix.core.model.User
 import app.solronix.navigation.ProfileRouteHandler
@@ -12,7 +11,7 @@ import app.solronix.navigation.ProfileRouteHandler
 object AddFriendsScreens {
     @JvmStatic
     @Composable
-    fun AddFriendsScreen(host: ProfileRouteHandler, onBack: () -> Unit, onOpenProfile: () -> Unit, onScanQr: () -> Unit, viewModel: DiscoverViewModel = viewModel()) =
+    fun AddFriendsScreen(host: ProfileRouteHandler, onBack: () -> Unit, onOpenProfile: () -> Unit, onScanQr: () -> Unit, viewModel: DiscoverViewModel) =
         app.solronix.friends.AddFriendsScreen(LocalStrings.current, onBack, onOpenProfile, onScanQr, viewModel)
 
     @JvmStatic

@@ -1,7 +1,6 @@
 package app.solronix.ui2
 
 import androidx.compose.runtime.Composable
-import androidx.hilt.navigation.compose.hiltViewModel
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
@@ -11,4 +10,4 @@ val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMM, HH:m
 
 /** The safety screen (contacts, check-ins, SOS). */
 @Composable
-fun SafeScreen(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewModel()) = SafetyRouteContent(onBack, viewModel)
+fun SafeScreen(onBack: () -> Unit, viewModel: SafeViewModel) = SafetyRouteContent(onBack, viewModel)
