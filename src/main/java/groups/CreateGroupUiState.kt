@@ -19,6 +19,7 @@ internal data class CreateGroupUiState(
     val description: String = "",
     val circleType: CircleType = CircleType.GENERAL,
     val friends: List<Friend> = emptyList(),
+    @JvmField
     val selectedIds: Set<String> = emptySet(),
     val isCreating: Boolean = false,
     val error: String? = null

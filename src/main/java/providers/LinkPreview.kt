@@ -1,6 +1,7 @@
 package providers
 
 data class LinkPreview(
+    @JvmField
     val url: String,
     val title: String?,
     val description: String?,

@@ -4,6 +4,7 @@ package providers
  * sourceLang may be null, while targetLang and provider are always set.
  */
 data class TranslateResult(
+    @JvmField
     val translated: String,
     val sourceLang: String?,
     val targetLang: String,

@@ -6,5 +6,6 @@ package app.calls
 data class AudioDeviceInfo(
     val id: String,
     val label: String,
+    @JvmField
     val kind: CallStatus2,
 )

@@ -48,6 +48,7 @@ fun AppUpdateScreen(
  * Row with a bold label over a muted value. The icon uses onSurfaceVariant unless a tint is given.
  */
 @Composable
+@JvmName("InfoRow")
 fun InfoRow(
     icon: ImageVector,
     label: String,

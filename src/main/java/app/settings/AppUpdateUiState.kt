@@ -11,5 +11,6 @@ data class AppUpdateUiState(
     val installedVersionCode: Long = 0L,
     val available: AppUpdate? = null,
     val message: String? = null,
+    @JvmField
     val autoCheck: Boolean = true
 )

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
  * Each lambda is created once and held in this object, so every caller gets the same instance.
  */
 internal object NotificationDialogButtons {
+    @JvmField
     val dismissButton: @Composable RowScope.() -> Unit = { Text("Dismiss") }
     val keepButton: @Composable RowScope.() -> Unit = { Text("Keep") }
     /**

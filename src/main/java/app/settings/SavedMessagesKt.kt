@@ -1,3 +1,5 @@
+@file:JvmName("SavedMessagesKt")
+
 package app.settings
 
 import androidx.compose.material3.AlertDialog

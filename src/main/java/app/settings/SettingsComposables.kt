@@ -1,3 +1,5 @@
+@file:JvmName("SettingsComposables")
+
 package app.settings
 
 import androidx.compose.material.icons.Icons
@@ -89,6 +91,7 @@ val activeSessionsLabel: @Composable () -> Unit = { Text("Active sessions") }
 
 val revokeButton: @Composable RowScope.() -> Unit = { Text("Revoke") }
 
+@JvmField
 val cancelTextButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
 
 /**

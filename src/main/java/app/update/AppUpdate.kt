@@ -8,6 +8,7 @@ data class AppUpdate(
     val versionName: String,
     val releaseNotes: String,
     val required: Boolean,
+    @JvmField
     val destination: String,
     val downloadUrl: String,
     val sha256: String?,

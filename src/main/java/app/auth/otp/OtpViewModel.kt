@@ -15,11 +15,15 @@ class OtpViewModel(
     private val authRepository: ChatSyncSource,
 ) : ViewModel() {
 
+    @JvmField
     var verifying: Boolean = false
+    @JvmField
     var email: String? = null
+    @JvmField
     var pendingEmail: String? = null
 
     internal val mutableUiState = MutableStateFlow(OtpUiState())
+    @JvmField
     val uiState = mutableUiState.asStateFlow()
 
     /** The name OtpClickActions calls. */

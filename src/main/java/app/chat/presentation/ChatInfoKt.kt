@@ -1,3 +1,5 @@
+@file:JvmName("ChatInfoKt")
+
 package app.chat.presentation
 
 import androidx.compose.material.icons.filled.Videocam

@@ -13,6 +13,7 @@ data class ChatUiState(
     val title: String = "",
     val subtitle: String? = null,
     val avatarUrl: String? = null,
+    @JvmField
     val messages: List<Message> = emptyList(),
     val currentUserId: String = "",
     val otherUserId: String = "",

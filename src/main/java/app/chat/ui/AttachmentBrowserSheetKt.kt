@@ -1,3 +1,5 @@
+@file:JvmName("AttachmentBrowserSheetKt")
+
 package app.chat.ui
 
 import android.net.Uri

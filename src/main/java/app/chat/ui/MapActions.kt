@@ -25,6 +25,7 @@ internal object MapActions {
     val zoomOutIcon: @Composable () -> Unit = { Icon(Icons.Filled.ZoomOut, "Zoom out") }
     val myLocationIcon: @Composable () -> Unit = { Icon(Icons.Filled.MyLocation, "My location") }
     val saveIcon: @Composable () -> Unit = { Icon(Icons.Filled.Save, "Save this place") }
+    @JvmField
     val findButton: @Composable RowScope.() -> Unit = { Text("Find") }
     /**
      * Only this icon gets 18dp padding, which makes its drawn area larger than the other icons

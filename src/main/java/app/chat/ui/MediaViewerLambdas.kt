@@ -54,6 +54,7 @@ val originalHdLabel: @Composable () -> Unit = { Text("Original / HD") }
  */
 val viewOnceNoCaptionLabel: @Composable () -> Unit = { Text("View once · one photo, no caption") }
 
+@JvmField
 val okButtonLabel: @Composable RowScope.() -> Unit = { Text("OK") }
 
 /**

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 object MessageActionLabels {
+    @JvmField
     val copyButton: @Composable RowScope.() -> Unit = { Text("Copy") }
     val closeButton: @Composable RowScope.() -> Unit = { Text("Close") }
     /**

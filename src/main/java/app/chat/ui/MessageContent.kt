@@ -238,6 +238,7 @@ fun VoiceMessagePlayer(message: Message, tint: Color) {
 }
 
 @Composable
+@JvmName("CallCard")
 fun CallCard(
     message: Message,
     tint: Color,
@@ -346,6 +347,7 @@ fun CallCard(
 }
 
 @Composable
+@JvmName("ContactCard")
 fun ContactCard(
     message: Message,
     tint: Color,
@@ -414,6 +416,7 @@ fun ContactCard(
 }
 
 @Composable
+@JvmName("AttachmentCard")
 fun AttachmentCard(
     message: Message,
     tint: Color,
@@ -480,6 +483,7 @@ fun AttachmentCard(
 
 /** Renders the body of one message according to its type, dispatching to the per-type composables. */
 @Composable
+@JvmName("MessageContent")
 fun MessageContent(
     message: Message,
     text: Color,
@@ -542,6 +546,7 @@ fun MessageContent(
 
 /** Footer row with the edited and scheduled labels, the send time and, for own messages, the delivery status. */
 @Composable
+@JvmName("MessageFooter")
 fun MessageFooter(
     message: Message,
     isMine: Boolean,

@@ -1,3 +1,5 @@
+@file:JvmName("ViewOnceKt")
+
 package app.chat.ui
 
 import android.graphics.Bitmap

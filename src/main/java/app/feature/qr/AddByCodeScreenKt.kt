@@ -1,3 +1,5 @@
+@file:JvmName("AddByCodeScreenKt")
+
 package app.feature.qr
 
 import androidx.activity.compose.rememberLauncherForActivityResult

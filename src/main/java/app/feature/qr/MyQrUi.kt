@@ -7,6 +7,7 @@ import app.solronix.core.model.User
  */
 data class MyQrUi(
     val user: User?,
+    @JvmField
     val qrPayload: String,
     val profileError: String?,
 )

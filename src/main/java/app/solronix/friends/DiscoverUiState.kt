@@ -14,6 +14,7 @@ data class DiscoverUiState(
     val friendIds: Set<String> = emptySet(),
     val sentIds: Set<String> = emptySet(),
     val incoming: List<FriendRequest> = emptyList(),
+    @JvmField
     val profileLink: String = "",
     val error: String? = null,
     val searched: Boolean = false,

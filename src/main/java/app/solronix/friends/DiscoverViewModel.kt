@@ -104,7 +104,7 @@ class DiscoverViewModel(
         }
     }
 
-    private var searchJob: Job? = null
+    internal var searchJob: Job? = null
 
     fun onQueryChange(query: String) {
         state.update { it.copy(query = query) }

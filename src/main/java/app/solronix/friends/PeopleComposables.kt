@@ -41,10 +41,13 @@ object PeopleComposables {
     /**
      * The RowScope receiver matches the content slot of Material3 buttons.
      */
+    @JvmField
     val FindPeopleButton: @Composable RowScope.() -> Unit = { Text("Find people") }
 
+    @JvmField
     val RemoveButton: @Composable RowScope.() -> Unit = { Text("Remove") }
 
+    @JvmField
     val CancelButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
 
     val RemoveFriendTitle: @Composable () -> Unit = { Text("Remove friend?") }
@@ -75,6 +78,7 @@ object PeopleComposables {
 
     val SentItem: @Composable LazyItemScope.() -> Unit = { Label("Sent") }
 
+    @JvmField
     val CancelRequestButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
 
     val BlockedItem: @Composable LazyItemScope.() -> Unit = { Label("Blocked") }

@@ -1,3 +1,5 @@
+@file:JvmName("MainNavHostKt")
+
 package app.solronix.navigation
 
 import B4.WindowSize

@@ -38,6 +38,7 @@ val avatarColors = listOf(
 )
 
 @Composable
+@JvmName("drawAvatar")
 fun drawAvatar(
     userId: String?,
     name: String?,

@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldKt")
+
 package app.solronix.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,6 +31,7 @@ import androidx.compose.ui.text.input.VisualTransformation
  * onDone if one was given, and Next moves focus down.
  */
 @Composable
+@JvmName("TextField")
 fun TextField(
     value: String,
     onValueChange: (String) -> Unit,

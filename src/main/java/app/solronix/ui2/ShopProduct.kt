@@ -4,6 +4,7 @@ package app.solronix.ui2
  * Price is in CNY; nullable fields may simply be absent.
  */
 data class ShopProduct(
+    @JvmField
     val id: String,
     val name: String,
     val category: String,

@@ -1,3 +1,5 @@
+@file:JvmName("CoinWalletKt")
+
 package app.wallet.address
 
 import androidx.compose.material.icons.filled.AccountBalanceWallet

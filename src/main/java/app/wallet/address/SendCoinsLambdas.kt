@@ -27,10 +27,12 @@ internal object SendCoinsLambdas {
         )
     }
 
+    @JvmField
     val sendButton: @Composable RowScope.() -> Unit = {
         Text("Send")
     }
 
+    @JvmField
     val cancelButton: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }

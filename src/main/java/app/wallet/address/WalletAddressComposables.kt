@@ -21,6 +21,7 @@ internal object WalletAddressComposables {
     val explorerButton: @Composable RowScope.() -> Unit = { Text("Explorer") }
     val prepareTransferButton: @Composable RowScope.() -> Unit = { Text("Prepare transfer") }
     val removeButton: @Composable RowScope.() -> Unit = { Text("Remove") }
+    @JvmField
     val copyAddressButton: @Composable RowScope.() -> Unit = { Text("Copy address") }
     val closeButton: @Composable RowScope.() -> Unit = { Text("Close") }
     /**
@@ -28,7 +29,9 @@ internal object WalletAddressComposables {
      */
     val removeWatchAddressDialog = @Composable { Text("Remove watched address?") }
     val removeWalletDialogText = @Composable { Text("This removes it from GaGa. On-chain funds and your external wallet are unaffected.") }
+    @JvmField
     val removeTextButton: @Composable RowScope.() -> Unit = { Text("Remove") }
+    @JvmField
     val cancelButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
     val addWatchAddressText = @Composable { Text("Add a watch address") }
     val labelText = @Composable { Text("Label") }

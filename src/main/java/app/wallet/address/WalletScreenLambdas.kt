@@ -60,6 +60,7 @@ internal object WalletScreenLambdas {
         Text("Done")
     }
 
+    @JvmField
     val copyAccountIdButton: @Composable RowScope.() -> Unit = {
         Text("Copy account ID")
     }
@@ -68,10 +69,12 @@ internal object WalletScreenLambdas {
      * This has the same label as doneButton but is a separate instance, so editing one leaves the
      * other unchanged.
      */
+    @JvmField
     val doneButtonAlt: @Composable RowScope.() -> Unit = {
         Text("Done")
     }
 
+    @JvmField
     val copyReferenceButton: @Composable RowScope.() -> Unit = {
         Text("Copy reference")
     }

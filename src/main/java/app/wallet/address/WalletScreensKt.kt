@@ -1,3 +1,5 @@
+@file:JvmName("WalletScreensKt")
+
 package app.wallet.address
 
 import androidx.compose.foundation.layout.Arrangement

@@ -5,6 +5,7 @@ package app.solronix.core.model
  * after the other member; lastMessageAt is null until the first message.
  */
 data class Conversation(
+    @JvmField
     val id: String,
     val type: ConversationType,
     val title: String? = null,

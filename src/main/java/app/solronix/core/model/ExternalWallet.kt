@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
 data class ExternalWallet(
     val id: String,
     @SerialName("user_id") val userId: String,
+    @JvmField
     val network: String,
     val address: String,
     val label: String,

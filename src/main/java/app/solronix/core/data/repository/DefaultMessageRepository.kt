@@ -48,7 +48,7 @@ class DefaultMessageRepository(
     internal val localStore: MessageDao,
     private val conversationStore: ConversationDao,
     private val typingStore: SyncStateDao,
-    private val restApi: SupabaseRestApi,
+    internal val restApi: SupabaseRestApi,
     internal val outboxScheduler: OutboxScheduler,
     internal val idGenerator: IdGenerator,
     @JvmField val timeProvider: TimeProvider,

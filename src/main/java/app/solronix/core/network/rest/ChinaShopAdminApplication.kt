@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ChinaShopAdminApplication(
+  @JvmField
   val id: String,
   @SerialName("legal_business_name") val businessName: String,
   @SerialName("contact_name") val contactName: String,
