@@ -6,5 +6,12 @@ package app.calls
 data class AudioDeviceInfo(
     val id: String,
     val label: String,
+    @JvmField
     val kind: CallStatus2,
-)
+) {
+    /** The id and label under the names the call screen's pieces read. */
+    val deviceId get() = id
+
+    @JvmField
+    val deviceLabel = label
+}

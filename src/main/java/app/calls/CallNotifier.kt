@@ -1,5 +1,6 @@
 package app.calls
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -23,13 +24,8 @@ class CallNotifier(@JvmField val context: Context, private val logger: Logger, p
 /** A high-priority call notification that opens the app. */
 internal fun postCallNotification(context: Context, id: Int, title: String, text: String? = null) {
     val manager = context.getSystemService(NotificationManager::class.java) ?: return
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        manager.createNotificationChannel(NotificationChannel("calls", "Calls", NotificationManager.IMPORTANCE_HIGH))
-    }
-    val open = context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
-        PendingIntent.getActivity(context, id, it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-    }
-    manager.notify(id, NotificationCompat.Builder(context, "calls")
+    val open = openApp(context, id)
+    manager.notify(id, NotificationCompat.Builder(context, callsChannel(context))
         .setSmallIcon(android.R.drawable.sym_call_incoming)
         .setContentTitle(title)
         .setContentText(text)
@@ -39,4 +35,27 @@ internal fun postCallNotification(context: Context, id: Int, title: String, text
         .setContentIntent(open)
         .setFullScreenIntent(open, true)
         .build())
+}
+
+/** The ongoing call's notification, which the call service shows while the call with [peerName] is connected. */
+fun ongoingCallNotification(context: Context, peerName: String?): Notification =
+    NotificationCompat.Builder(context, callsChannel(context))
+        .setSmallIcon(android.R.drawable.sym_call_outgoing)
+        .setContentTitle("Ongoing call")
+        .setContentText(peerName)
+        .setCategory(NotificationCompat.CATEGORY_CALL)
+        .setOngoing(true)
+        .setContentIntent(openApp(context, 0))
+        .build()
+
+private fun callsChannel(context: Context): String {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        context.getSystemService(NotificationManager::class.java)
+            ?.createNotificationChannel(NotificationChannel("calls", "Calls", NotificationManager.IMPORTANCE_HIGH))
+    }
+    return "calls"
+}
+
+private fun openApp(context: Context, id: Int) = context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+    PendingIntent.getActivity(context, id, it, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 }

@@ -3,6 +3,7 @@ package app.calls
 import android.content.Context
 import app.solronix.core.network.rest.SupabaseRestApi
 import app.util.Logger
+import com.twilio.audioswitch.AudioDevice
 import io.livekit.android.LiveKit
 import io.livekit.android.room.Room
 import java.util.concurrent.CancellationException
@@ -33,6 +34,10 @@ class LiveKitCallManager(
     val microphone = MediaSwitch(true)
     val camera = MediaSwitch(false)
     val diagnostics = MutableStateFlow(CallDiagnostics())
+    /** The room's audio outputs, the one in use, and a warning while none can be used. */
+    val audioDevices = MutableStateFlow<List<AudioDeviceInfo>>(emptyList())
+    val activeAudioDevice = MutableStateFlow<AudioDeviceInfo?>(null)
+    val audioWarning = MutableStateFlow<String?>(null)
     val callEnded = MutableSharedFlow<CallEndedInfo>(extraBufferCapacity = 8)
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     var room: Room? = null
@@ -64,6 +69,7 @@ class LiveKitCallManager(
             setMuted(!isMuted.value)
             setVideoEnabled(includeVideo)
             updateRoom(room, includeVideo)
+            room.audioSwitchHandler?.let { updateAudioDevices(it.availableAudioDevices, it.selectedAudioDevice) }
             timer = scope.launch { StartTimerCoroutine(this@LiveKitCallManager)(this) }.also { jobs += it }
             true
         } catch (e: CancellationException) {
@@ -103,6 +109,12 @@ class LiveKitCallManager(
         diagnostics.value = diagnostics.value.copy(peerCount = peers.size, reconnectCount = reconnectCount)
     }
 
+    fun updateAudioDevices(devices: List<AudioDevice>, selected: AudioDevice?) {
+        audioDevices.value = devices.map(::toAudioDeviceInfo)
+        activeAudioDevice.value = selected?.let(::toAudioDeviceInfo)
+        audioWarning.value = if (devices.isEmpty()) "No audio output is available." else null
+    }
+
     fun cancelJobs() {
         jobs.toList().forEach { it.cancel() }
         jobs.clear()
@@ -121,6 +133,16 @@ class LiveKitCallManager(
         cancelJobs()
         releaseRoom()
         connectionState.value = CallConnectionState.DISCONNECTED
+    }
+
+    companion object {
+        /** The call screen's entry for [device]: its name (id and label) and its kind of route. */
+        fun toAudioDeviceInfo(device: AudioDevice) = AudioDeviceInfo(device.name, device.name, when (device) {
+            is AudioDevice.Speakerphone -> CallStatus2.SPEAKER
+            is AudioDevice.Earpiece -> CallStatus2.EARPIECE
+            is AudioDevice.BluetoothHeadset -> CallStatus2.BLUETOOTH
+            is AudioDevice.WiredHeadset -> CallStatus2.WIRED_HEADSET
+        })
     }
 }
 

@@ -7,16 +7,20 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.view.View
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -24,7 +28,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calls.CallPeer
@@ -75,7 +81,7 @@ fun ActiveCallRoute(conversationId: String?, isVideoCall: Boolean, onEnded: () -
 fun showActiveCall(onClose: () -> Unit, conversationId: String?, callId: String?, video: Boolean, viewModel: CallViewModel = hiltViewModel()) {
     LaunchedEffect(callId) { if (conversationId != null && callId != null) viewModel.ringIncoming(conversationId, callId, video) }
     val state = viewModel.uiState.collectAsState()
-    LaunchedEffect(state.value.phase, block = EndedCallEffect(onClose as () -> runtime2.UnitValue, state as androidx.compose.runtime.MutableState<CallUiState>, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(state.value.phase, block = CallEndedCoroutine(onClose, state as MutableState<CallUiState>, null) as suspend CoroutineScope.() -> Unit)
     if (state.value.phase != CallConnectionState.INCOMING_RINGING) ActiveCallScreen(state.value, viewModel, state.value.peers.firstOrNull(), video)
     else Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(state.value.peerName ?: "Call", style = MaterialTheme.typography.headlineMedium)
@@ -88,9 +94,10 @@ fun showActiveCall(onClose: () -> Unit, conversationId: String?, callId: String?
     }
 }
 
-/** The call in progress: who, where it stands, and the controls. */
+/** The call in progress: who, where it stands, the video tiles of a video call, and the controls. */
 @Composable
 fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallPeer?, isVideoCall: Boolean) {
+    val inCall = uiState.phase == CallConnectionState.CONNECTED || uiState.phase == CallConnectionState.RECONNECTING
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(uiState.peerName ?: peer?.name ?: "Call", style = MaterialTheme.typography.headlineMedium)
         Text(
@@ -105,6 +112,13 @@ fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallP
             },
         )
         uiState.mediaNotice?.let { Text(it) }
+        // The peer's tile (StateSetterAction kind 0) and this side's mirrored preview (ChangeHandler kind 0).
+        if (isVideoCall && inCall) Row(Modifier.height(160.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            val remote = remember { mutableStateOf<Any?>(null) }
+            val local = remember { mutableStateOf<Any?>(null) }
+            AndroidView({ StateSetterAction(remote, 0)(it) as View }, Modifier.weight(2f).fillMaxHeight().testTag("call-peer-video"))
+            AndroidView({ ChangeHandler(local, 0)(it) as View }, Modifier.weight(1f).fillMaxHeight().testTag("call-own-video"))
+        }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedButton(onClick = { viewModel.viewModelScope.launch { ToggleMuteJob(viewModel)() } }) { Text(if (uiState.isMuted) "Unmute" else "Mute") }
             if (isVideoCall) OutlinedButton(onClick = { viewModel.viewModelScope.launch { ToggleVideoJob(viewModel)() } }) { Text(if (uiState.isVideoEnabled) "Camera off" else "Camera on") }

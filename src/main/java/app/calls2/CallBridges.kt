@@ -2,7 +2,14 @@ package app.calls2
 
 import app.calls.CallEndedInfo
 import app.calls.LiveKitCallManager
+import app.calls.PictureInPictureHelper
+import androidx.compose.runtime.DisposableEffectResult
+import java.nio.ByteBuffer
+import java.nio.channels.WritableByteChannel
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import signaling.CallSignal
@@ -25,4 +32,25 @@ internal val CallSignal.type get() = kind
 internal fun ConnectionTimeoutCoroutine(viewModel: CallViewModel, conversationId: String, continuation: Nothing?): suspend CoroutineScope.() -> Unit {
     val peerId = viewModel.activePeerId.orEmpty()
     return { ConnectionTimeoutCoroutine(viewModel, peerId).run() }
+}
+
+/** Hands the completion cause of the audio sheet's hide to [handler] (its Function1 shape isn't a CompletionHandler). */
+internal fun Job.invokeOnCompletion(handler: ChannelCompletionHandler) = invokeOnCompletion { handler(it) }
+
+/** BufferViewJvm's write step, a library-internal lambda the minified build merged into ChannelCompletionHandler: [written] takes what [channel] writes of [buffer]. */
+internal object ByteChannelWrites {
+    fun a(written: Ref.IntRef, channel: WritableByteChannel, buffer: ByteBuffer) { written.element = channel.write(buffer) }
+}
+
+/** OkHttpConfig.config's chained step, a library-internal lambda the minified build merged into FutureHelper, through the public API: the earlier setup, then the new one. */
+internal object OkHttpConfigSteps {
+    fun d(previous: (OkHttpClient.Builder) -> Unit, block: (OkHttpClient.Builder) -> Unit, builder: OkHttpClient.Builder) {
+        previous(builder)
+        block(builder)
+    }
+}
+
+/** What FutureHelper's picture-in-picture effect (kind 0) leaves behind: once the call screen's effect goes, leaving the app no longer enters picture-in-picture. */
+class LocalPreviewDisposable : DisposableEffectResult {
+    override fun dispose() { PictureInPictureHelper.seamlessResizeEnabled = false }
 }

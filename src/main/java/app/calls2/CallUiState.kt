@@ -16,10 +16,12 @@ data class CallUiState(
     val history: List<CallSession> = emptyList(),
     val isLoading: Boolean = true,
     val mediaNotice: String? = null,
-    @JvmField val error: String? = null,
+    @JvmField
+    val error: String? = null,
 
     // ── FSM state ──
-    @JvmField val phase: CallConnectionState = CallConnectionState.IDLE,
+    @JvmField
+    val phase: CallConnectionState = CallConnectionState.IDLE,
 
     // ── Active call info ──
     val activeCall: CallSession? = null,
@@ -49,10 +51,16 @@ data class CallUiState(
     // ── Audio routing ──
     val audioDevices: List<AudioDeviceInfo> = emptyList(),
     val currentAudioDevice: AudioDeviceInfo? = null,
+    val activeAudioDevice: AudioDeviceInfo? = null,
+    val audioWarning: String? = null,
 
     // ── Diagnostics ──
     val diagnostics: CallDiagnostics = CallDiagnostics(),
 ) {
+    /** The phase under the name the call screen's Java pieces read. */
+    @JvmField
+    val connectionState = phase
+
     companion object {
         /** The copy ConnectingCallEffect makes for a new call: [phase], [conversationId] and video set, the last call's id, peer, controls and peers cleared. */
         @JvmStatic

@@ -1,14 +1,21 @@
 package app.calls2
 
+import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calls.CallNotifier
 import app.calls.LiveKitCallManager
+import app.friends.sendCallEvent
+import app.solronix.feature.calls.call.ActiveCallService
 import app.solronix.core.model.CallSignalKind
 import app.solronix.core.model.CallStatus
 import call.CallRinger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -47,6 +54,8 @@ class CallViewModel(
     var activeCallId: String? = null
     var activeConversationId: String? = null
     var activePeerId: String? = null
+    /** Whether this side placed the active call (it reports the call's end). */
+    var isOutgoing = false
     // Call ids seen while connecting; cleared once the call connects.
     val sessionTracker = HashSet<String>()
 
@@ -72,6 +81,16 @@ class CallViewModel(
         viewModelScope.launch { ConnectionQualityCollector(this@CallViewModel).collect() }
         viewModelScope.launch { ScreenShareCollector(this@CallViewModel).collect() }
         viewModelScope.launch { repository.observeHistory().collect { h -> uiState.update { it.copy(history = h) } } }
+        viewModelScope.launch {
+            combine(callManager.audioDevices, callManager.activeAudioDevice, callManager.audioWarning) { devices, active, warning ->
+                uiState.update { it.copy(audioDevices = devices, activeAudioDevice = active, audioWarning = warning) }
+            }.collect {}
+        }
+        // The call service runs while the call is connected.
+        viewModelScope.launch {
+            uiState.map { it.phase == CallConnectionState.CONNECTED || it.phase == CallConnectionState.RECONNECTING }
+                .distinctUntilChanged().drop(1).collect(::runCallService)
+        }
     }
 
     /** Permissions are in: the call screen may place the call. */
@@ -94,8 +113,9 @@ class CallViewModel(
         viewModelScope.launch { signaling.send(peer, kind, s.callId.orEmpty(), s.conversationId.orEmpty(), me) }
     }
 
-    /** Ends the call: stops its jobs and the ring, and shows [error] if any. */
+    /** Ends the call: stops its jobs and the ring, and shows [error] if any; the side that placed it reports its end. */
     fun finishCall(status: CallStatus, error: String?) {
+        activeCallId?.let { if (isOutgoing) reportEnd(it, status, uiState.value) }
         listOf(timerJob, ringTimeoutJob, connectionTimeoutJob, incomingTimeoutJob, timeoutJob, reconnectJob, pollJob).forEach { it?.cancel() }
         timerJob = null; ringTimeoutJob = null; connectionTimeoutJob = null; incomingTimeoutJob = null; timeoutJob = null; reconnectJob = null; pollJob = null
         ringtone.stop()
@@ -105,6 +125,42 @@ class CallViewModel(
 
     fun endCall(status: CallStatus, error: String?) = finishCall(status, error)
 
+    /**
+     * The placed call [callId] ended with [status]: its row on the server ends, and its event goes in the chat as the text
+     * the chat's call card reads ("Voice call • 1:05", "Missed video call" ...). Run in the call manager's scope, so it
+     * outlives the call screen.
+     */
+    private fun reportEnd(callId: String, status: CallStatus, s: CallUiState) {
+        val me = authRepository.observeState().value?.userId ?: return
+        val duration = s.elapsedSeconds.takeIf { s.hasConnected }
+        val kind = if (s.isVideoCall) "video call" else "voice call"
+        val text = when {
+            duration != null -> kind.replaceFirstChar { it.uppercase() } + " • %d:%02d".format(duration / 60, duration % 60)
+            status == CallStatus.ENDED -> "Cancelled $kind"
+            status == CallStatus.REJECTED -> "Declined $kind"
+            else -> status.name.lowercase().replaceFirstChar { it.uppercase() } + " " + kind
+        }
+        callManager.scope.launch {
+            runCatching { repository.updateCallStatus(callId, status, duration) }
+            s.conversationId?.let { runCatching { repository.messageRepository.sendCallEvent(it, me, text) } }
+        }
+    }
+
+    /** Starts the call service for the connected call, with what it needs to hang up; stops it once the call is over. */
+    private fun runCallService(connected: Boolean) {
+        val context = callNotifier.context
+        val intent = Intent(context, ActiveCallService::class.java)
+        if (!connected) {
+            context.stopService(intent)
+            return
+        }
+        val s = uiState.value
+        intent.putExtra(ActiveCallService.EXTRA_CALL_ID, s.callId).putExtra(ActiveCallService.EXTRA_CONVERSATION_ID, s.conversationId)
+            .putExtra(ActiveCallService.EXTRA_PEER_ID, s.peerId).putExtra(ActiveCallService.EXTRA_PEER_NAME, s.peerName)
+            .putExtra(ActiveCallService.EXTRA_USER_ID, authRepository.observeState().value?.userId)
+        context.startService(intent)
+    }
+
     fun setStatus(status: CallStatus, error: String?) = finishCall(status, error)
 
     /** The ring of [callId] from the peer of [conversationId]: rings, with the 45 s missed-call timeout, until answered or declined. */
@@ -113,6 +169,7 @@ class CallViewModel(
         if (uiState.value.phase in setOf(CallConnectionState.CONNECTED, CallConnectionState.CONNECTING, CallConnectionState.OUTGOING_RINGING, CallConnectionState.INCOMING_RINGING)) return
         activeConversationId = conversationId
         activeCallId = callId
+        isOutgoing = false
         uiState.update { it.copy(phase = CallConnectionState.INCOMING_RINGING, callId = callId, conversationId = conversationId, isVideoCall = video, error = null, hasConnected = false, peers = emptyList()) }
         incomingTimeoutJob = viewModelScope.launch { IncomingTimeoutCoroutine(this@CallViewModel).run() }
         val peer = peerOf(conversationId, me)

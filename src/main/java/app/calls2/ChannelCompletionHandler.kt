@@ -1,6 +1,6 @@
 package app.calls2
 
-import io.ktor.util.BufferViewJvmKt
+import app.calls2.ByteChannelWrites as BufferViewJvmKt
 import java.nio.ByteBuffer
 import java.nio.channels.WritableByteChannel
 

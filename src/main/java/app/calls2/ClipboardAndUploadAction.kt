@@ -7,6 +7,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class ClipboardAndUploadAction(
     private val scope: Any?,
     private val context: Any?,

@@ -38,6 +38,7 @@ class ConnectingCallCoroutine(
             val row = vm.repository.api.createCall(conversationId, peer.userId, if (isVideoCall) "video" else "audio")
             val callId = row.getValue("id").jsonPrimitive.content
             vm.activeCallId = callId
+            vm.isOutgoing = true
             vm.sessionTracker += callId
             vm.uiState.update { it.copy(callId = callId, phase = CallConnectionState.OUTGOING_RINGING) }
             vm.signaling.send(peer.userId, CallSignalKind.RINGING, callId, conversationId, userId, "{\"video\":\"$isVideoCall\"}")

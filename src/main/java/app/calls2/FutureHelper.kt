@@ -14,7 +14,7 @@ import app.solronix.core.model.Message
 import app.solronix.ui2.ChatInteractor
 import app.solronix.ui2.LifecycleObserverHandle
 import app.solronix.ui2.LifecycleResumeObserver
-import io.ktor.client.engine.okhttp.OkHttpConfig
+import app.calls2.OkHttpConfigSteps as OkHttpConfig
 import okhttp3.OkHttpClient
 
 /** Several small lambda bodies sharing one class; [caseIndex] selects the body. */

@@ -19,3 +19,13 @@ internal suspend fun DefaultMessageRepository.sendMessage(
     is AppResult.Error -> LoadState.Failure(r.error)
     AppResult.Loading -> LoadState.Loading
 }
+
+/** Sends [message], already stored, as the repository's private enqueueMessage does (kept PENDING for the outbox if it fails), in this package's result shape. */
+internal suspend fun DefaultMessageRepository.enqueueMessage(message: Message): LoadState<Unit> {
+    retryMessage(message.id)
+    return LoadState.Success(Unit)
+}
+
+/** Puts a call's event ([eventType], the text the chat's call card reads) in [chatId] as [senderId]'s message. */
+suspend fun DefaultMessageRepository.sendCallEvent(chatId: String, senderId: String, eventType: String) =
+    `sendCallEvent$suspendImpl`(chatId, senderId, eventType)

@@ -2,6 +2,8 @@ package app.calls2
 
 import android.Manifest
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,12 +16,16 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import app.calls.CallNotifier
+import app.chat.presentation.ChatViewModelTest
+import app.solronix.core.model.MessageType
+import app.solronix.feature.calls.call.ActiveCallService
 import app.calls.LiveKitCallManager
 import app.friends.DefaultAuthRepository
 import app.friends.DefaultConversationRepository
@@ -54,12 +60,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import preferences.SyncPreferences
 import signaling.CallSignal
 import signaling.CallSignalingCoordinator
 import testing.BackendUser
+import testing.rows
 import theme.AppTheme
 
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +121,43 @@ class ActiveCallRouteTest {
     }
 
     @Test
+    fun aCallThatEndsEndsItsRowAndShowsItsMessageInBothChats() {
+        val (vm, peer) = connectedCall()
+        val call = vm.uiState.value.callId!!
+        compose.onNodeWithText("End").performClick()
+        compose.waitUntil(15_000) { idleMain(); Regex("\"status\": *\"ended\"").containsMatchIn(a.rows("call_history", "id=eq.$call")) }
+        val chats = ChatViewModelTest()
+        chats.waitFor { chats.serverMessages(a, chat).isNotEmpty() }
+        listOf(a, b).map { chats.chatViewModel(it, chat) }.forEach { chatVm ->
+            chats.waitFor { chatVm.messages.value.any { it.type == MessageType.CALL_EVENT } }
+            assertEquals("Voice call • 0:0", chatVm.messages.value.single { it.type == MessageType.CALL_EVENT }.text!!.dropLast(1))
+        }
+        peer.disconnect()
+    }
+
+    @Test
+    fun theCallServiceRunsWhileTheCallIsConnectedAndStopsAfter() {
+        val (vm, peer) = connectedCall()
+        val started = shadowOf(context).nextStartedService
+        assertEquals(ActiveCallService::class.java.name to b.id, started.component!!.className to started.getStringExtra(ActiveCallService.EXTRA_PEER_ID))
+        Robolectric.buildService(ActiveCallService::class.java, started).create().startCommand(0, 1)
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertEquals("Ongoing call", notifications.getNotification(ActiveCallService.ONGOING_CALL_ID).extras.getString(Notification.EXTRA_TITLE))
+        compose.onNodeWithText("End").performClick()
+        compose.waitUntil(15_000) { idleMain(); vm.uiState.value.phase == CallConnectionState.ENDED }
+        assertEquals(ActiveCallService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
+        peer.disconnect()
+    }
+
+    @Test
+    fun aVideoCallShowsThePeersTileAndTheOwnPreview() {
+        val peer = connectedCall(video = true).second
+        compose.onNodeWithTag("call-peer-video").assertExists()
+        compose.onNodeWithTag("call-own-video").assertExists()
+        peer.disconnect()
+    }
+
+    @Test
     fun aPlacedCallIsListedInTheHistoryUntilItsRecordIsRemoved() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
@@ -126,7 +171,7 @@ class ActiveCallRouteTest {
 
     /** A call view model of [user], its call signals listened to. */
     private fun callViewModel(user: BackendUser): CallViewModel {
-        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val api = SupabaseRestApi(user.client, user.config, user.store)
         runBlocking { api.ensureConversation(chat) }
         val db = Room.inMemoryDatabaseBuilder(context, GagaDatabase::class.java).allowMainThreadQueries().build()
@@ -179,13 +224,13 @@ class ActiveCallRouteTest {
     }
 
     /** A calls B from their chat; B gets the ring, answers and joins the room; A's screen shows the running call. Returns A's view model and B's room. */
-    private fun connectedCall(): Pair<CallViewModel, LiveKitCallManager> {
+    private fun connectedCall(video: Boolean = false): Pair<CallViewModel, LiveKitCallManager> {
         val bSignals = signals(b)
         val ring = io.async(start = CoroutineStart.UNDISPATCHED) { bSignals.incomingSignals.first { it.kind == CallSignalKind.RINGING } }
         val vm = callViewModel(a)
         compose.setContent {
             AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                ActiveCallRoute(chat, false, {}, vm)
+                ActiveCallRoute(chat, video, {}, vm)
             }
         }
         compose.waitUntil(15_000) { idleMain(); ring.isCompleted }
@@ -198,7 +243,7 @@ class ActiveCallRouteTest {
         runBlocking {
             bSignals.send(a.id, CallSignalKind.ACCEPT, call.callId, chat, b.id)
             bRoom.prepareRoom()
-            bRoom.join(call.callId, b.id, "B", false)
+            bRoom.join(call.callId, b.id, "B", video)
         }
         compose.waitUntil(15_000) { idleMain(); vm.uiState.value.phase == CallConnectionState.CONNECTED }
         compose.onNodeWithText("0:0", substring = true).assertExists()

@@ -180,6 +180,13 @@ class ChatViewModel(
         }
     }
 
+    /** Sends the picked [uri] with [caption], as [type] ("image", "video", "audio", else a file; read from the uri when null). */
+    fun sendAttachment(uri: android.net.Uri, caption: String, type: String?) =
+        sendMedia(uri, type ?: context.contentResolver.getType(uri)?.substringBefore('/').orEmpty(), caption)
+
+    /** The reaction picker's name for [react]. */
+    fun sendReaction(message: Message, emoji: String) = react(message, emoji)
+
     fun copyMessage(message: Message, clipboard: ClipboardManager, scope: CoroutineScope, snackbarHostState: SnackbarHostState) {
         clipboard.setText(AnnotatedString(message.text.orEmpty()))
         scope.launch { CopySnackbarAction(snackbarHostState)() }

@@ -3,6 +3,7 @@ package app.chat.presentation
 import android.Manifest
 import android.content.pm.PackageManager
 import app.network.error.ErrorMapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.load.state.LoadState
@@ -50,3 +51,7 @@ internal suspend fun ChatViewModel.shareLiveLocation(durationMs: Long) {
         LoadState.Loading -> Unit
     }
 }
+
+/** The live-location share of [durationMs] as a coroutine body, as the live-location dialog (DispatchingLambda kind 3) launches it. */
+internal fun ShareLiveLocationJob(viewModel: ChatViewModel, durationMs: Long, continuation: Nothing?): suspend CoroutineScope.() -> Unit =
+    { viewModel.shareLiveLocation(durationMs) }

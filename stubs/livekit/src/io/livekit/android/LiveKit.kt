@@ -5,5 +5,5 @@ import android.content.Context
 import io.livekit.android.room.Room
 
 object LiveKit {
-    fun create(appContext: Context): Room = Room()
+    fun create(appContext: Context): Room = Room(appContext)
 }

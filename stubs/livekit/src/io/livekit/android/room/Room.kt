@@ -1,8 +1,10 @@
 // Stand-in for the LiveKit SDK's Room (its WebRTC isn't served here): connect joins the room named by
 // the token on the server at url (the backend stand-in's /rtc), then polls who else is in it and
-// sends the local camera/microphone flags; no media flows.
+// sends the local camera/microphone flags; no media flows. Its audio handler routes the call's audio while connected.
 package io.livekit.android.room
 
+import android.content.Context
+import io.livekit.android.audio.AudioSwitchHandler
 import io.livekit.android.events.DisconnectReason
 import io.livekit.android.events.EventListenable
 import io.livekit.android.events.RoomEvent
@@ -20,13 +22,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class Room {
+class Room(context: Context) {
     enum class State { CONNECTING, CONNECTED, DISCONNECTED, RECONNECTING }
 
     @Volatile var state = State.DISCONNECTED
     val events = EventListenable<RoomEvent>()
     var localParticipant = LocalParticipant(null, null)
     @Volatile var remoteParticipants: Map<Participant.Identity, RemoteParticipant> = emptyMap()
+    val audioSwitchHandler: AudioSwitchHandler? = AudioSwitchHandler(context)
     private var endpoint: String? = null
     private var poll: Job? = null
 
@@ -42,6 +45,7 @@ class Room {
             throw e
         }
         state = State.CONNECTED
+        audioSwitchHandler?.start()
         events.events.emit(RoomEvent.Connected(this))
         poll = CoroutineScope(Dispatchers.IO).launch {
             while (isActive) {
@@ -83,6 +87,7 @@ class Room {
     fun disconnect() {
         if (state == State.DISCONNECTED) return
         poll?.cancel()
+        audioSwitchHandler?.stop()
         state = State.DISCONNECTED
         val leave = endpoint
         CoroutineScope(Dispatchers.IO).launch { runCatching { if (leave != null) exchange("leave") } }

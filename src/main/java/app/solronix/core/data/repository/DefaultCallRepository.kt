@@ -6,6 +6,8 @@ import app.friends.DefaultAuthRepository
 import app.friends.DefaultConversationRepository
 import app.friends.DeleteCallAction
 import app.friends.MarkConnectedAction
+import app.friends.endpoint
+import app.friends.restRequest
 import app.friends.syncCallHistoryContinuation
 import app.preferences.callHistoryStore
 import app.solronix.core.model.CallSession
@@ -17,8 +19,16 @@ import app.util.TimeProvider
 import data.local.ConversationMemberDao
 import db.CallSessionDao
 import dispatch.AppDispatchers
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.patch
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import preferences.SyncPreferences
 
 /** The call history: call_history rows cached in call_sessions; hidden call ids kept per user in gaga_hidden_calls. */
@@ -26,7 +36,7 @@ class DefaultCallRepository(
     val callSessionDao: CallSessionDao,
     val conversationMemberDao: ConversationMemberDao,
     val api: SupabaseRestApi,
-    @Suppress("UNUSED_PARAMETER") messageRepository: DefaultMessageRepository,
+    val messageRepository: DefaultMessageRepository,
     val friendsRepository: DefaultConversationRepository,
     val authRepository: DefaultAuthRepository,
     val timeProvider: TimeProvider,
@@ -45,6 +55,16 @@ class DefaultCallRepository(
     override suspend fun endCall() = withContext(dispatchers.io) { syncCallHistoryContinuation() }
 
     suspend fun markConnected(callId: String) = MarkConnectedAction(this, callId).execute()
+
+    /** Ends [callId]'s call_history row as the call ended: its [status], end time and [durationSec]. */
+    override suspend fun updateCallStatus(callId: String, status: CallStatus, durationSec: Long?) {
+        api.client.patch(restRequest(endpoint(api.config.baseUrl, "/call_history"), api).apply {
+            parameter("id", "eq.$callId")
+            header("Prefer", "return=minimal")
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject { put("status", status.name.lowercase()); put("ended_at", timeProvider.nowMillis()); put("duration_sec", durationSec) })
+        })
+    }
 
     suspend fun clearHistory() = withContext(dispatchers.io) { CallHistoryClearContinuation(this@DefaultCallRepository)() }
 
