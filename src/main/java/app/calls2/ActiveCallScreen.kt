@@ -34,8 +34,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calls.CallPeer
-import app.solronix.core.model.CallSignalKind
-import app.solronix.core.model.CallStatus
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -88,8 +86,7 @@ fun showActiveCall(onClose: () -> Unit, conversationId: String?, callId: String?
         Text(if (video) "Incoming video call" else "Incoming voice call")
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Button(onClick = viewModel::answer) { Text("Answer") }
-            // RejectCallAction kind 0's steps (that file stays out: it also needs NotificationInboxViewModel.refresh).
-            OutlinedButton(onClick = { viewModel.sendSignal(CallSignalKind.REJECT); viewModel.ringtone.stop(); viewModel.setStatus(CallStatus.REJECTED, null) }) { Text("Decline") }
+            OutlinedButton(onClick = { RejectCallAction(viewModel, 0)() }) { Text("Decline") }
         }
     }
 }

@@ -59,6 +59,9 @@ class NotificationInboxViewModel(
         }
     }
 
+    /** The inbox read again (RejectCallAction kind 3's name for [loadItems]). */
+    fun refresh() = loadItems()
+
     fun loadItems() {
         viewModelScope.launch {
             NotificationInboxRefresh(this@NotificationInboxViewModel).run()
