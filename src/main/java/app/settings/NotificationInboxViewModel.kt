@@ -59,8 +59,9 @@ class NotificationInboxViewModel(
         }
     }
 
-    /** The inbox read again (RejectCallAction kind 3's name for [loadItems]). */
-    fun refresh() = loadItems()
+    /** The inbox read again, under the name Java callers (RejectCallAction kind 3) call; in Kotlin, refresh is the suspend read itself. */
+    @JvmName("refresh")
+    fun reload() = loadItems()
 
     fun loadItems() {
         viewModelScope.launch {

@@ -138,6 +138,7 @@ class ActiveCallRouteTest {
     @Test
     fun theCallServiceRunsWhileTheCallIsConnectedAndStopsAfter() {
         val (vm, peer) = connectedCall()
+        idleMain()
         val started = shadowOf(context).nextStartedService
         assertEquals(ActiveCallService::class.java.name to b.id, started.component!!.className to started.getStringExtra(ActiveCallService.EXTRA_PEER_ID))
         Robolectric.buildService(ActiveCallService::class.java, started).create().startCommand(0, 1)
