@@ -8,4 +8,10 @@ data class AudioDeviceInfo(
     val label: String,
     @JvmField
     val kind: CallStatus2,
-)
+) {
+    /** The id and label under the names the call screen's pieces read. */
+    val deviceId get() = id
+
+    @JvmField
+    val deviceLabel = label
+}

@@ -59,6 +59,10 @@ class NotificationInboxViewModel(
         }
     }
 
+    /** The inbox read again, under the name Java callers (RejectCallAction kind 3) call; in Kotlin, refresh is the suspend read itself. */
+    @JvmName("refresh")
+    fun reload() = loadItems()
+
     fun loadItems() {
         viewModelScope.launch {
             NotificationInboxRefresh(this@NotificationInboxViewModel).run()
