@@ -69,6 +69,9 @@ class DailyLifeApi(
         parameter("order", "created_at.asc")
     }.body()
 
+    /** EditItemCoroutine's name for [fetchListItems]. */
+    suspend fun fetchItems(listId: String): List<ShoppingItem> = fetchListItems(listId)
+
     suspend fun createShoppingList(id: String, title: String): ShoppingList = client.post("${config.restUrl}/gaga_shopping_lists") {
         authorize(this)
         setBody(buildJsonObject { put("id", id); put("owner_id", owner()); put("title", title); putJsonArray("member_ids") {} })

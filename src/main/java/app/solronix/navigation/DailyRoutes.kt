@@ -11,9 +11,14 @@ import app.solronix.ui2.DailyRecordsRoute
 import app.solronix.ui2.SafetyRouteContent
 import app.solronix.ui2.ShoppingListRoute
 import app.solronix.ui2.SplitBillsRoute
+import app.solronix.ui2.TodayHub
 
-/** The daily-life and safety routes of the route table (settings/safe is the safety settings page, in settings2Routes). */
+/** The Today hub, daily-life and safety routes of the route table (settings/safe is the safety settings page, in settings2Routes). */
 fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
+    // The Today hub (TodayScreen.TodayRoute): the Today tab's route daily has no back (RouteContentLambda passes false);
+    // daily/workspace keeps the default.
+    composable(route = "daily") { TodayHub(navController, showBack = false) }
+    composable(route = "daily/workspace") { TodayHub(navController) }
     composable(route = "daily/safe") { SafetyRouteContent(onBack = { navController.popBackStack() }) }
     composable(
         route = "daily/edit/{kind}?id={id}&text={text}&chat={chat}&message={message}",

@@ -1,7 +1,6 @@
 package app.solronix.ui2
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.RealtimeApi
 import api.RestApi
@@ -43,7 +42,7 @@ class DailyLifeViewModel(
     realtimeApi: RealtimeApi,
     val updateChecker: UpdateChecker,
     val context: Context,
-) : ViewModel() {
+) : ChatInteractor() {
     val state: MutableStateFlow<DailyLifeUiState> = MutableStateFlow(DailyLifeUiState())
     val dailyLifeApi = DailyLifeApi(privacyApi.client, privacyApi.config, session)
     val splitBillApi = SplitBillApi(privacyApi.client, privacyApi.config, session)
@@ -55,14 +54,15 @@ class DailyLifeViewModel(
         refresh()
     }
 
-    /** Reads the records and split bills again; a refresh still running is cancelled, so an older answer can't land after this one. */
-    fun refresh() {
+    /** Reads the records, shopping lists and split bills again (as RefreshDailyLifeJob); a refresh still running is cancelled, so an older answer can't land after this one. */
+    override fun refresh() {
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch {
             state.update { it.copy(loading = true, error = null) }
             try {
                 val records = dailyLifeApi.records()
-                state.update { it.copy(records = records, loading = false) }
+                val lists = dailyLifeApi.fetchLists()
+                state.update { it.copy(records = records, lists = lists, loading = false) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -12,7 +12,7 @@ internal suspend fun editItemCoroutine(
     // Name and note must both be non-blank, or require throws before any update is sent.
     require(name.trim().isNotEmpty() && note.trim().isNotEmpty())
     viewModel.api.updateItem(item, name.trim().take(160), note.trim().take(80))
-    val items = viewModel.api.fetchListItems(item.listId)
+    val items = viewModel.api.fetchItems(item.listId)
     viewModel.update { copy(items = items) }
     onSaved()
 }

@@ -21,7 +21,7 @@ class ListItemsContent(
     val onSelect: (String) -> Unit,
     val state: DailyUiState,
     val selectable: Boolean,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * index must be a valid position in groups.
      */
@@ -44,8 +44,7 @@ class ListItemsContent(
                     shape = RoundedCornerShape(22.dp),
                     colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
                     border = androidx.compose.foundation.BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.65f)),
-                    content = RecordCardContent(item, state, selectable),
-                )
+                ) { RecordCardContent(item, state, selectable)(this) }
             }
             // Fills the place of the missing cards in a short row.
             if (groups[index].size < minCount) Spacer(Modifier.weight(1f))

@@ -11,7 +11,7 @@ import androidx.work.workDataOf
 import app.solronix.core.model.SafetyCheckIn
 import app.solronix.core.model.SafetyContact
 import app.solronix.feature.dailylife.SafetyCheckInWorker
-import android.content.Context
+import app.di.GeneratedApplication
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class SafeViewModel(
     val api: ApiClient,
     val session: SessionStorage,
-    val context: Context,
+    val context: GeneratedApplication,
 ) : ViewModel() {
     val stateFlow: MutableStateFlow<SafeUiState> = MutableStateFlow(SafeUiState())
     val state: StateFlow<SafeUiState> = stateFlow.asStateFlow()

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * As a data class, equality and hashing compare all five fields, including icon and accent.
  */
-internal data class WorkspaceTool(
+data class WorkspaceTool(
     val title: String,
     val detail: String,
     val icon: ImageVector,

@@ -1,7 +1,5 @@
 package app.solronix.ui2
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.solronix.feature.dailylife.SafetyCheckInWorker
@@ -24,7 +22,7 @@ import testing.useWorkers
 
 @RunWith(RobolectricTestRunner::class)
 class SafetyCheckInTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = testing.app()
     private val user = BackendUser()
     private val api = SafetyApi(user.client, user.config, user.store)
     private val viewModel = SafeViewModel(api, user.store, context)

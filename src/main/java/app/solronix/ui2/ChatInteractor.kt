@@ -1,0 +1,12 @@
+package app.solronix.ui2
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The daily-life view model under the name 27 first-commit files give it (ChatInteractor): DailyLifeViewModel is the one
+ * implementation, so a ChatInteractor these files are handed is that view model. Holds the members they call.
+ */
+abstract class ChatInteractor : ViewModel() {
+    /** Reads the records, shopping lists and split bills again (ActionDispatchLambda kind 1, SupplierTask). */
+    abstract fun refresh()
+}

@@ -1,0 +1,128 @@
+package app.solronix.ui2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Note
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.Alarm
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Dashboard
+import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.Group
+import androidx.compose.material.icons.filled.HealthAndSafety
+import androidx.compose.material.icons.filled.Payments
+import androidx.compose.material.icons.filled.Receipt
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.ShoppingBag
+import androidx.compose.material.icons.filled.TaskAlt
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import app.solronix.ui.ProfileHeader
+import java.util.UUID
+
+/**
+ * The Today hub, routes daily (the bottom bar's Today tab, no back) and daily/workspace (with back): the body of the
+ * first-commit TodayScreen.TodayRoute(navController, showBack, viewModel) that ListContentLambda and RouteContentLambda
+ * call, which the first commit lacks. Written from its callers and pieces: the menu and list items of
+ * TodayComposableSingletonsKt, the tool cards of ListItemsContent/RecordCardContent over WorkspaceTool, the shopping
+ * lists (OpenDailyShopAction), and the Split bills, Safe and China Direct cards, each opening its route.
+ */
+@Composable
+fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: DailyLifeViewModel = hiltViewModel()) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val navigate: (String) -> Unit = { navController.navigate(it) }
+    val searching = remember { mutableStateOf(false) }
+    val query = remember { mutableStateOf("") }
+    val menu = remember { mutableStateOf(false) }
+    ProfileHeader(title = "Today", onBack = { navController.popBackStack() }, showBackButton = showBack, actions = {
+        IconButton({ searching.value = !searching.value; query.value = "" }) {
+            Icon(if (searching.value) Icons.Filled.Close else Icons.Filled.Search, if (searching.value) "Close workspace search" else "Search Today tools")
+        }
+        IconButton({ menu.value = true }, content = TodayComposableSingletonsKt.todayOptionsLambda)
+        DropdownMenu(menu.value, { menu.value = false }) {
+            val pick = { action: () -> Unit -> { menu.value = false; action() } }
+            DropdownMenuItem(TodayComposableSingletonsKt.todayOverviewLambda, pick { navigate("daily/overview") })
+            DropdownMenuItem(TodayComposableSingletonsKt.newTaskLambda, pick { navigate(buildEditRoute("task")) })
+            DropdownMenuItem(TodayComposableSingletonsKt.newReminderLambda, pick { navigate(buildEditRoute("reminder")) })
+            DropdownMenuItem(TodayComposableSingletonsKt.newEventLambda, pick { navigate(buildEditRoute("event")) })
+            DropdownMenuItem(TodayComposableSingletonsKt.privateNoteLambda, pick { navigate(buildEditRoute("note")) })
+            DropdownMenuItem(TodayComposableSingletonsKt.refreshLambda, pick { viewModel.refresh() })
+            DropdownMenuItem(TodayComposableSingletonsKt.findToolLambda, pick { searching.value = true })
+        }
+    }) { padding ->
+        val tools = ArrayList(workspaceTools(state).filter { query.value.isBlank() || it.title.contains(query.value.trim(), ignoreCase = true) }.chunked(2))
+        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (searching.value) item {
+                OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), singleLine = true,
+                    label = TodayComposableSingletonsKt.findToolLambda, leadingIcon = TodayComposableSingletonsKt.toolbarLambda)
+            }
+            item(content = TodayComposableSingletonsKt.toolsHeaderLambda)
+            if (state.loading) item(content = TodayComposableSingletonsKt.spacerLambda)
+            state.error?.let { error -> item { Text(error, color = MaterialTheme.colorScheme.error); Button(viewModel::refresh, content = TodayComposableSingletonsKt.retryLambda) } }
+            if (tools.isEmpty()) item(content = TodayComposableSingletonsKt.noMatchingToolsLambda)
+            items(tools.size) { ListItemsContent(tools, 2, navigate, state, state.loading)(this, it) }
+            if (query.value.isNotBlank()) return@LazyColumn
+            item { Text("Shopping lists", style = MaterialTheme.typography.titleMedium) }
+            if (state.lists.isEmpty()) item(content = ListScreenLambdas.noListsItem)
+            items(state.lists, key = { it.id }) { list ->
+                ListItem(headlineContent = { Text(list.title) }, modifier = Modifier.clickable(onClick = OpenDailyShopAction(navController, list)::invoke))
+            }
+            item { TextButton({ navigate("daily/shop/" + UUID.randomUUID()) }, content = ListScreenLambdas.newListText) }
+            item { Card({ navigate("daily/safe") }, Modifier.fillMaxWidth(), content = ListScreenLambdas.safeCardContent) }
+            item { Card(GroupRouteAction(0, navigate)::invoke, Modifier.fillMaxWidth(), content = ListScreenLambdas.chinaDirectCardContent) }
+            item(content = TodayComposableSingletonsKt.privateNotesLambda)
+        }
+    }
+}
+
+/** The tools of the hub, each opening its route; the detail line counts what the state holds (as SplitBillsSection words it). */
+internal fun workspaceTools(state: DailyUiState): List<WorkspaceTool> {
+    fun count(type: String) = state.records.count { it.type == type && !it.completed }
+    val money = listOf("expense", "income", "budget", "goal", "lent", "borrowed", "account")
+    return listOf(
+        WorkspaceTool("Today overview", "Focus, agenda and tracked bills", Icons.Filled.Dashboard, Color(0xFF3F51B5), "daily/overview"),
+        WorkspaceTool("Tasks", "${count("task")} open", Icons.Filled.TaskAlt, Color(0xFF2E7D32), "daily/records/task"),
+        WorkspaceTool("Reminders", "${count("reminder")} open", Icons.Filled.Alarm, Color(0xFFEF6C00), "daily/records/reminder"),
+        WorkspaceTool("Events", "${count("event")} open", Icons.Filled.Event, Color(0xFF6A1B9A), "daily/records/event"),
+        WorkspaceTool("Notes", "${count("note")} private notes", Icons.AutoMirrored.Filled.Note, Color(0xFF00838F), "daily/records/note"),
+        WorkspaceTool("Money Book", "${state.records.count { it.type in money }} records", Icons.Filled.Payments, Color(0xFF558B2F), "daily/records/all"),
+        WorkspaceTool("Split bills", if (state.splitError != null) "Unavailable · Tap to retry" else "${state.splitBills.size} tracked split bills",
+            Icons.Filled.Receipt, Color(0xFFC62828), "daily/splits"),
+        WorkspaceTool("Nimbus Safe", "Check-ins, safe arrival & SOS", Icons.Filled.HealthAndSafety, Color(0xFFD84315), "daily/safe"),
+        WorkspaceTool("China Direct", "Shop in China · Preview", Icons.Filled.ShoppingBag, Color(0xFFB71C1C), "daily/china-direct"),
+        WorkspaceTool("Wallet", "Coins and watched addresses", Icons.Filled.AccountBalanceWallet, Color(0xFF00695C), "wallet"),
+        WorkspaceTool("Groups & circles", "Your shared groups", Icons.Filled.Group, Color(0xFF1565C0), "groups"),
+    )
+}
+
+/** The route ListItemsContent opens for a tool: its destination. */
+val WorkspaceTool.route: String get() = destination
+
+/** The tool's icon in its accent colour, the body of RecordCardContent's icon badge. */
+fun ToolIconContent(item: WorkspaceTool): @Composable () -> Unit = { Icon(item.icon, null, Modifier.padding(10.dp), tint = item.accent) }

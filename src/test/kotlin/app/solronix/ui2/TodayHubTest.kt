@@ -1,0 +1,71 @@
+package app.solronix.ui2
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import androidx.test.espresso.Espresso
+import app.preferences.OnboardingPreferences
+import app.solronix.MainActivity
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import messages.DailyLifeApi
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AndroidKeyStoreStandIn
+import testing.BackendUser
+import testing.app
+import testing.appComponent
+import testing.until
+import testing.useStandIn
+
+/** The Today tab in the running app (MainActivity, signed in): it shows the hub, and each of its tools opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+class TodayHubTest {
+    companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun has(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun hub() = compose.onAllNodes(hasContentDescription("Search Today tools")).fetchSemanticsNodes().isNotEmpty()
+
+    /** Taps [tool] on the hub, waits for its screen (the hub gone, [shows] there), then goes back to the hub. */
+    private fun open(tool: String, shows: String) {
+        check(until { hub() })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(tool))
+        compose.onAllNodes(hasText(tool)).onFirst().performClick()
+        check(until { !hub() && has(shows) }) { tool }
+        Espresso.pressBackUnconditionally()
+    }
+
+    @Test
+    fun theTodayTabShowsTheHubAndEachToolOpens() {
+        AndroidKeyStoreStandIn.install()
+        val user = BackendUser()
+        val s = user.session!!
+        runBlocking {
+            DailyLifeApi(user.client, user.config, user.store).createShoppingList(UUID.randomUUID().toString(), "Groceries")
+            OnboardingPreferences(app()).complete(user.id)
+            appComponent().chatApiLazy.get().adoptSession(s.accessToken, s.refreshToken, 3600)
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            check(until { has("Today") })
+            compose.onAllNodes(hasText("Today")).onFirst().performClick()
+            check(until { has("Organize your day") })
+            open("Today overview", "TODAY'S FOCUS")
+            open("Tasks", "No records here yet. Add your first one above.")
+            open("Groceries", "Add item")
+            open("Split bills", "Split bills")
+            open("Nimbus Safe", "Safety")
+            open("China Direct", "Acme · China Direct")
+            open("Wallet", "Your global wallet")
+            check(until { hub() })
+        }
+    }
+}
