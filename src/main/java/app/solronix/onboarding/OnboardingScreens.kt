@@ -1,6 +1,22 @@
 package app.solronix.onboarding
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.os.PowerManager
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.PhotoCamera
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -89,16 +105,43 @@ fun OnboardingPrivacyScreen(viewModel: OnboardingViewModel, onContinue: () -> Un
     }
 }
 
-/** Asks for notifications, camera and microphone; either button moves on without them. */
+/**
+ * The permissions step: the first-commit PermissionsPageContent over notifications, camera and microphone, each asked on
+ * its own; the launcher's answer is booked under the permission it left pending. Either button moves on without them.
+ */
 @Composable
 fun OnboardingPermissionsScreen(onContinue: () -> Unit, onBack: () -> Unit) {
-    val request = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
-    Step("Permissions", 3, onBack, "Get Started", onContinue) {
-        Text("Allow notifications for messages and calls, and the camera and microphone for calls.")
-        PrimaryButton("Allow", {
-            request.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO))
-        })
-        Text("You can enable these any time from your device settings.", style = MaterialTheme.typography.bodySmall)
+    val context = LocalContext.current
+    val entries = remember {
+        listOf(
+            PermissionEntry(Manifest.permission.POST_NOTIFICATIONS, Icons.Filled.Notifications, Color(0xFF1E88E5), "Notifications", "Messages and calls, even when GaGa is closed."),
+            PermissionEntry(Manifest.permission.CAMERA, Icons.Filled.PhotoCamera, Color(0xFF43A047), "Camera", "Photos, video calls and QR codes."),
+            PermissionEntry(Manifest.permission.RECORD_AUDIO, Icons.Filled.Mic, Color(0xFFE53935), "Microphone", "Voice messages and calls."),
+        )
+    }
+    fun granted(permission: String) = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+    val states = remember { mutableStateOf(entries.associate { it.permission to granted(it.permission) }) }
+    val pending = remember { mutableStateOf<String?>(null) }
+    val background = remember { mutableStateOf(context.getSystemService(PowerManager::class.java)?.isIgnoringBatteryOptimizations(context.packageName) == true) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { allowed ->
+        pending.value?.let { states.value += it to allowed }
+    }
+    Scaffold { padding ->
+        PermissionsPageContent(entries, context, states.value.count { it.value }, launcher, states, pending, background, onBack, onContinue)(padding)
+    }
+}
+
+/** One permission: its icon in [tint], title and description, then Allow, or a check once [granted]. */
+@Composable
+internal fun PermissionRow(icon: ImageVector, tint: Color, title: String, description: String, granted: Boolean, onClick: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium)) {
+        Icon(icon, null, tint = tint)
+        Column(Modifier.weight(1f)) {
+            Text(title, style = MaterialTheme.typography.titleSmall)
+            Text(description, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+        if (granted) Icon(Icons.Filled.CheckCircle, "Allowed", tint = MaterialTheme.colorScheme.primary)
+        else OutlinedButton(onClick, content = AllowButtonComposables.allowButton)
     }
 }
 

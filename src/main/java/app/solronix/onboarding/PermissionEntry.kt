@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Display data for one permission row, visible only in this file.
  */
-private data class PermissionEntry(
+internal data class PermissionEntry(
     val permission: String,
     val icon: ImageVector,
     val tint: Color,

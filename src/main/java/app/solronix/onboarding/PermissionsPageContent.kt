@@ -27,8 +27,8 @@ import androidx.compose.ui.graphics.Color
 import app.solronix.ui.PrimaryButton
 import app.solronix.ui.SecondaryButton
 import app.ui.window.Dimens
-import androidx.compose.material.icons.automirrored.filled.ArrowForward
-import androidx.compose.material.icons.filled.BatteryChargingFull
+import ui.icons.continueIcon
+import ui.icons.reliabilityIcon
 
 /**
  * All state is held by the caller. This class only reads it, writes the pending permission, and
@@ -107,7 +107,7 @@ internal class PermissionsPageContent(
             // trimIndent drops the surrounding blank lines and the indent, leaving one line of
             // text.
             PermissionRow(
-                icon = Icons.Filled.BatteryChargingFull,
+                icon = reliabilityIcon(),
                 tint = Color(0xFF8D6E63),
                 title = "Background reliability",
                 description =
@@ -149,7 +149,7 @@ internal class PermissionsPageContent(
                     text = "Get Started",
                     onClick = onContinueClick,
                     modifier = Modifier.weight(1f),
-                    icon = Icons.AutoMirrored.Filled.ArrowForward,
+                    icon = continueIcon(),
                 )
             }
             Spacer(modifier = Modifier.height(Dimens.spacingMedium))
