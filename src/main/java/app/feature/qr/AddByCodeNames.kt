@@ -40,7 +40,7 @@ suspend fun readQrCode(context: Context, uri: Uri): Result<String> = runCatching
     withContext(Dispatchers.IO, QrImageDecodeTask(context, uri, null) as suspend CoroutineScope.() -> String?)
 }.mapCatching { it?.takeIf(String::isNotBlank) ?: error("No QR code found in that picture. Try another image or use the camera.") }
 
-/** The add-by-code body: input, image scan, and the found person with the action that fits. */
+/** The add-by-code body: camera and image scan, input, and the found person with the action that fits. */
 @Composable
 fun AddByCodeContent(
     state: AddByCodeUiState,
@@ -59,6 +59,9 @@ fun AddByCodeContent(
     onOpenProfile: (String) -> Unit,
 ) = Column(Modifier.verticalScroll(rememberScrollState()).padding(Dimens.large)) {
     val wide = Modifier.fillMaxWidth()
+    OutlinedButton({ onCameraActiveChange(!cameraActive) }, wide) { Text(if (cameraActive) "Hide camera" else "Scan with camera") }
+    // The camera closes on the first code it reads, which then goes to the search as typed input would.
+    if (cameraActive) CameraPreview({ code -> onCameraActiveChange(false); onInputChange(code) }, null, true)
     OutlinedButton({ onPickImage() }, wide, enabled = !readingImage) { Text(if (readingImage) "Reading image..." else "Scan QR from Image") }
     pickerError?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     Spacer(Modifier.height(Dimens.medium))

@@ -9,7 +9,7 @@ import androidx.camera.view.PreviewView
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutorService
 
-private class CameraStartTask(
+internal class CameraStartTask(
     private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
     private val lifecycleOwner: LifecycleOwner,
     private val previewView: PreviewView,
