@@ -132,6 +132,9 @@ class DailyLifeViewModel(
         viewModelScope.launch { selectList(listId) }
     }
 
+    /** Reads the open list [listId] again (ShoppingRefreshLoop, which waits for it before the next round). */
+    fun refreshShopping(listId: String): Job = viewModelScope.launch { selectList(listId) }
+
     /** Split bills are optional: a failure leaves them as they were and sets only splitError (as RefreshDailyLifeJob). */
     suspend fun refreshSplitBills() {
         try {

@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.core.model.User
 import app.solronix.ui.ProfileHeader
@@ -29,7 +30,9 @@ import java.util.UUID
 @Composable
 fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsStateWithLifecycle()
-    LaunchedEffect(id) { viewModel.selectShoppingList(id) }
+    // The list and its items are read again every 15 s while the screen is started (shoppingRefresh).
+    val owner = LocalLifecycleOwner.current
+    LaunchedEffect(id) { shoppingRefresh(owner, viewModel, id) }
     val list = state.value.selectedList
     val title = remember { mutableStateOf("") }
     val name = remember { mutableStateOf("") }

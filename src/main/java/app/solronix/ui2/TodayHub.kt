@@ -3,6 +3,7 @@ package app.solronix.ui2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,7 +23,6 @@ import androidx.compose.material.icons.filled.Receipt
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.ShoppingBag
 import androidx.compose.material.icons.filled.TaskAlt
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -84,7 +84,7 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
             }
             item(content = TodayComposableSingletonsKt.toolsHeaderLambda)
             if (state.loading) item(content = TodayComposableSingletonsKt.spacerLambda)
-            state.error?.let { error -> item { Text(error, color = MaterialTheme.colorScheme.error); Button(viewModel::refresh, content = TodayComposableSingletonsKt.retryLambda) } }
+            state.error?.let { error -> item { Card(Modifier.fillMaxWidth()) { RefreshErrorCard(error, viewModel::refresh, state) } } }
             if (tools.isEmpty()) item(content = TodayComposableSingletonsKt.noMatchingToolsLambda)
             items(tools.size) { ListItemsContent(tools, 2, navigate, state, state.loading)(this, it) }
             if (query.value.isNotBlank()) return@LazyColumn
@@ -120,6 +120,9 @@ internal fun workspaceTools(state: DailyUiState): List<WorkspaceTool> {
         WorkspaceTool("Groups & circles", "Your shared groups", Icons.Filled.Group, Color(0xFF1565C0), "groups"),
     )
 }
+
+/** RefreshErrorCard's Retry label. */
+val ListScreenLambdas.retryButtonContent: @Composable RowScope.() -> Unit get() = TodayComposableSingletonsKt.retryLambda
 
 /** The route ListItemsContent opens for a tool: its destination. */
 val WorkspaceTool.route: String get() = destination

@@ -130,6 +130,16 @@ class DailyRecordsTest {
     }
 
     @Test
+    fun theOpenListShowsAnItemAddedElsewhereAtItsNextRefresh() {
+        val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
+        show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Add item").fetchSemanticsNodes().isNotEmpty() }
+        user.insertRow("gaga_shopping_items", """{"id":"${UUID.randomUUID()}","list_id":"${list.id}","name":"Tea","quantity":"1","purchased":false}""")
+        // The refresh waits 15 s of real time (whenStarted's dispatcher has no test clock).
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Tea").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun theShopRouteOpensAListAndChecksAnItemOff() {
         val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
         user.insertRow("gaga_shopping_items", """{"id":"${UUID.randomUUID()}","list_id":"${list.id}","name":"Rice","quantity":"2 kg","purchased":false}""")
