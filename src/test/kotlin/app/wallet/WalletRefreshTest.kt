@@ -50,6 +50,10 @@ class WalletRefreshTest {
             }
         }
         compose.waitUntil(10_000) { viewModel.state.value.owner != null && !viewModel.state.value.busy }
+        // Track (the first-commit TrackWalletItem) opens the add sheet.
+        compose.onNodeWithText("Track").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Add wallet").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cancel").performClick()
         viewModel.addWallet("bitcoin", address, "Savings") {}
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Balance not checked").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Check balance").performScrollTo().performClick()

@@ -97,7 +97,7 @@ fun OnboardingPrivacyScreen(viewModel: OnboardingViewModel, onContinue: () -> Un
     Step("Privacy", 2, onBack, "Continue", { viewModel.savePrivacy(onContinue) }, s.privacySaving) {
         AudienceRow("Last seen", s.privacyLastSeen, viewModel::onPrivacyLastSeenChange)
         AudienceRow("Profile photo", s.privacyProfilePhoto, viewModel::onPrivacyProfilePhotoChange)
-        AudienceRow("Messages", s.privacyMessages, viewModel::onPrivacyMessagesChange)
+        AudienceRow("Messages", s.privacyMessages, ChangeListenerAdapter(viewModel, 0))
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Read receipts", Modifier.weight(1f))
             Switch(s.readReceipts, SetProgressFlag(viewModel))

@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Surface
@@ -55,17 +53,11 @@ fun ExternalWalletActions(
     val address = pick(onReview)
     val check = pick { viewModel.refresh(it) }
     val remove = pick(reviewWallet)
+    val track = remember { mutableStateOf(false) }
+    LaunchedEffect(track.value) { if (track.value) { track.value = false; onAdd() } }
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Track your wallet", style = MaterialTheme.typography.headlineSmall)
-                Text("Save a public address to view on-chain assets. No keys or spending permissions are requested.", style = MaterialTheme.typography.bodySmall)
-                Button(onClick = onAdd, enabled = walletState.owner != null && !walletState.busy, content = { Text("Track") })
-                if (walletState.busy) LinearProgressIndicator(Modifier.fillMaxWidth())
-                walletState.error?.let { Text(it, color = MaterialTheme.colorScheme.error); OutlinedButton({ viewModel.refresh() }, content = { Text("Retry") }) }
-                errorState?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            }
-        }
+        // The first-commit TrackWalletItem only raises track; the add sheet (onAdd) opens from here.
+        item { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { TrackWalletItem(track, ui, viewModel, remember(errorState) { mutableStateOf(errorState) }) } }
         items(walletState.wallets.size, key = { walletState.wallets[it].id }) { index ->
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 WalletListItem(index, walletState.wallets, ui, uriHandler, explorerError, viewModel, address, check, remove)
