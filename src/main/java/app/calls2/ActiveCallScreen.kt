@@ -3,11 +3,14 @@
 package app.calls2
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import android.view.View
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,15 +19,23 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -34,6 +45,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.calls.CallPeer
+import app.solronix.ui.DispatchingLambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -91,10 +103,16 @@ fun showActiveCall(onClose: () -> Unit, conversationId: String?, callId: String?
     }
 }
 
-/** The call in progress: who, where it stands, the video tiles of a video call, and the controls. */
+/**
+ * The call in progress: who, where it stands, the video tiles of a video call, and the controls. While connected,
+ * leaving the app enters picture-in-picture (FutureHelper kind 0) and the audio button opens the audio output sheet.
+ */
 @Composable
 fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallPeer?, isVideoCall: Boolean) {
     val inCall = uiState.phase == CallConnectionState.CONNECTED || uiState.phase == CallConnectionState.RECONNECTING
+    val activity = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
+    if (inCall) DisposableEffect(uiState.isVideoCall, activity) { FutureHelper(0, uiState, activity)(this) as DisposableEffectResult }
+    val picking = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(uiState.peerName ?: peer?.name ?: "Call", style = MaterialTheme.typography.headlineMedium)
         Text(
@@ -119,7 +137,34 @@ fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallP
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedButton(onClick = { viewModel.viewModelScope.launch { ToggleMuteJob(viewModel)() } }) { Text(if (uiState.isMuted) "Unmute" else "Mute") }
             if (isVideoCall) OutlinedButton(onClick = { viewModel.viewModelScope.launch { ToggleVideoJob(viewModel)() } }) { Text(if (uiState.isVideoEnabled) "Camera off" else "Camera on") }
+            // The output in use names the audio button (CallTitleContent).
+            if (inCall) OutlinedButton(onClick = { picking.value = true }) {
+                uiState.activeAudioDevice?.let { (CallTitleContent(it) as @Composable () -> Unit)() } ?: Text("Audio")
+            }
             OutlinedButton(onClick = viewModel::hangUp) { Text("End") }
+        }
+    }
+    if (picking.value) AudioOutputSheet(uiState, viewModel, picking)
+}
+
+/**
+ * The call's audio outputs (AudioRouteLabel names each), the one in use marked; picking one hides the sheet and then
+ * selects it (ClipboardAndUploadAction kind 0, then DispatchingLambda kind 2).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun AudioOutputSheet(uiState: CallUiState, viewModel: CallViewModel, visible: MutableState<Boolean>) {
+    val sheet = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    val select = remember(viewModel) { DispatchingLambda(2, viewModel, visible) }
+    ModalBottomSheet({ visible.value = false }, sheetState = sheet) {
+        uiState.audioWarning?.let { Text(it, Modifier.padding(16.dp)) }
+        uiState.audioDevices.forEach { device ->
+            ListItem(
+                headlineContent = AudioRouteLabel(device) as @Composable () -> Unit,
+                leadingContent = { RadioButton(device.id == uiState.activeAudioDevice?.id, null) },
+                modifier = Modifier.clickable { ClipboardAndUploadAction(scope, sheet, select, device, 0)() },
+            )
         }
     }
 }

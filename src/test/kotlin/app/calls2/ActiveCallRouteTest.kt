@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Build
 import android.os.Looper
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,7 +26,9 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import app.calls.CallNotifier
+import app.calls.CallStatus2
 import app.chat.presentation.ChatViewModelTest
+import app.solronix.MainActivity
 import app.solronix.core.model.MessageType
 import app.solronix.feature.calls.call.ActiveCallService
 import app.calls.LiveKitCallManager
@@ -57,11 +62,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.Shadows.shadowOf
 import preferences.SyncPreferences
 import signaling.CallSignal
@@ -155,6 +163,30 @@ class ActiveCallRouteTest {
         val peer = connectedCall(video = true).second
         compose.onNodeWithTag("call-peer-video").assertExists()
         compose.onNodeWithTag("call-own-video").assertExists()
+        peer.disconnect()
+    }
+
+    @Test
+    fun anotherAudioOutputIsPickedFromTheCallScreen() {
+        val audio = context.getSystemService(AudioManager::class.java)!!
+        shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, AudioDeviceInfo.TYPE_BUILTIN_EARPIECE).map { AudioDeviceInfoBuilder.newBuilder().setType(it).build() })
+        val (vm, peer) = connectedCall()
+        compose.onNodeWithText("Earpiece").performClick()
+        compose.onNodeWithText("Loudspeaker").performClick()
+        compose.waitUntil(15_000) { idleMain(); vm.uiState.value.activeAudioDevice?.kind == CallStatus2.SPEAKER }
+        compose.onNodeWithText("Speakerphone").assertExists()
+        @Suppress("DEPRECATION") assertTrue(audio.isSpeakerphoneOn)
+        peer.disconnect()
+    }
+
+    @Test
+    fun leavingTheAppDuringACallEntersPictureInPicture() {
+        val peer = connectedCall().second
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Below Android 12 the activity enters picture-in-picture itself when the user leaves it.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
+        try { main.userLeaving() } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35) }
+        assertTrue(main.get().isInPictureInPictureMode)
         peer.disconnect()
     }
 

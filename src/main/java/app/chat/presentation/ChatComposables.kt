@@ -47,6 +47,10 @@ fun setShowEmojiPicker(state: MutableState<Boolean>, visible: Boolean) {
     state.value = visible
 }
 
+fun setVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
 fun setDialogVisible(state: MutableState<Boolean>, visible: Boolean) {
     state.value = visible
 }
