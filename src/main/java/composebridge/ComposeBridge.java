@@ -133,6 +133,15 @@ public final class ComposeBridge {
         return RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, changed);
     }
 
+    // Compose runtime internals that hand-emitted layout nodes call (SettingsGroupsContent): the applier check and the modifier's materialization.
+    public static void invalidApplier() {
+        androidx.compose.runtime.ComposablesKt.invalidApplier();
+    }
+
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
     public static ScrollState rememberScrollState(int initial, Composer composer, int changed, int defaults) {
         return ScrollKt.rememberScrollState(initial, composer, changed, defaults);
     }
@@ -227,12 +236,33 @@ public final class ComposeBridge {
         Composables.subcomposeAsyncImage(model, contentDescription, modifier, loading, error, contentScale, composer, 0);
     }
 
-    // The settings rows as the routines groups call them (SettingsRoutinesSection).
+    // The settings rows as the routines groups call them (SettingsRoutinesSection, SettingsContentLambda, SettingsGroupsContent).
     public static void choiceRow(String title, java.util.List<String> options, String selected, Function1<? super String, Unit> onSelect, ImageVector icon, boolean enabled, Composer composer, int changed, int defaults) {
         app.settings.SettingsComponents.choiceRow(title, options, selected, onSelect, icon, enabled, composer, changed, defaults);
     }
 
     public static void switchRow(String title, boolean checked, Function1<? super Boolean, Unit> onChange, String subtitle, ImageVector icon, boolean enabled, Composer composer, int changed, int defaults) {
         app.settings.SettingsComponents.switchRow(title, checked, onChange, subtitle, icon, enabled, composer, changed, defaults);
+    }
+
+    public static void caption(String text, Composer composer, int changed) {
+        app.settings.SettingsComponents.caption(text, composer, changed);
+    }
+
+    public static void settingsGroup(String title, Function3 content, Composer composer, int changed) {
+        app.settings.SettingsComponents.settingsGroup(title, content, composer, changed);
+    }
+
+    public static void routinesGroup(androidx.compose.foundation.layout.ColumnScope scope, app.settings.SettingsCenterViewModel viewModel, State<app.settings.SettingsCenterState> state, Composer composer, int changed) {
+        app.settings.SettingsGroupContent5Kt.RoutinesGroupContent(scope, viewModel, state, composer, changed);
+    }
+
+    public static void descriptionRow(String title, String description, ImageVector icon, Composer composer, int changed, int defaults) {
+        app.settings.SettingsComponents.descriptionRow(title, description, icon, composer, changed, defaults);
+    }
+
+    // The daily-life header (app.solronix.ui2.HeaderContent) as SettingsContentLambda kind 0 calls it.
+    public static void dailyHeader(app.solronix.ui2.DailyUi state, app.solronix.ui2.DailyLifeViewModel viewModel, Composer composer, int changed) {
+        app.solronix.ui2.DailyHeaderKt.HeaderContent(state, viewModel, composer, changed);
     }
 }

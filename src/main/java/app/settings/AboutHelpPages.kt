@@ -45,8 +45,17 @@ import app.power.BatteryOptimizationHelper
 import app.solronix.ui.ProfileHeader
 import app.solronix.ui.SettingsListItem
 import kotlinx.coroutines.launch
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.FormatSize
+import androidx.compose.material.icons.filled.Today
+import androidx.compose.material3.MaterialTheme
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.i18n.LocalStrings
+import preferences.FontSize
 
-// The pages settings/about, settings/help and settings/permissions, written over the first commit's pieces.
+// The pages settings/about, settings/help, settings/permissions, settings/accessibility and settings/getting-started,
+// written over the first commit's pieces.
 
 /** About: the version (a tap copies it), the update check, rating in the store and the open-source licences. */
 @Composable
@@ -125,5 +134,37 @@ object NavigationUtils {
     @JvmStatic
     fun openSystemSettings(context: Context) {
         runCatching { context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+    }
+}
+
+private val textSizeLabels = mapOf(FontSize.SMALL to "Small", FontSize.DEFAULT to "Default", FontSize.LARGE to "Large")
+
+/** Accessibility: the text size, stored through setTextScale; MainActivity scales the app's text by it. */
+@Composable
+fun AccessibilityPage(onBack: () -> Unit) {
+    val viewModel: SettingsViewModel = hiltViewModel()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader(title = LocalStrings.current.accessibilityTitle, onBack = onBack) { padding ->
+        Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
+            SettingsComponents.choiceRow("Text size", textSizeLabels.values.toList(), textSizeLabels.getValue(state.textScale ?: FontSize.DEFAULT), { label ->
+                viewModel.setTextScale(textSizeLabels.entries.first { it.value == label }.key)
+            }, Icons.Filled.FormatSize)
+        }
+    }
+}
+
+/** Getting started: the three advantages the home row names (chats, daily life, safety), each under its section's name. */
+@Composable
+fun GettingStartedPage(onBack: () -> Unit) {
+    val strings = LocalStrings.current
+    val tint = MaterialTheme.colorScheme.primary
+    ProfileHeader(title = strings.gettingStartedTitle, onBack = onBack) { padding ->
+        Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
+            listOf(
+                Advantage(Icons.AutoMirrored.Filled.Chat, tint, strings.communicationSection, strings.notificationsSubtitle),
+                Advantage(Icons.Filled.Today, tint, strings.productivitySection, strings.routinesSubtitle),
+                Advantage(Icons.Filled.LocationOn, tint, strings.safeTitle, strings.safeSubtitle),
+            ).forEach { advantageRow(it) }
+        }
     }
 }

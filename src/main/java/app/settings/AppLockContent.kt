@@ -16,10 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.solronix.ui.Divider
-import app.solronix.ui.SettingsListItem
+import app.solronix.ui.Setting_item
 import app.ui.window.Dimens
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Lock
+import ui.icons.lockIcon
 
 /**
  * Holds the screen's state holders; invoke draws the list. appLockEnabled is null until known, and
@@ -38,10 +37,10 @@ internal class AppLockContent(
         Column(modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
             // The switch is disabled when supported is false, so a row tap is the only action
             // then, and it opens security settings.
-            SettingsListItem(
-                title = "App lock",
-                subtitle = if (supported) "Require device unlock to open GaGa Chat" else "Set a device PIN, pattern or password first",
-                icon = Icons.Filled.Lock,
+            Setting_item(
+                t = "App lock",
+                s = if (supported) "Require device unlock to open GaGa Chat" else "Set a device PIN, pattern or password first",
+                ic = lockIcon(),
                 trailing = {
                     Switch(
                         checked = appLockEnabled.value == true,
@@ -61,12 +60,12 @@ internal class AppLockContent(
                 }
             )
             Divider()
-            SettingsListItem(title = "Change password", subtitle = "Verify your current password before changing it", onClick = { changePasswordOpen.value = true })
+            Setting_item(t = "Change password", s = "Verify your current password before changing it", onClick = { changePasswordOpen.value = true })
             // Sessions are requested before the sheet opens, so loading starts as the sheet
             // appears.
-            SettingsListItem(
-                title = "Active sessions",
-                subtitle = "Review devices and sign out other sessions",
+            Setting_item(
+                t = "Active sessions",
+                s = "Review devices and sign out other sessions",
                 onClick = {
                     viewModel.loadSessions()
                     activeSessionsOpen.value = true

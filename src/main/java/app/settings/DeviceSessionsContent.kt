@@ -12,7 +12,7 @@ internal class DeviceSessionsContent(
     private val viewModel: SettingsCenterViewModel,
 ) {
     @Composable
-    context(ColumnScope)
+    context(_: ColumnScope)
     /**
      * The rows go straight into the caller's Column, so this must be invoked inside a ColumnScope.
      */

@@ -1,9 +1,12 @@
 package app.settings
 
-private class PreferenceSetter(
+internal class PreferenceSetter2(
     private val kind: Int,
     private val settings: SettingsCenterViewModel,
 ) : (Any?) -> Unit {
+    /** The view model first, as SyncSettingsContent and the calls page pass it. */
+    constructor(settings: SettingsCenterViewModel, kind: Int) : this(kind, settings)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         // Any kind other than 0–3 writes "safe.checkIn". A value of the wrong type throws

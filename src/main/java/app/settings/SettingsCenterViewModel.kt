@@ -22,6 +22,8 @@ class SettingsCenterViewModel(
     private val _state = MutableStateFlow(SettingsCenterState())
     val uiState: StateFlow<SettingsCenterState> = _state.asStateFlow()
     val saveError = MutableStateFlow<String?>(null)
+    /** A message for the page to show (showMessage). */
+    val message = MutableStateFlow<String?>(null)
 
     init {
         viewModelScope.launch {
@@ -66,6 +68,11 @@ class SettingsCenterViewModel(
                 saveError.value = "Could not save this setting. Check your connection and retry."
             }
         }
+    }
+
+    /** Reads the account-wide settings from the server again (the devices page's retry). */
+    fun retrySync() {
+        viewModelScope.launch { facade.pushPrivacySettings() }
     }
 
     fun setChoice(key: String, value: String) {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.ui.window.Dimens
+import app.settings.SettingsCenterState as SettingsUiState
 
 /**
  * Settings main content composable.

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.solronix.core.model.ExternalWallet
-import wallets.WalletsUiState
+import app.wallet.address.ExternalWalletUi as WalletsUiState
 
 @Composable
 fun ColumnScope.DiagnosticsGroupContent(onContactSupport: () -> Unit, context: Context) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 // kind 0 fills the dashboard layout group, any other value the call group.
 @Composable
-private fun ColumnScope.SettingsGroupContent9(
+internal fun ColumnScope.SettingsGroupContent9(
     kind: Int,
     settings: SettingsCenterViewModel,
 ) {

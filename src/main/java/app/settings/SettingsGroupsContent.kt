@@ -1,19 +1,22 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.settings
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import composebridge.ComposeBridge.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
+import composebridge.ComposeBridge.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
+import composeshim.materializeModifier
+import composebridge.UiNodes as ComposeUiNode
+import androidx.compose.foundation.verticalScroll
 import app.solronix.ui2.SettingsContentLambda
 import app.ui.window.Dimens
 class SettingsGroupsContent(val viewModel: SettingsCenterViewModel, val settingsState: MutableState<SettingsCenterState>) : Function3<PaddingValues, Composer, Int, Unit> {

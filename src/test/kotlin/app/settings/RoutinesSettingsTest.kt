@@ -1,6 +1,7 @@
 package app.settings
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,8 +19,9 @@ class RoutinesSettingsTest {
     @get:Rule val compose = createComposeRule()
 
     @Test
-    fun weeklyPlanningTurnedOnIsKept() {
-        compose.setCenterPage { vm, state -> RoutinesPage(vm, state.mutableCopy(), PaddingValues()) }
+    fun theThreeGroupsShowAndWeeklyPlanningTurnedOnIsKept() {
+        compose.setCenterPage { vm, state -> SettingsGroupsContent(vm, state.mutableCopy())(PaddingValues(), currentComposer, 0) }
+        listOf("DAILY RHYTHM", "GOALS & HABITS", "FOCUS & PROGRESS", "Morning briefing", "Focus mode").forEach { compose.onNodeWithText(it).performScrollTo() }
         compose.onNodeWithText("Weekly planning").performScrollTo().performClick()
         assertEquals(true, storedCenterValue("routines.weeklyPlanning"))
     }

@@ -4,10 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.compose.runtime.Composable
 import app.chat.presentation.AttachmentBrowserViewModel
 import app.settings.SettingsComponents
+import app.settings.SettingsCenterViewModel
 
-/** A view model's action by kind; kind 0 (the only one called here) loads the directory's next page, as SettingsAction kind 0. */
+/** A view model's action by kind: kind 0 loads the directory's next page, as SettingsAction kind 0; kind 3 retries the settings' synchronization (SyncSettingsContent). */
 internal class ViewModelAction(private val viewModel: ViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = (viewModel as AttachmentBrowserViewModel).loadDirectory()
+    override fun invoke() = if (kind == 3) (viewModel as SettingsCenterViewModel).retrySync() else (viewModel as AttachmentBrowserViewModel).loadDirectory()
 }
 
 /** The button labels under the holder name their callers use. */

@@ -32,7 +32,16 @@ import app.settings.SettingsCenterContent
 import app.settings.SosAlertsContent
 import app.settings.SettingsScreenContent
 import app.settings.mutableCopy
-import app.settings.RoutinesPage
+import app.settings.SettingsGroupsContent
+import androidx.compose.runtime.currentComposer
+import app.settings.SettingsContent
+import app.settings.DevicesAndSyncContent
+import app.settings.AccessibilityPage
+import app.settings.GettingStartedPage
+import app.i18n.LocalStrings
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 
 /** Settings, part 2 (AppNavigationDispatcher kind 2): updates, saved messages, diagnostics, backup, about, help and the rest. */
 fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
@@ -77,7 +86,7 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
         CenterPage("Widgets & Shortcuts", back) { vm, state, padding -> SettingsCenterContent(vm, state, padding) }
     }
     composable(route = "settings/routines") { entry ->
-        CenterPage("Daily Routines & Habits", back) { vm, state, padding -> RoutinesPage(vm, state.mutableCopy(), padding) }
+        CenterPage("Daily Routines & Habits", back) { vm, state, padding -> SettingsGroupsContent(vm, state.mutableCopy())(padding, currentComposer, 0) }
     }
     composable(route = "settings/dashboard") { entry ->
         CenterPage("Dashboard & Navigation", back) { vm, state, padding -> SettingsScreenContent(vm, state.mutableCopy())(padding) }
@@ -86,6 +95,17 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/safe") { entry ->
         CenterPage("GaGa Safe & Location", back) { vm, state, padding -> SosAlertsContent(padding, vm, state) { navController.navigate("settings/permissions") } }
     }
+    composable(route = "settings/calls") { entry ->
+        CenterPage(LocalStrings.current.callsTitle, back) { vm, state, padding -> SettingsContent(vm, state.mutableCopy())(padding) }
+    }
+    // Multi-device & sync: its devices rows open the security page, where the account's sessions are.
+    composable(route = "settings/devices") { entry ->
+        CenterPage(LocalStrings.current.multiDeviceTitle, back) { vm, state, padding ->
+            DevicesAndSyncContent(state, { navController.navigate("settings/security") }, vm)(padding)
+        }
+    }
+    composable(route = "settings/accessibility") { entry -> AccessibilityPage(back) }
+    composable(route = "settings/getting-started") { entry -> GettingStartedPage(back) }
 }
 
 /** A Settings Center page: a titled scaffold over a body given the view model and its state. */
@@ -93,5 +113,8 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
 internal fun CenterPage(title: String, onBack: () -> Unit, body: @Composable (SettingsCenterViewModel, State<SettingsCenterState>, PaddingValues) -> Unit) {
     val viewModel: SettingsCenterViewModel = hiltViewModel()
     val state = viewModel.uiState.collectAsStateWithLifecycle()
-    ProfileHeader(title = title, onBack = onBack) { padding -> body(viewModel, state, padding) }
+    val snackbar = remember { SnackbarHostState() }
+    val message by viewModel.message.collectAsStateWithLifecycle()
+    LaunchedEffect(message) { message?.let { snackbar.showSnackbar(it); viewModel.message.value = null } }
+    ProfileHeader(title = title, onBack = onBack, snackbarHostState = snackbar) { padding -> body(viewModel, state, padding) }
 }

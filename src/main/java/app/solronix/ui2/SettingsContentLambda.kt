@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import app.settings.SettingsCenterState
 import app.settings.SettingsCenterViewModel
 import app.settings.SettingsComponents
+import app.settings.choiceRow
+import app.settings.descriptionRow
+import app.settings.switchRow
 
 /**
  * Kind 0 draws the daily-life header and any other kind draws the routines settings rows. The

@@ -1,6 +1,6 @@
 package app.solronix.ui2
 
-import actions.ViewModelAction
+import app.chat.ui.ViewModelAction
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

@@ -1,0 +1,65 @@
+package app.settings
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.solronix.ui2.SyncSettingsContent
+
+// The Calls page (SettingsContent.kt) and the Multi-device & sync page (DevicesAndSyncContent.kt): the pieces they call.
+
+/** A titled group over a composable body, as the calls and devices pages call it. */
+@Composable
+internal fun settingsGroup(title: String, content: @Composable ColumnScope.() -> Unit) = SettingsComponents.settingsGroup(title, content)
+
+/** CALL HANDLING: the rows of the calls kinds (1) of the shared handlers. */
+@Composable
+internal fun CallHandlingContent(viewModel: SettingsCenterViewModel, state: State<SettingsCenterState>) {
+    SettingsComponents.choiceRow("Unknown callers", listOf("Allow", "Silence", "Block"), state.value.choices["calls.unknownCallers"] ?: "Allow", remember(viewModel) { SettingsToggleHandler(viewModel, 1) })
+    SettingsComponents.switchRow("Call waiting", state.value.getToggle("calls.callWaiting", true), remember(viewModel) { SettingsSwitchHandler(viewModel, 1) })
+    SettingsComponents.switchRow("Missed call follow-up", state.value.getToggle("calls.missedFollowUp", false), remember(viewModel) { DashboardPreferenceLambda(viewModel, 1) })
+    SettingsComponents.switchRow("Call quality warnings", state.value.getToggle("calls.qualityWarnings", true), remember(viewModel) { DisplayPreferenceLambda(viewModel, 1) })
+}
+
+/**
+ * AUDIO ROUTING: kind 1 of SettingsGroupContent8.kt (its rows, options and defaults, written through the calls
+ * kinds of PreferenceStringSetter and PreferenceSetter2), which stays out until CategoryLabels and ChatInteractor
+ * (its daily kinds) exist; then that file's function takes this name and this goes.
+ */
+@Composable
+internal fun SettingsGroupContent8(kind: Int, viewModel: SettingsCenterViewModel, state: State<SettingsCenterState>) {
+    val choices = state.value.choices
+    SettingsComponents.choiceRow("Bluetooth behavior", listOf("Automatic", "Ask each call", "Phone only"), choices["calls.bluetooth"] ?: "Automatic", remember(viewModel) { PreferenceStringSetter(viewModel, kind) })
+    SettingsComponents.choiceRow("Default speaker", listOf("Earpiece", "Speaker", "Bluetooth"), choices["calls.speakerDefault"] ?: "Earpiece", remember(viewModel) { PreferenceSetter2(viewModel, kind) })
+}
+
+// SettingsGroupContent9's rows.
+@Composable
+internal fun description(title: String, subtitle: String) = SettingsComponents.descriptionRow(title, subtitle)
+
+@Composable
+internal fun action(title: String, subtitle: String, onClick: () -> Unit) = SettingsComponents.actionRow(title, subtitle, onClick = onClick)
+
+/** Posts a message to the page (CenterPage shows it). */
+fun SettingsCenterViewModel.showMessage(text: String) {
+    message.value = text
+}
+
+// DeviceSessionsContent's rows, called in its column's context by these parameter names.
+@Composable
+@JvmName("deviceActionRow")
+context(_: ColumnScope)
+internal fun actionRow(title: String, subtitle: String, icon: ImageVector? = null, onClick: () -> Unit) = SettingsComponents.actionRow(title, subtitle, icon, onClick)
+
+@Composable
+context(_: ColumnScope)
+internal fun descriptionRow(title: String, subtitle: String) = SettingsComponents.descriptionRow(title, subtitle)
+
+@Composable
+context(_: ColumnScope)
+internal fun switchRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) = SettingsComponents.switchRow(title, checked, onCheckedChange)
+
+/** SyncSettingsContent as DevicesAndSyncContent calls it, with no item: its settings kind reads none. */
+@Composable
+internal operator fun SyncSettingsContent.invoke() = invoke(Unit)

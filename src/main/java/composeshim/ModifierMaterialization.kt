@@ -1,0 +1,7 @@
+// Shim: Composer.materializeModifier (Compose UI, not visible to Kotlin here) under its own name, for hand-emitted layout nodes (SettingsGroupsContent).
+package composeshim
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+fun Composer.materializeModifier(modifier: Modifier): Modifier = composebridge.ComposeBridge.materializeModifier(this, modifier)
