@@ -43,3 +43,6 @@ private class RefreshCacheSizeCoroutine(
         return if (index == 0) "$bytes B" else String.format("%.1f %s", size, units[index])
     }
 }
+
+/** Measures the media cache into the state (after a clear). */
+internal suspend fun SettingsViewModel.refreshCacheSize() = RefreshCacheSizeCoroutine(this).refreshCacheSize()

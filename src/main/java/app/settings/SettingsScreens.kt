@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.ui.ProfileHeader
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 @Composable
 fun CallsSettingsScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = hiltViewModel()) {
@@ -18,5 +21,80 @@ fun ChatsSettingsScreen(onBack: () -> Unit, onOpenPrivacy: () -> Unit, onOpenSto
     val state = viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("Chats & Messaging", onBack = onBack) { padding ->
         ChatsMessagingContent(viewModel, state, onOpenStorage, onOpenPrivacy, onOpenAppearance, padding)
+    }
+}
+
+/**
+ * The default viewModel() is scoped to the nearest ViewModelStoreOwner, so every screen here that
+ * shares an owner also shares one SettingsCenterViewModel and its state.
+ */
+@Composable
+fun peopleContactsScreen(onBack: () -> Unit, onOpenBlocked: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+    // Collection pauses while the lifecycle is below STARTED; on return the latest state is shown,
+    // not the updates missed while paused.
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader("People & Contacts", onBack = onBack) {
+        SettingsPrivacyContent(state, onOpenBlocked, viewModel)
+    }
+}
+
+@Composable
+fun aiAssistantScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader("GaGa AI Assistant", onBack = onBack) {
+        AiAssistantContent(viewModel, state)
+    }
+}
+
+@Composable
+fun multiDeviceSyncScreen(onBack: () -> Unit, onOpenSecurity: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader("Multi-Device & Sync", onBack = onBack) {
+        DevicesAndSyncContent(state, onOpenSecurity, viewModel)
+    }
+}
+
+@Composable
+fun backupRestoreScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader("Backup & Restore", onBack = onBack) {
+        BackupScreenContent(viewModel, state)
+    }
+}
+
+@Composable
+fun searchDiscoveryScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader("Search & Discovery", onBack = onBack) {
+        SearchSettingsContent2(viewModel, state)
+    }
+}
+
+@Composable
+fun networkPerformanceScreen(onBack: () -> Unit, onOpenStorage: () -> Unit, onOpenPermissions: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    // CompositionLocals can only be read during composition, so the context is captured here and
+    // passed down as a plain value.
+    val ctx = LocalContext.current
+    ProfileHeader("Network & Performance", onBack = onBack) {
+        // These arguments are positional, so their order must follow the SettingsSectionsContent
+        // parameter list, not this function's.
+        SettingsSectionsContent(viewModel, state, onOpenPermissions, onOpenStorage, ctx)
+    }
+}
+
+@Composable
+fun safeLocationScreen(onBack: () -> Unit, onOpenPermissions: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader("GaGa Safe & Location", onBack = onBack) {
+        SosAlertsContent(state, onOpenPermissions, viewModel)
+    }
+}
+
+@Composable
+fun dailyRoutinesScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    ProfileHeader("Daily Routines", onBack = onBack) {
+        SettingsGroupsContent(viewModel, state)
     }
 }

@@ -64,6 +64,9 @@ class SettingsViewModel(
         mirrorSwitches()
     }
 
+    /** The app's context, as the cache jobs name it. */
+    internal val notifications: Context get() = notificationManager!!
+
     internal val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val events: SharedFlow<Any> = eventChannel.asSharedFlow()
 
@@ -165,5 +168,6 @@ class SettingsViewModel(
 
     companion object {
         val cacheDirectoryNames = listOf("image_cache", "video_cache", "media", "coil_cache", "http_cache")
+        val cacheDirs get() = cacheDirectoryNames
     }
 }

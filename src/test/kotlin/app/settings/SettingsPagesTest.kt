@@ -5,6 +5,13 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.i18n.LocalizedStrings
 import app.preferences.AppLanguage
 import app.preferences.ThemeMode
@@ -61,8 +68,21 @@ class SettingsPagesTest {
 
     @Test
     fun liteModeTurnedOnStaysOnWhenTheScreenOpensAgain() {
-        compose.setSettingsPage { vm, state -> MediaStorageScreen(vm, state, PaddingValues()) }
-        compose.onNodeWithText("Lite mode").performClick()
+        compose.setSettingsPage { vm, state -> MediaDownloadSettingsContent(state, vm, PaddingValues()) }
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
         assertTrue(reopenedSettings { it.liteMode })
+    }
+
+    @Test
+    fun clearingTheMediaCacheFreesItsFoldersAndSaysHowMuch() {
+        val file = File(app().cacheDir, "media/clip.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }
+        var viewModel: SettingsViewModel? = null
+        compose.setSettingsPage { vm, state -> viewModel = vm; MediaDownloadSettingsContent(state, vm, PaddingValues()) }
+        val events = mutableListOf<Any>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel!!.events.collect { events += it } }
+        compose.onNodeWithText("Clear media cache").performClick()
+        assertTrue(until { "Media cache cleared — 0.3 MB freed" in events })
+        assertTrue(!file.exists())
+        assertTrue(until { compose.onAllNodesWithText("Currently using 0 B - tap to free up space").fetchSemanticsNodes().isNotEmpty() })
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
-import app.settings.MediaStorageScreen
+import app.settings.MediaDownloadSettingsContent
 import app.settings.ChatsMessagingContent
 import app.settings.PrivacySettingsContent
 import app.settings.SettingsPrivacyContent
@@ -108,7 +108,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         SettingsPage({ it.privacyTitle }, back) { vm, state, padding -> AccountPrivacyScreen(vm, state, padding) }
     }
     composable(route = "settings/storage") { entry ->
-        SettingsPage({ it.dataStorageTitle }, back) { vm, state, padding -> MediaStorageScreen(vm, state, padding) }
+        SettingsPage({ it.dataStorageTitle }, back) { vm, state, padding -> MediaDownloadSettingsContent(state, vm, padding) }
     }
     composable(route = "settings/chats") { entry ->
         CenterPage("Chats & Messaging", back) { vm, state, padding ->

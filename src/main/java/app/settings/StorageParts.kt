@@ -1,0 +1,27 @@
+package app.settings
+
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.preferences.MediaPolicy
+
+// The storage page's (MediaDownloadSettingsContent) pieces: its switches, policy choice and cache clearing.
+
+@Composable
+internal fun LiteModeToggleContent(viewModel: SettingsViewModel, state: State<SettingsUiState>) =
+    Switch(state.value.liteMode, { enabled -> viewModel.store { setLiteModeEnabled(enabled) } })
+
+/** Lite Mode turns auto-download off, so the switch waits while it is on. */
+@Composable
+internal fun AutoDownloadToggleContent(viewModel: SettingsViewModel, state: State<SettingsUiState>) =
+    Switch(state.value.autoDownloadEnabled, { enabled -> viewModel.store { setAutoDownloadEnabled(enabled) } }, enabled = !state.value.liteMode)
+
+internal fun SettingsViewModel.setChoice(policy: MediaPolicy) = store { setMediaPolicy(policy) }
+
+internal fun SettingsViewModel.clearDataAndCache() = clearMediaCache()
+
+/** The cache folders' names, as the cache jobs read them off the view model. */
+internal val SettingsViewModel.cacheDirs get() = SettingsViewModel.cacheDirs
+
+/** The media cache size under the name RefreshCacheSizeCoroutine sets. */
+internal fun SettingsUiState.copy(cacheSize: String) = copy(mediaCacheSize = cacheSize)
