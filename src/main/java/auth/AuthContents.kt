@@ -12,7 +12,6 @@ import app.auth.AuthFormState
 import app.auth.IntroScreen
 import app.auth.WelcomeScreen
 import app.auth.login.LoginScreen
-import app.auth.otp.OtpScreen
 import app.auth.splash.SplashRouteEffect
 import app.auth.splash.SplashViewModel
 import app.solronix.ui.LoadingPanel
@@ -77,16 +76,5 @@ class AuthRegisterContent(private val authCallback: () -> Any?, private val navC
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val nav = navController
         RegisterScreen(authCallback, { nav.popBackStack() }, { identifier, channel -> nav.toOtp(identifier, channel) })
-    }
-}
-
-class AuthOtpContent(private val authCallback: () -> Any?, private val navController: NavHostController) {
-    @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // A missing identifier becomes "", a missing channel "email".
-        val identifier = entry.arguments?.getString("identifier") ?: ""
-        val channel = entry.arguments?.getString("channel") ?: "email"
-        val nav = navController
-        OtpScreen(identifier, channel, authCallback, { nav.popBackStack() })
     }
 }

@@ -5,4 +5,7 @@ package providers
  */
 data class Chat(
     val id: String,
-)
+) {
+    /** The id under the name NotificationDispatcher reads. */
+    val chatId: String get() = id
+}

@@ -27,7 +27,8 @@ public final class PrivacyAudienceSupplier implements Function0 {
                 // Each call builds a new state starting as an empty string.
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return kotlinx.serialization.json.l_2.b();
+                // kotlinx.serialization's deferred element descriptor (JsonElementSerializer's JsonNull), merged in here.
+                return kotlinx.serialization.json.JsonNull.INSTANCE.serializer().getDescriptor();
             default:
                 // Every variant above 2, and every negative one, returns the shared Unit instance.
                 return UnitValue.INSTANCE;

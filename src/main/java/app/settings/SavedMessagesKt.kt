@@ -17,6 +17,7 @@ import app.solronix.core.common.formatRelativeTime
 import app.solronix.core.model.SavedMessage
 import app.solronix.ui.ProfileHeader
 import app.solronix.ui.SettingsListItem
+import app.ui.compose.RouteDispatcher
 
 /**
  * Returns the current value. Reading it during composition subscribes the caller to later changes.

@@ -15,17 +15,19 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.compose.RouteDispatcher
 import androidx.compose.ui.Modifier
 import app.solronix.core.model.SavedMessage
 import app.solronix.ui.LoadingPanel
 import app.solronix.ui.StatePanel
 import app.ui.state.GroupsUiState
 
-/**
- * What SavedMessagesScreen routes with: app.ui.compose.RouteDispatcher is such a function (kind 3 opens chat/<id>),
- * but stays out while its other kinds name absent library classes.
- */
-typealias RouteDispatcher = (Any?) -> Any
+/** The saved-messages route's screen as OtpScreenRoute (kind 1) calls it, composer by hand; a null view model is the screen's Hilt one. */
+@Suppress("UNCHECKED_CAST")
+fun SavedMessagesScreen(onBack: () -> Any?, router: RouteDispatcher, viewModel: SavedMessagesViewModel?, composer: Composer, changed: Int) =
+    (@Composable { SavedMessagesScreen(onBack as () -> Unit, router, viewModel ?: hiltViewModel()) } as (Composer, Int) -> Unit)(composer, 0)
 
 /** The fixed pieces SavedMessagesScreen and its rows draw. */
 object SavedMessagesComposables {

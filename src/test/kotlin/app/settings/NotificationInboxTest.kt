@@ -1,16 +1,20 @@
 package app.settings
 
+import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.friends.DefaultNotificationRepository
-import app.solronix.core.model.AppNotification
 import app.solronix.core.network.rest.SupabaseRestApi
 import dispatch.DefaultDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import org.junit.Assert.assertEquals
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import java.util.UUID
+import notifications.notificationDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,18 +30,25 @@ class NotificationInboxTest {
     @get:Rule val compose = createComposeRule()
 
     @Test
-    fun aNotificationListsUnreadAndOpeningItMarksItRead() {
+    fun aNotificationListsUnreadAndOpeningItMarksItReadAndOpensItsChat() {
         val user = BackendUser()
-        user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Hello inbox","body":"From the test"}""")
+        val chatId = UUID.randomUUID().toString()
+        user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Hello inbox","body":"From the test","data":{"chat_id":"$chatId"}}""")
         val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
             DefaultDispatchers(), CoroutineScope(SupervisorJob()))
         val viewModel = NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get())
-        var opened: AppNotification? = null
-        compose.setThemed { NotificationInbox(viewModel, {}) { opened = it } }
+        compose.setThemed {
+            val nav = rememberNavController()
+            // The inbox's tap as the route joins it: through NotificationDispatcher.
+            NavHost(nav, "inbox") {
+                composable("inbox") { NotificationInbox(viewModel, {}, notificationDispatcher(nav)) }
+                composable("chat/{conversationId}") { Text("Chat " + it.arguments?.getString("conversationId")) }
+            }
+        }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Hello inbox").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("1 unread").assertExists()
         compose.onNodeWithText("Hello inbox").performClick()
+        compose.onNodeWithText("Chat $chatId").assertExists()
         compose.waitUntil(10_000) { viewModel.unreadCount.value == 0 }
-        assertEquals("Hello inbox", opened?.title)
     }
 }

@@ -3,6 +3,7 @@ package app.auth.otp
 import androidx.lifecycle.viewModelScope
 import app.solronix.friends.DiscoverViewModel
 import app.util.normalizedLength
+import app.solronix.friends.copy
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.solronix.ui.PrimaryButton
 import app.solronix.ui.SecondaryButton
 import app.ui.window.Dimens
+import app.auth.otp.OtpClickActions as VerifyHandler
 
 /**
  * Shows OtpSendScreen until the email is sent. After that it shows the code-entry form.
@@ -76,7 +77,7 @@ fun otpContent(
             uiState.value.let { state ->
                 TextField(
                     value = state.code,
-                    onValueChange = remember(viewModel) { OtpCodeChange(viewModel) },
+                    onValueChange = remember(viewModel) { ChangeHandler(viewModel, 0) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("Sign-in link or code") },
                     isError = state.errorMessage != null,

@@ -15,12 +15,17 @@ class OtpViewModel(
     private val authRepository: ChatSyncSource,
 ) : ViewModel() {
 
+    @JvmField
     var verifying: Boolean = false
+    @JvmField
     var email: String? = null
+    @JvmField
     var pendingEmail: String? = null
 
     internal val mutableUiState = MutableStateFlow(OtpUiState())
-    val uiState = mutableUiState.asStateFlow()
+    // The screen's Java pieces read the state as a field and set it through it.
+    @JvmField
+    val uiState = mutableUiState
 
     /** The name OtpClickActions calls. */
     fun submitCode(code: String) = verify(code)
@@ -58,7 +63,11 @@ class OtpViewModel(
     fun sendInitial() {
         // Both messages are cleared so text from an earlier attempt doesn't show during the send.
         mutableUiState.update { it.copy(isSending = true, errorMessage = null, infoMessage = null) }
-        viewModelScope.launch {
+        viewModelScope.launch { sendCode() }
+    }
+
+    /** The send itself (SendInitialSuspendLambda): mails the sign-in link and code, then starts the resend cooldown. */
+    internal suspend fun sendCode() {
             when (val result = authRepository.syncConversation(email.orEmpty(), pendingEmail.orEmpty())) {
                 is LoadState.Success -> {
                     // Prefers email, then pendingEmail, then generic wording when both are null.
@@ -74,7 +83,6 @@ class OtpViewModel(
                 }
                 LoadState.Loading -> Unit
             }
-        }
     }
 
     fun resend() {

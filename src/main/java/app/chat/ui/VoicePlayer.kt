@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 class VoicePlayer {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var pollingJob: Job? = null
+    @JvmField
     var player: MediaPlayer? = null
     val currentSource = mutableStateOf<String?>(null)
     val isPlaying = mutableStateOf(false)
@@ -24,6 +25,7 @@ class VoicePlayer {
     val positionMillis = mutableStateOf(0L)
     val durationMillis = mutableStateOf(0L)
     val isCompleted = mutableStateOf(false)
+    @JvmField
     val speed = mutableStateOf(1f)
 
     /**

@@ -29,6 +29,11 @@ val DiscoverUiState.profileUrl get() = profileLink
 
 val DiscoverUiState.hasSearched get() = searched
 
+/** copy under the names ChangeHandler and the request steps use: hasSearched is searched, errorMessage is error. */
+fun DiscoverUiState.copy(query: String = this.query, results: List<User> = this.results, isSearching: Boolean = this.isSearching,
+    hasSearched: Boolean = searched, errorMessage: String? = error) =
+    copy(query = query, results = results, isSearching = isSearching, searched = hasSearched, error = errorMessage)
+
 /** A short handle for a user without a username. */
 val User.handle get() = id.take(8)
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.auth.otp.ChangeHandler
 
 class DiscoverViewModel(
     internal val userRepository: ChatStreamSource,
@@ -89,7 +90,7 @@ class DiscoverViewModel(
             } catch (_: Exception) {
                 if (stableUserId == authRepository.observeState().value?.userId) {
                     state.update { current ->
-                        current.copy(error = "Couldn't update friend request. Retry.")
+                        current.copy(errorMessage = "Couldn't update friend request. Retry.")
                     }
                 }
             } finally {
@@ -104,14 +105,13 @@ class DiscoverViewModel(
         }
     }
 
-    private var searchJob: Job? = null
+    internal var searchJob: Job? = null
+    // The state and the search under the names the query field's handler (ChangeHandler kind 1) uses.
+    internal val mutableUiState get() = state
+    internal suspend fun search(query: String) = queryChangeSearch(this, query)
 
-    fun onQueryChange(query: String) {
-        state.update { it.copy(query = query) }
-        searchJob?.cancel()
-        // Under 2 characters the screen shows its prompt, so nothing is searched.
-        if (search.normalizedLength(query) >= 2) searchJob = viewModelScope.launch { queryChangeSearch(this@DiscoverViewModel, query) }
-    }
+    /** The query field: ChangeHandler kind 1 stores the query and searches it (under 2 characters it clears the results). */
+    fun onQueryChange(query: String) = ChangeHandler(this, 1).invoke(query)
 
     fun onMessageShown() = state.update { it.copy(notice = null) }
 

@@ -1,12 +1,15 @@
 package app.solronix.navigation
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.ui.route.OtpScreenRoute
+import providers.PrivacyAudienceSupplier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import auth.AuthIntroContent
 import auth.AuthLoginContent
-import auth.AuthOtpContent
 import auth.AuthRegisterContent
 import auth.AuthSplashContent
 import auth.AuthWelcomeContent
@@ -15,6 +18,7 @@ import auth.AuthWelcomeContent
  * The signed-out graph: the auth destinations of DispatchingLambda kind 5, which stays out of the
  * build.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LoginScreen() {
     val navController = rememberNavController()
@@ -31,7 +35,7 @@ fun LoginScreen() {
         composable("auth/login") { entry -> login(this, entry) }
         val register = AuthRegisterContent(authCallback, navController)
         composable("auth/register") { entry -> register(this, entry) }
-        val otp = AuthOtpContent(authCallback, navController)
-        composable("auth/otp?identifier={identifier}&channel={channel}") { entry -> otp(this, entry) }
+        composable("auth/otp?identifier={identifier}&channel={channel}",
+            content = OtpScreenRoute(PrivacyAudienceSupplier(3), navController) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     }
 }

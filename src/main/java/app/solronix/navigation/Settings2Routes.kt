@@ -25,7 +25,10 @@ import app.settings.SettingsCenterViewModel
 import app.settings.runDiagnostics
 import app.settings.shareDiagnosticReport
 import app.solronix.ui.ProfileHeader
-import app.settings.SavedMessagesScreen
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import app.ui.compose.RouteDispatcher
+import app.ui.route.OtpScreenRoute
 import app.settings.SearchSettingsContent
 import app.settings.SettingsScreenContent3
 import app.settings.SettingsCenterContent
@@ -35,11 +38,12 @@ import app.settings.mutableCopy
 import app.settings.RoutinesPage
 
 /** Settings, part 2 (AppNavigationDispatcher kind 2): updates, saved messages, diagnostics, backup, about, help and the rest. */
+@Suppress("UNCHECKED_CAST")
 fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     val back: () -> Unit = { navController.popBackStack() }
     composable(route = "settings/app-update") { entry -> AppUpdateScreen(back) }
-    // A saved message's row opens its chat, as RouteDispatcher kind 3 does.
-    composable(route = "settings/saved-messages") { entry -> SavedMessagesScreen(back, { id -> navController.navigate("chat/$id") }) }
+    // A saved message's row opens its chat (RouteDispatcher kind 3).
+    composable(route = "settings/saved-messages", content = OtpScreenRoute(navController, RouteDispatcher(navController, 3)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     composable(route = "settings/troubleshoot") { entry ->
         val context = LocalContext.current
         val status = remember { mutableStateOf(runDiagnostics(context)) }

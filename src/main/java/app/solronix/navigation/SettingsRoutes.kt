@@ -34,7 +34,6 @@ import app.settings.PrivacySettingsContent
 import app.settings.SettingsPrivacyContent
 import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsScreen
-import app.solronix.core.model.NotificationType
 import app.settings.DeleteAccountContent
 import app.settings.DeleteAccountContent2
 import app.settings.deleteAccount
@@ -94,12 +93,8 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         }
     }
     composable(route = "settings/notifications-inbox") { entry ->
-        // A notification opens its chat (chat_id in its data) or, for a request, the requests list.
-        NotificationInbox(hiltViewModel(), back) { n ->
-            val chat = n.data?.let { Regex("\"(?:chat|conversation)_id\"\\s*:\\s*\"([0-9a-fA-F-]{36})\"").find(it)?.groupValues?.get(1) }
-            if (chat != null) navController.navigate("chat/$chat")
-            else if (n.type == NotificationType.FRIEND_REQUEST) navController.navigate("people/requests")
-        }
+        // A notification opens its chat (chat_id in its data) or, by its type, the requests, people, tasks or calls.
+        NotificationInbox(hiltViewModel(), back, remember(navController) { notifications.notificationDispatcher(navController) })
     }
     composable(route = "settings/notifications") { entry ->
         SettingsPage({ it.notificationsTitle }, back) { vm, state, padding -> NotificationSettingsScreen(vm, state, padding) }

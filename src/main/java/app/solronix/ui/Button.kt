@@ -18,13 +18,13 @@ import app.ui.window.Dimens
 @Composable
 fun PrimaryButton(
     text: String,
-    onClick: () -> Unit,
+    onClick: () -> Any?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     loading: Boolean = false,
     icon: ImageVector? = null,
 ) {
-    Button(onClick = onClick, modifier = modifier, enabled = enabled && !loading) {
+    Button(onClick = { onClick() }, modifier = modifier, enabled = enabled && !loading) {
         ButtonLabel(text, loading, icon)
     }
 }

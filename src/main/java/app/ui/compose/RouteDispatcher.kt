@@ -1,16 +1,19 @@
 package app.ui.compose
 
 import app.solronix.core.model.Message
-import app.ui.components.f0_2
+import androidx.compose.ui.layout.Placeable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 class RouteDispatcher(val target: Any, val kind: Int) : Function1<Any?, Any> {
     override fun invoke(value: Any?): Any {
         return when (kind) {
             0 -> {
-                f0_2.a_2.f(value as f0_2.a_2, target as f0_2, 0, 0); Unit
+                // A layout's placement: the measured child at the origin.
+                with(value as Placeable.PlacementScope) { (target as Placeable).placeRelative(0, 0) }; Unit
             }
             1 -> {
-                (value as R9.a_2).b = emptyList(); Unit
+                // An object serializer's descriptor (TaskRunner kind 0): no annotations.
+                (value as ClassSerialDescriptorBuilder).annotations = emptyList(); Unit
             }
             // Throws IndexOutOfBoundsException when value is outside the list's indices.
             2 -> (target as List<Message>)[value as Int].id

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import providers.PrivacyAudienceSupplier
 import testing.BackendUser
 import testing.authRepository
 import testing.mailedCode
@@ -29,10 +30,10 @@ class OtpScreenTest {
         val user = BackendUser()
         val email = user.session!!.email!!
         user.session = null
-        var signedIn = false
+        val viewModel = OtpViewModel(user.authRepository())
         compose.setContent {
             AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                OtpScreen(email, "email", { signedIn = true }, {}, OtpViewModel(user.authRepository()))
+                OtpContent(email, "email", PrivacyAudienceSupplier(3), {}, viewModel)
             }
         }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Check your email")).fetchSemanticsNodes().isNotEmpty() }
@@ -42,7 +43,7 @@ class OtpScreenTest {
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Enter the 6-digit code or paste the sign-in link")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("123")).performTextClearance()
         compose.onNodeWithText("Sign-in link or code").performTextInput(mailedCode(email, "email"))
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); signedIn }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.uiState.value.isAuthenticated }
         assertEquals(user.id, user.session?.userId)
     }
 }
