@@ -15,6 +15,8 @@ public final class CallSessionDao_Impl implements db.CallSessionDao {
     public final UpdateCallSessionStatement updateSessionStatement;
     public final DeleteCallSessionStatement deleteSessionStatement;
     public final DeleteWorkSpecByIdQuery clearAllStatement;
+    // The clear statement under the name TransactionCallable reads.
+    public final androidx.room.SharedSQLiteStatement updateAdapter;
     public final androidx.room.EntityUpsertionAdapter<CallSessionEntity> upsertAdapter;
 
     public CallSessionDao_Impl(GagaDatabase_Impl database) {
@@ -22,6 +24,7 @@ public final class CallSessionDao_Impl implements db.CallSessionDao {
         updateSessionStatement = new UpdateCallSessionStatement(database);
         deleteSessionStatement = new DeleteCallSessionStatement(database);
         clearAllStatement = new DeleteWorkSpecByIdQuery(database, 1);
+        updateAdapter = clearAllStatement;
         // Upsert pairs an insert adapter with an update adapter for the same entity type.
         upsertAdapter = new androidx.room.EntityUpsertionAdapter<>(new CallSessionInsertAdapter(database, 0), new CallSessionUpdateAdapter(database, 0));
     }

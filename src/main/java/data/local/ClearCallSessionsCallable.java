@@ -2,10 +2,7 @@ package data.local;
 
 import java.util.concurrent.Callable;
 
-/**
- * Empties call_sessions through the DAO's clearAllStatement inside a transaction, then returns the
- * statement to its pool.
- */
+/** clearHistory's step as CallSessionDao_Impl names it: TransactionCallable, which empties call_sessions. */
 public final class ClearCallSessionsCallable implements Callable {
     public final CallSessionDao_Impl dao;
 
@@ -15,20 +12,6 @@ public final class ClearCallSessionsCallable implements Callable {
 
     @Override
     public final Object call() {
-        androidx.room.SharedSQLiteStatement adapter = this.dao.clearAllStatement;
-        androidx.room.RoomDatabase roomDatabase = this.dao.database;
-        androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
-        try {
-            roomDatabase.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                roomDatabase.setTransactionSuccessful();
-                return kotlin.Unit.INSTANCE;
-            } finally {
-                roomDatabase.endTransaction();
-            }
-        } finally {
-            adapter.release(statement);
-        }
+        return new TransactionCallable(dao).call();
     }
 }

@@ -19,10 +19,10 @@ public final class ConversationMemberDao_Impl implements ConversationDao {
     public final GagaDatabase_Impl database;
     public final UpdateLastMessageStatement lastMessageStatement;
     public final UpdatePinnedStatement pinnedStatement;
-    public final androidx.room.SharedSQLiteStatement mutedStatement;
-    public final androidx.room.SharedSQLiteStatement archivedStatement;
+    public final androidx.room.SharedSQLiteStatement setUserFlagStatement;
+    public final androidx.room.SharedSQLiteStatement setConversationFlagStatement;
     public final androidx.room.SharedSQLiteStatement clearStatement;
-    public final androidx.room.SharedSQLiteStatement deleteStatement;
+    public final androidx.room.SharedSQLiteStatement deleteByIdStatement;
     public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAllMembers;
     public final androidx.room.EntityUpsertionAdapter<ConversationEntity> replaceAdapter;
     public final androidx.room.EntityUpsertionAdapter<ConversationMemberEntity> insertAdapter;
@@ -31,10 +31,10 @@ public final class ConversationMemberDao_Impl implements ConversationDao {
         this.database = database;
         this.lastMessageStatement = new UpdateLastMessageStatement(database);
         this.pinnedStatement = new UpdatePinnedStatement(database);
-        this.mutedStatement = statement(database, "UPDATE conversations SET isMuted = ? WHERE id = ?");
-        this.archivedStatement = statement(database, "UPDATE conversations SET isArchived = ? WHERE id = ?");
+        this.setUserFlagStatement = statement(database, "UPDATE conversations SET isMuted = ? WHERE id = ?");
+        this.setConversationFlagStatement = statement(database, "UPDATE conversations SET isArchived = ? WHERE id = ?");
         this.clearStatement = statement(database, "UPDATE conversations SET unreadCount = ? WHERE id = ?");
-        this.deleteStatement = statement(database, "DELETE FROM conversations WHERE id = ?");
+        this.deleteByIdStatement = statement(database, "DELETE FROM conversations WHERE id = ?");
         this.__preparedStmtOfDeleteAllMembers = statement(database, "DELETE FROM conversation_members WHERE conversationId = ?");
         // Kind 1 selects the conversations insert.
         this.replaceAdapter = new androidx.room.EntityUpsertionAdapter<>(new ConversationInsertAdapter(database, 1), new ConversationUpdateAdapter(database));
@@ -131,12 +131,12 @@ public final class ConversationMemberDao_Impl implements ConversationDao {
 
     @Override
     public final Object setMuted(String conversationId, boolean isMuted, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return execute(mutedStatement, new Object[]{isMuted, conversationId}, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new SetUserFlagCallable(this, isMuted, conversationId), continuation);
     }
 
     @Override
     public final Object setArchived(String conversationId, boolean isArchived, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return execute(archivedStatement, new Object[]{isArchived, conversationId}, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new SetConversationFlagCallable(this, isArchived, conversationId), continuation);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class ConversationMemberDao_Impl implements ConversationDao {
 
     @Override
     public final Object deleteConversation(String conversationId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return execute(deleteStatement, new Object[]{conversationId}, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new DeleteByIdCallable(this, conversationId), continuation);
     }
 
     @Override
