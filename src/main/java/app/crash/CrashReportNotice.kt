@@ -20,7 +20,7 @@ fun CrashReportNotice() {
         text = { Text(text, maxLines = 8) },
         confirmButton = { TextButton(CrashReportAction(0, context, report, text)) { CrashDialogs.copyAndDismissButton(this) } },
         dismissButton = {
-            TextButton({ CrashReportStore.clear(context); report.value = null }) { CrashDialogs.dismissButton(this) }
+            TextButton(ScreenAction(0, context, report)) { CrashDialogs.dismissButton(this) }
         },
     )
 }

@@ -2,7 +2,6 @@ package app.crash
 
 import recovery.ResetPasswordViewModel
 
-// The reset screen's call form of ScreenAction kind 1 (ScreenAction.kt stays out until its other
-// kinds' members exist): submits the token, a null one as an empty string.
+// ScreenAction as the reset screen calls it, with its own argument names (kind 1 submits the token).
 fun ScreenAction(index: Int, viewModel: ResetPasswordViewModel, email: String?): () -> Unit =
-    { viewModel.submitPasswordReset(email.orEmpty()) }
+    ScreenAction(kind = index, first = viewModel, second = email)

@@ -8,6 +8,9 @@ import app.solronix.core.model.Message
 import app.solronix.core.model.SafetyCheckIn
 import app.solronix.ui2.SafeViewModel
 import app.settings.NotificationInboxViewModel
+import app.chat.presentation.text
+import app.settings.markRead
+import app.solronix.ui2.resolveCheckIn
 
 // Several `() -> Unit` actions in one class; [kind] selects which one runs.
 class ScreenAction(

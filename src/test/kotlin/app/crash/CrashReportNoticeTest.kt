@@ -34,4 +34,18 @@ class CrashReportNoticeTest {
             compose.onNodeWithText("Previous launch crashed").assertDoesNotExist()
         }
     }
+
+    @Test
+    fun dismissingTheNoticeDropsTheReport() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CrashReportHandler(null, context).uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Previous launch crashed")).fetchSemanticsNodes().isNotEmpty() }
+            // Dismiss runs ScreenAction kind 0.
+            compose.onNodeWithText("Dismiss").performClick()
+            compose.waitForIdle()
+            assertNull(CrashReportStore.load(context))
+            compose.onNodeWithText("Previous launch crashed").assertDoesNotExist()
+        }
+    }
 }

@@ -16,6 +16,9 @@ import kotlinx.coroutines.CancellationException
 
 // The names ChatViewModel's pieces call on its repository and settings.
 
+/** The draft under the name the send steps read (ScreenAction kind 2). */
+val ChatUiState.text get() = draft
+
 /** Opening a chat pulls its newest messages. */
 internal suspend fun DefaultMessageRepository.openConversation(conversationId: String) = syncConversation(conversationId)
 

@@ -18,7 +18,7 @@ fun SafeViewModel.startCheckIn(label: String, minutes: Int, onSaved: () -> Unit)
 }
 
 /** Marks a check-in "safe" or "cancelled" (ResolveSafetyCheckIn). */
-fun SafeViewModel.resolve(checkIn: SafetyCheckIn, status: String) = runMutation { resolveSafetyCheckIn(checkIn, status) }
+fun SafeViewModel.resolveCheckIn(checkIn: SafetyCheckIn, status: String) = runMutation { resolveSafetyCheckIn(checkIn, status) }
 
 /** The owner id RaiseSosAction files the SOS under. */
 internal fun SessionStorage.chatId(): String? = userId()

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.ui.ProfileHeader
+import app.crash.ScreenAction
 import providers.CheckInStatus
 
 /** The body of settings/safe and daily/safe: safety contacts and recent check-ins. */
@@ -58,8 +59,8 @@ fun SafetyRouteContent(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewMo
                 Column {
                     Text("${checkIn.note} \u00b7 ${checkIn.dueAt} \u00b7 ${checkIn.status}")
                     if (checkIn.status == CheckInStatus.PENDING) Row {
-                        TextButton(onClick = { viewModel.resolve(checkIn, "safe") }, enabled = !state.value.isBusy, content = SafetyScreens.reachedSafelyButtonLabel)
-                        TextButton(onClick = { viewModel.resolve(checkIn, "cancelled") }, enabled = !state.value.isBusy, content = SafetyScreens.cancelCheckInButtonLabel)
+                        TextButton(onClick = ScreenAction(4, viewModel, checkIn), enabled = !state.value.isBusy, content = SafetyScreens.reachedSafelyButtonLabel)
+                        TextButton(onClick = { viewModel.resolveCheckIn(checkIn, "cancelled") }, enabled = !state.value.isBusy, content = SafetyScreens.cancelCheckInButtonLabel)
                     }
                 }
             }

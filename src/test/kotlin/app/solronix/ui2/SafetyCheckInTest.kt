@@ -40,7 +40,7 @@ class SafetyCheckInTest {
         val checkIn = runBlocking { api.checkIns() }.single()
         val work = WorkManager.getInstance(context)
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("safe-${user.id}-${checkIn.id}").get().single().state)
-        viewModel.resolve(checkIn, "safe")
+        viewModel.resolveCheckIn(checkIn, "safe")
         turnUntil { viewModel.state.value.message != null }
         assertEquals(CheckInStatus.SAFE, runBlocking { api.checkIns() }.single().status)
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("safe-${user.id}-${checkIn.id}").get().single().state)
