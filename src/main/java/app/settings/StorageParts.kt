@@ -18,7 +18,9 @@ internal fun LiteModeToggleContent(viewModel: SettingsViewModel, state: State<Se
 internal fun AutoDownloadToggleContent(viewModel: SettingsViewModel, state: State<SettingsUiState>) =
     Switch(state.value.autoDownloadEnabled, { enabled -> viewModel.viewModelScope.launch(block = SetAutoDownloadEnabledJob(viewModel, enabled)) }, enabled = !state.value.liteMode)
 
-internal fun SettingsViewModel.setChoice(policy: MediaPolicy) = viewModelScope.launch { setMediaPolicy(policy) }
+internal fun SettingsViewModel.setChoice(policy: MediaPolicy) {
+    viewModelScope.launch { setMediaPolicy(policy) }
+}
 
 internal fun SettingsViewModel.clearDataAndCache() = clearMediaCache()
 
