@@ -15,11 +15,11 @@ RNG = random.SystemRandom()
 PK = {"favorite_friends": ("user_id", "friend_id"), "china_shop_cart_items": ("user_id", "product_id"),
       "chat_reads": ("chat_id", "user_id"), "chat_deliveries": ("chat_id", "user_id"), "chat_settings": ("chat_id", "user_id"),
       "typing_status": ("chat_id", "user_id"), "account_privacy": ("user_id",), "conversations": ("conversation_id",),
-      "wallets": ("wallet_id",)}
+      "wallets": ("wallet_id",), "starred_messages": ("user_id", "message_id")}
 # row-level security: rows readable/writable only by these owner columns
 OWN = {"call_history": ("caller_id", "callee_id"), "china_shop_cart_items": ("user_id",),
        "china_shop_quote_requests": ("user_id",), "china_shop_landed_quotes": ("user_id",),
-       "china_shop_supplier_applications": ("applicant_user_id",)}
+       "china_shop_supplier_applications": ("applicant_user_id",), "starred_messages": ("user_id",)}
 ACTIVE_CALL = ("calling", "ringing", "connecting", "connected", "accepted", "reconnecting")
 
 
@@ -601,10 +601,10 @@ def gaga_send_message_request(a, uid, h):
 
 
 @rpc()
-def gaga_report_message(a, uid, h):
+def gaga_report_message(a, uid, h):  # the reporter, the chat and the reason; no message content
     in_chat(a.get("p_conversation_id"), uid)
-    need(one("messages", id=a.get("p_message_id"), conversation_id=a["p_conversation_id"]), 404, "message not found", "P0002")
-    upsert("message_reports", {"message_id": a["p_message_id"], "reporter_id": uid}, {"conversation_id": a["p_conversation_id"], "status": "open"})
+    need(a.get("p_reason"), 400, "a reason is required")
+    ins("message_reports", {"conversation_id": a["p_conversation_id"], "reporter_id": uid, "reason": a["p_reason"], "status": "open"})
     return {}
 
 
@@ -1148,8 +1148,10 @@ class H(BaseHTTPRequestHandler):
 
     def function(self, name):
         if not self.uid: raise Err(401, {"code": 401, "message": "Missing authorization header"})
-        if name == "translate-message":
-            raise Err(503, {"error": "translation is not available in the stand-in"})
+        if name == "translate-message":  # no translation engine here: the text comes back as it is, in the asked target
+            b = self.json_body() or {}
+            need(b.get("text") and b.get("target"), 400, "text and target are required")
+            return self.send(200, {"translated": b["text"], "source_lang": b.get("source") or "auto", "target_lang": b["target"], "provider": "stand-in"})
         if name == "livekit-token":
             b = self.json_body() or {}
             need(b.get("room") and b.get("identity"), 400, "room and identity are required")

@@ -7,6 +7,7 @@ import app.network.ConnectivityMonitor
 import app.preferences.SettingsCenterPreferences
 import app.solronix.core.data.repository.DefaultMessageRepository
 import app.solronix.core.model.MessageType
+import app.solronix.core.model.UploadState
 import app.solronix.storage.StorageClient
 import app.solronix.sync.WorkManagerOutboxScheduler
 import app.util.IdGenerator
@@ -62,6 +63,14 @@ class DefaultOutboxRepository(
     /** One drain at a time. */
     override suspend fun syncPending() = withContext(dispatchers.io()) {
         queueLock.withLock { DrainQueueCoroutine(scope, this@DefaultOutboxRepository).run() }
+    }
+
+    override suspend fun editMessage(messageId: String): Boolean {
+        val uploads = pendingStore.observeUploadsByMessage(messageId).ifEmpty { return false }
+        uploads.filter { it.status == UploadState.FAILED.name }.forEach { pendingStore.updateUploadProgress(it.localId, UploadState.QUEUED.name, 0, null, null) }
+        store.updateStatus(messageId, "PENDING", null, null)
+        finish()
+        return true
     }
 
     /** Uploads the first frame of the video as JPEG; null when it can't. */

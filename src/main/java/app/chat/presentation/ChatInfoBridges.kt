@@ -1,5 +1,8 @@
 package app.chat.presentation
 
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.friends.DefaultFriendsRepository
 import app.friends.RemoteChatService
 import app.friends.WalletDataSource
@@ -39,3 +42,19 @@ internal suspend fun WalletDataSource.removeFriend(friendId: String) = (this as 
 
 /** The type the chat info continuations take as supertype. */
 internal typealias SuspendFunction0<R> = suspend () -> R
+
+/** Sends a report for review (MessageAction kind 0 calls it on ReportViewModel, this view model). */
+fun ChatInfoViewModel.submitReport(messageId: String) {
+    viewModelScope.launch { ReportUserContinuation(this@submitReport, messageId)() }
+}
+
+/** A reason picked in ReportReasonContent: the dialog closes and the report goes, as MessageAction kind 0 does (it stays out: PermissionEntry is private to its file). */
+internal fun reportReason(vm: ChatInfoViewModel, reason: String, done: MutableState<Boolean>) {
+    done.value = false
+    vm.submitReport(reason)
+}
+
+/** Block from a message: its sender. */
+fun ChatInfoViewModel.blockSender(message: Message) {
+    viewModelScope.launch { BlockUserAction(this@blockSender, message.senderId)() }
+}

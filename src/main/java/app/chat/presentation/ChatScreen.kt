@@ -58,6 +58,24 @@ import providers.LinkPreview
 import util.firstUrlOrNull
 import kotlinx.coroutines.flow.first
 import app.chat.ui.ViewOnceScreen
+import app.chat.ui.MediaViewer
+import app.chat.ui.TranslateDialog
+import androidx.lifecycle.viewmodel.compose.viewModel as storedViewModel
+import messages.TranslationService
+import presentation.TranslateViewModel
+import app.chat.ui.rememberDocumentSaver
+import app.chat.ui.showSaveStatus
+import app.chat.ui.showDownloadStatus
+import app.chat.ui.DocumentOpenState
+import app.solronix.attachment.rememberAttachmentHandler
+import app.solronix.core.model.MessageStatus
+import app.preferences.ChatBackground
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.PushPin
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.ui.graphics.Color
 import app.solronix.core.model.MessageType
@@ -67,13 +85,15 @@ import app.solronix.core.model.Message
 /**
  * Route chat/{conversationId}: the title bar, the messages (newest at the bottom) and the composer
  * bar, whose send button sends the input through [ChatViewModel.sendMessage]. A long press opens
- * MessageActionsSheet (reply, edit, forward, copy, react, save privately, info, select, delete). Each message's body is
+ * MessageActionsSheet (reply, edit, forward, copy, react, save privately, save a file to the device, info, select, delete) with
+ * pin, star, report and block below it. Each message's body is
  * MessageContent (text with its link preview, voice, photo, video, file, location, contact, call, poll). Scrolling to the top loads older pages;
  * the title shows when the other member types.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
-fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
+fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel = hiltViewModel(), infoViewModel: ChatInfoViewModel? = null,
+               onRecord: (String, String, String, String) -> Unit = { _, _, _, _ -> }) {
     val messages by viewModel.messages.collectAsState()
     val text by viewModel.inputText.collectAsState()
     val reply by viewModel.replyTo.collectAsState()
@@ -107,6 +127,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val selectionMenu = remember { mutableStateOf(false) }
     val info = remember { mutableStateOf<Message?>(null) }
     val viewing = remember { mutableStateOf<Message?>(null) }
+    val viewingMedia = remember { mutableStateOf<Message?>(null) }
     // Link previews by URL (unless turned off in the chat settings), each page asked for once while the chat is open
     // (the key is set before the read, so other messages with the same link don't read it again).
     val linkPreviews = remember { DefaultLinkPreviewRepository() }
@@ -116,8 +137,24 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     LaunchedEffect(error) {
         error?.let { snackbarHostState.showSnackbar(it); viewModel.errorMessage.value = null }
     }
+    // Pin, star, report and block one message; save a file to the device.
+    val pinnedId by viewModel.pinnedMessageId.collectAsState()
+    val starred by viewModel.starredIds.collectAsState()
+    val reporting = remember { mutableStateOf(false) }
+    val saver = rememberDocumentSaver()
+    val opener = rememberAttachmentHandler()
+    val translating = remember { mutableStateOf<Message?>(null) }
+    val translator = storedViewModel { TranslateViewModel(TranslationService(viewModel.privacyApi.client, viewModel.privacyApi.config, viewModel.privacyApi.session)) }
+    // The overflow menu (chatMenuContent2) and the chat's background (its own, else the app-wide one).
+    val menu = remember { mutableStateOf(false) }
+    val wallpapers = remember { mutableStateOf(false) }
+    val background by remember { viewModel.settingsPreferences.chatBackground(viewModel.conversationId) }.collectAsState(null)
+    val notice = infoViewModel?.snackbarFlow?.collectAsState()?.value
+    LaunchedEffect(notice) {
+        notice?.let { snackbarHostState.showSnackbar(it); infoViewModel?.clearSnackbar() }
+    }
     Scaffold(
-        topBar = {
+        topBar = { Column {
             TopAppBar(
                 title = {
                     if (selecting.value) Text("${selectedIds.value.size} selected")
@@ -143,10 +180,22 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
                     }
                     IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
                     ChatAttachMenu(viewModel)
+                    IconButton(onClick = { menu.value = true }) { Icon(Icons.Default.MoreVert, "More options") }
+                    DropdownMenu(menu.value, { menu.value = false }) {
+                        chatMenuContent2(null, null, { viewModel.searchQuery.value = ""; viewModel.isSearching.value = true }, conversation?.isMuted == true,
+                            { scope.launch { viewModel.friendsRepository.setFriendMuted(viewModel.conversationId, conversation?.isMuted != true) } },
+                            { wallpapers.value = true }, onInfo, onInfo, menu)
+                    }
                 } }, // media: photos, video, files, voice (ChatAttachMenu.kt)
             )
-        },
+            messages.firstOrNull { it.remoteId != null && it.remoteId == pinnedId }?.let { pinned ->
+                Surface(color = MaterialTheme.colorScheme.secondaryContainer) {
+                    Text("Pinned: " + pinned.text.orEmpty(), Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), maxLines = 1)
+                }
+            }
+        } },
         snackbarHost = { SnackbarHost(snackbarHostState) },
+        containerColor = background?.background?.color?.let { Color(it) } ?: MaterialTheme.colorScheme.background,
         bottomBar = {
             // The edited message turns send into "Save edit"; the reply shows as the pending preview.
             ChatComposerBar(editing, recording.isActive, { viewModel.editingMessage.value = null; viewModel.inputText.value = "" }, reply,
@@ -158,10 +207,11 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     ) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), listState, reverseLayout = true) {
             items(shown, key = { it.id }) { message ->
-                TextBubble(message, message.senderId == me, Modifier.combinedClickable(onClick = {
+                TextBubble(message, message.senderId == me, message.remoteId in starred, Modifier.combinedClickable(onClick = {
                     if (selecting.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
+                    else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
                 }, onLongClick = { viewModel.setSelectedMessage(message) })) { tint ->
-                    MessageContent(message, tint, message.senderId == me, { if (it.isViewOnce) viewing.value = it }, {}, me, viewModel::votePoll,
+                    MessageContent(message, tint, message.senderId == me, { if (it.isViewOnce) viewing.value = it else if (it.isMedia()) viewingMedia.value = it }, { viewModel.retryMessage(message) }, me, viewModel::votePoll,
                         viewModel::stopLiveShare, {}, message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
                             if (url !in previews) { previews[url] = null; scope.launch { if (viewModel.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.preview(url) } }
                         })
@@ -173,17 +223,43 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     selected?.let { message ->
         val mine = message.senderId == me
         val act = { action: () -> Unit -> { viewModel.setSelectedMessage(null); action() } }
+        // A daily record (note, event, task, reminder, expense) seeded with the message, linked to it (MessageShareNavigator).
+        val record = { kind: String -> act { onRecord(kind, message.text.orEmpty(), viewModel.conversationId, message.id) } }
         ModalBottomSheet(onDismissRequest = { viewModel.setSelectedMessage(null) }) {
+            // The actions MessageActionsSheet has no slot for (ChatScreenContent2 hands them to MessageActionSheet), above it.
+            if (message.remoteId != null) {
+                ActionItem(Icons.Default.PushPin, if (message.remoteId == pinnedId) "Unpin" else "Pin", act { viewModel.pinMessage(message) })
+                ActionItem(Icons.Default.Star, if (message.remoteId in starred) "Unstar" else "Star", act { viewModel.starMessage(message) })
+            }
+            if (!mine && infoViewModel != null) {
+                ActionItem(Icons.Default.Flag, "Report", act { reporting.value = true })
+                ActionItem(Icons.Default.Block, "Block sender", act { infoViewModel.blockSender(message) }, MaterialTheme.colorScheme.error)
+            }
             MessageActionsSheet(message, me, mine && message.type == MessageType.TEXT && !message.isDeleted, !message.text.isNullOrEmpty(), false,
                 mine && message.remoteId != null, act { viewModel.replyTo.value = message }, act { viewModel.editMessage(message) },
                 act { forwarding.value = message }, act { viewModel.copyMessage(message, clipboard, scope, snackbarHostState) },
-                act { viewModel.viewModelScope.launch { viewModel.saveMessage(message) } }, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {},
+                act { viewModel.viewModelScope.launch { viewModel.saveMessage(message) } }, act { saver.save(message) }, record("note"), record("event"), record("task"), record("reminder"), record("expense"),
+                act { translating.value = message }, {}, {}, {}, {}, {}, {},
                 act { info.value = message }, { viewModel.startSelection(message, selecting, selectedIds) }, act { viewModel.deleteForMe(message) },
                 act { viewModel.deleteForEveryone(message) }, { emoji -> act { viewModel.react(message, emoji) }() }, emptyList(),
                 remember { mutableStateOf(false) })
         }
     }
     viewing.value?.let { ViewOnceScreen(it, { viewing.value = null }) }
+    translating.value?.let { TranslateDialog(it.text.orEmpty(), { translating.value = null }, translator) }
+    viewingMedia.value?.let { media ->
+        val close = { viewingMedia.value = null }
+        MediaViewer(media, close, { close(); forwarding.value = it }, { close(); viewModel.deleteForMe(it) },
+            { uris -> close(); if (media.type == MessageType.VIDEO) uris.forEach { viewModel.sendMedia(it, "video", "") } else ChatMediaSender(viewModel, mutableStateOf(null))(uris, "", false) },
+            { close(); shown.indexOf(media).takeIf { it >= 0 }?.let { scope.launch { listState.animateScrollToItem(it) } } }, close)
+    }
+    if (reporting.value && infoViewModel != null) AlertDialog({ reporting.value = false }, {}, dismissButton = { TextButton({ reporting.value = false }) { Text("Cancel") } },
+        title = { Text("Report") }, text = { ReportReasonContent(infoViewModel, reporting) })
+    showSaveStatus(saver.state.value, ActionSheetDismissRef(saver))
+    showDownloadStatus(opener.state.value) { opener.state.value = DocumentOpenState.Idle }
+    ChatWallpaperSheet(background?.background ?: ChatBackground.DEFAULT, wallpapers.value,
+        { scope.launch { selectChatBackground(viewModel, it) } }, { wallpapers.value = false; scope.launch { resetChatBackground(viewModel) } }, {},
+        { wallpapers.value = false })
     info.value?.let { MessageInfoDialog(it, viewModel.conversationId) { info.value = null } }
     if (scheduling.value) ScheduleMessageDialog({ viewModel.schedule(it); scheduling.value = false }, { scheduling.value = false })
     forwarding.value?.let { message ->
@@ -195,13 +271,13 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
 }
 
 @Composable
-private fun TextBubble(message: Message, mine: Boolean, modifier: Modifier, content: @Composable (Color) -> Unit) {
+private fun TextBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, content: @Composable (Color) -> Unit) {
     Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
         Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
             Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
                 content(LocalContentColor.current)
                 // Reactions with their counts (poll votes, kept as "opt:<index>", show in the poll), and the edited mark.
-                val marks = message.reactions.filterKeys { !it.startsWith("opt:") }.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" })
+                val marks = message.reactions.filterKeys { !it.startsWith("opt:") }.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" }, "\u2605".takeIf { starred })
                 if (marks.isNotEmpty()) Text(marks.joinToString("  "), style = MaterialTheme.typography.labelSmall)
             }
         }

@@ -205,6 +205,34 @@ class ChatViewModel(
     }
     // --- end of message actions ---
 
+    // --- Pin and star one message: the chat's pinned message and this user's starred ones (server ids) ---
+    val pinnedMessageId = MutableStateFlow<String?>(null)
+    val starredIds = MutableStateFlow<Set<String>>(emptySet())
+
+    /** Pins [message] in the chat for all its members; the pinned one is unpinned. */
+    fun pinMessage(message: Message) {
+        val id = message.remoteId ?: return
+        val pin = id.takeUnless { it == pinnedMessageId.value }
+        report { messageRepository.pinMessage(conversationId, pin); pinnedMessageId.value = pin }
+    }
+
+    /** Stars [message] for this user; a starred one is unstarred. */
+    fun starMessage(message: Message) {
+        val id = message.remoteId ?: return
+        val star = id !in starredIds.value
+        report {
+            messageRepository.starMessage(currentUserId(), conversationId, id, star)
+            starredIds.value = if (star) starredIds.value + id else starredIds.value - id
+        }
+    }
+
+    init {
+        report {
+            pinnedMessageId.value = messageRepository.pinnedMessageId(conversationId)
+            starredIds.value = messageRepository.starredMessageIds(currentUserId(), conversationId)
+        }
+    }
+
     // --- In-chat search: while a query is typed the list shows the stored messages holding it ---
     val isSearching = MutableStateFlow(false)
     val searchQuery = MutableStateFlow("")

@@ -55,3 +55,13 @@ class TypingTimeoutTask(continuation: Continuation<*>?, private val viewModel: C
         viewModel.setTyping(false)
     }
 }
+
+// The names RetryCoroutine calls: a retry's error and its notice show in the chat's snackbar.
+internal val ChatViewModel.errorFlow get() = errorMessage
+internal val ChatViewModel.noticeFlow get() = errorMessage
+
+/** A failed text sent again, as RetryCoroutine calls it; a message no longer stored counts as done. */
+internal suspend fun DefaultMessageRepository.message(messageId: String): LoadState<Unit> = when (val r = retryMessage(messageId)) {
+    is AppResult.Error -> LoadState.Failure(r.error)
+    else -> LoadState.Success(Unit)
+}

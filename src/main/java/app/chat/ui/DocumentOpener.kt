@@ -5,6 +5,9 @@ import android.content.Intent
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.FileProvider
+import app.solronix.attachment.AttachmentUtils
+import app.solronix.storage.MessageRepository
+import app.chat.ui.DocumentOpenState as RestApi
 
 import app.solronix.core.model.Message
 

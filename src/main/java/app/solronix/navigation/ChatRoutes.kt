@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.presentation.ChatInfoScreen
 import app.chat.presentation.ChatScreen
 
@@ -18,7 +19,8 @@ fun NavGraphBuilder.chatRoutes(navController: NavHostController) {
         route = "chat/{conversationId}",
         arguments = listOf(navArgument("conversationId") { type = NavType.StringType }),
     ) { entry ->
-        ChatScreen({ navController.navigateUp() }, { navController.navigate("chat_info/" + entry.arguments?.getString("conversationId")) })
+        ChatScreen({ navController.navigateUp() }, { navController.navigate("chat_info/" + entry.arguments?.getString("conversationId")) },
+            infoViewModel = hiltViewModel(), onRecord = MessageShareNavigator(navController))
     }
     // chat_info/42 fills conversationId from the 42 segment; "Message" goes back to the chat.
     composable(

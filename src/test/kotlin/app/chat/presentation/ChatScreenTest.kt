@@ -20,6 +20,18 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import testing.setThemed
 import testing.until
+import app.solronix.core.model.MessageType
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import android.net.Uri
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import app.preferences.ChatBackground
+import groups.GroupTesting
+import org.junit.BeforeClass
+import testing.useStandIn
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
@@ -38,6 +50,54 @@ class ChatScreenTest {
         setup.waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
         assertEquals(listOf("Hello from the screen" to MessageStatus.SENT), vm.messages.value.map { it.text to it.status })
         compose.onNodeWithText("Hello from the screen").assertExists()
+    }
+
+    @Test
+    fun aFailedUploadIsSentAgainFromItsRetry() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        // The file is still empty when its upload runs, so the upload fails at once.
+        val file = File(vm.context.cacheDir, "late.txt").apply { writeBytes(ByteArray(0)) }
+        runBlocking { vm.mediaRepository.sendMedia(chat, user.id, null, null, file.path, "text/plain", 0L, MessageType.FILE, 0L, "late.txt") }
+        setup.waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.FAILED }
+        file.writeText("written now")
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.onNodeWithText("Tap to retry").performClick()
+        setup.waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
+        assertEquals("written now", URL(setup.serverMessages(user, chat).single().mediaUri).readText())
+    }
+
+    @Test
+    fun aTappedVideoOpensInTheMediaViewer() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        vm.sendMedia(Uri.fromFile(File(vm.context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096)) }), "video", "")
+        setup.waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        GroupTesting(user).sessionStore() // the stored video's URL is signed for the app's session
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.onNodeWithText("Tap to load").performClick() // auto-download needs an unmetered network
+        until { compose.onAllNodesWithContentDescription("Play video").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Play video").performClick()
+        compose.onNodeWithContentDescription("Close viewer").performClick()
+        compose.onNodeWithContentDescription("Close viewer").assertDoesNotExist()
+    }
+
+    @Test
+    fun aBackgroundPickedFromTheMenuIsKeptForThatChatOnly() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.onNodeWithContentDescription("More options").performClick()
+        compose.onNodeWithText("Chat Background").performClick()
+        compose.onNodeWithText("Mint").performClick()
+        val shown = { chat: String -> runBlocking { vm.settingsPreferences.chatBackground(chat).first() }.background }
+        until { shown(vm.conversationId) == ChatBackground.MINT }
+        assertEquals(ChatBackground.DEFAULT, shown("another chat"))
     }
 
     @Test
@@ -76,5 +136,9 @@ class ChatScreenTest {
         until { compose.onAllNodesWithText("Harbour walk").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Walks").assertExists()
         page.stop(0)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun standIn() = useStandIn() // the app's own client (signed media URLs) talks to the stand-in
     }
 }

@@ -13,6 +13,8 @@ import app.friends.DefaultOutboxRepository
 import app.friends.DefaultSavedMessagesRepository
 import app.friends.DefaultSavedPlacesRepository
 import app.friends.WalletDataSource
+import app.friends.ApiRepository
+import app.friends.ChatStreamSource
 import app.network.ConnectivityMonitor
 import app.preferences.ExpandedSettingsPreferences
 import app.preferences.OnboardingPreferences
@@ -79,6 +81,16 @@ class ChatViewModelTest {
             DefaultSavedPlacesRepository(db.savedPlaceDao(), auth, io), ConnectivityMonitor(context), settings,
             center, TransientPreferences(), SoundPlayer(context, settings), context,
         )
+    }
+
+    /** The chat info view model beside [vm] (report and block), of [vm]'s user. */
+    fun infoViewModel(user: BackendUser, vm: ChatViewModel): ChatInfoViewModel {
+        val db = Room.inMemoryDatabaseBuilder(vm.context, GagaDatabase::class.java).allowMainThreadQueries().build()
+        val members = DefaultMessageRepository2(db.conversationMemberDao(), vm.privacyApi, user.clock, DefaultDispatchers())
+        fun <T> unused(type: Class<T>) = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, _, _ -> error("unused") })
+        return ChatInfoViewModel(SavedStateHandle(mapOf("conversationId" to vm.conversationId)), vm.messageRepository, vm.friendsRepository,
+            unused(ChatStreamSource::class.java), vm.authRepository, ApiRepository(vm.privacyApi, vm.authRepository, members, DefaultDispatchers()),
+            unused(WalletDataSource::class.java), vm.privacyApi)
     }
 
     /** A chat of [users] on the stand-in, made by the first. */

@@ -24,6 +24,23 @@ import kotlinx.coroutines.runBlocking
 import chatlayout.ChatLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.onAllNodesWithText
+import app.solronix.core.model.MessageStatus
+import groups.GroupTesting
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.Shadows.shadowOf
+import testing.rows
+import testing.setThemed
+import testing.until
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,20 +150,138 @@ class MessageActionsTest {
         assertEquals(listOf("Pass it on"), setup.serverMessages(contact, "dm_" + listOf(me.id, contact.id).sorted().joinToString("_")).map { it.body })
     }
 
-    /** [user] long-presses [text] and picks [action] in the sheet. */
-    private fun act(text: String, action: String) {
+    /** [user] long-presses [text] and picks [action] in the sheet (the rows above its list need no scroll). */
+    private fun act(text: String, action: String, scroll: Boolean = true) {
         compose.onNodeWithText(text).performTouchInput { longClick() }
-        compose.onNodeWithText(action).performScrollTo().performClick()
+        compose.onNodeWithText(action).apply { if (scroll) performScrollTo() }.performClick()
     }
 
     /** A new user sends [text] in a new chat and picks [action] on it; gives the user. */
-    private fun sentAndActed(text: String, action: String): BackendUser {
+    private fun sentAndActed(text: String, action: String, scroll: Boolean = true): BackendUser {
         val user = BackendUser()
         val vm = setup.chatViewModel(user, setup.chat(user))
         setup.send(vm, text)
         show(vm)
-        act(text, action)
+        act(text, action, scroll)
         return user
+    }
+
+    /** [reader] long-presses the text [sender] sent in their chat and picks [action]; gives the sender. */
+    private fun actedOnTheOthers(reader: BackendUser, text: String, action: String): BackendUser {
+        val sender = BackendUser()
+        val chat = setup.chat(sender, reader)
+        setup.send(setup.chatViewModel(sender, chat), text)
+        val vm = setup.chatViewModel(reader, chat)
+        setup.waitFor { vm.messages.value.isNotEmpty() }
+        val info = setup.infoViewModel(reader, vm)
+        compose.setThemed { ChatScreen({}, {}, vm, info) }
+        act(text, action, false)
+        return sender
+    }
+
+    @Test
+    fun aMessageIsReportedWithThePickedReason() {
+        val reader = BackendUser()
+        actedOnTheOthers(reader, "Cheap coins here", "Report")
+        compose.onNodeWithText("Spam").performClick()
+        until { compose.onAllNodesWithText("Report saved for review. Message content was not included.").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue("Spam" in reader.rows("message_reports", "reporter_id=eq.${reader.id}"))
+    }
+
+    @Test
+    fun blockingFromAMessageBlocksItsSender() {
+        val reader = BackendUser()
+        val sender = actedOnTheOthers(reader, "Answer me", "Block sender")
+        until { compose.onAllNodesWithText("This user has been blocked.").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(sender.id in reader.rows("blocks", "blocker_id=eq.${reader.id}"))
+    }
+
+    @Test
+    fun aPinnedMessageShowsAboveTheChatForItsMembers() {
+        val (me, other) = BackendUser() to BackendUser()
+        val chat = setup.chat(me, other)
+        val vm = setup.chatViewModel(me, chat)
+        val message = setup.send(vm, "Meet at six")
+        show(vm)
+        act("Meet at six", "Pin", false)
+        until { compose.onAllNodesWithText("Pinned: Meet at six").fetchSemanticsNodes().isNotEmpty() }
+        val theirs = setup.chatViewModel(other, chat)
+        setup.waitFor { theirs.pinnedMessageId.value != null }
+        assertEquals(message.remoteId, theirs.pinnedMessageId.value)
+    }
+
+    @Test
+    fun aStarredMessageIsMarkedAndKeptForItsUserOnly() {
+        val user = sentAndActed("Good idea", "Star", false)
+        until { compose.onAllNodesWithText("\u2605").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(user.rows("starred_messages", "select=message_id").contains("message_id"))
+        assertEquals("[]", BackendUser().rows("starred_messages", "select=message_id"))
+    }
+
+    private val notes = "minutes of the meeting".toByteArray()
+
+    /** A new user sends the file notes.txt in a new chat, signed in on this device; gives the view model. */
+    private fun sentNotes(): ChatViewModel {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        vm.sendMedia(Uri.fromFile(File(vm.context.cacheDir, "notes.txt").apply { writeBytes(notes) }), "file", "notes.txt")
+        setup.waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
+        GroupTesting(user).sessionStore()
+        return vm
+    }
+
+    @Test
+    fun aTappedFileOpensInAnAppThatViewsIt() {
+        val vm = sentNotes()
+        lateinit var activity: ComponentActivity
+        compose.setThemed { activity = LocalContext.current as ComponentActivity; ChatScreen({}, {}, vm) }
+        val viewer = ComponentName("viewer.app", "viewer.app.View")
+        shadowOf(activity.packageManager).apply { addActivityIfNotPresent(viewer); addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "*/*")) }
+        compose.onNodeWithText("notes.txt").performClick()
+        until { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "app.solronix.fileprovider", opened.action to opened.data!!.authority)
+        assertTrue(opened.data!!.path!!.endsWith("/notes.txt"))
+    }
+
+    @Test
+    fun aFileIsSavedWhereTheDocumentPickerPoints() {
+        val vm = sentNotes()
+        val bytes = notes
+        lateinit var activity: ComponentActivity
+        compose.setThemed { activity = LocalContext.current as ComponentActivity; ChatScreen({}, {}, vm) }
+        act("notes.txt", "Save to device")
+        // The system picker answers with the chosen document, whose provider takes the bytes.
+        val picked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("notes.txt", picked.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val document = Uri.parse("content://documents/notes.txt")
+        val written = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).registerOutputStream(document, written)
+        shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(document))
+        until { compose.onAllNodesWithText("Saved").fetchSemanticsNodes().isNotEmpty() }
+        assertArrayEquals(bytes, written.toByteArray())
+    }
+
+    @Test
+    fun aMessageIsTranslatedIntoThePickedLanguage() {
+        sentAndActed("Guten Morgen", "Gaga actions")
+        compose.onNodeWithText("Translate").performScrollTo().performClick()
+        until { compose.onAllNodesWithText("Translated to English").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("English").performClick()
+        compose.onNodeWithText("\u4e2d\u6587").performClick()
+        until { compose.onAllNodesWithText("Translated to \u4e2d\u6587").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aMessageBecomesADailyRecordOfThePickedKind() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        val message = setup.send(vm, "Lunch with Ana")
+        var asked = listOf<String>()
+        compose.setThemed { ChatScreen({}, {}, vm, onRecord = { kind, text, chat, id -> asked = listOf(kind, text, chat, id) }) }
+        act("Lunch with Ana", "Gaga actions")
+        compose.onNodeWithText("Create event").performScrollTo().performClick()
+        assertEquals(listOf("event", "Lunch with Ana", vm.conversationId, message.id), asked)
     }
 
     @Test

@@ -534,6 +534,16 @@ class DefaultMessageRepository(
         AppResult.Loading -> LoadState.Loading
     }
 
+    // Pin and star one message (ChatViewModel.pinMessage, starMessage), by its server id.
+    suspend fun pinMessage(conversationId: String, messageId: String?) = restApi.pinMessage(conversationId, messageId)
+
+    suspend fun pinnedMessageId(conversationId: String) = restApi.pinnedMessageId(conversationId)
+
+    suspend fun starMessage(userId: String, conversationId: String, messageId: String, starred: Boolean) =
+        if (starred) restApi.starMessage(userId, conversationId, messageId) else restApi.unstarMessage(userId, messageId)
+
+    suspend fun starredMessageIds(userId: String, conversationId: String) = restApi.starredMessageIds(userId, conversationId)
+
     companion object {
         private const val TYPING_TTL_MILLIS = 5_000L
     }

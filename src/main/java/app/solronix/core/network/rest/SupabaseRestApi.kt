@@ -633,9 +633,32 @@ class SupabaseRestApi(
         insert("chat_reads", Json.encodeToJsonElement(ChatReadRow.serializer(), row), "chat_id,user_id")
     }
 
+    /** Reports the chat for review; ReportReasonContent's reason comes as [messageId] (ReportUserContinuation's name). */
     suspend fun reportMessage(conversationId: String, messageId: String) {
-        rpc("gaga_report_message", buildJsonObject { put("p_conversation_id", conversationId); put("p_message_id", messageId) })
+        rpc("gaga_report_message", buildJsonObject { put("p_conversation_id", conversationId); put("p_reason", messageId) })
     }
+
+    /** The chat's pinned message (a server id), kept on its conversation row for every member; null unpins. */
+    suspend fun pinMessage(conversationId: String, messageId: String?) {
+        patchRows("conversations", listOf("conversation_id" to "eq.$conversationId"), buildJsonObject { put("pinned_message_id", messageId) })
+    }
+
+    suspend fun pinnedMessageId(conversationId: String): String? =
+        select("conversations", listOf("conversation_id" to "eq.$conversationId", "select" to "pinned_message_id")).body<List<JsonObject>>()
+            .firstOrNull()?.get("pinned_message_id")?.jsonPrimitive?.contentOrNull
+
+    /** The user's own starred messages (server ids) of a chat. */
+    suspend fun starMessage(userId: String, conversationId: String, messageId: String) {
+        insert("starred_messages", buildJsonObject { put("user_id", userId); put("conversation_id", conversationId); put("message_id", messageId) }, "user_id,message_id")
+    }
+
+    suspend fun unstarMessage(userId: String, messageId: String) {
+        deleteRows("starred_messages", listOf("user_id" to "eq.$userId", "message_id" to "eq.$messageId"))
+    }
+
+    suspend fun starredMessageIds(userId: String, conversationId: String): Set<String> =
+        select("starred_messages", listOf("user_id" to "eq.$userId", "conversation_id" to "eq.$conversationId", "select" to "message_id"))
+            .body<List<JsonObject>>().mapNotNull { it["message_id"]?.jsonPrimitive?.contentOrNull }.toSet()
 
     suspend fun sendMessageRequest(conversationId: String, chatId: String): Boolean = rpc(
         "gaga_send_message_request",

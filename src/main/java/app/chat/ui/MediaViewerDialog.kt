@@ -1,0 +1,87 @@
+package app.chat.ui
+
+import android.net.Uri
+import android.widget.MediaController
+import android.widget.VideoView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Forward
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.solronix.core.model.Message
+import app.solronix.core.model.MessageType
+import app.ui.components.RemoteImage
+import java.io.File
+
+/**
+ * The media viewer (MessageBubbleContent3 and ChatScreenContent2 call it, the first through MediaViewerKt): a
+ * message's photo, or its video playing, over the whole screen, with forward, delete, send again (a file still
+ * on this device), show in chat and open chat.
+ */
+@Composable
+fun MediaViewer(
+    message: Message,
+    onDismiss: () -> Unit,
+    onForward: (Message) -> Unit,
+    onDelete: (Message) -> Unit,
+    onSend: (List<Uri>) -> Unit,
+    onShowInChat: () -> Unit,
+    onOpenChat: () -> Unit,
+) {
+    val source = rememberSignedMediaUrl(message.localMediaPath ?: message.mediaUrl)
+    var menu by remember { mutableStateOf(false) }
+    Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
+        Column(Modifier.fillMaxSize().background(Color.Black)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onDismiss) { Icon(Icons.Default.Close, "Close viewer", tint = Color.White) }
+                Spacer(Modifier.weight(1f))
+                IconButton({ onForward(message) }) { Icon(Icons.AutoMirrored.Filled.Forward, "Forward", tint = Color.White) }
+                IconButton({ onDelete(message) }) { Icon(Icons.Default.Delete, "Delete", tint = Color.White) }
+                Box {
+                    IconButton({ menu = true }) { Icon(Icons.Default.MoreVert, "More", tint = Color.White) }
+                    DropdownMenu(menu, { menu = false }) {
+                        DropdownMenuItem({ Text("Show in chat") }, { menu = false; onShowInChat() })
+                        message.localMediaPath?.takeIf { File(it).isFile }?.let { path ->
+                            DropdownMenuItem({ Text("Send again") }, { menu = false; onSend(listOf(Uri.fromFile(File(path)))) })
+                        }
+                        DropdownMenuItem({ Text("Open chat") }, { menu = false; onOpenChat() })
+                    }
+                }
+            }
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                if (message.type == MessageType.VIDEO) {
+                    source?.let { url ->
+                        AndroidView({ VideoView(it).apply { setMediaController(MediaController(it)); setVideoURI(Uri.parse(url)); start() } },
+                            Modifier.fillMaxSize().semantics { contentDescription = "Video" })
+                    }
+                } else {
+                    RemoteImage(source, "Photo", Modifier.fillMaxSize())
+                }
+            }
+        }
+    }
+}
