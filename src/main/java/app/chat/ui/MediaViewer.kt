@@ -33,6 +33,20 @@ import androidx.compose.ui.window.DialogProperties
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageType
 import app.ui.components.RemoteImage
+import android.widget.MediaController
+import android.widget.VideoView
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.viewinterop.AndroidView
+import java.io.File
 
 // The full-screen media viewer of a chat message and its pieces.
 
@@ -60,8 +74,9 @@ fun ErrorMessage(text: String) {
 }
 
 /**
- * One message's photo or video over the whole screen, with close, forward, edit (photos: to the send screen), show in chat,
- * open the chat and delete.
+ * The media viewer (MessageBubbleContent3 and ChatScreenContent2 call it, the first through MediaViewerKt): a
+ * message's photo, or its video playing, over the whole screen, with forward, delete, send again (a file still
+ * on this device), show in chat and open chat.
  */
 @Composable
 fun MediaViewer(
@@ -69,30 +84,39 @@ fun MediaViewer(
     onDismiss: () -> Unit,
     onForward: (Message) -> Unit,
     onDelete: (Message) -> Unit,
-    onEdit: (List<Uri>) -> Unit,
+    onSend: (List<Uri>) -> Unit,
     onShowInChat: () -> Unit = {},
     onOpenChat: () -> Unit = {},
 ) {
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+    val source = rememberSignedMediaUrl(message.localMediaPath ?: message.mediaUrl)
+    var menu by remember { mutableStateOf(false) }
+    Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         Column(Modifier.fillMaxSize().background(Color.Black)) {
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onDismiss) { Icon(Icons.Filled.Close, "Close", tint = Color.White) }
-                Text(message.senderName.orEmpty(), Modifier.weight(1f), color = Color.White)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onDismiss) { Icon(Icons.Default.Close, "Close viewer", tint = Color.White) }
+                Spacer(Modifier.weight(1f))
                 IconButton({ onForward(message) }) { Icon(Icons.AutoMirrored.Filled.Forward, "Forward", tint = Color.White) }
-                val source = message.localMediaPath ?: message.mediaUrl
-                if (message.type == MessageType.IMAGE && source != null) {
-                    IconButton({ onEdit(listOf(Uri.parse(source))) }) { Icon(Icons.Filled.Edit, "Edit", tint = Color.White) }
+                IconButton({ onDelete(message) }) { Icon(Icons.Default.Delete, "Delete", tint = Color.White) }
+                Box {
+                    IconButton({ menu = true }) { Icon(Icons.Default.MoreVert, "More", tint = Color.White) }
+                    DropdownMenu(menu, { menu = false }) {
+                        DropdownMenuItem({ Text("Show in chat") }, { menu = false; onShowInChat() })
+                        message.localMediaPath?.takeIf { File(it).isFile }?.let { path ->
+                            DropdownMenuItem({ Text("Send again") }, { menu = false; onSend(listOf(Uri.fromFile(File(path)))) })
+                        }
+                        DropdownMenuItem({ Text("Open chat") }, { menu = false; onOpenChat() })
+                    }
                 }
-                IconButton(onShowInChat) { Icon(Icons.Filled.Search, "Show in chat", tint = Color.White) }
-                IconButton(onOpenChat) { Icon(Icons.AutoMirrored.Filled.Chat, "Open chat", tint = Color.White) }
-                IconButton({ onDelete(message) }) { Icon(Icons.Filled.Delete, "Delete", tint = Color.White) }
             }
-            Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-                if (message.type == MessageType.IMAGE) ImagePane(message)
-                else Text(message.text ?: message.type.name.lowercase(), color = Color.White)
-            }
-            message.text?.takeIf { message.type == MessageType.IMAGE && it.isNotBlank() }?.let {
-                Text(it, Modifier.padding(16.dp), color = Color.White)
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                if (message.type == MessageType.VIDEO) {
+                    source?.let { url ->
+                        AndroidView({ VideoView(it).apply { setMediaController(MediaController(it)); setVideoURI(Uri.parse(url)); start() } },
+                            Modifier.fillMaxSize().semantics { contentDescription = "Video" })
+                    }
+                } else {
+                    RemoteImage(source, "Photo", Modifier.fillMaxSize())
+                }
             }
         }
     }
