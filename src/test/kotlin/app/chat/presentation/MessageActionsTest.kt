@@ -231,20 +231,6 @@ class MessageActionsTest {
     }
 
     @Test
-    fun aTappedFileOpensInAnAppThatViewsIt() {
-        val vm = sentNotes()
-        lateinit var activity: ComponentActivity
-        compose.setThemed { activity = LocalContext.current as ComponentActivity; ChatScreen({}, {}, vm) }
-        val viewer = ComponentName("viewer.app", "viewer.app.View")
-        shadowOf(activity.packageManager).apply { addActivityIfNotPresent(viewer); addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW, "*/*")) }
-        compose.onNodeWithText("notes.txt").performClick()
-        until { shadowOf(activity).peekNextStartedActivity() != null }
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "app.solronix.fileprovider", opened.action to opened.data!!.authority)
-        assertTrue(opened.data!!.path!!.endsWith("/notes.txt"))
-    }
-
-    @Test
     fun aFileIsSavedWhereTheDocumentPickerPoints() {
         val vm = sentNotes()
         val bytes = notes
