@@ -262,7 +262,7 @@ public final class ComposeBridge {
     }
 
     // The daily-life header (app.solronix.ui2.HeaderContent) as SettingsContentLambda kind 0 calls it.
-    public static void dailyHeader(app.solronix.ui2.DailyUi state, app.solronix.ui2.DailyLifeViewModel viewModel, Composer composer, int changed) {
+    public static void dailyHeader(app.solronix.ui2.DailyUiState state, app.solronix.ui2.DailyLifeViewModel viewModel, Composer composer, int changed) {
         app.solronix.ui2.DailyHeaderKt.HeaderContent(state, viewModel, composer, changed);
     }
 }

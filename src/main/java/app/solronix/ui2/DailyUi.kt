@@ -14,21 +14,37 @@ import app.update.AppUpdate
  * Screen state for the daily views. loading starts true, so the first frame shows loading until
  * data arrives. busy marks an action in progress and disables the record form's save button.
  */
-data class DailyUi(
+data class DailyUiState(
+    @JvmField
     val records: List<DailyRecord> = emptyList(),
+    @JvmField
     val lists: List<ShoppingList> = emptyList(),
+    @JvmField
     val items: List<ShoppingItem> = emptyList(),
+    @JvmField
     val members: List<User> = emptyList(),
+    @JvmField
     val conversations: List<Conversation> = emptyList(),
+    @JvmField
     val calls: List<CallSession> = emptyList(),
+    @JvmField
     val splitBills: List<SplitBill> = emptyList(),
+    @JvmField
     val splitMembers: List<SplitBillMember> = emptyList(),
+    @JvmField
     val splitUsers: Map<String, User> = emptyMap(),
+    @JvmField
     val loading: Boolean = true,
+    @JvmField
     val busy: Boolean = false,
+    @JvmField
     val error: String? = null,
+    @JvmField
     val selectedList: ShoppingList? = null,
+    @JvmField
     val listLoading: Boolean = false,
+    @JvmField
     val splitError: String? = null,
+    @JvmField
     val availableAppUpdate: AppUpdate? = null,
 )
