@@ -154,6 +154,9 @@ class ChatViewModel(
         selectedMessage.value = message
     }
 
+    /** The name the sheet's Java actions call; null closes the sheet. */
+    fun setActionMessage(message: Message?) = setSelectedMessage(message)
+
     /** Puts [message]'s text in the input; the next send saves it as the edit. */
     fun editMessage(message: Message) {
         replyTo.value = null
