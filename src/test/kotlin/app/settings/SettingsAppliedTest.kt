@@ -69,6 +69,8 @@ class SettingsAppliedTest {
             val light = brightness()
             open("Theme and chat background")
             tap("Dark")
+            // The page turns dark before it is left: a back key pressed while the theme recomposes is lost in the host's key injection.
+            assertTrue(until { brightness() < light / 2 })
             back()
             assertTrue(until { brightness() < light / 2 })
             open("App display language")
