@@ -25,13 +25,17 @@ class TextSizeAppliedTest {
     @Test
     fun aTextSizePickedOnTheAccessibilityPageIsAppliedOnTheNextScreen() = with(SettingsHomeDriver(compose)) {
         val strings = LocalizedStrings.english
-        fun titleHeight() = compose.onAllNodes(hasText(strings.privacyTitle), useUnmergedTree = true).onFirst().fetchSemanticsNode().size.height
+        fun height(text: String) = compose.onAllNodes(hasText(text), useUnmergedTree = true).onFirst().fetchSemanticsNode().size.height
+        fun titleHeight() = height(strings.privacyTitle)
         signedIn {
             check(until { has(hasText(strings.privacyTitle)) })
             val before = titleHeight()
             open(strings.accessibilitySubtitle)
             tap("Text size")
+            val page = height("Text size")
             tap("Large")
+            // The page grows before it is left: a back key pressed while the whole tree recomposes is lost in the host's key injection.
+            check(until { height("Text size") > page })
             back()
             assertTrue(until { titleHeight() > before })
         }
