@@ -4,20 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
-import app.preferences.OnboardingPreferences
-import app.solronix.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -25,10 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import testing.AndroidKeyStoreStandIn
-import testing.BackendUser
-import testing.app
-import testing.appComponent
+import testing.SettingsHomeDriver
 import testing.until
 import testing.useStandIn
 
@@ -39,15 +26,6 @@ class SettingsAppliedTest {
     companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun has(m: SemanticsMatcher) = compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty()
-    private val home = hasContentDescription("Search settings")
-    private fun tap(text: String) = check(until { has(hasText(text)) }).also { compose.onAllNodes(hasText(text)).onFirst().performClick() }
-    private fun open(subtitle: String) {
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(subtitle.take(12))
-        tap(subtitle)
-        check(until { !has(home) && has(hasContentDescription("Back")) }) { subtitle }
-    }
-    private fun back() = Espresso.pressBackUnconditionally().also { check(until { has(home) }) }
     /** The screen's mean luminance, drawn as the start host draws its screenshots. */
     private fun brightness(): Double {
         val view = (compose.onRoot().fetchSemanticsNode().root as ViewRootForTest).view.rootView
@@ -56,13 +34,8 @@ class SettingsAppliedTest {
     }
 
     @Test
-    fun eachPageOpensThemeShowsOnTheNextScreenAndLanguageOnTheWholeApp() {
-        AndroidKeyStoreStandIn.install()
-        val user = BackendUser()
-        val s = user.session!!
-        runBlocking { OnboardingPreferences(app()).complete(user.id); appComponent().chatApiLazy.get().adoptSession(s.accessToken, s.refreshToken, 3600) }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            tap("Me")
+    fun eachPageOpensThemeShowsOnTheNextScreenAndLanguageOnTheWholeApp() = with(SettingsHomeDriver(compose)) {
+        signedIn {
             listOf("Read receipts, last seen and blocked users", "App lock, sessions and account protection", "People you've blocked",
                 "Spam, scam warnings and reporting", "Messages, groups, calls, previews and sounds", "Sending, media and history defaults",
                 "Requests, findability and contact sync", "Auto-download, quality and cache", "Data saver, battery and quality").forEach { open(it); back() }
