@@ -302,4 +302,6 @@ object ChatScreenComposables {
     }
 
 
+    // The name ConversationListContent3 gives the pinned section's header.
+    val pinnedSectionHeader get() = PinnedSectionTitle
 }

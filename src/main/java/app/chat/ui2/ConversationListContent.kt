@@ -11,7 +11,7 @@ import app.solronix.navigation.ChatRouteHandler
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun LazyItemScope.ConversationListContent(
+internal fun LazyItemScope.ConversationListContent(
   conversations: List<Conversation>,
   index: Int,
   navigator: ChatRouteHandler,

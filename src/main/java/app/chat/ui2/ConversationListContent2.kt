@@ -1,32 +1,38 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.chat.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.ColumnScopeInstance
+import composeshim.ColumnScopeWeights as ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import composebridge.ComposeBridge.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.icons.filled._chatBubbleOutline
+import composebridge.ComposeBridge.lazyColumn as LazyColumn
+import composeshim.chatBubbleOutlineIcon as _chatBubbleOutline
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import composeshim.NodeUpdater as Updater
+import composebridge.HomeListBridge.rememberComposableLambda
+import composebridge.ComposeBridge.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
-import androidx.compose.ui.graphics.vector.ImageVector
+import composeshim.IconVectors as ImageVector
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import composebridge.UiNodes as ComposeUiNode
 import app.solronix.core.model.Conversation
-import app.solronix.ui.IconTitleCard
-import app.solronix.ui.LoadingPanel
+import composebridge.HomeListBridge.emptyState as IconTitleCard
+import composebridge.HomeListBridge.loadingPanel as LoadingPanel
+import composebridge.HomeListBridge.loadMorePrompt as LoadMorePrompt
 import kotlinx.coroutines.CoroutineScope
 import launcher.ConversationLauncher
+import app.chat.ui2.ConversationListContent3 as ConversationListItems
 import app.solronix.navigation.ChatRouteHandler
 import app.ui.window.Dimens
 /**
@@ -36,7 +42,7 @@ import app.ui.window.Dimens
 class ConversationListContent2(
     val conversations: List<Conversation>,
     val canLoadMore: Boolean,
-    val uiState: MutableState<HomeUiState>,
+    val uiState: State<HomeUiState>,
     val pageSize: Int,
     val selectedFilter: MutableState<String>,
     val onRefresh: () -> Unit,

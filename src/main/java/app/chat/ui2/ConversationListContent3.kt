@@ -3,7 +3,10 @@ package app.chat.ui2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import composeshim.composableLambdaInstance
+import androidx.compose.runtime.State
+import app.chat.ui2.homeListHeaderItem as HomeConversationItem
+import app.chat.ui2.conversationListRow as ConversationListContent
 import app.chat.ui.IndexedItemLambda
 import app.chat.ui.IndexedItemMapper
 import app.solronix.core.model.Conversation
@@ -19,12 +22,12 @@ internal class ConversationListContent3(
     private val pinnedHeader: () -> Unit,
     private val recentHeader: () -> Unit,
     private val itemHeader: () -> Unit,
-    private val selectedId: MutableState<String?>,
+    private val selectedId: State<HomeUiState>,
     private val itemState: ChatRouteHandler,
     private val viewModel: HomeViewModel,
     private val scope: CoroutineScope,
     private val listState: SnackbarHostState,
-    private val dateFormatter: MutableState<Any?>,
+    private val dateFormatter: MutableState<Conversation?>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazy: LazyListScope) {
         // The item with the fixed key appears only when showPinned is true.

@@ -1,32 +1,36 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.chat.ui2
 
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import composebridge.ComposeBridge.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.foundation.rememberScrollState
+import composebridge.ComposeBridge.rowMeasurePolicy
+import app.ui.ScrollModifiers.rememberScrollState
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.LocalColorScheme
+import composebridge.HomeListBridge.filterChip as FilterChip
+import composeshim.HorizontalDivider
+import composeshim.LocalColorScheme
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import composebridge.HomeListBridge.pullToRefreshBox as PullToRefreshBox
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.State
+import androidx.compose.runtime.InternalComposeApi
+import composeshim.NodeUpdater as Updater
+import composebridge.HomeListBridge.rememberComposableLambda
+import composebridge.ComposeBridge.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import composebridge.UiNodes as ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Conversation
-import app.solronix.ui.SearchBar
+import composebridge.HomeListBridge.searchBar as SearchBar
 import kotlinx.coroutines.CoroutineScope
 import launcher.ConversationLauncher
 import app.solronix.navigation.ChatRouteHandler
@@ -38,7 +42,7 @@ import app.ui.window.Dimens
  */
 class ConversationListScreen(
     val viewModel: HomeViewModel,
-    val uiState: MutableState<HomeUiState>,
+    val uiState: State<HomeUiState>,
     val selectedFilter: MutableState<String>,
     val conversations: List<Conversation>,
     val filteredConversations: List<Conversation>,

@@ -99,6 +99,7 @@ import app.solronix.ui.drawAvatar
     onToggleArchive: () -> Unit,
     onRequestDelete: () -> Unit,
     modifier: Modifier = Modifier,
+    onLongClick: () -> Unit = {},
 ) {
     val title = conversation.titleFor(currentUserId)
     // May be null, so avatarUrl below reads it with a safe call.
@@ -134,7 +135,7 @@ import app.solronix.ui.drawAvatar
                 leadingContent = { drawAvatar(avatarUrl, title) },
                 modifier = Modifier.combinedClickable(
                     onClick = onClick,
-                    onLongClick = { menuExpanded = true },
+                    onLongClick = { menuExpanded = true; onLongClick() },
                 ),
             )
             // Every action closes the menu before running its callback, so the menu is not left

@@ -7,6 +7,9 @@ import app.solronix.core.model.FriendRequest
 import app.solronix.navigation.ProfileRouteHandler
 import app.wallet.address.ExternalWalletViewModel
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import app.wallet.address.RefreshWalletAction
+import kotlinx.coroutines.launch
 
 /**
  * kind picks the cast. 0 is archive toggle, 1 is friend request, 2 is friend, anything else is
@@ -28,10 +31,10 @@ class HomeActionCallback(private val kind: Int, private val target: Any, private
         // Captures requestCount before the state update, so refresh gets the generation current at
         // the tap.
         val generation = vm.requestCount
-        // A wallet already in errors is skipped, so repeated taps start no second refresh.
-        if (wallet.id in stateFlow.value.errors) return
-        stateFlow.update { current -> current.copy(errors = current.errors + wallet.id, failures = current.failures - wallet.id) }
-        vm.refresh(wallet, owner, generation)
+        // A wallet already refreshing is skipped, so repeated taps start no second refresh.
+        if (wallet.id in stateFlow.value.refreshing) return
+        vm.mutableState.update { current -> current.copy(refreshing = current.refreshing + wallet.id, errors = current.errors - wallet.id) }
+        vm.viewModelScope.launch { RefreshWalletAction(vm, wallet, owner, generation).run() }
       }
     }
   }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
 @Composable
-private fun LazyItemScope.HomeConversationItem(
+internal fun LazyItemScope.HomeConversationItem(
   index: Int,
   filterState: MutableState<String>,
   onClick: () -> Unit,

@@ -1,51 +1,43 @@
 package app.chat.ui2
 
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.ChatBubbleOutline
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Conversation
 import app.solronix.navigation.ChatRouteHandler
-import app.solronix.ui.IconTitleCard
-import app.solronix.ui.LoadingPanel
-import app.solronix.ui.SearchBar
 import app.ui.window.Dimens
 import kotlinx.coroutines.CoroutineScope
+import launcher.ConversationLauncher
 
-// HomeContent's two missing pieces, in the layout of the out-of-build ConversationListScreen* and ChatScaffoldContent classes.
+// HomeContent's named calls and the pieces the first-commit ConversationListScreen, ConversationListContent*
+// and HomeConversationItem name that no first-commit file holds.
 
-/** Search field, filter chips, divider, then the pull-to-refresh list: pinned chats first, then the rest. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** HomeContent's list body: the first-commit ConversationListScreen, its states handed on to HomeContent's own. */
 @Composable
 fun ChatScaffoldContent(
     viewModel: HomeViewModel,
@@ -66,61 +58,88 @@ fun ChatScaffoldContent(
     onClearRequest: (Conversation) -> Unit,
     padding: PaddingValues,
 ) {
-    Column(Modifier.fillMaxSize().padding(padding)) {
-        SearchBar(uiState.query, viewModel::onSearchQueryChange, placeholder = "Search chats and recent previews")
-        Row(
-            Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(Dimens.horizontalPadding, Dimens.verticalPadding),
-            Arrangement.spacedBy(8.dp), Alignment.CenterVertically,
-        ) {
-            for (filter in ChatFilter.entries) {
-                val count = if (filter == ChatFilter.UNREAD && uiState.unreadConversationCount > 0) " ${uiState.unreadConversationCount}" else ""
-                FilterChip(selectedFilter == filter.name, { onFilterSelected(filter.name) },
-                    { Text(filter.name.lowercase().replaceFirstChar { it.uppercase() } + count) })
-            }
-        }
-        HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.4f))
-        // "Show hidden chats" (restores them) and "Refresh chats", under the list or above its empty state.
-        val hiddenChats: @Composable () -> Unit = {
-            HomeContentBlock(rememberUpdatedState(uiState), viewModel, viewModel::restoreHiddenChats, remember(selectedFilter) { mutableStateOf(selectedFilter) })
-        }
-        PullToRefreshBox(uiState.isRefreshing, viewModel::refresh, Modifier.fillMaxSize()) {
-            if (uiState.isLoading && uiState.conversations.isEmpty()) {
-                LoadingPanel()
-            } else if (filteredConversations.isEmpty()) {
-                val searching = uiState.query.isNotBlank()
-                val (title, message) = when {
-                    searching -> "No matching conversations" to "Try another name or message preview."
-                    selectedFilter == "UNREAD" -> "You're all caught up" to "Unread conversations will appear here."
-                    selectedFilter == "GROUPS" -> "No group conversations" to "Your group chats will appear here."
-                    selectedFilter == "ARCHIVED" -> "No archived conversations" to "Swipe a chat left or long-press to archive it."
-                    else -> "No conversations yet" to "Start a new chat to see it here."
-                }
-                Column {
-                    hiddenChats()
-                    IconTitleCard(Icons.Outlined.ChatBubbleOutline, title, subtitle = message,
-                        action = if (showGlobalDirectory) { { TextButton(stage, content = ChatScreenComposables.StartNewChatButtonTitle) } } else null)
-                }
-            } else {
-                val (pinned, recent) = filteredConversations.partition { it.isPinned }
-                LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = Dimens.listBottomPadding)) {
-                    if (pinned.isNotEmpty()) item(key = "section-Pinned", content = ChatScreenComposables.PinnedSectionTitle)
-                    items(pinned + recent, key = { it.id }) { conversation ->
-                        conversationItem(
-                            conversation, uiState.currentUserId,
-                            onClick = { chatRouteHandler(conversation.id) },
-                            onTogglePin = { viewModel.togglePin(conversation) },
-                            onToggleMute = { viewModel.toggleMute(conversation) },
-                            onMarkRead = { viewModel.markRead(conversation) },
-                            onToggleArchive = { viewModel.toggleArchive(conversation, ArchiveCallback(scope, snackbarHostState, conversation)) },
-                            onRequestDelete = { onClearRequest(conversation) },
-                        )
-                    }
-                    item(key = "hidden-chats") { hiddenChats() }
-                }
-            }
+    val filter = HandedState({ selectedFilter }, onFilterSelected)
+    val clearTarget = HandedState<Conversation?>({ null }, { it?.let(onClearRequest) })
+    CompositionLocalProvider(LocalHomeViewModel provides viewModel) {
+        ConversationListScreen(
+            viewModel, rememberUpdatedState(uiState), filter, visibleConversations, filteredConversations, showGlobalDirectory,
+            totalConversationCount, onSearch, onMenu, onSettings, chatRouteHandler, scope, stage, snackbarHostState, clearTarget,
+        ).invoke(padding, currentComposer, 0)
+    }
+}
+
+/** A MutableState read and written through HomeContent's own state. */
+private class HandedState<T>(private val read: () -> T, private val write: (T) -> Unit) : MutableState<T> {
+    override var value: T
+        get() = read()
+        set(value) = write(value)
+    override fun component1(): T = value
+    override fun component2(): (T) -> Unit = write
+}
+
+/** The view model of the home list on screen, for the rows' menu actions and the viewer's id. */
+internal val LocalHomeViewModel = staticCompositionLocalOf<HomeViewModel> { error("no home list") }
+
+/** The home list's header: unread and group counts (a tap shows all chats), then search, a new task and settings. */
+@Composable
+fun HomeListHeader(unreadCount: Int, groupCount: Int, onShowAll: () -> Unit, onSearch: () -> Unit, onTasks: () -> Unit, onSettings: () -> Unit, modifier: Modifier?) {
+    Column((modifier ?: Modifier).fillMaxWidth().padding(Dimens.horizontalPadding, Dimens.verticalPadding)) {
+        TextButton(onShowAll) { Text("$unreadCount unread · $groupCount groups") }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onSearch) { Text("Search") }
+            TextButton(onTasks) { Text("New task") }
+            TextButton(onSettings) { Text("Settings") }
         }
     }
 }
+
+/** A filter chip's label: the filter's name, with the unread count on UNREAD. */
+fun FilterChipLabel(filter: ChatFilter, conversations: List<Conversation>, uiState: State<HomeUiState>): @Composable () -> Unit = {
+    val count = if (filter == ChatFilter.UNREAD) conversations.count { it.unreadCount > 0 } else 0
+    Text(filter.name.lowercase().replaceFirstChar { it.uppercase() } + if (count > 0) " $count" else "")
+}
+
+/** The empty state's action: "Show hidden chats" and "Refresh chats", then "Start a new chat" ([launcher]). */
+fun EmptyStateAction(launcher: ConversationLauncher, viewModel: HomeViewModel, uiState: State<HomeUiState>, selectedFilter: MutableState<String>): @Composable () -> Unit = {
+    Column {
+        HomeContentBlock(uiState, viewModel, viewModel::restoreHiddenChats, selectedFilter)
+        TextButton(launcher, content = ChatScreenComposables.StartNewChatButtonTitle)
+    }
+}
+
+/** A home list row (ConversationListContent): the first-commit conversationItem, its menu acting through the list's view model. */
+@Composable
+fun conversationRow(
+    conversation: Conversation,
+    highlightQuery: String,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    onSwipeArchive: () -> Unit,
+    onPin: () -> Unit,
+    onArchive: () -> Unit,
+    onHide: () -> Unit,
+    modifier: Modifier?,
+) {
+    val viewModel = LocalHomeViewModel.current
+    conversationItem(
+        conversation, viewModel.uiState.value.currentUserId, onClick, onPin, { viewModel.toggleMute(conversation) },
+        { viewModel.markRead(conversation) }, onArchive, onHide, modifier ?: Modifier, onLongClick,
+    )
+}
+
+/** The list's header item and rows as ConversationListContent3 hands them to the lazy list. */
+fun homeListHeaderItem(index: Int, filterState: MutableState<String>, onClick: () -> Unit, onLongClick: () -> Unit, onPin: () -> Unit,
+    unreadState: State<HomeUiState>): @Composable LazyItemScope.() -> Unit = { HomeConversationItem(index, filterState, onClick, onLongClick, onPin, unreadState) }
+
+fun conversationListRow(conversations: List<Conversation>, navigator: ChatRouteHandler, viewModel: HomeViewModel, scope: CoroutineScope,
+    state: State<HomeUiState>, snackbarHost: SnackbarHostState, selectedConversation: MutableState<Conversation?>): @Composable LazyItemScope.(Int) -> Unit =
+    { index -> ConversationListContent(conversations, index, navigator, viewModel, scope, state, snackbarHost, selectedConversation) }
+
+internal val Conversation.pinned get() = isPinned
+
+/** materialPath's addPath(nodes, fillType, fill) as the empty state's icon builds it. */
+internal fun ImageVector.Builder.addPath(nodes: List<PathNode>, fillType: Int, fill: Brush?): ImageVector.Builder =
+    composeui.addPath(this, nodes, fillType, fill)
 
 /** The top bar's actions: the chat menu, scan a QR code, and notifications with their pending count. */
 @Composable

@@ -13,4 +13,10 @@ data class HomeUiState(
     val errorMessage: String? = null,
     val currentUserId: String = "",
     val unreadConversationCount: Int = 0,
-)
+) {
+    // The names the home list's first-commit pieces read: the typed query, which the rows highlight, and the
+    // unread count its header shows.
+    val searchQuery get() = query
+    val highlightQuery get() = query
+    val currentPage get() = unreadConversationCount
+}

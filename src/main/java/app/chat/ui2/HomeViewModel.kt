@@ -168,4 +168,11 @@ class HomeViewModel(
             _isInitialLoading.value = false
         }
     }
+
+    /** The long-pressed chat of the home list (ConversationListContent), whose menu is open. */
+    val selectedConversation = MutableStateFlow<Conversation?>(null)
+
+    fun selectConversation(conversation: Conversation) {
+        selectedConversation.value = conversation
+    }
 }
