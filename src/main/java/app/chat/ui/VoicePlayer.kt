@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Plays one voice source at a time and exposes playback as Compose state.
  */
 class VoicePlayer {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var pollingJob: Job? = null
     @JvmField
     var player: MediaPlayer? = null

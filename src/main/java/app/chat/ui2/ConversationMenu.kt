@@ -156,3 +156,6 @@ import app.solronix.ui.drawAvatar
         }
     }
 }
+
+/** The conversation menu's open flag, as the chat's Java actions (DismissAction, ResetAction …) close it. */
+fun setExpanded(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) = app.chat.ui.SelectionDispatcher.setFlag(state, value)

@@ -68,11 +68,23 @@ class HomeScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Weekend plans")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun show(vm: HomeViewModel) = compose.setContent {
+    private fun show(vm: HomeViewModel, onSettings: () -> Unit = {}) = compose.setContent {
         AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
             HomeContent(ChatRouteHandler(NavHostController(ApplicationProvider.getApplicationContext())),
-                {}, {}, {}, {}, {}, {}, {}, {}, vm)
+                {}, {}, {}, {}, {}, {}, {}, onSettings, vm)
         }
+    }
+
+    @Test
+    fun theListHeaderOpensSettingsAndTheUnreadChipNarrowsTheList() {
+        val (vm, _) = homeWithGroup("Chess club")
+        var settingsOpened = false
+        show(vm) { settingsOpened = true }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chess club")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Settings").performClick()
+        assertTrue(settingsOpened)
+        compose.onNodeWithText("Unread").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("You're all caught up")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
