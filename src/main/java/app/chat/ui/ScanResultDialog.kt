@@ -31,6 +31,10 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.di.AppComponent
+import dagger.hilt.EntryPoints
+import presentation.TranslateViewModel
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
@@ -177,4 +181,12 @@ fun ScanResultDialogBody(uri: Uri?, onDismiss: () -> Unit) {
         // Receives the current extracted text at each recomposition.
         TranslationDialog(text = queryValue.value, onDismiss = { showTranslate.value = false })
     }
+}
+
+// The extracted text's translation: the chat's TranslateDialog with the app's translation service.
+@Composable
+private fun TranslationDialog(text: String, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val translator = viewModel { TranslateViewModel((EntryPoints.get(context.applicationContext, AppComponent::class.java) as AppComponent).translateLazy.get()) }
+    TranslateDialog(text, onDismiss, translator)
 }

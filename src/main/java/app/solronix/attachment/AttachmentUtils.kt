@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.TextRecognizerOptionsInterface
 import app.chat.ui.AppComponents
 import app.chat.ui.DocumentOpener
 import app.chat.ui.AttachmentDownloader
@@ -367,4 +370,183 @@ fun removeRemainingMatches(list: MutableList<Any?>, predicate: com.google.common
     for (index in to - 1 downTo from) {
         list.removeAt(index)
     }
+}
+
+fun createRecognizer(options: TextRecognizerOptionsInterface): TextRecognizer {
+    // The served client sets up the recognizer, its executor and logging from the options.
+    return TextRecognition.getClient(options)
+}
+
+// Measures children without weight first, then splits the remaining main axis space among weighted children.
+fun measureWithWeights(
+    policy: WeightedMeasurePolicy,
+    mainAxisMin: Int,
+    crossAxisMin: Int,
+    mainAxisMax: Int,
+    crossAxisMax: Int,
+    arrangementSpacing: Int,
+    measureScope: MeasureScope,
+    measurables: List<*>,
+    placeables: Array<Placeable?>,
+    startIndex: Int,
+    endIndex: Int,
+    crossAxisOffset: IntArray?,
+    currentLineIndex: Int,
+): MeasureResult {
+    val arrangementSpacingPx = arrangementSpacing.toLong()
+    val subSize = endIndex - startIndex
+    val childrenMainAxisSize = IntArray(subSize)
+    var totalWeight = 0f
+    var weightChildrenCount = 0
+    var fixedSpace = 0
+    var spaceAfterLastNoWeight = 0
+    var crossAxisSpace = 0
+    for (i in startIndex until endIndex) {
+        val child = measurables[i] as Measurable
+        val weight = policy.weightOf(child)
+        if (weight > 0f) {
+            totalWeight += weight
+            weightChildrenCount++
+        } else {
+            val remaining = mainAxisMax - fixedSpace
+            val placeable = placeables[i] ?: child.measure(
+                androidx.compose.ui.unit.Constraints(policy.constraints(
+                    0,
+                    if (mainAxisMax == Int.MAX_VALUE) Int.MAX_VALUE else if (remaining < 0) 0 else remaining,
+                    crossAxisMax,
+                    false,
+                ))
+            )
+            val mainAxisSize = policy.mainAxisSize(placeable)
+            val crossAxisSize = policy.crossAxisSize(placeable)
+            childrenMainAxisSize[i - startIndex] = mainAxisSize
+            var available = remaining - mainAxisSize
+            if (available < 0) {
+                available = 0
+            }
+            // The spacing after a fixed child is capped by the space left, so it never pushes past
+            // mainAxisMax.
+            spaceAfterLastNoWeight = min(arrangementSpacing, available)
+            fixedSpace += mainAxisSize + spaceAfterLastNoWeight
+            crossAxisSpace = max(crossAxisSpace, crossAxisSize)
+            placeables[i] = placeable
+        }
+    }
+    val weightedSpace: Int
+    if (weightChildrenCount == 0) {
+        // With no weighted children, the spacing after the last fixed child is dropped.
+        fixedSpace -= spaceAfterLastNoWeight
+        weightedSpace = 0
+    } else {
+        // On an unbounded main axis, weighted children share mainAxisMin instead.
+        val targetSpace = if (mainAxisMax != Int.MAX_VALUE) mainAxisMax else mainAxisMin
+        val arrangementSpacingTotal = (weightChildrenCount - 1) * arrangementSpacingPx
+        // For example, target 100, fixed 40, spacing 5 and three weight-1 children give 100 - 40 -
+        // 10 = 50 and a unit of 16.67.
+        var remainingToTarget = targetSpace - fixedSpace - arrangementSpacingTotal
+        if (remainingToTarget < 0L) {
+            remainingToTarget = 0L
+        }
+        val weightUnitSpace = remainingToTarget / totalWeight
+        // Rounding each share to 17 leaves a remainder of 50 - 51 = -1.
+        var remainder = remainingToTarget
+        for (i in startIndex until endIndex) {
+            val itemWeight = policy.weightOf(measurables[i] as Measurable)
+            val weightedSize = weightUnitSpace * itemWeight
+            try {
+                remainder -= Math.round(weightedSize).toLong()
+            } catch (e: IllegalArgumentException) {
+                throw IllegalArgumentException(
+                    "This log indicates a hard-to-reproduce Compose issue, modified with additional debugging details. Please help us by adding your experiences to the bug link provided. Thank you for helping us improve Compose. https://issuetracker.google.com/issues/297974033 mainAxisMax " +
+                        mainAxisMax + "mainAxisMin " + mainAxisMin + "targetSpace " + targetSpace +
+                        "arrangementSpacingPx " + arrangementSpacingPx + "weightChildrenCount " +
+                        weightChildrenCount + "fixedSpace " + fixedSpace + "arrangementSpacingTotal " +
+                        arrangementSpacingTotal + "remainingToTarget " + remainingToTarget + "totalWeight " +
+                        totalWeight + "weightUnitSpace " + weightUnitSpace + "itemWeight " + itemWeight +
+                        "weightedSize " + weightedSize
+                ).initCause(e)
+            }
+        }
+        var weightedChildrenSize = 0
+        for (i in startIndex until endIndex) {
+            if (placeables[i] == null) {
+                val child = measurables[i] as Measurable
+                val weight = policy.weightOf(child)
+                check(weight > 0f) { "All weights <= 0 should have placeables" }
+                // The remainder is paid out one pixel per child in order, so the first child gets
+                // 16 and the others 17, totalling 50.
+                val remainderUnit = java.lang.Long.signum(remainder)
+                remainder -= remainderUnit.toLong()
+                val weightedSize = weightUnitSpace * weight
+                val childMainAxisSize = max(0, Math.round(weightedSize) + remainderUnit)
+                val childConstraints: Long
+                try {
+                    val fill = policy.fills(child)
+                    // A child with fill turned off gets a minimum of 0 and may end up smaller than
+                    // its share.
+                    val childMainAxisMin = if (fill && childMainAxisSize != Int.MAX_VALUE) childMainAxisSize else 0
+                    childConstraints = policy.constraints(childMainAxisMin, childMainAxisSize, crossAxisMax, true)
+                } catch (e: IllegalArgumentException) {
+                    throw IllegalArgumentException(
+                        "This log indicates a hard-to-reproduce Compose issue, modified with additional debugging details. Please help us by adding your experiences to the bug link provided. Thank you for helping us improve Compose. https://issuetracker.google.com/issues/300280216 mainAxisMax " +
+                            mainAxisMax + "mainAxisMin " + mainAxisMin + "targetSpace " + targetSpace +
+                            "arrangementSpacingPx " + arrangementSpacingPx + "weightChildrenCount " +
+                            weightChildrenCount + "fixedSpace " + fixedSpace + "arrangementSpacingTotal " +
+                            arrangementSpacingTotal + "remainingToTarget " + remainingToTarget + "totalWeight " +
+                            totalWeight + "weightUnitSpace " + weightUnitSpace + "weight " + weight +
+                            "weightedSize " + weightedSize + "crossAxisDesiredSize nullremainderUnit " +
+                            remainderUnit + "childMainAxisSize " + childMainAxisSize
+                    ).initCause(e)
+                }
+                val placeable = child.measure(androidx.compose.ui.unit.Constraints(childConstraints))
+                val mainAxisSize = policy.mainAxisSize(placeable)
+                val crossAxisSize = policy.crossAxisSize(placeable)
+                childrenMainAxisSize[i - startIndex] = mainAxisSize
+                weightedChildrenSize += mainAxisSize
+                crossAxisSpace = max(crossAxisSpace, crossAxisSize)
+                placeables[i] = placeable
+            }
+        }
+        // The weighted part is clamped to what the fixed children left, never below 0.
+        weightedSpace = (weightedChildrenSize + arrangementSpacingTotal).toInt().coerceIn(0, mainAxisMax - fixedSpace)
+    }
+    val mainAxisSize = fixedSpace + weightedSpace
+    // The layout is never smaller than mainAxisMin or negative.
+    val mainAxisLayoutSize = max(if (mainAxisSize < 0) 0 else mainAxisSize, mainAxisMin)
+    val crossAxisLayoutSize = max(crossAxisSpace, max(crossAxisMin, 0))
+    val mainAxisPositions = IntArray(subSize) { 0 }
+    policy.arrange(mainAxisLayoutSize, childrenMainAxisSize, mainAxisPositions, measureScope)
+    return policy.place(
+        placeables,
+        measureScope,
+        mainAxisPositions,
+        mainAxisLayoutSize,
+        crossAxisLayoutSize,
+        crossAxisOffset,
+        currentLineIndex,
+        startIndex,
+        endIndex,
+    )
+}
+
+// What measureWithWeights asks of a row or column: foundation layout keeps its own measure policy and weight
+// parent data internal, so the layout that calls it hands in its axis rules, weights, arrangement and placement.
+interface WeightedMeasurePolicy {
+    fun constraints(mainAxisMin: Int, mainAxisMax: Int, crossAxisMax: Int, isPrioritizing: Boolean): Long
+    fun mainAxisSize(placeable: Placeable): Int
+    fun crossAxisSize(placeable: Placeable): Int
+    fun weightOf(measurable: Measurable): Float
+    fun fills(measurable: Measurable): Boolean
+    fun arrange(mainAxisLayoutSize: Int, childrenMainAxisSize: IntArray, mainAxisPositions: IntArray, measureScope: MeasureScope)
+    fun place(
+        placeables: Array<Placeable?>,
+        measureScope: MeasureScope,
+        mainAxisPositions: IntArray,
+        mainAxisLayoutSize: Int,
+        crossAxisLayoutSize: Int,
+        crossAxisOffset: IntArray?,
+        currentLineIndex: Int,
+        startIndex: Int,
+        endIndex: Int,
+    ): MeasureResult
 }
