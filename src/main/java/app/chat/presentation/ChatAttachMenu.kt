@@ -40,7 +40,8 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         uri?.let { viewModel.viewModelScope.launch { viewModel.sendViewOnce(it, viewModel.currentUserId(), UUID.randomUUID().toString()) } }
     }
     val sent by viewModel.snackbar.collectAsState()
-    val place = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.viewModelScope.launch { viewModel.shareLocation() } }
+    val place = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ChatEventHandler(viewModel, 0))
+    var picking by remember { mutableStateOf(false) }
     val preview by viewModel.locationPreview.collectAsState()
     val poll = remember { mutableStateOf<Any>(false) }
     val options = remember { mutableStateOf<Any>("") }
@@ -53,7 +54,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
             DropdownMenuItem({ Text(label) }, { open = false; kind = type; media.launch(if (type == "file") "*/*" else "$type/*") })
         }
         DropdownMenuItem({ Text("Select file") }, { open = false; files = true })
-        DropdownMenuItem({ Text("Location") }, { open = false; place.launch(Manifest.permission.ACCESS_FINE_LOCATION) })
+        DropdownMenuItem({ Text("Location") }, { open = false; place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) })
         DropdownMenuItem({ Text("Poll") }, { open = false; poll.value = true })
         if (viewModel._isLiveShareActive) DropdownMenuItem({ Text("Stop live location") }, {
             open = false
@@ -71,11 +72,13 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
             text = {
                 androidx.compose.foundation.layout.Column {
                     Text(String.format(Locale.US, "%.5f, %.5f", p.latitude, p.longitude))
+                    TextButton({ picking = true }) { Text("Choose on map") }
                     listOf("15 min" to 15, "1 h" to 60, "8 h" to 480).forEach { (label, minutes) ->
                         TextButton({ viewModel.viewModelScope.launch { viewModel.shareLiveLocation(minutes * 60_000L) } }) { Text("Share live location for $label") }
                     }
                 }
             })
+        if (picking) LocationPickerDialog(viewModel, p) { picking = false }
     }
     if (poll.value == true) {
         var question by remember { mutableStateOf("") }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
@@ -154,8 +155,8 @@ internal fun LocationPinContent(
             LocationMap(
                 latitude = mapLatitude,
                 longitude = mapLongitude,
-                zoomLevel = mapZoom,
-                onLocationChanged = onMapMoved,
+                zoom = mapZoom,
+                onTap = onMapMoved,
                 modifier = Modifier.fillMaxSize(),
             )
 

@@ -12,10 +12,9 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DoubleState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,8 +32,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class LocationSearchScreen(
     val savedPlaces: List<SavedPlace>,
-    val latitude: DoubleState,
-    val longitude: DoubleState,
+    val latitude: MutableDoubleState,
+    val longitude: MutableDoubleState,
     val onPlaceSelected: Function1<String, Unit>,
     val onLocationPicked: Function4<String, String, Double, Double, Unit>,
     val query: MutableState<String>,
@@ -46,8 +45,9 @@ internal class LocationSearchScreen(
     val errorMessage: MutableState<String?>,
     val searchResults: MutableState<List<AddressCandidate>>,
     val isSearching: MutableState<Boolean>
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // The whole column is capped at 335dp, and the saved list below is capped at 205dp, so the
         // list cannot crowd out the bar and messages.
         Column(
@@ -80,10 +80,8 @@ internal class LocationSearchScreen(
                 },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = "Search for location",
-                results = rememberComposableLambda(
-                    733606834,
-                    true,
-                    SearchResultsContent(
+            )
+            LocationSearchResults(
                         latitude,
                         longitude,
                         addressQuery,
@@ -95,9 +93,7 @@ internal class LocationSearchScreen(
                         placeName,
                         context,
                         coroutineScope,
-                    )
-                ),
-            )
+            )()
             // The progress bar appears only while isSending is true.
             if (isSending.value) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth())

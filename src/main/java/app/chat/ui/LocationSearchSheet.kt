@@ -1,0 +1,192 @@
+package app.chat.ui
+
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.os.Build
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DoubleState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chat.model.PlaceOption
+import app.chat.model.SavedPlace
+import java.io.IOException
+import java.util.Locale
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+/** A place the picker suggests near the pin or for a search. */
+typealias LocationSuggestion = AddressCandidate
+
+/** The send button's icon in the location search bar. */
+object ChatComposables {
+    val sendButtonContent: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Send place") }
+}
+
+/**
+ * The location picker's bottom sheet (LocationPinContent): the place under the pin with its send button, the
+ * address search through the platform Geocoder, and the saved places. A place picked here moves the pin and
+ * names it in title (the place) and subtitle (its address); caption holds the search text.
+ */
+@Composable
+internal fun LocationSearchSheet(
+    options: List<PlaceOption>,
+    latitude: MutableDoubleState,
+    longitude: MutableDoubleState,
+    onSelect: (String) -> Unit,
+    onPlaceSelected: (String, String, Double, Double) -> Unit,
+    title: MutableState<String>,
+    subtitle: MutableState<String>,
+    isSending: MutableState<Boolean>,
+    statusText: MutableState<String>,
+    scope: CoroutineScope,
+    context: Context,
+    caption: MutableState<String>,
+    suggestions: MutableState<List<LocationSuggestion>>,
+    isEditing: MutableState<Boolean>,
+) {
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val isSearching = remember { mutableStateOf(false) }
+    // The status line under the pin shows the search's error, if any.
+    LaunchedEffect(errorMessage.value) { statusText.value = errorMessage.value.orEmpty() }
+    LocationSearchScreen(
+        options, latitude, longitude, onSelect, onPlaceSelected, title, subtitle, isSending, caption, scope, context,
+        errorMessage, suggestions, isSearching,
+    )()
+}
+
+/** The sheet's send: the named place under the pin. */
+internal class LocationPickedAction(
+    private val onLocationPicked: (String, String, Double, Double) -> Unit,
+    private val query: MutableState<String>,
+    private val placeName: MutableState<String>,
+    private val latitude: DoubleState,
+    private val longitude: DoubleState,
+) : () -> Unit {
+    override fun invoke() = onLocationPicked(query.value.ifBlank { "Pinned location" }, placeName.value, latitude.doubleValue, longitude.doubleValue)
+}
+
+/** The saved places' rows: a tap names the pin after the place and hands its id to onPlaceSelected, which moves the pin. */
+internal class SavedPlacesListAction(
+    private val savedPlaces: List<SavedPlace>,
+    private val latitude: DoubleState,
+    private val longitude: DoubleState,
+    private val isSearching: MutableState<Boolean>,
+    private val query: MutableState<String>,
+    private val placeName: MutableState<String>,
+    private val errorMessage: MutableState<String?>,
+    private val onPlaceSelected: (String) -> Unit,
+    private val searchResults: MutableState<List<AddressCandidate>>,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) = scope.items(savedPlaces, key = { it.id }) { place ->
+        PlaceRow(place.title, place.address) {
+            query.value = place.title
+            placeName.value = place.address
+            errorMessage.value = null
+            searchResults.value = emptyList()
+            isSearching.value = false
+            onPlaceSelected(place.id)
+        }
+    }
+}
+
+/**
+ * The address search's results under the search bar: the typed text is looked up through the platform
+ * Geocoder (after a short pause in typing), and a tapped result moves the pin there and names it.
+ */
+internal class LocationSearchResults(
+    private val latitude: MutableDoubleState,
+    private val longitude: MutableDoubleState,
+    private val addressQuery: MutableState<String>,
+    private val isSending: MutableState<Boolean>,
+    private val errorMessage: MutableState<String?>,
+    private val searchResults: MutableState<List<AddressCandidate>>,
+    private val isSearching: MutableState<Boolean>,
+    private val query: MutableState<String>,
+    private val placeName: MutableState<String>,
+    private val context: Context,
+    private val coroutineScope: CoroutineScope,
+) {
+    @Composable
+    operator fun invoke() {
+        val text = addressQuery.value.trim()
+        LaunchedEffect(text) {
+            if (text.length < 2) {
+                searchResults.value = emptyList()
+                return@LaunchedEffect
+            }
+            delay(350)
+            isSearching.value = true
+            val found = runCatching { findPlaces(Geocoder(context, Locale.getDefault()), text) }
+            isSearching.value = false
+            searchResults.value = found.getOrDefault(emptyList())
+            errorMessage.value = when {
+                found.isFailure -> "Place search is unavailable on this device."
+                found.getOrThrow().isEmpty() -> "No places found for \"$text\"."
+                else -> null
+            }
+        }
+        Column {
+            searchResults.value.forEach { place ->
+                PlaceRow(place.label, place.detail) {
+                    if (isSending.value) return@PlaceRow
+                    latitude.doubleValue = place.lat
+                    longitude.doubleValue = place.lon
+                    query.value = place.label
+                    placeName.value = place.detail
+                    searchResults.value = emptyList()
+                }
+            }
+        }
+    }
+}
+
+// Up to five places for the text: the listener form on Android 13 and later, the blocking one on IO before.
+private suspend fun findPlaces(geocoder: Geocoder, text: String): List<AddressCandidate> {
+    val addresses: List<Address> = if (Build.VERSION.SDK_INT >= 33) {
+        suspendCancellableCoroutine<List<Address>> { done ->
+            geocoder.getFromLocationName(text, 5, object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) = done.resume(addresses.toList())
+                override fun onError(message: String?) = done.resumeWithException(IOException(message))
+            })
+        }
+    } else {
+        @Suppress("DEPRECATION")
+        withContext(Dispatchers.IO) { geocoder.getFromLocationName(text, 5).orEmpty() }
+    }
+    return addresses.map { address ->
+        AddressCandidate(
+            address.featureName?.takeIf { it.isNotBlank() } ?: address.getAddressLine(0) ?: text,
+            address.getAddressLine(0).orEmpty(), address.latitude, address.longitude,
+        )
+    }
+}
+
+@Composable
+private fun PlaceRow(label: String, detail: String, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 6.dp)) {
+        Text(label, style = MaterialTheme.typography.bodyMedium)
+        if (detail.isNotBlank()) Text(detail, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}

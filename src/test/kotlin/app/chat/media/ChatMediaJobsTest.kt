@@ -1,0 +1,67 @@
+package app.chat.media
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.chat.presentation.ChatViewModelTest
+import app.chat.presentation.LocationPickerDialog
+import app.chat.presentation.LocationPreview
+import app.chat.ui.ScanResultDialogBody
+import app.solronix.core.model.MessageStatus
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendUser
+
+@RunWith(RobolectricTestRunner::class)
+class ChatMediaJobsTest {
+    @get:Rule val compose = createComposeRule()
+
+    @Test
+    fun textFromAnImageRunsTheChineseRecognizerAndItsFailureReachesTheUser() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val image = File(context.cacheDir, "scan.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        compose.setContent { ScanResultDialogBody(Uri.fromFile(image)) {} }
+        val texts = { compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes().size }
+        val shown = texts()
+        compose.onNodeWithText("Chinese").performClick()
+        compose.onNodeWithText("Extract").performClick()
+        // Under the host no recognizer module loads: its error is the one line the dialog adds.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Extract").fetchSemanticsNodes().isNotEmpty() && texts() == shown + 1 }
+        compose.onNodeWithText("Copy").assertDoesNotExist()
+    }
+
+    @Test
+    fun aPlaceIsSearchedThenASavedOneMovesThePinAndIsSent() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448) }
+        compose.setContent { LocationPickerDialog(vm, LocationPreview(1.0, 2.0, 5f, 0, "gps")) {} }
+        compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
+        // The host's geocoder answers no address for the search, and the sheet says so.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("No places found for \"Eiffel\".").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Eiffel Tower").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Eiffel Tower").performClick()
+        compose.onNodeWithText("Send").performClick()
+        val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
+        assertEquals("location" to 48.85837, row.type to row.extras!!["lat"]!!.jsonPrimitive.double)
+    }
+}
