@@ -1,6 +1,6 @@
 package app.solronix.friends
 
-import app.solronix.editprofile.EditProfileViewModel
+import app.settings.EditProfileViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -17,7 +17,7 @@ class BioOrUnblockRef(
     if (kind == 1) "onBioChange" else "unblock",
     if (kind == 1) "onBioChange(Ljava/lang/String;)V" else "unblock(Ljava/lang/String;)V",
     0,
-), (String) -> Unit {
+), (String) -> Any? {
 
     override fun invoke(p1: String) {
         when (kind) {

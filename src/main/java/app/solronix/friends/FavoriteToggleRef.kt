@@ -9,7 +9,7 @@ class FavoriteToggleRef(
     name: String,
     signature: String,
     flags: Int,
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (String, Boolean) -> Unit {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), (String, Boolean) -> Any? {
 
     /**
      * favorite returns a Job, and this adapter discards it so the reference fits (String, Boolean)

@@ -2,7 +2,7 @@ package app.solronix.friends
 
 import app.feature.qr.AddByCodeViewModel
 import app.solronix.core.model.FriendRequest
-import app.solronix.editprofile.EditProfileViewModel
+import app.settings.EditProfileViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -32,7 +32,7 @@ class FriendActionRef(
         else -> "cancel(Lapp/solronix/core/model/FriendRequest;)V"
     },
     0,
-), (Any?) -> Unit {
+), (Any?) -> Any? {
 
     override fun invoke(value: Any?) {
         when (kind) {

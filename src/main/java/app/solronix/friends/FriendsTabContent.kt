@@ -59,7 +59,7 @@ class FriendsTabContent(
                 val openChanged = composer.changedInstance(viewModel) or composer.changed(actions)
                 var onOpen = composer.rememberedValue()
                 if (openChanged || onOpen === empty) {
-                    onOpen = io.ktor.client.engine.c_2(2, viewModel, actions)
+                    onOpen = FriendChatAction(viewModel, actions, 2)
                     composer.updateRememberedValue(onOpen)
                 }
                 composer.endReplaceGroup()

@@ -22,6 +22,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import app.load.state.AppError
+import app.load.state.LoadState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -81,19 +85,35 @@ private fun PeopleContent(
 ) {
     val viewModel: PeopleViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val busy = viewModel.busy.collectAsStateWithLifecycle()
+    val busy by viewModel.busy.collectAsStateWithLifecycle()
     val error by viewModel.errorMessage.collectAsStateWithLifecycle()
     val query by viewModel.query.collectAsStateWithLifecycle()
     val favoriteIds by viewModel.favoriteIds.collectAsStateWithLifecycle(emptySet())
-    var tab by rememberSaveable { mutableIntStateOf(initialTab) }
-    var removing by remember { mutableStateOf<Friend?>(null) }
+    val tabSelector = rememberSaveable { mutableIntStateOf(initialTab) }
+    val selected = remember { mutableStateOf<Friend?>(null) }
     val menuExpanded = remember { mutableStateOf(false) }
-    val refreshing = remember { mutableStateOf(false) }
-    refreshing.value = busy.value
+    val isLoading = remember { mutableStateOf(false) }
+    val searchText = remember { mutableStateOf("") }
+    val friendIds = remember { mutableStateOf(emptySet<String>()) }
+    val loadState = remember { mutableStateOf<LoadState<*>>(LoadState.Loading) }
+    isLoading.value = busy
+    searchText.value = query
+    friendIds.value = favoriteIds
+    loadState.value = when (val current = state) {
+        is GroupsUiState.Success -> LoadState.Success(current.data)
+        GroupsUiState.Offline -> LoadState.Failure(AppError.Network("You're offline."))
+        is GroupsUiState.Error -> LoadState.Failure(AppError.Unknown("Couldn't load people"))
+        else -> LoadState.Loading
+    }
     val snackbar = remember { SnackbarHostState() }
     LaunchedEffect(error) { showErrorSnackbar(mutableStateOf(error), snackbar, viewModel) }
-    val data = (state as? GroupsUiState.Success)?.data
-    val tabs = listOf("Friends", "Favorites", "Requests" + (data?.incoming?.size?.takeIf { it > 0 }?.let { " ($it)" } ?: ""), "Sent", "Blocked")
+    val incoming = (state as? GroupsUiState.Success)?.data?.incoming?.size ?: 0
+    val tabs = listOf("Friends", "Favorites", "Requests" + (if (incoming > 0) " ($incoming)" else ""), "Sent", "Blocked")
+    // The friend whose options are open; null (none) before the first tap.
+    @Suppress("UNCHECKED_CAST")
+    val selectedFriend = (selected as MutableState<*>) as MutableState<Friend>
+    val body = FriendsScaffoldContent(viewModel, isLoading, tabSelector, tabs, loadState, onDiscover, openProfile, openChat, searchText,
+        selectedFriend, friendIds)
     ProfileHeader(
         title = "People",
         modifier = modifier,
@@ -101,37 +121,15 @@ private fun PeopleContent(
         snackbarHostState = snackbar,
         actions = {
             Row {
-                DiscoverScreenContent(false, onScan, onDiscover, menuExpanded, { navigate("qr/my") }, { navigate("groups") }, viewModel, refreshing)
+                DiscoverScreenContent(false, onScan, onDiscover, menuExpanded, { navigate("qr/my") }, { navigate("groups") }, viewModel, isLoading)
             }
         },
-    ) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            if (busy.value) LinearProgressIndicator()
-            TabRow(selectedTabIndex = tab) {
-                tabs.forEachIndexed { index, title -> Tab(tab == index, { tab = index }, text = { Text(title) }) }
-            }
-            when (val current = state) {
-                is GroupsUiState.Success -> when (tab) {
-                    0 -> FriendsTab(current.data.friends, query, viewModel::onQueryChange, openProfile, { viewModel.openChat(it, openChat) },
-                        { removing = it }, favoriteIds, { id, on -> viewModel.favorite(id, on) }, onDiscover)
-                    1 -> FavoritesTab(current.data.friends.filter { it.user.id in favoriteIds }, openProfile,
-                        { viewModel.openChat(it, openChat) }, { viewModel.favorite(it.user.id, false) })
-                    2 -> IncomingRequestsTab(current.data.incoming, viewModel::accept, viewModel::decline, openProfile, busy.value)
-                    3 -> SentRequestsTab(current.data.outgoing, viewModel::cancel, openProfile, busy.value)
-                    else -> BlockedTab(current.data.blocked, viewModel::unblock, openProfile, busy.value)
-                }
-                is GroupsUiState.Error, GroupsUiState.Offline -> IconTitleCard(Icons.Filled.PersonAdd, "Couldn't load people",
-                    subtitle = if (current == GroupsUiState.Offline) "You're offline." else "Try again.",
-                    action = { TextButton(viewModel::refresh) { Text("Retry") } })
-                else -> LoadingPanel()
-            }
-        }
-    }
-    removing?.let { friend ->
+    ) { padding -> body(padding, currentComposer, 0) }
+    selected.value?.let { friend ->
         AlertDialog(
-            onDismissRequest = { removing = null },
-            confirmButton = { TextButton({ removing = null; viewModel.remove(friend) }, content = PeopleComposables.RemoveButton) },
-            dismissButton = { TextButton({ removing = null }, content = PeopleComposables.CancelButton) },
+            onDismissRequest = { selected.value = null },
+            confirmButton = { TextButton({ selected.value = null; viewModel.remove(friend) }, content = PeopleComposables.RemoveButton) },
+            dismissButton = { TextButton({ selected.value = null }, content = PeopleComposables.CancelButton) },
             title = PeopleComposables.RemoveFriendTitle,
             text = { Text(friend.user.displayName()) },
         )
@@ -216,3 +214,25 @@ internal fun BlockedTab(blocked: List<User>, onUnblock: (String) -> Unit, openPr
             }
         }
     }
+
+/** The tabs in the shape FriendsTabContent calls them, with the composer handed in. */
+@JvmName("friendsTabIn")
+fun FriendsTab(friends: List<Friend>, query: String, onQueryChange: (String) -> Unit, openProfile: PeopleUiState, onOpen: (Friend) -> Unit,
+    onSelect: (Friend) -> Unit, favoriteIds: Set<String>, onFavorite: (String, Boolean) -> Unit, onFindPeople: () -> Unit, composer: Composer, changed: Int) =
+    composeIn(composer) { FriendsTab(friends, query, onQueryChange, openProfile, onOpen, onSelect, favoriteIds, onFavorite, onFindPeople) }
+
+@JvmName("favoritesTabIn")
+fun FavoritesTab(favorites: List<Friend>, openProfile: PeopleUiState, onOpen: (Friend) -> Unit, onRemove: (Friend) -> Unit, composer: Composer, changed: Int) =
+    composeIn(composer) { FavoritesTab(favorites, openProfile, onOpen, onRemove) }
+
+@JvmName("incomingRequestsTabIn")
+fun IncomingRequestsTab(requests: List<FriendRequest>, onAccept: (FriendRequest) -> Unit, onDecline: (FriendRequest) -> Unit, openProfile: PeopleUiState,
+    busy: Boolean, composer: Composer, changed: Int) = composeIn(composer) { IncomingRequestsTab(requests, onAccept, onDecline, openProfile, busy) }
+
+@JvmName("sentRequestsTabIn")
+fun SentRequestsTab(requests: List<FriendRequest>, onCancel: (FriendRequest) -> Unit, openProfile: PeopleUiState, busy: Boolean, composer: Composer, changed: Int) =
+    composeIn(composer) { SentRequestsTab(requests, onCancel, openProfile, busy) }
+
+@JvmName("blockedTabIn")
+fun BlockedTab(blocked: List<User>, onUnblock: (String) -> Unit, openProfile: PeopleUiState, busy: Boolean, composer: Composer, changed: Int) =
+    composeIn(composer) { BlockedTab(blocked, onUnblock, openProfile, busy) }

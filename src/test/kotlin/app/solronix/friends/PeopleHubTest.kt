@@ -1,0 +1,63 @@
+package app.solronix.friends
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.preferences.OnboardingPreferences
+import app.solronix.MainActivity
+import app.solronix.core.network.dto.UserRow
+import groups.GroupTesting
+import groups.GroupTesting.Companion.await
+import kotlinx.coroutines.runBlocking
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AndroidKeyStoreStandIn
+import testing.BackendUser
+import testing.app
+import testing.appComponent
+import testing.until
+import testing.useStandIn
+
+/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted, the new friend starred. */
+@RunWith(RobolectricTestRunner::class)
+class PeopleHubTest {
+    companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun has(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun tap(text: String) = compose.onAllNodes(hasText(text)).onFirst().performClick()
+
+    @Test
+    fun anAcceptedRequestListsTheFriendAndAStarMakesThemAFavorite() {
+        AndroidKeyStoreStandIn.install()
+        val ada = BackendUser()
+        val bo = GroupTesting()
+        await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester")) }
+        await { bo.friends.transfer(bo.user.id, ada.id) }
+        runBlocking {
+            OnboardingPreferences(app()).complete(ada.id)
+            ada.session!!.run { appComponent().chatApiLazy.get().adoptSession(accessToken, refreshToken, 3600) }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            check(until { has("People") })
+            tap("People")
+            check(until { has("Requests (1)") })
+            tap("Requests (1)")
+            check(until { has("Accept") })
+            tap("Accept")
+            check(until { !has("Requests (1)") })
+            tap("Friends")
+            check(until { has("Bo Tester") })
+            compose.onNode(hasContentDescription("Add favorite")).performClick()
+            check(until { compose.onAllNodes(hasContentDescription("Remove favorite")).fetchSemanticsNodes().isNotEmpty() })
+            tap("Favorites")
+            check(until { has("Bo Tester") })
+        }
+    }
+}
