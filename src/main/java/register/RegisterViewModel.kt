@@ -15,7 +15,7 @@ class RegisterViewModel(
     private val authRepository: ChatSyncSource
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(RegisterUiState())
+    internal val mutableState = MutableStateFlow(RegisterUiState())
     val state: StateFlow<RegisterUiState> = mutableState.asStateFlow()
 
     fun onDisplayNameChange(value: String) {

@@ -92,9 +92,7 @@ fun ContactNotesDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton({ onSave(alias.value, mobile.value, tags.value.split(','), note.value) }, enabled = !saving) {
-                Text(if (saving) "Saving…" else "Done")
-            }
+            TextButton({ onSave(alias.value, mobile.value, tags.value.split(','), note.value) }, enabled = !saving, content = SaveButtonLabel(saving))
         },
         dismissButton = { TextButton(onDismiss, enabled = !saving, content = ContactDialogComposables.cancelButton) },
         title = { Text(user.displayName()) },

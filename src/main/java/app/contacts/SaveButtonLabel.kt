@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 class SaveButtonLabel(
     val saving: Boolean,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(thiz: RowScope) {

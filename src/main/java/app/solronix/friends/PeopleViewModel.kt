@@ -69,9 +69,9 @@ class PeopleViewModel(
         query.value = value
     }
 
-    fun accept(request: FriendRequest) = runExclusive { friendsRepository.loadHistory(request.id) }
+    fun accept(request: FriendRequest) = runExclusive(AcceptRequest(this, request, null))
 
-    fun decline(request: FriendRequest) = runExclusive { friendsRepository.claim(request.id) }
+    fun decline(request: FriendRequest) = runExclusive(DeclineRequest(this, request, null))
 
     fun remove(friend: Friend) = runExclusive { removeFriendSuspend(friend) }
 
