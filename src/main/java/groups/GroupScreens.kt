@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -17,6 +19,8 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.material.icons.filled.PersonRemove
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -26,6 +30,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,8 +64,6 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
     val group = (groupState as? GroupsUiState.Success<*>)?.data as? Group
     val isAdmin = group?.members?.any { it.userId == me && it.role != GroupRole.MEMBER } ?: false
     val snackbar = remember { SnackbarHostState() }
-    var editing by remember { mutableStateOf(false) }
-    var confirmDelete by remember { mutableStateOf(false) }
     val launch = { block: suspend GroupDetailViewModel.() -> Unit -> viewModel.viewModelScope.launch { viewModel.block() }; Unit }
     val pickAvatar = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null && group != null) launch { uploadAvatar(uri, "groups") { url -> launch { updateGroup(group.name, group.description, url, group.circleType) {} } } }
@@ -69,11 +72,12 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
     LaunchedEffect(action.value.noticeMessage) {
         action.value.noticeMessage?.let { snackbar.showSnackbar(it); viewModel.settingsState.update { s -> s.copy(noticeMessage = null) } }
     }
+    val editingState = remember { mutableStateOf(false) }
+    val confirmDeleteState = remember { mutableStateOf(false) }
+    var editing by editingState
+    var confirmDelete by confirmDeleteState
     ProfileHeader(title = group?.name ?: "Group", onBack = onBack, showBackButton = true, snackbarHostState = snackbar, actions = {
-        if (isAdmin) {
-            IconButton({ editing = true }) { Icon(Icons.Filled.Edit, "Edit group") }
-            IconButton({ confirmDelete = true }) { Icon(Icons.Filled.Delete, "Delete group") }
-        }
+        Row { GroupInfoScaffoldContent(isAdmin, editingState, confirmDeleteState) }
     }) { padding ->
         GroupsContainer(groupState as GroupsUiState<*>, Modifier.fillMaxSize().padding(padding), RefreshAction(viewModel, 0)) { g ->
             val memberIds = g.members.map { it.userId }.toSet()
@@ -86,18 +90,9 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
                     )
                 }
                 item { Text("${g.members.size} members", Modifier.padding(Dimens.spacingLg), style = MaterialTheme.typography.titleSmall) }
-                items(g.members, key = { it.id }) { member ->
-                    ListItem(
-                        headlineContent = { Text(member.displayName ?: if (member.userId == me) "You" else "Member") },
-                        supportingContent = { Text(member.role.name.lowercase().replaceFirstChar { it.uppercase() }) },
-                        leadingContent = { drawAvatar(member.avatarUrl, member.displayName) },
-                        trailingContent = {
-                            if (isAdmin && member.userId != me) IconButton({ launch { removeMember(member.userId) } }) { Icon(Icons.Filled.PersonRemove, "Remove member") }
-                        },
-                    )
-                }
+                items(g.members.size, key = { g.members[it].id }) { index -> MemberItemContent(g.members, me, isAdmin, viewModel, index) }
                 @Suppress("UNCHECKED_CAST") val candidates = (friends as List<app.solronix.core.model.Friend>).filter { it.user.id !in memberIds }
-                if (candidates.isNotEmpty()) item { Text("Add members", Modifier.padding(Dimens.spacingLg), style = MaterialTheme.typography.titleSmall) }
+                if (candidates.isNotEmpty()) item { GroupComposables.addMembersItem(this, currentComposer, 0) }
                 items(candidates, key = { "add-" + it.user.id }) { friend ->
                     ListItem(
                         headlineContent = { Text(friend.user.displayName()) },
@@ -105,9 +100,7 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
                         trailingContent = { IconButton({ launch { addMembers(listOf(friend.user.id)) } }) { Icon(Icons.Filled.PersonAdd, "Add member") } },
                     )
                 }
-                item {
-                    PrimaryButton("Leave group", { launch { leaveGroup(onLeft) } }, Modifier.fillMaxWidth().padding(Dimens.spacingLg), !action.value.isBusy)
-                }
+                item { LeaveGroupButton(viewModel, onLeft) }
             }
         }
     }
@@ -116,7 +109,7 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
         var description by remember { mutableStateOf(group.description.orEmpty()) }
         AlertDialog(
             onDismissRequest = { editing = false },
-            title = { Text("Edit group") },
+            title = GroupComposables.editGroupTitle as @Composable () -> Unit,
             text = {
                 Column {
                     OutlinedTextField(name, { name = it }, label = { Text("Group name") }, singleLine = true)
@@ -128,16 +121,30 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
                     SaveButtonContent(action.value.isBusy)
                 }
             },
-            dismissButton = { TextButton({ editing = false }) { Text("Cancel") } },
+            dismissButton = { TextButton({ editing = false }, content = { GroupComposables.cancelTextButton(this, currentComposer, 0) }) },
         )
     }
     if (confirmDelete) {
         AlertDialog(
             onDismissRequest = { confirmDelete = false },
-            title = { Text("Delete group?") },
-            text = { Text("This removes the group for everyone. This can't be undone.") },
-            confirmButton = { TextButton({ confirmDelete = false; launch { deleteGroup(onLeft) } }) { Text("Delete", color = MaterialTheme.colorScheme.error) } },
-            dismissButton = { TextButton({ confirmDelete = false }) { Text("Cancel") } },
+            title = GroupComposables.deleteGroupTitle as @Composable () -> Unit,
+            text = GroupComposables.deleteGroupWarning as @Composable () -> Unit,
+            confirmButton = { TextButton({ confirmDelete = false; launch { deleteGroup(onLeft) } }, content = { GroupComposables.deleteButton(this, currentComposer, 0) }) },
+            dismissButton = { TextButton({ confirmDelete = false }, content = { GroupComposables.cancelButton(this, currentComposer, 0) }) },
         )
+    }
+}
+
+/** The group's overflow menu (owners and admins): edit and delete, each raising its dialog. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun GroupOverflowMenu(onEdit: () -> Unit, onDelete: () -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    IconButton({ expanded = true }, content = GroupComposables.moreAction as @Composable () -> Unit)
+    DropdownMenu(expanded, { expanded = false }) {
+        DropdownMenuItem(GroupComposables.editGroupAction as @Composable () -> Unit, { expanded = false; onEdit() },
+            leadingIcon = GroupComposables.placeholderIcon as @Composable () -> Unit)
+        DropdownMenuItem(GroupComposables.deleteGroupText as @Composable () -> Unit, { expanded = false; onDelete() },
+            leadingIcon = GroupComposables.deleteGroupAction as @Composable () -> Unit)
     }
 }

@@ -9,6 +9,6 @@ class RemoveMemberAction(private val viewModel: GroupDetailViewModel, private va
     override fun invoke() {
         // The removal runs in viewModelScope, so it continues after this composition leaves.
         val userId = member.userId
-        viewModel.viewModelScope.launch(block = RemoveMemberContinuation(viewModel, userId))
+        viewModel.viewModelScope.launch { viewModel.removeMember(userId) }
     }
 }

@@ -28,13 +28,13 @@ internal class FriendRowContent2(
             // Only the friend's user id is reported, not the Friend.
             IconButton(
                 onClick = { onSelect(friend.user.id) },
-                content = PeopleComposables.SelectIcon
+                content = PeopleComposables.ChatTopBar
             )
             // The menu is anchored to the box holding its opener button.
             Box {
                 IconButton(
                     onClick = { expanded.value = true },
-                    content = PeopleComposables.MoreIcon
+                    content = PeopleComposables.FriendOptionsTopBar
                 )
                 // A dismiss request clears the same flag that the menu items clear.
                 DropdownMenu(

@@ -8,8 +8,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PersonAdd
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
@@ -161,13 +159,9 @@ internal fun FriendsTab(
     }
     LazyColumn {
         items(shown, key = { it.user.id }) { friend ->
-            val favorite = friend.user.id in favoriteIds
+            val expanded = remember { mutableStateOf(false) }
             PersonRow(friend.user, if (friend.isOnline) "Online" else null, openProfile) {
-                IconButton({ onFavorite(friend.user.id, !favorite) }) {
-                    Icon(if (favorite) Icons.Filled.Star else Icons.Filled.StarBorder, if (favorite) "Remove favorite" else "Add favorite")
-                }
-                IconButton({ onOpen(friend) }, content = PeopleComposables.ChatTopBar)
-                IconButton({ onSelect(friend) }, content = PeopleComposables.FriendOptionsTopBar)
+                FriendRowContent2({ onOpen(friend) }, friend, expanded, favoriteIds, onFavorite, onSelect)()
             }
         }
     }

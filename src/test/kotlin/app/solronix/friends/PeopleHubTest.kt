@@ -24,7 +24,7 @@ import testing.appComponent
 import testing.until
 import testing.useStandIn
 
-/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted, the new friend starred. */
+/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted, the new friend starred from its row's menu (FriendRowContent2, FriendMenuContent). */
 @RunWith(RobolectricTestRunner::class)
 class PeopleHubTest {
     companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
@@ -54,8 +54,8 @@ class PeopleHubTest {
             check(until { !has("Requests (1)") })
             tap("Friends")
             check(until { has("Bo Tester") })
-            compose.onNode(hasContentDescription("Add favorite")).performClick()
-            check(until { compose.onAllNodes(hasContentDescription("Remove favorite")).fetchSemanticsNodes().isNotEmpty() })
+            compose.onNode(hasContentDescription("Friend options")).performClick()
+            tap("Add favorite")
             tap("Favorites")
             check(until { has("Bo Tester") })
         }
