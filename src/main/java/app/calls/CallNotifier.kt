@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import app.solronix.core.network.rest.SupabaseRestApi
 import app.util.Logger
 
-enum class NotificationKind { INCOMING }
+enum class NotificationKind { INCOMING, OUTGOING }
 
 /** Posts the call notification under [notificationId], which the caller sets first. */
 class CallNotifier(@JvmField val context: Context, private val logger: Logger, private val restApi: SupabaseRestApi) {

@@ -5,6 +5,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import app.solronix.core.model.CallSession
 import kotlin.enums.EnumEntries
 
@@ -29,9 +30,9 @@ class CallListContent(
         }
         FilterChip(
             selected = selected,
-            onClick = onSelect,
+            onClick = onSelect as () -> Unit,
             label = {
-                CallTitleContent2(category, count)
+                CallTitleContent2(category, count)(currentComposer, 0)
             },
         )
     }

@@ -56,7 +56,7 @@ public final class CallStatusIcon implements Function2 {
                             // within that range, so changing the viewport would distort the glyph.
                             androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new composeui.IconBuilder("Filled.Bluetooth", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96).builder;
                             int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                            androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
+                            androidx.compose.ui.graphics.SolidColor fill = new app.ui.graphics.SolidColorOf(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)).value;
                             // Three closed subpaths are drawn, each starting with its own moveTo.
                             // All are added as one path with a single black fill.
                             PathBuilder path = new PathBuilder();
@@ -99,7 +99,7 @@ public final class CallStatusIcon implements Function2 {
                         // made of three closed subpaths.
                         androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new composeui.IconBuilder("Filled.PhoneInTalk", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96).builder;
                         int fillType = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                        androidx.compose.ui.graphics.SolidColor fill = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
+                        androidx.compose.ui.graphics.SolidColor fill = new app.ui.graphics.SolidColorOf(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)).value;
                         androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder().moveTo(20.0F, 15.5F);
                         path.curveToRelative(-1.25F, 0.0F, -2.45F, -0.2F, -3.57F, -0.57F);
                         path.curveToRelative(-0.35F, -0.11F, -0.74F, -0.03F, -1.02F, 0.24F);
@@ -143,10 +143,10 @@ public final class CallStatusIcon implements Function2 {
             // endReplaceableGroup below.
             if (this.selected) {
                 composer.startReplaceableGroup(-1990738235);
-                j = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).primary;
+                j = app.ui.bridge.ColorSchemeBridge.primary((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
             } else {
                 composer.startReplaceableGroup(-1990736978);
-                j = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).secondary;
+                j = app.ui.bridge.ColorSchemeBridge.secondary((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
             }
             composer.endReplaceableGroup();
             // No content description is passed. The tint is the colour picked above.

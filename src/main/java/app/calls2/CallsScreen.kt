@@ -1,6 +1,8 @@
 package app.calls2
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
@@ -16,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -29,7 +32,7 @@ import java.util.Date
 
 /**
  * Route calls, in place of the missing CallsScreenContent: the call history with the labels of CallScreenContent; a row
- * (CallItem) calls back ([onCall] conversation, video), opens the chat, shows the call's details or hides its record.
+ * (CallItem), under the filter pills, calls back ([onCall] conversation, video), opens the chat, shows the call's details or hides its record.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -39,6 +42,7 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
     var clearing by remember { mutableStateOf(false) }
     var removing by remember { mutableStateOf<CallSession?>(null) }
     var details by remember { mutableStateOf<CallSession?>(null) }
+    val filter = remember { mutableIntStateOf(0) }
     LaunchedEffect(Unit) { viewModel.refreshHistory() }
     Scaffold(topBar = {
         TopAppBar({ Text("Calls") }, actions = {
@@ -49,11 +53,15 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
             }
         })
     }) { padding ->
-        LazyColumn(Modifier.padding(padding)) {
-            items(state.history, key = { it.id }) { call ->
+        Column(Modifier.padding(padding)) {
+        // The filter pills (CallListContent); the list shows the calls the picked one matches.
+        LazyRow { items(CallFilter.entries.size) { CallListContent(CallFilter.entries, state.history, filter)(this, it) } }
+        LazyColumn {
+            items(state.history.filter { matchesFilter(it, CallFilter.entries[filter.intValue]) }, key = { it.id }) { call ->
                 CallItem(call, { onCall(call.conversationId, false) }, { onCall(call.conversationId, true) }, { onMessage(call.conversationId) },
                     { details = call }, { removing = call })
             }
+        }
         }
     }
     if (clearing) AlertDialog({ clearing = false },

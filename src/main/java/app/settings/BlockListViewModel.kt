@@ -41,4 +41,7 @@ public class BlockListViewModel(
             )
         }
     }
+
+    /** The name ActionHandler kind 1 calls. */
+    fun refresh() = loadBlocks()
 }

@@ -26,8 +26,8 @@ import app.notify.GroupChannelAction
 import app.notify.MissedCallAction
 import app.notify.RingtoneChannelAction
 import app.platform.OpenNotificationSettings
-import app.ringing.OpenFullScreenSettings
-import app.ringing.PreviewRingtone
+import app.auth.otp.OtpClickActions as OpenFullScreenSettings
+import app.auth.otp.ActionHandler as PreviewRingtone
 import app.rows.CallSoundsRow
 import app.sounds.PreviewMessageSound
 import app.sounds.PreviewRingback

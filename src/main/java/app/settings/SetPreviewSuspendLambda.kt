@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import app.preferences.NotificationPreview
 import app.preferences.SetNotificationPreview
 
-private class SetPreviewSuspendLambda(
+internal class SetPreviewSuspendLambda(
     private val viewModel: SettingsViewModel,
     private val preview: NotificationPreview,
 ) {

@@ -7,12 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import app.chat.ui.ButtonLabelContent
-import app.chat.ui.PreferenceClickAction
 import app.preferences.NotificationPreview
 
 @Composable
-private fun NotificationPreviewOptions(viewModel: SettingsViewModel, state: MutableState<Boolean>) {
+internal fun NotificationPreviewOptions(viewModel: SettingsViewModel, state: MutableState<Boolean>) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         // One button per NotificationPreview entry, in declaration order. Remembering by viewModel
         // and mode keeps the same click action across recompositions until either changes.

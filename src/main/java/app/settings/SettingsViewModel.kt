@@ -3,6 +3,7 @@ package app.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calls.CallNotifier
+import app.calls.CallSoundPlayer
 import android.content.Context
 import app.friends.ChatStreamSource
 import app.friends.ChatSyncSource
@@ -28,7 +29,7 @@ class SettingsViewModel(
     internal val authRepository: ChatSyncSource,
     private val userRepository: ChatStreamSource,
     internal val settingsPreferences: SettingsPreferences,
-    private val messageSoundPlayer: SoundPlayer,
+    internal val messageSoundPlayer: SoundPlayer,
     private val callSoundPlayer: CallNotifier,
     internal val api: SupabaseRestApi,
     private val updates: UpdateChecker,
@@ -66,6 +67,9 @@ class SettingsViewModel(
 
     /** The app's context, as the cache jobs name it. */
     internal val notifications: Context get() = notificationManager!!
+
+    /** The call-sound preview player the notification settings' ringtone and ringback previews play through. */
+    internal val callSound by lazy { CallSoundPlayer(notifications) }
 
     internal val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val events: SharedFlow<Any> = eventChannel.asSharedFlow()

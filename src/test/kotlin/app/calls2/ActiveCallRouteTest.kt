@@ -216,6 +216,18 @@ class ActiveCallRouteTest {
         assertEquals(chat, opened)
     }
 
+    @Test
+    fun theCallListFilteredToMissedCallsHidesAPlacedCallThatOutgoingShows() {
+        val vm = callViewModel(a)
+        runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, {}, vm) } }
+        compose.waitUntil(15_000) { idleMain(); compose.onAllNodes(hasText("Outgoing voice call", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Missed (0)").performClick()
+        compose.onAllNodes(hasText("Outgoing voice call", substring = true)).assertCountEquals(0)
+        compose.onNodeWithText("Outgoing (1)").performClick()
+        compose.onAllNodes(hasText("Outgoing voice call", substring = true)).assertCountEquals(1)
+    }
+
     /** A call view model of [user], its call signals listened to. */
     private fun callViewModel(user: BackendUser): CallViewModel {
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)

@@ -5,10 +5,15 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import java.io.File
+import java.time.Duration
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import app.calls.NotificationKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,9 +57,31 @@ class SettingsPagesTest {
 
     @Test
     fun messageSoundsTurnedOffStayOffWhenTheScreenOpensAgain() {
-        compose.setSettingsPage { vm, state -> NotificationSettingsScreen(vm, state, PaddingValues()) }
-        compose.onNodeWithText("Message sounds").performClick()
+        compose.setSettingsPage { vm, state -> NotificationSettingsPage(vm, state, PaddingValues()) }
+        // The switches in the page's order: notifications, message sounds, call sounds, call vibration.
+        compose.onAllNodes(isToggleable())[1].performClick()
         assertTrue(reopenedSettings { !it.messageSounds })
+    }
+
+    @Test
+    fun theRingtonePreviewPlaysUntilItsTimeIsUpAndTheNextPickPlaysItsOwnSound() {
+        var viewModel: SettingsViewModel? = null
+        compose.setSettingsPage { vm, state -> viewModel = vm; NotificationSettingsPage(vm, state, PaddingValues()) }
+        val player = viewModel!!.callSound
+        compose.onNodeWithText("Preview Parlo ringtone").performScrollTo().performClick()
+        assertEquals(NotificationKind.INCOMING, player.previewSound)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600))
+        assertEquals(null to null, player.previewSound to player.callJob)
+        compose.onNodeWithText("Preview outgoing ringback").performScrollTo().performClick()
+        assertEquals(NotificationKind.OUTGOING, player.previewSound)
+    }
+
+    @Test
+    fun thePreviewPickerOpensFromItsRowAndClosesOnAPick() {
+        compose.setSettingsPage { vm, state -> NotificationSettingsPage(vm, state, PaddingValues()) }
+        compose.onNodeWithText("Notification previews").performClick()
+        compose.onNodeWithText("Sender only").performClick()
+        compose.onNodeWithText("Sender only").assertDoesNotExist()
     }
 
     @Test

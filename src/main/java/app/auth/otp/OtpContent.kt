@@ -108,7 +108,7 @@ fun otpContent(
                 } else {
                     "Resend email"
                 },
-                remember(viewModel) { OtpResend(viewModel) },
+                remember(viewModel) { ActionHandler(viewModel, 0) },
                 enabled = uiState.value.resendCooldownSeconds == 0 && !uiState.value.isResending,
             )
         }

@@ -55,10 +55,3 @@ fun OtpSendScreen(modifier: Modifier, onBack: () -> Unit) {
         TextButton(onClick = onBack) { Text("Back") }
     }
 }
-
-/** Resend (ActionHandler kind 0): only once the cooldown is over. */
-class OtpResend(private val receiver: OtpViewModel) : () -> Unit {
-    override fun invoke() {
-        if (receiver.uiState.value.resendCooldownSeconds <= 0) receiver.resend()
-    }
-}

@@ -87,7 +87,11 @@ class OtpViewModel(
 
     fun resend() {
         mutableUiState.update { it.copy(isResending = true, errorMessage = null, infoMessage = null) }
-        viewModelScope.launch {
+        viewModelScope.launch { resendCode() }
+    }
+
+    /** The resend itself, which ActionHandler kind 0 launches once it has marked the resend running. */
+    internal suspend fun resendCode() {
             when (val result = authRepository.syncConversation(email.orEmpty(), pendingEmail.orEmpty())) {
                 is LoadState.Success -> {
                     mutableUiState.update {
@@ -101,7 +105,6 @@ class OtpViewModel(
                 }
                 LoadState.Loading -> Unit
             }
-        }
     }
 
     // Count the resend cooldown down to zero, updating the state every second.

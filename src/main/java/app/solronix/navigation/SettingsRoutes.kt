@@ -33,7 +33,7 @@ import app.settings.ChatsMessagingContent
 import app.settings.PrivacySettingsContent
 import app.settings.SettingsPrivacyContent
 import app.settings.AccountPrivacyScreen
-import app.settings.NotificationSettingsScreen
+import app.settings.NotificationSettingsPage
 import app.settings.DeleteAccountContent
 import app.settings.DeleteAccountContent2
 import app.settings.deleteAccount
@@ -97,7 +97,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         NotificationInbox(hiltViewModel(), back, remember(navController) { notifications.notificationDispatcher(navController) })
     }
     composable(route = "settings/notifications") { entry ->
-        SettingsPage({ it.notificationsTitle }, back) { vm, state, padding -> NotificationSettingsScreen(vm, state, padding) }
+        SettingsPage({ it.notificationsTitle }, back) { vm, state, padding -> NotificationSettingsPage(vm, state, padding) }
     }
     composable(route = "settings/privacy") { entry ->
         SettingsPage({ it.privacyTitle }, back) { vm, state, padding -> AccountPrivacyScreen(vm, state, padding) }

@@ -22,4 +22,7 @@ object ColorSchemeBridge {
     // Every colour but primary keeps its lightColorScheme default.
     @JvmStatic fun lightColorScheme(primary: Long): ColorScheme =
         androidx.compose.material3.lightColorScheme(primary = Color(primary.toULong()))
+
+    // CallStatusIcon (app/calls2): its unselected tint.
+    @JvmStatic fun secondary(scheme: ColorScheme): Long = scheme.secondary.value.toLong()
 }
