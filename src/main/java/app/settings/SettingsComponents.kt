@@ -20,6 +20,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -300,6 +301,11 @@ fun highlightBanner(
         )
     }
 }
+
+/** highlightBanner as TimeoutBannerContent calls it from Java: the colour as a packed long, with the composer. */
+@JvmStatic
+fun highlightBanner(message: String, color: Long, composer: Composer, changed: Int) =
+    (@Composable { highlightBanner(message, Color(color.toULong())) } as (Composer, Int) -> Unit)(composer, 0)
 
 /**
  * Builds a beta opt-in section.

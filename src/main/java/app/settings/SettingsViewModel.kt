@@ -32,7 +32,7 @@ class SettingsViewModel(
     internal val messageSoundPlayer: SoundPlayer,
     private val callSoundPlayer: CallNotifier,
     internal val api: SupabaseRestApi,
-    private val updates: UpdateChecker,
+    internal val updates: UpdateChecker,
 ) : ViewModel() {
     /**
      * The first state is seeded from whatever auth state exists at construction. Fields stay null
