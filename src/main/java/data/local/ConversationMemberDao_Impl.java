@@ -17,8 +17,8 @@ import java.util.concurrent.Callable;
  */
 public final class ConversationMemberDao_Impl implements ConversationDao {
     public final GagaDatabase_Impl database;
-    public final UpdateLastMessageStatement lastMessageStatement;
-    public final UpdatePinnedStatement pinnedStatement;
+    public final UpdateLastMessageStatement replaceStatement;
+    public final UpdatePinnedStatement setFlagStatement;
     public final androidx.room.SharedSQLiteStatement setUserFlagStatement;
     public final androidx.room.SharedSQLiteStatement setConversationFlagStatement;
     public final androidx.room.SharedSQLiteStatement clearStatement;
@@ -29,8 +29,8 @@ public final class ConversationMemberDao_Impl implements ConversationDao {
 
     public ConversationMemberDao_Impl(GagaDatabase_Impl database) {
         this.database = database;
-        this.lastMessageStatement = new UpdateLastMessageStatement(database);
-        this.pinnedStatement = new UpdatePinnedStatement(database);
+        this.replaceStatement = new UpdateLastMessageStatement(database);
+        this.setFlagStatement = new UpdatePinnedStatement(database);
         this.setUserFlagStatement = statement(database, "UPDATE conversations SET isMuted = ? WHERE id = ?");
         this.setConversationFlagStatement = statement(database, "UPDATE conversations SET isArchived = ? WHERE id = ?");
         this.clearStatement = statement(database, "UPDATE conversations SET unreadCount = ? WHERE id = ?");
@@ -121,12 +121,12 @@ public final class ConversationMemberDao_Impl implements ConversationDao {
      */
     @Override
     public final Object upsertTyping(String conversationId, String lastMessageId, String lastMessagePreview, long updatedAt, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return execute(lastMessageStatement, new Object[]{lastMessageId, lastMessagePreview, updatedAt, updatedAt, conversationId}, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new ReplaceEntryCallable(this, lastMessageId, lastMessagePreview, updatedAt, conversationId), continuation);
     }
 
     @Override
     public final Object setPinned(String conversationId, boolean isPinned, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return execute(pinnedStatement, new Object[]{isPinned, conversationId}, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, new SetFlagCallable(this, isPinned, conversationId), continuation);
     }
 
     @Override

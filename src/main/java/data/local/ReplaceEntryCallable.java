@@ -1,6 +1,6 @@
 package data.local;
 
-import app.database.support.SharedSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
 import runtime2.UnitValue;
 
 import java.util.concurrent.Callable;
@@ -28,7 +28,7 @@ public final class ReplaceEntryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = this.owner;
-        SharedSqliteStatement sharedSqliteStatement = conversationMemberDao_Impl.replaceStatement;
+        SharedSQLiteStatement sharedSqliteStatement = conversationMemberDao_Impl.replaceStatement;
         RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
         // The statement comes from a shared pool. The outer finally returns it even when the
         // transaction throws.

@@ -1,6 +1,6 @@
 package data.local;
 
-import app.database.support.SharedSqliteStatement;
+import androidx.room.SharedSQLiteStatement;
 import runtime2.UnitValue;
 
 import java.util.concurrent.Callable;
@@ -20,7 +20,7 @@ public final class SetFlagCallable implements Callable {
 
     private final Object setFlag() {
         ConversationMemberDao_Impl conversationMemberDao_Impl = this.dao;
-        SharedSqliteStatement sharedSqliteStatement = conversationMemberDao_Impl.setFlagStatement;
+        SharedSQLiteStatement sharedSqliteStatement = conversationMemberDao_Impl.setFlagStatement;
         RoomDatabase roomDatabase = conversationMemberDao_Impl.database;
         SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSqliteStatement.acquire();
         // The flag is stored as 1 or 0 in placeholder 1, and the id goes in placeholder 2.

@@ -21,6 +21,7 @@ import app.solronix.onboarding.OnboardingFlow
 import app.solronix.core.NavigationHub
 import app.solronix.ui.LoadingPanel
 import app.solronix.ui.OfflineBanner
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun AppScreen(viewModel: AppViewModel = hiltViewModel()) {
@@ -41,6 +42,11 @@ fun AppScreen(viewModel: AppViewModel = hiltViewModel()) {
         }
         wasWithSession.value = isOnline
     }
+
+    // Sync, realtime and call signaling start once each time the app turns signed in.
+    val signedIn = remember { mutableStateOf(false) }.apply { value = session != null }
+    val wasSignedIn = remember { mutableStateOf(false) }
+    LaunchedEffect(session != null, block = GagaAppEffect(viewModel, signedIn, wasSignedIn, null) as suspend CoroutineScope.() -> Unit)
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Order matters: recovery wins even without a session, and null onboarding shows the

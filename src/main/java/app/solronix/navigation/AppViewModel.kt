@@ -37,23 +37,30 @@ import app.load.state.LoadState
 import app.solronix.sync.SyncInitializer
 
 class AppViewModel(
+    @JvmField // GagaAppEffect reads these as fields
     internal val authRepository: ChatSyncSource,
     private val privacyApi: SupabaseRestApi,
     private val userRepository: ChatStreamSource,
     private val onboardingPreferences: OnboardingPreferences,
     settingsPreferences: SettingsPreferences,
-    private val syncInitializer: SyncInitializer,
+    @JvmField
+    internal val syncInitializer: SyncInitializer,
+    @JvmField
     internal val realtimeCoordinator: RealtimeCoordinator,
     private val networkMonitor: NetworkMonitor,
+    @JvmField
     internal val liveKitCallManager: LiveKitCallManager,
+    @JvmField
     internal val callSignalingCoordinator: CallSignalingCoordinator,
     internal val pushTokenRegistrar: PushRegistrationScheduler,
     firebaseSessionCoordinator: FirebaseSessionCoordinator,
+    @JvmField
     internal val applicationScope: CoroutineScope
 ) : ViewModel() {
     internal var lastCallId: String? = null
     internal var lastCallTimeMillis: Long = 0L
 
+    @JvmField
     val sessions = authRepository.observeState()
 
     /**

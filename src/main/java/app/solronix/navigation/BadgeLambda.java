@@ -59,7 +59,7 @@ public final class BadgeLambda implements Function2 {
                 // Each branch uses its own group key so their compositions stay apart when the
                 // count crosses zero.
                 composer.startReplaceGroup(-38245187);
-                androidx.compose.material3.BadgeKt.BadgedBox(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(205740965, true, new BadgedBoxContent(i2), composer, 54), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-491514269, true, new IconBadgeContent(icon, this.label, compact), composer, 54), composer, 390, 2);
+                androidx.compose.material3.BadgeKt.BadgedBox((kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(205740965, true, new BadgedBoxContent(i2), composer, 54), null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-491514269, true, new IconBadgeContent(icon, this.label, compact), composer, 54), composer, 390, 2);
                 composer.endReplaceGroup();
 
             } else {

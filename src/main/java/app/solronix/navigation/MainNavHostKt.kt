@@ -82,6 +82,9 @@ fun AdaptiveLayout(
                     currentRoute   = currentRoute,
                     fontScale      = fontScale,
                     navController  = navController,
+                    unreadChats    = showGreetingBox,
+                    friendRequests = pendingCount,
+                    missedCalls    = greetingShown,
                     isVerticalMode = isVerticalMode
                 )
             }

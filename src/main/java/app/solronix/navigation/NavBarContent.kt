@@ -11,6 +11,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -27,6 +28,10 @@ internal fun NavBarContent(
     fontScale: Float,
     navController: NavHostController,
     isVerticalMode: Boolean,
+    // Badge counts of the chats, people and calls tabs (BadgeLambda).
+    unreadChats: Int = 0,
+    friendRequests: Int = 0,
+    missedCalls: Int = 0,
 ) {
     // The inset padding comes before height, so the bar is barHeight tall plus the system
     // navigation inset. selectableGroup lets accessibility announce the items as one set of
@@ -50,7 +55,7 @@ internal fun NavBarContent(
                 selected = selected,
                 onClick = { navController.navigate(dest.route) },
                 icon = {
-                    Icon(dest.icon, contentDescription = label)
+                    BadgeLambda(dest, unreadChats, friendRequests, missedCalls, selected, label, isVerticalMode).invoke(currentComposer, 0)
                 },
                 label = {
                     Text(

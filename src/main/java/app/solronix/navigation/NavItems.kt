@@ -2,18 +2,31 @@ package app.solronix.navigation
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.automirrored.outlined.Chat
 import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.People
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Today
+import androidx.compose.material.icons.outlined.Call
+import androidx.compose.material.icons.outlined.People
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.Today
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.i18n.GagaStrings
 
-// Bottom-bar tabs: route, icon and label.
-enum class NavItems(val route: String, val icon: ImageVector, val label: (GagaStrings) -> String) {
-    CHATS("home", Icons.AutoMirrored.Filled.Chat, { it.navChats }),
-    PEOPLE("people", Icons.Filled.People, { it.navPeople }),
-    CALLS("calls", Icons.Filled.Call, { it.navCalls }),
-    TODAY("daily", Icons.Filled.Today, { it.navToday }),
-    ME("settings", Icons.Filled.Person, { it.navMe }),
+// NavBarContent's name for the bottom-bar tabs.
+typealias NavItems = ExternalWalletViewModel
+
+// Bottom-bar tabs: route, icon (filled when selected, outlined otherwise; BadgeLambda reads both) and label.
+enum class ExternalWalletViewModel(
+    val route: String,
+    @JvmField val selectedIcon: ImageVector,
+    @JvmField val unselectedIcon: ImageVector,
+    val label: (GagaStrings) -> String,
+) {
+    CHATS("home", Icons.AutoMirrored.Filled.Chat, Icons.AutoMirrored.Outlined.Chat, { it.navChats }),
+    PEOPLE("people", Icons.Filled.People, Icons.Outlined.People, { it.navPeople }),
+    CALLS("calls", Icons.Filled.Call, Icons.Outlined.Call, { it.navCalls }),
+    TODAY("daily", Icons.Filled.Today, Icons.Outlined.Today, { it.navToday }),
+    ME("settings", Icons.Filled.Person, Icons.Outlined.Person, { it.navMe }),
 }

@@ -15,7 +15,7 @@ public final class NavigateActions implements Function0 {
         // Any non-zero action, not just 1, opens the task edit route. Only zero opens group
         // creation.
         if (this.action != 0) {
-            (this.api).navigate(EditRouteKt.buildEditRoute(30, "task", null, null, null, null));
+            (this.api).navigate(EditRouteKt.buildEditRoute("task", "", "", "", ""));
             return Unit.INSTANCE;
         } else {
             (this.api).navigate("groups/create");

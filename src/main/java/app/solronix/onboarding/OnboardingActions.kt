@@ -52,3 +52,14 @@ class PermissionsNavAction(private val nav: NavHostController, private val kind:
 class PermissionsAltNavAction(private val nav: NavHostController, private val kind: Int) : () -> Unit {
     override fun invoke() { nav.popBackStack() }
 }
+
+/** UriSelectHandler's upload: the picked photo under [userId]'s avatar path, off the main thread; its URL on success. */
+internal class AvatarUpload(private val viewModel: OnboardingViewModel) {
+    class Uploaded(val url: String)
+
+    suspend fun upload(userId: String, uri: android.net.Uri): Result<Uploaded> =
+        kotlinx.coroutines.withContext(viewModel.dispatchers.group) { AvatarUploadSuspendLambda(viewModel, uri, userId).run() }
+            ?.let { Result.success(Uploaded(it)) } ?: Result.failure(IllegalStateException("Could not upload photo."))
+}
+internal val OnboardingViewModel.avatar get() = AvatarUpload(this)
+fun OnboardingViewModel.onUrlChanged(url: String) = updateState { copy(avatarUrl = url) }

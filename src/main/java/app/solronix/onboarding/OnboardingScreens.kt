@@ -24,6 +24,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -65,7 +69,13 @@ private fun Step(title: String, step: Int, onBack: () -> Unit, next: String, onN
 @Composable
 fun OnboardingProfileScreen(viewModel: OnboardingViewModel, onBack: () -> Unit, onSaved: () -> Unit) {
     val s by viewModel.state.collectAsStateWithLifecycle()
+    // The picked photo uploads at once (UriSelectHandler) and is saved with the profile.
+    val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(UriSelectHandler(viewModel)) }
     Step("Set up your profile", 1, onBack, "Continue", { viewModel.saveProfile(onSaved) }, s.isSaving, s.error) {
+        Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium), verticalAlignment = Alignment.CenterVertically) {
+            if (s.avatarUrl.isNotBlank()) coil.compose.AsyncImage(s.avatarUrl, "Profile photo", Modifier.size(56.dp).clip(CircleShape))
+            OutlinedButton({ pickPhoto.launch("image/*") }) { Text(if (s.avatarUrl.isBlank()) "Add photo" else "Change photo") }
+        }
         OutlinedTextField(s.displayName, viewModel::onDisplayNameChange, "Display name", Modifier.fillMaxWidth())
         OutlinedTextField(
             s.username, viewModel::onUsernameChange, "Username", Modifier.fillMaxWidth(),

@@ -6,13 +6,20 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.solronix.MainActivity
+import app.preferences.OnboardingPreferences
+import app.realtime.SupabaseRealtimeClient
+import app.solronix.core.model.CallSignalKind
+import app.solronix.core.network.rest.SupabaseRestApi
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import signaling.CallSignalingCoordinator
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AndroidKeyStoreStandIn
+import testing.app
 import testing.BackendUser
 import testing.appComponent
 import testing.until
@@ -40,6 +47,40 @@ class AppScreenTest {
             signIn(BackendUser())
             check(until { has("Set up your profile") })
             compose.onNodeWithText("Ada").assertDoesNotExist()
+        }
+    }
+
+    /** [user], onboarded, signed in to the app as at its start. */
+    private fun signedIn(user: BackendUser) = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        OnboardingPreferences(app()).complete(user.id)
+        user.session!!.run { appComponent().chatApiLazy.get().adoptSession(accessToken, refreshToken, 3600) }
+    }
+
+    @Test
+    fun aRingToTheSignedInUserOpensTheIncomingCallScreen() {
+        val me = BackendUser()
+        val caller = BackendUser()
+        signedIn(me)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val callId = runBlocking { SupabaseRestApi(caller.client, caller.config, caller.store).createCall("conv-ring", me.id, "audio") }["id"]!!.jsonPrimitive.content
+            val ringer = CallSignalingCoordinator(SupabaseRealtimeClient(caller.client, caller.config, caller.logger, caller.refresher), caller.logger)
+            // The app subscribes to the user's call topic once it turns signed in; rings before that are lost, so it rings until seen.
+            check(until(30) { runBlocking { ringer.send(me.id, CallSignalKind.RINGING, callId, "conv-ring", caller.id) }; has("Incoming voice call") })
+        }
+    }
+
+    @Test
+    fun aFriendRequestToTheUserShowsItsCountOnThePeopleTab() {
+        val me = BackendUser()
+        val friend = BackendUser()
+        runBlocking { SupabaseRestApi(friend.client, friend.config, friend.store).sendFriendRequest(friend.id, me.id) }
+        signedIn(me)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            check(until { has("People") })
+            runBlocking { appComponent().scheduleRepoLazy.get().refresh() }
+            // The bar item merges its icon's semantics away, so the badge is looked up in the unmerged tree.
+            check(until { compose.onAllNodes(hasText("1"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() })
         }
     }
 }

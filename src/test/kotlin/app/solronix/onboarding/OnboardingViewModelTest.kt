@@ -1,5 +1,6 @@
 package app.solronix.onboarding
 
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.preferences.OnboardingPreferences
@@ -7,10 +8,12 @@ import app.preferences.SettingsPreferences
 import app.solronix.core.network.rest.SupabaseRestApi
 import app.solronix.storage.StorageClient
 import dispatch.DefaultDispatchers
+import java.io.File
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,15 +33,19 @@ class OnboardingViewModelTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun checkedUsernameIsSavedToTheProfileAndSetupCompletes() {
-        val user = BackendUser()
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val rest = SupabaseRestApi(user.client, user.config, user.store)
-        val viewModel = OnboardingViewModel(
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun viewModel(user: BackendUser) = SupabaseRestApi(user.client, user.config, user.store).let { rest ->
+        OnboardingViewModel(
             context, rest, StorageClient(user.client, user.config, user.store), user.store,
             OnboardingPreferences(context), SettingsPreferences(context, user.store, rest), DefaultDispatchers(),
         )
+    }
+
+    @Test
+    fun checkedUsernameIsSavedToTheProfileAndSetupCompletes() {
+        val user = BackendUser()
+        val viewModel = viewModel(user)
         val username = "ada" + System.nanoTime() % 1_000_000
         viewModel.onDisplayNameChange("Ada")
         viewModel.onUsernameChange(username)
@@ -56,5 +63,14 @@ class OnboardingViewModelTest {
         viewModel.complete { done = true }
         until { done }
         assertTrue(runBlocking { OnboardingPreferences(context).observeCompleted(user.id).first() })
+    }
+
+    @Test
+    fun aPickedPhotoIsUploadedAndBecomesTheProfilePhoto() {
+        val viewModel = viewModel(BackendUser())
+        val photo = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        UriSelectHandler(viewModel)(Uri.fromFile(photo))
+        until { viewModel.state.value.avatarUrl.isNotBlank() }
+        assertArrayEquals(byteArrayOf(1, 2, 3), URL(viewModel.state.value.avatarUrl).readBytes())
     }
 }
