@@ -4,6 +4,8 @@ import app.solronix.core.model.CircleType
 import app.solronix.core.model.Group
 import app.solronix.core.model.GroupMember
 import kotlinx.coroutines.flow.StateFlow
+import app.friends.leaveGroup as leaveGroupAndPrune
+import app.load.state.LoadState
 
 /** The group repository as DefaultGroupRepository implements it (ConversationService.java is its compiled shape). */
 interface ConversationService {
@@ -28,4 +30,12 @@ interface ConversationService {
     suspend fun leaveConversation(conversationId: String)
 
     suspend fun createCircle(name: String, privacyMode: String, elements: List<String>, type: CircleType): Group
+
+    // The group screens' delete, leave and list refresh, under the names they call (groups' own bridges of these
+    // are shadowed): each updates the repository's cached list as well.
+    suspend fun deleteGroup(groupId: String): LoadState<Unit> = DeleteGroupLambda(this as DefaultGroupRepository, groupId)()
+
+    suspend fun leaveGroup(groupId: String): LoadState<Unit> = (this as DefaultGroupRepository).leaveGroupAndPrune(groupId)
+
+    suspend fun syncGroups(): LoadState<Unit> = RefreshGroupsCoroutine(this as DefaultGroupRepository)()
 }

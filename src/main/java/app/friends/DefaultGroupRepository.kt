@@ -27,7 +27,7 @@ class DefaultGroupRepository(
     private val dispatchers: Dispatchers,
 ) : ConversationService {
 
-    private val stateFlow = MutableStateFlow<List<Group>>(emptyList())
+    internal val stateFlow = MutableStateFlow<List<Group>>(emptyList())
     private val sharedState: StateFlow<List<Group>> = stateFlow.asStateFlow()
 
     override fun observeSyncState(): StateFlow<List<Group>> = sharedState
