@@ -35,7 +35,7 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
     }
     composable(route = "daily/records/{section}") { entry ->
         DailyRecordsRoute(
-            section = entry.arguments?.getString("section").orEmpty(), onBack = { navController.popBackStack() },
+            section = entry.arguments?.getString("section").orEmpty(), onBack = { navController.popBackStack() }, navController = navController,
             onOpen = { navController.navigate("daily/edit/${it.type}?id=${it.id}") },
         )
     }

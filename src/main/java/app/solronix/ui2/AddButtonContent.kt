@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 class AddButtonContent(
     private val label: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The text uses the labelMap entry for label, not label itself.

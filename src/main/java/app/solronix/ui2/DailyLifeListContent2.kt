@@ -20,7 +20,7 @@ class DailyLifeListContent2(
     private val listState: DailyLifeViewModel,
     private val tabKey: String,
     private val items: ArrayList<DailyRecord>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item {
             HeaderContent(uiState.value, listState)

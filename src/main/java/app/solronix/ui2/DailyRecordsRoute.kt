@@ -3,50 +3,59 @@ package app.solronix.ui2
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.core.model.DailyRecord
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavController
+import app.calls2.FutureHelper
+import androidx.navigation.compose.rememberNavController
 import app.solronix.ui.ProfileHeader
-import providers.Money
 
 /**
- * Route daily/records/{section}: the records of [section] ("all" or a record type), each opening its editor,
- * with refresh and CSV export (ImagePickedHandler). Written where the first-commit list (DailyLifeListContent2) can't build yet.
+ * Route daily/records/{section}: the first-commit tab list DailyLifeListContent2 over [section] ("all", "money" or a record
+ * type), with its filter, search and add buttons (each opening the record form); a tapped record opens through [onOpen].
+ * Refresh and CSV export (ImagePickedHandler) stand in the header.
  */
 @Composable
-fun DailyRecordsRoute(section: String, onOpen: (DailyRecord) -> Unit, onBack: () -> Unit, viewModel: DailyLifeViewModel = hiltViewModel()) {
+fun DailyRecordsRoute(section: String, onOpen: (DailyRecord) -> Unit, onBack: () -> Unit, navController: NavController = rememberNavController(),
+    viewModel: DailyLifeViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsStateWithLifecycle()
-    val records = state.value.records.filter { section == "all" || it.type == section }
+    // Reads the records again at each return to the page (LifecycleResumeObserver), so a record the form saved shows.
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(owner, viewModel) { FutureHelper(5, owner, viewModel)(this) as DisposableEffectResult }
+    val uiState = remember { mutableStateOf(state.value) }.apply { value = state.value }
+    val filter = remember { mutableStateOf("all") }
+    val query = remember { mutableStateOf("") }
+    val selected = remember { mutableStateOf<String?>(null) }
+    val records = tabRecords(state.value, section, filter.value, query.value)
+    LaunchedEffect(selected.value) { selected.value?.let { id -> state.value.records.firstOrNull { it.id == id }?.let(onOpen); selected.value = null } }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val status = remember { mutableStateOf<String?>(null) }
+    val error = remember { mutableStateOf<String?>(null) }.apply { value = status.value ?: state.value.error }
     @Suppress("UNCHECKED_CAST")
     val export = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv"),
         ImagePickedHandler(scope, ArrayList(records), context, status) as (Uri?) -> Unit)
-    ProfileHeader(title = section.replaceFirstChar { it.uppercase() }, onBack = onBack, showBackButton = true, actions = {
+    ProfileHeader(title = CategoryLabels.labels[section] ?: section.replaceFirstChar { it.uppercase() }, onBack = onBack, showBackButton = true, actions = {
         IconButton({ viewModel.refresh() }, content = ListScreenLambdas.refreshRecordsIcon)
         IconButton({ export.launch("records.csv") }, content = ListScreenLambdas.exportRecordsIcon)
     }) { padding ->
-        LazyColumn(Modifier.padding(padding)) {
-            (status.value ?: state.value.error)?.let { item { Text(it) } }
-            if (records.isEmpty() && !state.value.loading) item(content = ListScreenLambdas.noRecordsItem)
-            items(records, key = { it.id }) { record ->
-                ListItem(headlineContent = { Text(record.title) }, modifier = Modifier.clickable { onOpen(record) },
-                    supportingContent = { Text(listOf(record.type, Money.format(record.amountMinor) + " " + record.currency, record.dueAt ?: record.date).joinToString(" · ")) })
-            }
-        }
+        LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = DailyLifeListContent2(uiState, filter, query, remember { mutableStateOf(false) }, error, selected, navController, viewModel, section, records))
     }
 }

@@ -11,8 +11,8 @@ import java.time.Instant
 class RecordRowContent(
     val records: ArrayList<Any>,
     val budgetState: MutableState<DailyUiState>,
-    val editState: MutableState<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    val editState: MutableState<DailyRecord?>,
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val record = records[index] as DailyRecord
@@ -38,6 +38,6 @@ class RecordRowContent(
         }
         // Rebuilt only when the record changes.
         val onClick = remember(record) { SetDailyRecordAction(record, editState) }
-        CategoryLabels.RecordRow(record.title, detail, onClick)
+        CategoryLabels.RecordRow(record.title, detail, onClick::invoke)
     }
 }

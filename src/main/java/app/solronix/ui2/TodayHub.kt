@@ -34,6 +34,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,7 +44,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
+import app.calls2.FutureHelper
 import app.solronix.ui.ProfileHeader
 import java.util.UUID
 
@@ -60,6 +64,9 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
     val searching = remember { mutableStateOf(false) }
     val query = remember { mutableStateOf("") }
     val menu = remember { mutableStateOf(false) }
+    // Reads the records again at each return to the hub (LifecycleResumeObserver), so what another route added is counted.
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(owner, viewModel) { FutureHelper(5, owner, viewModel)(this) as DisposableEffectResult }
     ProfileHeader(title = "Today", onBack = { navController.popBackStack() }, showBackButton = showBack, actions = {
         IconButton({ searching.value = !searching.value; query.value = "" }) {
             Icon(if (searching.value) Icons.Filled.Close else Icons.Filled.Search, if (searching.value) "Close workspace search" else "Search Today tools")
@@ -111,7 +118,7 @@ internal fun workspaceTools(state: DailyUiState): List<WorkspaceTool> {
         WorkspaceTool("Reminders", "${count("reminder")} open", Icons.Filled.Alarm, Color(0xFFEF6C00), "daily/records/reminder"),
         WorkspaceTool("Events", "${count("event")} open", Icons.Filled.Event, Color(0xFF6A1B9A), "daily/records/event"),
         WorkspaceTool("Notes", "${count("note")} private notes", Icons.AutoMirrored.Filled.Note, Color(0xFF00838F), "daily/records/note"),
-        WorkspaceTool("Money Book", "${state.records.count { it.type in money }} records", Icons.Filled.Payments, Color(0xFF558B2F), "daily/records/all"),
+        WorkspaceTool("Money Book", "${state.records.count { it.type in money }} records", Icons.Filled.Payments, Color(0xFF558B2F), "daily/records/money"),
         WorkspaceTool("Split bills", if (state.splitError != null) "Unavailable · Tap to retry" else "${state.splitBills.size} tracked split bills",
             Icons.Filled.Receipt, Color(0xFFC62828), "daily/splits"),
         WorkspaceTool("Nimbus Safe", "Check-ins, safe arrival & SOS", Icons.Filled.HealthAndSafety, Color(0xFFD84315), "daily/safe"),

@@ -102,6 +102,7 @@ class DailyRecordsTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Lunch").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Plan").assertDoesNotExist()
         compose.onNodeWithText("Lunch").performClick()
+        compose.waitUntil(5_000) { opened != null }
         assertEquals("Lunch", opened?.title)
     }
 

@@ -6,7 +6,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
 import app.preferences.OnboardingPreferences
@@ -44,8 +46,8 @@ class TodayHubTest {
         Espresso.pressBackUnconditionally()
     }
 
-    @Test
-    fun theTodayTabShowsTheHubAndEachToolOpens() {
+    /** Signs a new user in (with a shopping list), starts MainActivity and opens the Today tab. */
+    private fun startOnToday(): ActivityScenario<MainActivity> {
         AndroidKeyStoreStandIn.install()
         val user = BackendUser()
         val s = user.session!!
@@ -54,10 +56,34 @@ class TodayHubTest {
             OnboardingPreferences(app()).complete(user.id)
             appComponent().chatApiLazy.get().adoptSession(s.accessToken, s.refreshToken, 3600)
         }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            check(until { has("Today") })
-            compose.onAllNodes(hasText("Today")).onFirst().performClick()
-            check(until { has("Organize your day") })
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        check(until { has("Today") })
+        compose.onAllNodes(hasText("Today")).onFirst().performClick()
+        check(until { has("Organize your day") })
+        return scenario
+    }
+
+    @Test
+    fun aTaskAddedOnTheTasksPageIsCountedOnTheHub() {
+        startOnToday().use {
+            check(until { has("0 open") })
+            compose.onAllNodes(hasText("Tasks")).onFirst().performClick()
+            check(until { has("No records here yet. Add your first one above.") })
+            compose.onNode(hasText("Add Task")).performClick()
+            check(until { has("Save record") })
+            compose.onNode(hasText("Save record")).performScrollTo().performClick()
+            check(until { has("Add a title.") })
+            compose.onNode(hasText("task")).performTextInput("Buy stamps")
+            compose.onNode(hasText("Save record")).performScrollTo().performClick()
+            check(until { has("Buy stamps") && !has("Save record") })
+            compose.onNode(hasContentDescription("Back")).performClick()
+            check(until { hub() && has("1 open") })
+        }
+    }
+
+    @Test
+    fun theTodayTabShowsTheHubAndEachToolOpens() {
+        startOnToday().use {
             open("Today overview", "TODAY'S FOCUS")
             open("Tasks", "No records here yet. Add your first one above.")
             open("Groceries", "Add item")
