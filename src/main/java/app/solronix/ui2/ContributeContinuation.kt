@@ -30,7 +30,7 @@ internal class ContributeContinuation(
         }
         // If the record can't be fetched this throws, the state stays unchanged and onComplete is
         // not called.
-        val updated = requireNotNull(api.fetchRecord(recordId))
+        val updated = requireNotNull(api.record(recordId))
         // Only the entry with the same id is replaced. If no entry has that id, the list is
         // unchanged.
         viewModel.state.update { state ->

@@ -48,3 +48,6 @@ internal fun UpcomingCardContent(
         }
     }
 }
+
+/** An instant as the upcoming card shows it: its day and time (CategoryLabels.formatDue). */
+internal fun formatTimestamp(instant: String): String = CategoryLabels.formatDue(instant)
