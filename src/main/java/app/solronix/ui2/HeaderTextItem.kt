@@ -13,7 +13,7 @@ import app.contacts.ContactFieldUpdater
 
 class HeaderTextItem(
     private val text: MutableState<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val text = text

@@ -30,7 +30,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -85,10 +84,7 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
     }) { padding ->
         val tools = ArrayList(workspaceTools(state).filter { query.value.isBlank() || it.title.contains(query.value.trim(), ignoreCase = true) }.chunked(2))
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            if (searching.value) item {
-                OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), singleLine = true,
-                    label = TodayComposableSingletonsKt.findToolLambda, leadingIcon = TodayComposableSingletonsKt.toolbarLambda)
-            }
+            if (searching.value) item { HeaderTextItem(query)(this) }
             item(content = TodayComposableSingletonsKt.toolsHeaderLambda)
             if (state.loading) item(content = TodayComposableSingletonsKt.spacerLambda)
             state.error?.let { error -> item { Card(Modifier.fillMaxWidth()) { RefreshErrorCard(error, viewModel::refresh, state) } } }
@@ -130,6 +126,10 @@ internal fun workspaceTools(state: DailyUiState): List<WorkspaceTool> {
 
 /** RefreshErrorCard's Retry label. */
 val ListScreenLambdas.retryButtonContent: @Composable RowScope.() -> Unit get() = TodayComposableSingletonsKt.retryLambda
+
+/** HeaderTextItem's (the hub's search field) label and leading icon. */
+val ListScreenLambdas.moreButton: @Composable () -> Unit get() = TodayComposableSingletonsKt.findToolLambda
+val ListScreenLambdas.allToolsButton: @Composable () -> Unit get() = TodayComposableSingletonsKt.toolbarLambda
 
 /** The route ListItemsContent opens for a tool: its destination. */
 val WorkspaceTool.route: String get() = destination

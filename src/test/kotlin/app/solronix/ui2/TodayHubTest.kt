@@ -2,6 +2,7 @@ package app.solronix.ui2
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -78,6 +79,15 @@ class TodayHubTest {
             check(until { has("Buy stamps") && !has("Save record") })
             compose.onNode(hasContentDescription("Back")).performClick()
             check(until { hub() && has("1 open") })
+        }
+    }
+
+    @Test
+    fun theHubSearchKeepsTheMatchingTools() {
+        startOnToday().use {
+            compose.onNode(hasContentDescription("Search Today tools")).performClick()
+            compose.onNode(hasSetTextAction()).performTextInput("wall")
+            check(until { has("Wallet") && !has("Tasks") })
         }
     }
 
