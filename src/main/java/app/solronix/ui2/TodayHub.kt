@@ -30,10 +30,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,7 +43,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
+import app.calls2.FutureHelper
 import app.solronix.ui.ProfileHeader
 import java.util.UUID
 
@@ -60,6 +63,9 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
     val searching = remember { mutableStateOf(false) }
     val query = remember { mutableStateOf("") }
     val menu = remember { mutableStateOf(false) }
+    // Reads the records again at each return to the hub (LifecycleResumeObserver), so what another route added is counted.
+    val owner = LocalLifecycleOwner.current
+    DisposableEffect(owner, viewModel) { FutureHelper(5, owner, viewModel)(this) as DisposableEffectResult }
     ProfileHeader(title = "Today", onBack = { navController.popBackStack() }, showBackButton = showBack, actions = {
         IconButton({ searching.value = !searching.value; query.value = "" }) {
             Icon(if (searching.value) Icons.Filled.Close else Icons.Filled.Search, if (searching.value) "Close workspace search" else "Search Today tools")
@@ -78,10 +84,7 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
     }) { padding ->
         val tools = ArrayList(workspaceTools(state).filter { query.value.isBlank() || it.title.contains(query.value.trim(), ignoreCase = true) }.chunked(2))
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            if (searching.value) item {
-                OutlinedTextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), singleLine = true,
-                    label = TodayComposableSingletonsKt.findToolLambda, leadingIcon = TodayComposableSingletonsKt.toolbarLambda)
-            }
+            if (searching.value) item { HeaderTextItem(query)(this) }
             item(content = TodayComposableSingletonsKt.toolsHeaderLambda)
             if (state.loading) item(content = TodayComposableSingletonsKt.spacerLambda)
             state.error?.let { error -> item { Card(Modifier.fillMaxWidth()) { RefreshErrorCard(error, viewModel::refresh, state) } } }
@@ -111,7 +114,7 @@ internal fun workspaceTools(state: DailyUiState): List<WorkspaceTool> {
         WorkspaceTool("Reminders", "${count("reminder")} open", Icons.Filled.Alarm, Color(0xFFEF6C00), "daily/records/reminder"),
         WorkspaceTool("Events", "${count("event")} open", Icons.Filled.Event, Color(0xFF6A1B9A), "daily/records/event"),
         WorkspaceTool("Notes", "${count("note")} private notes", Icons.AutoMirrored.Filled.Note, Color(0xFF00838F), "daily/records/note"),
-        WorkspaceTool("Money Book", "${state.records.count { it.type in money }} records", Icons.Filled.Payments, Color(0xFF558B2F), "daily/records/all"),
+        WorkspaceTool("Money Book", "${state.records.count { it.type in money }} records", Icons.Filled.Payments, Color(0xFF558B2F), "daily/records/money"),
         WorkspaceTool("Split bills", if (state.splitError != null) "Unavailable · Tap to retry" else "${state.splitBills.size} tracked split bills",
             Icons.Filled.Receipt, Color(0xFFC62828), "daily/splits"),
         WorkspaceTool("Nimbus Safe", "Check-ins, safe arrival & SOS", Icons.Filled.HealthAndSafety, Color(0xFFD84315), "daily/safe"),
@@ -123,6 +126,10 @@ internal fun workspaceTools(state: DailyUiState): List<WorkspaceTool> {
 
 /** RefreshErrorCard's Retry label. */
 val ListScreenLambdas.retryButtonContent: @Composable RowScope.() -> Unit get() = TodayComposableSingletonsKt.retryLambda
+
+/** HeaderTextItem's (the hub's search field) label and leading icon. */
+val ListScreenLambdas.moreButton: @Composable () -> Unit get() = TodayComposableSingletonsKt.findToolLambda
+val ListScreenLambdas.allToolsButton: @Composable () -> Unit get() = TodayComposableSingletonsKt.toolbarLambda
 
 /** The route ListItemsContent opens for a tool: its destination. */
 val WorkspaceTool.route: String get() = destination
