@@ -250,6 +250,14 @@ class ChatViewModel(
     val searchResults: StateFlow<List<Message>?> = searchQuery.transformLatest(ChatSearchFlatMap(this))
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    // --- The chat screen's reply action and the message the list scrolls to (scrollToMessage) ---
+    val scrollTarget = MutableStateFlow<String?>(null)
+
+    fun replyTo(message: Message) {
+        setSelectedMessage(null)
+        replyTo.value = message
+    }
+
     // --- Scheduled messages: the input goes out at a chosen time (ScheduleSendContinuation) ---
     /** Schedules the trimmed input for [at]; blank input schedules nothing. */
     fun schedule(at: Long) {

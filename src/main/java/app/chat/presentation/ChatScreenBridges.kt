@@ -1,0 +1,196 @@
+package app.chat.presentation
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.chat.ui.DocumentOpener
+import app.chat.ui.DocumentSaver
+import app.chat.ui.DocumentOpenState
+import app.preferences.ChatBackground
+import app.preferences.settingsDataStore
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import util.firstUrlOrNull
+import app.chat.ui.PickedContact
+import app.load.state.LoadState
+import app.solronix.core.model.Message
+import groups.GroupDetailViewModel
+import groups.deleteGroup
+
+// The names the chat screen's callbacks (ChatAction, ChatActionRunner, ChatEventHandler, ChatActionCallback,
+// OldestMessageLoader) call for ChatViewModel and its neighbours' members.
+
+/** Opens the action sheet of [message]; null closes it. */
+fun ChatViewModel.selectMessage(message: Message?) = setSelectedMessage(message)
+
+val ChatViewModel.selectedMessageId get() = selectedMessage.value?.id
+
+fun ChatViewModel.showMessage(text: String) = showNotice(text)
+
+/** Shares this device's position, once location permission is granted; without a fix it says so. */
+suspend fun ChatViewModel.sendLocationMessage() {
+    val location = currentLocation() ?: return showNotice("Couldn't get your location.")
+    ConfirmLocationShare(this, location.latitude, location.longitude).confirm()
+}
+
+fun ChatViewModel.stopLiveLocationSharing(message: Message) = stopLiveShare(message)
+
+fun NavController.navigateBack() = navigateUp()
+
+/** A message pushed as a note keeps its caption as the note's title. */
+val Message.summary get() = caption
+
+val PickedContact.phoneNumber get() = phone
+
+/** Deletes the group; [onDeleted] runs once it is gone. */
+suspend fun GroupDetailViewModel.deleteGroup(onDeleted: () -> Unit) {
+    if (groupRepository.deleteGroup(groupId) is LoadState.Success) onDeleted()
+}
+
+// --- ChatScreenContent2: its state readers, the view state's names and the view model members it calls ---
+
+fun MutableState<Set<String>>.readSelectedMessageIds() = value
+fun MutableState<*>.readChatViewState() = value as ChatUiState
+fun <T> MutableState<T>.readSelectedMessage() = value
+fun <T> MutableState<T>.readReplyMessage() = value
+fun <T> MutableState<T>.readSelectedImages() = value
+fun <T> MutableState<T>.readSelectedVideos() = value
+fun <T> MutableState<T>.readUploadProgress() = value
+fun <T> MutableState<T>.readCameraUri() = value
+fun <T> MutableState<T>.readReplyingMessage() = value
+fun <T> MutableState<T>.readDeleteMessage() = value
+fun <T> MutableState<T>.readPinnedOrNull() = value
+fun MutableState<String>.readStringOf() = value
+fun MutableState<Boolean>.readShowContactPicker() = value
+fun MutableState<Boolean>.readShowEmojiPickerFlag() = value
+fun MutableState<Boolean>.readIsSending() = value
+fun MutableState<Boolean>.readIsTrue() = value
+fun MutableState<Boolean>.readIsBlocked() = value
+fun MutableState<Boolean>.readIsLoading() = value
+fun MutableState<Boolean>.readIsRefreshing() = value
+
+val ChatUiState.peerUserId get() = otherUserId
+val ChatUiState.isTyping get() = isOtherTyping
+val ChatUiState.presenceText get() = subtitle.orEmpty()
+val ChatUiState.fallbackAvatar get() = otherUserAvatar
+val ChatUiState.userStatus get() = otherUserStatus
+val ChatUiState.actionMessage get() = selectedMessage
+val ChatUiState.wallpaper get() = chatBackground
+
+/** Dims this chat's background (the wallpaper sheet's switch); kept with the chat's own background. */
+val ChatViewModel.wallpaperDimmedKey get() = booleanPreferencesKey("chat_background_dimmed_$conversationId")
+val ChatViewModel.wallpaperDimmed get() = context.settingsDataStore.data.map { it[wallpaperDimmedKey] == true }
+
+fun ChatViewModel.setWallpaperDimmed(dimmed: Boolean) {
+    viewModelScope.launch { context.settingsDataStore.edit { it[wallpaperDimmedKey] = dimmed } }
+}
+
+fun ChatViewModel.setWallpaper(wallpaper: ChatBackground) {
+    viewModelScope.launch { selectChatBackground(this@setWallpaper, wallpaper) }
+}
+
+fun ChatViewModel.resetWallpaper() {
+    viewModelScope.launch { resetChatBackground(this@resetWallpaper) }
+}
+
+fun ChatViewModel.dismissMessageActions() = setSelectedMessage(null)
+
+fun ChatViewModel.deleteMessage(message: Message) = deleteForMe(message)
+
+/** The files browser's pick: the chat list scrolls to the message with this id. */
+fun ChatViewModel.scrollToMessage(messageId: String) {
+    scrollTarget.value = messageId
+}
+
+/** A reviewed file goes out as [kind] ("image", "video", "audio", else a file). */
+fun ChatViewModel.sendFile(uri: Uri, kind: String) = sendMedia(uri, kind, "")
+
+/** The photo send screen's album; [keepOriginal] sends full resolution. */
+fun ChatViewModel.sendMedia(uris: List<Uri>, caption: String, keepOriginal: Boolean) {
+    viewModelScope.launch { sendImageAlbum(caption, uris, keepOriginal) }
+}
+
+fun ChatViewModel.sendViewOnce(uris: List<Uri>) {
+    uris.forEach { uri -> viewModelScope.launch { sendViewOnce(uri, conversationId, "") } }
+}
+
+fun ChatViewModel.sendReviewedMedia(media: Uri, caption: String?) = sendMedia(media, "video", caption.orEmpty())
+
+fun ChatViewModel.sendCapturedMedia(uri: Uri, caption: String) = sendAttachment(uri, caption, null)
+
+/** Saves a file message to the device's Downloads. */
+fun ChatViewModel.saveMessage(message: Message, saver: DocumentSaver) {
+    dismissMessageActions()
+    saver.save(message)
+}
+
+fun ChatViewModel.deleteForEveryone(message: Message, onAction: (String, String, String, String) -> Unit) {
+    dismissMessageActions()
+    deleteForEveryone(message)
+}
+
+/**
+ * The sheet's actions that the route carries out (report and block through the chat info model, the sender's
+ * profile, translation): [onAction] gets the action's name, the chat, the message and its sender.
+ */
+private fun ChatViewModel.routeAction(action: String, message: Message, onAction: (String, String, String, String) -> Unit) {
+    dismissMessageActions()
+    onAction(action, conversationId, message.id, message.senderId)
+}
+
+fun ChatViewModel.reportMessage(message: Message, onAction: (String, String, String, String) -> Unit) = routeAction("report", message, onAction)
+fun ChatViewModel.blockSender(message: Message, onAction: (String, String, String, String) -> Unit) = routeAction("block", message, onAction)
+fun ChatViewModel.openSender(message: Message, onAction: (String, String, String, String) -> Unit) = routeAction("profile", message, onAction)
+fun ChatViewModel.translateMessage(message: Message, onAction: (String, String, String, String) -> Unit) = routeAction("translate", message, onAction)
+fun ChatViewModel.showMessageDetails(message: Message, onAction: (String, String, String, String) -> Unit) = routeAction("record", message, onAction)
+
+/** Shares the message's text or link through the system's share sheet. */
+fun ChatViewModel.shareMessage(context: Context, message: Message) {
+    dismissMessageActions()
+    val text = message.text ?: message.mediaUrl ?: return
+    val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text)
+    context.startActivity(android.content.Intent.createChooser(send, null).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** Opens the message's media or link in another app. */
+fun ChatViewModel.openMessageExternally(context: Context, message: Message) {
+    dismissMessageActions()
+    val target = message.mediaUrl ?: message.text?.firstUrlOrNull() ?: return
+    runCatching { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(target)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) }
+}
+
+/** Asks for the storage permission that saving to the device needs below Android 10; [granted] is set when it is held. */
+fun ChatViewModel.requestPermissionAction(context: Context, launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, granted: MutableState<Boolean>) {
+    val permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+    if (android.os.Build.VERSION.SDK_INT >= 29 || context.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) granted.value = true
+    else launcher.launch(arrayOf(permission))
+}
+
+/** Saves [edited] as the new text of this user's latest message reading [original]; blank or unchanged text edits nothing. */
+fun ChatViewModel.editMessageText(original: String, edited: String) {
+    editMessage(messages.value.lastOrNull { it.senderId == currentUserId() && it.text == original } ?: return)
+    inputText.value = edited
+    saveEdit()
+}
+
+/** The in-chat search's query: the list shows the messages holding it. */
+fun ChatViewModel.submitQuery(query: String) {
+    searchQuery.value = query
+    isSearching.value = true
+}
+
+/** Sends a typed text (the text dialog's send). */
+fun ChatViewModel.submitText(text: String) {
+    inputText.value = text
+    sendMessage()
+}
+
+val DocumentOpener.downloadProgressDialog get() = state
+fun DocumentOpener.dismissDownloadDialog() { state.value = DocumentOpenState.Idle }
+val DocumentSaver.saveStatusDialog get() = state
+fun DocumentSaver.dismissSaveStatus() = ActionSheetDismissRef(this)()
