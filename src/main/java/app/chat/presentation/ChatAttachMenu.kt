@@ -62,9 +62,9 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         if (recording.isActive) DropdownMenuItem({ Text("Stop and send voice") }, { open = false; StopRecordingFunction(viewModel)() })
         else DropdownMenuItem({ Text("Voice message") }, { open = false; mic.launch(Manifest.permission.RECORD_AUDIO) })
     }
-    // Files of the user's chats and saved ones; no code says what the picked one's id does in this chat, so picking closes the sheet.
+    // Files of the user's chats and saved ones; a picked one scrolls the chat to its message.
     if (files) AttachmentBrowserSheet(viewModel.messages.collectAsState().value, { files = false },
-        { files = false; kind = "file"; media.launch("*/*") }, { files = false; photos.launch("image/*") }, { files = false })
+        { files = false; kind = "file"; media.launch("*/*") }, { files = false; photos.launch("image/*") }, { files = false; viewModel.scrollToMessage(it) })
     preview?.let { p ->
         AlertDialog(DismissLocationPreviewRef(viewModel), { TextButton({ viewModel.confirmLocationShare(p.latitude, p.longitude) }) { Text("Send") } },
             dismissButton = { TextButton(DismissLocationPreviewRef(viewModel)) { Text("Cancel") } }, title = { Text("Send location") },

@@ -78,6 +78,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
 import app.solronix.core.model.MessageType
 import kotlinx.coroutines.launch
 import app.solronix.core.model.Message
@@ -149,6 +150,14 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val menu = remember { mutableStateOf(false) }
     val wallpapers = remember { mutableStateOf(false) }
     val background by remember { viewModel.settingsPreferences.chatBackground(viewModel.conversationId) }.collectAsState(null)
+    val dimmed by remember { viewModel.wallpaperDimmed }.collectAsState(false)
+    // The files browser's pick: the list scrolls to that message, if it is loaded.
+    val scrollTarget by viewModel.scrollTarget.collectAsState()
+    LaunchedEffect(scrollTarget) {
+        val index = shown.indexOfFirst { it.id == scrollTarget || it.remoteId == scrollTarget }
+        viewModel.scrollTarget.value = null
+        if (index >= 0) listState.animateScrollToItem(index)
+    }
     val notice = infoViewModel?.snackbarFlow?.collectAsState()?.value
     LaunchedEffect(notice) {
         notice?.let { snackbarHostState.showSnackbar(it); infoViewModel?.clearSnackbar() }
@@ -195,7 +204,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
             }
         } },
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = background?.background?.color?.let { Color(it) } ?: MaterialTheme.colorScheme.background,
+        containerColor = (background?.background?.color?.let { Color(it) } ?: MaterialTheme.colorScheme.background).let { if (dimmed) lerp(it, Color.Black, 0.3f) else it },
         bottomBar = {
             // The edited message turns send into "Save edit"; the reply shows as the pending preview.
             ChatComposerBar(editing, recording.isActive, { viewModel.editingMessage.value = null; viewModel.inputText.value = "" }, reply,
@@ -257,8 +266,9 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
         title = { Text("Report") }, text = { ReportReasonContent(infoViewModel, reporting) })
     showSaveStatus(saver.state.value, ActionSheetDismissRef(saver))
     showDownloadStatus(opener.state.value) { opener.state.value = DocumentOpenState.Idle }
-    if (wallpapers.value) ChatWallpaperSheet(background?.background ?: ChatBackground.DEFAULT, false,
-        { scope.launch { selectChatBackground(viewModel, it) } }, { wallpapers.value = false; scope.launch { resetChatBackground(viewModel) } }, {},
+    if (wallpapers.value) ChatWallpaperSheet(background?.background ?: ChatBackground.DEFAULT, dimmed,
+        { scope.launch { selectChatBackground(viewModel, it) } }, { wallpapers.value = false; scope.launch { resetChatBackground(viewModel) } },
+        { wallpapers.value = false; viewModel.setWallpaperDimmed(it) },
         { wallpapers.value = false })
     info.value?.let { MessageInfoDialog(it, viewModel.conversationId) { info.value = null } }
     if (scheduling.value) ScheduleMessageDialog({ viewModel.schedule(it); scheduling.value = false }, { scheduling.value = false })

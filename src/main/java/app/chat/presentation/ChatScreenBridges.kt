@@ -22,23 +22,10 @@ import app.solronix.core.model.Message
 import groups.GroupDetailViewModel
 import groups.deleteGroup
 
-// The names the chat screen's callbacks (ChatAction, ChatActionRunner, ChatEventHandler, ChatActionCallback,
-// OldestMessageLoader) call for ChatViewModel and its neighbours' members.
+// The names the chat screen's callbacks (ChatAction, ChatActionRunner, ChatActionCallback) call for ChatViewModel and its neighbours' members.
 
 /** Opens the action sheet of [message]; null closes it. */
 fun ChatViewModel.selectMessage(message: Message?) = setSelectedMessage(message)
-
-val ChatViewModel.selectedMessageId get() = selectedMessage.value?.id
-
-fun ChatViewModel.showMessage(text: String) = showNotice(text)
-
-/** Shares this device's position, once location permission is granted; without a fix it says so. */
-suspend fun ChatViewModel.sendLocationMessage() {
-    val location = currentLocation() ?: return showNotice("Couldn't get your location.")
-    ConfirmLocationShare(this, location.latitude, location.longitude).confirm()
-}
-
-fun ChatViewModel.stopLiveLocationSharing(message: Message) = stopLiveShare(message)
 
 fun NavController.navigateBack() = navigateUp()
 
@@ -194,3 +181,6 @@ val DocumentOpener.downloadProgressDialog get() = state
 fun DocumentOpener.dismissDownloadDialog() { state.value = DocumentOpenState.Idle }
 val DocumentSaver.saveStatusDialog get() = state
 fun DocumentSaver.dismissSaveStatus() = ActionSheetDismissRef(this)()
+
+/** The forward sheet's result, as ChatScreenContent2 shows it: the number of chats it went to. */
+suspend fun androidx.compose.material3.SnackbarHostState.showSnackbar(forwarded: Int) = ForwardResultEffect(this, forwarded)()

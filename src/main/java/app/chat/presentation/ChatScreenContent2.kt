@@ -164,7 +164,7 @@ class ChatScreenContent2(
 
         // Clearing the state is the only way this viewer closes; its own callback does that.
         pinnedMessageState.readSelectedMessage()?.let { vm ->
-            ViewOnceScreen(vm, { pinnedMessageState.value = null }, null)
+            ViewOnceScreen(vm, { pinnedMessageState.value = null })
         }
 
         editingMessageState.readReplyMessage()?.let { vm ->
@@ -223,7 +223,6 @@ class ChatScreenContent2(
                     isSearchingState.value = false
                     actions.scrollToMessage(message)
                 },
-                null
             )
         }
 
@@ -239,7 +238,6 @@ class ChatScreenContent2(
                     // The picked item drives VideoReviewSheet through uploadProgressState.
                     uploadProgressState.value = item
                 },
-                null
             )
         }
 
@@ -346,7 +344,6 @@ class ChatScreenContent2(
                     // rather than awaited here.
                     clipboardHelper.launch { navigator.showSnackbar(result) }
                 },
-                null
             )
         }
 

@@ -45,6 +45,7 @@ data class ChatUiState(
     val isMuted: Boolean = false,
     /** Search hits merged into [filteredMessages]. */
     val searchResults: List<Message> = emptyList(),
+    val wallpaperDimmed: Boolean = false,
 ) {
     /** The messages, filtered by the in-chat search query while searching. */
     val filteredMessages: List<Message>

@@ -56,5 +56,9 @@ class ChatFilesTest {
         compose.onNode(hasSetTextAction()).performTextInput("bud")
         turnUntil { shown("Budget") && !shown("Notes") }
         assertTrue(shown("Budget") && !shown("Notes"))
+        // A picked file scrolls the chat to its message.
+        compose.onNodeWithText("Budget").performClick()
+        compose.onNodeWithText("Send selected item").performClick()
+        assertTrue(chat.scrollTarget.value in other.messages.value.flatMap { listOf(it.id, it.remoteId) })
     }
 }

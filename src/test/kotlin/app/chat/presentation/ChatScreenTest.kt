@@ -98,6 +98,9 @@ class ChatScreenTest {
         val shown = { chat: String -> runBlocking { vm.settingsPreferences.chatBackground(chat).first() }.background }
         until { shown(vm.conversationId) == ChatBackground.MINT }
         assertEquals(ChatBackground.DEFAULT, shown("another chat"))
+        // The sheet stays open after a pick; its Dim switch is kept for the chat too.
+        compose.onNodeWithText("Dim wallpaper").performClick()
+        until { runBlocking { vm.wallpaperDimmed.first() } }
     }
 
     @Test

@@ -1,0 +1,244 @@
+package app.chat.presentation
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.PushPin
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.chat.ui.ActionBanner
+import app.chat.ui.ChatComposerBar
+import app.chat.ui.ChatRepository
+import app.chat.ui.DocumentOpener
+import app.chat.ui.MessageContent
+import app.friends.DefaultLinkPreviewRepository
+import app.solronix.core.model.Message
+import app.solronix.core.model.MessageStatus
+import app.solronix.core.model.MessageType
+import app.solronix.navigation.CallNavigator
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import providers.LinkPreview
+import util.firstUrlOrNull
+
+/** The chat route's view model, for the action sheet's own-message actions and its save privately. */
+val LocalChatViewModel = staticCompositionLocalOf<ChatViewModel?> { null }
+
+/**
+ * The chat header's actions: in selection mode the ticked messages' menu (delete, copy, forward) and its close;
+ * else search, schedule, attach and the overflow menu (calls in a direct chat, search, mute, background, info).
+ */
+@Composable
+fun ChatTopBarActions(
+    canCall: Boolean, calls: CallNavigator, conversationState: MutableState<*>, showAvatar: Boolean, isDirect: Boolean,
+    actions: ChatViewModel, onChatInfo: (String) -> Unit, selectionMode: MutableState<Boolean>, onAvatarClick: () -> Unit,
+    onCopySelected: () -> Unit, onDeleteSelected: () -> Unit, selectedIds: MutableState<Set<String>>, onForwardSelected: () -> Unit,
+    wallpaperSheet: MutableState<Boolean>,
+) {
+    val state = conversationState.readChatViewState()
+    val menu = remember { mutableStateOf(false) }
+    if (selectionMode.value) {
+        IconButton(onClick = { menu.value = true }) { Icon(Icons.Default.MoreVert, "Selection actions") }
+        DropdownMenu(menu.value, { menu.value = false }) {
+            @Suppress("UNCHECKED_CAST")
+            MessageMenuContent(onDeleteSelected, onCopySelected, onForwardSelected, conversationState as MutableState<ChatUiState>, selectedIds, menu)(this)
+        }
+        IconButton(onClick = { selectionMode.value = false; selectedIds.value = emptySet() }) { Icon(Icons.Default.Close, "Close selection") }
+        return
+    }
+    val searching by actions.isSearching.collectAsState()
+    val scheduling = remember { mutableStateOf(false) }
+    IconButton(onClick = { actions.searchQuery.value = ""; actions.isSearching.value = !searching }) {
+        Icon(if (searching) Icons.Default.Close else Icons.Default.Search, if (searching) "Close search" else "Search messages")
+    }
+    IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
+    ChatAttachMenu(actions)
+    IconButton(onClick = { menu.value = true }) { Icon(Icons.Default.MoreVert, "More options") }
+    DropdownMenu(menu.value, { menu.value = false }) {
+        val call = { video: Boolean -> { calls(state.conversationId, video) } }
+        chatMenuContent2(call(false).takeIf { canCall && isDirect }, call(true).takeIf { canCall && isDirect },
+            { actions.searchQuery.value = ""; actions.isSearching.value = true }, state.isMuted,
+            { actions.viewModelScope.launch { actions.friendsRepository.setFriendMuted(state.conversationId, !state.isMuted) } },
+            { wallpaperSheet.value = true }, { onChatInfo(state.conversationId) },
+            { if (showAvatar) onAvatarClick() else onChatInfo(state.conversationId) }, menu)
+    }
+    if (scheduling.value) ScheduleMessageDialog({ actions.schedule(it); scheduling.value = false }, { scheduling.value = false })
+}
+
+/**
+ * The chat's messages (newest at the bottom) under the pinned message and the search field, and the composer bar.
+ * A tap opens a photo or video in the viewer ([viewOnceState] for a view-once photo, else [mediaViewerState]) or
+ * a file in another app, or ticks the message while selecting; a long press opens the action sheet. Scrolling to
+ * the top loads older pages; the files browser's pick (scrollToMessage) scrolls to its message.
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun ChatScreenContent(
+    inner: PaddingValues, actions: ChatViewModel, onRecord: (String, String, String, String) -> Unit, chatRepository: ChatRepository,
+    context: Context, contactPermission: ManagedActivityResultLauncher<String, Boolean>,
+    locationPermissions: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    micPermission: ManagedActivityResultLauncher<String, Boolean>,
+    storagePermissions: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, onMediaClick: () -> Unit, onFileClick: () -> Unit,
+    conversationState: MutableState<*>, listState: LazyListState, opener: DocumentOpener, scope: CoroutineScope, calls: CallNavigator,
+    selectionMode: MutableState<Boolean>, selectedIds: MutableState<Set<String>>, selectedMessageState: MutableState<*>,
+    viewOnceState: MutableState<Message?>, mediaViewerState: MutableState<Message?>, isTypingState: State<Boolean>,
+    unreadCountState: MutableState<Int>, draftTextState: MutableState<String>, searchQueryState: MutableState<*>,
+    filesBrowserState: MutableState<Boolean>, contactPickerState: MutableState<Boolean>, searchDialogState: MutableState<Boolean>,
+    editDraftState: MutableState<String>, editDialogState: MutableState<Boolean>, textDialogState: MutableState<Boolean>,
+    membersSheetState: MutableState<Boolean>,
+) {
+    val state = conversationState.readChatViewState()
+    val me = state.currentUserId
+    val messages = state.filteredMessages.asReversed()
+    val text by actions.inputText.collectAsState()
+    val reply by actions.replyTo.collectAsState()
+    val editing by actions.editingMessage.collectAsState()
+    val recording by actions.recordingState.collectAsState()
+    val pinnedId by actions.pinnedMessageId.collectAsState()
+    val starred by actions.starredIds.collectAsState()
+    val atTop by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
+    LaunchedEffect(atTop, state.messages.size) { if (atTop) actions.loadOlder() }
+    val scrollTarget by actions.scrollTarget.collectAsState()
+    LaunchedEffect(scrollTarget) {
+        val index = messages.indexOfFirst { it.id == scrollTarget || it.remoteId == scrollTarget }
+        actions.scrollTarget.value = null
+        if (index >= 0) listState.animateScrollToItem(index)
+    }
+    // Link previews by URL (unless turned off in the chat settings), each page asked for once while the chat is open.
+    val linkPreviews = remember { DefaultLinkPreviewRepository() }
+    val previews = remember { mutableStateMapOf<String, LinkPreview?>() }
+    val background = (state.wallpaper.color?.let { Color(it) } ?: MaterialTheme.colorScheme.background).let { if (state.wallpaperDimmed) lerp(it, Color.Black, 0.3f) else it }
+    Column(Modifier.fillMaxSize().padding(inner).background(background)) {
+        state.messages.firstOrNull { it.remoteId != null && it.remoteId == pinnedId }?.let { pinned ->
+            ActionBanner("Pinned: " + pinned.text.orEmpty(), { actions.pinMessage(pinned) }) { actions.scrollToMessage(pinned.id) }
+        }
+        if (state.isSearching) TextField(state.searchQuery, { actions.searchQuery.value = it }, Modifier.fillMaxWidth().testTag("chat-search-input"),
+            placeholder = { Text("Search messages") }, singleLine = true)
+        LazyColumn(Modifier.weight(1f), listState, reverseLayout = true) {
+            items(messages, key = { it.id }) { message ->
+                val mine = message.senderId == me
+                MessageBubble(message, mine, message.remoteId in starred, Modifier.combinedClickable(onClick = {
+                    if (selectionMode.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
+                    else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
+                }, onLongClick = { actions.setSelectedMessage(message) })) { tint ->
+                    MessageContent(message, tint, mine, { if (it.isViewOnce) viewOnceState.value = it else if (it.isMedia()) mediaViewerState.value = it },
+                        { actions.retryMessage(message) }, me, actions::votePoll, actions::stopLiveShare, {},
+                        message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
+                            if (url !in previews) { previews[url] = null; scope.launch { if (actions.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.preview(url) } }
+                        })
+                }
+            }
+        }
+        // The edited message turns send into "Save edit"; the reply shows as the pending preview.
+        val inputHandler = remember { ChatInputHandler(1, actions, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0) }
+        ChatComposerBar(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
+            { actions.replyTo.value = null }, { inputHandler(it) }, text,
+            recording.elapsedMs, recording.levels, {}, {}, false, remember { mutableStateOf(false) }, LocalFocusManager.current,
+            LocalSoftwareKeyboardController.current!!, true, actions::sendMessage, {}, LocalHapticFeedback.current,
+            remember { mutableStateOf(false) })()
+    }
+}
+
+@Composable
+private fun MessageBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, content: @Composable (Color) -> Unit) {
+    Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
+        Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
+            Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
+                content(LocalContentColor.current)
+                // Reactions with their counts (poll votes, kept as "opt:<index>", show in the poll), and the edited mark.
+                val marks = message.reactions.filterKeys { !it.startsWith("opt:") }.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" }, "\u2605".takeIf { starred })
+                if (marks.isNotEmpty()) Text(marks.joinToString("  "), style = MaterialTheme.typography.labelSmall)
+            }
+        }
+    }
+}
+
+/**
+ * The long-pressed message's actions: pin, star, report and block above MessageActionsSheet's (reply, edit, forward,
+ * copy, save, records, translate, info, select, delete, react). Each action closes the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MessageActionSheet(
+    message: Message, conversationId: String, isGroup: Boolean, onDismiss: () -> Unit, onReply: () -> Unit, onReact: (String) -> Unit,
+    onEdit: () -> Unit, onForward: () -> Unit, onCopy: () -> Unit, onPin: () -> Unit, onStar: () -> Unit, onDeleteForMe: () -> Unit,
+    onSaveToDevice: () -> Unit, onReport: () -> Unit, onBlock: () -> Unit, onDeleteForEveryone: () -> Unit, onOpenSender: () -> Unit,
+    onMention: () -> Unit, onShowBanner: () -> Unit, onShare: () -> Unit, onOpenExternally: () -> Unit, onRequestPermission: () -> Unit,
+    onTranslate: () -> Unit, onRecord: () -> Unit, onEditText: () -> Unit, onInfo: () -> Unit, onSelect: () -> Unit,
+    viewModel: ChatViewModel? = LocalChatViewModel.current,
+) {
+    val userId = viewModel?.currentUserId().orEmpty()
+    val mine = message.senderId == userId
+    val act = { action: () -> Unit -> { onDismiss(); action() } }
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        if (message.remoteId != null) {
+            ActionItem(Icons.Default.PushPin, "Pin", act(onPin))
+            ActionItem(Icons.Default.Star, "Star", act(onStar))
+        }
+        ActionItem(Icons.Default.Share, "Share", onShare)
+        if (!mine) {
+            ActionItem(Icons.Default.Person, "View profile", onOpenSender)
+            ActionItem(Icons.Default.Flag, "Report", onReport)
+            ActionItem(Icons.Default.Block, "Block sender", onBlock, MaterialTheme.colorScheme.error)
+        }
+        MessageActionsSheet(message, userId, mine && message.type == MessageType.TEXT && !message.isDeleted, !message.text.isNullOrEmpty(), false,
+            mine && message.remoteId != null, act(onReply), act(onEdit), onForward, act(onCopy),
+            act { viewModel?.run { viewModelScope.launch { saveMessage(message) } } }, onSaveToDevice, onRecord, onRecord, onRecord, onRecord, onRecord,
+            onTranslate, {}, {}, {}, {}, {}, {},
+            onInfo, onSelect, act(onDeleteForMe), onDeleteForEveryone, { emoji -> act { onReact(emoji) }() }, emptyList(),
+            remember { mutableStateOf(false) })
+    }
+}

@@ -1,0 +1,144 @@
+package app.chat.screen
+
+import android.Manifest
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel as storedViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.chat.presentation.ChatInfoViewModel
+import app.chat.presentation.ChatScreenContent2
+import app.chat.presentation.ChatUiState
+import app.chat.presentation.ChatViewModel
+import app.chat.presentation.LocalChatViewModel
+import app.chat.presentation.ReportReasonContent
+import app.chat.presentation.blockSender
+import app.chat.presentation.wallpaperDimmed
+import app.chat.ui.ChatRepository
+import app.chat.ui.LoadingState
+import app.chat.ui.TranslateDialog
+import app.chat.ui.rememberDocumentSaver
+import app.preferences.ChatBackground
+import app.solronix.attachment.rememberAttachmentHandler
+import app.solronix.core.model.ConversationType
+import app.solronix.core.model.Message
+import app.solronix.navigation.CallNavigator
+import messages.TranslationService
+import presentation.TranslateViewModel
+
+/**
+ * Route chat/{conversationId} (AppNavigationDispatcher kind 2): creates the chat's states, launchers and helpers
+ * and shows ChatScreenContent2 with them. The sheet's report, block, sender and translate actions and the records
+ * pushed from a message ([onRecord]: kind, text, chat, message) come back here.
+ */
+class ChatScreenContent(
+    private val navController: NavHostController,
+    private val calls: CallNavigator,
+    private val openProfile: (String) -> Unit,
+    private val activeCall: (String, Boolean) -> Unit,
+    private val onRecord: (String, String, String, String) -> Unit,
+    private val openWallet: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(entry: NavBackStackEntry) {
+        val vm: ChatViewModel = hiltViewModel()
+        val info: ChatInfoViewModel = hiltViewModel()
+        val context = LocalContext.current
+        val snackbar = remember { SnackbarHostState() }
+        val scope = rememberCoroutineScope()
+        val me = vm.currentUserId()
+        val messages by vm.messages.collectAsState()
+        val conversation by remember { vm.friendsRepository.friendFlow(vm.conversationId) }.collectAsState(null)
+        val typing by vm.isOtherTyping.collectAsState()
+        val selected by vm.selectedMessage.collectAsState()
+        val searching by vm.isSearching.collectAsState()
+        val query by vm.searchQuery.collectAsState()
+        val hits by vm.searchResults.collectAsState()
+        val background by remember { vm.settingsPreferences.chatBackground(vm.conversationId) }.collectAsState(null)
+        val dimmed by remember { vm.wallpaperDimmed }.collectAsState(false)
+        val other = conversation?.otherMember(me)
+        val conversationState = remember { mutableStateOf(ChatUiState()) }
+        conversationState.value = ChatUiState(vm.conversationId, conversation?.titleFor(me) ?: "Chat", avatarUrl = conversation?.avatarUrl,
+            messages = messages.asReversed(), currentUserId = me, otherUserId = other?.userId.orEmpty(), isOtherTyping = typing,
+            selectedMessage = selected, isGroup = conversation?.type == ConversationType.GROUP, memberCount = conversation?.members?.size ?: 0,
+            members = conversation?.members.orEmpty(), isSearching = searching, searchQuery = query, searchResults = hits.orEmpty(),
+            chatBackground = background?.background ?: ChatBackground.DEFAULT, isMuted = conversation?.isMuted == true, wallpaperDimmed = dimmed)
+        val error by vm.errorMessage.collectAsState()
+        LaunchedEffect(error) { error?.let { snackbar.showSnackbar(it); vm.errorMessage.value = null } }
+        val notice = info.snackbarFlow.collectAsState().value
+        LaunchedEffect(notice) { notice?.let { snackbar.showSnackbar(it); info.clearSnackbar() } }
+
+        val selectionMode = remember { mutableStateOf(false) }
+        val selectedIds = remember { mutableStateOf(setOf<String>()) }
+        @Composable fun flag() = remember { mutableStateOf(false) }
+        @Composable fun message() = remember { mutableStateOf<Message?>(null) }
+        val wallpaperSheet = flag()
+        val viewOnce = message(); val viewer = message(); val forward = message(); val banner = message()
+        val membersMessage = message(); val infoMessage = message()
+        val captured = remember { mutableStateOf<Uri?>(null) }
+        val reviewed = remember { mutableStateOf<LoadingState?>(null) }
+        val reviewedFile = remember { mutableStateOf<Pair<Uri, String>?>(null) }
+        val album = remember { mutableStateOf<List<Uri>?>(null) }
+        val editDraft = remember { mutableStateOf("") }
+        val pendingCapture = remember { mutableStateOf<Uri?>(null) }
+        val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> if (taken) captured.value = pendingCapture.value }
+        val files = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { reviewedFile.value = it to "file" } }
+        val chatRepository = remember { ChatRepository(context, camera, files, pendingCapture) }
+        val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+        val opener = rememberAttachmentHandler()
+        val saver = rememberDocumentSaver()
+        val clipboard = LocalClipboardManager.current
+        val reporting = flag()
+        val translating = message()
+        val onAction: (String, String, String, String) -> Unit = { action, chat, messageId, senderId ->
+            val target = messages.firstOrNull { it.id == messageId }
+            when (action) {
+                "report" -> reporting.value = true
+                "block" -> target?.let(info::blockSender) ?: Unit
+                "profile" -> openProfile(senderId)
+                "translate" -> translating.value = target
+                else -> onRecord("note", target?.text.orEmpty(), chat, messageId)
+            }
+        }
+        val content = ChatScreenContent2({ navController.navigateUp() }, { navController.navigate("chat_info/" + vm.conversationId) }, snackbar,
+            chatRepository, vm, { permission.launch(Manifest.permission.READ_CONTACTS) }, opener, saver, conversationState, selectionMode, selectedIds,
+            calls, { navController.navigate("chat_info/$it") }, { openProfile(other?.userId.orEmpty()) },
+            { vm.messages.value.filter { it.id in selectedIds.value }.firstOrNull()?.let { vm.copyMessage(it, clipboard, scope, snackbar) } },
+            { vm.messages.value.filter { it.id in selectedIds.value }.forEach(vm::deleteForMe); selectionMode.value = false; selectedIds.value = emptySet() },
+            { forward.value = vm.messages.value.filter { it.id in selectedIds.value }.minByOrNull { it.createdAt }; selectionMode.value = false },
+            wallpaperSheet, onAction, context, permission, permissions, permission, permissions, {}, {}, rememberLazyListState(), scope,
+            remember { mutableStateOf(null) }, viewOnce, viewer, rememberUpdatedState(typing), remember { mutableStateOf(0) },
+            remember { mutableStateOf("") }, remember { mutableStateOf(query) }, flag(), flag(), flag(),
+            editDraft, flag(), flag(), flag(), forward, album, reviewed, reviewedFile, captured, remember { mutableStateOf(null) },
+            remember { mutableStateOf(null) }, clipboard, membersMessage, banner, infoMessage)
+        CompositionLocalProvider(LocalChatViewModel provides vm) {
+            BoxWithConstraints { with(content) { renderChatContent() } }
+        }
+        if (reporting.value) AlertDialog({ reporting.value = false }, {}, dismissButton = { TextButton({ reporting.value = false }) { Text("Cancel") } },
+            title = { Text("Report") }, text = { ReportReasonContent(info, reporting) })
+        translating.value?.let { target ->
+            val translator = storedViewModel { TranslateViewModel(TranslationService(vm.privacyApi.client, vm.privacyApi.config, vm.privacyApi.session)) }
+            TranslateDialog(target.text.orEmpty(), { translating.value = null }, translator)
+        }
+    }
+}
