@@ -96,43 +96,27 @@ import app.solronix.core.model.Message
 fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel = hiltViewModel(), infoViewModel: ChatInfoViewModel? = null,
                onRecord: (String, String, String, String) -> Unit = { _, _, _, _ -> }) {
     val messages by viewModel.messages.collectAsState()
-    val text by viewModel.inputText.collectAsState()
-    val reply by viewModel.replyTo.collectAsState()
-    val recording by viewModel.recordingState.collectAsState()
     val conversation by remember { viewModel.friendsRepository.friendFlow(viewModel.conversationId) }.collectAsState(null)
     val me = viewModel.currentUserId()
-    // Typing and older pages: the list's last item is its top, as the layout is reversed.
     val typing by viewModel.isOtherTyping.collectAsState()
     val listState = rememberLazyListState()
-    val atTop by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == messages.lastIndex } }
-    LaunchedEffect(atTop, messages.size) { if (atTop) viewModel.loadOlder() }
-    val inputHandler = remember { ChatInputHandler(1, viewModel, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0) }
-    val onTextChanged: (String) -> Unit = remember { { inputHandler(it) } }
     // Message actions
     val selected by viewModel.selectedMessage.collectAsState()
-    val editing by viewModel.editingMessage.collectAsState()
     val error by viewModel.errorMessage.collectAsState()
     val forwarding = remember { mutableStateOf<Message?>(null) }
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val clipboard = LocalClipboardManager.current
-    // In-chat search: the search field replaces the title and the list shows the hits.
+    // In-chat search: the list body shows the search field and the hits.
     val searching by viewModel.isSearching.collectAsState()
     val query by viewModel.searchQuery.collectAsState()
     val hits by viewModel.searchResults.collectAsState()
-    val shown = if (searching) hits ?: messages else messages
-    val scheduling = remember { mutableStateOf(false) }
     // Select messages: a tap ticks a message; the top bar's menu (MessageMenuContent) acts on the ticked ones.
     val selecting = remember { mutableStateOf(false) }
     val selectedIds = remember { mutableStateOf(setOf<String>()) }
-    val selectionMenu = remember { mutableStateOf(false) }
     val info = remember { mutableStateOf<Message?>(null) }
     val viewing = remember { mutableStateOf<Message?>(null) }
     val viewingMedia = remember { mutableStateOf<Message?>(null) }
-    // Link previews by URL (unless turned off in the chat settings), each page asked for once while the chat is open
-    // (the key is set before the read, so other messages with the same link don't read it again).
-    val linkPreviews = remember { DefaultLinkPreviewRepository() }
-    val previews = remember { mutableStateMapOf<String, LinkPreview?>() }
     val ticked = { messages.filter { it.id in selectedIds.value } }
     val endSelection = { selecting.value = false; selectedIds.value = emptySet() }
     LaunchedEffect(error) {
@@ -146,87 +130,42 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
     val opener = rememberAttachmentHandler()
     val translating = remember { mutableStateOf<Message?>(null) }
     val translator = storedViewModel { TranslateViewModel(TranslationService(viewModel.privacyApi.client, viewModel.privacyApi.config, viewModel.privacyApi.session)) }
-    // The overflow menu (chatMenuContent2) and the chat's background (its own, else the app-wide one).
-    val menu = remember { mutableStateOf(false) }
+    // The chat's background (its own, else the app-wide one), dimmed by the sheet's switch.
     val wallpapers = remember { mutableStateOf(false) }
     val background by remember { viewModel.settingsPreferences.chatBackground(viewModel.conversationId) }.collectAsState(null)
     val dimmed by remember { viewModel.wallpaperDimmed }.collectAsState(false)
-    // The files browser's pick: the list scrolls to that message, if it is loaded.
-    val scrollTarget by viewModel.scrollTarget.collectAsState()
-    LaunchedEffect(scrollTarget) {
-        val index = shown.indexOfFirst { it.id == scrollTarget || it.remoteId == scrollTarget }
-        viewModel.scrollTarget.value = null
-        if (index >= 0) listState.animateScrollToItem(index)
-    }
     val notice = infoViewModel?.snackbarFlow?.collectAsState()?.value
     LaunchedEffect(notice) {
         notice?.let { snackbarHostState.showSnackbar(it); infoViewModel?.clearSnackbar() }
     }
+    // The view state the header and the list body read (as the route body builds it for ChatScreenContent2).
+    val state = remember { mutableStateOf(ChatUiState()) }
+    state.value = ChatUiState(viewModel.conversationId, conversation?.titleFor(me) ?: "Chat", messages = messages.asReversed(), currentUserId = me,
+        isOtherTyping = typing, isSearching = searching, searchQuery = query, searchResults = hits.orEmpty(),
+        chatBackground = background?.background ?: ChatBackground.DEFAULT, isMuted = conversation?.isMuted == true, wallpaperDimmed = dimmed)
     Scaffold(
-        topBar = { Column {
+        topBar = {
             TopAppBar(
                 title = {
                     if (selecting.value) Text("${selectedIds.value.size} selected")
-                    else if (searching) TextField(query, { viewModel.searchQuery.value = it }, Modifier.testTag("chat-search-input"), placeholder = { Text("Search messages") }, singleLine = true)
                     else Column(Modifier.clickable(onClick = onInfo)) {
                         Text(conversation?.titleFor(me) ?: "Chat")
                         if (typing) Text("typing\u2026", style = MaterialTheme.typography.labelSmall)
                     }
                 },
                 navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") } },
-                actions = if (selecting.value) { {
-                    IconButton(onClick = { selectionMenu.value = true }) { Icon(Icons.Default.MoreVert, "Selection actions") }
-                    DropdownMenu(selectionMenu.value, { selectionMenu.value = false }) {
-                        MessageMenuContent({ ticked().forEach(viewModel::deleteForMe); endSelection() },
-                            { ticked().firstOrNull()?.let { viewModel.copyMessage(it, clipboard, scope, snackbarHostState) }; endSelection() },
-                            { forwarding.value = ticked().minByOrNull { it.createdAt }; endSelection() },
-                            mutableStateOf(ChatUiState(messages = messages)), selectedIds, selectionMenu)(this)
-                    }
-                    IconButton(onClick = endSelection) { Icon(Icons.Default.Close, "Close selection") }
-                } } else { {
-                    IconButton(onClick = { viewModel.searchQuery.value = ""; viewModel.isSearching.value = !searching }) {
-                        Icon(if (searching) Icons.Default.Close else Icons.Default.Search, if (searching) "Close search" else "Search messages")
-                    }
-                    IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
-                    ChatAttachMenu(viewModel)
-                    IconButton(onClick = { menu.value = true }) { Icon(Icons.Default.MoreVert, "More options") }
-                    DropdownMenu(menu.value, { menu.value = false }) {
-                        chatMenuContent2(null, null, { viewModel.searchQuery.value = ""; viewModel.isSearching.value = true }, conversation?.isMuted == true,
-                            { scope.launch { viewModel.friendsRepository.setFriendMuted(viewModel.conversationId, conversation?.isMuted != true) } },
-                            { wallpapers.value = true }, onInfo, onInfo, menu)
-                    }
-                } }, // media: photos, video, files, voice (ChatAttachMenu.kt)
+                actions = {
+                    ChatTopBarActions(false, { _, _ -> }, state, false, false, viewModel, { onInfo() }, selecting, onInfo,
+                        { ticked().firstOrNull()?.let { viewModel.copyMessage(it, clipboard, scope, snackbarHostState) }; endSelection() },
+                        { ticked().forEach(viewModel::deleteForMe); endSelection() }, selectedIds,
+                        { forwarding.value = ticked().minByOrNull { it.createdAt }; endSelection() }, wallpapers)
+                },
             )
-            messages.firstOrNull { it.remoteId != null && it.remoteId == pinnedId }?.let { pinned ->
-                Surface(color = MaterialTheme.colorScheme.secondaryContainer) {
-                    Text("Pinned: " + pinned.text.orEmpty(), Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), maxLines = 1)
-                }
-            }
-        } },
-        snackbarHost = { SnackbarHost(snackbarHostState) },
-        containerColor = (background?.background?.color?.let { Color(it) } ?: MaterialTheme.colorScheme.background).let { if (dimmed) lerp(it, Color.Black, 0.3f) else it },
-        bottomBar = {
-            // The edited message turns send into "Save edit"; the reply shows as the pending preview.
-            ChatComposerBar(editing, recording.isActive, { viewModel.editingMessage.value = null; viewModel.inputText.value = "" }, reply,
-                { viewModel.replyTo.value = null }, onTextChanged, text,
-                recording.elapsedMs, recording.levels, {}, {}, false, remember { mutableStateOf(false) }, LocalFocusManager.current,
-                LocalSoftwareKeyboardController.current!!, true, viewModel::sendMessage, {}, LocalHapticFeedback.current,
-                remember { mutableStateOf(false) })()
         },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        LazyColumn(Modifier.fillMaxSize().padding(padding), listState, reverseLayout = true) {
-            items(shown, key = { it.id }) { message ->
-                TextBubble(message, message.senderId == me, message.remoteId in starred, Modifier.combinedClickable(onClick = {
-                    if (selecting.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
-                    else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
-                }, onLongClick = { viewModel.setSelectedMessage(message) })) { tint ->
-                    MessageContent(message, tint, message.senderId == me, { if (it.isViewOnce) viewing.value = it else if (it.isMedia()) viewingMedia.value = it }, { viewModel.retryMessage(message) }, me, viewModel::votePoll,
-                        viewModel::stopLiveShare, {}, message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
-                            if (url !in previews) { previews[url] = null; scope.launch { if (viewModel.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.preview(url) } }
-                        })
-                }
-            }
-        }
+        ChatScreenContent(padding, viewModel, onRecord, null, null, null, null, null, null, {}, {}, state, listState, opener, scope, null,
+            selecting, selectedIds, null, viewing, viewingMedia, null, null, null, null, null, null, null, null, null, null, null)
     }
     // Message actions: the sheet of the long-pressed message, then the forward picker.
     selected?.let { message ->
@@ -260,7 +199,7 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
         val close = { viewingMedia.value = null }
         MediaViewer(media, close, { close(); forwarding.value = it }, { close(); viewModel.deleteForMe(it) },
             { uris -> close(); if (media.type == MessageType.VIDEO) uris.forEach { viewModel.sendMedia(it, "video", "") } else ChatMediaSender(viewModel, mutableStateOf(null))(uris, "", false) },
-            { close(); shown.indexOf(media).takeIf { it >= 0 }?.let { scope.launch { listState.animateScrollToItem(it) } } }, close)
+            { close(); state.value.filteredMessages.asReversed().indexOf(media).takeIf { it >= 0 }?.let { scope.launch { listState.animateScrollToItem(it) } } }, close)
     }
     if (reporting.value && infoViewModel != null) AlertDialog({ reporting.value = false }, {}, dismissButton = { TextButton({ reporting.value = false }) { Text("Cancel") } },
         title = { Text("Report") }, text = { ReportReasonContent(infoViewModel, reporting) })
@@ -271,25 +210,10 @@ fun ChatScreen(onBack: () -> Unit, onInfo: () -> Unit, viewModel: ChatViewModel 
         { wallpapers.value = false; viewModel.setWallpaperDimmed(it) },
         { wallpapers.value = false })
     info.value?.let { MessageInfoDialog(it, viewModel.conversationId) { info.value = null } }
-    if (scheduling.value) ScheduleMessageDialog({ viewModel.schedule(it); scheduling.value = false }, { scheduling.value = false })
     forwarding.value?.let { message ->
         ForwardSheet(message, { forwarding.value = null }, { sent ->
             forwarding.value = null
             scope.launch { ForwardResultEffect(snackbarHostState, sent)() }
         })
-    }
-}
-
-@Composable
-private fun TextBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, content: @Composable (Color) -> Unit) {
-    Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
-        Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
-            Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
-                content(LocalContentColor.current)
-                // Reactions with their counts (poll votes, kept as "opt:<index>", show in the poll), and the edited mark.
-                val marks = message.reactions.filterKeys { !it.startsWith("opt:") }.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" }, "\u2605".takeIf { starred })
-                if (marks.isNotEmpty()) Text(marks.joinToString("  "), style = MaterialTheme.typography.labelSmall)
-            }
-        }
     }
 }

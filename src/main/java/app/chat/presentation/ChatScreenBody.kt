@@ -67,7 +67,6 @@ import app.friends.DefaultLinkPreviewRepository
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.model.MessageType
-import app.solronix.navigation.CallNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -83,7 +82,7 @@ val LocalChatViewModel = staticCompositionLocalOf<ChatViewModel?> { null }
  */
 @Composable
 fun ChatTopBarActions(
-    canCall: Boolean, calls: CallNavigator, conversationState: MutableState<*>, showAvatar: Boolean, isDirect: Boolean,
+    canCall: Boolean, calls: (String, Boolean) -> Unit, conversationState: MutableState<*>, showAvatar: Boolean, isDirect: Boolean,
     actions: ChatViewModel, onChatInfo: (String) -> Unit, selectionMode: MutableState<Boolean>, onAvatarClick: () -> Unit,
     onCopySelected: () -> Unit, onDeleteSelected: () -> Unit, selectedIds: MutableState<Set<String>>, onForwardSelected: () -> Unit,
     wallpaperSheet: MutableState<Boolean>,
@@ -127,18 +126,18 @@ fun ChatTopBarActions(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ChatScreenContent(
-    inner: PaddingValues, actions: ChatViewModel, onRecord: (String, String, String, String) -> Unit, chatRepository: ChatRepository,
-    context: Context, contactPermission: ManagedActivityResultLauncher<String, Boolean>,
-    locationPermissions: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
-    micPermission: ManagedActivityResultLauncher<String, Boolean>,
-    storagePermissions: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, onMediaClick: () -> Unit, onFileClick: () -> Unit,
-    conversationState: MutableState<*>, listState: LazyListState, opener: DocumentOpener, scope: CoroutineScope, calls: CallNavigator,
-    selectionMode: MutableState<Boolean>, selectedIds: MutableState<Set<String>>, selectedMessageState: MutableState<*>,
-    viewOnceState: MutableState<Message?>, mediaViewerState: MutableState<Message?>, isTypingState: State<Boolean>,
-    unreadCountState: MutableState<Int>, draftTextState: MutableState<String>, searchQueryState: MutableState<*>,
-    filesBrowserState: MutableState<Boolean>, contactPickerState: MutableState<Boolean>, searchDialogState: MutableState<Boolean>,
-    editDraftState: MutableState<String>, editDialogState: MutableState<Boolean>, textDialogState: MutableState<Boolean>,
-    membersSheetState: MutableState<Boolean>,
+    inner: PaddingValues, actions: ChatViewModel, onRecord: (String, String, String, String) -> Unit, chatRepository: ChatRepository?,
+    context: Context?, contactPermission: ManagedActivityResultLauncher<String, Boolean>?,
+    locationPermissions: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>?,
+    micPermission: ManagedActivityResultLauncher<String, Boolean>?,
+    storagePermissions: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>?, onMediaClick: () -> Unit, onFileClick: () -> Unit,
+    conversationState: MutableState<*>, listState: LazyListState, opener: DocumentOpener, scope: CoroutineScope, calls: ((String, Boolean) -> Unit)?,
+    selectionMode: MutableState<Boolean>, selectedIds: MutableState<Set<String>>, selectedMessageState: MutableState<*>?,
+    viewOnceState: MutableState<Message?>, mediaViewerState: MutableState<Message?>, isTypingState: State<Boolean>?,
+    unreadCountState: MutableState<Int>?, draftTextState: MutableState<String>?, searchQueryState: MutableState<*>?,
+    filesBrowserState: MutableState<Boolean>?, contactPickerState: MutableState<Boolean>?, searchDialogState: MutableState<Boolean>?,
+    editDraftState: MutableState<String>?, editDialogState: MutableState<Boolean>?, textDialogState: MutableState<Boolean>?,
+    membersSheetState: MutableState<Boolean>?,
 ) {
     val state = conversationState.readChatViewState()
     val me = state.currentUserId
