@@ -19,13 +19,7 @@ private suspend fun <T> loadState(block: suspend () -> T): LoadState<T> = try {
     LoadState.Failure(ErrorMapper.map(t))
 }
 
-internal suspend fun ConversationService.syncGroups() = loadState { sync() }
-
 internal suspend fun ConversationService.addGroupMembers(groupId: String, memberIds: List<String>) = loadState { addMembers(groupId, memberIds) }
-
-internal suspend fun ConversationService.deleteGroup(groupId: String) = loadState { deleteConversation(groupId) }
-
-internal suspend fun ConversationService.leaveGroup(groupId: String) = loadState { leaveConversation(groupId) }
 
 /** The service has no member removal; the repository's own step does it. */
 internal suspend fun ConversationService.removeMember(groupId: String, memberId: String) =
