@@ -76,7 +76,8 @@ class TodayHubTest {
             check(until { has("Add a title.") })
             compose.onNode(hasText("task")).performTextInput("Buy stamps")
             compose.onNode(hasText("Save record")).performScrollTo().performClick()
-            check(until { has("Buy stamps") && !has("Save record") })
+            // The page's own add button shows again once the form has saved and closed (while it saves, "Buy stamps" is still its field).
+            check(until { has("Buy stamps") && has("Add Task") && !has("Save record") })
             compose.onNode(hasContentDescription("Back")).performClick()
             check(until { hub() && has("1 open") })
         }
