@@ -66,8 +66,9 @@ class PeopleViewModelTest {
     fun cancelledRequestLeavesTheSentTabAndCanBeSentAgain() {
         val ada = BackendUser()
         val bo = BackendUser()
+        // The hub is made after the request is sent, so its first load can't run before the request lands.
+        await { hubOf(ada).friendsRepository.transfer(ada.id, bo.id) }
         val adaHub = hubOf(ada)
-        await { adaHub.friendsRepository.transfer(ada.id, bo.id) }
         adaHub.cancel(adaHub.data { it.outgoing.isNotEmpty() }.outgoing.single())
         assertEquals(emptyList<Any>(), adaHub.data { it.outgoing.isEmpty() }.outgoing)
         assertEquals(emptyList<Any>(), hubOf(bo).data { true }.incoming)
