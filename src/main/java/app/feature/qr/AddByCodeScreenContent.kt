@@ -41,7 +41,7 @@ import androidx.compose.material.icons.automirrored.filled.Chat
  */
 class AddByCodeScreenContent(
     val showCamera: MutableState<Boolean>,
-    val imagePicker: ManagedActivityResultLauncher<String, Uri>,
+    val imagePicker: ManagedActivityResultLauncher<String, Uri?>,
     val viewModel: AddByCodeViewModel,
     val isEnabled: Boolean,
     val isReadingImage: MutableState<Boolean>,

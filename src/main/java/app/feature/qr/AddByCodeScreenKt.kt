@@ -49,24 +49,10 @@ fun AddByCodeScreen(
     }
 
     ProfileHeader("Add by code", onBack = onBack) {
-        AddByCodeContent(
-            state = state,
-            cameraActive = cameraActive,
-            showCamera = showCamera,
-            readingImage = readingImage,
-            pickerError = pickerError,
-            onCameraActiveChange = { cameraActive = it },
-            onPickImage = {
-                pickerError = null
-                imagePicker.launch("image/*")
-            },
-            onInputChange = { viewModel.onInputChange(it) },
-            onSendRequest = { viewModel.sendRequest(it) },
-            onOpenChat = { viewModel.openChat(it, chatNavigator) },
-            onCancelRequest = { viewModel.cancelOutgoing(it) },
-            onAcceptIncoming = { viewModel.acceptIncoming(it) },
-            onDeclineIncoming = { viewModel.declineIncoming(it) },
-            onOpenProfile = onOpenProfile
-        )
+        AddByCodeScreenContent(
+            CallbackState(cameraActive) { cameraActive = it }, imagePicker, viewModel, true,
+            CallbackState(readingImage) { readingImage = it }, CallbackState(pickerError) { pickerError = it },
+            CallbackState(state) {}, chatNavigator, onOpenProfile,
+        )(it)
     }
 }

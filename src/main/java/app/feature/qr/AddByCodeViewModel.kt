@@ -24,7 +24,7 @@ import app.solronix.core.model.User
 
 class AddByCodeViewModel(
     private val userRepository: ChatStreamSource,
-    private val friendsRepository: WalletDataSource,
+    internal val friendsRepository: WalletDataSource,
     internal val conversationRepository: FriendsRepository,
     private val authRepository: ChatSyncSource,
 ) : ViewModel() {
@@ -227,7 +227,7 @@ class AddByCodeViewModel(
         }
     }
 
-    fun changeFriendship(action: suspend () -> LoadState<Unit>) {
+    fun changeFriendship(action: suspend () -> Any?) {
         val actorId = currentUserId()
         val user = uiState.value.result ?: return
         val targetId = user.id ?: return
@@ -266,16 +266,18 @@ class AddByCodeViewModel(
         if (value.isNotBlank()) inputJob = viewModelScope.launch { delay(400); lookup() }
     }
 
-    fun sendRequest(user: User) = changeFriendship { friendsRepository.transfer(currentUserId(), user.id) }
+    // The body's actions on the person found; each does nothing when the state lacks what it needs.
+    fun sendRequest() = SendRequestRef(this)()
 
-    fun cancelOutgoing(request: FriendRequest) = changeFriendship { friendsRepository.cancel(request.id) }
+    fun cancelOutgoing() = CancelOutgoingRef(this)()
 
-    fun acceptIncoming(request: FriendRequest) = changeFriendship { friendsRepository.loadHistory(request.id) }
+    fun acceptIncoming() = AcceptIncomingRef(this)()
 
-    fun declineIncoming(request: FriendRequest) = changeFriendship { friendsRepository.claim(request.id) }
+    fun declineIncoming() = DeclineIncomingRef(this)()
 
-    fun openChat(user: User, onOpenChat: (String) -> Unit) {
+    fun openChat(onOpenChat: (String) -> Unit) {
         val me = currentUserId()
+        val user = uiState.value.result ?: return
         if (me.isBlank() || uiState.value.isSending) return
         uiState.update { it.copy(isSending = true, error = null) }
         viewModelScope.launch { OpenChatAction(this@AddByCodeViewModel, me, user, onOpenChat)(this) }

@@ -1,12 +1,20 @@
 package app.solronix.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.input.ImeAction
 
-// Bridges under the names and parameters the reset-password screen calls.
+// Bridges under the names and parameters the reset-password and add-by-code screens call.
 @Composable
-fun Button(text: String, onClick: () -> Unit, isLoading: Boolean) = PrimaryButton(text, onClick, loading = isLoading)
+fun Button(
+    text: String,
+    onClick: () -> Unit,
+    isLoading: Boolean = false,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    icon: ImageVector? = null,
+) = PrimaryButton(text, onClick, modifier, enabled, isLoading, icon)
 
 // visualTransformation carries the field's leading icon; the field masks itself.
 @Composable

@@ -26,8 +26,8 @@ class AddByCodeViewModelTest {
         assertEquals("This is not a GaGa profile code. Scan a GaGa QR, enter a valid user ID or @username.",
             viewModel.waitFor { it.error != null }.error)
         viewModel.onInputChange(chatProfileUrl(bo.id))
-        val found = viewModel.waitFor { it.status == SearchStatus.FOUND }
-        viewModel.sendRequest(found.result!!)
+        viewModel.waitFor { it.status == SearchStatus.FOUND }
+        viewModel.sendRequest()
         assertEquals(true, viewModel.waitFor { it.requestSent }.requestSent)
     }
 

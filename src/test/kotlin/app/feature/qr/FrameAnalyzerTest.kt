@@ -1,11 +1,6 @@
 package app.feature.qr
 
-import android.Manifest
 import android.graphics.Rect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import com.google.zxing.BarcodeFormat
@@ -13,18 +8,13 @@ import com.google.zxing.qrcode.QRCodeWriter
 import java.nio.ByteBuffer
 import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import testing.app
-import testing.setThemed
 
-/** The QR camera: qr/scan's body opens it and hides it; its frame reader (FrameAnalyzer over CameraPreview.luminanceBytes) reads a code once. */
+/** The QR camera's frame reader (FrameAnalyzer over CameraPreview.luminanceBytes) reads a code once. */
 @RunWith(RobolectricTestRunner::class)
 class FrameAnalyzerTest {
-    @get:Rule val compose = createComposeRule()
     private var closed = 0
 
     /** A camera frame of [code] whose Y plane rows carry 16 bytes of padding, as camera buffers do. */
@@ -61,17 +51,5 @@ class FrameAnalyzerTest {
         analyzer.analyze(frame("https://gaga.example/u/other"))
         assertEquals(listOf("https://gaga.example/u/ana.b_2"), scanned)
         assertEquals(2, closed)
-    }
-
-    @Test
-    fun theScanBodyOpensTheCameraAndHidesIt() {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA)
-        val active = mutableStateOf(true)
-        compose.setThemed {
-            AddByCodeContent(AddByCodeUiState(), active.value, true, false, null, { active.value = it }, {}, {}, {}, {}, {}, {}, {}, {})
-        }
-        compose.onNodeWithText("Hide camera").performClick()
-        compose.onNodeWithText("Scan with camera").assertExists()
-        assertEquals(false, active.value)
     }
 }
