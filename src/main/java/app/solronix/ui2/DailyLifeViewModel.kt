@@ -107,7 +107,7 @@ class DailyLifeViewModel(
         WorkManager.getInstance(context).enqueueUniqueWork("daily-${record.ownerId}-${record.id}", ExistingWorkPolicy.REPLACE, request)
     }
 
-    /** Runs a shopping step (ShoppingItemToggleAction); a failure goes to error. */
+    /** Runs a shopping step (setPurchased); a failure goes to error. */
     fun runAction(block: suspend () -> Unit) {
         viewModelScope.launch {
             try {
@@ -126,6 +126,9 @@ class DailyLifeViewModel(
         val items = dailyLifeApi.fetchListItems(item.listId)
         state.update { it.copy(items = items) }
     }
+
+    /** Marks an item bought or not (ShoppingItemCard's checkbox); an item already so stays. */
+    fun setPurchased(item: ShoppingItem, purchased: Boolean) = runAction { if (item.purchased != purchased) toggleShoppingItem(item) }
 
     /** Opens the shopping list [listId] (route daily/shop/{id}; SelectListContinuation). */
     fun selectShoppingList(listId: String) {

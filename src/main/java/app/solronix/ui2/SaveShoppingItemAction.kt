@@ -8,16 +8,16 @@ internal class SaveShoppingItemAction(
     private val viewModel: DailyLifeViewModel,
     private val itemId: String,
     private val listId: String,
-    private val unitState: MutableState<String>,
-    private val noteState: MutableState<String>,
+    private val unitState: MutableState<Boolean>,
+    private val noteState: MutableState<ShoppingItem?>,
     private val nameState: MutableState<String>,
     private val quantityState: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
-      // onDone clears only unit and note; the name and quantity fields keep their values.
+      // onDone closes the editor (unitState, its visibility) and clears the edited item (noteState); the name and quantity fields keep their values.
       val onDone = {
-        unitState.value = ""
-        noteState.value = ""
+        unitState.value = false
+        noteState.value = null
       }
       // Name and quantity are read before runAction, so the action uses the values from click
       // time.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -42,8 +43,8 @@ internal fun ShoppingItemCard(item: ShoppingItem, viewModel: DailyLifeViewModel,
         Box {
             // The menu can be opened only while the state is not busy. The dismiss handler only
             // closes it.
-            IconButton(onClick = remember { SetTrueAction(menuOpen) }, enabled = !state.value.busy, content = ListScreenLambdas.itemOptionsIcon)
-            DropdownMenu(expanded = menuOpen.value, onDismissRequest = remember { SetFalseAction(menuOpen) }) {
+            IconButton(onClick = remember { SetTrueAction(menuOpen) as () -> Unit }, enabled = !state.value.busy, content = ListScreenLambdas.itemOptionsIcon)
+            DropdownMenu(expanded = menuOpen.value, onDismissRequest = remember { SetFalseAction(menuOpen) as () -> Unit }) {
                 ItemDropdownMenuContent(item, menuOpen, editItem, sharingList)
             }
         }
@@ -52,6 +53,9 @@ internal fun ShoppingItemCard(item: ShoppingItem, viewModel: DailyLifeViewModel,
 
 @Composable
 private fun ItemDropdownMenuContent(item: ShoppingItem, menuOpen: MutableState<Boolean>, editItem: MutableState<ShoppingItem?>, sharingList: MutableState<ShoppingItem?>) {
+    // Edit item opens the item editor on this item; Remove item asks to confirm its removal (sharingList holds the item to remove).
+    DropdownMenuItem(ListScreenLambdas.editItemMenuText, { menuOpen.value = false; editItem.value = item })
+    DropdownMenuItem(ListScreenLambdas.removeItemMenuText, { menuOpen.value = false; sharingList.value = item })
 }
 
 /**

@@ -58,7 +58,7 @@ public final class ShoppingItemEditor implements kotlin.jvm.functions.Function2 
             // The action is rebuilt when item, interactor, listId, name, quantity or category
             // changes; sheetVisible and editingItem alone never trigger a rebuild.
             if (changed5 || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                cached = new SaveShoppingItemAction(this.item, interactor, listId, category, this.sheetVisible, this.editingItem, this.name, this.quantity);
+                cached = new SaveShoppingItemAction(this.item, (DailyLifeViewModel) interactor, listId, category, this.sheetVisible, this.editingItem, this.name, this.quantity);
                 composer.updateRememberedValue(cached);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
@@ -67,7 +67,7 @@ public final class ShoppingItemEditor implements kotlin.jvm.functions.Function2 
             // Enabled only when the state is not busy and q9.t_2.o0 returns false for both the
             // current name and the current quantity.
             boolean enabled = !((DailyUiState) uiState.getValue()).busy && !kotlin.text.StringsKt.isBlank((String) name.getValue()) && !kotlin.text.StringsKt.isBlank((String) quantity.getValue());
-            androidx.compose.material3.ButtonKt.TextButton(onClick, null, enabled, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1140453278, true, new SaveButtonLabel(uiState, 0), composer, 54), composer, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, enabled, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1140453278, true, new SaveButtonLabel(uiState, 0), composer, 54), composer, 805306368, 506);
             return kotlin.Unit.INSTANCE;
         }
         composer.skipToGroupEnd();

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.solronix.core.model.ShoppingItem
 
-private fun LazyListScope.ShoppingItemListEntry(
+internal fun LazyListScope.ShoppingItemListEntry(
     items: List<ShoppingItem>,
     vm: DailyViewModel,
     selectedItem: MutableState<ShoppingItem?>,

@@ -15,7 +15,7 @@ import app.solronix.core.model.ShoppingList
  * Action buttons for a shopping list; the second one is shown only when the list's owner is the current user.
  */
 @Composable
-private fun LazyItemScope.ShoppingListItemContent(
+internal fun LazyItemScope.ShoppingListItemContent(
     shoppingList: ShoppingList,
     viewModel: DailyLifeViewModel,
     isDialogOpen: MutableState<Boolean>,
@@ -32,7 +32,7 @@ private fun LazyItemScope.ShoppingListItemContent(
             onClick = { isDialogOpen.value = !isDialogOpen.value },
             enabled = !uiState.value.busy
         ) {
-            Text(ListScreenLambdas.addItemButton)
+            ListScreenLambdas.addItemText(this)
         }
         // The members button appears only when the list's owner id equals the current user's id;
         // other users see just the add button.
@@ -41,7 +41,7 @@ private fun LazyItemScope.ShoppingListItemContent(
                 onClick = { isSheetOpen.value = !isSheetOpen.value },
                 enabled = !uiState.value.busy
             ) {
-                Text(ListScreenLambdas.membersButton)
+                ListScreenLambdas.membersText(this)
             }
         }
     }

@@ -1,31 +1,36 @@
 package app.solronix.ui2
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.core.model.ShoppingItem
 import app.solronix.core.model.User
 import app.solronix.ui.ProfileHeader
 import java.util.UUID
 
 /**
  * Route daily/shop/{id}: the shopping list [id] (SelectListContinuation), or a form creating it under that id; the owner
- * renames, removes or shares it; items are added and edited (SaveShoppingItemAction), removed (RemoveItemAction) and checked off
- * (ShoppingItemToggleAction). Written where the first-commit ShoppingListDetailContent can't build yet.
+ * renames, removes or shares it. The list is the first-commit pieces: ShoppingListItemContent's Add item and Members
+ * buttons, a ShoppingItemCard per item (ShoppingItemListEntry: check off, edit, remove) and ShoppingItemEditor, the save
+ * button of the item dialog (SaveShoppingItemAction); ShoppingListStatusContent says why no list shows.
  */
 @Composable
 fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewModel = hiltViewModel()) {
@@ -33,19 +38,22 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     // The list and its items are read again every 15 s while the screen is started (shoppingRefresh).
     val owner = LocalLifecycleOwner.current
     LaunchedEffect(id) { shoppingRefresh(owner, viewModel, id) }
+    val uiState = remember { mutableStateOf(state.value) }
+    uiState.value = state.value
     val list = state.value.selectedList
     val title = remember { mutableStateOf("") }
     val name = remember { mutableStateOf("") }
     val quantity = remember { mutableStateOf("") }
-    val unused = remember { mutableStateOf("") }
+    // The item dialog (Add item), the members panel (Members) and the item the dialog edits (Edit item).
+    val adding = remember { mutableStateOf(false) }
+    val showMembers = remember { mutableStateOf(false) }
+    val editing = remember { mutableStateOf<ShoppingItem?>(null) }
     val query = remember { mutableStateOf("") }
     val found = remember { mutableStateOf(emptyList<User>()) }
-    // The item being edited, by id; SaveShoppingItemAction clears it when done.
-    val editing = remember { mutableStateOf("") }
-    val edited = state.value.items.firstOrNull { it.id == editing.value }
     ProfileHeader(title = list?.title.orEmpty(), onBack = onBack, showBackButton = true) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             state.value.error?.let { item { Text(it) } }
+            if (list == null) item { with(ShoppingListStatusContent(uiState, 1)) { Unit.invoke() } }
             item { OutlinedTextField(title.value, { title.value = it }, label = { Text("List name") }) }
             if (list != null && list.ownerId == viewModel.currentUserId()) item {
                 Row {
@@ -57,25 +65,12 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
                 item { Button({ viewModel.runAction { createListCoroutine(title.value, viewModel, id) { viewModel.refreshList(id) } } }) { Text("Create list") } }
                 return@LazyColumn
             }
-            items(state.value.items, key = { it.id }) { item ->
-                ListItem(headlineContent = { Text(item.name) }, supportingContent = { Text(listOfNotNull(item.quantity, item.note).joinToString(" · ")) },
-                    leadingContent = { Checkbox(item.purchased, ShoppingItemToggleAction(viewModel, item)) },
-                    trailingContent = {
-                        Row {
-                            TextButton({ editing.value = item.id; name.value = item.name; quantity.value = item.quantity.orEmpty() }) { Text("Edit") }
-                            TextButton({ viewModel.runAction { RemoveItemAction(viewModel, item) {}.run() } }) { Text("Delete") }
-                        }
-                    })
-            }
-            item { OutlinedTextField(name.value, { name.value = it }, label = { Text("Item") }) }
-            item { OutlinedTextField(quantity.value, { quantity.value = it }, label = { Text("Quantity") }) }
-            item {
-                Button(SaveShoppingItemAction(edited, viewModel, UUID.randomUUID().toString(), id, unused, editing, name, quantity)) {
-                    Text(if (edited == null) "Add item" else "Save item")
-                }
-            }
+            item { ShoppingListItemContent(list, viewModel, adding, uiState, showMembers) }
+            if (state.value.items.isEmpty()) item(content = ListScreenLambdas.noItemsItem)
+            ShoppingItemListEntry(state.value.items, viewModel, editing, name, quantity)
+            item(content = ListScreenLambdas.membersHintItem)
             // Sharing (ShareShoppingListContinuation): the owner finds people by GaGa name or ID, adds or removes them.
-            if (list.ownerId != viewModel.currentUserId()) return@LazyColumn
+            if (!showMembers.value || list.ownerId != viewModel.currentUserId()) return@LazyColumn
             item { Text("Members see every item. Your Money Book and debts remain private.") }
             items(state.value.members.filter { it.id != list.ownerId }, key = { "m" + it.id }) { user ->
                 ListItem(headlineContent = { Text(user.displayName()) }, trailingContent = {
@@ -91,4 +86,20 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
             }
         }
     }
+    if (!adding.value && editing.value == null) return
+    // A new item gets an id once per opening of the dialog; the save closes it (SaveShoppingItemAction's onDone).
+    val newId = remember(adding.value) { UUID.randomUUID().toString() }
+    @Suppress("UNCHECKED_CAST")
+    val save = ShoppingItemEditor(editing.value, viewModel, newId, name, quantity, id, adding, editing, uiState) as (Composer, Int) -> Unit
+    AlertDialog(
+        onDismissRequest = { adding.value = false; editing.value = null },
+        confirmButton = { save(currentComposer, 0) },
+        dismissButton = { TextButton({ adding.value = false; editing.value = null }, content = ListScreenLambdas.cancelItemText) },
+        text = {
+            Column {
+                OutlinedTextField(name.value, { name.value = it }, label = ListScreenLambdas.itemLabel)
+                OutlinedTextField(quantity.value, { quantity.value = it }, label = ListScreenLambdas.quantityLabel)
+            }
+        },
+    )
 }

@@ -1,6 +1,55 @@
 package app.solronix.ui2
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.solronix.core.model.ShoppingItem
 import app.solronix.core.network.dto.UserRow
 
 // The name SelectListContinuation calls a member's picture by.
 val UserRow.role: String? get() = avatarUrl
+
+// The name ShoppingItemListEntry gives the daily-life view model.
+typealias DailyViewModel = DailyLifeViewModel
+
+// ShoppingListStatusContent's "still loading" flag: the open list is being read.
+val DailyUiState.hasMembers: Boolean get() = listLoading
+
+/** ShoppingItemEditor's save label (a composable lambda's body, as its Java caller hands it on): Save, or Saving… while an action runs. */
+class SaveButtonLabel(private val uiState: MutableState<DailyUiState>, private val kind: Int) : (RowScope, Composer, Int) -> Unit {
+    private val savingText: @Composable RowScope.() -> Unit = { Text("Saving…") }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        ((if (uiState.value.busy) savingText else ListScreenLambdas.saveText) as ComposableLambda).invoke(scope, composer, changed)
+    }
+}
+
+/**
+ * ShoppingItemListEntry's card: [editItem] is the item the editor changes, whose name and quantity are put in the editor's
+ * fields when its Edit item is picked; its Remove item asks before the item goes (RemoveItemAction).
+ */
+@Composable
+internal fun ShoppingItemCard(item: ShoppingItem, viewModel: DailyLifeViewModel, editItem: MutableState<ShoppingItem?>, menuOpen: MutableState<Boolean>,
+    name: MutableState<String>, quantity: MutableState<String>) {
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val removing = remember { mutableStateOf<ShoppingItem?>(null) }
+    ShoppingItemCard(item, viewModel, state, menuOpen, editItem, removing)
+    LaunchedEffect(editItem.value) { if (editItem.value == item) { name.value = item.name; quantity.value = item.quantity.orEmpty() } }
+    if (removing.value == null) return
+    AlertDialog(
+        onDismissRequest = { removing.value = null },
+        confirmButton = { TextButton({ removing.value = null; viewModel.runAction { RemoveItemAction(viewModel, item) {}.run() } }, content = ListScreenLambdas.removeErrorText) },
+        dismissButton = { TextButton({ removing.value = null }, content = ListScreenLambdas.cancelRemoveText) },
+        title = ListScreenLambdas.removeItemMenuText,
+        text = { Text(item.name) },
+    )
+}

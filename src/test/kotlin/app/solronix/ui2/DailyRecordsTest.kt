@@ -12,7 +12,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -176,15 +178,20 @@ class DailyRecordsTest {
         compose.onNodeWithText("List name").performTextInput("Weekend")
         compose.onNodeWithText("Create list").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Add item").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Item").performTextInput("Milk")
-        compose.onNodeWithText("Quantity").performTextInput("2 l")
         compose.onNodeWithText("Add item").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Edit").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Edit").performClick()
+        compose.onNodeWithText("Item").performTextInput("Milk")
+        compose.onNodeWithText("Save").assertIsNotEnabled()
+        compose.onNodeWithText("Quantity").performTextInput("2 l")
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Quantity: 2 l").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Item options").performClick()
+        compose.onNodeWithText("Edit item").performClick()
         compose.onNodeWithText("Item").performTextReplacement("Oat milk")
-        compose.onNodeWithText("Save item").performClick()
+        compose.onNodeWithText("Save").performClick()
         compose.waitUntil(10_000) { items().single().name == "Oat milk" }
-        compose.onNodeWithText("Delete").performClick()
+        compose.onNodeWithContentDescription("Item options").performClick()
+        compose.onNodeWithText("Remove item").performClick()
+        compose.onNodeWithText("Remove").performClick()
         compose.waitUntil(10_000) { items().isEmpty() }
         compose.onNodeWithText("List name").performTextReplacement("Groceries")
         compose.onNodeWithText("Rename").performClick()
@@ -202,6 +209,7 @@ class DailyRecordsTest {
         show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
         until { compose.onAllNodesWithText("Remove list").fetchSemanticsNodes().isNotEmpty() }
         val tap = { text: String -> compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)); compose.onNodeWithText(text) }
+        compose.onNodeWithText("Members").performClick()
         tap("Search GaGa name or ID").performTextInput(bo)
         tap("Search").performClick()
         until { runCatching { tap("Share with $bo") }.isSuccess }
