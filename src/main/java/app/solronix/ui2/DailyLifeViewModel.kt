@@ -154,6 +154,9 @@ class DailyLifeViewModel(
 
     fun currentUserId(): String? = session.userId()
 
+    /** The signed-in user, the name ShoppingListScaffoldContent compares a list's owner with. */
+    fun currentOwnerId(): String? = currentUserId()
+
     /** People to share a list with, by GaGa name or ID (SearchUsersContinuation). */
     suspend fun searchUsers(query: String): List<User> = privacyApi.searchUsers(query, 20).map { it.toModel() }
 

@@ -28,7 +28,7 @@ import java.util.UUID
 
 /**
  * Route daily/shop/{id}: the shopping list [id] (SelectListContinuation), or a form creating it under that id; the owner
- * renames, removes or shares it. The list is the first-commit pieces: ShoppingListItemContent's Add item and Members
+ * renames (the top bar's menu, ShoppingListScaffoldContent), removes or shares it. The list is the first-commit pieces: ShoppingListItemContent's Add item and Members
  * buttons, a ShoppingItemCard per item (ShoppingItemListEntry: check off, edit, remove) and ShoppingItemEditor, the save
  * button of the item dialog (SaveShoppingItemAction); ShoppingListStatusContent says why no list shows.
  */
@@ -50,18 +50,17 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     val editing = remember { mutableStateOf<ShoppingItem?>(null) }
     val query = remember { mutableStateOf("") }
     val found = remember { mutableStateOf(emptyList<User>()) }
-    ProfileHeader(title = list?.title.orEmpty(), onBack = onBack, showBackButton = true) { padding ->
+    // The top bar's refresh and the owner's menu (ShoppingListScaffoldContent): rename opens its dialog, the delete chip asks to confirm.
+    val menu = remember { mutableStateOf(false) }
+    val deleting = remember { mutableStateOf(false) }
+    val renaming = remember { mutableStateOf(false) }
+    ProfileHeader(title = list?.title.orEmpty(), onBack = onBack, showBackButton = true,
+        actions = { Row { ShoppingListScaffoldContent(viewModel, id, list, uiState, menu, deleting, renaming) } }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             state.value.error?.let { item { Text(it) } }
             if (list == null) item { with(ShoppingListStatusContent(uiState, 1)) { Unit.invoke() } }
-            item { OutlinedTextField(title.value, { title.value = it }, label = { Text("List name") }) }
-            if (list != null && list.ownerId == viewModel.currentUserId()) item {
-                Row {
-                    TextButton({ viewModel.renameList(id, title.value) {} }) { Text("Rename") }
-                    TextButton({ viewModel.removeList(id, onBack) }) { Text("Remove list") }
-                }
-            }
             if (list == null) {
+                item { OutlinedTextField(title.value, { title.value = it }, label = ListScreenLambdas.listNameLabel) }
                 item { Button({ viewModel.runAction { createListCoroutine(title.value, viewModel, id) { viewModel.refreshList(id) } } }) { Text("Create list") } }
                 return@LazyColumn
             }
@@ -86,6 +85,21 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
             }
         }
     }
+    LaunchedEffect(renaming.value) { if (renaming.value) title.value = list?.title.orEmpty() }
+    if (renaming.value) AlertDialog(
+        onDismissRequest = { renaming.value = false },
+        confirmButton = { TextButton({ viewModel.renameList(id, title.value) { renaming.value = false } }, enabled = title.value.isNotBlank(), content = ListScreenLambdas.saveText) },
+        dismissButton = { TextButton({ renaming.value = false }, content = ListScreenLambdas.cancelRenameText) },
+        title = ListScreenLambdas.renameListTitle,
+        text = { OutlinedTextField(title.value, { title.value = it }, label = ListScreenLambdas.listNameLabel) },
+    )
+    if (deleting.value) AlertDialog(
+        onDismissRequest = { deleting.value = false },
+        confirmButton = { TextButton({ deleting.value = false; viewModel.removeList(id, onBack) }, content = ListScreenLambdas.removeErrorText) },
+        dismissButton = { TextButton({ deleting.value = false }, content = ListScreenLambdas.cancelRemoveText) },
+        title = ListScreenLambdas.deleteListMenuText,
+        text = { Text(list?.title.orEmpty()) },
+    )
     if (!adding.value && editing.value == null) return
     // A new item gets an id once per opening of the dialog; the save closes it (SaveShoppingItemAction's onDone).
     val newId = remember(adding.value) { UUID.randomUUID().toString() }

@@ -53,3 +53,7 @@ internal fun ShoppingItemCard(item: ShoppingItem, viewModel: DailyLifeViewModel,
         text = { Text(item.name) },
     )
 }
+
+// ShoppingListScaffoldContent's owner menu: its item opens the rename dialog, its chip the delete confirmation.
+val ListScreenLambdas.chinaDirectCard: @Composable () -> Unit get() = renameListMenuText
+val ListScreenLambdas.closeButton: @Composable () -> Unit get() = deleteListMenuText

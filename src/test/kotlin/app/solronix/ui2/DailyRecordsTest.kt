@@ -193,10 +193,14 @@ class DailyRecordsTest {
         compose.onNodeWithText("Remove item").performClick()
         compose.onNodeWithText("Remove").performClick()
         compose.waitUntil(10_000) { items().isEmpty() }
+        compose.onNodeWithContentDescription("List options").performClick()
+        compose.onAllNodesWithText("Rename list").onLast().performClick()
         compose.onNodeWithText("List name").performTextReplacement("Groceries")
-        compose.onNodeWithText("Rename").performClick()
+        compose.onNodeWithText("Save").performClick()
         compose.waitUntil(10_000) { runBlocking { viewModel.api.fetchLists() }.single { it.id == id }.title == "Groceries" }
-        compose.onNodeWithText("Remove list").performClick()
+        compose.onNodeWithContentDescription("List options").performClick()
+        compose.onNodeWithText("Delete list").performClick()
+        compose.onNodeWithText("Remove").performClick()
         assertTrue(until { left })
         assertTrue(runBlocking { viewModel.api.fetchLists() }.none { it.id == id })
     }
@@ -207,7 +211,7 @@ class DailyRecordsTest {
         val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
         val members = { runBlocking { viewModel.api.fetchLists() }.single { it.id == list.id }.memberIds.size }
         show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
-        until { compose.onAllNodesWithText("Remove list").fetchSemanticsNodes().isNotEmpty() }
+        until { compose.onAllNodesWithText("Members").fetchSemanticsNodes().isNotEmpty() }
         val tap = { text: String -> compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)); compose.onNodeWithText(text) }
         compose.onNodeWithText("Members").performClick()
         tap("Search GaGa name or ID").performTextInput(bo)
