@@ -47,3 +47,6 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
     composable(route = "daily/splits", content = ComposableRouteContent(navController, ChatRouteHandler(navController))
         as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
 }
+
+/** The navigator ShoppingListItemContent2 opens a list with (OpenShoppingListAction): the app's NavController. */
+typealias Navigator = androidx.navigation.NavController

@@ -1,6 +1,8 @@
 package app.solronix.ui2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -11,6 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.core.model.ShoppingItem
 import app.solronix.core.network.dto.UserRow
@@ -57,3 +60,18 @@ internal fun ShoppingItemCard(item: ShoppingItem, viewModel: DailyLifeViewModel,
 // ShoppingListScaffoldContent's owner menu: its item opens the rename dialog, its chip the delete confirmation.
 val ListScreenLambdas.chinaDirectCard: @Composable () -> Unit get() = renameListMenuText
 val ListScreenLambdas.closeButton: @Composable () -> Unit get() = deleteListMenuText
+
+// The action ShoppingListItemContent2 opens a list with: OpenDailyShopAction (route daily/shop/{id}).
+typealias OpenShoppingListAction = OpenDailyShopAction
+
+/** The facade ShoppingListItemContent2 calls its row from. */
+object AddButtonLabelKt {
+    private val row: @Composable (String, String, () -> Unit) -> Unit = { title, subtitle, onClick ->
+        ListItem(headlineContent = { Text(title) }, supportingContent = { Text(subtitle) }, modifier = Modifier.clickable(onClick = onClick))
+    }
+
+    /** A shopping list's row on the hub: its title and members line; a tap opens it. */
+    fun ShoppingListRow(title: String, subtitle: String, onClick: () -> Unit, composer: Composer, changed: Int) {
+        (row as ComposableLambda).invoke(title, subtitle, onClick, composer, changed)
+    }
+}

@@ -1,6 +1,5 @@
 package app.solronix.ui2
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -28,13 +27,13 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,7 +53,7 @@ import java.util.UUID
  * first-commit TodayScreen.TodayRoute(navController, showBack, viewModel) that ListContentLambda and RouteContentLambda
  * call, which the first commit lacks. Written from its callers and pieces: the menu and list items of
  * TodayComposableSingletonsKt, the tool cards of ListItemsContent/RecordCardContent over WorkspaceTool, the shopping
- * lists (OpenDailyShopAction), and the Split bills, Safe and China Direct cards, each opening its route.
+ * lists (ShoppingListItemContent2), and the Split bills, Safe and China Direct cards, each opening its route.
  */
 @Composable
 fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: DailyLifeViewModel = hiltViewModel()) {
@@ -93,9 +92,8 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
             if (query.value.isNotBlank()) return@LazyColumn
             item { Text("Shopping lists", style = MaterialTheme.typography.titleMedium) }
             if (state.lists.isEmpty()) item(content = ListScreenLambdas.noListsItem)
-            items(state.lists, key = { it.id }) { list ->
-                ListItem(headlineContent = { Text(list.title) }, modifier = Modifier.clickable(onClick = OpenDailyShopAction(navController, list)::invoke))
-            }
+            val lists = ArrayList(state.lists)
+            items(lists.size, key = { lists[it].id }) { ShoppingListItemContent2(lists, viewModel, navController)(this, it, currentComposer, 0) }
             item { TextButton({ navigate("daily/shop/" + UUID.randomUUID()) }, content = ListScreenLambdas.newListText) }
             item { Card({ navigate("daily/safe") }, Modifier.fillMaxWidth(), content = ListScreenLambdas.safeCardContent) }
             item { Card(GroupRouteAction(0, navigate)::invoke, Modifier.fillMaxWidth(), content = ListScreenLambdas.chinaDirectCardContent) }
