@@ -58,7 +58,8 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
         actions = { Row { ShoppingListScaffoldContent(viewModel, id, list, uiState, menu, deleting, renaming) } }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             state.value.error?.let { item { Text(it) } }
-            if (list == null) item { with(ShoppingListStatusContent(uiState, 1)) { Unit.invoke() } }
+            // While the list is read, ShoppingListStatusContent says so; an id no list has yet gets the create form alone.
+            if (list == null && (state.value.loading || state.value.listLoading)) item { with(ShoppingListStatusContent(uiState, 1)) { Unit.invoke() } }
             if (list == null) {
                 item { OutlinedTextField(title.value, { title.value = it }, label = ListScreenLambdas.listNameLabel) }
                 item { Button({ viewModel.runAction { createListCoroutine(title.value, viewModel, id) { viewModel.refreshList(id) } } }) { Text("Create list") } }
