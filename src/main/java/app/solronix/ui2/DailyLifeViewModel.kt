@@ -107,7 +107,7 @@ class DailyLifeViewModel(
         WorkManager.getInstance(context).enqueueUniqueWork("daily-${record.ownerId}-${record.id}", ExistingWorkPolicy.REPLACE, request)
     }
 
-    /** Runs a shopping step (ShoppingItemToggleAction); a failure goes to error. */
+    /** Runs a shopping step (setPurchased); a failure goes to error. */
     fun runAction(block: suspend () -> Unit) {
         viewModelScope.launch {
             try {
@@ -126,6 +126,9 @@ class DailyLifeViewModel(
         val items = dailyLifeApi.fetchListItems(item.listId)
         state.update { it.copy(items = items) }
     }
+
+    /** Marks an item bought or not (ShoppingItemCard's checkbox); an item already so stays. */
+    fun setPurchased(item: ShoppingItem, purchased: Boolean) = runAction { if (item.purchased != purchased) toggleShoppingItem(item) }
 
     /** Opens the shopping list [listId] (route daily/shop/{id}; SelectListContinuation). */
     fun selectShoppingList(listId: String) {
@@ -150,6 +153,9 @@ class DailyLifeViewModel(
     }
 
     fun currentUserId(): String? = session.userId()
+
+    /** The signed-in user, the name ShoppingListScaffoldContent compares a list's owner with. */
+    fun currentOwnerId(): String? = currentUserId()
 
     /** People to share a list with, by GaGa name or ID (SearchUsersContinuation). */
     suspend fun searchUsers(query: String): List<User> = privacyApi.searchUsers(query, 20).map { it.toModel() }
