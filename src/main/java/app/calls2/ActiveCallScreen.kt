@@ -89,7 +89,7 @@ fun ActiveCallRoute(conversationId: String?, isVideoCall: Boolean, onEnded: () -
 /** Route call/incoming: the ring of [callId] in [conversationId], with Answer and Decline; then the call; [onClose] once it ends cleanly. */
 @Composable
 fun showActiveCall(onClose: () -> Unit, conversationId: String?, callId: String?, video: Boolean, viewModel: CallViewModel = hiltViewModel()) {
-    LaunchedEffect(callId) { if (conversationId != null && callId != null) viewModel.ringIncoming(conversationId, callId, video) }
+    LaunchedEffect(callId, block = IncomingCallCoroutine(conversationId, viewModel, callId, video, null) as suspend CoroutineScope.() -> Unit)
     val state = viewModel.uiState.collectAsState()
     LaunchedEffect(state.value.phase, block = CallEndedCoroutine(onClose, state as MutableState<CallUiState>, null) as suspend CoroutineScope.() -> Unit)
     if (state.value.phase != CallConnectionState.INCOMING_RINGING) ActiveCallScreen(state.value, viewModel, state.value.peers.firstOrNull(), video)

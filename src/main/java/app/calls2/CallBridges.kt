@@ -3,6 +3,8 @@ package app.calls2
 import app.calls.CallEndedInfo
 import app.calls.LiveKitCallManager
 import app.calls.PictureInPictureHelper
+import app.solronix.core.model.Conversation
+import app.solronix.core.model.ConversationMember
 import androidx.compose.runtime.DisposableEffectResult
 import java.nio.ByteBuffer
 import java.nio.channels.WritableByteChannel
@@ -27,6 +29,11 @@ internal val LiveKitCallManager.callStatusEvents: Flow<CallEndedInfo> get() = ca
 internal val CallSignal.senderId get() = callerId
 internal val CallSignal.recipientId get() = target
 internal val CallSignal.type get() = kind
+
+// The names prepareIncomingCall reads: the chat by id, a member's avatar, and a caller's name in the chat.
+internal fun app.friends.DefaultConversationRepository.observe(conversationId: String) = friendFlow(conversationId)
+internal val ConversationMember.avatar get() = avatarUrl
+internal fun Conversation.displayNameOf(userId: String) = findMember(userId)?.displayName?.takeIf { it.isNotBlank() } ?: title?.takeIf { it.isNotBlank() } ?: "Chat"
 
 /** The connect timeout for the active call in [conversationId], for its peer at launch. */
 internal fun ConnectionTimeoutCoroutine(viewModel: CallViewModel, conversationId: String, continuation: Nothing?): suspend CoroutineScope.() -> Unit {

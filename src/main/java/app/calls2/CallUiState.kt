@@ -62,15 +62,22 @@ data class CallUiState(
     val connectionState = phase
 
     companion object {
-        /** The copy ConnectingCallEffect makes for a new call: [phase], [conversationId] and video set, the last call's id, peer, controls and peers cleared. */
+        /** The data class's copy as the call screen's Java pieces make it: a clear bit k of [mask] sets field k (history is 0) from the argument before it. */
         @JvmStatic
         fun copy(
-            s: CallUiState, a0: Any?, a1: Any?, a2: Any?, phase: CallConnectionState, a4: Any?, a5: Any?, conversationId: String?, a7: Any?, a8: Any?, a9: Any?,
-            isVideoCall: Boolean, a11: Boolean, a12: Boolean, isVideoEnabled: Boolean, a14: Long, a15: Boolean, a16: Boolean, a17: Boolean, peers: List<CallPeer>,
+            s: CallUiState, a0: Any?, a1: Any?, error: String?, phase: CallConnectionState, activeCall: CallSession?, callId: String?, conversationId: String?, peerId: String?, peerName: String?, peerAvatar: String?,
+            isVideoCall: Boolean, isMuted: Boolean, isSpeakerOn: Boolean, isVideoEnabled: Boolean, elapsedSeconds: Long, callLaunched: Boolean, callingReady: Boolean, hasConnected: Boolean, peers: List<CallPeer>?,
             a19: Any?, a20: Any?, a21: Any?, a22: Any?, mask: Int,
-        ) = s.copy(
-            phase = phase, error = null, activeCall = null, callId = null, conversationId = conversationId, peerId = null, peerName = null, peerAvatar = null,
-            isVideoCall = isVideoCall, isMuted = false, isVideoEnabled = isVideoEnabled, elapsedSeconds = 0, callLaunched = false, hasConnected = false, peers = peers,
-        )
+        ): CallUiState {
+            fun <T> set(bit: Int, value: T, old: T) = if (mask and (1 shl bit) == 0) value else old
+            return s.copy(
+                error = set(3, error, s.error), phase = set(4, phase, s.phase), activeCall = set(5, activeCall, s.activeCall), callId = set(6, callId, s.callId),
+                conversationId = set(7, conversationId, s.conversationId), peerId = set(8, peerId, s.peerId), peerName = set(9, peerName, s.peerName),
+                peerAvatar = set(10, peerAvatar, s.peerAvatar), isVideoCall = set(11, isVideoCall, s.isVideoCall), isMuted = set(12, isMuted, s.isMuted),
+                isSpeakerOn = set(13, isSpeakerOn, s.isSpeakerOn), isVideoEnabled = set(14, isVideoEnabled, s.isVideoEnabled),
+                elapsedSeconds = set(15, elapsedSeconds, s.elapsedSeconds), callLaunched = set(16, callLaunched, s.callLaunched),
+                callingReady = set(17, callingReady, s.callingReady), hasConnected = set(18, hasConnected, s.hasConnected), peers = set(19, peers, s.peers) ?: emptyList(),
+            )
+        }
     }
 }

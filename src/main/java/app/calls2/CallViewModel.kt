@@ -48,7 +48,9 @@ class CallViewModel(
         set(value) { callManager.timer = value }
     var ringTimeoutJob: Job? = null
     var connectionTimeoutJob: Job? = null
-    var incomingTimeoutJob: Job? = null
+    var incomingTimeoutJob: Job?
+        get() = timeoutJob
+        set(value) { timeoutJob = value }
     var reconnectJob: Job? = null
     var pollJob: Job? = null
     var activeCallId: String? = null
@@ -116,8 +118,8 @@ class CallViewModel(
     /** Ends the call: stops its jobs and the ring, and shows [error] if any; the side that placed it reports its end. */
     fun finishCall(status: CallStatus, error: String?) {
         activeCallId?.let { if (isOutgoing) reportEnd(it, status, uiState.value) }
-        listOf(timerJob, ringTimeoutJob, connectionTimeoutJob, incomingTimeoutJob, timeoutJob, reconnectJob, pollJob).forEach { it?.cancel() }
-        timerJob = null; ringTimeoutJob = null; connectionTimeoutJob = null; incomingTimeoutJob = null; timeoutJob = null; reconnectJob = null; pollJob = null
+        listOf(timerJob, ringTimeoutJob, connectionTimeoutJob, timeoutJob, reconnectJob, pollJob).forEach { it?.cancel() }
+        timerJob = null; ringTimeoutJob = null; connectionTimeoutJob = null; timeoutJob = null; reconnectJob = null; pollJob = null
         ringtone.stop()
         activeCallId = null
         uiState.update { it.copy(phase = if (status == CallStatus.FAILED) CallConnectionState.FAILED else CallConnectionState.ENDED, error = error) }
@@ -162,21 +164,6 @@ class CallViewModel(
     }
 
     fun setStatus(status: CallStatus, error: String?) = finishCall(status, error)
-
-    /** The ring of [callId] from the peer of [conversationId]: rings, with the 45 s missed-call timeout, until answered or declined. */
-    suspend fun ringIncoming(conversationId: String, callId: String, video: Boolean) {
-        val me = authRepository.observeState().value?.userId ?: return
-        if (uiState.value.phase in setOf(CallConnectionState.CONNECTED, CallConnectionState.CONNECTING, CallConnectionState.OUTGOING_RINGING, CallConnectionState.INCOMING_RINGING)) return
-        activeConversationId = conversationId
-        activeCallId = callId
-        isOutgoing = false
-        uiState.update { it.copy(phase = CallConnectionState.INCOMING_RINGING, callId = callId, conversationId = conversationId, isVideoCall = video, error = null, hasConnected = false, peers = emptyList()) }
-        incomingTimeoutJob = viewModelScope.launch { IncomingTimeoutCoroutine(this@CallViewModel).run() }
-        val peer = peerOf(conversationId, me)
-        activePeerId = peer?.userId
-        uiState.update { it.copy(peerId = peer?.userId, peerName = peer?.displayName) }
-        ringtone.start(peer?.displayName)
-    }
 
     /** Answers the ringing call: joins its room (acceptCallCoroutine). */
     fun answer() {

@@ -33,7 +33,7 @@ public final class IncomingCallCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation<?> e_) {
-        return new IncomingCallCoroutine(this.callId, this.viewModel, this.peerName, this.isVideo, e_);
+        return new IncomingCallCoroutine(this.callId, this.viewModel, this.peerName, this.isVideo, (kotlin.coroutines.Continuation) e_);
     }
 
     @Override // kotlin.jvm.functions.Function2
