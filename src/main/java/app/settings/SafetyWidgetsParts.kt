@@ -31,6 +31,10 @@ internal fun ColumnScope.ShortcutSettings(viewModel: SettingsCenterViewModel, se
 @Composable
 internal fun State<SettingsCenterState>.mutableCopy(): MutableState<SettingsCenterState> = remember { mutableStateOf(value) }.apply { value = this@mutableCopy.value }
 
+/** The page's collected value as the State a body takes (SettingsScreens' pages), following it. */
+@Composable
+internal fun SettingsCenterState.asState(): MutableState<SettingsCenterState> = remember { mutableStateOf(this) }.apply { value = this@asState }
+
 /** The emergency rows: AiSafetySettingsGroup's safe.* kind. */
 @Composable
 internal fun emergencySection(host: SettingsCenterViewModel, state: State<SettingsCenterState>) = AiSafetySettingsGroup(1, host, state.mutableCopy())

@@ -5,6 +5,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.ui.ProfileHeader
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 
@@ -13,7 +14,7 @@ fun CallsSettingsScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel =
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED. The State
     // object is passed down, so children read the value themselves.
     val state = viewModel.uiState.collectAsStateWithLifecycle()
-    ProfileHeader("Calls", onBack = onBack) { SettingsContent(viewModel, state) }
+    ProfileHeader("Calls", onBack = onBack) { SettingsContent(viewModel, state.mutableCopy())(it) }
 }
 
 @Composable
@@ -34,7 +35,7 @@ fun peopleContactsScreen(onBack: () -> Unit, onOpenBlocked: () -> Unit, viewMode
     // not the updates missed while paused.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("People & Contacts", onBack = onBack) {
-        SettingsPrivacyContent(state, onOpenBlocked, viewModel)
+        SettingsPrivacyContent(viewModel, state.asState(), onOpenBlocked, it)
     }
 }
 
@@ -42,7 +43,7 @@ fun peopleContactsScreen(onBack: () -> Unit, onOpenBlocked: () -> Unit, viewMode
 fun aiAssistantScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("GaGa AI Assistant", onBack = onBack) {
-        AiAssistantContent(viewModel, state)
+        SettingsScreenContent3(viewModel, state.asState())(it)
     }
 }
 
@@ -50,7 +51,7 @@ fun aiAssistantScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = v
 fun multiDeviceSyncScreen(onBack: () -> Unit, onOpenSecurity: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("Multi-Device & Sync", onBack = onBack) {
-        DevicesAndSyncContent(state, onOpenSecurity, viewModel)
+        DevicesAndSyncContent(state.asState(), onOpenSecurity, viewModel)(it)
     }
 }
 
@@ -58,7 +59,7 @@ fun multiDeviceSyncScreen(onBack: () -> Unit, onOpenSecurity: () -> Unit, viewMo
 fun backupRestoreScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("Backup & Restore", onBack = onBack) {
-        BackupScreenContent(viewModel, state)
+        BackupScreenContent(viewModel, state.asState(), it)
     }
 }
 
@@ -66,7 +67,7 @@ fun backupRestoreScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel =
 fun searchDiscoveryScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("Search & Discovery", onBack = onBack) {
-        SearchSettingsContent2(viewModel, state)
+        SearchSettingsContent(viewModel, state.asState(), it)
     }
 }
 
@@ -79,7 +80,7 @@ fun networkPerformanceScreen(onBack: () -> Unit, onOpenStorage: () -> Unit, onOp
     ProfileHeader("Network & Performance", onBack = onBack) {
         // These arguments are positional, so their order must follow the SettingsSectionsContent
         // parameter list, not this function's.
-        SettingsSectionsContent(viewModel, state, onOpenPermissions, onOpenStorage, ctx)
+        SettingsSectionsContent(viewModel, state.asState(), onOpenPermissions, onOpenStorage, ctx, it)
     }
 }
 
@@ -87,7 +88,7 @@ fun networkPerformanceScreen(onBack: () -> Unit, onOpenStorage: () -> Unit, onOp
 fun safeLocationScreen(onBack: () -> Unit, onOpenPermissions: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("GaGa Safe & Location", onBack = onBack) {
-        SosAlertsContent(state, onOpenPermissions, viewModel)
+        SosAlertsContent(it, viewModel, state.asState(), onOpenPermissions)
     }
 }
 
@@ -95,6 +96,6 @@ fun safeLocationScreen(onBack: () -> Unit, onOpenPermissions: () -> Unit, viewMo
 fun dailyRoutinesScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("Daily Routines", onBack = onBack) {
-        SettingsGroupsContent(viewModel, state)
+        SettingsGroupsContent(viewModel, state.asState())(it, currentComposer, 0)
     }
 }

@@ -11,11 +11,16 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.settings.aiAssistantScreen
+import app.settings.backupRestoreScreen
+import app.settings.dailyRoutinesScreen
+import app.settings.multiDeviceSyncScreen
+import app.settings.safeLocationScreen
+import app.settings.searchDiscoveryScreen
 import app.settings.AboutPage
 import app.settings.AppUpdateScreen
 import app.settings.HelpPage
 import app.settings.PermissionsPage
-import app.settings.BackupScreenContent
 import app.settings.BusinessSectionContent
 import app.settings.LocalServicesContent
 import app.settings.SubscriptionPlaceholder
@@ -29,16 +34,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import app.ui.compose.RouteDispatcher
 import app.ui.route.OtpScreenRoute
-import app.settings.SearchSettingsContent
-import app.settings.SettingsScreenContent3
 import app.settings.SettingsCenterContent
-import app.settings.SosAlertsContent
 import app.settings.SettingsScreenContent
 import app.settings.mutableCopy
-import app.settings.SettingsGroupsContent
 import androidx.compose.runtime.currentComposer
 import app.settings.SettingsContent
-import app.settings.DevicesAndSyncContent
 import app.settings.AccessibilityPage
 import app.settings.GettingStartedPage
 import app.i18n.LocalStrings
@@ -61,7 +61,7 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
         }
     }
     composable(route = "settings/backup") { entry ->
-        CenterPage("Backup & Restore", back) { vm, state, padding -> BackupScreenContent(vm, state, padding) }
+        backupRestoreScreen(back, hiltViewModel())
     }
     // The "coming soon" pages: a notify-me switch each (comingSoon.business/premium/delivery.notify).
     composable(route = "settings/business") { entry ->
@@ -76,12 +76,10 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
         CenterPage("Delivery & Services", back) { vm, state, padding -> LocalServicesContent(vm, state)(padding) }
     }
     composable(route = "settings/search") { entry ->
-        CenterPage("Search & Discovery", back) { vm, state, padding -> SearchSettingsContent(vm, state, padding) }
+        searchDiscoveryScreen(back, hiltViewModel())
     }
     composable(route = "settings/ai") { entry ->
-        CenterPage("GaGa AI Assistant", back) { vm, state, padding ->
-            SettingsScreenContent3(vm, remember { mutableStateOf(state.value) }.apply { value = state.value })(padding)
-        }
+        aiAssistantScreen(back, hiltViewModel())
     }
     composable(route = "settings/about") { entry -> AboutPage(back) { navController.navigate("settings/app-update") } }
     composable(route = "settings/help") { entry -> HelpPage(back) }
@@ -90,23 +88,21 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
         CenterPage("Widgets & Shortcuts", back) { vm, state, padding -> SettingsCenterContent(vm, state, padding) }
     }
     composable(route = "settings/routines") { entry ->
-        CenterPage("Daily Routines & Habits", back) { vm, state, padding -> SettingsGroupsContent(vm, state.mutableCopy())(padding, currentComposer, 0) }
+        dailyRoutinesScreen(back, hiltViewModel())
     }
     composable(route = "settings/dashboard") { entry ->
         CenterPage("Dashboard & Navigation", back) { vm, state, padding -> SettingsScreenContent(vm, state.mutableCopy())(padding) }
     }
     // The settings home's "GaGa Safe & location" (SettingsScreens.2.kt's safeLocationScreen): its permission row opens settings/permissions.
     composable(route = "settings/safe") { entry ->
-        CenterPage("GaGa Safe & Location", back) { vm, state, padding -> SosAlertsContent(padding, vm, state) { navController.navigate("settings/permissions") } }
+        safeLocationScreen(back, { navController.navigate("settings/permissions") }, hiltViewModel())
     }
     composable(route = "settings/calls") { entry ->
         CenterPage(LocalStrings.current.callsTitle, back) { vm, state, padding -> SettingsContent(vm, state.mutableCopy())(padding) }
     }
     // Multi-device & sync: its devices rows open the security page, where the account's sessions are.
     composable(route = "settings/devices") { entry ->
-        CenterPage(LocalStrings.current.multiDeviceTitle, back) { vm, state, padding ->
-            DevicesAndSyncContent(state, { navController.navigate("settings/security") }, vm)(padding)
-        }
+        multiDeviceSyncScreen(back, { navController.navigate("settings/security") }, hiltViewModel())
     }
     composable(route = "settings/accessibility") { entry -> AccessibilityPage(back) }
     composable(route = "settings/getting-started") { entry -> GettingStartedPage(back) }

@@ -20,6 +20,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.LocalContext
+import app.settings.ChatsSettingsScreen
+import app.settings.networkPerformanceScreen
+import app.settings.peopleContactsScreen
 import app.settings.AppLockContent
 import app.settings.revokeSession
 import androidx.compose.material3.ListItem
@@ -29,9 +32,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
 import app.settings.MediaDownloadSettingsContent
-import app.settings.ChatsMessagingContent
 import app.settings.PrivacySettingsContent
-import app.settings.SettingsPrivacyContent
 import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsPage
 import app.settings.DeleteAccountContent
@@ -42,7 +43,6 @@ import app.settings.PasswordFieldsContent
 import app.settings.changePassword
 import app.settings.SettingsScreen
 import app.settings.BlockedUsersScreen
-import app.settings.SettingsSectionsContent
 import app.settings.SettingsTabsContent
 import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
@@ -106,23 +106,17 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         SettingsPage({ it.dataStorageTitle }, back) { vm, state, padding -> MediaDownloadSettingsContent(state, vm, padding) }
     }
     composable(route = "settings/chats") { entry ->
-        CenterPage("Chats & Messaging", back) { vm, state, padding ->
-            ChatsMessagingContent(vm, state, { navController.navigate("settings/storage") }, { navController.navigate("settings/privacy") }, { navController.navigate("settings/appearance") }, padding)
-        }
+        ChatsSettingsScreen(back, { navController.navigate("settings/privacy") }, { navController.navigate("settings/storage") }, { navController.navigate("settings/appearance") })
     }
     composable(route = "settings/people-contacts") { entry ->
-        CenterPage("People & Contacts", back) { vm, state, padding -> SettingsPrivacyContent(vm, state, { navController.navigate("settings/blocked") }, padding) }
+        peopleContactsScreen(back, { navController.navigate("settings/blocked") }, hiltViewModel())
     }
     composable(route = "settings/trust") { entry ->
         CenterPage("Anti-Spam & Trust", back) { vm, state, padding -> PrivacySettingsContent(padding, vm, state) { navController.navigate("settings/blocked") } }
     }
     // networkPerformanceScreen's order: battery guidance opens the permissions page, storage the storage page.
     composable(route = "settings/network") { entry ->
-        val context = LocalContext.current
-        CenterPage("Network & Performance", back) { vm, state, padding ->
-            SettingsSectionsContent(vm, remember { mutableStateOf(state.value) }.apply { value = state.value },
-                { navController.navigate("settings/permissions") }, { navController.navigate("settings/storage") }, context, padding)
-        }
+        networkPerformanceScreen(back, { navController.navigate("settings/storage") }, { navController.navigate("settings/permissions") }, hiltViewModel())
     }
     composable(route = "settings/blocked") { entry -> BlockedUsersScreen(back) }
     composable(route = "settings/language") { entry ->
