@@ -1,5 +1,6 @@
 package app.settings
 
+import app.chat.ui.ValueToggleAction
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -79,14 +80,14 @@ fun AboutPage(onBack: () -> Unit, onCheckUpdates: () -> Unit) {
     if (licences) AlertDialog({ licences = false }, { TextButton({ licences = false }, content = dismissButton) }, title = openSourceLicencesLabel, text = openSourceLicencesContent)
 }
 
-/** Help: the questions of FaqList; a tap opens one answer and a second tap closes it. */
+/** Help: the questions of FaqList; a tap opens one answer and a second tap closes it (ValueToggleAction kind 1). */
 @Composable
 fun HelpPage(onBack: () -> Unit) {
-    var open by remember { mutableStateOf<Int?>(null) }
+    val open = remember { mutableStateOf<Int?>(null) }
     ProfileHeader(title = "Help & support", onBack = onBack) { padding ->
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
             FaqList.items.forEachIndexed { i, faq ->
-                SettingsListItem(title = faq.question, subtitle = faq.answer.takeIf { open == i }, onClick = { open = if (open == i) null else i })
+                SettingsListItem(title = faq.question, subtitle = faq.answer.takeIf { open.value == i }, onClick = ValueToggleAction(i, 1, open) as () -> Unit)
             }
         }
     }

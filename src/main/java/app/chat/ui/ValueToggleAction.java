@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.settings.FaqItem;
+import app.settings.Faq;
 import app.settings.FaqList;
 import java.util.List;
 import kotlin.Unit;
@@ -29,11 +29,11 @@ public final class ValueToggleAction implements Function0 {
         // and null or 5 becomes 3.
         switch (this.kind) {
             case 0:
-                List<SelectionItem> list = SelectionDispatcher.items;
+                List<EmojiCategory> list = SelectionDispatcher.EMOJI_CATEGORIES;
                 mutableState.setValue(Integer.valueOf(i));
                 return Unit.INSTANCE;
             default:
-                List<FaqItem> list2 = FaqList.items;
+                List<Faq> list2 = FaqList.items;
                 Integer num2 = (Integer) mutableState.getValue();
                 if (num2 == null || num2.intValue() != i) {
                     num = Integer.valueOf(i);
