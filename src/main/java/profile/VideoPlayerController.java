@@ -31,8 +31,6 @@ public final class VideoPlayerController {
         if (width <= 0.0f || height <= 0.0f || i <= 0 || i2 <= 0) {
             return;
         }
-        // Reading the field initialises ProfileScreenKt.
-        int unused = ProfileScreenKt.initTrigger;
         if (!(width > 0.0f) || !(height > 0.0f) || !((float) i > 0.0f) || !((float) i2 > 0.0f)) {
             throw new IllegalArgumentException("Failed requirement.");
         }

@@ -15,5 +15,7 @@ data class ContactsUiState(
     val savingRemark: Boolean = false,
     val remarkError: String? = null,
     val photoOverrides: Map<String, ContactPhotoOverride> = emptyMap(),
-    val savingPhoto: Boolean = false
+    val savingPhoto: Boolean = false,
+    // Set by ChatCallback's contact-photo kind when the photo can't be kept.
+    val profilePhotoError: String? = null,
 )

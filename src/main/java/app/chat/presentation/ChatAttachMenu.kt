@@ -20,12 +20,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.platform.LocalContext
+import app.calls2.FutureHelper
 import app.chat.ui.AttachmentBrowserSheet
+import app.chat.ui.PickedContact
+import app.chat.ui.SendCardDialog
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.launch
 
-/** The chat's attach menu: photos (up to 10), a view-once photo, a video, file or audio file, the files browser, and a voice note, through the media senders. */
+/** The chat's attach menu: photos (up to 10), a view-once photo, a video, file or audio file, the files browser, a device contact as a card, and a voice note, through the media senders. */
 @Composable
 fun ChatAttachMenu(viewModel: ChatViewModel) {
     var open by remember { mutableStateOf(false) }
@@ -46,6 +50,10 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     val poll = remember { mutableStateOf<Any>(false) }
     val options = remember { mutableStateOf<Any>("") }
     var files by remember { mutableStateOf(false) }
+    // A device contact picked (ChatCallback reads its name and phone) opens the card dialog.
+    val context = LocalContext.current
+    val card = remember { mutableStateOf<PickedContact?>(null) }
+    val contact = rememberLauncherForActivityResult(ActivityResultContracts.PickContact()) { ChatCallback(1, context, FutureHelper(2, mutableStateOf(false), card))(it) }
     IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
     DropdownMenu(open, { open = false }) {
         DropdownMenuItem({ Text("Photos") }, { open = false; photos.launch("image/*") })
@@ -56,6 +64,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         DropdownMenuItem({ Text("Select file") }, { open = false; files = true })
         DropdownMenuItem({ Text("Location") }, { open = false; place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) })
         DropdownMenuItem({ Text("Poll") }, { open = false; poll.value = true })
+        DropdownMenuItem({ Text("Contact") }, { open = false; contact.launch(null) })
         if (viewModel._isLiveShareActive) DropdownMenuItem({ Text("Stop live location") }, {
             open = false
             viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare)
@@ -79,6 +88,13 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
                 }
             })
         if (picking) LocationPickerDialog(viewModel, p) { picking = false }
+    }
+    card.value?.let { picked ->
+        // The card's second line is the phone, there only when the user chose to include it.
+        SendCardDialog(picked, { card.value = null }) { body, _ ->
+            card.value = null
+            viewModel.viewModelScope.launch { viewModel.shareContact(picked.name, body.substringAfter('\n', "")) }
+        }
     }
     if (poll.value == true) {
         var question by remember { mutableStateOf("") }

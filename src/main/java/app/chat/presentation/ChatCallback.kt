@@ -81,7 +81,7 @@ internal class ChatCallback(
             3 -> {
                 val prev = owner as (Any?) -> Any?
                 val post = extra as (Any?) -> Any?
-                return HttpClientConfig.c(prev, post, value)
+                prev(value); post(value)
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package app.chat.presentation
 
+import android.net.Uri
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -13,6 +14,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.chat.ui.LocationPinContent
+import app.contacts.ContactsViewModel
+import app.friends.ChatSyncSource
+import app.friends.MediaRepository
 import app.chat.ui.LocationSuggestion
 import app.solronix.core.model.Message
 
@@ -47,3 +51,8 @@ fun LocationPickerDialog(viewModel: ChatViewModel, preview: LocationPreview, onC
         }
     }
 }
+
+// ChatCallback's contact-photo kind: the session and the contacts' photo store under the names it calls.
+internal fun ChatSyncSource.session() = session
+internal val ContactsViewModel.groupRepository get() = contactPhotoOverridesRepository
+internal suspend fun MediaRepository.setContactProfilePhoto(ownerId: String, contactId: String, uri: Uri) = uploadMedia(contactId, uri)

@@ -48,3 +48,8 @@ private class ContactNameRow(
     }
 }
 }
+
+/** The row as SendCardDialog draws it, with the phone shown while [nameVisible] holds. */
+@Composable
+internal fun ContactNameRow(contact: Contact, useContactName: Boolean, nameVisible: Boolean) =
+    ContactNameRow(contact, useContactName, androidx.compose.runtime.mutableStateOf(nameVisible))()

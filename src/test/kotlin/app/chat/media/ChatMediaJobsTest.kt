@@ -1,9 +1,19 @@
 package app.chat.media
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.chat.presentation.ChatAttachMenu
 import app.chat.presentation.ChatViewModelTest
 import app.chat.presentation.LocationPickerDialog
 import app.chat.presentation.LocationPreview
@@ -24,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.BackendUser
 
@@ -64,4 +76,41 @@ class ChatMediaJobsTest {
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
         assertEquals("location" to 48.85837, row.type to row.extras!!["lat"]!!.jsonPrimitive.double)
     }
+
+    @Test
+    fun aDeviceContactIsPickedAndSentAsACardWithItsPhone() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        Robolectric.setupContentProvider(DeviceContacts::class.java, "com.android.contacts")
+        // The system's contact picker answers with the contact the user chose.
+        val picker = object : ActivityResultRegistryOwner {
+            override val activityResultRegistry = object : ActivityResultRegistry() {
+                override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: androidx.core.app.ActivityOptionsCompat?) {
+                    dispatchResult(requestCode, Uri.parse("content://com.android.contacts/contacts/7"))
+                }
+            }
+        }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Contact").performClick()
+        compose.onNode(isToggleable()).performClick()
+        compose.onNodeWithText("Send").performClick()
+        val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(user, chat).first() }
+        assertEquals(listOf("contact", "Ada Lovelace", "+44 20 7946 0000"),
+            listOf(row.type, row.extras!!["contact_name"]!!.jsonPrimitive.content, row.extras!!["contact_phone"]!!.jsonPrimitive.content))
+    }
+}
+
+/** The device's contacts: one contact with one phone number. */
+class DeviceContacts : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        if (uri.pathSegments[0] == "contacts") MatrixCursor(arrayOf("_id", "display_name", "has_phone_number")).apply { addRow(arrayOf(7, "Ada Lovelace", 1)) }
+        else MatrixCursor(arrayOf("data1")).apply { if (args?.toList() == listOf("7")) addRow(arrayOf("+44 20 7946 0000")) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
