@@ -25,11 +25,12 @@ import app.calls2.FutureHelper
 import app.chat.ui.AttachmentBrowserSheet
 import app.chat.ui.PickedContact
 import app.chat.ui.SendCardDialog
+import app.chat.ui.ShareDialog
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.launch
 
-/** The chat's attach menu: photos (up to 10), a view-once photo, a video, file or audio file, the files browser, a device contact as a card, and a voice note, through the media senders. */
+/** The chat's attach menu: photos (up to 10, edited in the send sheet), a view-once photo, a video, file or audio file, the files browser, a device contact as a card, and a voice note, through the media senders. */
 @Composable
 fun ChatAttachMenu(viewModel: ChatViewModel) {
     var open by remember { mutableStateOf(false) }
@@ -37,7 +38,9 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     val recording by viewModel.recordingState.collectAsState()
     val error by viewModel.errorMessage.collectAsState()
     val caption = remember { mutableStateOf<String?>(null) }
-    val photos = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { ChatMediaSender(viewModel, caption)(it.take(10), "", false) }
+    // Picked photos open the send sheet, where each can be edited (PhotoEditorDialog) before it goes.
+    val picked = remember { mutableStateOf<List<android.net.Uri>?>(null) }
+    val photos = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { if (it.isNotEmpty()) picked.value = it }
     val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { viewModel.sendMedia(it, kind, "") } }
     val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(viewModel, 0))
     val viewOnce = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -89,11 +92,17 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
             })
         if (picking) LocationPickerDialog(viewModel, p) { picking = false }
     }
-    card.value?.let { picked ->
+    picked.value?.let { uris ->
+        ShareDialog(uris, { picked.value = null }, { edited, text, _ -> picked.value = null; ChatMediaSender(viewModel, caption)(edited, text, false) }, error) {
+            picked.value = null
+            ChatMediaSender(viewModel, caption)(it, "", true)
+        }
+    }
+    card.value?.let { chosen ->
         // The card's second line is the phone, there only when the user chose to include it.
-        SendCardDialog(picked, { card.value = null }) { body, _ ->
+        SendCardDialog(chosen, { card.value = null }) { body, _ ->
             card.value = null
-            viewModel.viewModelScope.launch { viewModel.shareContact(picked.name, body.substringAfter('\n', "")) }
+            viewModel.viewModelScope.launch { viewModel.shareContact(chosen.name, body.substringAfter('\n', "")) }
         }
     }
     if (poll.value == true) {

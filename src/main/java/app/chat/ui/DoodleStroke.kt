@@ -1,7 +1,7 @@
 package app.chat.ui
 
 /** One freehand ink stroke. */
-internal data class DoodleStroke(
+data class DoodleStroke(
     val points: List<NormPoint>,
     val colorArgb: Int,
     val widthFraction: Float

@@ -26,7 +26,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -342,4 +344,34 @@ private class EditPhotoScreen(
             )
         }
     }
+}
+
+/** The screen as PhotoEditorDialog lays it out: rotation in whole degrees; Save and Send both hand the edited copy to [onSave]. */
+@Composable
+internal fun EditPhotoScreen(
+    imageUri: Uri?, cropPreset: MutableState<CropPreset>, caption: MutableState<String>, annotationHistory: MutableState<AnnotationHistory>,
+    rotationDegrees: MutableIntState, flippedHorizontally: MutableState<Boolean>, selectedFilter: MutableState<PhotoFilter>,
+    selectedColor: MutableIntState, previewAspectRatio: Float, baseAnnotations: PhotoAnnotations, displayedAnnotations: PhotoAnnotations,
+    interactionMode: MutableState<InteractionMode>, activeGesture: MutableState<ActiveGesture?>, isSaving: MutableState<Boolean>,
+    saveError: MutableState<String?>, scope: CoroutineScope, context: Context, onDismiss: () -> Unit, onSave: (Uri) -> Unit,
+) {
+    val uri = imageUri ?: return onDismiss()
+    val rotation = remember(rotationDegrees) { DegreesState(rotationDegrees) }
+    val save = {
+        scope.launch {
+            sendEditedPhoto(context, uri, baseAnnotations, rotation, flippedHorizontally, cropPreset, caption, selectedFilter, isSaving, saveError, onSave)
+        }
+        Unit
+    }
+    EditPhotoScreen(uri, caption, isSaving, saveError, flippedHorizontally, rotation, previewAspectRatio, cropPreset, displayedAnnotations,
+        baseAnnotations, annotationHistory, interactionMode, activeGesture, selectedColor, selectedFilter, save, onSave, scope, context)()
+}
+
+/** Whole degrees seen as the Float rotation the screen turns by. */
+private class DegreesState(private val degrees: MutableIntState) : MutableState<Float> {
+    override var value: Float
+        get() = degrees.intValue.toFloat()
+        set(turned) { degrees.intValue = turned.toInt() % 360 }
+    override fun component1() = value
+    override fun component2(): (Float) -> Unit = { value = it }
 }

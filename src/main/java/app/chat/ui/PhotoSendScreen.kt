@@ -256,7 +256,7 @@ fun ShareDialog(
         // first original. For example, A edited to B stores B→A, then B edited to C stores C→A and
         // drops B. A later revert goes straight back to A.
         PhotoEditorDialog(
-            uri = editUri,
+            imageUri = editUri,
             onSave = { editedUri: Uri ->
                 uris = uris.map { if (it == editUri) editedUri else it }
                 originalUris = originalUris - editUri + (editedUri to (originalUris[editUri] ?: editUri))

@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import androidx.activity.compose.LocalActivityResultRegistryOwner
@@ -16,9 +17,12 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import app.chat.presentation.ChatAttachMenu
@@ -28,6 +32,8 @@ import app.chat.presentation.LocationPreview
 import app.chat.ui.ScanResultDialogBody
 import app.solronix.core.model.MessageStatus
 import java.io.File
+import java.net.URL
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
@@ -78,6 +84,33 @@ class ChatMediaJobsTest {
     }
 
     @Test
+    fun aPickedPhotoIsEditedInTheSendSheetAndTheEditedCopyIsSent() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val photo = File(context.cacheDir, "wide.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(listOf(Uri.fromFile(photo)))) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Photos").performClick()
+        compose.onNodeWithContentDescription("Edit photo 1").performClick()
+        compose.onNodeWithText("Mono").performClick()
+        compose.onNodeWithText("Rotate").performClick()
+        // The editor's Send renders the edited copy, which takes the photo's place in the sheet.
+        compose.onAllNodesWithText("Send").onLast().performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Restore photo 1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Send").performClick()
+        val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
+        val sent = URL(row.mediaUri).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        // A quarter turn stands the photo up, and the mono filter greys its red.
+        val pixel = sent.getPixel(10, 20)
+        assertEquals(listOf(20, 40, true), listOf(sent.width, sent.height, abs(Color.red(pixel) - Color.green(pixel)) < 12))
+    }
+
+    @Test
     fun aDeviceContactIsPickedAndSentAsACardWithItsPhone() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
@@ -85,14 +118,7 @@ class ChatMediaJobsTest {
         val vm = setup.chatViewModel(user, chat)
         Robolectric.setupContentProvider(DeviceContacts::class.java, "com.android.contacts")
         // The system's contact picker answers with the contact the user chose.
-        val picker = object : ActivityResultRegistryOwner {
-            override val activityResultRegistry = object : ActivityResultRegistry() {
-                override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: androidx.core.app.ActivityOptionsCompat?) {
-                    dispatchResult(requestCode, Uri.parse("content://com.android.contacts/contacts/7"))
-                }
-            }
-        }
-        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker) { ChatAttachMenu(vm) } }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(Uri.parse("content://com.android.contacts/contacts/7"))) { ChatAttachMenu(vm) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Contact").performClick()
         compose.onNode(isToggleable()).performClick()
@@ -100,6 +126,15 @@ class ChatMediaJobsTest {
         val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(user, chat).first() }
         assertEquals(listOf("contact", "Ada Lovelace", "+44 20 7946 0000"),
             listOf(row.type, row.extras!!["contact_name"]!!.jsonPrimitive.content, row.extras!!["contact_phone"]!!.jsonPrimitive.content))
+    }
+}
+
+/** The system picker: each launch is answered with [result]. */
+fun picker(result: Any) = object : ActivityResultRegistryOwner {
+    override val activityResultRegistry = object : ActivityResultRegistry() {
+        override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: androidx.core.app.ActivityOptionsCompat?) {
+            dispatchResult(requestCode, result)
+        }
     }
 }
 
