@@ -1,3 +1,5 @@
+@file:JvmName("PhotoSendScreen")
+
 package app.chat.ui
 
 import android.net.Uri
@@ -267,7 +269,7 @@ fun ShareDialog(
     }
 }
 
-private fun readFlag(flags: MutableState<Boolean>): Boolean = flags.value
+fun readFlag(flags: MutableState<Boolean>): Boolean = flags.value
 
 @Composable
 private fun PhotoItem(
