@@ -1,3 +1,5 @@
+@file:JvmName("PhotoSendScreen")
+
 package app.chat.ui
 
 import android.net.Uri
@@ -256,7 +258,7 @@ fun ShareDialog(
         // first original. For example, A edited to B stores B→A, then B edited to C stores C→A and
         // drops B. A later revert goes straight back to A.
         PhotoEditorDialog(
-            uri = editUri,
+            imageUri = editUri,
             onSave = { editedUri: Uri ->
                 uris = uris.map { if (it == editUri) editedUri else it }
                 originalUris = originalUris - editUri + (editedUri to (originalUris[editUri] ?: editUri))
@@ -267,7 +269,7 @@ fun ShareDialog(
     }
 }
 
-private fun readFlag(flags: MutableState<Boolean>): Boolean = flags.value
+fun readFlag(flags: MutableState<Boolean>): Boolean = flags.value
 
 @Composable
 private fun PhotoItem(
