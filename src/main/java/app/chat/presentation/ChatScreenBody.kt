@@ -222,6 +222,8 @@ fun MessageActionSheet(
     val userId = viewModel?.currentUserId().orEmpty()
     val mine = message.senderId == userId
     val act = { action: () -> Unit -> { onDismiss(); action() } }
+    // The record's kind (note, event, task, reminder, expense) goes to the route through ChatViewModel.recordKind.
+    val record = { kind: String -> { viewModel?.recordKind?.value = kind; onRecord() } }
     ModalBottomSheet(onDismissRequest = onDismiss) {
         if (message.remoteId != null) {
             ActionItem(Icons.Default.PushPin, "Pin", act(onPin))
@@ -235,7 +237,7 @@ fun MessageActionSheet(
         }
         MessageActionsSheet(message, userId, mine && message.type == MessageType.TEXT && !message.isDeleted, !message.text.isNullOrEmpty(), false,
             mine && message.remoteId != null, act(onReply), act(onEdit), onForward, act(onCopy),
-            act { viewModel?.run { viewModelScope.launch { saveMessage(message) } } }, onSaveToDevice, onRecord, onRecord, onRecord, onRecord, onRecord,
+            act { viewModel?.run { viewModelScope.launch { saveMessage(message) } } }, onSaveToDevice, record("note"), record("event"), record("task"), record("reminder"), record("expense"),
             onTranslate, {}, {}, {}, {}, {}, {},
             onInfo, onSelect, act(onDeleteForMe), onDeleteForEveryone, { emoji -> act { onReact(emoji) }() }, emptyList(),
             remember { mutableStateOf(false) })

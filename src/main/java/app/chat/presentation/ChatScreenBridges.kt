@@ -13,6 +13,7 @@ import app.chat.ui.DocumentSaver
 import app.chat.ui.DocumentOpenState
 import app.preferences.ChatBackground
 import app.preferences.settingsDataStore
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import util.firstUrlOrNull
@@ -184,3 +185,52 @@ fun DocumentSaver.dismissSaveStatus() = ActionSheetDismissRef(this)()
 
 /** The forward sheet's result, as ChatScreenContent2 shows it: the number of chats it went to. */
 suspend fun androidx.compose.material3.SnackbarHostState.showSnackbar(forwarded: Int) = ForwardResultEffect(this, forwarded)()
+
+// ChatScreenContent2's share dialog: the message shared (ChatViewModel.shareDialog) and the chats it can go to.
+fun MutableState<*>.readShareDialogState() = value as Message?
+@Suppress("UNCHECKED_CAST")
+fun MutableState<*>.readShareTargets() = value as List<app.solronix.core.model.Conversation>? ?: emptyList()
+
+/** Sends [text] to the chat [chatId] as this user. */
+private fun ChatViewModel.sendTo(chatId: String, text: String) {
+    if (text.isBlank()) return
+    viewModelScope.launch { messageRepository.sendText(chatId, currentUserId(), "", text, java.util.UUID.randomUUID().toString(), null) }
+}
+
+/** The shared message's text, after the note, goes to the one-to-one chat [chatId]. */
+fun ChatViewModel.shareToUser(chatId: String, note: String) {
+    sendTo(chatId, listOf(note, shareDialog.value?.text.orEmpty()).filter { it.isNotBlank() }.joinToString("\n"))
+    dismissShareDialog()
+}
+
+/** The same for the group chat [groupId] ([name] is its title). */
+fun ChatViewModel.shareToGroup(groupId: String, name: String, message: Message, note: String) {
+    sendTo(groupId, listOf(note, message.text.orEmpty()).filter { it.isNotBlank() }.joinToString("\n"))
+    dismissShareDialog()
+}
+
+/** Makes a circle named [name] of this chat's members. */
+fun ChatViewModel.createCircle(name: String) {
+    viewModelScope.launch {
+        val members = friendsRepository.friendFlow(conversationId).first()?.members.orEmpty().map { it.userId }
+        (groupRepository as? app.friends.DefaultGroupRepository)?.createCircle(name, "private", members, app.solronix.core.model.CircleType.GENERAL)
+    }
+    dismissShareDialog()
+}
+
+fun ChatViewModel.dismissShareDialog() { shareDialog.value = null }
+
+/** The members sheet's pick: the member is mentioned in the composer. */
+fun ChatViewModel.shareToMember(shared: Message?, memberId: String, name: String, circle: String?, club: String?) {
+    inputText.value = inputText.value + "@$name "
+}
+
+/** A circle shared in a message's text as "circle:<type>:<name>". */
+object SharedCircleParser {
+    class SharedCircle(val name: String, val type: String)
+
+    fun parse(text: String?): SharedCircle? {
+        val parts = text?.takeIf { it.startsWith("circle:") }?.split(":", limit = 3) ?: return null
+        return if (parts.size == 3) SharedCircle(parts[2], parts[1]) else null
+    }
+}

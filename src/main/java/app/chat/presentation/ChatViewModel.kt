@@ -392,4 +392,9 @@ class ChatViewModel(
             delay(100)
         }
     }
+
+    // The share dialog's message (ChatScreenContent2: readShareDialogState, dismissShareDialog).
+    val shareDialog = androidx.compose.runtime.mutableStateOf<Message?>(null)
+    // The daily record kind picked in the action sheet (MessageActionSheet), for the route's onRecord.
+    val recordKind = MutableStateFlow("note")
 }

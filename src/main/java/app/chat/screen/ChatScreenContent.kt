@@ -59,9 +59,11 @@ class ChatScreenContent(
     private val openWallet: () -> Unit,
 ) {
     @Composable
-    operator fun invoke(entry: NavBackStackEntry) {
-        val vm: ChatViewModel = hiltViewModel()
-        val info: ChatInfoViewModel = hiltViewModel()
+    operator fun invoke(entry: NavBackStackEntry) = Show(hiltViewModel(), hiltViewModel())
+
+    /** The chat of [vm]; report and block go through [info] (none: the sheet's report and block do nothing). */
+    @Composable
+    fun Show(vm: ChatViewModel, info: ChatInfoViewModel?) {
         val context = LocalContext.current
         val snackbar = remember { SnackbarHostState() }
         val scope = rememberCoroutineScope()
@@ -84,9 +86,12 @@ class ChatScreenContent(
             chatBackground = background?.background ?: ChatBackground.DEFAULT, isMuted = conversation?.isMuted == true, wallpaperDimmed = dimmed)
         val error by vm.errorMessage.collectAsState()
         LaunchedEffect(error) { error?.let { snackbar.showSnackbar(it); vm.errorMessage.value = null } }
-        val notice = info.snackbarFlow.collectAsState().value
-        LaunchedEffect(notice) { notice?.let { snackbar.showSnackbar(it); info.clearSnackbar() } }
+        val notice = info?.snackbarFlow?.collectAsState()?.value
+        LaunchedEffect(notice) { notice?.let { snackbar.showSnackbar(it); info?.clearSnackbar() } }
 
+        val chats by remember { vm.friendsRepository.friendsFlow() }.collectAsState(emptyList())
+        val shareTargets = remember { mutableStateOf(chats) }
+        shareTargets.value = chats
         val selectionMode = remember { mutableStateOf(false) }
         val selectedIds = remember { mutableStateOf(setOf<String>()) }
         @Composable fun flag() = remember { mutableStateOf(false) }
@@ -114,10 +119,10 @@ class ChatScreenContent(
             val target = messages.firstOrNull { it.id == messageId }
             when (action) {
                 "report" -> reporting.value = true
-                "block" -> target?.let(info::blockSender) ?: Unit
+                "block" -> target?.let { info?.blockSender(it) } ?: Unit
                 "profile" -> openProfile(senderId)
                 "translate" -> translating.value = target
-                else -> onRecord("note", target?.text.orEmpty(), chat, messageId)
+                else -> onRecord(vm.recordKind.value, target?.text.orEmpty(), chat, messageId)
             }
         }
         val content = ChatScreenContent2({ navController.navigateUp() }, { navController.navigate("chat_info/" + vm.conversationId) }, snackbar,
@@ -129,12 +134,12 @@ class ChatScreenContent(
             wallpaperSheet, onAction, context, permission, permissions, permission, permissions, {}, {}, rememberLazyListState(), scope,
             remember { mutableStateOf(null) }, viewOnce, viewer, rememberUpdatedState(typing), remember { mutableStateOf(0) },
             remember { mutableStateOf("") }, remember { mutableStateOf(query) }, flag(), flag(), flag(),
-            editDraft, flag(), flag(), flag(), forward, album, reviewed, reviewedFile, captured, remember { mutableStateOf(null) },
-            remember { mutableStateOf(null) }, clipboard, membersMessage, banner, infoMessage)
+            editDraft, flag(), flag(), flag(), forward, album, reviewed, reviewedFile, captured, vm.shareDialog,
+            shareTargets, clipboard, membersMessage, banner, infoMessage)
         CompositionLocalProvider(LocalChatViewModel provides vm) {
             BoxWithConstraints { with(content) { renderChatContent() } }
         }
-        if (reporting.value) AlertDialog({ reporting.value = false }, {}, dismissButton = { TextButton({ reporting.value = false }) { Text("Cancel") } },
+        if (reporting.value && info != null) AlertDialog({ reporting.value = false }, {}, dismissButton = { TextButton({ reporting.value = false }) { Text("Cancel") } },
             title = { Text("Report") }, text = { ReportReasonContent(info, reporting) })
         translating.value?.let { target ->
             val translator = storedViewModel { TranslateViewModel(TranslationService(vm.privacyApi.client, vm.privacyApi.config, vm.privacyApi.session)) }

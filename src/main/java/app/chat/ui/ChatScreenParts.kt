@@ -99,3 +99,61 @@ fun SearchBar(onDismiss: () -> Unit, onSearch: (String) -> Unit) = TextPrompt("S
 /** Types a text to send. */
 @Composable
 fun TextInputDialog(onDismiss: () -> Unit, onSend: (String) -> Unit) = TextPrompt("New message", "", "Send", onDismiss, onSend)
+
+/**
+ * The chat's share dialog (ChatScreenContent2's ShareDialog): [message] with a note goes to one of [targets] (a
+ * one-to-one chat through [onShareToUser], a group through [onShareToGroup]), or a new circle is made of this chat's
+ * members ([onCreateCircle], named by the note).
+ */
+@Composable
+fun ShareDialog(
+    message: app.solronix.core.model.Message, targets: List<app.solronix.core.model.Conversation>, onShareToUser: (String, String) -> Unit,
+    onShareToGroup: (String, String, app.solronix.core.model.Message, String) -> Unit, onCreateCircle: (String) -> Unit, onDismiss: () -> Unit,
+) {
+    var note by remember(message) { mutableStateOf("") }
+    AlertDialog(onDismiss, { TextButton({ onCreateCircle(note) }, enabled = note.isNotBlank()) { Text("New circle") } },
+        dismissButton = { TextButton(onDismiss) { Text("Cancel") } }, title = { Text("Share") },
+        text = {
+            Column {
+                OutlinedTextField(note, { note = it }, Modifier.fillMaxWidth(), placeholder = { Text("Add a note") })
+                targets.forEach { chat ->
+                    val title = chat.title ?: chat.id
+                    TextButton({ if (chat.type == app.solronix.core.model.ConversationType.GROUP) onShareToGroup(chat.id, title, message, note) else onShareToUser(chat.id, note) }) { Text(title) }
+                }
+            }
+        })
+}
+
+/** The chat's members to pick from ([onPick]: member id, name, and the shared circle's name and type, if any). */
+@Composable
+fun GroupMembersSheet(
+    members: List<app.solronix.core.model.ConversationMember>, conversationId: String, circle: String?, club: String?, onDismiss: () -> Unit,
+    onPick: (String, String, String?, String?) -> Unit,
+) {
+    AlertDialog(onDismiss, {}, dismissButton = { TextButton(onDismiss) { Text("Cancel") } }, title = { Text(circle ?: "Members") },
+        text = {
+            Column {
+                members.forEach { member ->
+                    val name = member.displayName ?: member.userId
+                    TextButton({ onPick(member.userId, name, circle, club) }) { Text(name) }
+                }
+            }
+        })
+}
+
+// Stand-ins so that ChatScreenContent2 builds while issue 41's ContactPicker.kt, VideoReviewSheet.kt and PhotoSendScreen.kt
+// are out: each calls through to what is in the build. They go when those files come in.
+
+/** Picks a video to review ([onPick]), or asks for the phone's contacts ([onPhoneContact]). */
+@Composable
+fun ContactPicker(onDismiss: () -> Unit, onPhoneContact: () -> Unit, onPick: (LoadingState) -> Unit) {
+    val videos = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) onPick(uri) else onDismiss()
+    }
+    AlertDialog(onDismiss, { TextButton({ videos.launch("video/*") }) { Text("Choose a video") } },
+        dismissButton = { TextButton(onPhoneContact) { Text("Phone contacts") } }, title = { Text("Share") })
+}
+
+/** The picked video with a caption before it is sent (CapturedMediaPreview). */
+@Composable
+fun VideoReviewSheet(rawUri: Uri, onDismiss: () -> Unit, onSend: (Uri, String?) -> Unit) = CapturedMediaPreview(rawUri, onDismiss, onSend)

@@ -5,13 +5,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.presentation.ChatInfoScreen
-import app.chat.presentation.ChatScreen
+import app.chat.screen.ChatScreenContent
 
 /**
- * The chat area's routes of AppNavigationDispatcher kind 2. chat/{conversationId} shows ChatScreen (messages and
- * composer) until its full body (app/chat/presentation/ChatScreenContent2.kt and the pieces it shows) builds.
+ * The chat area's routes of AppNavigationDispatcher kind 2. chat/{conversationId} shows the route body ChatScreenContent
+ * (app/chat/presentation/ChatScreenContent2.kt with the chat's states), as AppNavigationDispatcher's route does.
  */
 fun NavGraphBuilder.chatRoutes(navController: NavHostController) {
     // The title opens chat_info for the same conversation.
@@ -19,8 +18,8 @@ fun NavGraphBuilder.chatRoutes(navController: NavHostController) {
         route = "chat/{conversationId}",
         arguments = listOf(navArgument("conversationId") { type = NavType.StringType }),
     ) { entry ->
-        ChatScreen({ navController.navigateUp() }, { navController.navigate("chat_info/" + entry.arguments?.getString("conversationId")) },
-            infoViewModel = hiltViewModel(), onRecord = MessageShareNavigator(navController))
+        ChatScreenContent(navController, CallNavigator(navController), ProfileRouteHandler(navController), ActiveCallNavigator(navController),
+            MessageShareNavigator(navController), {})(entry)
     }
     // chat_info/42 fills conversationId from the 42 segment; "Message" goes back to the chat.
     composable(

@@ -83,7 +83,7 @@ class MessageActionsTest {
             AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { ChatScreen({}, {}, vm) }
         }
         compose.onNodeWithText("Copy me").performTouchInput { longClick() }
-        compose.onNodeWithText("Copy").performClick()
+        compose.onNodeWithText("Copy").performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals("Copy me", clipboard.getText()?.text)
     }
