@@ -148,8 +148,8 @@ fun ChatScreenContent(
     val recording by actions.recordingState.collectAsState()
     val pinnedId by actions.pinnedMessageId.collectAsState()
     val starred by actions.starredIds.collectAsState()
-    val atTop by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
-    LaunchedEffect(atTop, state.messages.size) { if (atTop) actions.loadOlder() }
+    val atTop = remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
+    LaunchedEffect(atTop.value, state.messages.size) { actions.loadOlder(atTop) }
     val scrollTarget by actions.scrollTarget.collectAsState()
     LaunchedEffect(scrollTarget) {
         val index = messages.indexOfFirst { it.id == scrollTarget || it.remoteId == scrollTarget }

@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
 import preferences.TransientPreferences
 import repository.AnalyticsRepository
@@ -106,12 +109,15 @@ class ChatViewModel(
         viewModelScope.launch { runCatching { messageRepository.setTyping(conversationId, currentUserId(), isTyping) } }
     }
 
-    /** Loads the page before the oldest shown message, unless a load runs or none is left. */
-    fun loadOlder() {
-        val oldest = messages.value.minByOrNull { it.createdAt } ?: return
-        if (loadingState.value || !hasMoreMessages.value) return
-        loadingState.value = true
-        viewModelScope.launch { loadOlderCoroutine(oldest, this@ChatViewModel) }
+    // The names OldestMessageLoader reads: the load flag, whether older pages remain, and the shown messages (state.a).
+    @JvmField val isLoadingOlder = loadingState
+    @JvmField val hasMoreOlder = hasMoreMessages
+    @JvmField val state = ChatViewState(messages.map { ChatUiState(messages = it) }.stateIn(viewModelScope, SharingStarted.Eagerly, ChatUiState()))
+
+    /** Loads the page before the oldest shown message while [visible], unless a load runs or none is left (OldestMessageLoader). */
+    @Suppress("UNCHECKED_CAST")
+    fun loadOlder(visible: State<Boolean> = mutableStateOf(true)) {
+        viewModelScope.launch(block = OldestMessageLoader(this, visible, null) as suspend CoroutineScope.() -> Unit)
     }
     // --- end of older pages and typing ---
 

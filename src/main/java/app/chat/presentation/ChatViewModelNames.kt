@@ -68,3 +68,6 @@ internal suspend fun DefaultMessageRepository.message(messageId: String): LoadSt
     is AppResult.Error -> LoadState.Failure(r.error)
     else -> LoadState.Success(Unit)
 }
+
+/** ChatViewModel.state: the view state OldestMessageLoader reads as state.a. */
+class ChatViewState(@JvmField val a: StateFlow<ChatUiState>)

@@ -4,6 +4,8 @@ import app.solronix.core.model.Message
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun loadOlderCoroutine(oldest: Message, viewModel: ChatViewModel) {
     try {
@@ -33,4 +35,9 @@ suspend fun loadOlderCoroutine(oldest: Message, viewModel: ChatViewModel) {
         // Runs on every exit, cancellation included, so loading never stays on.
         viewModel.loadingState.value = false
     }
+}
+
+/** The load as OldestMessageLoader launches it. */
+class LoadOlderCoroutine(continuation: Continuation<*>?, private val oldest: Message, private val viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadOlderCoroutine(oldest, viewModel)
 }

@@ -91,7 +91,7 @@ public final class OldestMessageLoader extends SuspendLambda implements Function
         // The loader starts only when an anchor message exists, and that message is handed to it
         // as the point to load before.
         if (message != null) {
-            stateFlow1.compareAndSet((Object)null, (Object)Boolean.TRUE);
+            stateFlow1.compareAndSet((Object)Boolean.FALSE, (Object)Boolean.TRUE);
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadOlderCoroutine(null, message, chatViewModel));
         }
         

@@ -50,4 +50,6 @@ data class Message(
 
     /** Photos and videos, which open in the media viewer. */
     fun isMedia(): Boolean = type == MessageType.IMAGE || type == MessageType.VIDEO
+    // OldestMessageLoader orders the loaded messages by it.
+    val timestamp: Long get() = createdAt
 }
