@@ -36,6 +36,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -150,6 +151,14 @@ fun ChatScreenContent(
     val starred by actions.starredIds.collectAsState()
     val atTop = remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
     LaunchedEffect(atTop.value, state.messages.size) { actions.loadOlder(atTop) }
+    // The route's unread counter: a newest message that arrives while the newest isn't shown counts (UnreadCounterIncrement),
+    // showing the newest clears it (ChatRouteSuspendLambda).
+    val atBottom = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+    @Suppress("UNCHECKED_CAST")
+    if (unreadCountState != null) {
+        LaunchedEffect(state.messages.lastOrNull()?.id) { (UnreadCounterIncrement(conversationState, atBottom, unreadCountState, null) as suspend CoroutineScope.() -> Unit)(this) }
+        LaunchedEffect(atBottom.value) { (ChatRouteSuspendLambda(atBottom, unreadCountState, null) as suspend CoroutineScope.() -> Unit)(this) }
+    }
     val scrollTarget by actions.scrollTarget.collectAsState()
     LaunchedEffect(scrollTarget) {
         val index = messages.indexOfFirst { it.id == scrollTarget || it.remoteId == scrollTarget }
@@ -180,6 +189,9 @@ fun ChatScreenContent(
                         })
                 }
             }
+        }
+        unreadCountState?.value?.takeIf { it > 0 }?.let { count ->
+            TextButton({ scope.launch { listState.animateScrollToItem(0) } }, Modifier.fillMaxWidth()) { Text("$count new messages") }
         }
         // The edited message turns send into "Save edit"; the reply shows as the pending preview.
         val inputHandler = remember { ChatInputHandler(1, actions, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0) }

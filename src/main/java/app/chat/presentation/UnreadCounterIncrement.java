@@ -64,6 +64,6 @@ public final class UnreadCounterIncrement extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a new body from the captured states and runs it straight away.
-        return ((UnreadCounterIncrement)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UnreadCounterIncrement)(Object)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

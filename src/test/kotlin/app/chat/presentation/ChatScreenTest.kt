@@ -6,6 +6,10 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import app.solronix.core.network.dto.MessageInsert
+import app.solronix.core.network.rest.SupabaseRestApi
 import androidx.compose.ui.test.performTextInput
 import app.solronix.core.model.MessageStatus
 import chatlayout.ChatLayout
@@ -139,6 +143,22 @@ class ChatScreenTest {
         until { compose.onAllNodesWithText("Harbour walk").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Walks").assertExists()
         page.stop(0)
+    }
+
+    @Test
+    fun aMessageArrivingWhileScrolledUpIsCountedUntilTheNewestIsShown() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val chat = setup.chat(user)
+        val rest = SupabaseRestApi(user.client, user.config, user.store)
+        runBlocking { repeat(20) { rest.insertMessage(MessageInsert(chat, user.id, null, "text", "m$it", null, null, null, "m$it-$chat", null)); Thread.sleep(2) } }
+        val vm = setup.chatViewModel(user, chat)
+        setup.waitFor { vm.messages.value.size == 20 }
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(19)
+        setup.send(vm, "Late one")
+        compose.onNodeWithText("1 new messages").performClick()
+        compose.onNodeWithText("1 new messages").assertDoesNotExist()
     }
 
     companion object {
