@@ -36,6 +36,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -148,8 +149,16 @@ fun ChatScreenContent(
     val recording by actions.recordingState.collectAsState()
     val pinnedId by actions.pinnedMessageId.collectAsState()
     val starred by actions.starredIds.collectAsState()
-    val atTop by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
-    LaunchedEffect(atTop, state.messages.size) { if (atTop) actions.loadOlder() }
+    val atTop = remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
+    LaunchedEffect(atTop.value, state.messages.size) { actions.loadOlder(atTop) }
+    // The route's unread counter: a newest message that arrives while the newest isn't shown counts (UnreadCounterIncrement),
+    // showing the newest clears it (ChatRouteSuspendLambda).
+    val atBottom = remember { derivedStateOf { listState.firstVisibleItemIndex == 0 } }
+    @Suppress("UNCHECKED_CAST")
+    if (unreadCountState != null) {
+        LaunchedEffect(state.messages.lastOrNull()?.id) { (UnreadCounterIncrement(conversationState, atBottom, unreadCountState, null) as suspend CoroutineScope.() -> Unit)(this) }
+        LaunchedEffect(atBottom.value) { (ChatRouteSuspendLambda(atBottom, unreadCountState, null) as suspend CoroutineScope.() -> Unit)(this) }
+    }
     val scrollTarget by actions.scrollTarget.collectAsState()
     LaunchedEffect(scrollTarget) {
         val index = messages.indexOfFirst { it.id == scrollTarget || it.remoteId == scrollTarget }
@@ -180,6 +189,9 @@ fun ChatScreenContent(
                         })
                 }
             }
+        }
+        unreadCountState?.value?.takeIf { it > 0 }?.let { count ->
+            TextButton({ scope.launch { listState.animateScrollToItem(0) } }, Modifier.fillMaxWidth()) { Text("$count new messages") }
         }
         // The edited message turns send into "Save edit"; the reply shows as the pending preview.
         val inputHandler = remember { ChatInputHandler(1, actions, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0) }
@@ -222,6 +234,8 @@ fun MessageActionSheet(
     val userId = viewModel?.currentUserId().orEmpty()
     val mine = message.senderId == userId
     val act = { action: () -> Unit -> { onDismiss(); action() } }
+    // The record's kind (note, event, task, reminder, expense) goes to the route through ChatViewModel.recordKind.
+    val record = { kind: String -> { viewModel?.recordKind?.value = kind; onRecord() } }
     ModalBottomSheet(onDismissRequest = onDismiss) {
         if (message.remoteId != null) {
             ActionItem(Icons.Default.PushPin, "Pin", act(onPin))
@@ -235,7 +249,7 @@ fun MessageActionSheet(
         }
         MessageActionsSheet(message, userId, mine && message.type == MessageType.TEXT && !message.isDeleted, !message.text.isNullOrEmpty(), false,
             mine && message.remoteId != null, act(onReply), act(onEdit), onForward, act(onCopy),
-            act { viewModel?.run { viewModelScope.launch { saveMessage(message) } } }, onSaveToDevice, onRecord, onRecord, onRecord, onRecord, onRecord,
+            act { viewModel?.run { viewModelScope.launch { saveMessage(message) } } }, onSaveToDevice, record("note"), record("event"), record("task"), record("reminder"), record("expense"),
             onTranslate, {}, {}, {}, {}, {}, {},
             onInfo, onSelect, act(onDeleteForMe), onDeleteForEveryone, { emoji -> act { onReact(emoji) }() }, emptyList(),
             remember { mutableStateOf(false) })
