@@ -30,7 +30,7 @@ internal suspend fun DefaultFriendsRepository.`acceptRequest$suspendImpl`(
         // to the catch below.
         refresh()
 
-        sendNotification(requestId, "friend_accepted")
+        sendNotification(senderId, "friend_accepted")
 
         LoadState.Success(Unit)
     } catch (throwable: Throwable) {

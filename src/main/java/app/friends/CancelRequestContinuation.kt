@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun DefaultFriendsRepository.`cancelRequest$suspendImpl`(
     requestId: String
-): LoadState<Unit> = try {
+): LoadState<Unit> { return try {
     val envelope = restApi.cancelFriendRequestRpc(requestId)
     // A reported error returns Failure at once and skips the refresh.
     if (envelope.error != null) return LoadState.Failure(RpcErrorMapper.map(envelope))
@@ -28,4 +28,5 @@ internal suspend fun DefaultFriendsRepository.`cancelRequest$suspendImpl`(
             ))
     if (fallbackMissing) return cancelRequestLegacy(requestId)
     LoadState.Failure(ErrorMapper.map(throwable))
+}
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 
 internal suspend fun DefaultFriendsRepository.`declineRequest$suspendImpl`(
     requestId: String
-): LoadState<Unit> = try {
+): LoadState<Unit> { return try {
     val envelope = restApi.declineFriendRequestRpc(requestId)
     // An error in the reply returns Failure at once without a refresh.
     if (envelope.error != null) return LoadState.Failure(RpcErrorMapper.map(envelope))
@@ -29,4 +29,5 @@ internal suspend fun DefaultFriendsRepository.`declineRequest$suspendImpl`(
             ))
     if (fallbackMissing) return declineRequestLegacy(requestId)
     LoadState.Failure(ErrorMapper.map(throwable))
+}
 }

@@ -189,18 +189,18 @@ class DefaultFriendsRepository(
     }
 
     override suspend fun loadHistory(userId: String): LoadState<Unit> = withContext(dispatchers.io) {
-        acceptRequest(
+        `acceptRequest$suspendImpl`(
             requestId = userId,
-            friendUserId = incomingRequests.value.firstOrNull { it.id == userId }?.fromUserId ?: userId,
+            senderId = incomingRequests.value.firstOrNull { it.id == userId }?.fromUserId ?: userId,
         )
     }
 
     override suspend fun claim(userId: String): LoadState<Unit> = withContext(dispatchers.io) {
-        rejectRequest(userId)
+        `declineRequest$suspendImpl`(userId)
     }
 
     override suspend fun cancel(userId: String): LoadState<Unit> = withContext(dispatchers.io) {
-        cancelRequest(userId)
+        `cancelRequest$suspendImpl`(userId)
     }
 
     private suspend fun acceptRequest(requestId: String, friendUserId: String): LoadState<Unit> = try {
@@ -255,7 +255,7 @@ class DefaultFriendsRepository(
      * Only Exception is swallowed, so Errors still propagate. A failed notification never turns a
      * completed action into a Failure.
      */
-    private suspend fun sendNotification(targetUserId: String, type: String) {
+    internal suspend fun sendNotification(targetUserId: String, type: String) {
         try {
             restApi.sendNotification(targetUserId, type)
         } catch (e: CancellationException) {
@@ -264,4 +264,9 @@ class DefaultFriendsRepository(
             // Notification failures are ignored.
         }
     }
+
+    // The legacy fallbacks of the RPC steps (AcceptRequestContinuation.kt, CancelRequestContinuation.kt, DeclineRequestContinuation.kt).
+    internal suspend fun acceptRequestLegacyTwoStep(requestId: String, senderId: String) = acceptRequest(requestId, senderId)
+    internal suspend fun cancelRequestLegacy(requestId: String) = cancelRequest(requestId)
+    internal suspend fun declineRequestLegacy(requestId: String) = rejectRequest(requestId)
 }
