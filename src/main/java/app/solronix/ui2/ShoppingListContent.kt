@@ -16,7 +16,7 @@ import app.solronix.core.model.ShoppingList
  * Scaffold body for a shopping list. It takes the scaffold's inner padding and lays the list's
  * rows out in one lazy column.
  */
-private class ShoppingListContent(
+internal class ShoppingListContent(
     private val nameState: MutableState<String>,
     private val loadingState: MutableState<Boolean>,
     private val pendingState: MutableState<Boolean>,

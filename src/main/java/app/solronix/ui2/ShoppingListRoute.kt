@@ -3,7 +3,7 @@ package app.solronix.ui2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
@@ -14,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,6 +23,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.core.model.ShoppingItem
+import app.solronix.core.model.ShoppingList
 import app.solronix.core.model.User
 import app.solronix.ui.ProfileHeader
 import java.util.UUID
@@ -48,44 +50,24 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     val adding = remember { mutableStateOf(false) }
     val showMembers = remember { mutableStateOf(false) }
     val editing = remember { mutableStateOf<ShoppingItem?>(null) }
-    val query = remember { mutableStateOf("") }
-    val found = remember { mutableStateOf(emptyList<User>()) }
     // The top bar's refresh and the owner's menu (ShoppingListScaffoldContent): rename opens its dialog, the delete chip asks to confirm.
     val menu = remember { mutableStateOf(false) }
     val deleting = remember { mutableStateOf(false) }
     val renaming = remember { mutableStateOf(false) }
     ProfileHeader(title = list?.title.orEmpty(), onBack = onBack, showBackButton = true,
         actions = { Row { ShoppingListScaffoldContent(viewModel, id, list, uiState, menu, deleting, renaming) } }) { padding ->
-        LazyColumn(Modifier.padding(padding)) {
+        if (list == null) LazyColumn(Modifier.padding(padding)) {
             state.value.error?.let { item { Text(it) } }
             // While the list is read, ShoppingListStatusContent says so; an id no list has yet gets the create form alone.
-            if (list == null && (state.value.loading || state.value.listLoading)) item { with(ShoppingListStatusContent(uiState, 1)) { Unit.invoke() } }
-            if (list == null) {
-                item { OutlinedTextField(title.value, { title.value = it }, label = ListScreenLambdas.listNameLabel) }
-                item { Button({ viewModel.runAction { createListCoroutine(title.value, viewModel, id) { viewModel.refreshList(id) } } }) { Text("Create list") } }
-                return@LazyColumn
-            }
-            item { ShoppingListItemContent(list, viewModel, adding, uiState, showMembers) }
-            if (state.value.items.isEmpty()) item(content = ListScreenLambdas.noItemsItem)
-            ShoppingItemListEntry(state.value.items, viewModel, editing, name, quantity)
-            item(content = ListScreenLambdas.membersHintItem)
-            // Sharing (ShareShoppingListContinuation): the owner finds people by GaGa name or ID, adds or removes them.
-            if (!showMembers.value || list.ownerId != viewModel.currentUserId()) return@LazyColumn
-            item { Text("Members see every item. Your Money Book and debts remain private.") }
-            items(state.value.members.filter { it.id != list.ownerId }, key = { "m" + it.id }) { user ->
-                ListItem(headlineContent = { Text(user.displayName()) }, trailingContent = {
-                    TextButton({ viewModel.runAction { shareShoppingListContinuation(viewModel, id, user, true) {} } }) { Text("Remove") }
-                })
-            }
-            item { OutlinedTextField(query.value, { query.value = it }, label = { Text("Search GaGa name or ID") }) }
-            item { TextButton({ viewModel.runAction { found.value = viewModel.searchUsers(query.value) } }) { Text("Search") } }
-            items(found.value.filter { it.id !in list.memberIds && it.id != list.ownerId }, key = { "f" + it.id }) { user ->
-                TextButton({ viewModel.runAction { shareShoppingListContinuation(viewModel, id, user, false) { found.value = emptyList() } } }) {
-                    Text("Share with ${user.displayName()}")
-                }
-            }
+            if (state.value.loading || state.value.listLoading) item { with(ShoppingListStatusContent(uiState, 1)) { Unit.invoke() } }
+            item { OutlinedTextField(title.value, { title.value = it }, label = ListScreenLambdas.listNameLabel) }
+            item { Button({ viewModel.runAction { createListCoroutine(title.value, viewModel, id) { viewModel.refreshList(id) } } }) { Text("Create list") } }
         }
+        // The open list is the first-commit scaffold body, ShoppingListContent, whose rows are shoppingListItems.
+        if (list != null) ShoppingListContent(name, adding, showMembers, editing, editing, list, viewModel)(padding)
     }
+    // Edit item puts the item in the dialog's fields (its card fills the name; the quantity here).
+    LaunchedEffect(editing.value) { editing.value?.let { quantity.value = it.quantity.orEmpty() } }
     LaunchedEffect(renaming.value) { if (renaming.value) title.value = list?.title.orEmpty() }
     if (renaming.value) AlertDialog(
         onDismissRequest = { renaming.value = false },
@@ -117,4 +99,49 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
             }
         },
     )
+}
+
+/**
+ * ShoppingListContent's rows: the read error, the Add item and Members buttons (ShoppingListItemContent), one card per item
+ * (ShoppingItemListEntry; its Edit item puts the item in [itemState] and its name in [name]), the members hint and, for the
+ * owner with Members open, the members panel. [editedItem] is the item the dialog edits (the route hands the same state).
+ */
+internal fun LazyListScope.shoppingListItems(name: MutableState<String>, adding: MutableState<Boolean>, showMembers: MutableState<Boolean>,
+    itemState: MutableState<ShoppingItem?>, editedItem: MutableState<ShoppingItem?>, list: ShoppingList, viewModel: DailyLifeViewModel) {
+    val state = viewModel.state.value
+    state.error?.let { item { Text(it) } }
+    item {
+        val live = viewModel.state.collectAsStateWithLifecycle()
+        val uiState = remember { mutableStateOf(live.value) }
+        uiState.value = live.value
+        ShoppingListItemContent(list, viewModel, adding, uiState, showMembers)
+    }
+    if (state.items.isEmpty()) item(content = ListScreenLambdas.noItemsItem)
+    // The card fills the quantity of a scratch state; the route fills the dialog's from the edited item.
+    ShoppingItemListEntry(state.items, viewModel, itemState, name, mutableStateOf(""))
+    item(content = ListScreenLambdas.membersHintItem)
+    if (showMembers.value && list.ownerId == viewModel.currentUserId()) item { ShoppingMembersPanel(list, viewModel) }
+}
+
+/** Sharing (ShareShoppingListContinuation): the owner finds people by GaGa name or ID, adds or removes them. */
+@Composable
+private fun ShoppingMembersPanel(list: ShoppingList, viewModel: DailyLifeViewModel) {
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val query = remember { mutableStateOf("") }
+    val found = remember { mutableStateOf(emptyList<User>()) }
+    Column {
+        Text("Members see every item. Your Money Book and debts remain private.")
+        state.value.members.filter { it.id != list.ownerId }.forEach { user ->
+            ListItem(headlineContent = { Text(user.displayName()) }, trailingContent = {
+                TextButton({ viewModel.runAction { shareShoppingListContinuation(viewModel, list.id, user, true) {} } }) { Text("Remove") }
+            })
+        }
+        OutlinedTextField(query.value, { query.value = it }, label = { Text("Search GaGa name or ID") })
+        TextButton({ viewModel.runAction { found.value = viewModel.searchUsers(query.value) } }) { Text("Search") }
+        found.value.filter { it.id !in list.memberIds && it.id != list.ownerId }.forEach { user ->
+            TextButton({ viewModel.runAction { shareShoppingListContinuation(viewModel, list.id, user, false) { found.value = emptyList() } } }) {
+                Text("Share with ${user.displayName()}")
+            }
+        }
+    }
 }
