@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.device.readSelfUid
+import androidx.compose.runtime.mutableStateOf
 import app.solronix.ui.ProfileHeader
 
 /**
@@ -22,7 +22,7 @@ internal fun TroubleshootingScreen(
     val context = LocalContext.current
     // remember keeps the uid read from the first composition, so recompositions do not read it
     // again.
-    val selfUid = remember { context.readSelfUid() }
+    val status = remember { mutableStateOf(runDiagnostics(context)) }
     
     // The context is passed on explicitly so the diagnostics content uses this screen's context.
     ProfileHeader(
@@ -30,12 +30,12 @@ internal fun TroubleshootingScreen(
         onBack = onBack,
         content = {
             DiagnosticsContent(
-                selfUid = selfUid,
-                onOpenPermissions = onOpenPermissions,
-                onOpenHelp = onOpenHelp,
+                status = status.value,
+                onRunTests = { status.value = runDiagnostics(context) },
+                onReport = { shareDiagnosticReport(context, status.value) },
                 context = context,
                 viewModel = viewModel
-            )
+            )(it)
         }
     )
 }
@@ -55,6 +55,7 @@ internal fun AntiSpamScreen(
         onBack = onBack,
         content = {
             PrivacySettingsContent(
+                padding = it,
                 viewModel = viewModel,
                 settingsState = settings,
                 onReportingClick = onOpenBlocked
@@ -77,8 +78,8 @@ internal fun DeliveryScreen(
         content = {
             LocalServicesContent(
                 viewModel = viewModel,
-                settingsState = settings
-            )
+                state = settings
+            )(it)
         }
     )
 }
@@ -96,8 +97,8 @@ internal fun BusinessScreen(
         content = {
             BusinessSectionContent(
                 viewModel = viewModel,
-                settingsState = settings
-            )
+                settings = settings
+            )(it)
         }
     )
 }
@@ -115,8 +116,8 @@ internal fun PremiumScreen(
         content = {
             SubscriptionPlaceholder(
                 viewModel = viewModel,
-                settingsState = settings
-            )
+                state = settings.mutableCopy()
+            )(it)
         }
     )
 }
@@ -134,8 +135,8 @@ internal fun DashboardScreen(
         content = {
             SettingsScreenContent(
                 viewModel = viewModel,
-                settingsState = settings
-            )
+                state = settings.mutableCopy()
+            )(it)
         }
     )
 }
@@ -154,7 +155,7 @@ internal fun WidgetsScreen(
             WidgetsSettingsContent(
                 viewModel = viewModel,
                 settingsState = settings
-            )
+            )(it)
         }
     )
 }

@@ -1,6 +1,5 @@
 package app.settings
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,7 +9,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.setCenterPage
+import testing.settingsCenterViewModel
+import testing.setThemed
 import testing.storedCenterValue
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +19,8 @@ class ComingSoonSettingsTest {
 
     @Test
     fun notifyMeOnTheBusinessPageIsKept() {
-        compose.setCenterPage { vm, state -> BusinessSectionContent(vm, state)(PaddingValues()) }
+        // The settings/business route's page (Settings2Routes).
+        compose.setThemed { BusinessScreen({}, settingsCenterViewModel()) }
         compose.onNodeWithText("Notify me about Business & Team").performScrollTo().performClick()
         assertEquals(true, storedCenterValue("comingSoon.business.notify"))
     }

@@ -26,6 +26,12 @@ import app.settings.LocalServicesContent
 import app.settings.SubscriptionPlaceholder
 import app.settings.SettingsCenterState
 import app.settings.DiagnosticsContent
+import app.settings.TroubleshootingScreen
+import app.settings.BusinessScreen
+import app.settings.PremiumScreen
+import app.settings.DeliveryScreen
+import app.settings.WidgetsScreen
+import app.settings.DashboardScreen
 import app.settings.SettingsCenterViewModel
 import app.settings.runDiagnostics
 import app.settings.shareDiagnosticReport
@@ -54,26 +60,20 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     // A saved message's row opens its chat (RouteDispatcher kind 3).
     composable(route = "settings/saved-messages", content = OtpScreenRoute(navController, RouteDispatcher(navController, 3)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     composable(route = "settings/troubleshoot") { entry ->
-        val context = LocalContext.current
-        val status = remember { mutableStateOf(runDiagnostics(context)) }
-        CenterPage("Troubleshooting", back) { vm, state, padding ->
-            DiagnosticsContent(status.value, { status.value = runDiagnostics(context) }, { shareDiagnosticReport(context, status.value) }, context, vm)(padding)
-        }
+        TroubleshootingScreen(back, { navController.navigate("settings/permissions") }, { navController.navigate("settings/help") }, hiltViewModel())
     }
     composable(route = "settings/backup") { entry ->
         backupRestoreScreen(back, hiltViewModel())
     }
     // The "coming soon" pages: a notify-me switch each (comingSoon.business/premium/delivery.notify).
     composable(route = "settings/business") { entry ->
-        CenterPage("Business & Team", back) { vm, state, padding -> BusinessSectionContent(vm, state)(padding) }
+        BusinessScreen(back, hiltViewModel())
     }
     composable(route = "settings/premium") { entry ->
-        CenterPage("Premium & Subscription", back) { vm, state, padding ->
-            SubscriptionPlaceholder(vm, remember { mutableStateOf(state.value) }.apply { value = state.value })(padding)
-        }
+        PremiumScreen(back, hiltViewModel())
     }
     composable(route = "settings/delivery") { entry ->
-        CenterPage("Delivery & Services", back) { vm, state, padding -> LocalServicesContent(vm, state)(padding) }
+        DeliveryScreen(back, hiltViewModel())
     }
     composable(route = "settings/search") { entry ->
         searchDiscoveryScreen(back, hiltViewModel())
@@ -85,13 +85,13 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/help") { entry -> HelpPage(back) }
     composable(route = "settings/permissions") { entry -> PermissionsPage(back) }
     composable(route = "settings/widgets") { entry ->
-        CenterPage("Widgets & Shortcuts", back) { vm, state, padding -> SettingsCenterContent(vm, state, padding) }
+        WidgetsScreen(back, hiltViewModel())
     }
     composable(route = "settings/routines") { entry ->
         dailyRoutinesScreen(back, hiltViewModel())
     }
     composable(route = "settings/dashboard") { entry ->
-        CenterPage("Dashboard & Navigation", back) { vm, state, padding -> SettingsScreenContent(vm, state.mutableCopy())(padding) }
+        DashboardScreen(back, hiltViewModel())
     }
     // The settings home's "GaGa Safe & location" (SettingsScreens.2.kt's safeLocationScreen): its permission row opens settings/permissions.
     composable(route = "settings/safe") { entry ->

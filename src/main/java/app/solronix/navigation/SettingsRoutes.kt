@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
 import app.settings.MediaDownloadSettingsContent
 import app.settings.PrivacySettingsContent
+import app.settings.AntiSpamScreen
 import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsPage
 import app.settings.DeleteAccountContent
@@ -112,7 +113,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         peopleContactsScreen(back, { navController.navigate("settings/blocked") }, hiltViewModel())
     }
     composable(route = "settings/trust") { entry ->
-        CenterPage("Anti-Spam & Trust", back) { vm, state, padding -> PrivacySettingsContent(padding, vm, state) { navController.navigate("settings/blocked") } }
+        AntiSpamScreen(back, { navController.navigate("settings/blocked") }, hiltViewModel())
     }
     // networkPerformanceScreen's order: battery guidance opens the permissions page, storage the storage page.
     composable(route = "settings/network") { entry ->
