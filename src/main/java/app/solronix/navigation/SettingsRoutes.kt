@@ -32,7 +32,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
 import app.settings.MediaDownloadSettingsContent
-import app.settings.PrivacySettingsContent
 import app.settings.AntiSpamScreen
 import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsPage
