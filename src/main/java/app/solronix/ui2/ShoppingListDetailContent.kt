@@ -24,7 +24,7 @@ import app.solronix.core.model.User
 import app.solronix.ui.SearchBar
 
 @Composable
-private fun ShoppingListDetailContent(
+internal fun ShoppingListDetailContent(
     searchQueryState: MutableState<String>,
     uiState: MutableState<DailyUiState>,
     shoppingList: ShoppingList?,
@@ -131,3 +131,12 @@ private fun ShoppingListDetailContent(
         }
     }
 }
+
+/** The confirmation's share: [user] joins list [listId], then the choice and the query are cleared (StatePairAction kind 2). */
+fun SendMessageAction(viewModel: DailyLifeViewModel, listId: String, user: User, selectedUserState: MutableState<User?>,
+    searchQueryState: MutableState<String>): () -> Unit =
+    { viewModel.runAction { shareShoppingListContinuation(viewModel, listId, user, false) { selectedUserState.value = null; searchQueryState.value = "" } } }
+
+/** A member row's Remove and the confirmation's button (the labels ListScreenLambdas holds as removeText, confirmSharingText). */
+val ListScreenLambdas.removeLinkButton get() = removeText
+val ListScreenLambdas.confirmSharingButton get() = confirmSharingText

@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,6 +26,7 @@ import app.solronix.core.model.ShoppingList
 import app.solronix.core.model.User
 import app.solronix.ui.ProfileHeader
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Route daily/shop/{id}: the shopping list [id] (SelectListContinuation), or a form creating it under that id; the owner
@@ -83,6 +83,13 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
         title = ListScreenLambdas.deleteListMenuText,
         text = { Text(list?.title.orEmpty()) },
     )
+    // The owner's Members opens the dialog "List members" holding the members panel; Done closes it.
+    if (showMembers.value && list != null && list.ownerId == viewModel.currentUserId()) AlertDialog(
+        onDismissRequest = { showMembers.value = false },
+        confirmButton = { TextButton({ showMembers.value = false }, content = ListScreenLambdas.doneText) },
+        title = ListScreenLambdas.listMembersTitle,
+        text = { ShoppingMembersPanel(list, viewModel) },
+    )
     if (!adding.value && editing.value == null) return
     // A new item gets an id once per opening of the dialog; the save closes it (SaveShoppingItemAction's onDone).
     val newId = remember(adding.value) { UUID.randomUUID().toString() }
@@ -103,8 +110,7 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
 
 /**
  * ShoppingListContent's rows: the read error, the Add item and Members buttons (ShoppingListItemContent), one card per item
- * (ShoppingItemListEntry; its Edit item puts the item in [itemState] and its name in [name]), the members hint and, for the
- * owner with Members open, the members panel. [editedItem] is the item the dialog edits (the route hands the same state).
+ * (ShoppingItemListEntry; its Edit item puts the item in [itemState] and its name in [name]) and the members hint. [editedItem] is the item the dialog edits (the route hands the same state).
  */
 internal fun LazyListScope.shoppingListItems(name: MutableState<String>, adding: MutableState<Boolean>, showMembers: MutableState<Boolean>,
     itemState: MutableState<ShoppingItem?>, editedItem: MutableState<ShoppingItem?>, list: ShoppingList, viewModel: DailyLifeViewModel) {
@@ -120,28 +126,31 @@ internal fun LazyListScope.shoppingListItems(name: MutableState<String>, adding:
     // The card fills the quantity of a scratch state; the route fills the dialog's from the edited item.
     ShoppingItemListEntry(state.items, viewModel, itemState, name, mutableStateOf(""))
     item(content = ListScreenLambdas.membersHintItem)
-    if (showMembers.value && list.ownerId == viewModel.currentUserId()) item { ShoppingMembersPanel(list, viewModel) }
 }
 
-/** Sharing (ShareShoppingListContinuation): the owner finds people by GaGa name or ID, adds or removes them. */
+/**
+ * The members panel, ShoppingListDetailContent, with its states: the people found for the query (searchUsers, read again
+ * as the query changes) fill its results, a failed search its info line.
+ */
 @Composable
 private fun ShoppingMembersPanel(list: ShoppingList, viewModel: DailyLifeViewModel) {
-    val state = viewModel.state.collectAsStateWithLifecycle()
+    val live = viewModel.state.collectAsStateWithLifecycle()
+    val uiState = remember { mutableStateOf(live.value) }
+    uiState.value = live.value
     val query = remember { mutableStateOf("") }
+    val info = remember { mutableStateOf<String?>(null) }
     val found = remember { mutableStateOf(emptyList<User>()) }
-    Column {
-        Text("Members see every item. Your Money Book and debts remain private.")
-        state.value.members.filter { it.id != list.ownerId }.forEach { user ->
-            ListItem(headlineContent = { Text(user.displayName()) }, trailingContent = {
-                TextButton({ viewModel.runAction { shareShoppingListContinuation(viewModel, list.id, user, true) {} } }) { Text("Remove") }
-            })
-        }
-        OutlinedTextField(query.value, { query.value = it }, label = { Text("Search GaGa name or ID") })
-        TextButton({ viewModel.runAction { found.value = viewModel.searchUsers(query.value) } }) { Text("Search") }
-        found.value.filter { it.id !in list.memberIds && it.id != list.ownerId }.forEach { user ->
-            TextButton({ viewModel.runAction { shareShoppingListContinuation(viewModel, list.id, user, false) { found.value = emptyList() } } }) {
-                Text("Share with ${user.displayName()}")
-            }
+    val selected = remember { mutableStateOf<User?>(null) }
+    LaunchedEffect(query.value) {
+        info.value = null
+        found.value = if (query.value.isBlank()) emptyList() else try {
+            viewModel.searchUsers(query.value.trim())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            info.value = "Could not search. Check your connection."
+            emptyList()
         }
     }
+    ShoppingListDetailContent(query, uiState, list, viewModel, list.id, info, found, selected)
 }

@@ -4,15 +4,15 @@ import app.solronix.core.model.ChainSnapshot
 import app.solronix.core.model.ExternalWallet
 
 /**
- * wallets stays null until a load succeeds; snapshots, errors and refreshing are keyed by wallet
- * id.
+ * refreshing and errors are tracked per key, alongside the screen-wide busy and error fields.
  */
-internal data class ExternalWalletUi(
+data class ExternalWalletUi(
     val owner: String? = null,
-    val wallets: List<ExternalWallet>? = null,
+    val wallets: List<ExternalWallet> = emptyList(),
     val snapshots: Map<String, ChainSnapshot> = emptyMap(),
     val busy: Boolean = false,
     val refreshing: Set<String> = emptySet(),
     val error: String? = null,
     val errors: Map<String, String> = emptyMap(),
+    val message: String? = null,
 )

@@ -212,15 +212,14 @@ class DailyRecordsTest {
         val members = { runBlocking { viewModel.api.fetchLists() }.single { it.id == list.id }.memberIds.size }
         show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
         until { compose.onAllNodesWithText("Members").fetchSemanticsNodes().isNotEmpty() }
-        val tap = { text: String -> compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)); compose.onNodeWithText(text) }
         compose.onNodeWithText("Members").performClick()
-        tap("Search GaGa name or ID").performTextInput(bo)
-        tap("Search").performClick()
-        until { runCatching { tap("Share with $bo") }.isSuccess }
-        tap("Share with $bo").performClick()
-        assertTrue(until { runCatching { tap("Remove") }.isSuccess })
+        compose.onNodeWithContentDescription("Search GaGa name or ID").performTextInput(bo)
+        until { compose.onAllNodesWithText("@$bo", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("@$bo", substring = true).performClick()
+        compose.onNodeWithText("Confirm sharing").performClick()
+        assertTrue(until { compose.onAllNodesWithText("Remove").fetchSemanticsNodes().isNotEmpty() })
         assertEquals(1, members())
-        tap("Remove").performClick()
+        compose.onNodeWithText("Remove").performClick()
         assertTrue(until { members() == 0 })
     }
 
