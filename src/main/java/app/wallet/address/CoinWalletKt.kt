@@ -115,6 +115,11 @@ fun CoinListItem(
     }
 }
 
+/** The coin card under the name its callers give it (WalletSectionContent, BalanceSummaryItem): [symbol] in the badge, [badge] under the amount. */
+@Composable
+fun CoinSummaryCard(symbol: String, title: String, subtitle: String, amount: String, badge: String, onClick: () -> Unit) =
+    CoinListItem(symbol, title, subtitle, amount, badge, onClick)
+
 @Composable
 fun CoinBalanceCard(wallet: Wallet) {
     Column(
