@@ -39,6 +39,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -62,6 +63,7 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
     val searching = remember { mutableStateOf(false) }
     val query = remember { mutableStateOf("") }
     val menu = remember { mutableStateOf(false) }
+    val context = LocalContext.current
     // Reads the records again at each return to the hub (LifecycleResumeObserver), so what another route added is counted.
     val owner = LocalLifecycleOwner.current
     DisposableEffect(owner, viewModel) { FutureHelper(5, owner, viewModel)(this) as DisposableEffectResult }
@@ -84,6 +86,8 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
         val tools = ArrayList(workspaceTools(state).filter { query.value.isBlank() || it.title.contains(query.value.trim(), ignoreCase = true) }.chunked(2))
         LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             if (searching.value) item { HeaderTextItem(query)(this) }
+            // The update the check at each return found (CheckUpdatesContinuation): UpdateBannerItem with its Review update.
+            state.availableAppUpdate?.let { update -> item { UpdateBannerItem(update, context) } }
             item(content = TodayComposableSingletonsKt.toolsHeaderLambda)
             if (state.loading) item(content = TodayComposableSingletonsKt.spacerLambda)
             state.error?.let { error -> item { Card(Modifier.fillMaxWidth()) { RefreshErrorCard(error, viewModel::refresh, state) } } }
@@ -124,6 +128,9 @@ internal fun workspaceTools(state: DailyUiState): List<WorkspaceTool> {
 
 /** RefreshErrorCard's Retry label. */
 val ListScreenLambdas.retryButtonContent: @Composable RowScope.() -> Unit get() = TodayComposableSingletonsKt.retryLambda
+
+/** UpdateBanner's button label. */
+val ListScreenLambdas.reviewUpdateButton: @Composable RowScope.() -> Unit get() = reviewUpdateText
 
 /** HeaderTextItem's (the hub's search field) label and leading icon. */
 val ListScreenLambdas.moreButton: @Composable () -> Unit get() = TodayComposableSingletonsKt.findToolLambda

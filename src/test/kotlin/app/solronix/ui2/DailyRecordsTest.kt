@@ -22,6 +22,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.update.AppUpdate
+import app.update.UpdateResult
 import app.solronix.navigation.ChatRouteHandler
 import groups.GroupTesting
 import app.solronix.core.model.DailyRecord
@@ -203,6 +206,17 @@ class DailyRecordsTest {
         compose.onNodeWithText("Remove").performClick()
         assertTrue(until { left })
         assertTrue(runBlocking { viewModel.api.fetchLists() }.none { it.id == id })
+    }
+
+    @Test
+    fun theHubShowsTheUpdateItsCheckFoundAndOpensIt() {
+        val update = AppUpdate(2, "2.0", "Faster sync", false, "https://updates.example/gaga", "", null, 0, 1, "1.0", "stable")
+        viewModel.updateChecker.lastResult = UpdateResult.Available(update)
+        show { TodayHub(rememberNavController(), viewModel = viewModel) }
+        until { compose.onAllNodesWithText("Review update").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Review update"))
+        compose.onNodeWithText("Review update").performClick()
+        assertEquals(update.destination, shadowOf(app()).nextStartedActivity?.data?.toString())
     }
 
     @Test
