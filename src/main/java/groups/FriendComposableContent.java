@@ -5,7 +5,7 @@ import app.calls2.ToggleResetAction;
 import app.solronix.core.model.Friend;
 
 import app.settings.SettingsComposables;
-import settings.SettingsUiState;
+import app.settings.SettingsUiState;
 
 
 
@@ -55,7 +55,7 @@ public final class FriendComposableContent implements Function2 {
                     }
                     Function0 action = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
-                    androidx.compose.material3.IconButtonKt.IconButton(action, null, false, null, null, GroupComposables.addMemberAction, composer, 196608, 30);
+                    androidx.compose.material3.IconButtonKt.IconButton(action, null, false, null, null, (Function2) GroupComposables.addMemberAction, composer, 196608, 30);
                 }
                 return UnitValue.INSTANCE;
             }

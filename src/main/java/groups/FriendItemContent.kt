@@ -2,6 +2,7 @@ package groups
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.solronix.ui2.ListItemLambda
 import app.solronix.core.model.Friend
 
@@ -16,7 +17,7 @@ fun LazyItemScope.FriendItemContent(friends: List<Friend>, viewModel: GroupDetai
         headline = overline,
         overline = null,
         supporting = supporting,
-        leading = { ListItemLambda(1, friend) },
-        trailing = { FriendComposableContent(0, viewModel, friend) }
+        leading = { ListItemLambda(friend, 1).invoke(currentComposer, 0) },
+        trailing = { FriendComposableContent(0, viewModel, friend).invoke(currentComposer, 0) }
     )
 }

@@ -1,6 +1,7 @@
 package groups
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import app.solronix.core.model.Friend
 import app.solronix.core.model.Group
 
@@ -15,7 +16,7 @@ fun LazyListScope.GroupInfoListContent(group: Group, friendCandidates: ArrayList
     ) { index -> MemberItemContent(group.members, currentUserId, isAdmin, viewModel, index) }
     // The add-members header and candidate rows appear only when at least one candidate remains.
     if (friendCandidates.isNotEmpty()) {
-        item(content = addMembersItem)
+        item { GroupComposables.addMembersItem(this, currentComposer, 0) }
         // Keys must be unique across the whole LazyColumn, which throws on a duplicate key.
         items(
             count = friendCandidates.size,

@@ -30,6 +30,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -79,29 +80,12 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
     ProfileHeader(title = group?.name ?: "Group", onBack = onBack, showBackButton = true, snackbarHostState = snackbar, actions = {
         Row { GroupInfoScaffoldContent(isAdmin, editingState, confirmDeleteState) }
     }) { padding ->
-        GroupsContainer(groupState as GroupsUiState<*>, Modifier.fillMaxSize().padding(padding), RefreshAction(viewModel, 0)) { g ->
-            val memberIds = g.members.map { it.userId }.toSet()
-            LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-                item {
-                    ListItem(
-                        headlineContent = { Text(g.name, style = MaterialTheme.typography.titleLarge) },
-                        supportingContent = { Text(listOfNotNull(g.circleType.takeIf { it != CircleType.GENERAL }?.let { "${it.label} circle" }, g.description).joinToString("  ·  ")) },
-                        leadingContent = { drawAvatar(g.avatarUrl, g.name, Modifier.clickable(isAdmin) { pickAvatar.launch("image/*") }) },
-                    )
-                }
-                item { Text("${g.members.size} members", Modifier.padding(Dimens.spacingLg), style = MaterialTheme.typography.titleSmall) }
-                items(g.members.size, key = { g.members[it].id }) { index -> MemberItemContent(g.members, me, isAdmin, viewModel, index) }
-                @Suppress("UNCHECKED_CAST") val candidates = (friends as List<app.solronix.core.model.Friend>).filter { it.user.id !in memberIds }
-                if (candidates.isNotEmpty()) item { GroupComposables.addMembersItem(this, currentComposer, 0) }
-                items(candidates, key = { "add-" + it.user.id }) { friend ->
-                    ListItem(
-                        headlineContent = { Text(friend.user.displayName()) },
-                        leadingContent = { drawAvatar(friend.user.avatarUrl, friend.user.displayName()) },
-                        trailingContent = { IconButton({ launch { addMembers(listOf(friend.user.id)) } }) { Icon(Icons.Filled.PersonAdd, "Add member") } },
-                    )
-                }
-                item { LeaveGroupButton(viewModel, onLeft) }
-            }
+        // The body is GroupInfoBody's: header, members, friends to add and the leave button.
+        val groupHolder = remember { mutableStateOf(groupState as GroupsUiState<*>) }.apply { value = groupState as GroupsUiState<*> }
+        @Suppress("UNCHECKED_CAST")
+        val candidates = remember { mutableStateOf(emptyList<app.solronix.core.model.Friend>()) }.apply { value = friends as List<app.solronix.core.model.Friend> }
+        CompositionLocalProvider(LocalGroupAvatarPick provides (if (isAdmin) ({ pickAvatar.launch("image/*") }) else null)) {
+            GroupInfoBody(padding, viewModel, groupHolder, me, onLeft, candidates)
         }
     }
     if (editing && group != null) {

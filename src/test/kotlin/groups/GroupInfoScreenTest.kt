@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import app.load.state.LoadState
 import app.solronix.core.model.CircleType
+import app.solronix.core.network.dto.UserRow
 import app.solronix.storage.StorageClient
 import dispatch.DefaultDispatchers
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.setThemed
 import testing.until
 
-/** Group info through its first-commit pieces: a member leaves (LeaveGroupButton), the owner's overflow menu deletes the group (GroupInfoScaffoldContent). */
+/** Group info through its first-commit pieces: a member leaves (LeaveGroupButton), the owner's overflow menu deletes the group (GroupInfoScaffoldContent), the owner adds a friend (FriendItemContent). */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoScreenTest {
     @get:Rule val compose = createComposeRule()
@@ -45,6 +46,22 @@ class GroupInfoScreenTest {
         compose.onNodeWithText("Leave group").performClick()
         assertTrue(until { left() })
         assertTrue(GroupTesting.await { ada.groups.updateMembers(id) }.none { it.userId == bo.user.id })
+    }
+
+    @Test
+    fun theOwnerAddsAFriendFromTheFriendsToAdd() {
+        val ada = GroupTesting()
+        val cy = GroupTesting()
+        GroupTesting.await { cy.rest.upsertUser(UserRow(cy.user.id, displayName = "Cy Tester")) }
+        GroupTesting.await { cy.friends.transfer(cy.user.id, ada.user.id) }
+        GroupTesting.await { ada.friends.refresh() }
+        GroupTesting.await { ada.friends.loadHistory(ada.friends.transactionsFlow().value.single().id) }
+        val id = hikers(ada, GroupTesting())
+        show(ada, id)
+        assertTrue(until { compose.onAllNodes(hasText("Cy Tester")).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithContentDescription("Add member").performClick()
+        assertTrue(until { compose.onAllNodes(hasText("Member added")).fetchSemanticsNodes().isNotEmpty() })
+        assertTrue(GroupTesting.await { ada.groups.updateMembers(id) }.any { it.userId == cy.user.id })
     }
 
     @Test

@@ -10,7 +10,7 @@ import app.solronix.ui.Label
  * Kind 0 expects source to be a MutableState of a list; any other kind expects a Group, else the
  * cast throws.
  */
-private class GroupSectionContent(private val kind: Int, private val source: Any) {
+internal class GroupSectionContent(private val kind: Int, private val source: Any) {
     @Composable
     operator fun invoke(scope: Any?): Unit = when (kind) {
         0 -> {
@@ -19,7 +19,7 @@ private class GroupSectionContent(private val kind: Int, private val source: Any
         }
         else -> {
             val group = source as Group
-            Label("Members (${group.members.size})", null, null)
+            Label("Members (${group.members.size})")
         }
     }
 }

@@ -304,4 +304,8 @@ object ChatScreenComposables {
 
     // The name ConversationListContent3 gives the pinned section's header.
     val pinnedSectionHeader get() = PinnedSectionTitle
+
+    /** The Cancel label under the name ListItemLambda kind 2 calls. */
+    @JvmField
+    val cancelButton: @Composable RowScope.() -> Unit = CancelButtonTitle
 }

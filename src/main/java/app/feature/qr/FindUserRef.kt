@@ -7,7 +7,7 @@ class FindUserRef(private val receiver: Any, private val kind: Int) : () -> Unit
         when (kind) {
             // Kind 0 needs an AddByCodeViewModel; any other kind needs a SendCoinsViewModel.
             0 -> (receiver as AddByCodeViewModel).lookup()
-            else -> (receiver as SendCoinsViewModel).dismissConfirmation()
+            else -> (receiver as SendCoinsViewModel).resetState()
         }
     }
 }

@@ -18,7 +18,7 @@ public class FriendRequestContent(private val requests: List<FriendRequest>, pri
             name = item.fromName ?: "Someone",
             subtitle = item.message ?: "wants to be your friend",
             avatar = { GroupOrRequestRow(1, item) },
-            actions = { FriendRequestItem(onAccept, item, isProcessing, onDecline) },
+            actions = { FriendRequestItem(onAccept, item, isProcessing, onDecline)() },
             onClick = remember(processor, item) { FriendRequestAction(processor, item) }
         )
     }

@@ -23,15 +23,8 @@ internal class PeopleListContent(
 
         // Keying rows by id keeps per-row state with its contact across reorders; ids must be
         // unique or LazyColumn throws.
-        scope.items(items, key = { it.id }) { item ->
-            FriendRequestContent(
-                request = item,
-                processor = peopleState,
-                onAccept = onAction,
-                onDecline = onAction,
-                isProcessing = showHeader,
-                content = rowContent
-            )
+        scope.items(items.size, key = { items[it].id }) { index ->
+            FriendRequestContent(items, peopleState, rowContent, showHeader, onAction).run { Content(index) }
         }
     }
 }

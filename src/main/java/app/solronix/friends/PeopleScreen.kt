@@ -34,7 +34,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.i18n.LocalStrings
 import app.solronix.actions.PeopleUiActions
 import app.solronix.core.model.Friend
 import app.solronix.core.model.FriendRequest
@@ -42,6 +41,7 @@ import app.solronix.core.model.User
 import app.solronix.main.BottomBarListener
 import app.solronix.main.Friends
 import app.solronix.main.FriendsListener
+import app.solronix.navigation.ProfileRouteHandler
 import app.solronix.people.PeopleUiState
 import app.solronix.ui.IconTitleCard
 import app.solronix.ui.LoadingPanel
@@ -178,14 +178,10 @@ internal fun FavoritesTab(favorites: List<Friend>, openProfile: PeopleUiState, o
         }
     }
 
-/** Incoming requests: Discover's request list over the senders. */
+/** Incoming requests: the Received header, then each request's card with accept and decline (PeopleListContent). */
 @Composable
 internal fun IncomingRequestsTab(requests: List<FriendRequest>, onAccept: (FriendRequest) -> Unit, onDecline: (FriendRequest) -> Unit,
-    openProfile: PeopleUiState, busy: Boolean) {
-    val senders = requests.associateBy { User(it.fromUserId, it.fromName.orEmpty(), it.fromAvatar) }
-    FriendRequestList(senders.keys.toList(), { onAccept(senders.getValue(it)) }, { onDecline(senders.getValue(it)) }, LocalStrings.current,
-        if (busy) senders.keys.mapTo(HashSet()) { it.id } else emptySet())
-}
+    openProfile: PeopleUiState, busy: Boolean) = LazyColumn { PeopleListContent(requests, openProfile as ProfileRouteHandler, onAccept, busy, onDecline)(this) }
 
 @Composable
 internal fun SentRequestsTab(requests: List<FriendRequest>, onCancel: (FriendRequest) -> Unit, openProfile: PeopleUiState, busy: Boolean) =
@@ -202,11 +198,7 @@ internal fun SentRequestsTab(requests: List<FriendRequest>, onCancel: (FriendReq
 internal fun BlockedTab(blocked: List<User>, onUnblock: (String) -> Unit, openProfile: PeopleUiState, busy: Boolean) =
     LazyColumn {
         item(content = PeopleComposables.BlockedItem)
-        items(blocked, key = { it.id }) { user ->
-            PersonRow(user, "Blocked", openProfile) {
-                TextButton({ onUnblock(user.id) }, enabled = !busy, content = PeopleComposables.UnblockButton)
-            }
-        }
+        items(blocked.size, key = { blocked[it].id }) { UserRowContent(blocked, openProfile as ProfileRouteHandler, { user -> onUnblock(user.id) }, !busy)(this, it) }
     }
 
 /** The tabs in the shape FriendsTabContent calls them, with the composer handed in. */

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import dispatch.DefaultDispatchers
+import app.friends.ApiRepository
 import app.preferences.OnboardingPreferences
 import app.solronix.MainActivity
 import app.solronix.core.network.dto.UserRow
@@ -24,7 +26,7 @@ import testing.appComponent
 import testing.until
 import testing.useStandIn
 
-/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted, the new friend starred from its row's menu (FriendRowContent2, FriendMenuContent). */
+/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted (PeopleListContent, FriendRequestContent), the new friend starred from its row's menu (FriendRowContent2, FriendMenuContent), a blocked person unblocked (UserRowContent). */
 @RunWith(RobolectricTestRunner::class)
 class PeopleHubTest {
     companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
@@ -33,6 +35,28 @@ class PeopleHubTest {
     private fun has(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     private fun tap(text: String) = compose.onAllNodes(hasText(text)).onFirst().performClick()
 
+    private fun signIn(user: BackendUser) = runBlocking {
+        OnboardingPreferences(app()).complete(user.id)
+        user.session!!.run { appComponent().chatApiLazy.get().adoptSession(accessToken, refreshToken, 3600) }
+    }
+
+    @Test
+    fun aBlockedPersonIsListedUnderBlockedAndUnblockRemovesThem() {
+        AndroidKeyStoreStandIn.install()
+        val ada = GroupTesting()
+        val boName = "@" + GroupTesting().let { bo -> bo.username("bo").also { await { ApiRepository(ada.rest, ada.auth, ada.members, DefaultDispatchers()).blockFriend(bo.user.id) } } }
+        signIn(ada.user)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            check(until { has("People") })
+            tap("People")
+            check(until { has("Blocked") })
+            tap("Blocked")
+            check(until { has(boName) })
+            tap("Unblock")
+            check(until { !has(boName) })
+        }
+    }
+
     @Test
     fun anAcceptedRequestListsTheFriendAndAStarMakesThemAFavorite() {
         AndroidKeyStoreStandIn.install()
@@ -40,10 +64,7 @@ class PeopleHubTest {
         val bo = GroupTesting()
         await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester")) }
         await { bo.friends.transfer(bo.user.id, ada.id) }
-        runBlocking {
-            OnboardingPreferences(app()).complete(ada.id)
-            ada.session!!.run { appComponent().chatApiLazy.get().adoptSession(accessToken, refreshToken, 3600) }
-        }
+        signIn(ada)
         ActivityScenario.launch(MainActivity::class.java).use {
             check(until { has("People") })
             tap("People")

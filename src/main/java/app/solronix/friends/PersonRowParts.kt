@@ -1,0 +1,42 @@
+package app.solronix.friends
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.solronix.core.model.Friend
+import app.solronix.core.model.User
+import app.solronix.ui.drawAvatar
+
+/** The pieces of the people rows (FriendRowContent, FriendActionsContent, UserRowContent, FriendRequestContent). */
+typealias OpenUserProfileAction = profile.OpenProfileAction
+
+/** A friend's avatar (FriendRowContent; kind 2). */
+fun FriendNameClick(friend: Friend, kind: Int): @Composable () -> Unit = { drawAvatar(friend.user.avatarUrl, friend.user.displayName()) }
+
+/** A user's avatar. */
+fun UserAvatarContent(user: User): @Composable () -> Unit = { drawAvatar(user.avatarUrl, user.displayName()) }
+
+/** A blocked user's Unblock button, off while [enabled] is false. */
+fun BlockedUserActions(onUnblock: (User) -> Unit, user: User, enabled: Boolean): @Composable () -> Unit =
+    { TextButton({ onUnblock(user) }, enabled = enabled, content = PeopleComposables.UnblockButton) }
+
+/** Accept and decline icons of a friend's row. */
+object FriendActionIcons {
+    val accept: @Composable () -> Unit = { Icon(Icons.Filled.Check, "Accept") }
+    val decline: @Composable () -> Unit = { Icon(Icons.Filled.Close, "Decline") }
+}
+
+/** Hands the friend's user id to [onDecline]. */
+class DeclineFriendAction(private val onDecline: (String) -> Unit, private val friend: Friend) : () -> Unit {
+    override fun invoke() = onDecline(friend.user.id)
+}
+
+/** The avatar of a group (kind 0) or of a request's sender (FriendRequestContent). */
+@Composable
+fun GroupOrRequestRow(kind: Int, item: Any) {
+    groups.GroupOrRequestRow(item, kind).invoke(currentComposer, 0)
+}
