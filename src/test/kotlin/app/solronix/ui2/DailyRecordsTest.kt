@@ -131,8 +131,11 @@ class DailyRecordsTest {
         until { saved }
         val notifications = shadowOf(app().getSystemService(NotificationManager::class.java))
         assertTrue(notifications.allNotifications.isEmpty())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
-        assertTrue(until { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Call home" } })
+        // WorkManager enqueues off the main thread: the clock moves on a minute at a time until the reminder's timer fires.
+        assertTrue(until {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Call home" }
+        })
     }
 
     @Test
