@@ -8,6 +8,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,6 +68,7 @@ import app.chat.ui.DocumentOpener
 import app.chat.ui.MessageContent
 import app.friends.DefaultLinkPreviewRepository
 import app.solronix.core.model.Message
+import app.solronix.navigation.CallNavigator
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.model.MessageType
 import kotlinx.coroutines.CoroutineScope
@@ -78,45 +81,52 @@ import util.firstUrlOrNull
 val LocalChatViewModel = staticCompositionLocalOf<ChatViewModel?> { null }
 
 /**
- * The chat header's actions: in selection mode the ticked messages' menu (delete, copy, forward) and its close;
- * else search, schedule, attach and the overflow menu (calls in a direct chat, search, mute, background, info).
+ * The chat header's actions: schedule and attach, then the first-commit bar [ChatScaffoldContent] (in selection mode
+ * the ticked messages' menu and its close; else calls in a direct chat, search and the overflow menu).
  */
 @Composable
 fun ChatTopBarActions(
-    canCall: Boolean, calls: (String, Boolean) -> Unit, conversationState: MutableState<*>, showAvatar: Boolean, isDirect: Boolean,
-    actions: ChatViewModel, onChatInfo: (String) -> Unit, selectionMode: MutableState<Boolean>, onAvatarClick: () -> Unit,
-    onCopySelected: () -> Unit, onDeleteSelected: () -> Unit, selectedIds: MutableState<Set<String>>, onForwardSelected: () -> Unit,
+    canCall: Boolean, calls: CallNavigator, conversationState: MutableState<*>, showAvatar: Boolean, isDirect: Boolean,
+    actions: ChatViewModel, onChatInfo: (String) -> Unit, selectionMode: MutableState<Boolean>, onDeleteSelected: () -> Unit,
+    onCopySelected: () -> Unit, onForwardSelected: () -> Unit, selectedIds: MutableState<Set<String>>, onCloseSelection: () -> Unit,
     wallpaperSheet: MutableState<Boolean>,
 ) {
-    val state = conversationState.readChatViewState()
-    val menu = remember { mutableStateOf(false) }
-    if (selectionMode.value) {
-        IconButton(onClick = { menu.value = true }) { Icon(Icons.Default.MoreVert, "Selection actions") }
-        DropdownMenu(menu.value, { menu.value = false }) {
-            @Suppress("UNCHECKED_CAST")
-            MessageMenuContent(onDeleteSelected, onCopySelected, onForwardSelected, conversationState as MutableState<ChatUiState>, selectedIds, menu)(this)
-        }
-        IconButton(onClick = { selectionMode.value = false; selectedIds.value = emptySet() }) { Icon(Icons.Default.Close, "Close selection") }
-        return
-    }
-    val searching by actions.isSearching.collectAsState()
     val scheduling = remember { mutableStateOf(false) }
-    IconButton(onClick = { actions.searchQuery.value = ""; actions.isSearching.value = !searching }) {
-        Icon(if (searching) Icons.Default.Close else Icons.Default.Search, if (searching) "Close search" else "Search messages")
-    }
-    IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
-    ChatAttachMenu(actions)
-    IconButton(onClick = { menu.value = true }) { Icon(Icons.Default.MoreVert, "More options") }
-    DropdownMenu(menu.value, { menu.value = false }) {
-        val call = { video: Boolean -> { calls(state.conversationId, video) } }
-        chatMenuContent2(call(false).takeIf { canCall && isDirect }, call(true).takeIf { canCall && isDirect },
-            { actions.searchQuery.value = ""; actions.isSearching.value = true }, state.isMuted,
-            { actions.viewModelScope.launch { actions.friendsRepository.setFriendMuted(state.conversationId, !state.isMuted) } },
-            { wallpaperSheet.value = true }, { onChatInfo(state.conversationId) },
-            { if (showAvatar) onAvatarClick() else onChatInfo(state.conversationId) }, menu)
+    Row {
+        if (!selectionMode.value) {
+            IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
+            ChatAttachMenu(actions)
+        }
+        @Suppress("UNCHECKED_CAST")
+        ChatScaffoldContent(canCall, calls, conversationState as MutableState<ChatUiState>, showAvatar, isDirect, actions, onChatInfo,
+            selectionMode, onDeleteSelected, onCopySelected, onForwardSelected, selectedIds, onCloseSelection, wallpaperSheet)(this)
     }
     if (scheduling.value) ScheduleMessageDialog({ actions.schedule(it); scheduling.value = false }, { scheduling.value = false })
 }
+
+/**
+ * The chat bar's search toggle and overflow menu ([chatMenuContent2]: [onClose] opens the chat background, [onSelect]
+ * and [onTap] the chat's info); [onInfoClick] and [onMenuClick] are the voice and video calls the bar shows no button for.
+ */
+@Composable
+fun ChatScreenTopBar(
+    onSearchToggle: () -> Unit, onMuteToggle: () -> Unit, onClose: () -> Unit, onSelect: () -> Unit, onTap: () -> Unit,
+    isMuted: Boolean, onInfoClick: (() -> Unit)?, onMenuClick: (() -> Unit)?,
+) {
+    val menu = remember { mutableStateOf(false) }
+    IconButton(onClick = onSearchToggle) { Icon(Icons.Default.Search, "Search messages") }
+    IconButton(onClick = { menu.value = true }) { Icon(Icons.Default.MoreVert, "More options") }
+    DropdownMenu(menu.value, { menu.value = false }) {
+        chatMenuContent2(onInfoClick, onMenuClick, onSearchToggle, isMuted, onMuteToggle, onClose, onSelect, onTap, menu)
+    }
+}
+
+/** The ticked messages' menu items (delete, copy, forward). */
+@Composable
+fun ColumnScope.SelectionMenuItems(
+    onDelete: () -> Unit, onCopy: () -> Unit, onForward: () -> Unit, chatState: MutableState<ChatUiState>,
+    selectedIds: MutableState<Set<String>>, expanded: MutableState<Boolean>,
+) = MessageMenuContent(onDelete, onCopy, onForward, chatState, selectedIds, expanded)(this)
 
 /**
  * The chat's messages (newest at the bottom) under the pinned message and the search field, and the composer bar.

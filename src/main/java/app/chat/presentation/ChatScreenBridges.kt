@@ -44,6 +44,9 @@ suspend fun GroupDetailViewModel.deleteGroup(onDeleted: () -> Unit) {
 
 fun MutableState<Set<String>>.readSelectedMessageIds() = value
 fun MutableState<*>.readChatViewState() = value as ChatUiState
+
+// The chat top bar reads the chat id under this name (ChatScaffoldContent).
+val ChatUiState.chatId get() = conversationId
 fun <T> MutableState<T>.readSelectedMessage() = value
 fun <T> MutableState<T>.readReplyMessage() = value
 fun <T> MutableState<T>.readSelectedImages() = value

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
@@ -403,4 +404,17 @@ class ChatViewModel(
     val shareDialog = androidx.compose.runtime.mutableStateOf<Message?>(null)
     // The daily record kind picked in the action sheet (MessageActionSheet), for the route's onRecord.
     val recordKind = MutableStateFlow("note")
+
+    // The chat top bar's search and mute (ChatScaffoldContent, ChatScreenTopBar).
+    fun toggleSearch() {
+        searchQuery.value = ""
+        isSearching.value = !isSearching.value
+    }
+
+    fun toggleMute() {
+        viewModelScope.launch {
+            val muted = friendsRepository.friendFlow(conversationId).first()?.isMuted ?: false
+            friendsRepository.setFriendMuted(conversationId, !muted)
+        }
+    }
 }

@@ -127,10 +127,11 @@ class ChatScreenContent(
         }
         val content = ChatScreenContent2({ navController.navigateUp() }, { navController.navigate("chat_info/" + vm.conversationId) }, snackbar,
             chatRepository, vm, { permission.launch(Manifest.permission.READ_CONTACTS) }, opener, saver, conversationState, selectionMode, selectedIds,
-            calls, { navController.navigate("chat_info/$it") }, { openProfile(other?.userId.orEmpty()) },
-            { vm.messages.value.filter { it.id in selectedIds.value }.firstOrNull()?.let { vm.copyMessage(it, clipboard, scope, snackbar) } },
+            calls, { navController.navigate("chat_info/$it") },
             { vm.messages.value.filter { it.id in selectedIds.value }.forEach(vm::deleteForMe); selectionMode.value = false; selectedIds.value = emptySet() },
+            { vm.messages.value.filter { it.id in selectedIds.value }.firstOrNull()?.let { vm.copyMessage(it, clipboard, scope, snackbar) } },
             { forward.value = vm.messages.value.filter { it.id in selectedIds.value }.minByOrNull { it.createdAt }; selectionMode.value = false },
+            { selectionMode.value = false; selectedIds.value = emptySet() },
             wallpaperSheet, onAction, context, permission, permissions, permission, permissions, {}, {}, rememberLazyListState(), scope,
             remember { mutableStateOf(null) }, viewOnce, viewer, rememberUpdatedState(typing), remember { mutableStateOf(0) },
             remember { mutableStateOf("") }, remember { mutableStateOf(query) }, flag(), flag(), flag(),

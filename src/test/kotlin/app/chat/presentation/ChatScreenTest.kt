@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextInput
 import app.solronix.core.model.MessageStatus
 import chatlayout.ChatLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,6 +106,17 @@ class ChatScreenTest {
         // The sheet stays open after a pick; its Dim switch is kept for the chat too.
         compose.onNodeWithText("Dim wallpaper").performClick()
         until { runBlocking { vm.wallpaperDimmed.first() } }
+    }
+
+    @Test
+    fun theTopBarMenuMutesTheChat() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.onNodeWithContentDescription("More options").performClick()
+        compose.onNodeWithText("Mute Notifications").performClick()
+        assertTrue(until { runBlocking { vm.friendsRepository.friendFlow(vm.conversationId).first()?.isMuted } == true })
     }
 
     @Test

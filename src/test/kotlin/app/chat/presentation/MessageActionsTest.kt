@@ -3,6 +3,9 @@ package app.chat.presentation
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -293,7 +296,11 @@ class MessageActionsTest {
         act("One", "Select messages")
         compose.onNodeWithText("Two").performClick()
         compose.onNodeWithText("2 selected").assertExists()
-        compose.onNodeWithContentDescription("Selection actions").performClick()
+        // The first-commit selection bar's menu button is the top left one of its unlabelled buttons (menu, close).
+        val unlabelled = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        val buttons = compose.onAllNodes(unlabelled).fetchSemanticsNodes().map { it.boundsInRoot }
+        compose.onAllNodes(unlabelled)[buttons.indices.minWith(compareBy({ buttons[it].top }, { buttons[it].left }))].performClick()
         compose.onNodeWithText("Delete").performClick()
         setup.waitFor { vm.messages.value.size == 1 }
         assertEquals(listOf("Three"), vm.messages.value.map { it.text })
