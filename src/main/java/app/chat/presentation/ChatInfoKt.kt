@@ -245,6 +245,7 @@ fun ChatInfoActionRow(icon: ImageVector, text: String, onClick: () -> Unit) {
 }
 
 @Composable
+@JvmName("ChatInfoRow") // MessageSendLambda.java (its restart lambda) calls it under this name
 fun ChatInfoItem(icon: ImageVector, title: String, subtitle: String, onClick: () -> Unit, enabled: Boolean = false) {
     // enabled changes only the color (error versus onSurface). It does not disable clicks.
     val contentColor = if (enabled) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface

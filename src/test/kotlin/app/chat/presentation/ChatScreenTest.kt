@@ -15,6 +15,7 @@ import app.solronix.core.model.MessageStatus
 import chatlayout.ChatLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.friends.syncConversations
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +114,7 @@ class ChatScreenTest {
         val user = BackendUser()
         val setup = ChatViewModelTest()
         val vm = setup.chatViewModel(user, setup.chat(user))
+        runBlocking { vm.friendsRepository.syncConversations(false) }
         compose.setThemed { ChatScreen({}, {}, vm) }
         compose.onNodeWithContentDescription("More options").performClick()
         compose.onNodeWithText("Mute Notifications").performClick()
