@@ -35,11 +35,11 @@ class DefaultFriendsRepository(
 
     private val refreshMutex = Mutex()
 
-    private val friendsMutable = MutableStateFlow<List<Friend>>(emptyList())
+    internal val friendsMutable = MutableStateFlow<List<Friend>>(emptyList())
     private val friends: StateFlow<List<Friend>> = friendsMutable.asStateFlow()
-    private val incomingRequestsMutable = MutableStateFlow<List<FriendRequest>>(emptyList())
+    internal val incomingRequestsMutable = MutableStateFlow<List<FriendRequest>>(emptyList())
     private val incomingRequests: StateFlow<List<FriendRequest>> = incomingRequestsMutable.asStateFlow()
-    private val outgoingRequestsMutable = MutableStateFlow<List<FriendRequest>>(emptyList())
+    internal val outgoingRequestsMutable = MutableStateFlow<List<FriendRequest>>(emptyList())
     private val outgoingRequests: StateFlow<List<FriendRequest>> = outgoingRequestsMutable.asStateFlow()
 
     init {
@@ -269,4 +269,7 @@ class DefaultFriendsRepository(
     internal suspend fun acceptRequestLegacyTwoStep(requestId: String, senderId: String) = acceptRequest(requestId, senderId)
     internal suspend fun cancelRequestLegacy(requestId: String) = cancelRequest(requestId)
     internal suspend fun declineRequestLegacy(requestId: String) = rejectRequest(requestId)
+
+    // sendRequest (SendFriendRequestContinuation.kt) accepts a reverse request through this name.
+    internal suspend fun accept(requestId: String, senderId: String) = `acceptRequest$suspendImpl`(requestId, senderId)
 }

@@ -32,7 +32,7 @@ suspend fun DefaultFriendsRepository.sendRequest(targetUserId: String): LoadStat
         // Refresh runs before the notification, and a failure in either still returns Failure even
         // though the row was inserted.
         refresh()
-        sendNotification(inserted.id, "friend_request")
+        sendNotification(targetUserId, "friend_request")
         LoadState.Success(Unit)
     } catch (t: Throwable) {
         if (t is kotlinx.coroutines.CancellationException) throw t

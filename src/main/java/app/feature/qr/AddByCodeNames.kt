@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.friends.DefaultFriendsRepository
 import app.friends.FriendsRepository
 import app.friends.WalletDataSource
+import app.friends.sendRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,4 +46,4 @@ internal suspend fun WalletDataSource.declineRequest(requestId: String) = claim(
 
 internal suspend fun WalletDataSource.cancelRequest(requestId: String) = cancel(requestId)
 
-internal suspend fun WalletDataSource.sendRequest(userId: String) = transfer((this as DefaultFriendsRepository).currentUserId(), userId)
+internal suspend fun WalletDataSource.sendRequest(userId: String) = (this as DefaultFriendsRepository).sendRequest(userId)
