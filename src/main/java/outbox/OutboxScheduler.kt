@@ -14,4 +14,7 @@ interface OutboxScheduler {
 
     /** Queues the send of one message, by its local id. */
     fun schedule(messageId: String) = scheduleMessageSend(messageId)
+
+    /** The same, as the text, poll and location sends (app/friends/Send*Continuation.kt) call it. */
+    fun clear(messageId: String) = schedule(messageId)
 }

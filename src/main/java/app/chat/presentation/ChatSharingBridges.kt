@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.load.state.LoadState
 import app.result.AppResult
 import app.solronix.core.data.repository.DefaultMessageRepository
+import app.friends.SendPollContinuation
+import app.friends.`sendContact$suspendImpl`
 import app.solronix.core.model.Message
 import java.util.UUID
 import kotlinx.coroutines.Job
@@ -52,15 +54,15 @@ suspend fun DefaultMessageRepository.sendLocation(
     conversationId: String, legacySenderId: String, senderName: String?, messageContent: String?, latitude: Double, longitude: Double, expiresAt: Long,
 ) = sendLiveLocation(conversationId, legacySenderId, "", UUID.randomUUID().toString(), latitude, longitude, expiresAt).toLoadState()
 
-/** The contact-card send as ShareContactJob calls it. */
+/** The contact-card send as ShareContactJob calls it (no avatar). */
 suspend fun DefaultMessageRepository.createConversation(
     conversationId: String, legacySenderId: String, senderName: String?, messageContent: String?, contactName: String, contactPhone: String,
-) = sendContact(conversationId, legacySenderId, UUID.randomUUID().toString(), contactName, contactPhone)
+) = `sendContact$suspendImpl`(conversationId, legacySenderId, contactName, "", "", contactPhone)
 
 /** The poll send as SendPollAction calls it. */
 suspend fun DefaultMessageRepository.sendPoll(
     conversationId: String, currentUserId: String, senderName: String?, deliveryMode: String?, question: String, options: List<String>,
-) = sendPoll(conversationId, currentUserId, "", UUID.randomUUID().toString(), question, options).toLoadState()
+) = SendPollContinuation(options, this, question, conversationId, currentUserId, senderName, null).run()
 
 val ChatViewModel.pollRepository get() = messageRepository
 

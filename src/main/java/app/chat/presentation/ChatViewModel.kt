@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.friends.DefaultSavedPlacesRepository
 import app.friends.WalletDataSource
+import app.friends.SendTextContinuation
 import app.network.ConnectivityMonitor
 import app.preferences.SettingsCenterPreferences
 import app.preferences.SettingsPreferences
@@ -145,8 +146,8 @@ class ChatViewModel(
         setTyping(false)
         viewModelScope.launch {
             // The recipient is left blank: the chat's members receive it through the conversation.
-            val result = messageRepository.sendText(conversationId, currentUserId(), "", text, UUID.randomUUID().toString(), reply?.remoteId)
-            if (result is app.result.AppResult.Error) errorMessage.value = ErrorMapper.toMessage(result.error)
+            val result = SendTextContinuation(text, conversationId, currentUserId(), reply?.remoteId, sessionState.value?.displayName, null, messageRepository).run()
+            if (result is app.load.state.LoadState.Failure) errorMessage.value = ErrorMapper.toMessage(result.error)
         }
     }
 
