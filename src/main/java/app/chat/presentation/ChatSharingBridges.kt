@@ -7,6 +7,7 @@ import app.load.state.LoadState
 import app.result.AppResult
 import app.solronix.core.data.repository.DefaultMessageRepository
 import app.friends.SendPollContinuation
+import app.friends.SendLocationContinuation
 import app.friends.`sendContact$suspendImpl`
 import app.solronix.core.model.Message
 import java.util.UUID
@@ -44,10 +45,10 @@ private fun <T> AppResult<T>.toLoadState(): LoadState<T> = when (this) {
     AppResult.Loading -> LoadState.Loading
 }
 
-/** The location send as ConfirmLocationShare calls it; the recipient is left blank, as for text. */
+/** The location send as ConfirmLocationShare calls it; the step makes its own id, so [localId] goes unused. */
 suspend fun DefaultMessageRepository.shareLocation(
     localId: String, conversationId: String, senderName: String?, senderId: String, latitude: Double, longitude: Double,
-) = sendLocation(conversationId, senderId, "", localId, latitude, longitude).toLoadState()
+) = SendLocationContinuation(this, conversationId, senderId, senderName.orEmpty(), "", latitude, longitude).run()
 
 /** The live location send as ShareLiveLocationJob calls it; the delivery mode is not stored. */
 suspend fun DefaultMessageRepository.sendLocation(
