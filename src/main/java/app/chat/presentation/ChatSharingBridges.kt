@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.load.state.LoadState
 import app.result.AppResult
 import app.solronix.core.data.repository.DefaultMessageRepository
+import app.friends.SendPollContinuation
+import app.friends.SendLocationContinuation
+import app.friends.`sendContact$suspendImpl`
 import app.solronix.core.model.Message
 import java.util.UUID
 import kotlinx.coroutines.Job
@@ -42,25 +45,25 @@ private fun <T> AppResult<T>.toLoadState(): LoadState<T> = when (this) {
     AppResult.Loading -> LoadState.Loading
 }
 
-/** The location send as ConfirmLocationShare calls it; the recipient is left blank, as for text. */
+/** The location send as ConfirmLocationShare calls it; the step makes its own id, so [localId] goes unused. */
 suspend fun DefaultMessageRepository.shareLocation(
     localId: String, conversationId: String, senderName: String?, senderId: String, latitude: Double, longitude: Double,
-) = sendLocation(conversationId, senderId, "", localId, latitude, longitude).toLoadState()
+) = SendLocationContinuation(this, conversationId, senderId, senderName.orEmpty(), "", latitude, longitude).run()
 
 /** The live location send as ShareLiveLocationJob calls it; the delivery mode is not stored. */
 suspend fun DefaultMessageRepository.sendLocation(
     conversationId: String, legacySenderId: String, senderName: String?, messageContent: String?, latitude: Double, longitude: Double, expiresAt: Long,
 ) = sendLiveLocation(conversationId, legacySenderId, "", UUID.randomUUID().toString(), latitude, longitude, expiresAt).toLoadState()
 
-/** The contact-card send as ShareContactJob calls it. */
+/** The contact-card send as ShareContactJob calls it (no avatar). */
 suspend fun DefaultMessageRepository.createConversation(
     conversationId: String, legacySenderId: String, senderName: String?, messageContent: String?, contactName: String, contactPhone: String,
-) = sendContact(conversationId, legacySenderId, UUID.randomUUID().toString(), contactName, contactPhone)
+) = `sendContact$suspendImpl`(conversationId, legacySenderId, contactName, "", "", contactPhone)
 
 /** The poll send as SendPollAction calls it. */
 suspend fun DefaultMessageRepository.sendPoll(
     conversationId: String, currentUserId: String, senderName: String?, deliveryMode: String?, question: String, options: List<String>,
-) = sendPoll(conversationId, currentUserId, "", UUID.randomUUID().toString(), question, options).toLoadState()
+) = SendPollContinuation(options, this, question, conversationId, currentUserId, senderName, null).run()
 
 val ChatViewModel.pollRepository get() = messageRepository
 
