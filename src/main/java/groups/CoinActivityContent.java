@@ -50,7 +50,7 @@ public final class CoinActivityContent implements Function2 {
                     Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
                     // The cancel button stays enabled whatever state the source holds.
-                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, GroupComposables.cancelButton, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) GroupComposables.cancelButton, composer, 805306374, 510);
                 }
                 return UnitValue.INSTANCE;
             }

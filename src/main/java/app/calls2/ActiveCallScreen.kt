@@ -14,6 +14,15 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.MicOff
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material.icons.filled.VideocamOff
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -92,7 +101,7 @@ fun showActiveCall(onClose: () -> Unit, conversationId: String?, callId: String?
     LaunchedEffect(callId, block = IncomingCallCoroutine(conversationId, viewModel, callId, video, null) as suspend CoroutineScope.() -> Unit)
     val state = viewModel.uiState.collectAsState()
     LaunchedEffect(state.value.phase, block = CallEndedCoroutine(onClose, state as MutableState<CallUiState>, null) as suspend CoroutineScope.() -> Unit)
-    if (state.value.phase != CallConnectionState.INCOMING_RINGING) ActiveCallScreen(state.value, viewModel, state.value.peers.firstOrNull(), video)
+    if (state.value.phase != CallConnectionState.INCOMING_RINGING) ActiveCallRoute(state.value, viewModel)
     else Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(state.value.peerName ?: "Call", style = MaterialTheme.typography.headlineMedium)
         Text(if (video) "Incoming video call" else "Incoming voice call")
@@ -114,29 +123,14 @@ fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallP
     if (inCall) DisposableEffect(uiState.isVideoCall, activity) { FutureHelper(0, uiState, activity)(this) as DisposableEffectResult }
     val picking = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(uiState.peerName ?: peer?.name ?: "Call", style = MaterialTheme.typography.headlineMedium)
-        Text(
-            when (uiState.phase) {
-                CallConnectionState.OUTGOING_RINGING -> "Ringing…"
-                CallConnectionState.INCOMING_RINGING -> if (isVideoCall) "Incoming video call" else "Incoming voice call"
-                CallConnectionState.CONNECTED -> "%d:%02d".format(uiState.elapsedSeconds / 60, uiState.elapsedSeconds % 60)
-                CallConnectionState.RECONNECTING -> "Reconnecting…"
-                CallConnectionState.ENDED, CallConnectionState.DISCONNECTED -> uiState.error ?: "Call ended"
-                CallConnectionState.FAILED -> uiState.error ?: "Call failed"
-                else -> "Connecting…"
-            },
-        )
+        TopBarContent(uiState, peer)
         uiState.mediaNotice?.let { Text(it) }
-        // The peer's tile (StateSetterAction kind 0) and this side's mirrored preview (ChangeHandler kind 0).
-        if (isVideoCall && inCall) Row(Modifier.height(160.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            val remote = remember { mutableStateOf<Any?>(null) }
-            val local = remember { mutableStateOf<Any?>(null) }
-            AndroidView({ StateSetterAction(remote, 0)(it) as View }, Modifier.weight(2f).fillMaxHeight().testTag("call-peer-video"))
-            AndroidView({ ChangeHandler(local, 0)(it) as View }, Modifier.weight(1f).fillMaxHeight().testTag("call-own-video"))
-        }
+        if (isVideoCall && inCall) ChatPanelContent(uiState, viewModel, Modifier.height(160.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton(onClick = { viewModel.viewModelScope.launch { ToggleMuteJob(viewModel)() } }) { Text(if (uiState.isMuted) "Unmute" else "Mute") }
-            if (isVideoCall) OutlinedButton(onClick = { viewModel.viewModelScope.launch { ToggleVideoJob(viewModel)() } }) { Text(if (uiState.isVideoEnabled) "Camera off" else "Camera on") }
+            SwitchContent(if (uiState.isMuted) Icons.Filled.MicOff else Icons.Filled.Mic, if (uiState.isMuted) "Unmute" else "Mute", uiState.isMuted,
+                onToggle = { viewModel.viewModelScope.launch { ToggleMuteJob(viewModel)() } })
+            if (isVideoCall) SwitchContent(if (uiState.isVideoEnabled) Icons.Filled.Videocam else Icons.Filled.VideocamOff, if (uiState.isVideoEnabled) "Camera off" else "Camera on",
+                uiState.isVideoEnabled, onToggle = { viewModel.viewModelScope.launch { ToggleVideoJob(viewModel)() } })
             // The output in use names the audio button (CallTitleContent).
             if (inCall) OutlinedButton(onClick = { picking.value = true }) {
                 uiState.activeAudioDevice?.let { (CallTitleContent(it) as @Composable () -> Unit)() } ?: Text("Audio")
@@ -145,6 +139,46 @@ fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallP
         }
     }
     if (picking.value) AudioOutputSheet(uiState, viewModel, picking)
+}
+
+/** A video call's tiles (ChatPanelContent): the peer's (StateSetterAction kind 0) and this side's mirrored preview (ChangeHandler kind 0). */
+@Composable
+fun ChatPanelContent(uiState: CallUiState, viewModel: CallViewModel, modifier: Modifier) = Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    val remote = remember { mutableStateOf<Any?>(null) }
+    val local = remember { mutableStateOf<Any?>(null) }
+    AndroidView({ StateSetterAction(remote, 0)(it) as View }, Modifier.weight(2f).fillMaxHeight().testTag("call-peer-video"))
+    AndroidView({ ChangeHandler(local, 0)(it) as View }, Modifier.weight(1f).fillMaxHeight().testTag("call-own-video"))
+}
+
+/** The call as its state stands (ActiveCallRoute's state form): the call screen for the state's first peer and kind. */
+@Composable
+fun ActiveCallRoute(uiState: CallUiState, viewModel: CallViewModel) = ActiveCallScreen(uiState, viewModel, uiState.peers.firstOrNull(), uiState.isVideoCall)
+
+/** The call's header (TopBarContent): who (the state's peer name, else [peer]'s) and where the call stands. */
+@Composable
+fun TopBarContent(uiState: CallUiState, peer: CallPeer?) {
+    Text(uiState.peerName ?: peer?.name ?: "Call", style = MaterialTheme.typography.headlineMedium)
+    Text(
+        when (uiState.phase) {
+            CallConnectionState.OUTGOING_RINGING -> "Ringing…"
+            CallConnectionState.INCOMING_RINGING -> if (uiState.isVideoCall) "Incoming video call" else "Incoming voice call"
+            CallConnectionState.CONNECTED -> "%d:%02d".format(uiState.elapsedSeconds / 60, uiState.elapsedSeconds % 60)
+            CallConnectionState.RECONNECTING -> "Reconnecting…"
+            CallConnectionState.ENDED, CallConnectionState.DISCONNECTED -> uiState.error ?: "Call ended"
+            CallConnectionState.FAILED -> uiState.error ?: "Call failed"
+            else -> "Connecting…"
+        },
+    )
+}
+
+/**
+ * A call control that switches (SwitchContent): [icon] and [label], filled while [checked]; [onToggle] runs on a
+ * tap unless [readOnly] or not [enabled].
+ */
+@Composable
+fun SwitchContent(icon: ImageVector, label: String, checked: Boolean, readOnly: Boolean = false, enabled: Boolean = true, onToggle: () -> Unit) {
+    val content: @Composable RowScope.() -> Unit = { Icon(icon, null, Modifier.size(18.dp)); Text(label, Modifier.padding(start = 4.dp)) }
+    if (checked) Button(onToggle, enabled = enabled && !readOnly, content = content) else OutlinedButton(onToggle, enabled = enabled && !readOnly, content = content)
 }
 
 /**

@@ -2,10 +2,8 @@ package app.settings
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Block
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -13,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.solronix.core.model.User
 import app.solronix.ui.IconTitleCard
-import app.solronix.ui.drawAvatar
 import app.ui.state.GroupsUiState
 import groups.GroupsStateContent
 import kotlinx.coroutines.CoroutineScope
@@ -31,15 +28,13 @@ internal fun GroupsContent(
 
 internal fun emptyStateIcon(): ImageVector = Icons.Filled.Block
 
-/** One row per blocked user, each with its Unblock button. */
-internal fun LazyListScope.blockedUserItems(users: List<User>, onUnblock: (User) -> Unit) = items(users, key = { it.id }) { user ->
-    ListItem(
-        headlineContent = { Text(user.displayName()) },
-        supportingContent = user.username?.let { { Text("@$it") } },
-        leadingContent = { drawAvatar(user.id, user.displayName()) },
-        trailingContent = { TextButton({ onUnblock(user) }) { Text("Unblock") } },
-    )
-}
+/** One row per blocked user (UserListItemContent: the avatar, the name over @username, and its Unblock button). */
+internal fun LazyListScope.blockedUserItems(users: List<User>, viewModel: BlockListViewModel) =
+    items(users.size, key = { users[it].id }) { UserListItemContent(users, viewModel)(this, it) }
+
+/** UserListItemContent's trailing slot: kind 0, the Unblock button of [user] (UserIdClickHandler). */
+internal fun OpenProfileCallback(actions: BlockListViewModel, user: User, @Suppress("UNUSED_PARAMETER") kind: Int): @Composable () -> Unit =
+    { TextButton(UserIdClickHandler(actions, user)) { Text("Unblock") } }
 
 /** Unblocks [user] in the view model's scope (UserIdClickHandler). */
 fun BlockListViewModel.unblock(user: User) = UserIdClickHandler(this, user)()

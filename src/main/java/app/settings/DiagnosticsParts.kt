@@ -9,6 +9,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BugReport
+import androidx.compose.material.icons.filled.Help
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.NetworkCheck
 import androidx.compose.runtime.Composable
@@ -28,11 +29,18 @@ internal suspend fun ExpandedSettingsPreferences.resetAll() {
     dataStore.expandedSettingsStore.edit(ResetAllBlock(2, null) as suspend (MutablePreferences) -> Unit)
 }
 
-/** The diagnostics status line: connectivity as the device reports it now. */
+/** The diagnostics status: connectivity as the device reports it now. */
 internal fun runDiagnostics(context: Context): String {
     val network = ConnectivityMonitor(context)
     return if (!network.isOnline()) "Offline: no usable network" else if (network.isWifi()) "Online over Wi-Fi" else "Online over mobile data"
 }
+
+/**
+ * TroubleshootingScreen's form of DiagnosticsContent: the status is the connection now with the signed-in user's id
+ * (read once by the screen), the tests row opens the permissions page and the report row the help page.
+ */
+internal fun DiagnosticsContent(selfUid: String?, onOpenPermissions: () -> Unit, onOpenHelp: () -> Unit, context: Context, viewModel: SettingsCenterViewModel) =
+    DiagnosticsContent(status = "${runDiagnostics(context)}; user ID ${selfUid ?: "none (signed out)"}", onRunTests = onOpenPermissions, onReport = onOpenHelp, context = context, viewModel = viewModel)
 
 /** Shares a diagnostic report (device, Android and app version, connectivity; no keys, tokens or messages). */
 internal fun shareDiagnosticReport(context: Context, status: String) {
@@ -43,15 +51,16 @@ internal fun shareDiagnosticReport(context: Context, status: String) {
 }
 
 @Composable
-internal fun status(text: String) = infoRow("Connection", text)
+internal fun status(text: String) = infoRow("Status", text)
 
 @Composable
 internal fun DiagnosticRunner(onRunTests: () -> Unit) =
-    actionRow("Run diagnostic tests", "Check the connection now", Icons.Filled.NetworkCheck, onRunTests)
+    actionRow("Check permissions", "Microphone, camera, notifications and location", Icons.Filled.NetworkCheck, onRunTests)
 
 @Composable
 internal fun DiagnosticOptions(onReport: () -> Unit, context: Context) {
-    actionRow("Send diagnostic report", "Share device and app details with support", Icons.Filled.BugReport, onReport)
+    actionRow("Help & support", "Answers to common questions", Icons.Filled.Help, onReport)
+    actionRow("Send diagnostic report", "Share device and app details with support", Icons.Filled.BugReport) { shareDiagnosticReport(context, runDiagnostics(context)) }
     actionRow("App info", "Permissions, storage and notifications in Android settings", Icons.Filled.Info) {
         runCatching { context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
     }

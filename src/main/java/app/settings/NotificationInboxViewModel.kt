@@ -68,4 +68,9 @@ class NotificationInboxViewModel(
             NotificationInboxRefresh(this@NotificationInboxViewModel).run()
         }
     }
+
+    // The inbox top bar's actions (SettingsScaffoldContent): read again, and clear the unread by marking all read.
+    fun onRetry() = loadItems()
+
+    fun onOpenObjectSettingsSecond() = runExclusive { repository.saveSend() }
 }

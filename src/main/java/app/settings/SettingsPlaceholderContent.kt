@@ -20,8 +20,8 @@ private class SettingsPlaceholderContent(
         when (kind) {
             // remember keeps the first lambda across recompositions, so a later payload is not
             // picked up.
-            0 -> TextButton(onClick = remember { ToggleResetLambda(payload as MutableState<Any?>, 5) }, content = NotificationInboxComposables.dialogButtonLabel)
-            1 -> TextButton(onClick = remember { ToggleResetLambda(payload as MutableState<Any?>, 6) }, content = SettingsComposables.closeButton)
+            0 -> TextButton(onClick = remember { ToggleResetLambda(payload as MutableState<Any?>, 5) as () -> Unit }, content = NotificationInboxComposables.dialogButtonLabel)
+            1 -> TextButton(onClick = remember { ToggleResetLambda(payload as MutableState<Any?>, 6) as () -> Unit }, content = closeButton)
             else -> {
                 val content = buildString {
                     // A null or blank feature yields only the notice, with no leading blank lines.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.compose.runtime.mutableStateOf
+import app.device.readSelfUid
 import app.solronix.ui.ProfileHeader
 
 /**
@@ -22,7 +22,7 @@ internal fun TroubleshootingScreen(
     val context = LocalContext.current
     // remember keeps the uid read from the first composition, so recompositions do not read it
     // again.
-    val status = remember { mutableStateOf(runDiagnostics(context)) }
+    val selfUid = remember { context.readSelfUid() }
     
     // The context is passed on explicitly so the diagnostics content uses this screen's context.
     ProfileHeader(
@@ -30,9 +30,9 @@ internal fun TroubleshootingScreen(
         onBack = onBack,
         content = {
             DiagnosticsContent(
-                status = status.value,
-                onRunTests = { status.value = runDiagnostics(context) },
-                onReport = { shareDiagnosticReport(context, status.value) },
+                selfUid = selfUid,
+                onOpenPermissions = onOpenPermissions,
+                onOpenHelp = onOpenHelp,
                 context = context,
                 viewModel = viewModel
             )(it)

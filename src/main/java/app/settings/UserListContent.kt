@@ -9,6 +9,6 @@ import app.solronix.core.model.User
 @Composable fun UserListContent(viewModel: BlockedUsersViewModel, users: List<User>) {
     LazyColumn(Modifier.fillMaxSize()) {
         // Each row's action unblocks that specific user through the view model.
-        blockedUserItems(users) { viewModel.unblock(it) }
+        blockedUserItems(users, viewModel)
     }
 }

@@ -4,8 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.solronix.core.model.User
 import app.solronix.ui.UserListItem
+import groups.CoinActivityContent
 
-private class UserListItemContent(
+internal class UserListItemContent(
     private val users: List<User>,
     private val actions: BlockedUsersViewModel
 ) {

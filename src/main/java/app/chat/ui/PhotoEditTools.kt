@@ -44,7 +44,9 @@ typealias PhotoEditOverlay = PhotoFilter
 typealias PhotoEditorSpec = PhotoAnnotations
 typealias StateAction = PhotoAnnotations
 
-enum class EditTool { NONE, DOODLE, STICKER }
+/** The photo editor's tool, StickerMode as the Java state actions name it (StateUpdateAction kind 3, ChoiceStateLambda). */
+enum class StickerMode { NONE, DOODLE, STICKER }
+typealias EditTool = StickerMode
 typealias InteractionMode = EditTool
 
 typealias ActiveGesture = DoodleStroke
