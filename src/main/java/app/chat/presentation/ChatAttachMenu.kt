@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.calls2.FutureHelper
 import app.chat.ui.AttachmentBrowserSheet
 import app.chat.ui.PickedContact
+import app.chat.ui.VideoReviewSheet
 import app.chat.ui.SendCardDialog
 import app.chat.ui.ShareDialog
 import java.util.Locale
@@ -41,7 +42,9 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     // Picked photos open the send sheet, where each can be edited (PhotoEditorDialog) before it goes.
     val picked = remember { mutableStateOf<List<android.net.Uri>?>(null) }
     val photos = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { if (it.isNotEmpty()) picked.value = it }
-    val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { viewModel.sendMedia(it, kind, "") } }
+    // A picked video opens the video editor (VideoReviewSheet) first; its trimmed or edited export is what is sent.
+    val video = remember { mutableStateOf<android.net.Uri?>(null) }
+    val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { if (kind == "video") video.value = it else viewModel.sendMedia(it, kind, "") } }
     val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(viewModel, 0))
     val viewOnce = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { viewModel.viewModelScope.launch { viewModel.sendViewOnce(it, viewModel.currentUserId(), UUID.randomUUID().toString()) } }
@@ -97,6 +100,9 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
             picked.value = null
             ChatMediaSender(viewModel, caption)(it, "", true)
         }
+    }
+    video.value?.let { picked ->
+        VideoReviewSheet(picked, { video.value = null }) { edited, text -> video.value = null; viewModel.sendMedia(edited, "video", text.orEmpty()) }
     }
     card.value?.let { chosen ->
         // The card's second line is the phone, there only when the user chose to include it.

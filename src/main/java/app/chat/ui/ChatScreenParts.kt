@@ -141,8 +141,8 @@ fun GroupMembersSheet(
         })
 }
 
-// Stand-ins so that ChatScreenContent2 builds while issue 41's ContactPicker.kt and VideoReviewSheet.kt
-// are out: each calls through to what is in the build. They go when those files come in.
+// A stand-in so that ChatScreenContent2 builds while issue 41's ContactPicker.kt is out: it calls through to
+// what is in the build (a picked video opens VideoReviewSheet). It goes when that file comes in.
 
 /** Picks a video to review ([onPick]), or asks for the phone's contacts ([onPhoneContact]). */
 @Composable
@@ -153,10 +153,6 @@ fun ContactPicker(onDismiss: () -> Unit, onPhoneContact: () -> Unit, onPick: (Lo
     AlertDialog(onDismiss, { TextButton({ videos.launch("video/*") }) { Text("Choose a video") } },
         dismissButton = { TextButton(onPhoneContact) { Text("Phone contacts") } }, title = { Text("Share") })
 }
-
-/** The picked video with a caption before it is sent (CapturedMediaPreview). */
-@Composable
-fun VideoReviewSheet(rawUri: Uri, onDismiss: () -> Unit, onSend: (Uri, String?) -> Unit) = CapturedMediaPreview(rawUri, onDismiss, onSend)
 
 /**
  * The send sheet ChatScreenContent2 calls under this name: PhotoSendScreen.kt's ShareDialog over the picked photos, sent

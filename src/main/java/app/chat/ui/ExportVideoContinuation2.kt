@@ -97,9 +97,9 @@ private suspend fun renderFrames(
             val effects = androidx.media3.transformer.Effects(
                 emptyList(),
                 if (overlays.isEmpty()) {
-                    emptyList()
+                    request.filter.effects()
                 } else {
-                    listOf(androidx.media3.effect.OverlayEffect(overlays as List<androidx.media3.effect.TextureOverlay>))
+                    request.filter.effects() + androidx.media3.effect.OverlayEffect(overlays as List<androidx.media3.effect.TextureOverlay>)
                 }
             )
             val inputConfig = androidx.media3.transformer.EditedMediaItem.Builder(editedMediaItem)
@@ -144,9 +144,9 @@ private suspend fun renderFrames(
             continuation.invokeOnCancellation {
                 // Cleanup after cancellation always runs on the main looper.
                 val cleanup = TempFileCleanupTask(
-                    activeTransformer = activeTransformer,
-                    outputFile = outputFile,
-                    bitmaps = bitmaps
+                    activeTransformer,
+                    outputFile,
+                    bitmaps
                 )
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     cleanup.run()
@@ -228,7 +228,7 @@ private fun renderLabel(
     overlays += androidx.media3.effect.BitmapOverlay.createStaticBitmapOverlay(bitmap, androidx.media3.effect.StaticOverlaySettings.Builder().setBackgroundFrameAnchor((Pair.create(0f, yPosition)).first, (Pair.create(0f, yPosition)).second).setOverlayFrameAnchor((androidx.media3.common.OverlaySettings.DEFAULT_OVERLAY_FRAME_ANCHOR).first, (androidx.media3.common.OverlaySettings.DEFAULT_OVERLAY_FRAME_ANCHOR).second).setScale((Pair.create(scale, scale)).first, (Pair.create(scale, scale)).second).build())
 }
 
-private fun recycleBitmaps(bitmaps: ArrayList<Bitmap>) {
+fun recycleBitmaps(bitmaps: ArrayList<Bitmap>) {
     // Skips recycled bitmaps, so it can run from more than one path.
     bitmaps.forEach { bitmap ->
         if (!bitmap.isRecycled) {
@@ -242,7 +242,7 @@ private suspend fun verifyExport(context: Context, file: File, request: VideoEdi
         throw IllegalStateException("Empty export")
     }
 
-    val saved = ComposerUtils.readVideoInfo(context, Uri.fromFile(file))
+    val saved = app.media.metadata.fetchVideoInfo(context, Uri.fromFile(file))
     // Allows up to 1000 ms of drift: a 2000–12000 ms clip passes for any saved duration from 9000
     // to 11000 ms.
     val expected = request.endMs - request.startMs

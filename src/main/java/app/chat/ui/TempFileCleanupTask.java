@@ -1,19 +1,19 @@
 package app.chat.ui;
 
-import app.media.FrameEncoder;
+import androidx.media3.transformer.Transformer;
 
 import java.io.File;
 import java.util.ArrayList;
 
 public final class TempFileCleanupTask implements Runnable {
 
-    public final FrameEncoder encoder;
+    public final Transformer encoder;
 
     public final File tempFile;
 
     public final ArrayList frames;
 
-    public TempFileCleanupTask(FrameEncoder encoder, File tempFile, ArrayList frames) {
+    public TempFileCleanupTask(Transformer encoder, File tempFile, ArrayList frames) {
         this.encoder = encoder;
         this.tempFile = tempFile;
         this.frames = frames;
@@ -21,10 +21,10 @@ public final class TempFileCleanupTask implements Runnable {
 
     @Override
     public final void run() {
-        // The encoder is released first, then the frame bitmaps are recycled, then the temp file
+        // The transformer is cancelled first, then the frame bitmaps are recycled, then the temp file
         // is removed. The result of delete is ignored.
-        this.encoder.release();
-        VideoFrameRenderer.RenderFramesContinuation.recycleBitmaps(this.frames);
+        this.encoder.cancel();
+        ExportVideoContinuation2Kt.recycleBitmaps(this.frames);
         this.tempFile.delete();
     }
 }

@@ -5,6 +5,6 @@ package app.chat.ui
  */
 data class VideoEditHistory(
     val current: VideoEdits,
-    val past: List<VideoEdits> = emptyList(),
-    val future: List<VideoEdits> = emptyList()
+    val undo: List<VideoEdits> = emptyList(),
+    val redo: List<VideoEdits> = emptyList()
 )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
+import app.chat.ui.exportEditedVideo as buildVideoExport
 
 class VideoExportJob(
     private val context: Context,

@@ -6,6 +6,8 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
 import android.net.Uri
 import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.result.ActivityResultRegistry
@@ -43,6 +45,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import testing.BackendUser
 
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +112,27 @@ class ChatMediaJobsTest {
         // A quarter turn stands the photo up, and the mono filter greys its red.
         val pixel = sent.getPixel(10, 20)
         assertEquals(listOf(20, 40, true), listOf(sent.width, sent.height, abs(Color.red(pixel) - Color.green(pixel)) < 12))
+    }
+
+    @Test
+    fun aPickedVideoOpensTheEditorAndIsSentWithItsCaption() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val clip = Uri.fromFile(File(context.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) })
+        // What the platform's retriever reads from the clip: five seconds, 640 px wide.
+        DataSource.toDataSource(context, clip).let { ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_DURATION, "5000"); ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_VIDEO_WIDTH, "640") }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(clip)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Video").performClick()
+        // The editor read the clip's length: trimming is offered (the host has no codecs to run the Media3 export).
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("0s \u2013 5s").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Caption")).performTextInput("Goal")
+        compose.onNodeWithText("Send").performScrollTo().performClick()
+        val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(user, chat).first() }
+        assertEquals(listOf("video", "Goal"), listOf(row.type, row.body))
     }
 
     @Test
