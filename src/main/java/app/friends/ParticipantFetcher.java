@@ -6,5 +6,5 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspending lookup of one participant by userId; returns the result or the suspended marker.
  */
 public interface ParticipantFetcher {
-    Object fetchParticipant(String userId, ContinuationImpl continuation);
+    Object fetchParticipant(String userId, kotlin.coroutines.Continuation<? super providers.LinkPreview> continuation);
 }

@@ -64,7 +64,9 @@ import app.chat.ui.ChatComposerBar
 import app.chat.ui.ChatRepository
 import app.chat.ui.DocumentOpener
 import app.chat.ui.MessageContent
-import app.friends.DefaultLinkPreviewRepository
+import app.fetch.Fetcher
+import app.friends.CachedLoader
+import dispatch.DefaultDispatchers
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.model.MessageType
@@ -76,6 +78,9 @@ import util.firstUrlOrNull
 
 /** The chat route's view model, for the action sheet's own-message actions and its save privately. */
 val LocalChatViewModel = staticCompositionLocalOf<ChatViewModel?> { null }
+
+/** The chats' link previews, the last 64 pages kept while the app runs. */
+private val linkPreviewCache = CachedLoader(Fetcher(DefaultDispatchers()))
 
 /**
  * The chat header's actions: in selection mode the ticked messages' menu (delete, copy, forward) and its close;
@@ -165,8 +170,8 @@ fun ChatScreenContent(
         actions.scrollTarget.value = null
         if (index >= 0) listState.animateScrollToItem(index)
     }
-    // Link previews by URL (unless turned off in the chat settings), each page asked for once while the chat is open.
-    val linkPreviews = remember { DefaultLinkPreviewRepository() }
+    // Link previews by URL (unless turned off in the chat settings), each page asked for once through the app's CachedLoader.
+    val linkPreviews = linkPreviewCache
     val previews = remember { mutableStateMapOf<String, LinkPreview?>() }
     val background = (state.wallpaper.color?.let { Color(it) } ?: MaterialTheme.colorScheme.background).let { if (state.wallpaperDimmed) lerp(it, Color.Black, 0.3f) else it }
     Column(Modifier.fillMaxSize().padding(inner).background(background)) {
@@ -185,7 +190,7 @@ fun ChatScreenContent(
                     MessageContent(message, tint, mine, { if (it.isViewOnce) viewOnceState.value = it else if (it.isMedia()) mediaViewerState.value = it },
                         { actions.retryMessage(message) }, me, actions::votePoll, actions::stopLiveShare, {},
                         message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
-                            if (url !in previews) { previews[url] = null; scope.launch { if (actions.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.preview(url) } }
+                            if (url !in previews) { previews[url] = null; scope.launch { if (actions.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.fetchParticipant(url) } }
                         })
                 }
             }

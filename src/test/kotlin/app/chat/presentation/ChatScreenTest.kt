@@ -13,6 +13,7 @@ import app.solronix.core.network.rest.SupabaseRestApi
 import androidx.compose.ui.test.performTextInput
 import app.solronix.core.model.MessageStatus
 import chatlayout.ChatLayout
+import androidx.compose.runtime.mutableStateOf
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -125,9 +126,11 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aLinkInAMessageShowsItsPagePreview() {
+    fun aLinkInAMessageShowsItsPagePreviewAskedForOnce() {
+        var asked = 0
         val page = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/walk") { ex ->
+                asked++
                 val html = "<html><head><title>x</title><meta property=\"og:title\" content=\"Harbour walk\"><meta content=\"Walks\" property=\"og:site_name\"></head></html>".toByteArray()
                 ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
                 ex.sendResponseHeaders(200, html.size.toLong())
@@ -139,9 +142,16 @@ class ChatScreenTest {
         val setup = ChatViewModelTest()
         val vm = setup.chatViewModel(user, setup.chat(user))
         setup.send(vm, "See http://127.0.0.1:${page.address.port}/walk")
-        compose.setThemed { ChatScreen({}, {}, vm) }
+        val open = mutableStateOf(true)
+        compose.setThemed { if (open.value) ChatScreen({}, {}, vm) }
         until { compose.onAllNodesWithText("Harbour walk").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Walks").assertExists()
+        // The chat opened again shows the preview the app's CachedLoader kept, without asking the page again.
+        open.value = false
+        compose.waitForIdle()
+        open.value = true
+        until { compose.onAllNodesWithText("Harbour walk").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, asked)
         page.stop(0)
     }
 
