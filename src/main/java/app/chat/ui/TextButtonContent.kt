@@ -22,3 +22,7 @@ fun UserButtonContent(user: User) {
     val handle = user.username?.let { "@$it" }
     Text(user.displayName + " " + (handle ?: ""))
 }
+
+/** A found person's button label in the members panel (ShoppingListDetailContent): UserButtonContent's name and @username. */
+@Composable
+fun TextButtonContent(user: User, messageType: Int) = UserButtonContent(user)

@@ -9,4 +9,7 @@ import androidx.lifecycle.ViewModel
 abstract class ChatInteractor : ViewModel() {
     /** Reads the records, shopping lists and split bills again (ActionDispatchLambda kind 1, SupplierTask). */
     abstract fun refresh()
+
+    /** Runs a shopping step, a failure going to error (RoutedAction's share, as ShareShoppingListContinuation). */
+    abstract fun execute(block: suspend () -> Unit)
 }

@@ -107,6 +107,8 @@ class DailyLifeViewModel(
         WorkManager.getInstance(context).enqueueUniqueWork("daily-${record.ownerId}-${record.id}", ExistingWorkPolicy.REPLACE, request)
     }
 
+    override fun execute(block: suspend () -> Unit) = runAction(block)
+
     /** Runs a shopping step (setPurchased); a failure goes to error. */
     fun runAction(block: suspend () -> Unit) {
         viewModelScope.launch {

@@ -62,11 +62,11 @@ internal fun ShoppingListDetailContent(
                     // Disabled while the state is busy.
                     TextButton(
                         onClick = RoutedAction(
-                            viewModel = viewModel,
-                            listId = listId,
-                            user = user,
-                            messageType = 1,
-                        ),
+                            viewModel,
+                            listId,
+                            user,
+                            1,
+                        ) as () -> Unit,
                         enabled = !uiState.value.busy,
                         content = ListScreenLambdas.removeLinkButton,
                     )
@@ -95,10 +95,10 @@ internal fun ShoppingListDetailContent(
             .forEach { user ->
                 TextButton(
                     onClick = ActionDispatcher2(
-                        propertyValue = 6,
-                        user = user,
-                        selectedUserState = selectedUserState,
-                    ),
+                        6,
+                        user,
+                        selectedUserState,
+                    ) as () -> Unit,
                 ) {
                     TextButtonContent(
                         user = user,
