@@ -4,10 +4,10 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.lifecycle.viewModelScope
 import app.load.state.LoadState
-import app.result.AppResult
 import app.solronix.core.data.repository.DefaultMessageRepository
 import app.friends.SendPollContinuation
 import app.friends.SendLocationContinuation
+import app.friends.SendLiveLocationContinuation
 import app.friends.`sendContact$suspendImpl`
 import app.solronix.core.model.Message
 import java.util.UUID
@@ -39,12 +39,6 @@ fun ChatViewModel.confirmLocationShare(latitude: Double, longitude: Double) {
     viewModelScope.launch { ConfirmLocationShare(this@confirmLocationShare, latitude, longitude).confirm() }
 }
 
-private fun <T> AppResult<T>.toLoadState(): LoadState<T> = when (this) {
-    is AppResult.Success -> LoadState.Success(data)
-    is AppResult.Error -> LoadState.Failure(error)
-    AppResult.Loading -> LoadState.Loading
-}
-
 /** The location send as ConfirmLocationShare calls it; the step makes its own id, so [localId] goes unused. */
 suspend fun DefaultMessageRepository.shareLocation(
     localId: String, conversationId: String, senderName: String?, senderId: String, latitude: Double, longitude: Double,
@@ -53,7 +47,7 @@ suspend fun DefaultMessageRepository.shareLocation(
 /** The live location send as ShareLiveLocationJob calls it; the delivery mode is not stored. */
 suspend fun DefaultMessageRepository.sendLocation(
     conversationId: String, legacySenderId: String, senderName: String?, messageContent: String?, latitude: Double, longitude: Double, expiresAt: Long,
-) = sendLiveLocation(conversationId, legacySenderId, "", UUID.randomUUID().toString(), latitude, longitude, expiresAt).toLoadState()
+) = SendLiveLocationContinuation(this, conversationId, legacySenderId, senderName.orEmpty(), "", latitude, longitude, expiresAt).run()
 
 /** The contact-card send as ShareContactJob calls it (no avatar). */
 suspend fun DefaultMessageRepository.createConversation(

@@ -1,8 +1,9 @@
 package app.chat.presentation
 
+import app.friends.DefaultMessageRepository
 import app.friends.RemoteChatService
+import app.friends.forwardMessage
 import app.load.state.LoadState
-import app.result.AppResult
 import app.solronix.core.model.Message
 import app.solronix.core.model.User
 
@@ -11,12 +12,10 @@ internal val Message.sourceClientId get() = clientMessageId ?: id
 internal val User.nickName get() = displayName()
 internal val User.avatar get() = avatarUrl
 
-/** Forwards [message] into [targetConversationId] through the repository's forward send; [idempotencyKey] is the new client id. */
+/** Forwards [message] into [targetConversationId] through the repository's forward send (ForwardMessageContinuation.kt); [idempotencyKey] is the new message's id, [senderName] its author. */
 internal suspend fun RemoteChatService.resendMessage(
     message: Message, targetConversationId: String, originConversationId: String, senderName: String?,
     createdAtIso: String?, idempotencyKey: String, senderId: String,
-): LoadState<Message> = when (val r = forwardMessage(message.copy(senderName = senderName), targetConversationId, senderId, "", idempotencyKey, null)) {
-    is AppResult.Success -> LoadState.Success(r.data)
-    is AppResult.Error -> LoadState.Failure(r.error)
-    AppResult.Loading -> LoadState.Loading
-}
+): LoadState<Unit> = (this as DefaultMessageRepository).forwardMessage(
+    message, presetId = idempotencyKey, targetChatId = targetConversationId, senderId = senderId, authorName = senderName.orEmpty(), caption = "",
+)
