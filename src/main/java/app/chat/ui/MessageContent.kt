@@ -684,3 +684,7 @@ fun PhotoGrid(message: Message, onRetry: () -> Unit, onOpen: () -> Unit) {
         }
     }
 }
+
+// In this file so that its facade is the MessageContentKt that StatusOrTextContent.java calls.
+@Composable
+fun StatusLabel(status: MessageStatus, onClick: () -> Unit) = StatusOrTextContent(status, onClick)

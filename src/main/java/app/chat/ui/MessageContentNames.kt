@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.solronix.core.model.Message
-import app.solronix.core.model.MessageStatus
 import providers.LinkPreview
 
 // Names the MessageContent* pieces (and AttachmentMessageCard) call for things written elsewhere under other names.
@@ -108,9 +107,6 @@ fun QuotedMessage(message: Message, accentColor: Color, onClick: () -> Unit) = M
 
 @Composable
 fun MessageReactions(message: Message, userId: String, onTap: (String) -> Unit) = ReactionSummary(message, userId, onTap)
-
-@Composable
-fun StatusLabel(status: MessageStatus, onClick: () -> Unit) = StatusOrTextContent(status, onClick)
 
 fun previewText(message: Message) = message.toPreviewText()
 
