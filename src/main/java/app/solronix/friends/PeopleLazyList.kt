@@ -18,11 +18,11 @@ class PeopleLazyList(
             key = { items[it].user.id },
             itemContent = {
                 UserRowContent(
-                    it = items[it],
-                    stateHolder = stateHolder,
-                    onItemClick = onItemClick,
-                    enabled = enabled
-                )
+                    items.map(Friend::user),
+                    stateHolder,
+                    { _ -> onItemClick(items[it]) },
+                    enabled
+                )(this, it)
             }
         )
     }

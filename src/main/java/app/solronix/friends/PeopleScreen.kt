@@ -196,10 +196,7 @@ internal fun SentRequestsTab(requests: List<FriendRequest>, onCancel: (FriendReq
 
 @Composable
 internal fun BlockedTab(blocked: List<User>, onUnblock: (String) -> Unit, openProfile: PeopleUiState, busy: Boolean) =
-    LazyColumn {
-        item(content = PeopleComposables.BlockedItem)
-        items(blocked.size, key = { blocked[it].id }) { UserRowContent(blocked, openProfile as ProfileRouteHandler, { user -> onUnblock(user.id) }, !busy)(this, it) }
-    }
+    LazyColumn { PeopleLazyList(blocked.map { Friend(it) }, openProfile as ProfileRouteHandler, { onUnblock(it.user.id) }, !busy)(this) }
 
 /** The tabs in the shape FriendsTabContent calls them, with the composer handed in. */
 @JvmName("friendsTabIn")
