@@ -15,7 +15,7 @@ import app.solronix.ui.drawAvatar
 typealias OpenUserProfileAction = profile.OpenProfileAction
 
 /** A friend's avatar (FriendRowContent; kind 2). */
-fun FriendNameClick(friend: Friend, kind: Int): @Composable () -> Unit = { drawAvatar(friend.user.avatarUrl, friend.user.displayName()) }
+fun FriendNameClick(friend: Friend, kind: Int): @Composable () -> Unit = UserAvatarContent(friend.user)
 
 /** A user's avatar. */
 fun UserAvatarContent(user: User): @Composable () -> Unit = { drawAvatar(user.avatarUrl, user.displayName()) }
