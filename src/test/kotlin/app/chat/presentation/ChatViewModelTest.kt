@@ -53,6 +53,10 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import app.solronix.core.network.dto.ConversationInsert
 import app.solronix.core.network.dto.MessageInsert
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
@@ -184,5 +188,24 @@ class ChatViewModelTest {
         waitFor { serverMessages(user, chat).isNotEmpty() && vm.messages.value.single().status == MessageStatus.SENT }
         assertEquals(listOf("Later on"), serverMessages(user, chat).map { it.body })
         assertEquals(MessageStatus.SENT, vm.messages.value.single().status)
+    }
+
+    @Test
+    fun typingReachesTheServerOnlyWhileTheTypingIndicatorIsOn() {
+        val user = BackendUser()
+        val chat = chat(user)
+        val vm = chatViewModel(user, chat)
+        val rest = SupabaseRestApi(user.client, user.config, user.store)
+        fun typing() = runBlocking {
+            val row = user.client.get("${user.config.restUrl}/typing_status?chat_id=eq.$chat") { rest.buildRequest(this) }.bodyAsText()
+            Regex("\"is_typing\":\\s*(true|false)").find(row)?.groupValues?.get(1)
+        }
+        runBlocking { vm.messageRepository.setTyping(chat, user.id, true) }
+        assertEquals("true", typing())
+        // Turned off in privacy settings: a stop still goes out, a start doesn't.
+        runBlocking { vm.settingsPreferences.savePrivacy(buildJsonObject { put("typing_indicator", false) }) }
+        runBlocking { vm.messageRepository.setTyping(chat, user.id, false) }
+        runBlocking { vm.messageRepository.setTyping(chat, user.id, true) }
+        assertEquals("false", typing())
     }
 }

@@ -53,9 +53,9 @@ class DefaultMessageRepository(
     internal val idGenerator: IdGenerator,
     @JvmField val timeProvider: TimeProvider,
     private val dispatchers: AppDispatchers,
-    private val firebaseMirror: FirebaseMirror,
+    internal val firebaseMirror: FirebaseMirror,
     private val appScope: CoroutineScope,
-    private val settingsPreferences: SettingsPreferences
+    internal val settingsPreferences: SettingsPreferences
 ) : RemoteChatService {
 
     @JvmField val typingState = MutableStateFlow<Map<String, TypingEntry>>(emptyMap())
@@ -354,7 +354,7 @@ class DefaultMessageRepository(
 
     override suspend fun setTyping(conversationId: String, userId: String, isTyping: Boolean) {
         withContext(dispatchers.io()) {
-            restApi.setTyping(conversationId, userId, isTyping)
+            app.friends.SetTypingCoroutine(conversationId, userId, isTyping, this@DefaultMessageRepository)(this)
         }
     }
 
