@@ -33,6 +33,7 @@ class PasswordRecoveryTest {
     fun theRecoveryLinkTokenSetsANewPassword() {
         val user = BackendUser()
         val email = user.session!!.email!!
+        val before = user.session!!.refreshToken
         user.session = null
         val repository = user.authRepository()
         assertTrue(runBlocking { repository.sendPasswordResetEmail(email) } is LoadState.Success)
@@ -45,7 +46,7 @@ class PasswordRecoveryTest {
                 ResetPasswordRoute({ done = true }, {}, ResetPasswordViewModel(repository))
             }
         }
-        // A too-short password gets the message the server's refusal maps to, and the token stays usable.
+        // A too-short password is refused before the server is asked, and the token stays usable.
         fun submit(password: String) {
             listOf("New password", "Confirm password").forEach {
                 compose.onNodeWithText(it).performTextClearance()
@@ -54,9 +55,11 @@ class PasswordRecoveryTest {
             compose.onNode(hasText("Set new password") and hasClickAction()).performClick()
         }
         submit("abc")
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Password should be at least 6 characters")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Use at least 8 characters")).fetchSemanticsNodes().isNotEmpty() }
         submit("newsecret1")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done }
         assertTrue(runBlocking { repository.retryUpload(email, "newsecret1") } is LoadState.Success)
+        // The reset signs every session of the account out.
+        assertTrue(runCatching { runBlocking { SupabaseAuthApi(user.client, user.config).refresh(before) } }.isFailure)
     }
 }

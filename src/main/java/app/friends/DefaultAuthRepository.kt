@@ -220,7 +220,7 @@ class DefaultAuthRepository(
         newPassword: String
     ): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
         try {
-            authApi.verifyEmail(accessToken = resetToken, password = newPassword, token = resetToken)
+            ResetPasswordLambda(this@DefaultAuthRepository, newPassword, resetToken)().let { if (it is LoadState.Failure) return@runIn it }
             LoadState.Success(Unit)
         } catch (throwable: Throwable) {
             if(throwable is CancellationException) throw throwable

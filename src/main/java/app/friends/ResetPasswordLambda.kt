@@ -17,7 +17,7 @@ class ResetPasswordLambda(
             return LoadState.Failure(AppError.ValidationError("Use at least 8 characters"))
         }
         return try {
-            repository.authApi.updatePassword(accessToken = resetToken, newPassword = newPassword)
+            repository.authApi.updatePassword(accessToken = resetToken, password = newPassword)
             // A failed sign-out does not fail the reset.
             runCatching {
                 // The reset token is used for a global sign-out once the new password is set.
