@@ -13,12 +13,12 @@ class FriendRequestHandler(private val target: Any, private val kind: Int) : () 
     }
 }
 
-/** Kind 0: a task's reminder opens the tasks; kind 1 runs the function it holds (a card's open). */
+/** Kind 0: a task's reminder opens the tasks; kind 1 hands "" (all of them) to the route callback it holds (the shared groups card). */
 class TasksHandler(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> (target as NavController).navigate("daily/records/task")
-            1 -> (target as () -> Unit)()
+            1 -> (target as (String) -> Unit)("")
         }
     }
 }

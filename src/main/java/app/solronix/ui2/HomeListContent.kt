@@ -12,7 +12,7 @@ class HomeListContent(
     private val isCompact: Boolean,
     private val agenda: DailyUiState,
     private val records: ArrayList<HomeListItem>,
-    private val circles: ArrayList<HomeListItem>,
+    private val circles: ArrayList<List<HomeListItem>>,
     private val featureEnabled: (String) -> Boolean,
     private val showBanner: MutableState<Boolean>,
     private val bannerMessage: MutableState<String>,
@@ -20,7 +20,7 @@ class HomeListContent(
     private val spanCount: Int,
     private val onItemClick: (String) -> Unit,
     private val circleCount: Int,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val onItemClick = onItemClick
         val spanCount = spanCount

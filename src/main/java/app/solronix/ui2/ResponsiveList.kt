@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun ResponsiveList(
-    items: ArrayList<Any>,
+    items: ArrayList<HomeListItem>,
     expanded: MutableState<Boolean>,
     query: MutableState<String>,
     compact: Boolean,
@@ -30,7 +30,7 @@ fun ResponsiveList(
         val columns = if (maxWidth.value >= 340f && LocalDensity.current.fontScale <= 1.25f) 2 else 1
         // Rows of up to columns items: 5 items in 2 columns give rows of 2, 2 and 1; an empty list
         // gives no rows.
-        val visible = items.chunked(columns)
+        val visible = ArrayList(items.chunked(columns))
         LazyColumn(
             Modifier.fillMaxSize(),
             contentPadding = PaddingValues(16.dp),

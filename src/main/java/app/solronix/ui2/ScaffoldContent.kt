@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
  * parameters.
  */
 class ScaffoldContent(
-    val dailyLifeSectionOptions: ArrayList<Any>,
+    val dailyLifeSectionOptions: ArrayList<HomeListItem>,
     val dailyLifeListItem: MutableState<Boolean>,
     val bodyText: MutableState<String>,
     val companionInitializationLoop: Boolean,
@@ -41,7 +41,7 @@ class ScaffoldContent(
                 canOpenSecurityReport,
                 userAlertFooterBiiThinkingSpeed,
                 defaultDailyLifeShownSection
-            ).invoke(this)
+            )
         }
     }
 }

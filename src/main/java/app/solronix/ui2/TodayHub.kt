@@ -1,13 +1,11 @@
 package app.solronix.ui2
 
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Note
 import androidx.compose.material.icons.filled.AccountBalanceWallet
@@ -27,13 +25,9 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,19 +41,19 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import app.calls2.FutureHelper
 import app.solronix.ui.ProfileHeader
-import java.util.UUID
 
 /**
  * The Today hub, routes daily (the bottom bar's Today tab, no back) and daily/workspace (with back): the body of the
  * first-commit TodayScreen.TodayRoute(navController, showBack, viewModel) that ListContentLambda and RouteContentLambda
- * call, which the first commit lacks. Written from its callers and pieces: the menu and list items of
- * TodayComposableSingletonsKt, the tool cards of ListItemsContent/RecordCardContent over WorkspaceTool, the shopping
- * lists (ShoppingListItemContent2), and the Split bills, Safe and China Direct cards, each opening its route.
+ * call, which the first commit lacks. Written from its callers and pieces: the top bar and menu of
+ * TodayComposableSingletonsKt, the update banner, and the first-commit hub list ScaffoldContent (ResponsiveList, HomeListContent:
+ * the tool cards over WorkspaceTool, My Circles, Money & shared plans, China Direct), the search matching the tools and sections.
  */
 @Composable
 fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: DailyLifeViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val navigate: (String) -> Unit = { navController.navigate(it) }
+    // "" is the circles' View all: the groups.
+    val navigate: (String) -> Unit = { navController.navigate(it.ifEmpty { "groups" }) }
     val searching = remember { mutableStateOf(false) }
     val query = remember { mutableStateOf("") }
     val menu = remember { mutableStateOf(false) }
@@ -83,25 +77,12 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
             DropdownMenuItem(TodayComposableSingletonsKt.findToolLambda, pick { searching.value = true })
         }
     }) { padding ->
-        val tools = ArrayList(workspaceTools(state).filter { query.value.isBlank() || it.title.contains(query.value.trim(), ignoreCase = true) }.chunked(2))
-        LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            if (searching.value) item { HeaderTextItem(query)(this) }
-            // The update the check at each return found (CheckUpdatesContinuation): UpdateBannerItem with its Review update.
-            state.availableAppUpdate?.let { update -> item { UpdateBannerItem(update, context) } }
-            item(content = TodayComposableSingletonsKt.toolsHeaderLambda)
-            if (state.loading) item(content = TodayComposableSingletonsKt.spacerLambda)
-            state.error?.let { error -> item { Card(Modifier.fillMaxWidth()) { RefreshErrorCard(error, viewModel::refresh, state) } } }
-            if (tools.isEmpty()) item(content = TodayComposableSingletonsKt.noMatchingToolsLambda)
-            items(tools.size) { ListItemsContent(tools, 2, navigate, state, state.loading)(this, it) }
-            if (query.value.isNotBlank()) return@LazyColumn
-            item { Text("Shopping lists", style = MaterialTheme.typography.titleMedium) }
-            if (state.lists.isEmpty()) item(content = ListScreenLambdas.noListsItem)
-            val lists = ArrayList(state.lists)
-            items(lists.size, key = { lists[it].id }) { ShoppingListItemContent2(lists, viewModel, navController)(this, it, currentComposer, 0) }
-            item { TextButton({ navigate("daily/shop/" + UUID.randomUUID()) }, content = ListScreenLambdas.newListText) }
-            item { Card({ navigate("daily/safe") }, Modifier.fillMaxWidth(), content = ListScreenLambdas.safeCardContent) }
-            item { Card(GroupRouteAction(0, navigate)::invoke, Modifier.fillMaxWidth(), content = ListScreenLambdas.chinaDirectCardContent) }
-            item(content = TodayComposableSingletonsKt.privateNotesLambda)
+        val matches: (String) -> Boolean = { query.value.isBlank() || it.contains(query.value.trim(), ignoreCase = true) }
+        Column(Modifier.padding(padding)) {
+            // The update the check at each return found (CheckUpdatesContinuation): UpdateBanner with its Review update.
+            state.availableAppUpdate?.let { update -> Card(Modifier.fillMaxWidth().padding(16.dp, 8.dp)) { UpdateBanner(update, context) } }
+            ScaffoldContent(ArrayList(workspaceTools(state).filter { matches(it.title) }), searching, query, state.loading, state, viewModel::refresh,
+                navigate, matches, state.conversations.size).invoke(PaddingValues())
         }
     }
 }

@@ -7,10 +7,7 @@ import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
@@ -217,7 +214,6 @@ class DailyRecordsTest {
         viewModel.updateChecker.lastResult = UpdateResult.Available(update)
         show { TodayHub(rememberNavController(), viewModel = viewModel) }
         until { compose.onAllNodesWithText("Review update").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Review update"))
         compose.onNodeWithText("Review update").performClick()
         assertEquals(update.destination, shadowOf(app()).nextStartedActivity?.data?.toString())
     }
