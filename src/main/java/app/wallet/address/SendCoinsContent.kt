@@ -3,21 +3,17 @@ package app.wallet.address
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.clickable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.solronix.onboarding.ChangeListenerAdapter
+import app.solronix.ui2.ContactItemLambda
 
 /** The send form under SendCoinsScreen's header: friend, amount and note, then a confirmation. */
 @Composable
@@ -26,13 +22,8 @@ fun SendCoinsContent(viewModel: SendCoinsViewModel, state: State<SendCoinsUiStat
     // Top padding clears the header bar, whose padding SendCoinsScreen does not pass on.
     LazyColumn(contentPadding = PaddingValues(16.dp, 72.dp, 16.dp, 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (ui.friends.isEmpty()) item(content = SendCoinsLambdas.noFriendsMessage)
-        items(ui.friends) { friend ->
-            ListItem(
-                headlineContent = { Text(friend.user.displayName()) },
-                modifier = Modifier.clickable { viewModel.selectFriend(friend) },
-                trailingContent = { RadioButton(selected = ui.selected?.user?.id == friend.user.id, onClick = { viewModel.selectFriend(friend) }) },
-            )
-        }
+        // The friend rows: ContactItemLambda kind 1.
+        items(ui.friends.size) { ContactItemLambda(ui.friends, viewModel, state, 1).invoke(this, it) }
         item { OutlinedTextField(ui.amountText, viewModel::onAmountChange, label = { Text("Amount") }, singleLine = true) }
         item { OutlinedTextField(ui.note, ChangeListenerAdapter(viewModel, 1), label = { Text("Note") }) }
         ui.error?.let { item { Text(it, color = MaterialTheme.colorScheme.error) } }
