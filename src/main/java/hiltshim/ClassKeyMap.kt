@@ -40,7 +40,7 @@ val VIEW_MODEL_NAMES = mapOf(
     "s5.A2" to "app.settings.SettingsCenterViewModel",
     "s5.H3" to "app.settings.SettingsViewModel",
     "Y4.f" to "app.auth.splash.SplashViewModel",
-    "i5.a" to "app.solronix.ui2.ChinaShopViewModel",
+    "i5.a" to "app.solronix.ui2.AdminViewModel",
     "t5.k0" to "app.wallet.address.WalletViewModel",
     "U4.A" to "app.auth.login.LoginViewModel",
     "Z4.e" to "app.auth.AuthFormState",

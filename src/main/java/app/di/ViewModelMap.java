@@ -243,7 +243,7 @@ public final class ViewModelMap extends ModuleBase {
 
                     // Needs only chinaApiLazy; cases 19, 25, 28 and 29 likewise take a single
                     // chatApiLazy.
-                    return (T) new app.solronix.ui2.ChinaShopViewModel(appComponent.chinaApiLazy.get());
+                    return (T) new app.solronix.ui2.AdminViewModel(appComponent.chinaApiLazy.get());
                 case 9: // app.contacts.C
 
                     return (T) new app.contacts.ContactsViewModel(appComponent.scheduleLazy.get(), appComponent.syncEngineLazy.get(), appComponent.chatApiLazy.get(), appComponent.apiClientLazy.get(), appComponent.attachmentLazy.get());

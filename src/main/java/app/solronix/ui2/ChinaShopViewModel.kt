@@ -13,8 +13,11 @@ import app.solronix.core.network.rest.ChinaShopSupplierApplication
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
-/** The China Direct shop: the published catalog and the signed-in user's cart, through ChinaShopApi. */
-class ChinaShopViewModel(val api: ChinaShopApi) : ViewModel() {
+/** The China Direct shop's view model (ChinaShopViewModel to its Kotlin callers). */
+typealias ChinaShopViewModel = AdminViewModel
+
+/** The China Direct shop: the published catalog and the signed-in user's cart, through ChinaShopApi; AdminViewModel is its first-commit name, which its Java callers (the Admin review's actions) use. */
+class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
     val catalog = mutableStateOf<List<ShopProduct>>(emptyList())
     val cart = mutableStateOf<Map<String, Int>>(emptyMap())
     val isCatalogLoading = mutableStateOf(false)
