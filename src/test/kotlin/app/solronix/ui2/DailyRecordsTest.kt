@@ -6,7 +6,10 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
+import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -16,9 +19,12 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.update.AppUpdate
 import app.update.UpdateResult
@@ -216,6 +222,20 @@ class DailyRecordsTest {
         until { compose.onAllNodesWithText("Review update").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Review update").performClick()
         assertEquals(update.destination, shadowOf(app()).nextStartedActivity?.data?.toString())
+    }
+
+    @Test
+    fun theHubsSharedGroupsCardOpensTheGroups() {
+        show {
+            val nav = rememberNavController()
+            NavHost(nav, "daily") {
+                composable("daily") { TodayHub(nav, viewModel = viewModel) }
+                composable("groups") { Text("Groups page") }
+            }
+        }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Shared groups & circles"))
+        compose.onNodeWithText("Shared groups & circles").performClick()
+        assertTrue(until { compose.onAllNodesWithText("Groups page").fetchSemanticsNodes().isNotEmpty() })
     }
 
     @Test
