@@ -415,7 +415,12 @@ class ChatViewModel(
     fun toggleMute() {
         viewModelScope.launch {
             val muted = friendsRepository.friendFlow(conversationId).first()?.isMuted ?: false
-            friendsRepository.setFriendMuted(conversationId, !muted)
+            ToggleMuteContinuation(this@ChatViewModel, !muted)()
         }
     }
+
+    // The chat's id as the chat's own steps name it, and their notices, shown by the chat route
+    // (ToggleMuteContinuation, UseGlobalBackgroundContinuation, app/chat/screen/ChatScreenContent).
+    val peerId get() = conversationId
+    val snackbarMessages = MutableStateFlow<String?>(null)
 }

@@ -5,7 +5,7 @@ internal class ToggleMuteContinuation(
     private val muted: Boolean,
 ) : SuspendFunction0<Unit> {
     override suspend fun invoke() {
-        viewModel.friendsRepository.setFriendMuted(userId = viewModel.peerId, muted = muted)
+        viewModel.friendsRepository.setFriendMuted(friendId = viewModel.peerId, muted = muted)
         // The message follows the requested muted value, not a value read back from the
         // repository.
         viewModel.snackbarMessages.value =

@@ -86,6 +86,8 @@ class ChatScreenContent(
             chatBackground = background?.background ?: ChatBackground.DEFAULT, isMuted = conversation?.isMuted == true, wallpaperDimmed = dimmed)
         val error by vm.errorMessage.collectAsState()
         LaunchedEffect(error) { error?.let { snackbar.showSnackbar(it); vm.errorMessage.value = null } }
+        val chatNotice by vm.snackbarMessages.collectAsState()
+        LaunchedEffect(chatNotice) { chatNotice?.let { snackbar.showSnackbar(it); vm.snackbarMessages.value = null } }
         val notice = info?.snackbarFlow?.collectAsState()?.value
         LaunchedEffect(notice) { notice?.let { snackbar.showSnackbar(it); info?.clearSnackbar() } }
 

@@ -120,6 +120,7 @@ class ChatScreenTest {
         compose.onNodeWithContentDescription("More options").performClick()
         compose.onNodeWithText("Mute Notifications").performClick()
         assertTrue(until { runBlocking { vm.friendsRepository.friendFlow(vm.conversationId).first()?.isMuted } == true })
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Notifications muted").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
