@@ -46,12 +46,67 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
+import android.content.ContentValues
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.widget.Toast
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.solronix.storage.MessageRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.net.URL
 import java.io.File
 
 // The full-screen media viewer of a chat message and its pieces.
 
 fun setFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
+}
+
+/**
+ * Saves [message]'s media (its file on this device, else its download) to the device's Downloads: [saving] is set
+ * while it runs, a failure's text goes to [error], and [onSaved] gets the saved item (MessageSendAction).
+ */
+fun saveMedia(scope: CoroutineScope, saving: MutableState<Boolean>, context: Context, repository: MessageRepository, message: Message,
+              error: MutableState<String?>, onSaved: (Uri) -> Unit) {
+    saving.value = true
+    scope.launch(Dispatchers.Main) {
+        runCatching { withContext(Dispatchers.IO) { writeToDownloads(context, repository, message) } }
+            .onSuccess(onSaved).onFailure { error.value = "Couldn't save the media." }
+        saving.value = false
+    }
+}
+
+private suspend fun writeToDownloads(context: Context, repository: MessageRepository, message: Message): Uri {
+    val local = message.localMediaPath?.removePrefix("file://")?.let(::File)?.takeIf { it.isFile }
+    val name = (local?.name ?: message.mediaUrl?.substringBefore('?')?.substringAfterLast('/')).orEmpty().ifBlank { message.id }
+    val input = local?.inputStream() ?: URL(checkNotNull(repository.mediaPath(message.mediaUrl))).openStream()
+    if (Build.VERSION.SDK_INT < 29) {
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name)
+        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        return Uri.fromFile(file)
+    }
+    val values = ContentValues().apply {
+        put(MediaStore.Downloads.DISPLAY_NAME, name)
+        message.mimeType?.let { put(MediaStore.Downloads.MIME_TYPE, it) }
+    }
+    val resolver = context.contentResolver
+    val target = checkNotNull(resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values))
+    input.use { source -> checkNotNull(resolver.openOutputStream(target)).use { source.copyTo(it) } }
+    return target
+}
+
+/** What the viewer's "Save to device" does once [message]'s media is saved (MessageSendAction): tells so. */
+class SaveHelper(private val context: Context, private val message: Message) : (Uri) -> Unit {
+    override fun invoke(saved: Uri) {
+        val kind = if (message.type == MessageType.VIDEO) "Video" else "Photo"
+        Toast.makeText(context, "$kind saved to Downloads", Toast.LENGTH_SHORT).show()
+    }
 }
 
 /** The message's photo (or video thumbnail), fitted to the space. */
@@ -89,7 +144,16 @@ fun MediaViewer(
     onOpenChat: () -> Unit = {},
 ) {
     val source = rememberSignedMediaUrl(message.localMediaPath ?: message.mediaUrl)
-    var menu by remember { mutableStateOf(false) }
+    val menuState = remember { mutableStateOf(false) }
+    var menu by menuState
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val saving = remember { mutableStateOf(false) }
+    val saveError = remember { mutableStateOf<String?>(null) }
+    val save = remember(message) {
+        val repository = dagger.hilt.EntryPoints.get(context.applicationContext, StorageComponent::class.java).messageRepository()
+        MessageSendAction(menuState, context, message, scope, saving, repository, saveError)
+    }
     Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         Column(Modifier.fillMaxSize().background(Color.Black)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -105,9 +169,11 @@ fun MediaViewer(
                             DropdownMenuItem({ Text("Send again") }, { menu = false; onSend(listOf(Uri.fromFile(File(path)))) })
                         }
                         DropdownMenuItem({ Text("Open chat") }, { menu = false; onOpenChat() })
+                        DropdownMenuItem({ Text("Save to device") }, { save.invoke() }, enabled = !saving.value)
                     }
                 }
             }
+            saveError.value?.let { ErrorMessage(it) }
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 if (message.type == MessageType.VIDEO) {
                     source?.let { url ->

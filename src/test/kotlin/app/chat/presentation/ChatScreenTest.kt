@@ -77,7 +77,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aTappedVideoOpensInTheMediaViewer() {
+    fun aTappedVideoOpensInTheMediaViewerThatSavesItToTheDevice() {
         val user = BackendUser()
         val setup = ChatViewModelTest()
         val vm = setup.chatViewModel(user, setup.chat(user))
@@ -89,6 +89,13 @@ class ChatScreenTest {
         compose.onNodeWithText("Tap to load").performClick() // auto-download needs an unmetered network
         until { compose.onAllNodesWithContentDescription("Play video").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Play video").performClick()
+        val saved = java.io.ByteArrayOutputStream() // the screen's first insert into Downloads is item 1
+        org.robolectric.Shadows.shadowOf(vm.context.contentResolver)
+            .registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), saved)
+        compose.onNodeWithContentDescription("More").performClick()
+        compose.onNodeWithText("Save to device").performClick()
+        assertTrue(until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Video saved to Downloads" })
+        assertEquals(4096, saved.size())
         compose.onNodeWithContentDescription("Close viewer").performClick()
         compose.onNodeWithContentDescription("Close viewer").assertDoesNotExist()
     }
