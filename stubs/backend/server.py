@@ -650,6 +650,14 @@ def gaga_get_account_directory(a, uid, h):
 
 
 @rpc()
+def gaga_request_account_verification(a, uid, h):  # an organization's account asks to be listed in the directory
+    kind, name, site = a.get("p_kind"), (a.get("p_organization") or "").strip(), (a.get("p_website") or "").strip()
+    need(kind in ("official", "service") and len(name) >= 2 and site.startswith("https://"), 400, "invalid verification request")
+    need(not find("account_verification_requests", user_id=uid, status="approved"), 409, "approved accounts cannot resubmit")
+    return ins("account_verification_requests", {"user_id": uid, "kind": kind, "organization": name, "website": site, "status": "pending"})
+
+
+@rpc()
 def gaga_validate_incoming_call(a, uid, h):
     c = one("call_history", id=a.get("p_call_id"))
     return bool(c and c.get("caller_id") == a.get("p_caller_id") and c.get("callee_id") == uid and c.get("status") in ACTIVE_CALL)

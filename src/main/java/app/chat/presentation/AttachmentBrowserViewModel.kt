@@ -32,7 +32,7 @@ class AttachmentBrowserViewModel(
     private val friends: WalletDataSource,
     private val saved: SavedMessageStore,
     private val filesRepository: MessagePageLoader,
-    private val api: SupabaseRestApi,
+    internal val api: SupabaseRestApi,
 ) : ViewModel() {
     private val _friends = MutableStateFlow<List<User>>(emptyList())
     val friendList: StateFlow<List<User>> = _friends.asStateFlow()
@@ -229,4 +229,30 @@ class AttachmentBrowserViewModel(
             }
         }
     }
+
+    // The contact picker's names (ContactPicker.kt, ContactSelectionSheet.kt, OrganizationSubmitAction,
+    // RequestVerificationCoroutine): the directory lists its organizations; its add dialog shows the pending notice.
+    val friendsState = _directoryResults.asStateFlow()
+    val isLoadingOrganizations = _isLoadingDirectory.asStateFlow()
+    val organizationsError = _directoryError.asStateFlow()
+    val hasMoreOrganizations = _directoryHasMore.asStateFlow()
+    val addError = _pendingSelection.asStateFlow()
+    val isAdding = _isSaving.asStateFlow()
+    internal val authRepository get() = auth
+    internal val pendingSelection get() = _pendingSelection
+    internal val verificationNotice get() = _pendingSelection
+    internal val isSaving get() = _isSaving
+
+    fun refreshFavorites() = retryRefresh()
+
+    /** Tab 2 lists the official directory and 3 the service one, searched by [query]; the friend tabs filter locally. */
+    fun refresh(category: Int, query: String) {
+        if (category >= 2) setFilter(if (category == 2) "official" else "service", query)
+    }
+
+    /** The picker's Retry: an organization tab loads its directory again, a friend tab refreshes the friends. */
+    fun reload(tab: Int) = if (tab >= 2) loadDirectory() else retryRefresh()
 }
+
+/** The friends the contact picker lists (the class's own `friends` is their source). */
+val AttachmentBrowserViewModel.friends get() = friendList

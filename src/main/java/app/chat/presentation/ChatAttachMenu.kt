@@ -23,6 +23,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.platform.LocalContext
 import app.calls2.FutureHelper
 import app.chat.ui.AttachmentBrowserSheet
+import app.chat.ui.ContactPicker
 import app.chat.ui.PickedContact
 import app.chat.ui.VideoReviewSheet
 import app.chat.ui.SendCardDialog
@@ -31,7 +32,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.launch
 
-/** The chat's attach menu: photos (up to 10, edited in the send sheet), a view-once photo, a video, file or audio file, the files browser, a device contact as a card, and a voice note, through the media senders. */
+/** The chat's attach menu: photos (up to 10, edited in the send sheet), a view-once photo, a video, file or audio file, the files browser, a device contact, friend or organization as a card, and a voice note, through the media senders. */
 @Composable
 fun ChatAttachMenu(viewModel: ChatViewModel) {
     var open by remember { mutableStateOf(false) }
@@ -60,6 +61,8 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     val context = LocalContext.current
     val card = remember { mutableStateOf<PickedContact?>(null) }
     val contact = rememberLauncherForActivityResult(ActivityResultContracts.PickContact()) { ChatCallback(1, context, FutureHelper(2, mutableStateOf(false), card))(it) }
+    // A friend or organization picked in ContactPicker opens the same card dialog; its Phone contacts asks the device.
+    var people by remember { mutableStateOf(false) }
     IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
     DropdownMenu(open, { open = false }) {
         DropdownMenuItem({ Text("Photos") }, { open = false; photos.launch("image/*") })
@@ -71,6 +74,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         DropdownMenuItem({ Text("Location") }, { open = false; place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) })
         DropdownMenuItem({ Text("Poll") }, { open = false; poll.value = true })
         DropdownMenuItem({ Text("Contact") }, { open = false; contact.launch(null) })
+        DropdownMenuItem({ Text("Friend or organization") }, { open = false; people = true })
         if (viewModel._isLiveShareActive) DropdownMenuItem({ Text("Stop live location") }, {
             open = false
             viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare)
@@ -104,6 +108,10 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     video.value?.let { picked ->
         VideoReviewSheet(picked, { video.value = null }) { edited, text -> video.value = null; viewModel.sendMedia(edited, "video", text.orEmpty()) }
     }
+    if (people) ContactPicker({ people = false }, { people = false; contact.launch(null) }, { user ->
+        people = false
+        card.value = PickedContact(user.displayName(), user.phone)
+    })
     card.value?.let { chosen ->
         // The card's second line is the phone, there only when the user chose to include it.
         SendCardDialog(chosen, { card.value = null }) { body, _ ->

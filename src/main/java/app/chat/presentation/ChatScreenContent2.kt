@@ -235,8 +235,8 @@ class ChatScreenContent2(
                 },
                 { item ->
                     isMutedState.value = false
-                    // The picked item drives VideoReviewSheet through uploadProgressState.
-                    uploadProgressState.value = item
+                    // The picked friend or organization goes as a contact card: its name and phone.
+                    clipboardHelper.launch { actions.shareContact(item.displayName(), item.phone.orEmpty()) }
                 },
             )
         }

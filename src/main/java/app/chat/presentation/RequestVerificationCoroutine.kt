@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
  * Runs one verification request and reports its outcome, unless a different user is signed in by
  * the time it finishes.
  */
-private class RequestVerificationCoroutine(private val viewModel: AttachmentBrowserViewModel, private val organization: String, private val contactEmail: String, private val userId: String, private val pendingKey: String) {
+internal class RequestVerificationCoroutine(private val viewModel: AttachmentBrowserViewModel, private val organization: String, private val contactEmail: String, private val userId: String, private val pendingKey: String) {
     suspend fun run() {
         try {
             viewModel.api.requestVerification(this.organization, this.contactEmail, this.userId)

@@ -141,19 +141,6 @@ fun GroupMembersSheet(
         })
 }
 
-// A stand-in so that ChatScreenContent2 builds while issue 41's ContactPicker.kt is out: it calls through to
-// what is in the build (a picked video opens VideoReviewSheet). It goes when that file comes in.
-
-/** Picks a video to review ([onPick]), or asks for the phone's contacts ([onPhoneContact]). */
-@Composable
-fun ContactPicker(onDismiss: () -> Unit, onPhoneContact: () -> Unit, onPick: (LoadingState) -> Unit) {
-    val videos = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) onPick(uri) else onDismiss()
-    }
-    AlertDialog(onDismiss, { TextButton({ videos.launch("video/*") }) { Text("Choose a video") } },
-        dismissButton = { TextButton(onPhoneContact) { Text("Phone contacts") } }, title = { Text("Share") })
-}
-
 /**
  * The send sheet ChatScreenContent2 calls under this name: PhotoSendScreen.kt's ShareDialog over the picked photos, sent
  * with their caption through [onSend]; its full-resolution send hands the photos on without caption.

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.chat.presentation.AttachmentBrowserViewModel
+import app.chat.presentation.friends
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageType
 import app.solronix.core.model.SavedMessage

@@ -42,8 +42,8 @@ internal fun ColumnScope.ContactSelectionSheet(
     viewModel: AttachmentBrowserViewModel,
     lazyListState: LazyListState,
     allContacts: Map<String, List<User>>,
-    selectedContacts: (PickedContact) -> Unit,
-    expandedGroups: MutableState<Set<String>>,
+    selectedContacts: (User) -> Unit,
+    expandedGroups: MutableState<Boolean>,
     coroutineScope: CoroutineScope,
 ) {
     Column(
@@ -60,8 +60,8 @@ internal fun ColumnScope.ContactSelectionSheet(
         // The placeholder uses the same tab rule as the rest of the sheet: an index of 2 or more
         // means organizations.
         SearchBar(
-            searchText = searchText.value,
-            onSearchTextChange = { searchText.value = it },
+            query = searchText.value,
+            onQueryChange = { searchText.value = it },
             placeholder = if (filterCount.intValue >= 2) "Search organizations" else "Search friends",
         )
 

@@ -287,6 +287,11 @@ class SupabaseRestApi(
         buildJsonObject { put("p_kind", kind); put("p_query", query); put("p_offset", offset) },
     ).body()
 
+    /** Asks that the user's account be verified as [organization], of [kind] ("official" or "service"), whose site is [website]. */
+    suspend fun requestVerification(kind: String, organization: String, website: String) {
+        rpc("gaga_request_account_verification", buildJsonObject { put("p_kind", kind); put("p_organization", organization); put("p_website", website) })
+    }
+
     suspend fun getSavedMessages(userId: String, limit: Int): List<JsonObject> = select(
         "saved_messages",
         listOf("user_id" to "eq.$userId", "order" to "created_at.desc", "limit" to limit.toString()),

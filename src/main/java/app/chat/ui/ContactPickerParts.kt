@@ -1,0 +1,105 @@
+package app.chat.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.chat.presentation.AttachmentBrowserViewModel
+import app.solronix.core.model.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** A value its composable keeps, with the setter it hands on, as the state the contact sheet reads and writes. */
+private class HandedState<T>(private val current: T, private val onChange: (T) -> Unit = {}) : MutableState<T> {
+    override var value: T
+        get() = current
+        set(changed) = onChange(changed)
+    override fun component1() = current
+    override fun component2() = onChange
+}
+
+private class HandedIntState(private val current: Int, private val onChange: (Int) -> Unit) : MutableIntState {
+    override var intValue: Int
+        get() = current
+        set(changed) = onChange(changed)
+    override fun component1() = current
+    override fun component2() = onChange
+}
+
+/** ContactPicker's call: each value with its setter, handed to the sheet as its states. */
+@Composable
+internal fun ColumnScope.ContactSelectionSheet(
+    query: String, onQuery: (String) -> Unit, category: Int, onCategory: (Int) -> Unit, onPhoneContact: () -> Unit,
+    showForm: Boolean, onShowForm: (Boolean) -> Unit, organizationsLoading: Boolean, refreshing: Boolean, organizationsError: String?,
+    warning: String?, viewModel: AttachmentBrowserViewModel, listState: LazyListState, groups: Map<String, List<User>>,
+    onPick: (User) -> Unit, hasMoreOrganizations: Boolean, scope: CoroutineScope,
+) = ContactSelectionSheet(
+    HandedState(query, onQuery), HandedIntState(category, onCategory), onPhoneContact, HandedState(showForm, onShowForm),
+    HandedState(organizationsLoading), HandedState(refreshing), HandedState(organizationsError), HandedState(warning),
+    viewModel, listState, groups, onPick, HandedState(hasMoreOrganizations), scope,
+)
+
+/** The sheet's tabs: all friends, friends that are organizations, and the official and service directories. */
+@Composable
+internal fun ContactFilterTabs(tab: MutableIntState) = listOf("Friends", "Organizations", "Official", "Service").forEachIndexed { index, label ->
+    Tab(tab.intValue == index, { tab.intValue = index }, text = { Text(label) })
+}
+
+/** The contacts under their initials, each picked with a tap; a directory tab ends in Load more while it has more. */
+internal fun LazyListScope.contactGroupItems(
+    groups: Map<String, List<User>>, tab: MutableIntState, onPick: (User) -> Unit, hasMore: MutableState<Boolean>,
+    viewModel: AttachmentBrowserViewModel, loading: MutableState<Boolean>,
+) {
+    groups.forEach { (initial, users) ->
+        item { Text(initial, Modifier.padding(vertical = 4.dp), style = MaterialTheme.typography.labelLarge) }
+        items(users) { user ->
+            ListItem({ Text(user.displayName()) }, Modifier.clickable { onPick(user) }, supportingContent = user.username?.let { { Text("@$it") } })
+        }
+    }
+    if (tab.intValue >= 2 && hasMore.value) item { ShortcutSettingsLambda(0, viewModel, loading)(this) }
+}
+
+/** One initial a row; a tap scrolls the contact list to that initial's header. */
+internal fun LazyListScope.alphabetIndexItems(groups: Map<String, List<User>>, scope: CoroutineScope, listState: LazyListState) {
+    var header = 0
+    groups.forEach { (initial, users) ->
+        val index = header
+        item { TextButton({ scope.launch { listState.animateScrollToItem(index) } }) { Text(initial) } }
+        header += users.size + 1
+    }
+}
+
+/** The organization form's title: the verification asked for on the official tab (2) or a service one. */
+@Composable
+internal fun ContactDialogTitle(category: Int) = Text("Request " + (if (category == 2) "official" else "service") + " account verification")
+
+/** The organization form: its name, its HTTPS website, and the last request's notice. */
+@Composable
+internal fun ContactDialogFields(organization: String, onOrganization: (String) -> Unit, website: String, onWebsite: (String) -> Unit, notice: String?) = Column {
+    OutlinedTextField(organization, onOrganization, label = organizationNameField, singleLine = true)
+    OutlinedTextField(website, onWebsite, label = httpsWebsiteField, singleLine = true)
+    notice?.let { Text(it) }
+}
+
+/** Requests the verification (OrganizationSubmitAction), once the name has two letters and the site is HTTPS, and none is running. */
+@Composable
+internal fun ContactDialogConfirmButton(viewModel: AttachmentBrowserViewModel, isAdding: Boolean, organization: String, website: String, category: Int) = TextButton(
+    OrganizationSubmitAction(viewModel, mutableIntStateOf(category), mutableStateOf(organization), mutableStateOf(website)),
+    enabled = !isAdding && organization.trim().length >= 2 && website.trim().startsWith("https://"), content = requestVerificationButton,
+)
