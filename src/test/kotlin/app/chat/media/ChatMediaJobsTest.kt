@@ -27,11 +27,20 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.chat.presentation.AttachmentBrowserViewModel
 import app.chat.presentation.ChatAttachMenu
 import app.chat.presentation.ChatViewModelTest
 import app.chat.presentation.LocationPickerDialog
 import app.chat.presentation.LocationPreview
 import app.chat.ui.ScanResultDialogBody
+import app.friends.DefaultSavedMessagesRepository
+import app.friends.MessagePageLoader
+import dispatch.DefaultDispatchers
+import groups.GroupTesting
+import kotlinx.coroutines.MainScope
 import app.solronix.core.model.MessageStatus
 import java.io.File
 import java.net.URL
@@ -48,6 +57,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import testing.BackendUser
+import testing.setThemed
+import testing.turnUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ChatMediaJobsTest {
@@ -152,7 +163,52 @@ class ChatMediaJobsTest {
         assertEquals(listOf("contact", "Ada Lovelace", "+44 20 7946 0000"),
             listOf(row.type, row.extras!!["contact_name"]!!.jsonPrimitive.content, row.extras!!["contact_phone"]!!.jsonPrimitive.content))
     }
+    @Test
+    fun anOrganizationPickedFromTheDirectoryIsSentAsACard() {
+        val setup = ChatViewModelTest()
+        val me = GroupTesting()
+        val chat = setup.chat(me.user)
+        val vm = setup.chatViewModel(me.user, chat)
+        val organization = GroupTesting().username("Org")
+        compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides contactPicker(me)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Friend or organization").performClick()
+        compose.onNodeWithText("Official").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput(organization)
+        // The directory search waits 300 ms (on the looper's clock) before it asks the stand-in.
+        turnUntil { compose.onAllNodesWithText(organization).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithText(organization).onLast().performClick()
+        compose.onNodeWithText("Send").performClick()
+        val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(me.user, chat).first() }
+        assertEquals(listOf("contact", organization), listOf(row.type, row.extras!!["contact_name"]!!.jsonPrimitive.content))
+    }
+
+    @Test
+    fun theOrganizationFormRequestsVerification() {
+        val setup = ChatViewModelTest()
+        val me = GroupTesting()
+        val vm = setup.chatViewModel(me.user, setup.chat(me.user))
+        compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides contactPicker(me)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Friend or organization").performClick()
+        compose.onNodeWithText("Service").performClick()
+        compose.onNodeWithText("New organization").performClick()
+        compose.onNodeWithText("Request service account verification").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("Organization name")).performTextInput("Acme Couriers")
+        compose.onNode(hasSetTextAction() and hasText("HTTPS website")).performTextInput("https://acme.example")
+        compose.onNodeWithText("Request verification").performClick()
+        turnUntil { compose.onAllNodesWithText("Request submitted", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Request submitted", substring = true).assertExists()
+    }
 }
+
+/** The contact picker's view model for [user], where the sheet's hiltViewModel() finds it. */
+fun contactPicker(user: GroupTesting) = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }.apply {
+    viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + AttachmentBrowserViewModel::class.java.canonicalName,
+        AttachmentBrowserViewModel(user.auth, user.friends, DefaultSavedMessagesRepository(user.rest, user.auth, DefaultDispatchers(), MainScope()),
+            MessagePageLoader(user.rest, user.db.messageDao(), user.auth), user.rest))
+}
+
 
 /** The system picker: each launch is answered with [result]. */
 fun picker(result: Any) = object : ActivityResultRegistryOwner {
