@@ -210,10 +210,12 @@ fun ChatScreenContent(
         }
         // The edited message turns send into "Save edit"; the reply shows as the pending preview.
         val inputHandler = remember { ChatInputHandler(1, actions, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0) }
+        // Send: an edit is saved, else the text goes (as a message request to someone who is no friend yet).
+        val sendHandler = remember { SendMessageHandler(0, actions, ChatViewModel::class.java, "sendMessage", "sendMessage()V", 0) }
         ChatComposerBar(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
             { actions.replyTo.value = null }, { inputHandler(it) }, text,
             recording.elapsedMs, recording.levels, {}, {}, false, remember { mutableStateOf(false) }, LocalFocusManager.current,
-            LocalSoftwareKeyboardController.current!!, true, actions::sendMessage, {}, LocalHapticFeedback.current,
+            LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, {}, LocalHapticFeedback.current,
             remember { mutableStateOf(false) })()
     }
 }

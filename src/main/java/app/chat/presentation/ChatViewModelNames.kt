@@ -71,3 +71,18 @@ internal suspend fun DefaultMessageRepository.message(messageId: String): LoadSt
 
 /** ChatViewModel.state: the view state OldestMessageLoader reads as state.a. */
 class ChatViewState(@JvmField val a: StateFlow<ChatUiState>)
+
+// The names SendMessageHandler and SendMessageAction call: the send's notice and error show in the chat's dialog.
+internal val ChatViewModel.sendStatus get() = snackbar
+internal val ChatViewModel.sendError get() = errorMessage
+internal val ChatViewModel.authSession get() = authRepository
+internal fun ChatViewModel.senderId() = currentUserId()
+internal fun ConversationDraftStore.clear(conversationId: String) = clearDraft(conversationId)
+internal val app.solronix.core.model.Message.serverId get() = remoteId
+
+/** The thread a send goes into: the chat has no threads, so none. */
+internal val ConversationDraftStore.state get() = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+
+/** A text from [senderId] as [authorName], a reply to [replyToId] when set, as SendMessageAction sends it. */
+internal suspend fun DefaultMessageRepository.sendMessage(conversationId: String, senderId: String, authorName: String?, threadId: String?, text: String, replyToId: String?) =
+    app.friends.SendTextContinuation(text, conversationId, senderId, replyToId, authorName, threadId, this).run()

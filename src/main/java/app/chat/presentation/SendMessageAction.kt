@@ -4,8 +4,10 @@ import app.network.error.ErrorMapper
 import kotlinx.coroutines.CancellationException
 import app.load.state.LoadState
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-private suspend fun sendMessage(viewModel: ChatViewModel, chatId: String, content: String) {
+private suspend fun sendMessage(viewModel: ChatViewModel, chatId: String, content: String?) {
     var handledByPrivacy = false
     try {
         val request = viewModel.privacyApi.sendMessageRequest(viewModel.conversationId, chatId)
@@ -30,4 +32,12 @@ private suspend fun sendMessage(viewModel: ChatViewModel, chatId: String, conten
     val session = viewModel.authSession.session.value
     val result = viewModel.repository.sendMessage(viewModel.conversationId, viewModel.senderId(), session?.displayName, viewModel.draftStore.state.value, chatId, content)
     if (result is LoadState.Failure) viewModel.sendError.value = ErrorMapper.toMessage(result.error)
+}
+
+/**
+ * SendMessageHandler's send: [text], a reply to [replyToId] when set. A first message to someone who is no
+ * friend goes as a message request (sendMessage above).
+ */
+internal class SendMessageAction(private val viewModel: ChatViewModel, private val text: String, private val replyToId: String?, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sendMessage(viewModel, text, replyToId)
 }

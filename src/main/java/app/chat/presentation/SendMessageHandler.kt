@@ -12,7 +12,7 @@ class SendMessageHandler(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         val viewModel = receiver as ChatViewModel
         // An edit in progress takes priority. The input is then left for saveEdit to handle.
