@@ -13,11 +13,11 @@ class FriendItemLambda(
     val actions: ProfileRouteHandler,
     val onFriendClick: (Friend) -> Unit,
     val expandedIds: Set<String>,
-    val content: (Friend, Boolean) -> Unit,
+    val content: (String, Boolean) -> Unit,
     val onFriendLongClick: (Friend) -> Unit,
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -32,9 +32,9 @@ class FriendItemLambda(
                     ?: if (friend.isOnline) "Online" else "Offline",
             leadingContent = { SectionContent(-1L, friend) },
             trailingContent = {
-                FriendRowContent2(onFriendClick, friend, expanded, expandedIds, content, onFriendLongClick)
+                FriendRowContent2({ onFriendClick(friend) }, friend, expanded, expandedIds, content, onFriendLongClick)()
             },
-            onClick = { actions.handle(friend.user) },
+            onClick = { actions(friend.user.id) },
         )
     }
 }

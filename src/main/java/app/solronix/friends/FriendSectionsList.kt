@@ -1,6 +1,10 @@
 package app.solronix.friends
 
 import app.solronix.contacts.ContactEntry
+import app.solronix.core.model.Friend
+import app.solronix.friends.FriendItemLambda as FriendSectionContent
+import app.solronix.friends.NullLambda as NoContentType
+import app.solronix.navigation.ProfileRouteHandler
 import app.solronix.people.PeopleUiState
 import app.solronix.ui2.ItemActionHandler
 
@@ -11,10 +15,10 @@ import app.solronix.ui2.ItemActionHandler
 class FriendSectionsList(
     val items: List<Any>,
     val viewState: PeopleUiState,
-    val onClick: (Any) -> Unit,
+    val onClick: (Friend) -> Unit,
     val friendIds: Set<String>,
     val onFavoriteToggle: (String, Boolean) -> Unit,
-    val onRemove: (String) -> Unit,
+    val onRemove: (Friend) -> Unit,
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
 
     override fun invoke(p1: androidx.compose.foundation.lazy.LazyListScope) {
@@ -24,8 +28,8 @@ class FriendSectionsList(
         val keyAt = ItemActionHandler(1, entryKey, list)
         // Size, keys, content types and row content all come from the same list, so an index never
         // points past items.
-        val contentTypeAt = IndexedItemList(NoContentType, list)
-        val itemContent = FriendSectionContent(list, viewState, onClick, friendIds, onFavoriteToggle, onRemove)
-        p1.items(size, keyAt, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent))
+        val contentTypeAt = ItemActionHandler(0, NoContentType, list)
+        val itemContent = FriendSectionContent(list as List<Friend>, viewState as ProfileRouteHandler, onClick, friendIds, onFavoriteToggle, onRemove)
+        p1.items(size, keyAt, contentTypeAt) { index -> itemContent(this, index) }
     }
 }

@@ -157,14 +157,7 @@ internal fun FriendsTab(
         IconTitleCard(Icons.Filled.PersonAdd, "No friends yet", subtitle = "Find people you know and start chatting.",
             action = { Button(onFindPeople, content = PeopleComposables.FindFriendsButton) })
     }
-    LazyColumn {
-        items(shown, key = { it.user.id }) { friend ->
-            val expanded = remember { mutableStateOf(false) }
-            PersonRow(friend.user, if (friend.isOnline) "Online" else null, openProfile) {
-                FriendRowContent2({ onOpen(friend) }, friend, expanded, favoriteIds, onFavorite, onSelect)()
-            }
-        }
-    }
+    LazyColumn { FriendSectionsList(shown, openProfile, onOpen, favoriteIds, onFavorite, onSelect)(this) }
 }
 
 @Composable

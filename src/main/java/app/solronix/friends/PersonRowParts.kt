@@ -40,3 +40,7 @@ class DeclineFriendAction(private val onDecline: (String) -> Unit, private val f
 fun GroupOrRequestRow(kind: Int, item: Any) {
     groups.GroupOrRequestRow(item, kind).invoke(currentComposer, 0)
 }
+
+/** A friend's avatar at the start of the friends list's row (FriendItemLambda); [key] is the caller's slot number. */
+@Composable
+fun SectionContent(key: Long, friend: Friend) = UserAvatarContent(friend.user)()

@@ -16,3 +16,9 @@ fun UserListItem(title: String, subtitle: String?, leading: Any?, trailing: Any?
     leadingContent = leading as (@Composable () -> Unit)?,
     trailingContent = trailing as (@Composable () -> Unit)?,
 )
+
+/** A friend's row (FriendItemLambda): [headline] over [supportingText] with its slots; a tap on the row runs [onClick]. */
+@Composable
+fun FriendListItem(headline: String, supportingText: String, leadingContent: @Composable () -> Unit,
+    trailingContent: @Composable () -> Unit, onClick: () -> Unit) =
+    SettingsListItem(headline, subtitle = supportingText, leading = leadingContent, trailing = trailingContent, onClick = onClick)

@@ -26,7 +26,7 @@ import testing.appComponent
 import testing.until
 import testing.useStandIn
 
-/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted (PeopleListContent, FriendRequestContent), the new friend starred from its row's menu (FriendRowContent2, FriendMenuContent), a blocked person unblocked (PeopleLazyList, UserRowContent). */
+/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted (PeopleListContent, FriendRequestContent), the new friend listed (FriendSectionsList, FriendItemLambda) and starred from its row's menu (FriendRowContent2, FriendMenuContent), a blocked person unblocked (PeopleLazyList, UserRowContent). */
 @RunWith(RobolectricTestRunner::class)
 class PeopleHubTest {
     companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
