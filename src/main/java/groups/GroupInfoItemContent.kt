@@ -4,6 +4,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.solronix.core.model.Group
+import app.wallet.address.CoinBalanceCard as WalletBalanceCard
+import app.wallet.address.WalletUiState as WalletUi
 
 @Composable
 fun GroupInfoItemContent(hasSubheader: Int, height: Any) {
@@ -15,6 +17,6 @@ fun GroupInfoItemContent(hasSubheader: Int, height: Any) {
             // A set of three entries reads Clear (3).
             Text("Clear (${icon.size})")
         }
-        else -> WalletBalanceCard(wallet = (height as WalletUi).wallet)
+        else -> WalletBalanceCard(wallet = (height as WalletUi).wallet!!)
     }
 }
