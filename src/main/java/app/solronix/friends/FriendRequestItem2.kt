@@ -4,7 +4,7 @@ import app.solronix.components.FriendCard
 import app.solronix.components.RequestAvatar
 import app.solronix.core.model.FriendRequest
 import app.solronix.people.PeopleUiState
-import app.solronix.ui2.OpenProfileAction
+import profile.OpenProfileAction
 import kotlin.jvm.internal.Lambda
 
 class FriendRequestItem2(

@@ -1,8 +1,10 @@
 package app.solronix.friends
 
 import app.solronix.core.model.FriendRequest
-import app.solronix.keys.RequestKey
+import app.solronix.contacts.ContactEntry as RequestKey
 import app.solronix.people.PeopleUiState
+import app.solronix.ui2.ItemActionHandler
+import androidx.compose.runtime.currentComposer
 
 class FriendRequestsList(
     val requests: List<FriendRequest>,
@@ -13,15 +15,15 @@ class FriendRequestsList(
 
     override fun invoke(p1: androidx.compose.foundation.lazy.LazyListScope) {
         // The header item comes first, so an empty request list still shows it with no rows below.
-        p1.item(null, null, PeopleScreenSingletons.requestTabContent)
+        p1.item(null, null, PeopleComposables.SentItem)
         val requestKey = RequestKey(4)
         val list = requests
         val size = list.size
         // Size, keys, content types and item content all read the same list. Each index the list
         // asks for is therefore valid in requests.
-        val keyAt = ActiveViewDialog(requestKey, list, 1)
-        val contentTypeAt = { index: Int -> (PeopleListLambdas.nullContentType)((list)[index]) }
+        val keyAt = ItemActionHandler(1, requestKey, list)
+        val contentTypeAt = ItemActionHandler(0, NullLambda, list)
         val itemContent = FriendRequestItem2(list, viewState, itemAction, enabled)
-        p1.items(size, keyAt, contentTypeAt, androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, itemContent))
+        p1.items(size, keyAt, contentTypeAt) { index -> itemContent(this, index, currentComposer, 0) }
     }
 }

@@ -178,14 +178,7 @@ internal fun IncomingRequestsTab(requests: List<FriendRequest>, onAccept: (Frien
 
 @Composable
 internal fun SentRequestsTab(requests: List<FriendRequest>, onCancel: (FriendRequest) -> Unit, openProfile: PeopleUiState, busy: Boolean) =
-    LazyColumn {
-        item(content = PeopleComposables.SentItem)
-        items(requests, key = { it.id }) { request ->
-            PersonRow(User(request.toUserId, request.toName ?: "Pending", request.toAvatar), "Request pending", openProfile) {
-                TextButton({ onCancel(request) }, enabled = !busy, content = PeopleComposables.CancelRequestButton)
-            }
-        }
-    }
+    LazyColumn { FriendRequestsList(requests, openProfile, onCancel, busy)(this) }
 
 @Composable
 internal fun BlockedTab(blocked: List<User>, onUnblock: (String) -> Unit, openProfile: PeopleUiState, busy: Boolean) =

@@ -26,7 +26,7 @@ import testing.appComponent
 import testing.until
 import testing.useStandIn
 
-/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted (PeopleListContent, FriendRequestContent), the new friend listed (FriendSectionsList, FriendItemLambda) and starred from its row's menu (FriendRowContent2, FriendMenuContent), a blocked person unblocked (PeopleLazyList, UserRowContent). */
+/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted (PeopleListContent, FriendRequestContent), the new friend listed (FriendSectionsList, FriendItemLambda) and starred from its row's menu (FriendRowContent2, FriendMenuContent), a blocked person unblocked (PeopleLazyList, UserRowContent), a sent request cancelled (FriendRequestsList, FriendRequestItem2). */
 @RunWith(RobolectricTestRunner::class)
 class PeopleHubTest {
     companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
@@ -79,6 +79,25 @@ class PeopleHubTest {
             tap("Add favorite")
             tap("Favorites")
             check(until { has("Bo Tester") })
+        }
+    }
+
+    @Test
+    fun aSentRequestIsListedUnderSentAndCancelWithdrawsIt() {
+        AndroidKeyStoreStandIn.install()
+        val ada = GroupTesting()
+        val bo = GroupTesting()
+        await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester")) }
+        await { ada.friends.transfer(ada.user.id, bo.user.id) }
+        signIn(ada.user)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            check(until { has("People") })
+            tap("People")
+            check(until { has("Sent") })
+            tap("Sent")
+            check(until { has("Request pending") })
+            tap("Cancel")
+            check(until { !has("Request pending") })
         }
     }
 }
