@@ -157,14 +157,7 @@ internal fun FriendsTab(
         IconTitleCard(Icons.Filled.PersonAdd, "No friends yet", subtitle = "Find people you know and start chatting.",
             action = { Button(onFindPeople, content = PeopleComposables.FindFriendsButton) })
     }
-    LazyColumn {
-        items(shown, key = { it.user.id }) { friend ->
-            val expanded = remember { mutableStateOf(false) }
-            PersonRow(friend.user, if (friend.isOnline) "Online" else null, openProfile) {
-                FriendRowContent2({ onOpen(friend) }, friend, expanded, favoriteIds, onFavorite, onSelect)()
-            }
-        }
-    }
+    LazyColumn { FriendSectionsList(shown, openProfile, onOpen, favoriteIds, onFavorite, onSelect)(this) }
 }
 
 @Composable
@@ -185,14 +178,7 @@ internal fun IncomingRequestsTab(requests: List<FriendRequest>, onAccept: (Frien
 
 @Composable
 internal fun SentRequestsTab(requests: List<FriendRequest>, onCancel: (FriendRequest) -> Unit, openProfile: PeopleUiState, busy: Boolean) =
-    LazyColumn {
-        item(content = PeopleComposables.SentItem)
-        items(requests, key = { it.id }) { request ->
-            PersonRow(User(request.toUserId, request.toName ?: "Pending", request.toAvatar), "Request pending", openProfile) {
-                TextButton({ onCancel(request) }, enabled = !busy, content = PeopleComposables.CancelRequestButton)
-            }
-        }
-    }
+    LazyColumn { FriendRequestsList(requests, openProfile, onCancel, busy)(this) }
 
 @Composable
 internal fun BlockedTab(blocked: List<User>, onUnblock: (String) -> Unit, openProfile: PeopleUiState, busy: Boolean) =
