@@ -52,9 +52,9 @@ class AttachmentBrowserViewModel(
     val isRefreshing = _isRefreshing.asStateFlow()
     val refreshError = _refreshError.asStateFlow()
     val filesState = _files.asStateFlow()
-    val isLoadingFiles = _isLoadingFiles.asStateFlow()
+    @JvmField val isLoadingFiles = _isLoadingFiles.asStateFlow()
     val filesError = _filesError.asStateFlow()
-    val hasMoreFiles = _hasMoreFiles.asStateFlow()
+    @JvmField val hasMoreFiles = _hasMoreFiles.asStateFlow()
     private var kind = "official"
     private var query = ""
     private var fileQuery = ""

@@ -55,7 +55,7 @@ internal fun LazyListScope.attachmentItems(
 ) {
     if (messages.isEmpty()) item(content = noMatchingFilesItem)
     items(messages.size, { messages[it].id }) { MessageItemContent3(messages, selected, it) }
-    if (tab.intValue == 0 && hasMore.value) item { TextButton({ picker.loadFiles(false) }, enabled = !loading.value, content = loadMoreTextButtonInList) }
+    if (tab.intValue == 0 && hasMore.value) item { TextButton({ ShoppingAction(picker, 0)() }, enabled = !loading.value, content = loadMoreTextButtonInList) }
 }
 
 /** A listed file's name: its caption, else its text, else its kind. */

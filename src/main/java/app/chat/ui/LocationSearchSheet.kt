@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DoubleState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableDoubleState
@@ -112,8 +113,8 @@ internal class SavedPlacesListAction(
 }
 
 /**
- * The address search's results under the search bar: the typed text is looked up through the platform
- * Geocoder (after a short pause in typing), and a tapped result moves the pin there and names it.
+ * The address search's Find button and results under the search bar: Find looks the typed text up through the
+ * platform Geocoder, and a tapped result moves the pin there and names it.
  */
 internal class LocationSearchResults(
     private val latitude: MutableDoubleState,
@@ -130,23 +131,9 @@ internal class LocationSearchResults(
 ) {
     @Composable
     operator fun invoke() {
-        val text = addressQuery.value.trim()
-        LaunchedEffect(text) {
-            if (text.length < 2) {
-                searchResults.value = emptyList()
-                return@LaunchedEffect
-            }
-            delay(350)
-            isSearching.value = true
-            val found = runCatching { findPlaces(Geocoder(context, Locale.getDefault()), text) }
-            isSearching.value = false
-            searchResults.value = found.getOrDefault(emptyList())
-            errorMessage.value = when {
-                found.isFailure -> "Place search is unavailable on this device."
-                found.getOrThrow().isEmpty() -> "No places found for \"$text\"."
-                else -> null
-            }
-        }
+        // The first-commit Find: looks the typed text up (LaunchUploadAction, LocationGeocodeTask).
+        UploadButton(latitude, longitude, addressQuery, isSending, errorMessage, searchResults, isSearching, query, placeName, context, coroutineScope)
+            .invoke(currentComposer, 0)
         Column {
             searchResults.value.forEach { place ->
                 PlaceRow(place.label, place.detail) {
@@ -163,7 +150,7 @@ internal class LocationSearchResults(
 }
 
 // Up to five places for the text: the listener form on Android 13 and later, the blocking one on IO before.
-private suspend fun findPlaces(geocoder: Geocoder, text: String): List<AddressCandidate> {
+internal suspend fun findPlaces(geocoder: Geocoder, text: String): List<AddressCandidate> {
     val addresses: List<Address> = if (Build.VERSION.SDK_INT >= 33) {
         suspendCancellableCoroutine<List<Address>> { done ->
             geocoder.getFromLocationName(text, 5, object : Geocoder.GeocodeListener {

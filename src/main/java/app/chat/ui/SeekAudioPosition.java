@@ -24,7 +24,7 @@ public final class SeekAudioPosition implements Function1 {
         if (mediaPlayer != null) {
             // When the player's duration is 0 or less, the target itself is used as the upper
             // bound.
-            long clampedMillis = kotlin.ranges.RangesKt.coerceIn(targetMillis, 0L, voicePlayer.getDurationMillis() > 0 ? voicePlayer.getDurationMillis() : targetMillis);
+            long clampedMillis = kotlin.ranges.RangesKt.coerceIn(targetMillis, 0L, voicePlayer.duration() > 0 ? voicePlayer.duration() : targetMillis);
             try {
                 mediaPlayer.seekTo((int) clampedMillis);
                 Unit unit = Unit.INSTANCE;

@@ -43,14 +43,14 @@ public final class ShoppingAction implements kotlin.jvm.functions.Function0 {
                 }
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(str, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return Url.computeEncodedPath((Url) this.target);
+                return ((Url) this.target).getEncodedPath();
             case 3:
-                return FileChannelsKt.openReadChannel((File) this.target);
+                return FileChannelsKt.readChannel((File) this.target, 0L, -1L, kotlinx.coroutines.Dispatchers.getIO());
             default:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 // Launched in the view model's scope, so the refresh is cancelled when that view
                 // model is cleared.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPrivacyCoroutine(settingsViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPrivacyCoroutine(settingsViewModel));
                 return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ public final class StartUploadAction implements Function0 {
         this.$title.setValue("");
         kotlinx.coroutines.CoroutineScope coroutineScope = this.$scope;
         // The task gets the same four state holders plus the context and uri.
-        RecognizeTextSuspend recognizeTask = new RecognizeTextSuspend(this.$query, this.$title, this.$error, this.$busy, null, this.$uploadImage, this.$uploadText);
+        kotlin.jvm.functions.Function2 recognizeTask = (scope, continuation) -> RecognizeTextSuspendKt.recognizeTextSuspend(this.$query, this.$uploadImage, this.$uploadText, this.$title, this.$error, this.$busy, (kotlin.coroutines.Continuation) continuation);
         // This returns at once. Recognition continues in $scope after the action has finished.
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, recognizeTask);
         return UnitValue.INSTANCE;

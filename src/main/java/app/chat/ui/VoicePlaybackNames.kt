@@ -24,10 +24,8 @@ fun VoicePlayer.play(source: String?) {
     togglePlayback(source)
 }
 
-fun VoicePlayer.seekTo(positionMs: Long) {
-    runCatching { player?.seekTo(positionMs.toInt()) }
-    positionMillis.value = positionMs
-}
+/** The bubble's slider hands in a position: the first-commit seek clamps it to the length and seeks a held player. */
+fun VoicePlayer.seekTo(positionMs: Long) = SeekAudioPosition(this, positionMs).invoke(1f)
 
 /** 1x -> 1.5x -> 2x -> 1x; a held player takes the new speed. */
 fun VoicePlayer.cycleSpeed() {

@@ -89,6 +89,7 @@ class ChatMediaJobsTest {
         runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448) }
         compose.setContent { LocationPickerDialog(vm, LocationPreview(1.0, 2.0, 5f, 0, "gps")) {} }
         compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
+        compose.onNodeWithText("Find").performClick()
         // The host's geocoder answers no address for the search, and the sheet says so.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("No places found for \"Eiffel\".").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Eiffel Tower").fetchSemanticsNodes().isNotEmpty() }

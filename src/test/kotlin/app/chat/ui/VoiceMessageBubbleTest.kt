@@ -1,6 +1,9 @@
 package app.chat.ui
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -49,6 +52,8 @@ class VoiceMessageBubbleTest {
         compose.onNodeWithText("1.5x").assertExists()
         compose.onNodeWithContentDescription("Pause audio").performClick()
         compose.onNodeWithContentDescription("Play audio").assertExists()
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+        compose.onNodeWithText("32s").assertExists() // half of 65 s: the slider seeks the held player (SeekAudioPosition)
     }
 
     @Test
