@@ -64,6 +64,6 @@ internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: S
                 }
             }
         },
-        confirmButton = { TextButton(onClick = { open.value = false }) { Text("Cancel") } },
+        confirmButton = { SettingsPlaceholderContent(0, open)() },
     )
 }

@@ -5,7 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.solronix.ui2.CategoryLabels
+import app.solronix.ui2.ChatInteractor
+import app.solronix.ui2.DailyUiState
 import app.solronix.ui2.SyncSettingsContent
+import app.solronix.ui2.workspaceTools
 
 // The Calls page (SettingsContent.kt) and the Multi-device & sync page (DevicesAndSyncContent.kt): the pieces they call.
 
@@ -22,16 +26,11 @@ internal fun CallHandlingContent(viewModel: SettingsCenterViewModel, state: Stat
     SettingsComponents.switchRow("Call quality warnings", state.value.getToggle("calls.qualityWarnings", true), remember(viewModel) { DisplayPreferenceLambda(viewModel, 1) })
 }
 
-/**
- * AUDIO ROUTING: kind 1 of SettingsGroupContent8.kt (its rows, options and defaults, written through the calls
- * kinds of PreferenceStringSetter and PreferenceSetter2), which stays out until CategoryLabels and ChatInteractor
- * (its daily kinds) exist; then that file's function takes this name and this goes.
- */
+/** SettingsGroupContent8's daily kinds: the Today tools with what each counts, and Retry after a failed read. */
 @Composable
-internal fun SettingsGroupContent8(kind: Int, viewModel: SettingsCenterViewModel, state: State<SettingsCenterState>) {
-    val choices = state.value.choices
-    SettingsComponents.choiceRow("Bluetooth behavior", listOf("Automatic", "Ask each call", "Phone only"), choices["calls.bluetooth"] ?: "Automatic", remember(viewModel) { PreferenceStringSetter(viewModel, kind) })
-    SettingsComponents.choiceRow("Default speaker", listOf("Earpiece", "Speaker", "Bluetooth"), choices["calls.speakerDefault"] ?: "Earpiece", remember(viewModel) { PreferenceSetter2(viewModel, kind) })
+internal fun CategoryLabels.Content(state: DailyUiState, viewModel: ChatInteractor) {
+    workspaceTools(state).forEach { SettingsComponents.descriptionRow(it.title, it.detail) }
+    state.error?.let { SettingsComponents.actionRow("Retry", it) { viewModel.refresh() } }
 }
 
 // SettingsGroupContent9's rows.

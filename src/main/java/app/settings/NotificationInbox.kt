@@ -1,6 +1,8 @@
 package app.settings
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -41,7 +43,8 @@ fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onO
     val busy = viewModel.isLoading.collectAsState()
     val unread = viewModel.unreadCount.collectAsState()
     val state = viewModel.uiState.collectAsState()
-    Scaffold { padding ->
+    // The top bar's Retry and Clear (SettingsScaffoldContent), off while a change is saving.
+    Scaffold(topBar = { Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) { SettingsScaffoldContent(viewModel, busy, unread)(this) } }) { padding ->
         NotificationsScreenContent(padding, query, viewModel, busy, onBack, unread, selected, confirm,
             NotificationFilter.entries, filter, state, onOpen, viewModel.hasUnread.collectAsState())
     }

@@ -33,5 +33,5 @@ internal fun NotificationSettingsPage(viewModel: SettingsViewModel, settingsStat
         }
     }
     NotificationSettingsContent(context, viewModel, openChannel, settingsState, picking, fullScreenAllowed)(padding, currentComposer, 0)
-    if (picking.value) AlertDialog({ picking.value = false }, {}, text = { NotificationPreviewOptions(viewModel, picking) })
+    if (picking.value) AlertDialog({ picking.value = false }, { SettingsPlaceholderContent(1, picking)() }, text = { NotificationPreviewOptions(viewModel, picking) })
 }

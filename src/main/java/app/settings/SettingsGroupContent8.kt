@@ -10,7 +10,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Dashboard
 
 @Composable
-private fun SettingsGroupContent(
+internal fun SettingsGroupContent8(
     kind: Int,
     viewModel: ViewModel,
     uiState: State<*>,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import app.chat.presentation.ToggleResetLambda
 
 // kind selects which of the shared content blocks this instance renders
-private class SettingsPlaceholderContent(
+internal class SettingsPlaceholderContent(
     private val kind: Int,
     private val payload: Any?,
 ) {

@@ -4,11 +4,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-private class SettingsScaffoldContent(
+internal class SettingsScaffoldContent(
     private val holder: NotificationInboxViewModel,
-    private val savingFlag: MutableState<Any?>,
-    private val unsavedCount: MutableState<Any?>,
+    private val savingFlag: State<Any?>,
+    private val unsavedCount: State<Any?>,
 ) {
     @Composable
     operator fun invoke(scope: RowScope) {

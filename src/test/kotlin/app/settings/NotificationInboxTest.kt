@@ -2,7 +2,9 @@ package app.settings
 
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.friends.DefaultNotificationRepository
@@ -29,14 +31,18 @@ import testing.setThemed
 class NotificationInboxTest {
     @get:Rule val compose = createComposeRule()
 
-    @Test
-    fun aNotificationListsUnreadAndOpeningItMarksItReadAndOpensItsChat() {
+    private fun inboxWithOneUnread(chatId: String): NotificationInboxViewModel {
         val user = BackendUser()
-        val chatId = UUID.randomUUID().toString()
         user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Hello inbox","body":"From the test","data":{"chat_id":"$chatId"}}""")
         val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
             DefaultDispatchers(), CoroutineScope(SupervisorJob()))
-        val viewModel = NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get())
+        return NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get())
+    }
+
+    @Test
+    fun aNotificationListsUnreadAndOpeningItMarksItReadAndOpensItsChat() {
+        val chatId = UUID.randomUUID().toString()
+        val viewModel = inboxWithOneUnread(chatId)
         compose.setThemed {
             val nav = rememberNavController()
             // The inbox's tap as the route joins it: through NotificationDispatcher.
@@ -50,5 +56,15 @@ class NotificationInboxTest {
         compose.onNodeWithText("Hello inbox").performClick()
         compose.onNodeWithText("Chat $chatId").assertExists()
         compose.waitUntil(10_000) { viewModel.unreadCount.value == 0 }
+    }
+
+    @Test
+    fun theTopBarsClearMarksEveryNotificationReadAndIsThenOff() {
+        val viewModel = inboxWithOneUnread(UUID.randomUUID().toString())
+        compose.setThemed { NotificationInbox(viewModel, {}, {}) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Hello inbox").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Clear notifications").performClick()
+        compose.waitUntil(10_000) { viewModel.unreadCount.value == 0 }
+        compose.onNodeWithContentDescription("Clear notifications").assertIsNotEnabled()
     }
 }
