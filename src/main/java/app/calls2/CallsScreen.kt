@@ -20,6 +20,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -40,7 +41,8 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
     val state by viewModel.uiState.collectAsState()
     var menu by remember { mutableStateOf(false) }
     var clearing by remember { mutableStateOf(false) }
-    var removing by remember { mutableStateOf<CallSession?>(null) }
+    val removingState = remember { mutableStateOf<CallSession?>(null) }
+    var removing by removingState
     var details by remember { mutableStateOf<CallSession?>(null) }
     val filter = remember { mutableIntStateOf(0) }
     LaunchedEffect(Unit) { viewModel.refreshHistory() }
@@ -71,7 +73,7 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
     removing?.let { call ->
         AlertDialog({ removing = null },
             { TextButton({ removing = null; viewModel.viewModelScope.launch { viewModel.deleteCallCoroutine(call.id) } }, content = CallScreenContent.removeButton) },
-            dismissButton = { TextButton({ removing = null }, content = CallScreenContent.cancelActionButton) },
+            dismissButton = { ActionButtonContent(removingState, 0)(currentComposer, 0) },
             title = CallScreenContent.removeRecordPrompt, text = CallScreenContent.hideRecordText)
     }
     details?.let { call ->

@@ -5,7 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.i18n.LocalStrings
 import app.solronix.core.model.PrivacyAudience
+import app.solronix.ui.ProfileHeader
 import app.solronix.ui.SettingsListItem
 
 /** Grant state of one PermissionRow. */
@@ -40,5 +43,13 @@ object ClipboardLabels {
             trailing = { StatusBadgeContent(remember(status) { mutableStateOf(status == PermissionStatus.GRANTED) }).invoke(currentComposer, 0) },
             onClick = onRequest,
         )
+    }
+
+    // The notification settings page as a whole screen (ActionDispatchLambda kind 3, the settings/notifications route).
+    @JvmStatic
+    @Composable
+    fun SettingsContent(onBack: () -> Unit, viewModel: SettingsViewModel) {
+        val state = viewModel.uiState.collectAsStateWithLifecycle()
+        ProfileHeader(title = LocalStrings.current.notificationsTitle, onBack = onBack) { padding -> NotificationSettingsPage(viewModel, state, padding) }
     }
 }

@@ -100,3 +100,6 @@ val cancelTextButton: @Composable RowScope.() -> Unit = { Text("Cancel") }
 val loadingIcon: @Composable () -> Unit = { Icon(Icons.Filled.Warning, contentDescription = null) }
 
 val deleteAccountTitle: @Composable () -> Unit = { Text("Delete account?") }
+
+// The active-sessions dialog's reload button (ActionButtonContent kind 1).
+@JvmField val reloadSessionsLabel: @Composable RowScope.() -> Unit = { Text("Reload") }

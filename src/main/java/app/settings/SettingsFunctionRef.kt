@@ -3,7 +3,10 @@ package app.settings
 /**
  * Zero-argument callback that refreshes updates on the given view model on every invoke.
  */
-private class SettingsFunctionRef(private val receiver: SettingsViewModel) : Function0<Unit> {
+class SettingsFunctionRef(private val receiver: SettingsViewModel) : Function0<Unit> {
+    /** The reference form ActionButtonContent kind 1 builds (SettingsViewModel::loadSessions, which refreshUpdates is). */
+    constructor(arity: Int, receiver: SettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
+
     override fun invoke() {
         receiver.refreshUpdates()
     }

@@ -1,10 +1,16 @@
 package app.settings
 
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
+import app.calls2.ActionButtonContent
 import app.solronix.core.network.auth.SupabaseAuthApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +20,21 @@ import testing.settingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class ActiveSessionsTest {
+    @get:Rule val compose = createComposeRule()
+
+    @Test
+    fun reloadListsASessionSignedInSinceTheListWasRead() {
+        val user = BackendUser()
+        val vm = settingsViewModel(user)
+        vm.loadSessions()
+        assertTrue(until { vm.uiState.value.sessions.size == 1 })
+        runBlocking { SupabaseAuthApi(user.client, user.config).signInWithPassword(user.session!!.email!!, "secret123") }
+        // The active-sessions dialog's Reload button.
+        compose.setContent { ActionButtonContent(vm, 1)(currentComposer, 0) }
+        compose.onNodeWithText("Reload").performClick()
+        assertTrue(until { vm.uiState.value.sessions.size == 2 })
+    }
+
     @Test
     fun anotherSessionSignedOutLeavesTheList() {
         val user = BackendUser()

@@ -51,7 +51,7 @@ public final class ActionDispatchLambda implements Function2 {
                 break;
             case 2:
                 int iUpdateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                AppUpdateScreenKt.AppUpdateScreen((Function0) this.first, (AppUpdateViewModel) this.second, composer, iUpdateChangedFlags3);
+                AppUpdateScreenKt.AppUpdateScreen((Function0) this.first, (AppUpdateViewModel) this.second, composer, iUpdateChangedFlags3, 0);
                 break;
             // Any kind above 2 renders the settings content.
             default:

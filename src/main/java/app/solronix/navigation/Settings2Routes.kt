@@ -3,6 +3,7 @@ package app.solronix.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,7 +17,8 @@ import app.settings.multiDeviceSyncScreen
 import app.settings.safeLocationScreen
 import app.settings.searchDiscoveryScreen
 import app.settings.AboutPage
-import app.settings.AppUpdateScreen
+import app.chat.presentation.ActionDispatchLambda
+import app.settings.AppUpdateViewModel
 import app.settings.HelpPage
 import app.settings.PermissionsPage
 import app.settings.SettingsCenterState
@@ -45,7 +47,10 @@ import androidx.compose.runtime.getValue
 @Suppress("UNCHECKED_CAST")
 fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     val back: () -> Unit = { navController.popBackStack() }
-    composable(route = "settings/app-update") { entry -> AppUpdateScreen(back) }
+    composable(route = "settings/app-update") { entry ->
+        val viewModel: AppUpdateViewModel = hiltViewModel()
+        remember(viewModel) { ActionDispatchLambda(back, 0, 2, viewModel) }(currentComposer, 0)
+    }
     // A saved message's row opens its chat (RouteDispatcher kind 3).
     composable(route = "settings/saved-messages", content = OtpScreenRoute(navController, RouteDispatcher(navController, 3)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     composable(route = "settings/troubleshoot") { entry ->

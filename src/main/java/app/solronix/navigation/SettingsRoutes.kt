@@ -6,7 +6,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import app.calls2.ActionButtonContent
+import app.chat.presentation.ActionDispatchLambda
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraphBuilder
@@ -97,7 +100,8 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         NotificationInbox(hiltViewModel(), back, remember(navController) { notifications.notificationDispatcher(navController) })
     }
     composable(route = "settings/notifications") { entry ->
-        SettingsPage({ it.notificationsTitle }, back) { vm, state, padding -> NotificationSettingsPage(vm, state, padding) }
+        val viewModel: SettingsViewModel = hiltViewModel()
+        remember(viewModel) { ActionDispatchLambda(back, 0, 3, viewModel) }(currentComposer, 0)
     }
     composable(route = "settings/privacy") { entry ->
         SettingsPage({ it.privacyTitle }, back) { vm, state, padding -> AccountPrivacyScreen(vm, state, padding) }
@@ -172,5 +176,7 @@ private fun SessionsDialog(vm: SettingsViewModel, state: MutableState<SettingsUi
             }
         },
         confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+        // Reload reads the sessions again (SettingsViewModel.refreshUpdates).
+        dismissButton = { ActionButtonContent(vm, 1)(currentComposer, 0) },
     )
 }
