@@ -53,6 +53,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.material3.TextButton
+import app.calls.CallDiagnostics
 import app.calls.CallPeer
 import app.solronix.ui.DispatchingLambda
 import androidx.lifecycle.viewModelScope
@@ -122,6 +124,7 @@ fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallP
     val activity = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull()
     if (inCall) DisposableEffect(uiState.isVideoCall, activity) { FutureHelper(0, uiState, activity)(this) as DisposableEffectResult }
     val picking = remember { mutableStateOf(false) }
+    val details = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         TopBarContent(uiState, peer)
         uiState.mediaNotice?.let { Text(it) }
@@ -137,6 +140,9 @@ fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallP
             }
             OutlinedButton(onClick = viewModel::hangUp) { Text("End") }
         }
+        // The call's diagnostics (ScreenContent), shown on demand while in the call.
+        if (inCall && !details.value) TextButton({ details.value = true }) { Text("Call details") }
+        if (inCall && details.value) ScreenContent(uiState.diagnostics, { details.value = false })
     }
     if (picking.value) AudioOutputSheet(uiState, viewModel, picking)
 }
@@ -148,6 +154,15 @@ fun ChatPanelContent(uiState: CallUiState, viewModel: CallViewModel, modifier: M
     val local = remember { mutableStateOf<Any?>(null) }
     AndroidView({ StateSetterAction(remote, 0)(it) as View }, Modifier.weight(2f).fillMaxHeight().testTag("call-peer-video"))
     AndroidView({ ChangeHandler(local, 0)(it) as View }, Modifier.weight(1f).fillMaxHeight().testTag("call-own-video"))
+}
+
+/** The call's diagnostics (ScreenContent): its room, kind, peers, reconnects and quality; [onBack] hides them. */
+@Composable
+fun ScreenContent(uiState: CallDiagnostics, onBack: () -> Unit) = Column(horizontalAlignment = Alignment.CenterHorizontally) {
+    Text("Room ${uiState.roomName ?: "-"} · ${if (uiState.isVideo) "video" else "voice"}")
+    Text("${uiState.peerCount} in the call · ${uiState.reconnectCount} reconnects · quality ${uiState.connectionQuality.name.lowercase()}")
+    uiState.audioDeviceLabel?.let { Text("Audio: $it") }
+    TextButton(onBack) { Text("Hide details") }
 }
 
 /** The call as its state stands (ActiveCallRoute's state form): the call screen for the state's first peer and kind. */

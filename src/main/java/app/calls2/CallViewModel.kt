@@ -83,6 +83,7 @@ class CallViewModel(
         viewModelScope.launch { ConnectionQualityCollector(this@CallViewModel).collect() }
         viewModelScope.launch { ScreenShareCollector(this@CallViewModel).collect() }
         viewModelScope.launch { repository.observeHistory().collect { h -> uiState.update { it.copy(history = h) } } }
+        viewModelScope.launch { callManager.diagnostics.collect { d -> uiState.update { it.copy(diagnostics = d) } } }
         viewModelScope.launch {
             combine(callManager.audioDevices, callManager.activeAudioDevice, callManager.audioWarning) { devices, active, warning ->
                 uiState.update { it.copy(audioDevices = devices, activeAudioDevice = active, audioWarning = warning) }

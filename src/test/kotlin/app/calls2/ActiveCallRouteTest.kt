@@ -167,6 +167,17 @@ class ActiveCallRouteTest {
     }
 
     @Test
+    fun aConnectedCallsDetailsNameItsRoomAndPeersAndHideAgain() {
+        val (vm, peer) = connectedCall()
+        compose.onNodeWithText("Call details").performClick()
+        compose.onNodeWithText("Room ${vm.uiState.value.diagnostics.roomName} · voice").assertExists()
+        compose.onNodeWithText("1 in the call", substring = true).assertExists()
+        compose.onNodeWithText("Hide details").performClick()
+        compose.onNodeWithText("Call details").assertExists()
+        peer.disconnect()
+    }
+
+    @Test
     fun anotherAudioOutputIsPickedFromTheCallScreen() {
         val audio = context.getSystemService(AudioManager::class.java)!!
         shadowOf(audio).setOutputDevices(listOf(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER, AudioDeviceInfo.TYPE_BUILTIN_EARPIECE).map { AudioDeviceInfoBuilder.newBuilder().setType(it).build() })
