@@ -12,4 +12,7 @@ abstract class ChatInteractor : ViewModel() {
 
     /** Runs a shopping step, a failure going to error (RoutedAction's share, as ShareShoppingListContinuation). */
     abstract fun execute(block: suspend () -> Unit)
+
+    /** execute under the name SendMessageAction, SearchItemAction and ChatDispatchAction call. */
+    fun launchAction(block: suspend () -> Unit) = execute(block)
 }

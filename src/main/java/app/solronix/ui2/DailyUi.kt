@@ -47,4 +47,8 @@ data class DailyUiState(
     val splitError: String? = null,
     @JvmField
     val availableAppUpdate: AppUpdate? = null,
-)
+) {
+    /** busy under the name app/calls2/PairResetAction (kind 1) reads. */
+    @JvmField
+    val inProgress: Boolean = busy
+}

@@ -1,6 +1,6 @@
 package app.solronix.ui2;
 
-import actions.StatePairAction;
+import app.calls2.PairResetAction;
 import app.solronix.core.model.User;
 import runtime2.UnitValue;
 import androidx.compose.runtime.MutableState;
@@ -31,9 +31,9 @@ public final class SendMessageAction implements Function0 {
     public final Object invoke() {
         // A new completion action is built on each click; launchAction returns without waiting for
         // the send.
-        StatePairAction onDone = new StatePairAction(this.firstState, this.secondState, 2);
+        PairResetAction onDone = new PairResetAction(this.firstState, this.secondState, 2);
         ChatInteractor viewModel = this.viewModel;
-        viewModel.launchAction(new SendMessageTask(viewModel, this.text, this.user, false, onDone, null));
+        viewModel.launchAction(new ShareShoppingListContinuation(viewModel, this.text, this.user, false, onDone, null));
         return UnitValue.INSTANCE;
     }
 }

@@ -112,12 +112,12 @@ internal fun ShoppingListDetailContent(
             Text("Share this list with ${it.displayName()}?")
             Button(
                 onClick = SendMessageAction(
-                    viewModel = viewModel,
-                    listId = listId,
-                    user = it,
-                    selectedUserState = selectedUserState,
-                    searchQueryState = searchQueryState,
-                ),
+                    viewModel,
+                    listId,
+                    it,
+                    selectedUserState,
+                    searchQueryState,
+                ) as () -> Unit,
                 enabled = !uiState.value.busy,
                 content = ListScreenLambdas.confirmSharingButton,
             )
@@ -131,11 +131,6 @@ internal fun ShoppingListDetailContent(
         }
     }
 }
-
-/** The confirmation's share: [user] joins list [listId], then the choice and the query are cleared (StatePairAction kind 2). */
-fun SendMessageAction(viewModel: DailyLifeViewModel, listId: String, user: User, selectedUserState: MutableState<User?>,
-    searchQueryState: MutableState<String>): () -> Unit =
-    { viewModel.runAction { shareShoppingListContinuation(viewModel, listId, user, false) { selectedUserState.value = null; searchQueryState.value = "" } } }
 
 /** A member row's Remove and the confirmation's button (the labels ListScreenLambdas holds as removeText, confirmSharingText). */
 val ListScreenLambdas.removeLinkButton get() = removeText
