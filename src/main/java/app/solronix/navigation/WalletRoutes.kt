@@ -1,9 +1,10 @@
 package app.solronix.navigation
 
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.solronix.ui2.ChinaShopRoute
+import app.solronix.ui2.MarketplaceScreen
 import app.wallet.address.ConnectedWalletsScreen
 import app.wallet.address.SendCoinsScreen
 import app.wallet.address.WalletScreen
@@ -24,6 +25,6 @@ fun NavGraphBuilder.walletRoutes(navController: NavHostController) {
         ConnectedWalletsScreen(onBack = { navController.popBackStack() })
     }
     composable(route = "daily/china-direct") {
-        ChinaShopRoute(onBack = { navController.popBackStack() })
+        MarketplaceScreen.Content({ navController.popBackStack() }, null, currentComposer, 0)
     }
 }

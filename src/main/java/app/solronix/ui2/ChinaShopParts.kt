@@ -11,13 +11,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
 import app.solronix.core.network.rest.ChinaShopAdminApplication
 import app.solronix.core.network.rest.ChinaShopLandedQuote
 import app.solronix.core.network.rest.ChinaShopQuoteRequest
@@ -30,22 +27,6 @@ val ChinaShopQuoteRequest.itemCount: Int get() = quantity
 
 val ChinaWarningColor = Color(0xFFB45309)
 val ChinaCardColor = Color(0xFFFFF4E5)
-
-/** Route daily/china-direct: the shop's view model and form states around ChinaShopScreen. */
-@Composable
-fun ChinaShopRoute(onBack: () -> Unit, viewModel: ChinaShopViewModel = hiltViewModel()) {
-    fun text() = mutableStateOf("")
-    val flags = remember { List(3) { mutableStateOf(false) } }
-    val selected = remember { mutableStateOf<ShopProduct?>(null) }
-    val s = remember { List(19) { text() } }
-    val category = remember { mutableStateOf("All") }
-    val products = viewModel.catalog.value
-    ChinaShopScreen(
-        flags[0], flags[1], viewModel, products, onBack, flags[2], selected, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9],
-        s[10], s[11], s[12], s[13], s[14], s[15], s[16], s[17], viewModel.cart.value, viewModel.quoteCity, s[18],
-        listOf("All", "Electronics", "Fashion", "Home", "Computers", "Sports", "Toys"), category,
-    )
-}
 
 @Composable
 fun ChinaProductCard(product: ShopProduct, onOpen: () -> Unit, onAddToCart: () -> Unit) {

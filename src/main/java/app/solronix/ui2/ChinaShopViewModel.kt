@@ -1,5 +1,7 @@
 package app.solronix.ui2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -47,28 +49,32 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
         }
     }
 
-    fun reloadCart() = saveCart(null, 0, "Could not load cart. Please retry.")
-
-    fun addToCart(product: ShopProduct) = saveCart(product.id, (cart.value[product.id] ?: 0) + 1, "Could not save cart. Please retry.")
-
-    fun updateQuantity(product: ShopProduct, quantity: Int) = saveCart(product.id, quantity, "Could not update cart. Please retry.")
-
-    fun removeFromCart(product: ShopProduct) = updateQuantity(product, 0)
-
-    /** Saves one line (none for a plain reload), then reads the cart back. */
-    private fun saveCart(productId: String?, quantity: Int, failure: String) {
+    /** Reads the cart back. */
+    fun reloadCart() {
         viewModelScope.launch {
             try {
-                if (productId != null) api.manageCart(productId, quantity)
                 cart.value = api.listCartItems().associate { it.productId to it.quantity }
                 cartError.value = null
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                cartError.value = failure
+                cartError.value = "Could not load cart. Please retry."
             }
         }
     }
+
+    /** One more of [product] in the cart: the first-commit step AddToCartCoroutine. */
+    fun addToCart(product: ShopProduct) {
+        val quantity = (cart.value[product.id] ?: 0) + 1
+        viewModelScope.launch { AddToCartCoroutine(this@AdminViewModel, product.id, quantity)(this) }
+    }
+
+    /** The first-commit step UpdateCartQuantityCoroutine (0 removes the line). */
+    fun updateQuantity(product: ShopProduct, quantity: Int) {
+        viewModelScope.launch { UpdateCartQuantityCoroutine(this@AdminViewModel, product.id, quantity)(this) }
+    }
+
+    fun removeFromCart(product: ShopProduct) = updateQuantity(product, 0)
 
     // The quote, supplier and admin side the screen shows.
     var adminMessage by mutableStateOf<String?>(null)
@@ -125,12 +131,19 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
     fun requestQuote(product: ShopProduct, destinationCity: String) =
         attempt({ quoteRequestsError.value = it }) { api.requestQuote(product.id, destinationCity); loadQuoteRequests() }
 
-    /** The Bangladesh destination city the quote form holds (the screen's quoteNote). */
-    val quoteCity = mutableStateOf("")
+    /** The Bangladesh destination city the quote form holds (the screen's quoteNote, handed in by the screen body ChinaShopScreen). */
+    var quoteCity: MutableState<String> = mutableStateOf("")
 
     /** One quote request per cart line, for delivery to [quoteCity]. */
     fun submitQuoteRequest() = attempt({ cartError.value = it }) {
         cart.value.filterValues { it > 0 }.keys.forEach { api.requestQuote(it, quoteCity.value) }
         loadQuoteRequests()
     }
+
+    /** The catalog and the cart under the names MarketplaceScreen.Content reads (its products and quantities). */
+    @JvmField
+    val cartItems: State<List<ShopProduct>> = catalog
+
+    @JvmField
+    val quantityByItemId: State<Map<String, Int>> = cart
 }

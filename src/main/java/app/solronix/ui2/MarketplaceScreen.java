@@ -4,7 +4,7 @@ import E0.k_2$a_2$a;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.chat.ui.ComposableDispatcher;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
@@ -30,8 +30,8 @@ public final class MarketplaceScreen {
      * When the body runs and bit 1 of changedFlags is clear, the viewModel argument is replaced by
      * an AdminViewModel from the current ViewModelStoreOwner.
      */
-    public static final void Content(Function0 onRefresh, AdminViewModel viewModel, E0.k_2 composer, int changedFlags) {
-        E0.n composerImpl = composer.q(-1451800971);
+    public static final void Content(Function0 onRefresh, AdminViewModel viewModel, androidx.compose.runtime.Composer composer, int changedFlags) {
+        E0.n composerImpl = new E0.n(composer.startRestartGroup(-1451800971));
         AdminViewModel adminViewModel;
         // Skips the whole body when nothing it depends on has changed.
         if (((changedFlags | (composerImpl.l(onRefresh) ? 4 : 2) | 0x10) & 0x13) == 18 && composerImpl.t()) {
@@ -55,8 +55,8 @@ public final class MarketplaceScreen {
                 composerImpl.f(1729797275);
                 // Owners that don't implement HasDefaultViewModelProviderFactory get a fallback
                 // extras value instead of their own.
-                y2.a_2 viewModelExtras = current instanceof HasDefaultViewModelProviderFactory
-                        ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : y2.a_2.a_3.b;
+                CreationExtras viewModelExtras = current instanceof HasDefaultViewModelProviderFactory
+                        ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                 ViewModel viewModelFromClass = z2.b_2.b(AdminViewModel.class, current, hiltViewModelFactory, viewModelExtras, composerImpl);
                 composerImpl.U(false);
                 composerImpl.U(false);
@@ -241,7 +241,8 @@ public final class MarketplaceScreen {
         // Set only when endRestartGroup is non-null. It captures the resolved adminViewModel, not
         // the original argument.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableDispatcher(onRefresh, adminViewModel, changedFlags, 1);
+            AdminViewModel resolved = adminViewModel;
+            endRestartGroup.d = (again, flags) -> { Content(onRefresh, resolved, (androidx.compose.runtime.Composer) again, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); return kotlin.Unit.INSTANCE; };
         }
     }
 

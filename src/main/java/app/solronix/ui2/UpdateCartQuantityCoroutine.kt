@@ -2,7 +2,7 @@ package app.solronix.ui2
 
 import kotlinx.coroutines.CoroutineScope
 
-private class UpdateCartQuantityCoroutine(
+internal class UpdateCartQuantityCoroutine(
     private val viewModel: ChinaShopViewModel,
     private val label: String,
     private val quantity: Int

@@ -288,4 +288,7 @@ class ChinaShopApi(
      */
     @Serializable
     data class CartRow(@SerialName("product_id") val productId: String, val quantity: Int)
+
+    /** manageCart under the name the cart steps (AddToCartCoroutine, UpdateCartQuantityCoroutine) call. */
+    suspend fun updateCartItem(productId: String, quantity: Int) = manageCart(productId, quantity)
 }

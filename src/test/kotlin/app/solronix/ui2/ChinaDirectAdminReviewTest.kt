@@ -1,0 +1,76 @@
+package app.solronix.ui2
+
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.preferences.OnboardingPreferences
+import app.solronix.MainActivity
+import app.solronix.core.network.rest.ChinaShopApi
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AndroidKeyStoreStandIn
+import testing.BackendUser
+import testing.app
+import testing.appComponent
+import testing.until
+import testing.useStandIn
+
+/** China Direct in the running app (MainActivity, MarketplaceScreen on its route), signed in as a shop admin. */
+@RunWith(RobolectricTestRunner::class)
+class ChinaDirectAdminReviewTest {
+    companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun has(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun tap(text: String) = check(until { has(text) }) { text }.also { compose.onAllNodes(hasText(text)).onFirst().performClick() }
+
+    @Test
+    fun theAdminReviewApprovesASuppliersApplication() {
+        val supplier = BackendUser()
+        runBlocking { ChinaShopApi(supplier.client, supplier.config, supplier.store).applySupplier("Guangzhou Fans", "Chen Jie", "chen@fans.example", "Guangzhou", "REG-7310") }
+        AndroidKeyStoreStandIn.install()
+        val admin = BackendUser()
+        val s = admin.session!!
+        runBlocking {
+            admin.client.post("${admin.config.restUrl()}/china_shop_admins") {
+                header("Authorization", "Bearer ${s.accessToken}")
+                contentType(ContentType.Application.Json)
+                setBody("""{"user_id":"${admin.id}"}""")
+            }
+            OnboardingPreferences(app()).complete(admin.id)
+            appComponent().chatApiLazy.get().adoptSession(s.accessToken, s.refreshToken, 3600)
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tap("Today")
+            check(until { has("Organize your day") })
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("China Direct"))
+            tap("China Direct")
+            tap("Admin review")
+            check(until { has("Guangzhou Fans") })
+            compose.onNode(hasSetTextAction() and hasText("Review note")).performTextInput("Licence checked")
+            compose.onNode(hasText("Approve") and hasAnySibling(hasText("Guangzhou Fans"))).performScrollTo().performClick()
+            check(until { has("Application approved") })
+            val application = runBlocking { ChinaShopApi(admin.client, admin.config, admin.store).listSupplierApplications() }
+                .single { it.businessName == "Guangzhou Fans" }
+            assertEquals("approved", application.status)
+        }
+    }
+}
