@@ -126,7 +126,10 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
 
     fun loadQuoteRequests() = attempt({ quoteRequestsError.value = it }) { quoteRequests.value = api.listQuoteRequests(20); quoteRequestsError.value = null }
 
-    fun loadLandedQuotes() = attempt({ landedQuotesError.value = it }) { landedQuotes.value = api.listLandedQuotes(20); landedQuotesError.value = null }
+    /** The supplier-verified quotations: the first-commit step RefreshQuotesContinuation. */
+    fun loadLandedQuotes() {
+        viewModelScope.launch { RefreshQuotesContinuation(this@AdminViewModel) }
+    }
 
     fun requestQuote(product: ShopProduct, destinationCity: String) =
         attempt({ quoteRequestsError.value = it }) { api.requestQuote(product.id, destinationCity); loadQuoteRequests() }
@@ -146,4 +149,8 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
 
     @JvmField
     val quantityByItemId: State<Map<String, Int>> = cart
+
+    /** The landed quotations under the names RefreshQuotesContinuation gives them. */
+    val quotes get() = landedQuotes
+    val quotesError get() = landedQuotesError
 }

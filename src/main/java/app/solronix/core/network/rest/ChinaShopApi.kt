@@ -291,4 +291,7 @@ class ChinaShopApi(
 
     /** manageCart under the name the cart steps (AddToCartCoroutine, UpdateCartQuantityCoroutine) call. */
     suspend fun updateCartItem(productId: String, quantity: Int) = manageCart(productId, quantity)
+
+    /** listLandedQuotes under the name RefreshQuotesContinuation calls. */
+    suspend fun quotes(limit: Int) = listLandedQuotes(limit)
 }
