@@ -288,4 +288,10 @@ class ChinaShopApi(
      */
     @Serializable
     data class CartRow(@SerialName("product_id") val productId: String, val quantity: Int)
+
+    /** manageCart under the name the cart steps (AddToCartCoroutine, UpdateCartQuantityCoroutine) call. */
+    suspend fun updateCartItem(productId: String, quantity: Int) = manageCart(productId, quantity)
+
+    /** listLandedQuotes under the name RefreshQuotesContinuation calls. */
+    suspend fun quotes(limit: Int) = listLandedQuotes(limit)
 }
