@@ -218,6 +218,17 @@ public final class ComposeBridge {
         Composables.dropdownMenu(expanded, onDismissRequest, content, composer, 0);
     }
 
+    // DropdownMenu in the compiled call order of the home top bar (app/chat/ui2/ChatScaffoldContent): its null/0 slots are the defaults.
+    public static void dropdownMenu(boolean expanded, Function0 onDismissRequest, Modifier modifier, long offset, ScrollState scrollState,
+            Object properties, Object shape, long containerColor, float tonalElevation, float shadowElevation, Function3 content, Composer composer, int changed) {
+        Composables.dropdownMenu(expanded, onDismissRequest, content, composer, 0);
+    }
+
+    // The Box measure policy (Compose's internal maybeCachedBoxMeasurePolicy) for the home top bar's hand-emitted Box.
+    public static MeasurePolicy maybeCachedBoxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
     public static void horizontalPager(androidx.compose.foundation.pager.PagerState state, Modifier modifier, kotlin.jvm.functions.Function4 pageContent, Composer composer) {
         Composables.horizontalPager(state, modifier, pageContent, composer, 0);
     }

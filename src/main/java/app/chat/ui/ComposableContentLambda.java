@@ -39,7 +39,7 @@ public final class ComposableContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    androidx.compose.material3.BadgeKt.BadgedBox(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2084908863, true, new NotificationBadgeContent((androidx.compose.runtime.MutableState) this.$payload), composer2, 54), null, ChatScreenComposables.notificationsBadgeIcon, composer2, 390, 2);
+                    androidx.compose.material3.BadgeKt.BadgedBox((kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2084908863, true, new NotificationBadgeContent((androidx.compose.runtime.MutableState) this.$payload), composer2, 54), null, ChatScreenComposables.notificationsBadgeIcon, composer2, 390, 2);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,20 +1,21 @@
 package app.chat.ui2
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.IconButton
+import composebridge.ComposeBridge.maybeCachedBoxMeasurePolicy
+import composebridge.ComposeBridge.dropdownMenu as DropdownMenu
+import composebridge.ComposeBridge.iconButton as IconButton
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.invalidApplier
+import composebridge.ComposeBridge.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
-import app.calls2.StateSetterAction2
+import composeshim.materializeModifier
+import composeshim.compositeKeyHash
+import composebridge.UiNodes as ComposeUiNode
+import app.calls2.ToggleResetAction as StateSetterAction2
 import app.calls2.ToggleResetAction
 import app.chat.ui.ComposableContentLambda
 import app.data.ChatRepository
@@ -77,7 +78,7 @@ internal class ChatScaffoldContent(
             }
             val onMenuClick = openMenu as () -> Unit
             composer.endReplaceableGroup()
-            IconButton(onMenuClick, null, false, null, ChatScreenComposables.cancelButton, composer, 196614, 30)
+            IconButton(onMenuClick, null, false, null, ChatScreenComposables.chatActionsButton, composer, 196614, 30)
 
             // Reading isLoading here makes the menu's expanded state follow it; the open and
             // dismiss actions both act on the same state.

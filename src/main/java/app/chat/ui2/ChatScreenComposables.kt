@@ -308,4 +308,12 @@ object ChatScreenComposables {
     /** The Cancel label under the name ListItemLambda kind 2 calls. */
     @JvmField
     val cancelButton: @Composable RowScope.() -> Unit = CancelButtonTitle
+
+    // The home top bar's icons (ChatScaffoldContent, ComposableContentLambda kind 1) in the compiled slot form they are handed in.
+    @Suppress("UNCHECKED_CAST")
+    val chatActionsButton = ChatActionsTitledAccessibility as (androidx.compose.runtime.Composer, Int) -> Unit
+    @Suppress("UNCHECKED_CAST")
+    val scanQrCodeButton = ScanQRCodeAccessibility as (androidx.compose.runtime.Composer, Int) -> Unit
+    @JvmField
+    val notificationsBadgeIcon: @Composable BoxScope.() -> Unit = NotificationsAccessibility
 }

@@ -1,26 +1,26 @@
 package app.chat.ui2
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.Badge
-import androidx.compose.material3.BadgedBox
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
@@ -28,7 +28,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
+import app.data.ChatRepository
+import app.media.loader.DeferredScanInitializer
+import app.routing.ScreenNavigator
 import app.solronix.core.model.Conversation
+import app.solronix.navigation.NavigateActions
 import app.solronix.navigation.ChatRouteHandler
 import app.ui.window.Dimens
 import kotlinx.coroutines.CoroutineScope
@@ -141,7 +145,7 @@ internal val Conversation.pinned get() = isPinned
 internal fun ImageVector.Builder.addPath(nodes: List<PathNode>, fillType: Int, fill: Brush?): ImageVector.Builder =
     composeui.addPath(this, nodes, fillType, fill)
 
-/** The top bar's actions: the chat menu, scan a QR code, and notifications with their pending count. */
+/** The top bar's actions: the first-commit [ChatScaffoldContent] (the chat menu, scan a QR code, notifications with their pending count) over HomeContent's states. */
 @Composable
 fun HomeTopBar(
     deferredScanInitializer: () -> Unit,
@@ -156,22 +160,38 @@ fun HomeTopBar(
     uiState: HomeUiState,
     unreadConversationCount: Int,
 ) {
-    Box {
-        IconButton({ onClearPendingChange(true) }, content = ChatScreenComposables.ChatActionsTitledAccessibility)
-        DropdownMenu(clearPending, { onClearPendingChange(false) }) {
-            // Each item closes the menu before it acts.
-            val item: @Composable (@Composable () -> Unit, @Composable () -> Unit, () -> Unit) -> Unit = { text, icon, onClick ->
-                DropdownMenuItem(text, { onClearPendingChange(false); onClick() }, leadingIcon = icon)
-            }
-            item(ChatScreenComposables.NewChatPrimaryTitle, ChatScreenComposables.NewChatPrimaryIcon, stage)
-            item(ChatScreenComposables.NewGroupTitle, ChatScreenComposables.NewGroupIcon, navigateActions)
-            item(ChatScreenComposables.MyQRTitle, ChatScreenComposables.MyQRIcon, multiActionRunnable)
-            if (uiState.unreadConversationCount > 0) item(ChatScreenComposables.MarkAllReadTitle, ChatScreenComposables.MarkAllReadIcon, viewModel::markAllRead)
-            item(ChatScreenComposables.RefreshListTitle, ChatScreenComposables.RefreshListIcon, viewModel::refresh)
-        }
+    val pending = rememberUpdatedState(clearPending)
+    val onPendingChange = rememberUpdatedState(onClearPendingChange)
+    val menuOpen = remember { HandedState({ pending.value }, { onPendingChange.value(it) }) }
+    val filter = remember { mutableStateOf("") }.apply { value = selectedFilter }
+    val state = remember { mutableStateOf<Any?>(null) }.apply { value = uiState }
+    val unread = remember { mutableStateOf<Any?>(null) }.apply { value = unreadConversationCount }
+    Row {
+        ChatScaffoldContent(deferredScanInitializer as DeferredScanInitializer, onNewChat, menuOpen, viewModel.conversationRepository,
+            navigateActions as NavigateActions, ScreenNavigator(stage, multiActionRunnable), viewModel, filter, state, unread)
+            .invoke(this, currentComposer, 0)
     }
-    IconButton(deferredScanInitializer, content = ChatScreenComposables.ScanQRCodeAccessibility)
-    IconButton(onNewChat) {
-        BadgedBox({ if (unreadConversationCount > 0) Badge { Text("$unreadConversationCount") } }, content = ChatScreenComposables.NotificationsAccessibility)
+}
+
+/**
+ * The home top bar's menu (ChatScaffoldContent): new chat, new group ([newGroup]), my QR code, mark all read (while a chat is
+ * unread in [uiState]) and refresh; each item closes the menu ([expanded]) before it acts.
+ */
+@Suppress("UNUSED_PARAMETER")
+class ChatMenuItems(repository: ChatRepository, newGroup: NavigateActions, navigator: ScreenNavigator, viewModel: HomeViewModel,
+    filter: MutableState<String>, expanded: MutableState<Boolean>, uiState: MutableState<Any?>) : (ColumnScope, Composer, Int) -> Unit {
+    private val items: @Composable ColumnScope.() -> Unit = {
+        val item: @Composable (@Composable () -> Unit, @Composable () -> Unit, () -> Unit) -> Unit = { text, icon, onClick ->
+            DropdownMenuItem(text, { expanded.value = false; onClick() }, leadingIcon = icon)
+        }
+        item(ChatScreenComposables.NewChatPrimaryTitle, ChatScreenComposables.NewChatPrimaryIcon, navigator.openNewChat)
+        item(ChatScreenComposables.NewGroupTitle, ChatScreenComposables.NewGroupIcon, newGroup as () -> Unit)
+        item(ChatScreenComposables.MyQRTitle, ChatScreenComposables.MyQRIcon, navigator.openMyQr)
+        if ((uiState.value as HomeUiState).unreadConversationCount > 0) item(ChatScreenComposables.MarkAllReadTitle, ChatScreenComposables.MarkAllReadIcon, viewModel::markAllRead)
+        item(ChatScreenComposables.RefreshListTitle, ChatScreenComposables.RefreshListIcon, viewModel::refresh)
+    }
+
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (items as ComposableLambda).invoke(scope, composer, changed)
     }
 }

@@ -44,9 +44,9 @@ public final class DeferredScanInitializer implements Function0 {
                 cacheDir.mkdirs();
                 return cacheDir;
             case 1:
-                return ParserDslKt.a((Function1) this.target);
+                return ParserDslKt.maybe((Function1) this.target).invoke();
             case 2:
-                return Url.f((List) this.target);
+                return new Url(io.ktor.http.URLProtocol.Companion.getHTTP(), "", 0, (List) this.target, io.ktor.http.Parameters.Companion.getEmpty(), "", null, null, false, "").getSegments();
             case 3:
                 ((androidx.navigation.NavController) this.target).popBackStack();
                 return unit;

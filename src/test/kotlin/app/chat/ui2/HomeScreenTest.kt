@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.room.Room
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -16,7 +17,9 @@ import app.preferences.OnboardingPreferences
 import app.solronix.core.database.GagaDatabase
 import app.solronix.core.network.auth.SupabaseAuthApi
 import app.solronix.core.network.rest.SupabaseRestApi
+import app.media.loader.DeferredScanInitializer
 import app.solronix.navigation.ChatRouteHandler
+import app.solronix.navigation.NavigateActions
 import app.util.UuidGenerator
 import chatlayout.ChatLayout
 import dispatch.DefaultDispatchers
@@ -68,10 +71,11 @@ class HomeScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Weekend plans")).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun show(vm: HomeViewModel, onSettings: () -> Unit = {}) = compose.setContent {
+    private fun show(vm: HomeViewModel, stage: () -> Unit = {}, onSettings: () -> Unit = {}) = compose.setContent {
         AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-            HomeContent(ChatRouteHandler(NavHostController(ApplicationProvider.getApplicationContext())),
-                {}, {}, {}, {}, {}, {}, {}, onSettings, vm)
+            val nav = NavHostController(ApplicationProvider.getApplicationContext())
+            HomeContent(ChatRouteHandler(nav), stage, NavigateActions(nav, 0) as () -> Unit, DeferredScanInitializer(nav, 4) as () -> Unit,
+                {}, {}, {}, {}, onSettings, vm)
         }
     }
 
@@ -79,12 +83,24 @@ class HomeScreenTest {
     fun theListHeaderOpensSettingsAndTheUnreadChipNarrowsTheList() {
         val (vm, _) = homeWithGroup("Chess club")
         var settingsOpened = false
-        show(vm) { settingsOpened = true }
+        show(vm, onSettings = { settingsOpened = true })
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Chess club")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Settings").performClick()
         assertTrue(settingsOpened)
         compose.onNodeWithText("Unread").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("You're all caught up")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theTopBarMenuOpensANewChatAndCloses() {
+        val (vm, _) = homeWithGroup("Menu club")
+        var newChat = false
+        show(vm, stage = { newChat = true })
+        compose.onNodeWithContentDescription("Chat actions and create").performClick()
+        compose.onNodeWithText("New group").assertExists()
+        compose.onNodeWithText("New chat").performClick()
+        assertTrue(newChat)
+        compose.onNodeWithText("New group").assertDoesNotExist()
     }
 
     @Test
