@@ -5,6 +5,8 @@ package material
 
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -28,3 +30,15 @@ fun Tab(
         unselectedContentColor = Color(unselectedContentColor.toULong()),
     )
 }
+
+/** The same tab for callers that hand in the text as a compiled composable lambda (IndexedItemList). */
+@Composable
+fun Tab(
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier? = Modifier,
+    enabled: Boolean = true,
+    text: ComposableLambda,
+    selectedContentColor: Long = LocalContentColor.current.value.toLong(),
+    unselectedContentColor: Long = selectedContentColor,
+) = Tab(selected, onClick, modifier, enabled, { text(currentComposer, 0) }, selectedContentColor, unselectedContentColor)

@@ -1,6 +1,7 @@
 package app.solronix.friends
 
 import androidx.compose.material3.SnackbarHostState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * dismissed.
  */
 internal class CopyProfileLinkAction(private val snackbarHostState: SnackbarHostState) : suspend (CoroutineScope) -> Unit {
+    /** The form ProfileCopyAction launches (no continuation yet). */
+    constructor(snackbarHostState: SnackbarHostState, continuation: Continuation<*>?) : this(snackbarHostState)
 
     override suspend fun invoke(scope: CoroutineScope) {
         snackbarHostState.showSnackbar("Profile link copied")

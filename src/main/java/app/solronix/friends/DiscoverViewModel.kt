@@ -122,7 +122,7 @@ class DiscoverViewModel(
         viewModelScope.launch { app.solronix.friends.sendFriendRequest(this@DiscoverViewModel, user, me) }
     }
 
-    fun acceptFriendRequest(user: User) = requestFrom(user)?.let { changeRequest(it) { app.solronix.friends.acceptFriendRequest(this, it) } }
+    fun acceptFriendRequest(user: User) = requestFrom(user)?.let(FriendRequestHandler(this))
 
     fun declineFriendRequest(user: User) = requestFrom(user)?.let { changeRequest(it) { app.solronix.friends.declineFriendRequest(this, it) } }
 

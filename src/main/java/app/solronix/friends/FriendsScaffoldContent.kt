@@ -14,6 +14,7 @@ import groups.RefreshAction
 import app.load.state.LoadState
 import app.solronix.state.StateContent
 import app.solronix.theme.TabRowLambdas
+import app.solronix.friends.IndexedItemList as FriendsTabs
 
 /**
  * Scaffold body: a column holding an optional progress bar, the tab row, and a state area that

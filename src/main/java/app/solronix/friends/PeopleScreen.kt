@@ -5,13 +5,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
@@ -47,8 +45,6 @@ import app.solronix.ui.IconTitleCard
 import app.solronix.ui.LoadingPanel
 import app.solronix.ui.ProfileHeader
 import app.solronix.ui.SearchBar
-import app.solronix.ui.SettingsListItem
-import app.solronix.ui.drawAvatar
 import app.ui.state.GroupsUiState
 
 /** Runs [content] in [composer], for callers that pass the composer by hand. */
@@ -124,20 +120,16 @@ private fun PeopleContent(
         },
     ) { padding -> body(padding, currentComposer, 0) }
     selected.value?.let { friend ->
+        // Its Remove is the first-commit FriendRow (off while the hub is busy).
         AlertDialog(
             onDismissRequest = { selected.value = null },
-            confirmButton = { TextButton({ selected.value = null; viewModel.remove(friend) }, content = PeopleComposables.RemoveButton) },
+            confirmButton = { FriendRow(viewModel, friend, selected, isLoading).invoke(currentComposer, 0) },
             dismissButton = { TextButton({ selected.value = null }, content = PeopleComposables.CancelButton) },
             title = PeopleComposables.RemoveFriendTitle,
-            text = { Text(friend.user.displayName()) },
+            text = { Text("Remove ${friend.user.displayName()} from your friends? Existing messages are kept.") },
         )
     }
 }
-
-@Composable
-private fun PersonRow(user: User, subtitle: String?, openProfile: PeopleUiState, trailing: @Composable () -> Unit) =
-    SettingsListItem(user.displayName(), subtitle = user.username?.let { "@$it" } ?: subtitle,
-        leading = { drawAvatar(user.avatarUrl, user.displayName()) }, trailing = { Row { trailing() } }, onClick = { openProfile(user.id) })
 
 @Composable
 internal fun FriendsTab(
@@ -160,16 +152,13 @@ internal fun FriendsTab(
     LazyColumn { FriendSectionsList(shown, openProfile, onOpen, favoriteIds, onFavorite, onSelect)(this) }
 }
 
+/** The favourites: a FriendRowContent row per friend, its first icon opening the chat, its second removing the star (both by user id). */
 @Composable
-internal fun FavoritesTab(favorites: List<Friend>, openProfile: PeopleUiState, onOpen: (Friend) -> Unit, onRemove: (Friend) -> Unit) =
-    LazyColumn {
-        items(favorites, key = { it.user.id }) { friend ->
-            PersonRow(friend.user, null, openProfile) {
-                IconButton({ onRemove(friend) }, content = PeopleComposables.RemoveFavoriteTopBar)
-                IconButton({ onOpen(friend) }, content = PeopleComposables.ChatTitleBar)
-            }
-        }
-    }
+internal fun FavoritesTab(favorites: List<Friend>, openProfile: PeopleUiState, onOpen: (Friend) -> Unit, onRemove: (Friend) -> Unit) = LazyColumn {
+    val byId = { id: String -> favorites.first { it.user.id == id } }
+    val row = FriendRowContent(ArrayList(favorites), openProfile as ProfileRouteHandler, { onOpen(byId(it)) }, { onRemove(byId(it)) })
+    items(favorites.size, { favorites[it].user.id }) { index -> row(this, index) }
+}
 
 /** Incoming requests: the Received header, then each request's card with accept and decline (PeopleListContent). */
 @Composable

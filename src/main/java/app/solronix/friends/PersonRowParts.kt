@@ -1,9 +1,5 @@
 package app.solronix.friends
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -24,10 +20,10 @@ fun UserAvatarContent(user: User): @Composable () -> Unit = { drawAvatar(user.av
 fun BlockedUserActions(onUnblock: (User) -> Unit, user: User, enabled: Boolean): @Composable () -> Unit =
     { TextButton({ onUnblock(user) }, enabled = enabled, content = PeopleComposables.UnblockButton) }
 
-/** Accept and decline icons of a friend's row. */
+/** The icons of a favourite's row (FriendActionsContent): chat first, then remove the star. */
 object FriendActionIcons {
-    val accept: @Composable () -> Unit = { Icon(Icons.Filled.Check, "Accept") }
-    val decline: @Composable () -> Unit = { Icon(Icons.Filled.Close, "Decline") }
+    val accept: @Composable () -> Unit = PeopleComposables.ChatTitleBar
+    val decline: @Composable () -> Unit = PeopleComposables.RemoveFavoriteTopBar
 }
 
 /** Hands the friend's user id to [onDecline]. */

@@ -55,7 +55,7 @@ public final class TextLambda implements Function2 {
                         // The path coordinates below assume the 24 by 24 size given here.
                         androidx.compose.ui.graphics.vector.ImageVector.Builder builder = new composeui.IconBuilder("Filled.EditNote", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96).builder;
                         int defaultTint = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                        androidx.compose.ui.graphics.SolidColor solidColor = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
+                        androidx.compose.ui.graphics.SolidColor solidColor = new app.ui.graphics.SolidColorOf(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)).value;
                         PathBuilder pathBuilder = new PathBuilder();
                         // First bar: from (3,10), 11 across to x 14, 2 down to y 12, then back to
                         // x 3 and y 10.

@@ -3,6 +3,7 @@ package app.solronix.friends
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.i18n.LocalStrings
 import app.solronix.core.model.User
@@ -49,5 +50,18 @@ class DiscoverViewModelTest {
         turnUntil { viewModel.uiState.value.hasSearched }
         assertEquals(listOf(bo.user.id), viewModel.uiState.value.results.map { it.id })
         compose.onNodeWithText("@$name").assertExists()
+    }
+
+    @Test
+    fun aRequestAcceptedOnTheRequestsTabLeavesTheListAndMakesAFriend() {
+        val ada = GroupTesting()
+        val bo = GroupTesting()
+        await { bo.friends.transfer(bo.user.id, ada.user.id) }
+        val viewModel = ada.discover()
+        compose.setThemed { AddFriendsScreen(LocalStrings.current, {}, {}, {}, viewModel) }
+        assertTrue(until { compose.onAllNodesWithText("Requests (1)").fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText("Requests (1)").performClick()
+        compose.onNodeWithText("Accept").performClick()
+        assertTrue(until { viewModel.uiState.value.incoming.isEmpty() && bo.user.id in viewModel.uiState.value.friendIds })
     }
 }

@@ -26,7 +26,7 @@ import testing.appComponent
 import testing.until
 import testing.useStandIn
 
-/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted (PeopleListContent, FriendRequestContent), the new friend listed (FriendSectionsList, FriendItemLambda) and starred from its row's menu (FriendRowContent2, FriendMenuContent), a blocked person unblocked (PeopleLazyList, UserRowContent), a sent request cancelled (FriendRequestsList, FriendRequestItem2). */
+/** The people hub in the running app (FriendsScaffoldContent and FriendsTabContent): a request accepted (PeopleListContent, FriendRequestContent), the new friend listed (FriendSectionsList, FriendItemLambda) and starred from its row's menu (FriendRowContent2, FriendMenuContent) unstarred from the Favorites tab (FriendRowContent, FriendActionsContent) and removed (FriendRow, FriendRowLambda), a blocked person unblocked (PeopleLazyList, UserRowContent), a sent request cancelled (FriendRequestsList, FriendRequestItem2). */
 @RunWith(RobolectricTestRunner::class)
 class PeopleHubTest {
     companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
@@ -58,7 +58,7 @@ class PeopleHubTest {
     }
 
     @Test
-    fun anAcceptedRequestListsTheFriendAndAStarMakesThemAFavorite() {
+    fun anAcceptedRequestListsTheFriendWhoCanBeStarredUnstarredAndRemoved() {
         AndroidKeyStoreStandIn.install()
         val ada = BackendUser()
         val bo = GroupTesting()
@@ -79,6 +79,14 @@ class PeopleHubTest {
             tap("Add favorite")
             tap("Favorites")
             check(until { has("Bo Tester") })
+            compose.onNode(hasContentDescription("Remove favorite")).performClick()
+            check(until { !has("Bo Tester") })
+            tap("Friends")
+            compose.onNode(hasContentDescription("Friend options")).performClick()
+            tap("Remove friend")
+            check(until { has("Remove Bo Tester from your friends? Existing messages are kept.") })
+            tap("Remove")
+            check(until { !has("Bo Tester") })
         }
     }
 
