@@ -33,12 +33,6 @@ fun Tab(
 
 /** The same tab for callers that hand in the text as a compiled composable lambda (IndexedItemList). */
 @Composable
-fun Tab(
-    selected: Boolean,
-    onClick: () -> Unit,
-    modifier: Modifier? = Modifier,
-    enabled: Boolean = true,
-    text: ComposableLambda,
-    selectedContentColor: Long = LocalContentColor.current.value.toLong(),
-    unselectedContentColor: Long = selectedContentColor,
-) = Tab(selected, onClick, modifier, enabled, { text(currentComposer, 0) }, selectedContentColor, unselectedContentColor)
+fun Tab(selected: Boolean, onClick: () -> Unit, modifier: Modifier? = Modifier, enabled: Boolean = true, text: ComposableLambda,
+    selectedContentColor: Long = LocalContentColor.current.value.toLong(), unselectedContentColor: Long = selectedContentColor) =
+    Tab(selected, onClick, modifier, enabled, { text(currentComposer, 0) }, selectedContentColor, unselectedContentColor)
