@@ -3,9 +3,11 @@ package app.feature.qr
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Suppress("UNCHECKED_CAST")
 suspend fun AddByCodeImagePicker(
     fileCreator: Context,
     fullName: Uri,
@@ -20,7 +22,7 @@ suspend fun AddByCodeImagePicker(
     thirdName.value = null
     // The decode runs on the IO dispatcher so the calling thread is not blocked.
     val originator = withContext(Dispatchers.IO) {
-        QrImageDecodeTask(fileCreator, fullName)
+        (QrImageDecodeTask(fileCreator, fullName, null) as suspend CoroutineScope.() -> String?)(this)
     }
     secondName.value = false
     // A null or blank result counts as no code found and never reaches lookup().

@@ -7,9 +7,8 @@ import app.friends.DefaultFriendsRepository
 import app.friends.FriendsRepository
 import app.friends.WalletDataSource
 import app.friends.sendRequest
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 // The names OpenChatAction, the request actions and AddByCodeScreen use for the view model's parts.
 
@@ -20,11 +19,13 @@ internal val AddByCodeViewModel.chatRepository get() = conversationRepository
 /** The direct chat of the two users, created when missing; gives its id. */
 internal suspend fun FriendsRepository.openDirectChat(userId: String, otherId: String) = updateFriendNickname(userId, otherId)
 
-/** The text of the first QR code in the picked image; fails with a message when there is none. */
-@Suppress("UNCHECKED_CAST")
-suspend fun readQrCode(context: Context, uri: Uri): Result<String> = runCatching {
-    withContext(Dispatchers.IO, QrImageDecodeTask(context, uri, null) as suspend CoroutineScope.() -> String?)
-}.mapCatching { it?.takeIf(String::isNotBlank) ?: error("No QR code found in that picture. Try another image or use the camera.") }
+/** The coroutine ImagePickedHandler launches for a picked image: AddByCodeImagePicker's decode, then the search. */
+class AddByCodeImagePicker(
+    private val context: Context, private val uri: Uri, private val viewModel: AddByCodeViewModel, private val reading: MutableState<Boolean>,
+    private val error: MutableState<String?>, private val camera: MutableState<Boolean>, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AddByCodeImagePicker(context, uri, viewModel, reading, error, camera)
+}
 
 /** A state of the screen's own for the body: reads give [current], writes go to [onChange]. */
 class CallbackState<T>(private val current: T, private val onChange: (T) -> Unit) : MutableState<T> {

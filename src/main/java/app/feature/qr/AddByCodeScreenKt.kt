@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.ui.ProfileHeader
-import kotlinx.coroutines.launch
 
 @Composable
 fun AddByCodeScreen(
@@ -33,20 +32,10 @@ fun AddByCodeScreen(
     val scope = rememberCoroutineScope()
 
     // Reads a QR code from a picked image and feeds it into the search.
-    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { imageUri ->
-        if (imageUri == null) return@rememberLauncherForActivityResult
-        readingImage = true
-        pickerError = null
-        scope.launch {
-            readQrCode(context, imageUri)
-                .onSuccess { code ->
-                    cameraActive = false
-                    viewModel.onInputChange(code)
-                }
-                .onFailure { pickerError = it.message }
-            readingImage = false
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), ImagePickedHandler(scope, context, viewModel,
+        CallbackState(readingImage) { readingImage = it }, CallbackState(pickerError) { pickerError = it },
+        CallbackState(cameraActive) { cameraActive = it }) as (android.net.Uri?) -> Unit)
 
     ProfileHeader("Add by code", onBack = onBack) {
         AddByCodeScreenContent(

@@ -1,7 +1,6 @@
 package app.feature.qr
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -21,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // The names the QR screen's callers use for the view model, exporter and links.
 
-fun MyQrViewModel.refresh() = generateQr()
+fun MyQrViewModel.retry() = generateQr()
 
 val MyQrViewModel.sessionStore get() = authRepository
 
@@ -42,9 +41,6 @@ internal fun QrCodeExporter.generateQrBitmap(content: String, size: Int): Bitmap
 /** ProfileQrPngWriter's job: the PNG in the cache, as a content URI. */
 internal fun writeProfileQrPng(context: Context, payload: String) = ProfileQrPngWriter(context, payload, null).invokeSuspend(Unit) as Uri
 
-/** Shares the profile link as text through the system chooser. */
-internal fun chatShareLink(context: Context, url: String) =
-    context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), "Share profile"))
 
 /** MyQrScreen's call of the body: the body with the screen's view model, snackbar, scope and save picker. */
 @Composable

@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.state.GroupsUiState
+import app.solronix.friends.composeIn
 
 /**
  * Saving is offered only once the state holds a non-blank payload, and sharing only in the Success
@@ -91,7 +93,7 @@ fun MyQrScreen(
                 IconButton(
                     onClick = {
                         val url = (state as GroupsUiState.Success<MyQrUi>).data.qrPayload
-                        chatShareLink(context, url)
+                        ShareProfileAction((state as GroupsUiState.Success<MyQrUi>).data, url, onOpenLink, context, scope, snackbarHostState)()
                     },
                 ) {
                     Icon(Icons.Default.Share, contentDescription = "Share link")
@@ -118,3 +120,9 @@ fun MyQrScreen(
         )
     }
 }
+
+/** MyQrScreen for callers that hand the composer in (FriendNavBuilder, ProfileQrDialogLambda): no link handler opens nothing, no view model is the screen's own. */
+fun MyQrScreen(onBack: () -> Unit, onOpenLink: ((String) -> Unit)?, onScanFriend: () -> Unit, viewModel: MyQrViewModel?, composer: Composer, changed: Int) =
+    composeIn(composer) {
+        if (viewModel == null) MyQrScreen(onBack, onOpenLink ?: {}, onScanFriend) else MyQrScreen(onBack, onOpenLink ?: {}, onScanFriend, viewModel)
+    }

@@ -44,7 +44,7 @@ internal fun MyQrScreenBody(
     AuthGatedContent<MyQrUi>(
         state = profileState.value,
         modifier = Modifier.fillMaxSize().padding(padding),
-        onRetry = viewModel::refresh,
+        onRetry = DismissAction(viewModel),
         signedOutIcon = Icons.Filled.QrCode,
         signedOutTitle = "Sign in to share your profile",
         signedOutMessage = "Your QR code becomes available after signing in.",

@@ -1,6 +1,7 @@
 package app.feature.qr
 
 import androidx.compose.material3.SnackbarHostState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,4 +13,12 @@ internal fun notify(
 ) {
     // Cancelling scope cancels this coroutine and dismisses its snackbar.
     scope.launch { snackbarHostState.showSnackbar(message) }
+}
+
+/** The coroutine CopyProfileLinkAction and ShareProfileAction launch: [message] in the snackbar. */
+class NotifySnackbarAction(private val snackbarHostState: SnackbarHostState, private val message: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        snackbarHostState.showSnackbar(message)
+    }
 }

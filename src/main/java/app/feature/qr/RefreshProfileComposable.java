@@ -1,6 +1,6 @@
 package app.feature.qr;
 
-import app.ui.route.NavigateBackAction;
+import app.solronix.ui2.NavigateBackAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;

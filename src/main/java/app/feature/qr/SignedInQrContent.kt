@@ -118,11 +118,7 @@ internal fun SignedInQrContent(
             // Copy Link button → copies the profile link to the clipboard
             SecondaryButton(
                 text = "Copy Link",
-                onClick = {
-                    val clipboard = context.getSystemService(ClipboardManager::class.java)
-                    clipboard?.setPrimaryClip(ClipData.newPlainText("Profile link", ui.profileUrl))
-                    scope.launch { snackbarHostState.showSnackbar("Profile link copied.") }
-                },
+                onClick = CopyProfileLinkAction(ui, context, scope, snackbarHostState) as () -> Unit,
                 modifier = Modifier.fillMaxWidth(),
                 icon = Icons.Filled.ContentCopy,
             )

@@ -7,8 +7,9 @@ import androidx.navigation.compose.composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.presentation.ChatCallback2
 import app.contacts.ContactsContent
-import app.feature.qr.AddByCodeScreen
-import app.feature.qr.MyQrScreen
+import app.feature.qr.ProfileQrDialogLambda
+import app.feature.qr.RefreshProfileComposable
+import app.feature.qr.ShareProfileComposable
 import app.i18n.LocalStrings
 import app.solronix.friends.AddFriendsScreen
 import app.solronix.friends.FriendsRoute
@@ -27,14 +28,13 @@ fun NavGraphBuilder.socialRoutes(navController: NavHostController) {
         AddFriendsScreen(LocalStrings.current, { navController.popBackStack() }, { navController.navigate("qr/my") },
             { navController.navigate("qr/scan") }, hiltViewModel())
     }
-    // qr/scan opens the camera at once; qr/add starts on the code field.
-    listOf("qr/scan", "qr/add").forEach { route ->
-        composable(route = route) {
-            AddByCodeScreen(openChat, route == "qr/scan", { navController.popBackStack() }, openProfile, hiltViewModel())
-        }
+    // qr/scan opens the camera at once (RefreshProfileComposable); qr/add starts on the code field (ShareProfileComposable).
+    composable(route = "qr/scan") { entry -> RefreshProfileComposable(openChat, navController, openProfile)(this, entry, currentComposer, 0) }
+    composable(route = "qr/add") { entry -> ShareProfileComposable(openChat, navController, openProfile)(this, entry, currentComposer, 0) }
+    // FriendNavBuilder kind 1: back, and scanning a friend's code opens qr/add; MyQrScreen through its restart lambda.
+    composable(route = "qr/my") {
+        ProfileQrDialogLambda({ navController.popBackStack() }, null, { navController.navigate("qr/add") }, null, 0)(currentComposer, 0)
     }
-    // FriendNavBuilder kind 1: back, and scanning a friend's code opens qr/add.
-    composable(route = "qr/my") { MyQrScreen({ navController.popBackStack() }, onScanFriend = { navController.navigate("qr/add") }) }
     // A contact's tap opens its chat (ChatCallback2 kind 1).
     composable(route = "contacts") { ContactsContent({ navController.popBackStack() }, openProfile, ChatCallback2(navController, 1)) }
 }

@@ -1,8 +1,10 @@
 package app.feature.qr
 
 import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import groups.GroupTesting
 import java.io.File
+import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +38,11 @@ class AddByCodeViewModelTest {
         val ada = GroupTesting()
         val bo = BackendUser()
         val image = File(ada.context.cacheDir, "qr.png").apply { outputStream().use { QrCodeExporter.writeQrPng(chatProfileUrl(bo.id), it) } }
-        // As AddByCodeScreen's image picker does: the decoded code goes into the search.
         val viewModel = AddByCodeViewModel(ada.members, ada.friends, ada.conversations, ada.auth)
-        viewModel.onInputChange(GroupTesting.await { readQrCode(ada.context, Uri.fromFile(image)) }.getOrThrow())
+        val camera = mutableStateOf(true)
+        // AddByCodeScreen's image picker: ImagePickedHandler decodes the picture, the code goes into the search and the camera closes.
+        ImagePickedHandler(MainScope(), ada.context, viewModel, mutableStateOf(false), mutableStateOf<String?>(null), camera)(Uri.fromFile(image))
         assertEquals(bo.id, viewModel.waitFor { it.status == SearchStatus.FOUND }.result!!.id)
+        assertEquals(false, camera.value)
     }
 }
