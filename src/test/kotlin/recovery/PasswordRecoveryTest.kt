@@ -8,10 +8,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.runtime.mutableStateOf
+import app.auth.login.LoginUiState
+import app.auth.login.LoginViewModel
 import app.load.state.LoadState
+import app.profile.ui.SubmitResetAction
+import app.profile.ui.sendRecoveryEmail
 import app.solronix.core.network.auth.SupabaseAuthApi
 import chatlayout.ChatLayout
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -57,6 +63,26 @@ class PasswordRecoveryTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Password should be at least 6 characters")).fetchSemanticsNodes().isNotEmpty() }
         submit("newsecret1")
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done }
+        assertTrue(runBlocking { repository.retryUpload(email, "newsecret1") } is LoadState.Success)
+    }
+
+    @Test
+    fun theSignInPagesRecoveryFormMailsACodeThatSetsANewPassword() {
+        val user = BackendUser()
+        val email = user.session!!.email!!
+        user.session = null
+        val repository = user.authRepository()
+        val viewModel = LoginViewModel(repository)
+        fun waitForReply(): LoginUiState {
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); !viewModel.state.value.isLoading }
+            return viewModel.state.value
+        }
+        // The recovery form's send (LoginScreenContent), then its Reset password (SubmitResetAction) with the mailed code.
+        runBlocking { sendRecoveryEmail(viewModel, email) }
+        assertEquals("We emailed a reset link to $email", viewModel.state.value.pendingMessage)
+        val password = mutableStateOf("newsecret1")
+        SubmitResetAction(viewModel, mutableStateOf(email), mutableStateOf(mailedCode(email, "recovery")), password, password)()
+        assertEquals("Password updated. Sign in with your new password.", waitForReply().pendingMessage)
         assertTrue(runBlocking { repository.retryUpload(email, "newsecret1") } is LoadState.Success)
     }
 }

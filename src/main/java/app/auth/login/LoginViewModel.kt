@@ -6,71 +6,50 @@ import app.friends.ChatSyncSource
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/** The sign-in page's state, under the field names the first-commit sign-in pieces (app.profile.ui) read. */
 data class LoginUiState(
-    val email: String = "",
+    val identifier: String = "",
     val password: String = "",
-    val emailError: String? = null,
+    val identifierError: String? = null,
     val passwordError: String? = null,
-    val errorMessage: String? = null,
-    val isSubmitting: Boolean = false,
+    val error: String? = null,
+    val isLoading: Boolean = false,
     val isAuthenticated: Boolean = false,
-    val infoMessage: String? = null,
+    val pendingMessage: String? = null,
 )
 
-/** Email and password sign-in (U4.A). */
-class LoginViewModel(private val authRepository: ChatSyncSource) : ViewModel() {
-    private val mutableState = MutableStateFlow(LoginUiState())
-    val state = mutableState.asStateFlow()
+/** Email and password sign-in (U4.A); the recovery form's send and reset run in app.profile.ui. */
+class LoginViewModel(internal val authRepository: ChatSyncSource) : ViewModel() {
+    val state = MutableStateFlow(LoginUiState())
+    val stateFlow get() = state
 
-    fun onEmailChange(value: String) {
-        mutableState.update { it.copy(email = value, emailError = null, errorMessage = null) }
-    }
-
-    fun onPasswordChange(value: String) {
-        mutableState.update { it.copy(password = value, passwordError = null, errorMessage = null) }
-    }
-
-    private fun emailError(email: String) = when {
-        email.isEmpty() -> "Email address is required"
-        !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches() -> "Enter a valid email address"
-        else -> null
-    }
-
-    /** "Forgot password?": mails a recovery link whose return opens the reset screen. */
-    fun requestRecovery() {
-        val email = mutableState.value.email.trim()
-        val emailError = emailError(email)
-        if (emailError != null || mutableState.value.isSubmitting) return mutableState.update { it.copy(emailError = emailError) }
-        mutableState.update { it.copy(isSubmitting = true, errorMessage = null, infoMessage = null) }
-        viewModelScope.launch {
-            val result = authRepository.sendPasswordResetEmail(email)
-            mutableState.update {
-                it.copy(isSubmitting = false, infoMessage = if (result is LoadState.Success) "We emailed a reset link to $email" else null,
-                    errorMessage = (result as? LoadState.Failure)?.let { f -> ErrorMapper.toMessage(f.error) })
-            }
+    companion object {
+        fun validateEmail(email: String) = when {
+            email.isEmpty() -> "Email address is required"
+            !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches() -> "Enter a valid email address"
+            else -> null
         }
     }
 
     fun submit() {
-        val current = mutableState.value
-        if (current.isSubmitting) return
-        val email = current.email.trim()
-        val emailError = emailError(email)
+        val current = state.value
+        if (current.isLoading) return
+        val email = current.identifier.trim()
+        val emailError = validateEmail(email)
         val passwordError = if (current.password.isEmpty()) "Password is required" else null
         if (emailError != null || passwordError != null) {
-            mutableState.update { it.copy(emailError = emailError, passwordError = passwordError) }
+            state.update { it.copy(identifierError = emailError, passwordError = passwordError) }
             return
         }
-        mutableState.update { it.copy(isSubmitting = true, errorMessage = null) }
+        state.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             when (val result = authRepository.retryUpload(email, current.password)) {
-                is LoadState.Success -> mutableState.update { it.copy(isAuthenticated = true, isSubmitting = false) }
-                is LoadState.Failure -> mutableState.update {
-                    it.copy(isSubmitting = false, errorMessage = ErrorMapper.toMessage(result.error))
+                is LoadState.Success -> state.update { it.copy(isAuthenticated = true, isLoading = false) }
+                is LoadState.Failure -> state.update {
+                    it.copy(isLoading = false, error = ErrorMapper.toMessage(result.error))
                 }
                 LoadState.Loading -> Unit
             }
