@@ -25,8 +25,8 @@ fun AttachmentContent(
     Hoisted(messages.firstOrNull { it.id == selectedId }) { onSelect(it?.id) }, Hoisted(query, onQuery), Hoisted(refreshing),
     Hoisted(error), Hoisted(warning), onDismiss) { onSend(it.id) }
 
-/** A hoisted value and its setter as a state (read-only ones ignore writes: the sheet only reads them). */
-private class Hoisted<T>(private val current: T, private val set: (T) -> Unit = {}) : MutableState<T> {
+/** A hoisted value and its setter as a state (read-only ones ignore writes: the sheet only reads them); ContactPickerParts' sheet states too. */
+internal class Hoisted<T>(private val current: T, private val set: (T) -> Unit = {}) : MutableState<T> {
     override var value: T
         get() = current
         set(value) = set(value)
@@ -34,7 +34,7 @@ private class Hoisted<T>(private val current: T, private val set: (T) -> Unit = 
     override fun component2() = set
 }
 
-private class HoistedInt(private val current: Int, private val set: (Int) -> Unit) : MutableIntState {
+internal class HoistedInt(private val current: Int, private val set: (Int) -> Unit) : MutableIntState {
     override var intValue: Int
         get() = current
         set(value) = set(value)

@@ -25,23 +25,6 @@ import app.solronix.core.model.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** A value its composable keeps, with the setter it hands on, as the state the contact sheet reads and writes. */
-private class HandedState<T>(private val current: T, private val onChange: (T) -> Unit = {}) : MutableState<T> {
-    override var value: T
-        get() = current
-        set(changed) = onChange(changed)
-    override fun component1() = current
-    override fun component2() = onChange
-}
-
-private class HandedIntState(private val current: Int, private val onChange: (Int) -> Unit) : MutableIntState {
-    override var intValue: Int
-        get() = current
-        set(changed) = onChange(changed)
-    override fun component1() = current
-    override fun component2() = onChange
-}
-
 /** ContactPicker's call: each value with its setter, handed to the sheet as its states. */
 @Composable
 internal fun ColumnScope.ContactSelectionSheet(
@@ -50,9 +33,9 @@ internal fun ColumnScope.ContactSelectionSheet(
     warning: String?, viewModel: AttachmentBrowserViewModel, listState: LazyListState, groups: Map<String, List<User>>,
     onPick: (User) -> Unit, hasMoreOrganizations: Boolean, scope: CoroutineScope,
 ) = ContactSelectionSheet(
-    HandedState(query, onQuery), HandedIntState(category, onCategory), onPhoneContact, HandedState(showForm, onShowForm),
-    HandedState(organizationsLoading), HandedState(refreshing), HandedState(organizationsError), HandedState(warning),
-    viewModel, listState, groups, onPick, HandedState(hasMoreOrganizations), scope,
+    Hoisted(query, onQuery), HoistedInt(category, onCategory), onPhoneContact, Hoisted(showForm, onShowForm),
+    Hoisted(organizationsLoading), Hoisted(refreshing), Hoisted(organizationsError), Hoisted(warning),
+    viewModel, listState, groups, onPick, Hoisted(hasMoreOrganizations), scope,
 )
 
 /** The sheet's tabs: all friends, friends that are organizations, and the official and service directories. */
