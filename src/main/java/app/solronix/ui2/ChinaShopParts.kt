@@ -11,11 +11,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.solronix.core.network.rest.ChinaShopAdminApplication
+import app.solronix.core.network.rest.ChinaShopApi
 import app.solronix.core.network.rest.ChinaShopLandedQuote
 import app.solronix.core.network.rest.ChinaShopQuoteRequest
 import app.solronix.core.network.rest.ChinaShopSupplierApplication
@@ -24,6 +26,7 @@ import app.solronix.core.network.rest.ChinaShopSupplierApplication
 val ShopProduct.price: Double get() = sourcePriceCny
 val ChinaShopSupplierApplication.companyName: String get() = legalBusinessName
 val ChinaShopQuoteRequest.itemCount: Int get() = quantity
+suspend fun ChinaShopApi.publish(productId: String) = publishProduct(productId)
 
 val ChinaWarningColor = Color(0xFFB45309)
 val ChinaCardColor = Color(0xFFFFF4E5)
@@ -60,7 +63,8 @@ fun AdminApplicationCard(application: ChinaShopAdminApplication, viewModel: Chin
         Text(application.businessName, fontWeight = FontWeight.SemiBold)
         Text("${application.contactName} \u00b7 ${application.city} \u00b7 ${application.status}")
         Row {
-            OutlinedButton(onClick = { viewModel.reviewSupplier(application, "approved", reviewNote.value, application.registration) }) { Text("Approve") }
+            // The verification reference sent with an approval is the application's registration number.
+            OutlinedButton(onClick = { ApproveRequestAction(reviewNote, mutableStateOf(application.registration), application, viewModel).invoke() }) { Text("Approve") }
             OutlinedButton(onClick = { viewModel.reviewSupplier(application, "rejected", rejectionReason.value, "") }) { Text("Reject") }
         }
     }

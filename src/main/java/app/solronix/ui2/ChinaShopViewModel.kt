@@ -78,7 +78,8 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
 
     // The quote, supplier and admin side the screen shows.
     var adminMessage by mutableStateOf<String?>(null)
-    var publishMessage by mutableStateOf<String?>(null)
+    val publishStatus = mutableStateOf<String?>(null)
+    var publishMessage by publishStatus
     var draftMessage by mutableStateOf<String?>(null)
     var applicationMessage by mutableStateOf<String?>(null)
     var adminApplications by mutableStateOf<List<ChinaShopAdminApplication>>(emptyList())
@@ -104,13 +105,16 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
     fun loadAdminApplications() = attempt({ adminMessage = it }) { adminApplications = api.listSupplierApplications(); adminMessage = null }
 
     fun reviewSupplier(application: ChinaShopAdminApplication, decision: String, notes: String, reference: String) =
-        attempt({ adminMessage = it }) { api.reviewSupplier(application.id, decision, notes, reference); adminMessage = "Application $decision"; adminApplications = api.listSupplierApplications() }
+        reviewApplication(application.id, decision, notes, reference)
+
+    /** The review ApproveRequestAction sends: [notes] and the verification [reference] go with the decision. */
+    fun reviewApplication(applicationId: String, decision: String, notes: String, reference: String) =
+        attempt({ adminMessage = it }) { api.reviewSupplier(applicationId, decision, notes, reference); adminMessage = "Application $decision"; adminApplications = api.listSupplierApplications() }
 
     fun verifyAndPublishProduct(productId: String, price: String, stock: String, evidence: String, note: String) =
         attempt({ publishMessage = it }) {
             api.verifyProduct(productId, price.toDouble(), stock.toInt(), evidence, note)
-            api.publishProduct(productId)
-            publishMessage = "Product published"
+            PublishProductContinuation(this, productId)
             loadCatalog()
         }
 

@@ -28,9 +28,9 @@ fun LazyItemScope.BalanceRowItem(
             modifier = Modifier.weight(1f),
             content = WalletScreenLambdas.sendCoinsButton
         )
-        // This button does not call onClick. It only clears selectedFriend.
+        // This button does not call onClick. It opens the Receive coins note.
         OutlinedButton(
-            onClick = { selectedFriend.value = null },
+            onClick = { selectedFriend.value = "Receive coins" },
             modifier = Modifier.weight(1f),
             content = WalletScreenLambdas.receiveButton
         )

@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.wallet.address.WalletUiState as WalletState
 
 @Composable
 fun LazyItemScope.BalanceSummaryItem(
@@ -31,22 +32,22 @@ fun LazyItemScope.BalanceSummaryItem(
             symbol = "G",
             title = "GaGa Coins",
             subtitle = "In-app coins",
-            amount = "%,d".format(walletState.wallet.balance),
+            amount = "%,d".format(walletState.wallet?.balance ?: 0L),
             badge = "Available",
-            onClick = { selectedFriend.value = null }
+            onClick = { selectedFriend.value = "GaGa Coins" }
         )
 
         CoinSummaryCard(
             symbol = "$",
             title = "US Dollar",
             subtitle = "USD · Server balance",
-            amount = walletState.wallet.usdBalance
+            amount = walletState.wallet?.usdBalance
                 ?.let { value ->
                     value.toBigDecimalOrNull()?.let { "$" + it.toPlainString() }
                 }
                 ?: "Unavailable",
             badge = "Read only",
-            onClick = { selectedFriend.value = null }
+            onClick = { selectedFriend.value = "US Dollar" }
         )
         CoinSummaryCard(
             symbol = "₮",

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.solronix.core.model.CoinActivity
+import app.wallet.address.CoinActivityRow as activityRow
 
 internal val CoinActivityListLambda: LazyListScope.(ArrayList<CoinActivity>, MutableState<CoinActivity?>) -> Unit =
     { activities, selectedActivity ->

@@ -53,6 +53,10 @@ import app.solronix.core.model.CoinActivity
 import app.solronix.core.model.CoinActivityType
 import app.solronix.core.model.Wallet
 import app.ui.state.GroupsUiState as UiState
+import app.ui.state.GroupsUiState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.solronix.ui.ProfileHeader
 import java.text.DateFormat
 import java.util.Date
@@ -119,6 +123,15 @@ fun CoinListItem(
 @Composable
 fun CoinSummaryCard(symbol: String, title: String, subtitle: String, amount: String, badge: String, onClick: () -> Unit) =
     CoinListItem(symbol, title, subtitle, amount, badge, onClick)
+
+/** The coin activity filter, one of CoinActivityScreen's chip labels (All, Sent, Received). */
+typealias WalletTransactionFilter = String
+
+/** The row under the assets (WalletListContent): View availability opens the general note (WalletDescriptionContent's last branch). */
+@Composable
+fun LazyItemScope.BalanceNoteItem(selected: MutableState<String?>) {
+    OutlinedButton(onClick = { selected.value = "Availability" }, content = WalletScreenLambdas.availabilityButton)
+}
 
 @Composable
 fun CoinBalanceCard(wallet: Wallet) {
@@ -236,9 +249,21 @@ fun WalletScreen(
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val activities by viewModel.activities.collectAsStateWithLifecycle()
-    var filter by remember { mutableStateOf("All") }
-    var highlightedEntry by remember { mutableStateOf<String?>(null) }
-    var selectedActivity by remember { mutableStateOf<CoinActivity?>(null) }
+    val filterState = remember { mutableStateOf("All") }
+    var filter by filterState
+    val highlightedEntryState = remember { mutableStateOf<String?>(null) }
+    var highlightedEntry by highlightedEntryState
+    val selectedActivityState = remember { mutableStateOf<CoinActivity?>(null) }
+    var selectedActivity by selectedActivityState
+    val errorMessage = remember(uiState) {
+        mutableStateOf(
+            when (uiState) {
+                GroupsUiState.Offline -> "You're offline"
+                is GroupsUiState.Error -> "Couldn't load the wallet"
+                else -> null
+            },
+        )
+    }
     val clipboard = LocalClipboardManager.current
 
     // ownerId is null while loading or on error, so the reset below also runs when the state
@@ -271,23 +296,34 @@ fun WalletScreen(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            // The balance card appears only in the Success state. The buttons and the activity
-            // list render regardless.
-            if (wallet != null) {
-                item { CoinBalanceCard(wallet) }
-            }
-            item {
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Button(onClick = onSendCoins, modifier = Modifier.weight(1f)) { Text("Send coins") }
-                    OutlinedButton(onClick = onAction, modifier = Modifier.weight(1f)) { Text("More") }
-                }
-            }
-            // The filter matches on the display label, so a filter value must equal one of the
-            // activityTypeLabel strings exactly. "All" keeps every entry.
-            items(activities.filter { filter == "All" || activityTypeLabel(it) == filter }) { entry ->
-                CoinActivityRow(entry, onClick = { selectedActivity = entry })
-            }
+            // The balance card appears only in the Success state; a failed load shows the list's error row.
+            // The chips filter by direction, as CoinActivityRow signs the amounts. "All" keeps every entry.
+            val outgoing = listOf(CoinActivityType.SENT, CoinActivityType.SPEND)
+            val incoming = listOf(CoinActivityType.RECEIVED, CoinActivityType.TOPUP, CoinActivityType.REWARD, CoinActivityType.REFUND)
+            WalletListContent(
+                activities.filter { filter == "All" || (if (filter == "Sent") outgoing else incoming).contains(it.type) },
+                WalletUiState(wallet), onAction, onSendCoins, highlightedEntryState, errorMessage, filterState, selectedActivityState,
+            )
         }
+    }
+
+    // A coin card, Receive or View availability names the note shown (WalletDescriptionContent); Receive's
+    // note also copies the account ID (ReceiveCoinsButtonContent).
+    highlightedEntry?.let { selected ->
+        val walletUi = WalletUi((uiState as? UiState.Success<WalletUiState>)?.data?.wallet)
+        val copied = remember(selected) { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { highlightedEntry = null },
+            confirmButton = { TextButton(onClick = { highlightedEntry = null }, content = WalletScreenLambdas.doneButton) },
+            dismissButton = { ReceiveCoinsButtonContent(selected, clipboard, walletUi, copied).invoke(currentComposer, 0) },
+            title = { Text(selected) },
+            text = {
+                Column {
+                    WalletDescriptionContent(selected, walletUi).invoke(currentComposer, 0)
+                    if (copied.value.isNotEmpty()) Text(copied.value)
+                }
+            },
+        )
     }
 
     // The dialog stays open while an activity is selected. Copy puts the activity id on the

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.ExternalWallet
 import app.solronix.ui.QrCode
+import providers.ChainNames.chainNames
 
 /**
  * Warning for a watch-only address whose ownership is not verified. It cautions the user and does
@@ -27,7 +28,7 @@ class OwnershipWarningContent(private val wallet: ExternalWallet) {
             Text("Watch-only address · Ownership unverified")
             // The QR code and the text below encode the same string, so a scan matches what is
             // shown.
-            QrCode(wallet.address, null, size = 200)
+            QrCode(wallet.address, size = 200f)
             Text(
                 wallet.address,
                 style = MaterialTheme.typography.bodySmall,

@@ -3,7 +3,9 @@ package app.wallet.address
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
-import app.solronix.core.model.Friend
+import app.solronix.core.model.CoinActivity as Friend
+import groups.GroupInfoItemContent
+import app.wallet.address.WalletUiState as WalletState
 
 fun LazyListScope.WalletListContent(
     friends: List<Friend>,
@@ -15,8 +17,8 @@ fun LazyListScope.WalletListContent(
     transactionsState: MutableState<WalletTransactionFilter>,
     selectedActivity: MutableState<Friend?>,
 ) {
-    item {
-        GroupInfoItemContent(kind = 2, target = walletState)
+    if (walletState.wallet != null) item {
+        GroupInfoItemContent(2, walletState)
     }
     item {
         SendButtonItem(onClick = onSend)
@@ -47,31 +49,17 @@ fun LazyListScope.WalletListContent(
         BalanceNoteItem(selectedFriend)
     }
 
-    item {
-        CoinActivityScreen(
+    item(content = CoinActivityScreen(
             selectedTab = transactionsState,
-        )
-    }
+        ))
 
-    // The empty-state row appears only when friends is empty. The items block below then adds
+    // The empty-state row appears only when friends is empty. The activity rows below then add
     // nothing.
     if (friends.isEmpty()) {
-        item {
-            CoinActivityEmptyState(selectedFilter = transactionsState)
-        }
+        coinActivityEmptyState(selectedFilter = transactionsState)
     }
 
-    // Items are keyed by user id, so ids in friends must be unique. Duplicate keys make the lazy
-    // list throw.
-    items(
-        friends,
-        key = { it.user.id },
-    ) { friend ->
-        CoinActivityListLambda(
-            activity = friend,
-            selectedActivity = selectedActivity
-        )
-    }
+    CoinActivityListLambda(ArrayList(friends), selectedActivity)
 
     item(content = WalletScreenLambdas.balancesNote)
 

@@ -15,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -119,7 +120,8 @@ public fun ConnectedWalletsScreen(
   val ui by viewModel.state.collectAsStateWithLifecycle()
   var showSheet by remember { mutableStateOf(false) }
   var selectedWallet by remember { mutableStateOf<ExternalWallet?>(null) }
-  var pendingWallet by remember { mutableStateOf<ExternalWallet?>(null) }
+  val pendingWalletState = remember { mutableStateOf<ExternalWallet?>(null) }
+  var pendingWallet by pendingWalletState
   var removeWallet by remember { mutableStateOf<ExternalWallet?>(null) }
   var errorText by remember { mutableStateOf<String?>(null) }
   val clipboardManager = LocalClipboardManager.current
@@ -168,7 +170,7 @@ public fun ConnectedWalletsScreen(
     )
   }
 
-  // selectedWallet is set through onReview and only shows the address with a copy action.
+  // selectedWallet is set through onReview and shows the address, its QR code and the ownership warning with a copy action.
   selectedWallet?.let { wallet ->
     AlertDialog(
       onDismissRequest = { selectedWallet = null },
@@ -188,7 +190,7 @@ public fun ConnectedWalletsScreen(
         )
       },
       title = { Text(wallet.label) },
-      text = { Text(wallet.address) },
+      text = { OwnershipWarningContent(wallet)() },
     )
   }
 
@@ -197,15 +199,7 @@ public fun ConnectedWalletsScreen(
   pendingWallet?.let { wallet ->
     AlertDialog(
       onDismissRequest = { pendingWallet = null },
-      confirmButton = {
-        TextButton(
-          onClick = {
-            viewModel.removeWallet(wallet)
-            pendingWallet = null
-          },
-          content = { Text("Remove") },
-        )
-      },
+      confirmButton = { ExternalWalletActionButton(viewModel, wallet, pendingWalletState).invoke(currentComposer, 0) },
       dismissButton = {
         TextButton(
           onClick = { pendingWallet = null },

@@ -14,7 +14,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-data class WalletUiState(val wallet: Wallet?)
+/** The wallet page's data: the wallet, and its owner's account (the ID Receive coins shares). */
+data class WalletUi(val wallet: Wallet?, @JvmField val user: WalletAccount = WalletAccount(wallet?.ownerId.orEmpty()))
+
+/** The account a coin wallet belongs to; coins are sent to its [accountId]. */
+class WalletAccount(@JvmField val accountId: String)
+
+typealias WalletUiState = WalletUi
 
 /** The coin wallet screen: balance through the wallet repository, activity as the repository holds it. */
 class WalletViewModel(

@@ -50,7 +50,7 @@ class ChinaShopViewModelTest {
         turnUntil { admin.catalog.value.any { it.name == "Desk lamp" } }
         admin.verifyAndPublishProduct(admin.catalog.value.first { it.name == "Desk lamp" }.id, "40", "25", "invoice 2291", "stock photo 7")
         turnUntil { admin.publishMessage != null }
-        assertEquals("Product published", admin.publishMessage)
+        assertEquals("Product published after server validation.", admin.publishMessage)
         val buyer = shop(BackendUser())
         turnUntil { buyer.catalog.value.any { it.name == "Desk lamp" } }
         val lamp = buyer.catalog.value.first { it.name == "Desk lamp" }
