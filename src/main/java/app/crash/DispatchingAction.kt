@@ -3,11 +3,14 @@ package app.crash
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.chat.presentation.ChatUiState
-import app.chat.presentation.TranslateStateHolder
+import presentation.TranslateViewModel as TranslateStateHolder
 import app.chat.presentation.TranslateUiState
 import app.solronix.onboarding.OnboardingViewModel
-import app.preferences.TextScale
+import app.solronix.onboarding.savePrivacy
+import preferences.FontSize as TextScale
 import app.settings.SettingsViewModel
+import app.settings.setTextScale
+import app.chat.presentation.text
 
 // Several `() -> Unit` actions in one class; [kind] selects which one runs.
 class DispatchingAction(

@@ -1,9 +1,10 @@
 package app.chat.ui;
 
-import app.chat.presentation.ShareViewModel;
+import presentation.TranslateViewModel;
 import app.chat.presentation.ToggleStateLambda;
 import app.crash.DispatchingAction;
 import app.solronix.ui2.DailyScreenLambdas;
+import app.solronix.ui2.ListScreenLambdas;
 import app.solronix.ui2.DailyUiState;
 import runtime2.UnitValue;
 import androidx.compose.runtime.Composer;
@@ -37,7 +38,7 @@ public final class ComposeDialogContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceableGroup(256543093);
-                    ShareViewModel viewModel = (ShareViewModel) this.first;
+                    TranslateViewModel viewModel = (TranslateViewModel) this.first;
                     boolean viewModelChanged = composer.changed(viewModel);
                     Function0 onDismiss = (Function0) this.second;
                     // The click action is rebuilt whenever the view model or the dismiss callback

@@ -19,14 +19,15 @@ import app.preferences.AppLanguage
 import kotlinx.coroutines.CoroutineScope
 import presentation.TranslateViewModel
 
-/** A message's text translated (ActionContent kind 0 shows it): the target language's button, then the translation or why it failed. */
+/** A message's text translated (ActionContent kind 0 shows it): the target language's button, then the translation or why it failed; Cancel (ComposeDialogContent kind 0) starts the dialog over. */
 @Composable
 fun TranslateDialog(text: String, onDismiss: () -> Unit, viewModel: TranslateViewModel) {
     val state = viewModel.state
     val picking = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(text, state.value.target, block = TranslateCoroutine(viewModel, text, null) as suspend CoroutineScope.() -> Unit)
-    AlertDialog(onDismiss, { TextButton(onDismiss) { Text("Close") } }, title = { Text("Translate") }, text = {
+    AlertDialog(onDismiss, { TextButton(onDismiss) { Text("Close") } },
+        dismissButton = ComposeDialogContent(0, viewModel, onDismiss) as @Composable () -> Unit, title = { Text("Translate") }, text = {
         Column {
             Box {
                 OutlinedButton({ picking.value = true }) { with(OutlinedButtonLabel(state)) { invoke() } }

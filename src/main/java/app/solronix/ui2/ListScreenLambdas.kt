@@ -386,4 +386,9 @@ object ListScreenLambdas {
     val openChatButton: @Composable RowScope.() -> Unit = {
         Text("Open chat")
     }
+
+    @JvmField
+    val cancelDialogButton: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
 }

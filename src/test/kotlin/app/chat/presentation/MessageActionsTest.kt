@@ -259,6 +259,11 @@ class MessageActionsTest {
         compose.onNodeWithText("English").performClick()
         compose.onNodeWithText("\u4e2d\u6587").performClick()
         until { compose.onAllNodesWithText("Translated to \u4e2d\u6587").fetchSemanticsNodes().isNotEmpty() }
+        // Cancel starts the dialog over: opened again, it translates into the first language.
+        compose.onNodeWithText("Cancel").performClick()
+        act("Guten Morgen", "Gaga actions")
+        compose.onNodeWithText("Translate").performScrollTo().performClick()
+        until { compose.onAllNodesWithText("Translated to English").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
