@@ -9,4 +9,7 @@ data class TranslateResult(
     val sourceLang: String?,
     val targetLang: String,
     val provider: String,
-)
+) {
+    /** The translated text, as the translation's copy button reads it. */
+    val text: String get() = translated
+}

@@ -5,9 +5,20 @@ import app.preferences.ChatBackground
 import app.settings.SettingsViewModel
 import kotlinx.coroutines.launch
 
-/** Shared no-argument callbacks by [kind]; kind 5 (appearance wallpaper row) stores [state] as the chat background. */
+/**
+ * Shared no-argument callbacks by [kind]; kind 4 (an attach sheet choice, ModalSheetContent: made from the action and
+ * the sheet's state) closes the sheet and runs the action; kind 5 (appearance wallpaper row) stores [state] as the
+ * chat background.
+ */
 class DeferredAction(val kind: Int, val callback: Any?, val state: Any?) : () -> Unit {
+    constructor(action: () -> Unit, sheet: androidx.compose.runtime.MutableState<Boolean>) : this(4, action, sheet)
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
+        if (kind == 4) {
+            (state as androidx.compose.runtime.MutableState<Boolean>).value = false
+            return (callback as () -> Unit)()
+        }
         val vm = callback as SettingsViewModel
         vm.viewModelScope.launch { vm.settingsPreferences.setChatBackground(state as ChatBackground) }
     }

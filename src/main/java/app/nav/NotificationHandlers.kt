@@ -23,11 +23,12 @@ class TasksHandler(private val target: Any, private val kind: Int) : () -> Unit 
     }
 }
 
-/** Kind 0: a call with no chat to open shows the calls. */
+/** Kind 0: a call with no chat to open shows the calls; kind 1 runs the action it holds (the chat's attach sheet's File). */
 class CallHandler(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> (target as NavController).navigate("calls")
+            1 -> (target as () -> Unit)()
         }
     }
 }

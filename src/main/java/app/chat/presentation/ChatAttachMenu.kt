@@ -6,8 +6,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -24,6 +24,10 @@ import androidx.compose.ui.platform.LocalContext
 import app.calls2.FutureHelper
 import app.chat.ui.AttachmentBrowserSheet
 import app.chat.ui.ContactPicker
+import app.chat.ui.ModalSheetContent
+import app.chat.ui.StateSetterAction2
+import app.chat.ui.StateUpdateAction
+import app.nav.CallHandler
 import app.chat.ui.PickedContact
 import app.chat.ui.VideoReviewSheet
 import app.chat.ui.SendCardDialog
@@ -33,19 +37,21 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 
 /** The chat's attach menu: photos (up to 10, edited in the send sheet), a view-once photo, a video, file or audio file, the files browser, a device contact, friend or organization as a card, and a voice note, through the media senders. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatAttachMenu(viewModel: ChatViewModel) {
-    var open by remember { mutableStateOf(false) }
+    var open by viewModel.attachSheet
     var kind by remember { mutableStateOf("file") }
     val recording by viewModel.recordingState.collectAsState()
     val error by viewModel.errorMessage.collectAsState()
     val caption = remember { mutableStateOf<String?>(null) }
     // Picked photos open the send sheet, where each can be edited (PhotoEditorDialog) before it goes.
     val picked = remember { mutableStateOf<List<android.net.Uri>?>(null) }
-    val photos = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { if (it.isNotEmpty()) picked.value = it }
+    val photos = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(10)) { if (it.isNotEmpty()) picked.value = it }
     // A picked video opens the video editor (VideoReviewSheet) first; its trimmed or edited export is what is sent.
     val video = remember { mutableStateOf<android.net.Uri?>(null) }
-    val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { if (kind == "video") video.value = it else viewModel.sendMedia(it, kind, "") } }
+    val videos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { video.value = it } }
+    val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { viewModel.sendMedia(it, kind, "") } }
     val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(viewModel, 0))
     val viewOnce = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { viewModel.viewModelScope.launch { viewModel.sendViewOnce(it, viewModel.currentUserId(), UUID.randomUUID().toString()) } }
@@ -64,27 +70,20 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     // A friend or organization picked in ContactPicker opens the same card dialog; its Phone contacts asks the device.
     var people by remember { mutableStateOf(false) }
     IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
-    DropdownMenu(open, { open = false }) {
-        DropdownMenuItem({ Text("Photos") }, { open = false; photos.launch("image/*") })
-        DropdownMenuItem({ Text("View-once photo") }, { open = false; viewOnce.launch("image/*") })
-        listOf("Video" to "video", "File" to "file", "Audio file" to "audio").forEach { (label, type) ->
-            DropdownMenuItem({ Text(label) }, { open = false; kind = type; media.launch(if (type == "file") "*/*" else "$type/*") })
-        }
-        DropdownMenuItem({ Text("Select file") }, { open = false; files = true })
-        DropdownMenuItem({ Text("Location") }, { open = false; place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) })
-        DropdownMenuItem({ Text("Poll") }, { open = false; poll.value = true })
-        DropdownMenuItem({ Text("Contact") }, { open = false; contact.launch(null) })
-        DropdownMenuItem({ Text("Friend or organization") }, { open = false; people = true })
-        if (viewModel._isLiveShareActive) DropdownMenuItem({ Text("Stop live location") }, {
-            open = false
-            viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare)
-        })
-        if (recording.isActive) DropdownMenuItem({ Text("Stop and send voice") }, { open = false; StopRecordingFunction(viewModel)() })
-        else DropdownMenuItem({ Text("Voice message") }, { open = false; mic.launch(Manifest.permission.RECORD_AUDIO) })
+    // The attach sheet (ModalSheetContent): each choice closes it, then runs.
+    if (open) ModalBottomSheet({ open = false }) {
+        ModalSheetContent(StateUpdateAction(photos, 0), { viewOnce.launch("image/*") }, StateSetterAction2(videos, 0),
+            CallHandler({ kind = "file"; media.launch("*/*") }, 1), { kind = "audio"; media.launch("audio/*") }, { files = true },
+            { place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) },
+            { poll.value = true }, { contact.launch(null) }, { people = true },
+            { if (recording.isActive) StopRecordingFunction(viewModel)() else mic.launch(Manifest.permission.RECORD_AUDIO) },
+            StopRecordingFunction(viewModel),
+            { viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare) },
+            viewModel.attachSheet)()
     }
     // Files of the user's chats and saved ones; a picked one scrolls the chat to its message.
     if (files) AttachmentBrowserSheet(viewModel.messages.collectAsState().value, { files = false },
-        { files = false; kind = "file"; media.launch("*/*") }, { files = false; photos.launch("image/*") }, { files = false; viewModel.scrollToMessage(it) })
+        { files = false; kind = "file"; media.launch("*/*") }, { files = false; StateUpdateAction(photos, 0)() }, { files = false; viewModel.scrollToMessage(it) })
     preview?.let { p ->
         AlertDialog(DismissLocationPreviewRef(viewModel), { TextButton({ viewModel.confirmLocationShare(p.latitude, p.longitude) }) { Text("Send") } },
             dismissButton = { TextButton(DismissLocationPreviewRef(viewModel)) { Text("Cancel") } }, title = { Text("Send location") },

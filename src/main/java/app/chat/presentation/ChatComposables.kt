@@ -51,6 +51,24 @@ fun setVisible(state: MutableState<Boolean>, visible: Boolean) {
     state.value = visible
 }
 
+@JvmName("setVisibleOf")
+fun MutableState<Boolean>.setVisible(visible: Boolean) = setVisible(this, visible)
+
+/** Picks a day, starting at [current] (an ISO instant); [onPicked] gets the day's start as an ISO instant. */
+fun showDatePicker(context: android.content.Context, current: String, onPicked: (String) -> Unit) {
+    val zone = java.time.ZoneId.systemDefault()
+    val day = runCatching { java.time.Instant.parse(current).atZone(zone).toLocalDate() }.getOrElse { java.time.LocalDate.now() }
+    android.app.DatePickerDialog(context, { _, y, m, d -> onPicked(java.time.LocalDate.of(y, m + 1, d).atStartOfDay(zone).toInstant().toString()) },
+        day.year, day.monthValue - 1, day.dayOfMonth).show()
+}
+
+/** Stores the picked value in [state] (ChatEffectLambda2's date picker). */
+class ChatInfoStateSetter(private val state: MutableState<String>, private val kind: Int) : (String) -> Unit {
+    override fun invoke(value: String) {
+        state.value = value
+    }
+}
+
 fun setDialogVisible(state: MutableState<Boolean>, visible: Boolean) {
     state.value = visible
 }

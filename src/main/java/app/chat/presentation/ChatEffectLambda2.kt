@@ -9,10 +9,10 @@ import app.solronix.core.model.CoinActivity
 import app.chat.ui.StateUpdateAction
 import app.chat.ui.AnnotationHistory
 import app.chat.ui.DoodleStroke
-import app.model.CopyableItem
+import providers.TranslateResult as CopyableItem
 import java.time.Instant
 
-private class ChatEffectLambda2(
+class ChatEffectLambda2(
     private val kind: Int,
     private val first: Any,
     private val second: Any,

@@ -214,9 +214,9 @@ fun ChatScreenContent(
         val sendHandler = remember { SendMessageHandler(0, actions, ChatViewModel::class.java, "sendMessage", "sendMessage()V", 0) }
         ChatComposerBar(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
             { actions.replyTo.value = null }, { inputHandler(it) }, text,
-            recording.elapsedMs, recording.levels, {}, {}, false, remember { mutableStateOf(false) }, LocalFocusManager.current,
-            LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, {}, LocalHapticFeedback.current,
-            remember { mutableStateOf(false) })()
+            recording.elapsedMs, recording.levels, CancelRecordingFunction(actions), StopRecordingFunction(actions), false,
+            remember { mutableStateOf(false) }, LocalFocusManager.current, LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, {},
+            LocalHapticFeedback.current, actions.attachSheet)()
     }
 }
 

@@ -89,6 +89,8 @@ class ChatViewModel(
     val inputText = MutableStateFlow("")
     val captionState = MutableStateFlow("")
     val replyTo = MutableStateFlow<Message?>(null)
+    /** The attach sheet's open state: the composer's + and the chat bar's Attach open it (ChatAttachMenu). */
+    val attachSheet = androidx.compose.runtime.mutableStateOf(false)
     val errorMessage = MutableStateFlow<String?>(null)
     val recordingState = MutableStateFlow(RecordingState())
     var recorder: MediaRecorder? = null

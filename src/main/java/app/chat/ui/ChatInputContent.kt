@@ -1,6 +1,16 @@
 package app.chat.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /** The chat input's state setters, as its Java actions (ClearStateAction, DismissSheetAction …) call them. */
 object ChatInputContent {
@@ -13,6 +23,23 @@ object ChatInputContent {
 
     @JvmStatic
     fun setShown(state: MutableState<Boolean>, value: Boolean) = SelectionDispatcher.setFlag(state, value)
+
+    /** The attach sheet's choices, in ModalSheetContent's order; each action closes the sheet before it runs. */
+    @Composable
+    operator fun invoke(
+        photos: () -> Any?, viewOnce: () -> Any?, video: () -> Any?, file: () -> Any?, audio: () -> Any?, browse: () -> Any?,
+        location: () -> Any?, poll: () -> Any?, contact: () -> Any?, people: () -> Any?, voice: () -> Any?,
+        stopVoice: () -> Any?, stopLiveLocation: () -> Any?,
+    ) {
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(bottom = 16.dp)) {
+            listOf(
+                "Photos" to photos, "View-once photo" to viewOnce, "Video" to video, "File" to file, "Audio file" to audio,
+                "Select file" to browse, "Location" to location, "Poll" to poll, "Contact" to contact,
+                "Friend or organization" to people, "Voice message" to voice, "Stop and send voice" to stopVoice,
+                "Stop live location" to stopLiveLocation,
+            ).forEach { (label, action) -> ListItem({ Text(label) }, Modifier.clickable { action() }) }
+        }
+    }
 }
 
 /** One call action of the chat input (ChatInputContent.callActions). */

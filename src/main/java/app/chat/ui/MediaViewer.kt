@@ -82,6 +82,26 @@ fun saveMedia(scope: CoroutineScope, saving: MutableState<Boolean>, context: Con
     }
 }
 
+/** [saveMedia], unless a save of this viewer ([saving]) is still running (ExportStatusAction's dialog). */
+fun saveMediaOnce(scope: CoroutineScope, saving: MutableState<Boolean>, context: Context, repository: MessageRepository, message: Message,
+                  error: MutableState<String?>, onSaved: (Uri) -> Unit) {
+    if (!saving.value) saveMedia(scope, saving, context, repository, message, error, onSaved)
+}
+
+/** Keeps the saved item's address in [state] once a save reports back (ExportStatusAction). */
+class StateCallback(private val state: MutableState<Uri?>, private val kind: Int) : (Uri) -> Unit {
+    override fun invoke(saved: Uri) {
+        state.value = saved
+    }
+}
+
+/** Keeps the saved item's address in [state] once a save reports back (ScopedMessageAction). */
+class GestureStateHolder(private val state: MutableState<Uri?>, private val kind: Int) : (Uri) -> Unit {
+    override fun invoke(saved: Uri) {
+        state.value = saved
+    }
+}
+
 private suspend fun writeToDownloads(context: Context, repository: MessageRepository, message: Message): Uri {
     val local = message.localMediaPath?.removePrefix("file://")?.let(::File)?.takeIf { it.isFile }
     val name = (local?.name ?: message.mediaUrl?.substringBefore('?')?.substringAfterLast('/')).orEmpty().ifBlank { message.id }

@@ -3,12 +3,12 @@ package app.chat.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.chat.presentation.ChatEffectLambda
 import app.chat.presentation.ChatEffectLambda2
 import app.chat.presentation.DismissThenRunAction
 import app.calls2.ActionCallback
 import app.calls2.DeferredAction
-import app.profile.ui.ActionLambda
+import app.chat.ui.StateUpdateAction as UserRepository
+import app.chat.ui.StateSetterAction2 as ContentActions
 import app.nav.CallHandler
 
 /**
@@ -40,8 +40,8 @@ class ModalSheetContent(
         // expects.
         ChatInputContent(
             remember(sheetState) { ChatEffectLambda2( 1, sheetState, visibleState ) },
-            remember(onDismiss) { ChatEffectLambda( 4, onDismiss, visibleState ) },
-            remember(contentLambda) { ActionLambda( 2, contentLambda, visibleState ) },
+            remember(onDismiss) { DismissAction2( onDismiss, visibleState, 1 ) },
+            remember(contentLambda) { StateActionRunner( contentLambda, visibleState, 1 ) },
             remember(coroutineScope) { ActionCallback( 4, coroutineScope, visibleState ) },
             remember(onSelectAll) { DeferredAction( onSelectAll, visibleState ) },
             remember(onClear) { ConfirmActionRunner( onClear, visibleState, 1 ) },

@@ -14,7 +14,11 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasText
@@ -32,6 +36,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.chat.presentation.AttachmentBrowserViewModel
 import app.chat.presentation.ChatAttachMenu
+import app.chat.presentation.ChatScreen
 import app.chat.presentation.ChatViewModelTest
 import app.chat.presentation.LocationPickerDialog
 import app.chat.presentation.LocationPreview
@@ -97,6 +102,22 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Send").performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
         assertEquals("location" to 48.85837, row.type to row.extras!!["lat"]!!.jsonPrimitive.double)
+    }
+
+    @Test
+    fun theComposersAttachButtonOpensTheAttachSheetInTheChatAndItsFileIsSent() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        val file = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "plan.txt").apply { writeText("plan") }
+        compose.setThemed { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(Uri.fromFile(file))) { ChatScreen({}, {}, vm) } }
+        // The composer's + (ChatComposerBar) opens the attach sheet (ModalSheetContent), whose File closes it and picks.
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("chat-composer-controls"))).onFirst().performClick()
+        compose.onNodeWithText("File").performClick()
+        compose.onNodeWithText("Select file").assertDoesNotExist()
+        setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }
+        assertEquals("file", setup.serverMessages(user, chat).first().type)
     }
 
     @Test
