@@ -8,6 +8,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -71,7 +72,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     var people by remember { mutableStateOf(false) }
     IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
     // The attach sheet (ModalSheetContent): each choice closes it, then runs.
-    if (open) ModalBottomSheet({ open = false }) {
+    if (open) ModalBottomSheet({ open = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         ModalSheetContent(StateUpdateAction(photos, 0), { viewOnce.launch("image/*") }, StateSetterAction2(videos, 0),
             CallHandler({ kind = "file"; media.launch("*/*") }, 1), { kind = "audio"; media.launch("audio/*") }, { files = true },
             { place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) },

@@ -2,14 +2,14 @@ package app.chat.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 /** The chat input's state setters, as its Java actions (ClearStateAction, DismissSheetAction …) call them. */
@@ -31,13 +31,21 @@ object ChatInputContent {
         location: () -> Any?, poll: () -> Any?, contact: () -> Any?, people: () -> Any?, voice: () -> Any?,
         stopVoice: () -> Any?, stopLiveLocation: () -> Any?,
     ) {
-        Column(Modifier.verticalScroll(rememberScrollState()).padding(bottom = 16.dp)) {
+        // Three choices a row, so that all thirteen show at once.
+        Column(Modifier.padding(bottom = 16.dp)) {
             listOf(
                 "Photos" to photos, "View-once photo" to viewOnce, "Video" to video, "File" to file, "Audio file" to audio,
                 "Select file" to browse, "Location" to location, "Poll" to poll, "Contact" to contact,
                 "Friend or organization" to people, "Voice message" to voice, "Stop and send voice" to stopVoice,
                 "Stop live location" to stopLiveLocation,
-            ).forEach { (label, action) -> ListItem({ Text(label) }, Modifier.clickable { action() }) }
+            ).chunked(3).forEach { row ->
+                Row {
+                    row.forEach { (label, action) ->
+                        Text(label, Modifier.weight(1f).clickable { action() }.padding(horizontal = 8.dp, vertical = 14.dp), textAlign = TextAlign.Center)
+                    }
+                    repeat(3 - row.size) { Spacer(Modifier.weight(1f)) }
+                }
+            }
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalClipboardManager
 import app.language.Language
 import app.preferences.AppLanguage
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,9 @@ fun TranslateDialog(text: String, onDismiss: () -> Unit, viewModel: TranslateVie
     val picking = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(text, state.value.target, block = TranslateCoroutine(viewModel, text, null) as suspend CoroutineScope.() -> Unit)
-    AlertDialog(onDismiss, { TextButton(onDismiss) { Text("Close") } }, title = { Text("Translate") }, text = {
+    // Beside Close, Copy (CoinContent kind 0) copies the translation once there is one.
+    AlertDialog(onDismiss, { TextButton(onDismiss) { Text("Close") } }, dismissButton = CoinContent(LocalClipboardManager.current, state, 0) as @Composable () -> Unit,
+        title = { Text("Translate") }, text = {
         Column {
             Box {
                 OutlinedButton({ picking.value = true }) { with(OutlinedButtonLabel(state)) { invoke() } }

@@ -35,6 +35,9 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
 import app.solronix.core.model.MessageStatus
 import groups.GroupTesting
 import java.io.ByteArrayOutputStream
@@ -259,6 +262,12 @@ class MessageActionsTest {
         compose.onNodeWithText("English").performClick()
         compose.onNodeWithText("\u4e2d\u6587").performClick()
         until { compose.onAllNodesWithText("Translated to \u4e2d\u6587").fetchSemanticsNodes().isNotEmpty() }
+        // Copy (CoinContent) puts the translation shown on the clipboard.
+        compose.onNode(hasText("Copy") and hasAnyAncestor(hasAnyDescendant(hasText("Translated to \u4e2d\u6587")))).performClick()
+        val clipboard = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.content.ClipboardManager::class.java)
+        val copied = clipboard!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied != "Guten Morgen" && compose.onAllNodesWithText(copied).fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test
