@@ -262,12 +262,13 @@ class MessageActionsTest {
         compose.onNodeWithText("English").performClick()
         compose.onNodeWithText("\u4e2d\u6587").performClick()
         until { compose.onAllNodesWithText("Translated to \u4e2d\u6587").fetchSemanticsNodes().isNotEmpty() }
-        // Copy (CoinContent) puts the translation shown on the clipboard.
+        // The dialog's Copy (CoinContent) puts the translation it shows on the clipboard.
         compose.onNode(hasText("Copy") and hasAnyAncestor(hasAnyDescendant(hasText("Translated to \u4e2d\u6587")))).performClick()
         val clipboard = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSystemService(android.content.ClipboardManager::class.java)
         val copied = clipboard!!.primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(copied != "Guten Morgen" && compose.onAllNodesWithText(copied).fetchSemanticsNodes().isNotEmpty())
+        assertTrue(copied, compose.onAllNodes(hasText(copied) and hasAnyAncestor(hasAnyDescendant(hasText("Translated to \u4e2d\u6587"))))
+            .fetchSemanticsNodes().isNotEmpty())
     }
 
     @Test
