@@ -2,6 +2,7 @@ package app.chat.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
@@ -14,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalClipboardManager
 import app.language.Language
 import app.preferences.AppLanguage
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +28,11 @@ fun TranslateDialog(text: String, onDismiss: () -> Unit, viewModel: TranslateVie
     val picking = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(text, state.value.target, block = TranslateCoroutine(viewModel, text, null) as suspend CoroutineScope.() -> Unit)
-    AlertDialog(onDismiss, { TextButton(onDismiss) { Text("Close") } },
-        dismissButton = ComposeDialogContent(0, viewModel, onDismiss) as @Composable () -> Unit, title = { Text("Translate") }, text = {
+    // Beside Close: Cancel (ComposeDialogContent kind 0) starts over and closes; Copy (CoinContent kind 0) copies the translation once there is one.
+    val clipboard = LocalClipboardManager.current
+    AlertDialog(onDismiss, { TextButton(onDismiss) { Text("Close") } }, dismissButton = {
+        Row { (ComposeDialogContent(0, viewModel, onDismiss) as @Composable () -> Unit)(); (CoinContent(clipboard, state, 0) as @Composable () -> Unit)() }
+    }, title = { Text("Translate") }, text = {
         Column {
             Box {
                 OutlinedButton({ picking.value = true }) { with(OutlinedButtonLabel(state)) { invoke() } }

@@ -35,6 +35,9 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
 import app.solronix.core.model.MessageStatus
 import groups.GroupTesting
 import java.io.ByteArrayOutputStream
@@ -259,6 +262,13 @@ class MessageActionsTest {
         compose.onNodeWithText("English").performClick()
         compose.onNodeWithText("\u4e2d\u6587").performClick()
         until { compose.onAllNodesWithText("Translated to \u4e2d\u6587").fetchSemanticsNodes().isNotEmpty() }
+        // The dialog's Copy (CoinContent) puts the translation it shows on the clipboard.
+        compose.onNode(hasText("Copy") and hasAnyAncestor(hasAnyDescendant(hasText("Translated to \u4e2d\u6587")))).performClick()
+        val clipboard = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.content.ClipboardManager::class.java)
+        val copied = clipboard!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, compose.onAllNodes(hasText(copied) and hasAnyAncestor(hasAnyDescendant(hasText("Translated to \u4e2d\u6587"))))
+            .fetchSemanticsNodes().isNotEmpty())
         // Cancel starts the dialog over: opened again, it translates into the first language.
         compose.onNodeWithText("Cancel").performClick()
         act("Guten Morgen", "Gaga actions")
