@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CallEnd
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.MicOff
 import androidx.compose.material.icons.filled.Videocam
@@ -27,6 +28,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
@@ -37,6 +39,8 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
@@ -125,6 +129,7 @@ fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallP
     if (inCall) DisposableEffect(uiState.isVideoCall, activity) { FutureHelper(0, uiState, activity)(this) as DisposableEffectResult }
     val picking = remember { mutableStateOf(false) }
     val details = remember { mutableStateOf(false) }
+    val confirming = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         TopBarContent(uiState, peer)
         uiState.mediaNotice?.let { Text(it) }
@@ -138,12 +143,14 @@ fun ActiveCallScreen(uiState: CallUiState, viewModel: CallViewModel, peer: CallP
             if (inCall) OutlinedButton(onClick = { picking.value = true }) {
                 uiState.activeAudioDevice?.let { (CallTitleContent(it) as @Composable () -> Unit)() } ?: Text("Audio")
             }
-            OutlinedButton(onClick = viewModel::hangUp) { Text("End") }
+            // A connected call ends once confirmed (ConfirmContent); one still ringing or connecting ends at once.
+            ToolbarContent(0, currentComposer, Icons.Filled.CallEnd, { if (inCall) confirming.value = true else viewModel.hangUp() }, "End")
         }
-        // The call's diagnostics (ScreenContent), shown on demand while in the call.
-        if (inCall && !details.value) TextButton({ details.value = true }) { Text("Call details") }
+        // The call's diagnostics (ScreenContent), opened from its bar (ActionBarContent) while in the call.
+        if (inCall) ActionBarContent({ details.value = true }, "Call details", "Room, peers and reconnects", !details.value, viewModel)
         if (inCall && details.value) ScreenContent(uiState.diagnostics, { details.value = false })
     }
+    ConfirmContent({ confirming.value = false }, "End the call with ${uiState.peerName ?: peer?.name ?: "your contact"}?", confirming.value && inCall, viewModel)
     if (picking.value) AudioOutputSheet(uiState, viewModel, picking)
 }
 
@@ -163,6 +170,43 @@ fun ScreenContent(uiState: CallDiagnostics, onBack: () -> Unit) = Column(horizon
     Text("${uiState.peerCount} in the call · ${uiState.reconnectCount} reconnects · quality ${uiState.connectionQuality.name.lowercase()}")
     uiState.audioDeviceLabel?.let { Text("Audio: $it") }
     TextButton(onBack) { Text("Hide details") }
+}
+
+/** A bar of the call screen (ActionBarContent): [title] over [subtitle], with [controller]'s call quality; a tap runs [onClick] while [enabled]. */
+@Composable
+fun ActionBarContent(onClick: () -> Unit, title: String, subtitle: String, enabled: Boolean, controller: CallViewModel) {
+    val quality = controller.uiState.collectAsState().value.connectionQuality
+    ListItem(
+        headlineContent = { Text(title) },
+        supportingContent = { Text(subtitle) },
+        trailingContent = { Text(quality.name.lowercase()) },
+        modifier = Modifier.clickable(enabled, onClick = onClick),
+    )
+}
+
+/** The ask before [controller]'s call ends (ConfirmContent), shown while [checked]: [message]; End call hangs up; either answer runs [onConfirm], which closes it. */
+@Composable
+fun ConfirmContent(onConfirm: () -> Unit, message: String, checked: Boolean, controller: CallViewModel) {
+    if (checked) AlertDialog(
+        onDismissRequest = onConfirm,
+        confirmButton = { TextButton({ onConfirm(); controller.hangUp() }) { Text("End call") } },
+        dismissButton = { TextButton(onConfirm) { Text("Cancel") } },
+        text = { Text(message) },
+    )
+}
+
+/**
+ * A call control (ToolbarContent): [icon] over [title]; a tap runs [onClick]. Its restart lambda hands the flags and
+ * the Composer first, so it is a plain function that runs its body in [composer].
+ */
+fun ToolbarContent(changed: Int, composer: Composer, icon: ImageVector, onClick: () -> Unit, title: String) {
+    val body: @Composable () -> Unit = {
+        Column(Modifier.clickable(onClick = onClick).padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(icon, null)
+            Text(title)
+        }
+    }
+    (body as (Composer, Int) -> Unit)(composer, changed)
 }
 
 /** The call as its state stands (ActiveCallRoute's state form): the call screen for the state's first peer and kind. */

@@ -40,7 +40,8 @@ import java.util.Date
 fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, viewModel: CallViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     var menu by remember { mutableStateOf(false) }
-    var clearing by remember { mutableStateOf(false) }
+    val clearingState = remember { mutableStateOf(false) }
+    var clearing by clearingState
     val removingState = remember { mutableStateOf<CallSession?>(null) }
     var removing by removingState
     var details by remember { mutableStateOf<CallSession?>(null) }
@@ -67,7 +68,7 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
         }
     }
     if (clearing) AlertDialog({ clearing = false },
-        { TextButton({ clearing = false; viewModel.viewModelScope.launch { viewModel.clearHistoryCoroutine() } }, content = CallScreenContent.clearButton) },
+        { ToggleContent(viewModel, clearingState)(currentComposer, 0) },
         dismissButton = { TextButton({ clearing = false }, content = CallScreenContent.cancelButton) },
         title = CallScreenContent.clearCallHistoryPrompt, text = CallScreenContent.hideHistoryText)
     removing?.let { call ->

@@ -30,7 +30,7 @@ fun ChatsSettingsScreen(onBack: () -> Unit, onOpenPrivacy: () -> Unit, onOpenSto
  * shares an owner also shares one SettingsCenterViewModel and its state.
  */
 @Composable
-fun peopleContactsScreen(onBack: () -> Unit, onOpenBlocked: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+fun peopleContactsScreen(onBack: () -> Unit, onOpenBlocked: () -> Unit, viewModel: SettingsCenterViewModel) {
     // Collection pauses while the lifecycle is below STARTED; on return the latest state is shown,
     // not the updates missed while paused.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
@@ -40,7 +40,7 @@ fun peopleContactsScreen(onBack: () -> Unit, onOpenBlocked: () -> Unit, viewMode
 }
 
 @Composable
-fun aiAssistantScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+fun aiAssistantScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("GaGa AI Assistant", onBack = onBack) {
         SettingsScreenContent3(viewModel, state.asState())(it)
@@ -56,7 +56,7 @@ fun multiDeviceSyncScreen(onBack: () -> Unit, onOpenSecurity: () -> Unit, viewMo
 }
 
 @Composable
-fun backupRestoreScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+fun backupRestoreScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("Backup & Restore", onBack = onBack) {
         BackupScreenContent(viewModel, state.asState(), it)
@@ -64,7 +64,7 @@ fun backupRestoreScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel =
 }
 
 @Composable
-fun searchDiscoveryScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+fun searchDiscoveryScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader("Search & Discovery", onBack = onBack) {
         SearchSettingsContent(viewModel, state.asState(), it)
@@ -72,7 +72,7 @@ fun searchDiscoveryScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel
 }
 
 @Composable
-fun networkPerformanceScreen(onBack: () -> Unit, onOpenStorage: () -> Unit, onOpenPermissions: () -> Unit, viewModel: SettingsCenterViewModel = viewModel()) {
+fun networkPerformanceScreen(onBack: () -> Unit, onOpenStorage: () -> Unit, onOpenPermissions: () -> Unit, viewModel: SettingsCenterViewModel) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // CompositionLocals can only be read during composition, so the context is captured here and
     // passed down as a plain value.

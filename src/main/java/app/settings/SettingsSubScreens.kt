@@ -44,7 +44,7 @@ internal fun TroubleshootingScreen(
 internal fun AntiSpamScreen(
     onBack: () -> Unit,
     onOpenBlocked: () -> Unit,
-    viewModel: SettingsCenterViewModel = viewModel()
+    viewModel: SettingsCenterViewModel
 ) {
     // The State object is passed instead of its value so the child reads it itself. Collection
     // pauses while the lifecycle is below STARTED.

@@ -105,6 +105,7 @@ class ActiveCallRouteTest {
         compose.onNodeWithText("Answer").performClick()
         compose.waitUntil(15_000) { idleMain(); listOf(caller, callee).all { it.uiState.value.phase == CallConnectionState.CONNECTED } }
         compose.onAllNodesWithText("End")[1].performClick()
+        compose.onNodeWithText("End call").performClick()
         compose.waitUntil(15_000) { idleMain(); caller.uiState.value.phase == CallConnectionState.ENDED }
         listOf(caller, callee).forEach { it.refreshHistory() }
         val call = caller.uiState.value.callId
@@ -133,6 +134,7 @@ class ActiveCallRouteTest {
         val (vm, peer) = connectedCall()
         val call = vm.uiState.value.callId!!
         compose.onNodeWithText("End").performClick()
+        compose.onNodeWithText("End call").performClick()
         compose.waitUntil(15_000) { idleMain(); Regex("\"status\": *\"ended\"").containsMatchIn(a.rows("call_history", "id=eq.$call")) }
         val chats = ChatViewModelTest()
         chats.waitFor { chats.serverMessages(a, chat).isNotEmpty() }
@@ -153,6 +155,7 @@ class ActiveCallRouteTest {
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
         assertEquals("Ongoing call", notifications.getNotification(ActiveCallService.ONGOING_CALL_ID).extras.getString(Notification.EXTRA_TITLE))
         compose.onNodeWithText("End").performClick()
+        compose.onNodeWithText("End call").performClick()
         compose.waitUntil(15_000) { idleMain(); vm.uiState.value.phase == CallConnectionState.ENDED }
         assertEquals(ActiveCallService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
         peer.disconnect()
@@ -211,6 +214,19 @@ class ActiveCallRouteTest {
         compose.onNodeWithText("Remove record").performClick()
         compose.onNodeWithText("Remove").performClick()
         compose.waitUntil(15_000) { idleMain(); vm.uiState.value.history.isEmpty() }
+    }
+
+    @Test
+    fun clearingTheCallHistoryEmptiesTheList() {
+        val vm = callViewModel(a)
+        runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, {}, vm) } }
+        compose.waitUntil(15_000) { idleMain(); vm.uiState.value.history.isNotEmpty() }
+        compose.onNodeWithContentDescription("Call history options").performClick()
+        compose.onNodeWithText("Clear history").performClick()
+        compose.onNodeWithText("Clear").performClick()
+        compose.waitUntil(15_000) { idleMain(); vm.uiState.value.history.isEmpty() }
+        compose.onNodeWithText("Clear call history?").assertDoesNotExist()
     }
 
     @Test
