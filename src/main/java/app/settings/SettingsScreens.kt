@@ -26,8 +26,8 @@ fun ChatsSettingsScreen(onBack: () -> Unit, onOpenPrivacy: () -> Unit, onOpenSto
 }
 
 /**
- * The default viewModel() is scoped to the nearest ViewModelStoreOwner, so every screen here that
- * shares an owner also shares one SettingsCenterViewModel and its state.
+ * The caller hands in the SettingsCenterViewModel (the restart lambdas call without a default mask), so
+ * every screen here whose route shares a ViewModelStoreOwner also shares one view model and its state.
  */
 @Composable
 fun peopleContactsScreen(onBack: () -> Unit, onOpenBlocked: () -> Unit, viewModel: SettingsCenterViewModel) {
