@@ -26,9 +26,8 @@ class WatchedAddressDialogTest {
 
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-    /** A watched address's Edit opens its address dialog: the first-commit OwnershipWarningContent with the address and its network. */
-    @Test
-    fun editShowsTheAddressWithTheOwnershipWarning() {
+    /** The Connected wallets page of a new user, watching one address. */
+    private fun watching(network: String, address: String, label: String): ExternalWalletViewModel {
         val user = BackendUser()
         val viewModel = ExternalWalletViewModel(SupabaseRestApi(user.client, user.config, user.store), user.authRepository())
         compose.setContent {
@@ -37,8 +36,15 @@ class WatchedAddressDialogTest {
             }
         }
         compose.waitUntil(10_000) { viewModel.state.value.owner != null && !viewModel.state.value.busy }
-        viewModel.addWallet("ethereum", "0x52908400098527886E0F7030069857D2E4169EE7", "Main") {}
+        viewModel.addWallet(network, address, label) {}
         compose.waitUntil(10_000) { shows("Balance not checked") }
+        return viewModel
+    }
+
+    /** A watched address's Edit opens its address dialog: the first-commit OwnershipWarningContent with the address and its network. */
+    @Test
+    fun editShowsTheAddressWithTheOwnershipWarning() {
+        watching("ethereum", "0x52908400098527886E0F7030069857D2E4169EE7", "Main")
         compose.onNodeWithText("Edit").performScrollTo().performClick()
         compose.waitUntil(10_000) { shows("Watch-only address · Ownership unverified") }
         check(shows("Only use Ethereum assets"))
@@ -48,16 +54,7 @@ class WatchedAddressDialogTest {
     /** Delete asks first; the dialog's Remove is the first-commit ExternalWalletActionButton, and the address goes. */
     @Test
     fun deleteRemovesTheWatchedAddress() {
-        val user = BackendUser()
-        val viewModel = ExternalWalletViewModel(SupabaseRestApi(user.client, user.config, user.store), user.authRepository())
-        compose.setContent {
-            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                ConnectedWalletsScreen(onBack = {}, viewModel = viewModel)
-            }
-        }
-        compose.waitUntil(10_000) { viewModel.state.value.owner != null && !viewModel.state.value.busy }
-        viewModel.addWallet("bitcoin", "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", "Savings") {}
-        compose.waitUntil(10_000) { shows("Balance not checked") }
+        val viewModel = watching("bitcoin", "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", "Savings")
         compose.onNodeWithText("Delete").performScrollTo().performClick()
         compose.waitUntil(10_000) { shows("Remove wallet?") }
         compose.onNodeWithText("Remove").performClick()
