@@ -6,8 +6,14 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.InsertDriveFile
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -173,4 +179,22 @@ fun FileReviewDialog(
             }
         }
     )
+}
+
+/** One picked file: tapping the row opens it, the close button removes it (FileExportLauncher's row). */
+@Composable
+fun AttachmentFileItem(uri: Uri, title: String, subtitle: String, onOpen: () -> Unit, onRemove: () -> Unit) {
+    androidx.compose.foundation.layout.Row(
+        Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+    ) {
+        androidx.compose.material3.Icon(Icons.Filled.InsertDriveFile, contentDescription = null)
+        Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
+            Text(title.ifBlank { uri.lastPathSegment.orEmpty() }, maxLines = 1)
+            Text(subtitle, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        androidx.compose.material3.IconButton(onClick = onRemove) {
+            androidx.compose.material3.Icon(Icons.Filled.Close, contentDescription = "Remove")
+        }
+    }
 }

@@ -221,3 +221,17 @@ fun ShareLocationDialog(
         }
     )
 }
+
+/** A place with its label and coordinates; tapping it runs [onClick] (MapPinLauncher's card). */
+@Composable
+fun LocationCard(label: String, latitude: Double, longitude: Double, onClick: () -> Unit) {
+    androidx.compose.material3.Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Icon(Icons.Filled.Place, contentDescription = null, tint = Color(0xFFE53935))
+            Column(Modifier.padding(start = 12.dp)) {
+                Text(label, style = MaterialTheme.typography.bodyLarge)
+                Text(String.format(Locale.US, "%.5f, %.5f", latitude, longitude), style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+}
