@@ -7,18 +7,14 @@ import kotlinx.coroutines.launch
 
 /**
  * Shared no-argument callbacks by [kind]; kind 4 (an attach sheet choice, ModalSheetContent: made from the action and
- * the sheet's state) closes the sheet and runs the action; kind 5 (appearance wallpaper row) stores [state] as the
+ * the sheet's state) closes the sheet and runs the action, as ActionCallback's kind 4; kind 5 (appearance wallpaper row) stores [state] as the
  * chat background.
  */
 class DeferredAction(val kind: Int, val callback: Any?, val state: Any?) : () -> Unit {
     constructor(action: () -> Unit, sheet: androidx.compose.runtime.MutableState<Boolean>) : this(4, action, sheet)
 
-    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        if (kind == 4) {
-            (state as androidx.compose.runtime.MutableState<Boolean>).value = false
-            return (callback as () -> Unit)()
-        }
+        if (kind == 4) return ActionCallback(4, callback, state)()
         val vm = callback as SettingsViewModel
         vm.viewModelScope.launch { vm.settingsPreferences.setChatBackground(state as ChatBackground) }
     }
