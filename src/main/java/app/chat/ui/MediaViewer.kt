@@ -89,18 +89,14 @@ fun saveMediaOnce(scope: CoroutineScope, saving: MutableState<Boolean>, context:
 }
 
 /** Keeps the saved item's address in [state] once a save reports back (ExportStatusAction). */
-class StateCallback(private val state: MutableState<Uri?>, private val kind: Int) : (Uri) -> Unit {
+open class StateCallback(private val state: MutableState<Uri?>, private val kind: Int) : (Uri) -> Unit {
     override fun invoke(saved: Uri) {
         state.value = saved
     }
 }
 
-/** Keeps the saved item's address in [state] once a save reports back (ScopedMessageAction). */
-class GestureStateHolder(private val state: MutableState<Uri?>, private val kind: Int) : (Uri) -> Unit {
-    override fun invoke(saved: Uri) {
-        state.value = saved
-    }
-}
+/** The same, under the name ScopedMessageAction calls. */
+class GestureStateHolder(state: MutableState<Uri?>, kind: Int) : StateCallback(state, kind)
 
 private suspend fun writeToDownloads(context: Context, repository: MessageRepository, message: Message): Uri {
     val local = message.localMediaPath?.removePrefix("file://")?.let(::File)?.takeIf { it.isFile }
