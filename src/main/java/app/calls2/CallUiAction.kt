@@ -3,6 +3,8 @@ package app.calls2
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.chat.presentation.ChatViewModel
+import app.chat.presentation.dismissDialog
+import app.chat.presentation.dismissMessageActions as clearSelection
 import app.solronix.core.model.Message
 import app.settings.SettingsUiState
 import kotlinx.coroutines.CoroutineScope
@@ -39,18 +41,17 @@ class CallUiAction(private val kind: Int, private val first: Any, private val se
                 messageToDelete.clearSelection()
             }
             messageToDelete.viewModelScope.launch {
-                app.chat.presentation.DeleteMessageCoroutine(
-                    messageToDelete,
-                    null,
-                    message
-                )()
+                app.chat.presentation.deleteMessageCoroutine(
+                    message,
+                    messageToDelete
+                )
             }
             messageToDelete.dismissDialog(null)
             return Unit
         }
         if (kind == 2) {
             (first as CoroutineScope).launch {
-                app.chat.ui.ProgressDelaySuspend(second as androidx.compose.foundation.pager.PagerState, null)()
+                app.chat.ui.progressDelaySuspend(second as androidx.compose.foundation.pager.PagerState)
             }
             return Unit
         }

@@ -107,6 +107,7 @@ fun ChatTopBarActions(
             selectionMode, onDeleteSelected, onCopySelected, onForwardSelected, selectedIds, onCloseSelection, wallpaperSheet)(this)
     }
     if (scheduling.value) ScheduleMessageDialog({ actions.schedule(it); scheduling.value = false }, { scheduling.value = false })
+    ChatDeletePrompt(actions)
 }
 
 /**

@@ -120,9 +120,10 @@ fun ChatViewModel.saveMessage(message: Message, saver: DocumentSaver) {
     saver.save(message)
 }
 
+/** The sheet's Delete for everyone asks first (ChatDeletePrompt). */
 fun ChatViewModel.deleteForEveryone(message: Message, onAction: (String, String, String, String) -> Unit) {
     dismissMessageActions()
-    deleteForEveryone(message)
+    dismissDialog(message)
 }
 
 /**

@@ -157,6 +157,8 @@ class ChatViewModel(
     // --- Message actions: the action sheet, edit, react, copy, delete ---
     val selectedMessage = MutableStateFlow<Message?>(null)
     val editingMessage = MutableStateFlow<Message?>(null)
+    /** The message the delete-for-everyone prompt asks about (ChatDeletePrompt); its Delete is CallUiAction kind 1. */
+    val messageToDelete = MutableStateFlow<Message?>(null)
     val errorState get() = errorMessage
 
     /** Opens the action sheet of [message]; null closes it. */

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -267,6 +268,19 @@ fun ShareDialog(
             onDismiss = { editingUri = null }
         )
     }
+}
+
+/** The review sheet's photos (PhotoPickerSheet): moved, removed, opened to edit ([pendingUri]) or view, and restored from [editedUris]. */
+internal fun androidx.compose.foundation.lazy.grid.LazyGridScope.reorderPhotos(
+    selectedUris: MutableState<List<Uri>>, editedUris: MutableState<Map<Uri, Uri>>, pendingUri: MutableState<Uri?>, previewUri: MutableState<Uri?>
+) = itemsIndexed(selectedUris.value) { index, uri ->
+    val uris = selectedUris.value
+    val move = { to: Int -> selectedUris.value = uris.toMutableList().also { java.util.Collections.swap(it, index, to) } }
+    PhotoItem(uri, index, index > 0, index < uris.lastIndex, { move(index - 1) }, { move(index + 1) },
+        { selectedUris.value = uris - uri; editedUris.value = editedUris.value - uri }, { pendingUri.value = uri }, { previewUri.value = uri },
+        uri in editedUris.value, {
+            editedUris.value[uri]?.let { original -> selectedUris.value = uris.map { if (it == uri) original else it }; editedUris.value = editedUris.value - uri }
+        })
 }
 
 fun readFlag(flags: MutableState<Boolean>): Boolean = flags.value

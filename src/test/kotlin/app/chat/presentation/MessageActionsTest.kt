@@ -135,6 +135,20 @@ class MessageActionsTest {
     }
 
     @Test
+    fun deleteForEveryoneFromTheSheetAsksThenDeletes() {
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        setup.send(vm, "Gone for all")
+        show(vm)
+        compose.onNodeWithText("Gone for all").performTouchInput { longClick() }
+        compose.onNodeWithText("Delete for everyone").performScrollTo().performClick()
+        assertEquals(1, setup.serverMessages(user, chat).size)
+        compose.onNodeWithText("Delete").performClick()
+        setup.waitFor { setup.serverMessages(user, chat).isEmpty() && vm.messageToDelete.value == null }
+    }
+
+    @Test
     fun forwardSendsTheMessageToTheTickedChatAndContact() {
         val (me, other, contact) = Triple(BackendUser(), BackendUser(), BackendUser())
         val (source, target) = setup.chat(me) to setup.chat(me, other)
