@@ -63,4 +63,12 @@ class WatchedAddressDialogTest {
         check(viewModel.state.value.wallets.isEmpty()) { "${viewModel.state.value}" }
         compose.waitUntil(10_000) { !shows("Balance not checked") && !shows("Remove wallet?") }
     }
+
+    /** The list is the first-commit ExternalWalletActions over WalletActivityList: an address's Prepare transfer opens the sheet for its network. */
+    @Test
+    fun prepareTransferOpensTheSheetForTheAddressNetwork() {
+        watching("bsc", "0x52908400098527886E0F7030069857D2E4169EE7", "Trading")
+        compose.onNodeWithText("Prepare transfer").performScrollTo().performClick()
+        compose.waitUntil(10_000) { shows("Prepare BNB transfer") }
+    }
 }

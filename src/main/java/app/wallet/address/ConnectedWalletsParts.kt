@@ -6,15 +6,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,7 +19,6 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.ExternalWallet
 import app.solronix.ui.ProfileHeader
-import providers.ChainNames
 
 /** The connected-wallets frame: the shared header, with the body inside its padding. */
 @Composable
@@ -30,7 +26,10 @@ fun ConnectedWalletsScaffold(title: String, subtitle: String, onBack: () -> Unit
     ProfileHeader(title = title, subtitle = subtitle, onBack = onBack, showBackButton = showBack) { Box(Modifier.padding(it)) { content() } }
 }
 
-/** The watched addresses: the track item (TrackWalletItem), then one card per address with its actions. */
+/**
+ * The watched addresses: the first-commit list (the class ExternalWalletActions over WalletActivityList), its state
+ * holders handing each press on to the screen's callbacks.
+ */
 @Composable
 fun ExternalWalletActions(
     walletState: ExternalWalletUi,
@@ -43,28 +42,41 @@ fun ExternalWalletActions(
     uriHandler: UriHandler,
     viewModel: ExternalWalletViewModel,
 ) {
-    // OpenExplorerAction reports into a MutableState; its value goes on to onErrorChange.
-    val explorerError = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(explorerError.value) { explorerError.value?.let(onErrorChange) }
-    // The detail card's Edit, Check balance and Delete set these; each goes on to its dialog or check.
-    val ui = rememberUpdatedState(walletState)
-    val address = pick(onReview)
-    val check = pick { viewModel.refresh(it) }
-    val remove = pick(reviewWallet)
-    // TrackWalletItem's Track only raises this flag; the add dialog opens from it. Its second error line shows errorState.
+    // The error line shows errorState; an explorer failure written into it goes on to onErrorChange.
+    val error = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(errorState) { error.value = errorState }
+    LaunchedEffect(error.value) { if (error.value != errorState) onErrorChange(error.value) }
+    // TrackWalletItem's Track only raises this flag; the add dialog opens from it.
     val track = remember { mutableStateOf(false) }
     LaunchedEffect(track.value) { if (track.value) { track.value = false; onAdd() } }
-    val error = remember { mutableStateOf<String?>(null) }
-    error.value = errorState
-    LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { TrackWalletItem(track, ui, viewModel, error) } }
-        items(walletState.wallets.size, key = { walletState.wallets[it].id }) { index ->
-            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                WalletListItem(index, walletState.wallets, ui, uriHandler, explorerError, viewModel, address, check, remove)
-                val wallet = walletState.wallets[index]
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedButton({ onTransfer(wallet) }, content = { Text("Prepare transfer") })
-                }
+    val draft = remember { mutableStateOf<WalletTransferDraft?>(null) }
+    // Built anew with each walletState, so the list reads the wallets again.
+    ExternalWalletActions(draft, track, error, pick(onReview), pick(onTransfer), pick(reviewWallet), uriHandler, viewModel)(PaddingValues())
+}
+
+/**
+ * The rows of the connected-wallets list: the track item (TrackWalletItem), then one card per address (WalletListItem:
+ * Edit sets pendingChain, Check balance refreshes it, Delete sets portfolioRemove) with its Prepare transfer, which
+ * clears the draft and sets portfolioInfo.
+ */
+fun LazyListScope.WalletActivityList(
+    wallet: MutableState<WalletTransferDraft?>,
+    transfer: MutableState<Boolean>,
+    transferError: MutableState<String?>,
+    pendingChain: MutableState<ExternalWallet?>,
+    portfolioInfo: MutableState<ExternalWallet?>,
+    portfolioRemove: MutableState<ExternalWallet?>,
+    uriHandler: UriHandler,
+    vm: ExternalWalletViewModel,
+) {
+    val wallets = vm.state.value.wallets
+    item { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { TrackWalletItem(transfer, vm.state.collectAsState(), vm, transferError) } }
+    items(wallets.size, key = { wallets[it].id }) { index ->
+        val check = pick { vm.refresh(it) }
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            WalletListItem(index, wallets, vm.state.collectAsState(), uriHandler, transferError, vm, pendingChain, check, portfolioRemove)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton({ wallet.value = null; portfolioInfo.value = wallets[index] }, content = WalletAddressComposables.prepareTransferButton)
             }
         }
     }
