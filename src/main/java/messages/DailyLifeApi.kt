@@ -63,6 +63,11 @@ class DailyLifeApi(
         parameter("order", "created_at.asc")
     }.body()
 
+    /** records and fetchLists under the names RefreshDailyLifeJob calls. */
+    suspend fun listDashboard(): List<DailyRecord> = records()
+
+    suspend fun listShoppingLists(): List<ShoppingList> = fetchLists()
+
     suspend fun fetchListItems(listId: String): List<ShoppingItem> = client.get("${config.restUrl}/gaga_shopping_items") {
         authorize(this)
         parameter("list_id", "eq.$listId")

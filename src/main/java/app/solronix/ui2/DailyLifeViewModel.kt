@@ -48,28 +48,20 @@ class DailyLifeViewModel(
     val splitBillApi = SplitBillApi(privacyApi.client, privacyApi.config, session)
     val apiClient = SharingApi(privacyApi.client, privacyApi.config, session)
 
+    // The names RefreshDailyLifeJob uses: friendsRepository (the conversations, read again first), userApi.
+    val friendsRepository = conversationRepository
+    val userApi: RestApi get() = privacyApi
+
     private var refreshJob: Job? = null
 
     init {
         refresh()
     }
 
-    /** Reads the records, shopping lists and split bills again (as RefreshDailyLifeJob); a refresh still running is cancelled, so an older answer can't land after this one. */
+    /** Reads the records, shopping lists and split bills again (RefreshDailyLifeJob); a refresh still running is cancelled, so an older answer can't land after this one. */
     override fun refresh() {
         refreshJob?.cancel()
-        refreshJob = viewModelScope.launch {
-            state.update { it.copy(loading = true, error = null) }
-            try {
-                val records = dailyLifeApi.records()
-                val lists = dailyLifeApi.fetchLists()
-                state.update { it.copy(records = records, lists = lists, loading = false) }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                state.update { it.copy(loading = false, error = "Could not load your records. Check your connection and try again.") }
-            }
-            refreshSplitBills()
-        }
+        refreshJob = viewModelScope.launch { RefreshDailyLifeJob(this@DailyLifeViewModel).run() }
     }
 
     // The names the record files use: uiState (SaveDailyRecord), api (DailyLifeApi).
@@ -107,6 +99,9 @@ class DailyLifeViewModel(
         WorkManager.getInstance(context).enqueueUniqueWork("daily-${record.ownerId}-${record.id}", ExistingWorkPolicy.REPLACE, request)
     }
 
+    /** scheduleReminder under the name RefreshDailyLifeJob calls for each task, reminder and event it reads. */
+    fun scheduleRecord(record: DailyRecord) = scheduleReminder(record)
+
     override fun execute(block: suspend () -> Unit) = runAction(block)
 
     /** Runs a shopping step (setPurchased); a failure goes to error. */
@@ -139,20 +134,6 @@ class DailyLifeViewModel(
 
     /** Reads the open list [listId] again (ShoppingRefreshLoop, which waits for it before the next round). */
     fun refreshShopping(listId: String): Job = viewModelScope.launch { selectList(listId) }
-
-    /** Split bills are optional: a failure leaves them as they were and sets only splitError (as RefreshDailyLifeJob). */
-    suspend fun refreshSplitBills() {
-        try {
-            val bills = splitBillApi.listSplitBills()
-            val members = splitBillApi.listSplitBillMembers()
-            val users = privacyApi.getUsers(members.map { it.userId }.distinct()).associate { it.id to User(it.id, it.name ?: "", it.role) }
-            state.update { it.copy(splitBills = bills, splitMembers = members, splitUsers = users, splitError = null) }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            state.update { it.copy(splitError = "Couldn't load split bills. Check your connection and try again.") }
-        }
-    }
 
     fun currentUserId(): String? = session.userId()
 

@@ -51,4 +51,23 @@ data class DailyUiState(
     /** busy under the name app/calls2/PairResetAction (kind 1) reads. */
     @JvmField
     val inProgress: Boolean = busy
+
+    /** selectedList under the name RefreshDailyLifeJob reads. */
+    val selectedShoppingList: ShoppingList? get() = selectedList
 }
+
+/**
+ * copy under the field names RefreshDailyLifeJob gives: isLoading (loading), message (error), splitBillsMessage
+ * (splitError), shoppingLists (lists), splitBillMembers (splitMembers), users (splitUsers).
+ */
+fun DailyUiState.copy(
+    records: List<DailyRecord> = this.records,
+    shoppingLists: List<ShoppingList> = lists,
+    splitBills: List<SplitBill> = this.splitBills,
+    splitBillMembers: List<SplitBillMember> = splitMembers,
+    users: Map<String, User> = splitUsers,
+    isLoading: Boolean = loading,
+    message: String? = error,
+    splitBillsMessage: String? = splitError,
+): DailyUiState = copy(records = records, lists = shoppingLists, splitBills = splitBills, splitMembers = splitBillMembers,
+    splitUsers = users, loading = isLoading, error = message, splitError = splitBillsMessage)

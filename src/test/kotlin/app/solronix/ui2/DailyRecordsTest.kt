@@ -23,6 +23,8 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -139,6 +141,17 @@ class DailyRecordsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
             notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Call home" }
         })
+    }
+
+    /** The refresh is the first-commit RefreshDailyLifeJob: a task due later, added on another device, gets its reminder work. */
+    @Test
+    fun aTaskAddedElsewhereGetsItsReminderAtTheNextRefresh() {
+        useWorkers { c, params -> DailyReminderWorker(c, params, viewModel.api, user.store) }
+        val task = runBlocking { viewModel.api.save(record("task", "Pay rent", Instant.now().plusSeconds(3600).toString()), true) }
+        viewModel.refresh()
+        val work = WorkManager.getInstance(app())
+        assertTrue(until { work.getWorkInfosForUniqueWork("daily-${user.id}-${task.id}").get().singleOrNull()?.state == WorkInfo.State.ENQUEUED })
+        assertEquals(listOf("Pay rent"), viewModel.state.value.records.map { it.title })
     }
 
     @Test

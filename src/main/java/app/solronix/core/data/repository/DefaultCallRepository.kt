@@ -54,6 +54,9 @@ class DefaultCallRepository(
     /** Syncs the call history (PeriodicSyncWorker's step). */
     override suspend fun endCall() = withContext(dispatchers.io) { syncCallHistoryContinuation() }
 
+    /** The same sync under the name RefreshDailyLifeJob calls before reading the records. */
+    suspend fun load() = endCall()
+
     suspend fun markConnected(callId: String) = MarkConnectedAction(this, callId).execute()
 
     /** Ends [callId]'s call_history row as the call ended: its [status], end time and [durationSec]. */
