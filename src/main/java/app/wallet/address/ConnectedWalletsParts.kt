@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -50,7 +51,7 @@ fun ExternalWalletActions(
     val track = remember { mutableStateOf(false) }
     LaunchedEffect(track.value) { if (track.value) { track.value = false; onAdd() } }
     val draft = remember { mutableStateOf<WalletTransferDraft?>(null) }
-    // Built anew with each walletState, so the list reads the wallets again.
+    // The list reads the wallets from the view model itself (walletState is the same state, collected by the screen).
     ExternalWalletActions(draft, track, error, pick(onReview), pick(onTransfer), pick(reviewWallet), uriHandler, viewModel)(PaddingValues())
 }
 
@@ -69,14 +70,21 @@ fun LazyListScope.WalletActivityList(
     uriHandler: UriHandler,
     vm: ExternalWalletViewModel,
 ) {
-    val wallets = vm.state.value.wallets
     item { Column(verticalArrangement = Arrangement.spacedBy(8.dp)) { TrackWalletItem(transfer, vm.state.collectAsState(), vm, transferError) } }
-    items(wallets.size, key = { wallets[it].id }) { index ->
-        val check = pick { vm.refresh(it) }
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            WalletListItem(index, wallets, vm.state.collectAsState(), uriHandler, transferError, vm, pendingChain, check, portfolioRemove)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton({ wallet.value = null; portfolioInfo.value = wallets[index] }, content = WalletAddressComposables.prepareTransferButton)
+    // The cards read the view model's state as they compose (ten addresses at most), so a saved or removed address shows at once.
+    item {
+        val ui = vm.state.collectAsState()
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            ui.value.wallets.forEachIndexed { index, address ->
+                key(address.id) {
+                    val check = pick { vm.refresh(it) }
+                    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        WalletListItem(index, ui.value.wallets, ui, uriHandler, transferError, vm, pendingChain, check, portfolioRemove)
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            OutlinedButton({ wallet.value = null; portfolioInfo.value = address }, content = WalletAddressComposables.prepareTransferButton)
+                        }
+                    }
+                }
             }
         }
     }

@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -38,9 +40,12 @@ class TodayHubTest {
     private fun has(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     private fun hub() = compose.onAllNodes(hasContentDescription("Search Today tools")).fetchSemanticsNodes().isNotEmpty()
 
-    /** Taps [tool] on the hub, waits for its screen (the hub gone, [shows] there), then goes back to the hub. */
+    // The hub's refresh at each return (conversations, calls, then records) shows its bar above the tools while it runs.
+    private fun refreshing() = compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Taps [tool] on the hub once its refresh is over, waits for its screen (the hub gone, [shows] there), then goes back to the hub. */
     private fun open(tool: String, shows: String) {
-        check(until { hub() })
+        check(until { hub() && !refreshing() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(tool))
         compose.onAllNodes(hasText(tool)).onFirst().performClick()
         check(until { !hub() && has(shows) }) { tool }
