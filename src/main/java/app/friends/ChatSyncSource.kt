@@ -51,6 +51,8 @@ interface ChatSyncSource {
 
     fun state(): StateFlow<AuthSession?> = observeState()
 
+    fun session(): StateFlow<AuthSession?> = observeState()
+
     fun sessionFlow(): StateFlow<AuthSession?> = observeState()
 
     suspend fun refreshSession(): LoadState<AuthSession> = reset()

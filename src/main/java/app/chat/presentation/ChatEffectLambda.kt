@@ -10,9 +10,7 @@ import app.solronix.core.model.AccountSession
 import app.solronix.core.model.ExternalWallet
 import app.solronix.core.model.Message
 import app.solronix.core.model.PrivacyAudience
-import app.settings.RevokeSessionContinuation
-import app.settings.presentation.SettingsViewModel
-import app.settings.presentation.showAudienceDialog
+import app.settings.SettingsViewModel
 import kotlinx.coroutines.launch
 
 /** Several small actions sharing one class; [kind] selects which one runs on the captured values. */

@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.chat.ui.DocumentOpener
 import app.chat.ui.DocumentSaver
-import app.chat.ui.DocumentOpenState
 import app.preferences.ChatBackground
 import app.preferences.settingsDataStore
 import kotlinx.coroutines.flow.first
@@ -182,7 +181,7 @@ fun ChatViewModel.submitText(text: String) {
 }
 
 val DocumentOpener.downloadProgressDialog get() = state
-fun DocumentOpener.dismissDownloadDialog() { state.value = DocumentOpenState.Idle }
+fun DocumentOpener.dismissDownloadDialog() = ForwardSheetDismissRef(this)()
 val DocumentSaver.saveStatusDialog get() = state
 fun DocumentSaver.dismissSaveStatus() = ActionSheetDismissRef(this)()
 

@@ -1,7 +1,7 @@
 package app.chat.presentation
 
 import app.chat.ui.DocumentOpener
-import app.chat.ui.OpenerState
+import app.chat.ui.DocumentOpenState as OpenerState
 
 /**
  * Function reference to [DocumentOpener]'s dismiss.

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * ViewModel for the forward picker: lists the possible destinations and forwards a message to the
@@ -27,7 +29,7 @@ class ForwardViewModel(
     private val conversationRepository: FriendsRepository,
     private val messageRepository: RemoteChatService,
     private val userRepository: ChatStreamSource,
-    private val authRepository: ChatSyncSource,
+    internal val authRepository: ChatSyncSource,
 ) : ViewModel() {
 
     /** Forward destinations built from contacts and conversations, de-duplicated by key. */
@@ -87,6 +89,16 @@ class ForwardViewModel(
      */
     private val _isSending = MutableStateFlow(false)
     val isSendingFlow: StateFlow<Boolean> = _isSending.asStateFlow()
+
+    // The names ChatEffectLambda kind 1 (the forward sheet's Send) reads: the flag it sets before launching, the
+    // destinations and the keys of the ticked ones.
+    internal val isSending get() = _isSending
+    internal val destinationSource get() = this
+    internal val selectedIds: StateFlow<Set<String>> get() = MutableStateFlow(_selectedDestinations.value.mapTo(HashSet()) { it.key })
+
+    /** The forward's send as the coroutine body that ChatEffectLambda kind 1 launches, from the message's own chat. */
+    internal suspend fun sendTo(targets: List<ForwardDestination>, message: Message, currentUser: AuthSession?, onComplete: (Int) -> Unit) =
+        ForwardSendTask(ArrayList(targets), message, this, message.chatId, currentUser, onComplete).send()
 
     /** Ticks the destination with [key] (ForwardDestination.key), or unticks it. */
     fun toggleSelection(key: String) {
@@ -160,3 +172,15 @@ class ForwardViewModel(
         }
     }
 }
+
+/** ChatEffectLambda kind 1's send task: [userId] is the session's, which the task forwards as. */
+@Suppress("UNUSED_PARAMETER")
+internal fun ForwardSendTask(
+    targets: List<ForwardDestination>,
+    message: Message,
+    viewModel: ForwardViewModel,
+    userId: String,
+    session: AuthSession?,
+    onComplete: (Int) -> Unit,
+    continuation: Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = { viewModel.sendTo(targets, message, session, onComplete) }

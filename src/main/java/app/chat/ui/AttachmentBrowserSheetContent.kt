@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.calls2.CallActionRunner
+import app.chat.ui.ForwardBackAction as CallActionRunner
 import app.calls2.StringStateSetter
 import app.chat.presentation.ChatEffectLambda
 import app.chat.presentation.ForwardDestination

@@ -1,6 +1,8 @@
 package app.chat.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -12,39 +14,91 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.chat.presentation.ForwardDestination
 import app.chat.presentation.ForwardViewModel
 import app.solronix.core.model.Message
 
-/** Picks chats and contacts to forward [message] to; [onForwarded] gets the number of chats it reached. */
+/**
+ * Picks chats and contacts to forward [message] to; [onForwarded] gets the number of chats it reached. The body is the
+ * first-commit AttachmentBrowserSheetContent: the destination picker, then the forward step whose Forward is
+ * ChatEffectLambda kind 1.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ForwardSheet(message: Message, onDismiss: () -> Unit, onForwarded: (Int) -> Unit, viewModel: ForwardViewModel = hiltViewModel()) {
     val destinations by viewModel.destinations.collectAsState()
     val selected by viewModel.selectedDestinationsFlow.collectAsState()
     val sending by viewModel.isSendingFlow.collectAsState()
+    val query = remember { mutableStateOf("") }
+    val isExpanded = remember { mutableStateOf(false) }
+    val sendingState = remember { mutableStateOf(false) }.apply { value = sending }
+    val selectedIds = remember { mutableStateOf(emptySet<String>()) }.apply { value = selected.mapTo(HashSet()) { it.key } }
+    val matches = query.value.trim().let { q -> destinations.filter { q.isEmpty() || it.title.contains(q, ignoreCase = true) } }
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        Text("Forward to", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-        LazyColumn(Modifier.heightIn(max = 420.dp)) {
-            items(destinations, key = { it.key }) { destination ->
-                ListItem(
-                    headlineContent = { Text(destination.title) },
-                    modifier = Modifier.clickable { viewModel.toggleSelection(destination.key) },
-                    supportingContent = destination.subtitle?.let { { Text(it) } },
-                    leadingContent = { Checkbox(destination in selected, { viewModel.toggleSelection(destination.key) }) },
-                )
-            }
+        AttachmentBrowserSheetContent(message, destinations.filter { it in selected }, sendingState, viewModel, onForwarded, matches, "Forward to",
+            selectedIds, isExpanded, query)
+    }
+}
+
+/** The destination picker: a search field, the ticked [chosen] count and the [destinations] that match; Next ([onDone]) goes on. */
+@Composable
+fun DestinationPicker(
+    query: String,
+    onQueryChange: (String) -> Unit,
+    destinations: List<ForwardDestination>,
+    chosen: List<ForwardDestination>,
+    selectedIds: Set<String>,
+    title: String,
+    onToggle: (String) -> Unit,
+    onDone: () -> Any?,
+) {
+    Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+    OutlinedTextField(query, onQueryChange, Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("Search") }, singleLine = true)
+    LazyColumn(Modifier.heightIn(max = 420.dp)) {
+        items(destinations, key = { it.key }) { destination ->
+            ListItem(
+                headlineContent = { Text(destination.title) },
+                modifier = Modifier.clickable { onToggle(destination.key) },
+                supportingContent = destination.subtitle?.let { { Text(it) } },
+                leadingContent = { Checkbox(destination.key in selectedIds, { onToggle(destination.key) }) },
+            )
         }
-        Button(
-            onClick = { viewModel.send(message, message.chatId, viewModel.currentSession(), selected.toList(), onForwarded) },
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
-            enabled = selected.isNotEmpty() && !sending,
-        ) { Text("Forward") }
+    }
+    Button({ onDone() }, Modifier.fillMaxWidth().padding(16.dp), enabled = chosen.isNotEmpty()) { Text("Next (${chosen.size})") }
+}
+
+/** The forward step: [message]'s preview and the [destinations] it goes to; Back ([onBack]) returns to the picker. */
+@Composable
+fun ForwardSheetContent(message: Message, destinations: List<ForwardDestination>, sending: Boolean, onBack: () -> Unit, onSend: () -> Unit) {
+    Text("Forward to ${destinations.size}", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+    Text(previewText(message), Modifier.padding(horizontal = 16.dp), maxLines = 3, style = MaterialTheme.typography.bodyMedium)
+    destinations.forEach { ListItem(headlineContent = { Text(it.title) }, supportingContent = it.subtitle?.let { s -> { Text(s) } }) }
+    Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp, androidx.compose.ui.Alignment.End)) {
+        TextButton(onBack, enabled = !sending) { Text("Back") }
+        Button(onSend, enabled = !sending && destinations.isNotEmpty()) { Text("Forward") }
+    }
+}
+
+/** The picker's tick (AttachmentBrowserSheetContent's onSelectionChange): ticks or unticks a destination by key. */
+class SelectionChangeHandler(private val viewModel: ForwardViewModel) : (String) -> Unit {
+    override fun invoke(key: String) = viewModel.toggleSelection(key)
+}
+
+/** The forward step's Back (AttachmentBrowserSheetContent's onToggle): back to the picker, unless a send runs. */
+class ForwardBackAction(private val sending: MutableState<Boolean>, private val expanded: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        if (!sending.value) expanded.value = false
     }
 }

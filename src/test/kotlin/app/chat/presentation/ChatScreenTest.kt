@@ -77,6 +77,23 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aFileThatCantBeOpenedSaysWhyAndOkClosesIt() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        val file = File(vm.context.cacheDir, "notes.txt").apply { writeText("notes") }
+        runBlocking { vm.mediaRepository.sendMedia(chat, user.id, null, null, file.path, "text/plain", 0L, MessageType.FILE, 0L, "notes.txt") }
+        setup.waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        // No session is stored on this device, so the file can't be fetched for it.
+        compose.onAllNodesWithText("notes.txt")[0].performClick()
+        until { compose.onAllNodesWithText("Can't open document").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("Can't open document").assertDoesNotExist()
+    }
+
+    @Test
     fun aTappedVideoOpensInTheMediaViewerThatSavesItToTheDevice() {
         val user = BackendUser()
         val setup = ChatViewModelTest()

@@ -18,6 +18,7 @@ import app.solronix.core.network.rest.SupabaseRestApi
 import kotlinx.serialization.json.jsonPrimitive
 import androidx.lifecycle.viewModelScope
 import app.friends.ChatStreamSource
+import app.chat.ui.ForwardSheet
 import app.solronix.core.model.User
 import app.friends.syncConversations
 import java.lang.reflect.Proxy
@@ -147,9 +148,12 @@ class MessageActionsTest {
         forward.viewModelScope.launch { forward.destinations.collect {} }
         setup.waitFor { forward.destinations.value.any { it.conversationId == target } }
         forward.toggleSelection("chat:$target")
-        forward.toggleSelection("user:${contact.id}")
         var sent = -1
-        forward.send(message, source, forward.currentSession(), forward.selectedDestinationsFlow.value.toList()) { sent = it }
+        // The chat's forward sheet: tick the contact, Next, then Forward.
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { ForwardSheet(message, {}, { sent = it }, forward) } }
+        compose.onNodeWithText("Contact").performClick()
+        compose.onNodeWithText("Next (2)").performClick()
+        compose.onNodeWithText("Forward").performClick()
         setup.waitFor { sent >= 0 }
         assertEquals(2, sent)
         assertTrue(setup.serverMessages(other, target).any { it.body == "Pass it on" && it.senderId == me.id })
