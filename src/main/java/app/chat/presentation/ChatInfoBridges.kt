@@ -48,11 +48,8 @@ fun ChatInfoViewModel.submitReport(messageId: String) {
     viewModelScope.launch { ReportUserContinuation(this@submitReport, messageId)() }
 }
 
-/** A reason picked in ReportReasonContent: the dialog closes and the report goes, as MessageAction kind 0 does (it stays out: PermissionEntry is private to its file). */
-internal fun reportReason(vm: ChatInfoViewModel, reason: String, done: MutableState<Boolean>) {
-    done.value = false
-    vm.submitReport(reason)
-}
+/** A reason picked in ReportReasonContent: MessageAction kind 0 closes the dialog and sends the report. */
+internal fun reportReason(vm: ChatInfoViewModel, reason: String, done: MutableState<Boolean>) = MessageAction(vm, reason, done, 0)()
 
 /** Block from a message: its sender. */
 fun ChatInfoViewModel.blockSender(message: Message) {

@@ -166,6 +166,7 @@ class ChatViewModel(
 
     /** The name the sheet's Java actions call; null closes the sheet. */
     fun setActionMessage(message: Message?) = setSelectedMessage(message)
+    fun setSelected(message: Message?) = setSelectedMessage(message)
 
     /** Puts [message]'s text in the input; the next send saves it as the edit. */
     fun editMessage(message: Message) {

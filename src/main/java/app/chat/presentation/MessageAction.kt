@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import app.solronix.core.model.Message
 import app.solronix.onboarding.PermissionEntry
+import app.chat.presentation.ChatInfoViewModel as ReportViewModel
 
 /** Parameterless callbacks on messages and permissions; [matchid] selects which one runs. */
 internal class MessageAction(
