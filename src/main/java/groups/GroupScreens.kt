@@ -52,6 +52,10 @@ import app.ui.window.Dimens
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/** GroupInfoScreen for callers that hand the composer in (FriendNavBuilder): no view model is the screen's own. */
+fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDetailViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { if (viewModel == null) GroupInfoScreen(onBack, onLeft) else GroupInfoScreen(onBack, onLeft, viewModel) }
+
 /**
  * Group info: avatar, name and description (edit for owners and admins), members (admins remove),
  * friends to add, leave, and delete for owners and admins. [onLeft] runs after leaving or deleting.

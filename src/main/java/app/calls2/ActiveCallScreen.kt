@@ -60,6 +60,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.material3.TextButton
 import app.calls.CallDiagnostics
 import app.calls.CallPeer
+import app.settings.NavigationUtils
 import app.solronix.ui.DispatchingLambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -92,10 +93,9 @@ fun ActiveCallRoute(conversationId: String?, isVideoCall: Boolean, onEnded: () -
     val state = viewModel.uiState.collectAsState()
     LaunchedEffect(state.value.phase, block = EndedCallEffect(onEnded as () -> runtime2.UnitValue, state as androidx.compose.runtime.MutableState<CallUiState>, null) as suspend CoroutineScope.() -> Unit)
     if (!granted.value && !requesting.value) {
-        Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-            Text("Calls need microphone access.")
-            Button(onClick = onEnded) { Text("Close") }
-        }
+        // Drawn through its restart lambda (the class shares the function's name).
+        ProfileContent(onEnded, { NavigationUtils.openSystemSettings(context) }, { requesting.value = true; launcher.launch(permissions) }, Modifier.fillMaxSize().padding(24.dp), 0)
+            .invoke(currentComposer, 0)
         return
     }
     ActiveCallScreen(state.value, viewModel, state.value.peers.firstOrNull(), isVideoCall)
@@ -117,6 +117,16 @@ fun showActiveCall(onClose: () -> Unit, conversationId: String?, callId: String?
         }
     }
 }
+
+/** Calls refused the microphone (ProfileContent): [onBack] closes, [onSave] opens the app's system settings, [onRetry] asks again. */
+@Composable
+fun ProfileContent(onBack: () -> Unit, onSave: () -> Unit, onRetry: () -> Unit, modifier: Modifier) =
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text("Calls need microphone access.")
+        Button(onClick = onRetry) { Text("Allow") }
+        OutlinedButton(onClick = onSave) { Text("Open settings") }
+        TextButton(onClick = onBack) { Text("Close") }
+    }
 
 /**
  * The call in progress: who, where it stands, the video tiles of a video call, and the controls. While connected,

@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import signaling.CallSignal
+import app.solronix.ui2.SafeViewModel
 
 // The names CallViewModel's call bodies use, over the call manager's and signals' own names.
 internal val LiveKitCallManager.durationFlow get() = callDurationSeconds
@@ -61,3 +62,6 @@ internal object OkHttpConfigSteps {
 class LocalPreviewDisposable : DisposableEffectResult {
     override fun dispose() { PictureInPictureHelper.seamlessResizeEnabled = false }
 }
+
+// CallActionFunction's removal of a safety contact runs as one of the safety screen's mutations.
+internal fun SafeViewModel.launchBlock(block: suspend () -> Unit) = runMutation(block)

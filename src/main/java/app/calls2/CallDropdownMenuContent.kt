@@ -30,7 +30,7 @@ class CallDropdownMenuContent(
                     showSheetState,
                     showDeleteState,
                     0
-                ),
+                ) as () -> Unit,
             )
         }
     }

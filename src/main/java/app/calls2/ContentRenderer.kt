@@ -20,7 +20,7 @@ class ContentRenderer(
                 // No keys, so the action is built once and keeps the state from the first
                 // composition.
                 val onClick = remember {
-                    ListResetAction(value as MutableState<Any?>, 1)
+                    ListResetAction(value as MutableState<Any?>, 1) as () -> Unit
                 }
                 androidx.compose.material3.TextButton(onClick, content = CallHistoryLambdas.closeButton)
             }

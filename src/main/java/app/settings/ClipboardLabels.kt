@@ -52,4 +52,9 @@ object ClipboardLabels {
         val state = viewModel.uiState.collectAsStateWithLifecycle()
         ProfileHeader(title = LocalStrings.current.notificationsTitle, onBack = onBack) { padding -> NotificationSettingsPage(viewModel, state, padding) }
     }
+
+    // The About page under the two callbacks DispatchingContent hands on (back, check for updates).
+    @JvmStatic
+    @Composable
+    fun bindAction(onBack: () -> Unit, onCheckUpdates: () -> Unit) = AboutPage(onBack, onCheckUpdates)
 }

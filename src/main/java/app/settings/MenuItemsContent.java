@@ -24,7 +24,7 @@ public final class MenuItemsContent implements kotlin.jvm.functions.Function2 {
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // The four callbacks are passed in constructor order. Swapping a field here or in the
         // constructor changes which screen action each callback is wired to.
-        SettingsScreens.ChatsSettingsScreen(first, second, third, fourth, settingsViewModel, composer2, i);
+        SettingsScreensKt.ChatsSettingsScreen(first, second, third, fourth, settingsViewModel, composer2, i, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

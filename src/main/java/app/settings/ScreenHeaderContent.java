@@ -18,7 +18,7 @@ public final class ScreenHeaderContent implements kotlin.jvm.functions.Function2
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Both captured values are passed as stored, and the flag argument is always A0.a2_2.o(1),
         // independent of the changed parameter.
-        SettingsScreens.CallsSettingsScreen(onBack, settingsViewModel, composer2, i);
+        SettingsScreensKt.CallsSettingsScreen(onBack, settingsViewModel, composer2, i, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -72,7 +72,9 @@ fun searchDiscoveryScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel
 }
 
 @Composable
-fun networkPerformanceScreen(onBack: () -> Unit, onOpenStorage: () -> Unit, onOpenPermissions: () -> Unit, viewModel: SettingsCenterViewModel) {
+fun networkPerformanceScreen(onBack: () -> Unit, onOpenStorage: () -> Unit, onOpenPermissions: () -> Unit, viewModel: SettingsCenterViewModel?) {
+    // FriendNavBuilder hands in no view model: the route's own then serves.
+    val viewModel = viewModel ?: hiltViewModel<SettingsCenterViewModel>()
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // CompositionLocals can only be read during composition, so the context is captured here and
     // passed down as a plain value.

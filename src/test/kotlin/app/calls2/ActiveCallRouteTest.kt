@@ -8,6 +8,12 @@ import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
 import android.os.Looper
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.core.app.ActivityOptionsCompat
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
@@ -253,6 +259,30 @@ class ActiveCallRouteTest {
         compose.onAllNodes(hasText("Outgoing voice call", substring = true)).assertCountEquals(0)
         compose.onNodeWithText("Outgoing (1)").performClick()
         compose.onAllNodes(hasText("Outgoing voice call", substring = true)).assertCountEquals(1)
+    }
+
+    @Test
+    fun aRefusedMicrophoneShowsThePermissionPanelWhoseAllowAsksAgainAndCloseLeaves() {
+        val vm = callViewModel(a)
+        shadowOf(context).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        var asked = 0
+        var closed = false
+        val registry = object : ActivityResultRegistry() {
+            override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                asked++
+                dispatchResult(requestCode, mapOf(Manifest.permission.RECORD_AUDIO to false))
+            }
+        }
+        val owner = object : ActivityResultRegistryOwner { override val activityResultRegistry = registry }
+        compose.setContent {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) { ActiveCallRoute(chat, false, { closed = true }, vm) }
+        }
+        compose.onNodeWithText("Calls need microphone access.").assertExists()
+        compose.onNodeWithText("Allow").performClick()
+        compose.waitForIdle()
+        assertEquals(2, asked)
+        compose.onNodeWithText("Close").performClick()
+        assertTrue(closed)
     }
 
     /** A call view model of [user], its call signals listened to. */
