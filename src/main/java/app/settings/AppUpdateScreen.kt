@@ -88,3 +88,7 @@ fun ActionButton(label: String, icon: ImageVector, onClick: () -> Unit) {
         icon = icon
     )
 }
+
+/** ActionButton as its restart lambda (HeaderTextContent) calls it: the flags and the composer first, [text] last. */
+fun ActionButton(changed: Int, composer: androidx.compose.runtime.Composer, icon: ImageVector, onClick: () -> Unit, text: String) =
+    app.solronix.friends.composeIn(composer) { ActionButton(text, icon, onClick) }

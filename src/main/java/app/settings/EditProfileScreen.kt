@@ -1,3 +1,5 @@
+@file:JvmName("EditProfileScreen")
+
 package app.settings
 
 import androidx.compose.runtime.Composable
@@ -18,3 +20,8 @@ fun EditProfileScreen(
         ProfileEditContent(state, viewModel, onSaved)(it)
     }
 }
+
+/** The edit-profile page as its restart lambdas call it (SettingsSectionContent): no view model is the screen's own. */
+@Composable
+fun EditProfileContent(onBack: () -> Unit, onSaved: () -> Unit, model: EditProfileViewModel?) =
+    EditProfileScreen(onBack, onSaved, model ?: viewModel())
