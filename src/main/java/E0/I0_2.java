@@ -6,14 +6,15 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Written from MarketplaceScreen.java, which names the Compose runtime under minified names: the ended restart
- * scope; the body set in d runs again when the scope recomposes.
+ * scope; the body set in d runs again when the scope recomposes, on the
+ * recomposing Composer as a k_2.
  */
 public final class I0_2 {
     public Function2 d;
 
     I0_2(ScopeUpdateScope scope) {
         scope.updateScope((composer, changed) -> {
-            d.invoke(composer, changed);
+            d.invoke(k_2.of(composer), changed);
             return Unit.INSTANCE;
         });
     }

@@ -233,6 +233,12 @@ public final class ComposeBridge {
         Composables.horizontalPager(state, modifier, pageContent, composer, 0);
     }
 
+    // drawAvatar(url, name, modifier, size, status, showStatus), as the profile header calls it (components.UserAvatar).
+    public static void drawAvatar(String url, String name, Modifier modifier, float size, app.solronix.core.model.UserStatus status,
+            boolean showStatus, Composer composer, int changed, int defaults) {
+        app.solronix.ui.AvatarKt.drawAvatar(url, name, modifier, size, status, showStatus, composer, changed, defaults);
+    }
+
     public static void image(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier, Composer composer) {
         Composables.image(bitmap, contentDescription, modifier, composer, 0);
     }

@@ -1,7 +1,7 @@
 package profile
 
-private suspend fun uploadCover(
-    uiState: androidx.compose.runtime.MutableState<ProfileUiState>,
+internal suspend fun uploadCover(
+    uiState: androidx.compose.runtime.State<ProfileUiState>,
     coverUploader: androidx.compose.material3.SnackbarHostState,
     viewModelHolder: ProfileViewModel
 ) {

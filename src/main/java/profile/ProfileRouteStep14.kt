@@ -1,7 +1,7 @@
 package profile
 
-private suspend fun uploadAvatar(
-    uiState: androidx.compose.runtime.MutableState<ProfileUiState>,
+internal suspend fun uploadAvatar(
+    uiState: androidx.compose.runtime.State<ProfileUiState>,
     avatarUploader: androidx.compose.material3.SnackbarHostState,
     viewModelHolder: ProfileViewModel
 ) {

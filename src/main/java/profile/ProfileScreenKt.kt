@@ -1,4 +1,5 @@
 @file:JvmName("ProfileScreenKt")
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package profile
 
@@ -18,29 +19,32 @@ import E0.D0_2
 import E0.T_2
 import E0.m0_2
 import E0.q0_2
+import Q0.a_2
+import T8.a
+import d1.a_2
 import X0.g0_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.Modifier as FillElement
+import i0.LayoutWeight as LayoutWeightElement
+import androidx.compose.ui.platform.AndroidLocals as AndroidCompositionLocals_androidKt
 import app.solronix.core.model.AccountPrivacy
 import app.solronix.core.model.PrivacyAudience
 import app.solronix.core.model.User
-import common.PlayerViewBinder
+import app.chat.presentation.ChatCallback as PlayerViewBinder
 import components.AppScaffold
 import components.UserAvatar
-import designsystem.AppColors
+import theme.AppColors
 import app.ui.window.Dimens
-import extras.ProfileExtras
+import app.solronix.navigation.ActiveCallRouteNavigator as ProfileExtras
 import i0.V_2
 import i0.s0_2
 import i0.w0_2
 import java.util.Locale
 import media.PickResultHandler
-import media.VideoViewFactory
+import app.chat.ui.VideoPlayerHandler as VideoViewFactory
 import observers.PlayerLifecycleEffect
 import picker.MediaResultHandler
 import q1.n0_2

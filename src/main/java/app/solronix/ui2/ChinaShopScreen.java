@@ -33,7 +33,7 @@ public final class ChinaShopScreen implements Function2 {
 
     @Override
     public Object invoke(Object composerObject, Object changed) {
-        Composer composer = (Composer) composerObject;
+        Composer composer = ((E0.k_2) composerObject).composer;
         if ((((Integer) changed) & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;

@@ -242,7 +242,7 @@ public final class MarketplaceScreen {
         // the original argument.
         if (endRestartGroup != null) {
             AdminViewModel resolved = adminViewModel;
-            endRestartGroup.d = (again, flags) -> { Content(onRefresh, resolved, (androidx.compose.runtime.Composer) again, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); return kotlin.Unit.INSTANCE; };
+            endRestartGroup.d = (again, flags) -> { Content(onRefresh, resolved, ((E0.k_2) again).composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); return kotlin.Unit.INSTANCE; };
         }
     }
 

@@ -27,4 +27,7 @@ data class User(
     val isOrganization: Boolean = false,
 ) {
     fun displayName(): String = displayName.ifBlank { username ?: displayName }
+
+    /** The status the profile header's avatar shows (UserAvatar's status slot). */
+    val avatarFrame: UserStatus get() = status
 }

@@ -1,0 +1,62 @@
+package profile
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnit
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.CoroutineScope
+
+/*
+ * Bridge: the library members ProfileScreenKt.kt reads under minified or Java names, as extensions in its package:
+ * a float state's value (g), the owner's creation extras, the density's font scale (D0), a text style's span
+ * style (a) and its font size (b), a modifier's then (l).
+ */
+internal fun MutableFloatState.g(): Float = floatValue
+
+internal fun HasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras(): CreationExtras = defaultViewModelCreationExtras
+
+internal fun Density.D0(): Float = fontScale
+
+internal val TextStyle.a: SpanStyle get() = toSpanStyle()
+
+internal val SpanStyle.b: TextUnit get() = fontSize
+
+internal fun Modifier.l(other: Modifier): Modifier = then(other)
+
+/** The cover video's player state: the player, its surface and size, shared by its listeners (VideoPlayerController). */
+typealias CoverVideoPlayerState = VideoPlayerController
+
+/** The photo viewer's pinch and pan: each transform gesture goes to ZoomScaleUpdater on the three zoom states. */
+fun PhotoZoomGestures(
+    scale: MutableFloatState, offsetX: MutableFloatState, offsetY: MutableFloatState, @Suppress("UNUSED_PARAMETER") completion: Any?,
+): suspend PointerInputScope.() -> Unit {
+    val onGesture = ZoomScaleUpdater(scale, offsetX, offsetY)
+    return { detectTransformGestures { centroid, pan, zoom, rotation -> onGesture(centroid, pan, zoom, rotation) } }
+}
+
+/** The photo viewer's double tap: ZoomScaleReset toggles between fitted and zoomed in. */
+fun PhotoTapGestures(
+    scale: MutableFloatState, offsetX: MutableFloatState, offsetY: MutableFloatState, @Suppress("UNUSED_PARAMETER") completion: Any?,
+): suspend PointerInputScope.() -> Unit {
+    val onDoubleTap = ZoomScaleReset(scale, offsetX, offsetY)
+    return { detectTapGestures(onDoubleTap = { onDoubleTap(it) }) }
+}
+
+/** The profile's error snackbar effect: uploadCover shows errorMessage and clears it. */
+fun ShowErrorEffect(
+    uiState: State<ProfileUiState>, host: SnackbarHostState, viewModel: ProfileViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?,
+): suspend CoroutineScope.() -> Unit = { uploadCover(uiState, host, viewModel) }
+
+/** The profile's second snackbar effect: uploadAvatar shows the cover upload's error and clears it. */
+fun ShowMessageEffect(
+    uiState: State<ProfileUiState>, host: SnackbarHostState, viewModel: ProfileViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?,
+): suspend CoroutineScope.() -> Unit = { uploadAvatar(uiState, host, viewModel) }
