@@ -49,6 +49,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
+import app.chat.ui.MessageActionListener
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -251,9 +252,14 @@ fun MessageActionSheet(
 ) {
     val userId = viewModel?.currentUserId().orEmpty()
     val mine = message.senderId == userId
-    val act = { action: () -> Unit -> { onDismiss(); action() } }
+    // The sheet closes, then the action runs on its message (ChatEffectLambda kind 0).
+    val act = { action: () -> Unit -> viewModel?.let { ChatEffectLambda(it, MessageActionListener { action() }, message, 0) } ?: { onDismiss(); action() } }
     // The record's kind (note, event, task, reminder, expense) goes to the route through ChatViewModel.recordKind.
     val record = { kind: String -> { viewModel?.recordKind?.value = kind; onRecord() } }
+    // Expense and event go through MessageAction (kinds 1 and 2), which hands on the kind, the text and the sender.
+    val toRoute: (String, String, String?, String) -> Unit = { kind, _, _, _ -> record(kind)() }
+    val eventMessageId = remember { mutableStateOf("") }
+    val expense = viewModel?.let { MessageAction(it, toRoute, message, 1) } ?: record("expense")
     ModalBottomSheet(onDismissRequest = onDismiss) {
         if (message.remoteId != null) {
             ActionItem(Icons.Default.PushPin, "Pin", act(onPin))
@@ -267,7 +273,7 @@ fun MessageActionSheet(
         }
         MessageActionsSheet(message, userId, mine && message.type == MessageType.TEXT && !message.isDeleted, !message.text.isNullOrEmpty(), false,
             mine && message.remoteId != null, act(onReply), act(onEdit), onForward, act(onCopy),
-            act { viewModel?.run { viewModelScope.launch { saveMessage(message) } } }, onSaveToDevice, record("note"), record("event"), record("task"), record("reminder"), record("expense"),
+            act { viewModel?.run { viewModelScope.launch { saveMessage(message) } } }, onSaveToDevice, record("note"), MessageAction(message, toRoute, eventMessageId, 2), record("task"), record("reminder"), expense,
             onTranslate, {}, {}, {}, {}, {}, {},
             onInfo, onSelect, act(onDeleteForMe), onDeleteForEveryone, { emoji -> act { onReact(emoji) }() }, emptyList(),
             remember { mutableStateOf(false) })

@@ -304,6 +304,9 @@ class MessageActionsTest {
         act("Lunch with Ana", "Gaga actions")
         compose.onNodeWithText("Create event").performScrollTo().performClick()
         assertEquals(listOf("event", "Lunch with Ana", vm.conversationId, message.id), asked)
+        act("Lunch with Ana", "Gaga actions")
+        compose.onNodeWithText("Create expense").performScrollTo().performClick()
+        assertEquals(listOf("expense", "Lunch with Ana", vm.conversationId, message.id), asked)
     }
 
     @Test
