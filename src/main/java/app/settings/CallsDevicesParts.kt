@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.material3.SnackbarHostState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.solronix.ui2.CategoryLabels
 import app.solronix.ui2.ChatInteractor
@@ -43,6 +47,15 @@ internal fun action(title: String, subtitle: String, onClick: () -> Unit) = Sett
 /** Posts a message to the page (CenterPage shows it). */
 fun SettingsCenterViewModel.showMessage(text: String) {
     message.value = text
+}
+
+/** The snackbar that shows each posted message once (CenterPage, CallsSettingsScreen). */
+@Composable
+fun SettingsCenterViewModel.messageSnackbar(): SnackbarHostState {
+    val snackbar = remember { SnackbarHostState() }
+    val posted by message.collectAsStateWithLifecycle()
+    LaunchedEffect(posted) { posted?.let { snackbar.showSnackbar(it); message.value = null } }
+    return snackbar
 }
 
 // DeviceSessionsContent's rows, called in its column's context by these parameter names.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.ui.ProfileHeader
+import app.i18n.LocalStrings
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
@@ -14,7 +15,7 @@ fun CallsSettingsScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel =
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED. The State
     // object is passed down, so children read the value themselves.
     val state = viewModel.uiState.collectAsStateWithLifecycle()
-    ProfileHeader("Calls", onBack = onBack) { SettingsContent(viewModel, state.mutableCopy())(it) }
+    ProfileHeader(LocalStrings.current.callsTitle, onBack = onBack, snackbarHostState = viewModel.messageSnackbar()) { SettingsContent(viewModel, state.mutableCopy())(it) }
 }
 
 @Composable

@@ -121,8 +121,15 @@ fun MyQrScreen(
     }
 }
 
-/** MyQrScreen for callers that hand the composer in (FriendNavBuilder, ProfileQrDialogLambda): no link handler opens nothing, no view model is the screen's own. */
-fun MyQrScreen(onBack: () -> Unit, onOpenLink: ((String) -> Unit)?, onScanFriend: () -> Unit, viewModel: MyQrViewModel?, composer: Composer, changed: Int) =
-    composeIn(composer) {
+/**
+ * MyQrScreen for callers that hand the composer in (FriendNavBuilder, ProfileQrDialogLambda): no link handler opens nothing, no view model
+ * is the screen's own. Its restart group recomposes through ProfileQrDialogLambda.
+ */
+@Suppress("UNCHECKED_CAST")
+fun MyQrScreen(onBack: () -> Unit, onOpenLink: ((String) -> Unit)?, onScanFriend: () -> Unit, viewModel: MyQrViewModel?, composer: Composer, changed: Int) {
+    val restart = composer.startRestartGroup(-1581254960)
+    composeIn(restart) {
         if (viewModel == null) MyQrScreen(onBack, onOpenLink ?: {}, onScanFriend) else MyQrScreen(onBack, onOpenLink ?: {}, onScanFriend, viewModel)
     }
+    restart.endRestartGroup()?.updateScope(ProfileQrDialogLambda(onBack, onOpenLink, onScanFriend, viewModel, changed) as (Composer, Int) -> Unit)
+}

@@ -6,8 +6,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.settings.EditProfileScreen
-import groups.GroupInfoScreen
+import app.settings.SettingsSectionContent
+import groups.FriendNavBuilder
+import androidx.compose.runtime.currentComposer
 import groups.GroupsScreen
 import groups.NewGroupScreen
 import profile.PlainProfileScreen
@@ -21,9 +22,9 @@ fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
     composable(route = "groups/create") { entry ->
         NewGroupScreen({ id -> navController.popBackStack(); navController.navigate("groups/info/$id") }, { navController.popBackStack() })
     }
-    // groupId is a required path segment (groups/info/7); leaving or deleting goes back.
+    // groupId is a required path segment (groups/info/7); FriendNavBuilder kind 0: leaving or deleting goes back.
     composable(route = "groups/info/{groupId}", arguments = listOf(navArgument("groupId") { type = NavType.StringType })) { entry ->
-        GroupInfoScreen({ navController.popBackStack() }, { navController.popBackStack() })
+        FriendNavBuilder(navController, 0)(this, entry, currentComposer, 0)
     }
     // userId is an optional query argument: profile alone is one's own page.
     composable(route = "profile?userId={userId}", arguments = listOf(navArgument("userId") { type = NavType.StringType; nullable = true })) {
@@ -31,5 +32,5 @@ fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
             { navController.navigate("settings/edit-profile") }, hiltViewModel())
     }
     // Saving goes back to where the form was opened from.
-    composable(route = "settings/edit-profile") { EditProfileScreen({ navController.popBackStack() }, { navController.popBackStack() }, hiltViewModel()) }
+    composable(route = "settings/edit-profile") { SettingsSectionContent({ navController.popBackStack() }, { navController.popBackStack() }, hiltViewModel(), 0)(currentComposer, 0) }
 }

@@ -15,8 +15,9 @@ import app.settings.backupRestoreScreen
 import app.settings.dailyRoutinesScreen
 import app.settings.multiDeviceSyncScreen
 import app.settings.safeLocationScreen
-import app.settings.searchDiscoveryScreen
-import app.settings.AboutPage
+import app.settings.DispatchingContent
+import app.settings.ScreenHeaderContent
+import app.settings.messageSnackbar
 import app.chat.presentation.ActionDispatchLambda
 import app.settings.AppUpdateViewModel
 import app.settings.HelpPage
@@ -39,8 +40,6 @@ import app.settings.SettingsContent
 import app.settings.AccessibilityPage
 import app.settings.GettingStartedPage
 import app.i18n.LocalStrings
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 
 /** Settings, part 2 (AppNavigationDispatcher kind 2): updates, saved messages, diagnostics, backup, about, help and the rest. */
@@ -69,13 +68,14 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/delivery") { entry ->
         DeliveryScreen(back, hiltViewModel())
     }
+    // DispatchingContent case 0: the search page; case 1: the About page (ClipboardLabels.bindAction).
     composable(route = "settings/search") { entry ->
-        searchDiscoveryScreen(back, hiltViewModel())
+        DispatchingContent(0, 0, back, hiltViewModel<SettingsCenterViewModel>())(currentComposer, 0)
     }
     composable(route = "settings/ai") { entry ->
         aiAssistantScreen(back, hiltViewModel())
     }
-    composable(route = "settings/about") { entry -> AboutPage(back) { navController.navigate("settings/app-update") } }
+    composable(route = "settings/about") { entry -> DispatchingContent(0, 1, back, { navController.navigate("settings/app-update") })(currentComposer, 0) }
     composable(route = "settings/help") { entry -> HelpPage(back) }
     composable(route = "settings/permissions") { entry -> PermissionsPage(back) }
     composable(route = "settings/widgets") { entry ->
@@ -91,9 +91,7 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/safe") { entry ->
         safeLocationScreen(back, { navController.navigate("settings/permissions") }, hiltViewModel())
     }
-    composable(route = "settings/calls") { entry ->
-        CenterPage(LocalStrings.current.callsTitle, back) { vm, state, padding -> SettingsContent(vm, state.mutableCopy())(padding) }
-    }
+    composable(route = "settings/calls") { entry -> ScreenHeaderContent(back, hiltViewModel(), 0)(currentComposer, 0) }
     // Multi-device & sync: its devices rows open the security page, where the account's sessions are.
     composable(route = "settings/devices") { entry ->
         multiDeviceSyncScreen(back, { navController.navigate("settings/security") }, hiltViewModel())
@@ -107,8 +105,5 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
 internal fun CenterPage(title: String, onBack: () -> Unit, body: @Composable (SettingsCenterViewModel, State<SettingsCenterState>, PaddingValues) -> Unit) {
     val viewModel: SettingsCenterViewModel = hiltViewModel()
     val state = viewModel.uiState.collectAsStateWithLifecycle()
-    val snackbar = remember { SnackbarHostState() }
-    val message by viewModel.message.collectAsStateWithLifecycle()
-    LaunchedEffect(message) { message?.let { snackbar.showSnackbar(it); viewModel.message.value = null } }
-    ProfileHeader(title = title, onBack = onBack, snackbarHostState = snackbar) { padding -> body(viewModel, state, padding) }
+    ProfileHeader(title = title, onBack = onBack, snackbarHostState = viewModel.messageSnackbar()) { padding -> body(viewModel, state, padding) }
 }

@@ -23,8 +23,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.LocalContext
-import app.settings.ChatsSettingsScreen
-import app.settings.networkPerformanceScreen
+import app.settings.MenuItemsContent
+import groups.FriendNavBuilder
 import app.settings.peopleContactsScreen
 import app.settings.AppLockContent
 import app.settings.revokeSession
@@ -110,7 +110,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         SettingsPage({ it.dataStorageTitle }, back) { vm, state, padding -> MediaDownloadSettingsContent(state, vm, padding) }
     }
     composable(route = "settings/chats") { entry ->
-        ChatsSettingsScreen(back, { navController.navigate("settings/privacy") }, { navController.navigate("settings/storage") }, { navController.navigate("settings/appearance") })
+        MenuItemsContent(back, { navController.navigate("settings/privacy") }, { navController.navigate("settings/storage") }, { navController.navigate("settings/appearance") }, hiltViewModel(), 0)(currentComposer, 0)
     }
     composable(route = "settings/people-contacts") { entry ->
         peopleContactsScreen(back, { navController.navigate("settings/blocked") }, hiltViewModel())
@@ -118,10 +118,8 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     composable(route = "settings/trust") { entry ->
         AntiSpamScreen(back, { navController.navigate("settings/blocked") }, hiltViewModel())
     }
-    // networkPerformanceScreen's order: battery guidance opens the permissions page, storage the storage page.
-    composable(route = "settings/network") { entry ->
-        networkPerformanceScreen(back, { navController.navigate("settings/storage") }, { navController.navigate("settings/permissions") }, hiltViewModel())
-    }
+    // FriendNavBuilder's third kind: networkPerformanceScreen, whose storage row opens the storage page and battery guidance the permissions page.
+    composable(route = "settings/network") { entry -> FriendNavBuilder(navController, 2)(this, entry, currentComposer, 0) }
     composable(route = "settings/blocked") { entry -> BlockedUsersScreen(back) }
     composable(route = "settings/language") { entry ->
         val strings = LocalStrings.current

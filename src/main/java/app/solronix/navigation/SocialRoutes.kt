@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.presentation.ChatCallback2
 import app.contacts.ContactsContent
-import app.feature.qr.ProfileQrDialogLambda
+import groups.FriendNavBuilder
 import app.feature.qr.RefreshProfileComposable
 import app.feature.qr.ShareProfileComposable
 import app.i18n.LocalStrings
@@ -31,10 +31,8 @@ fun NavGraphBuilder.socialRoutes(navController: NavHostController) {
     // qr/scan opens the camera at once (RefreshProfileComposable); qr/add starts on the code field (ShareProfileComposable).
     composable(route = "qr/scan") { entry -> RefreshProfileComposable(openChat, navController, openProfile)(this, entry, currentComposer, 0) }
     composable(route = "qr/add") { entry -> ShareProfileComposable(openChat, navController, openProfile)(this, entry, currentComposer, 0) }
-    // FriendNavBuilder kind 1: back, and scanning a friend's code opens qr/add; MyQrScreen through its restart lambda.
-    composable(route = "qr/my") {
-        ProfileQrDialogLambda({ navController.popBackStack() }, null, { navController.navigate("qr/add") }, null, 0)(currentComposer, 0)
-    }
+    // FriendNavBuilder kind 1: back, and scanning a friend's code opens qr/add.
+    composable(route = "qr/my") { entry -> FriendNavBuilder(navController, 1)(this, entry, currentComposer, 0) }
     // A contact's tap opens its chat (ChatCallback2 kind 1).
     composable(route = "contacts") { ContactsContent({ navController.popBackStack() }, openProfile, ChatCallback2(navController, 1)) }
 }
