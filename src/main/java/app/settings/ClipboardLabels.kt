@@ -57,4 +57,11 @@ object ClipboardLabels {
     @JvmStatic
     @Composable
     fun bindAction(onBack: () -> Unit, onCheckUpdates: () -> Unit) = AboutPage(onBack, onCheckUpdates)
+
+    /** The appearance page as ComposableRouteLambda (settings/appearance) calls it: the page's own settings view model. */
+    @JvmStatic
+    fun ClipboardScreen(onBack: () -> Unit, viewModel: SettingsViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.solronix.friends.composeIn(composer) {
+            app.solronix.navigation.SettingsPage({ it.appearanceTitle }, onBack) { vm, state, padding -> AppearanceScreenContent(vm, state, padding) }
+        }
 }

@@ -12,6 +12,10 @@ import app.solronix.ui.ProfileHeader
  * Without an argument, viewModel() returns the instance from the nearest ViewModelStoreOwner, so
  * screens under one owner share its state.
  */
+/** TroubleshootingScreen as MultiScreenContent (settings/troubleshoot) calls it, the composer handed in. */
+fun TroubleshootingScreen(onBack: () -> Unit, onOpenPermissions: () -> Unit, onOpenHelp: () -> Unit, viewModel: SettingsCenterViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { TroubleshootingScreen(onBack, onOpenPermissions, onOpenHelp, viewModel) }
+
 @Composable
 internal fun TroubleshootingScreen(
     onBack: () -> Unit,
@@ -121,6 +125,10 @@ internal fun PremiumScreen(
         }
     )
 }
+
+/** DashboardScreen as ComposableRouteLambda (settings/dashboard) calls it, the composer handed in: no view model is the route's own. */
+fun DashboardScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { DashboardScreen(onBack, viewModel ?: androidx.hilt.navigation.compose.hiltViewModel()) }
 
 @Composable
 internal fun DashboardScreen(

@@ -38,6 +38,12 @@ object StateUtils {
     fun requestPair(favorites: ArrayList<Friend>, openProfile: ProfileRouteHandler, onOpen: (Friend) -> Unit, onRemove: (Friend) -> Unit) =
         FavoritesTab(favorites, openProfile, onOpen, onRemove)
 
+    /** The favourites tab under the name MultiScreenContent kind 1 calls. */
+    @JvmStatic
+    @Composable
+    fun renderFriendList(favorites: ArrayList<Friend>, openProfile: ProfileRouteHandler, onOpen: (Friend) -> Unit, onRemove: (Friend) -> Unit) =
+        requestPair(favorites, openProfile, onOpen, onRemove)
+
     /** Incoming requests, each with accept and decline. */
     @JvmStatic
     @Composable

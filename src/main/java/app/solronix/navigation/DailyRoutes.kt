@@ -10,19 +10,24 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.solronix.ui2.DailyOverviewRoute
 import app.solronix.ui2.DailyRecordEditor
-import app.solronix.ui2.DailyRecordsRoute
-import app.solronix.ui2.SafetyRouteContent
+import app.solronix.ui2.MultiScreenContent
+import app.solronix.ui2.ScreenHeaderContent
+import app.solronix.ui2.DailyLifeViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.solronix.ui2.ComposableRouteLambda
+import androidx.compose.runtime.currentComposer
 import app.solronix.ui2.ShoppingListRoute
 import app.solronix.ui2.ComposableRouteContent
-import app.solronix.ui2.TodayHub
 
 /** The Today hub, daily-life and safety routes of the route table (settings/safe is the safety settings page, in settings2Routes). */
 fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
     // The Today hub (TodayScreen.TodayRoute): the Today tab's route daily has no back (RouteContentLambda passes false);
     // daily/workspace keeps the default.
-    composable(route = "daily") { TodayHub(navController, showBack = false) }
-    composable(route = "daily/workspace") { TodayHub(navController) }
-    composable(route = "daily/safe") { SafetyRouteContent(onBack = { navController.popBackStack() }) }
+    // Through TodayHub's restart lambda (ScreenHeaderContent); daily/workspace takes TodayHub's defaults (mask 6).
+    composable(route = "daily") { ScreenHeaderContent(navController, false, hiltViewModel<DailyLifeViewModel>(), 0, 0)(currentComposer, 0) }
+    composable(route = "daily/workspace") { ScreenHeaderContent(navController, false, null, 0, 6)(currentComposer, 0) }
+    // ComposableRouteLambda kind 0: DateScreen, the safety page.
+    composable(route = "daily/safe") { entry -> ComposableRouteLambda(navController, 0)(this, entry, currentComposer, 0) }
     composable(
         route = "daily/edit/{kind}?id={id}&text={text}&chat={chat}&message={message}",
         arguments = listOf("id", "text", "chat", "message").map { navArgument(it) { type = NavType.StringType; defaultValue = "" } },
@@ -33,11 +38,10 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
             chat = args?.getString("chat").orEmpty(), onDone = { navController.popBackStack() },
         )
     }
+    // MultiScreenContent kind 0: CategoryListScreen, the section's records.
     composable(route = "daily/records/{section}") { entry ->
-        DailyRecordsRoute(
-            section = entry.arguments?.getString("section").orEmpty(), onBack = { navController.popBackStack() }, navController = navController,
-            onOpen = { navController.navigate("daily/edit/${it.type}?id=${it.id}") },
-        )
+        MultiScreenContent(entry.arguments?.getString("section").orEmpty(), navController, ChatRouteHandler(navController),
+            hiltViewModel<DailyLifeViewModel>(), 0, 0)(currentComposer, 0)
     }
     composable(route = "daily/shop/{id}") { entry ->
         ShoppingListRoute(id = entry.arguments?.getString("id").orEmpty(), onBack = { navController.popBackStack() })

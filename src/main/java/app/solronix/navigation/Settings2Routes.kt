@@ -23,12 +23,12 @@ import app.settings.AppUpdateViewModel
 import app.settings.HelpPage
 import app.settings.PermissionsPage
 import app.settings.SettingsCenterState
-import app.settings.TroubleshootingScreen
+import app.solronix.ui2.MultiScreenContent
 import app.settings.BusinessScreen
 import app.settings.PremiumScreen
 import app.settings.DeliveryScreen
 import app.settings.WidgetsScreen
-import app.settings.DashboardScreen
+import app.solronix.ui2.ComposableRouteLambda
 import app.settings.SettingsCenterViewModel
 import app.solronix.ui.ProfileHeader
 import androidx.compose.animation.AnimatedContentScope
@@ -53,7 +53,7 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     // A saved message's row opens its chat (RouteDispatcher kind 3).
     composable(route = "settings/saved-messages", content = OtpScreenRoute(navController, RouteDispatcher(navController, 3)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
     composable(route = "settings/troubleshoot") { entry ->
-        TroubleshootingScreen(back, { navController.navigate("settings/permissions") }, { navController.navigate("settings/help") }, hiltViewModel())
+        MultiScreenContent(back, { navController.navigate("settings/permissions") }, { navController.navigate("settings/help") }, hiltViewModel<SettingsCenterViewModel>(), 0, 2)(currentComposer, 0)
     }
     composable(route = "settings/backup") { entry ->
         backupRestoreScreen(back, hiltViewModel())
@@ -84,9 +84,7 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/routines") { entry ->
         dailyRoutinesScreen(back, hiltViewModel())
     }
-    composable(route = "settings/dashboard") { entry ->
-        DashboardScreen(back, hiltViewModel())
-    }
+    composable(route = "settings/dashboard") { entry -> ComposableRouteLambda(navController, 1)(this, entry, currentComposer, 0) }
     // The settings home's "GaGa Safe & location" (SettingsScreens.2.kt's safeLocationScreen): its permission row opens settings/permissions.
     composable(route = "settings/safe") { entry ->
         safeLocationScreen(back, { navController.navigate("settings/permissions") }, hiltViewModel())

@@ -24,6 +24,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.LocalContext
 import app.settings.MenuItemsContent
+import app.solronix.ui2.ComposableRouteLambda
 import groups.FriendNavBuilder
 import app.settings.peopleContactsScreen
 import app.settings.AppLockContent
@@ -63,9 +64,8 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
             navController.navigate(when (route) { "saved_messages" -> "settings/saved-messages"; "delete_account" -> "settings/delete-account"; else -> route })
         }, settingsHolder, hiltViewModel())
     }
-    composable(route = "settings/appearance") { entry ->
-        SettingsPage({ it.appearanceTitle }, back) { vm, state, padding -> AppearanceScreenContent(vm, state, padding) }
-    }
+    // ComposableRouteLambda (the route table's SettingsAppearanceRoute) kind 2: ClipboardLabels.ClipboardScreen, the appearance page.
+    composable(route = "settings/appearance") { entry -> ComposableRouteLambda(navController, 2)(this, entry, currentComposer, 0) }
     composable(route = "settings/security") { entry ->
         val context = LocalContext.current
         val supported = remember { context.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true }
@@ -129,7 +129,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
 
 /** A settings sub-screen: a titled scaffold over a body given the settings view model and its state. */
 @Composable
-private fun SettingsPage(
+internal fun SettingsPage(
     title: (GagaStrings) -> String,
     onBack: () -> Unit,
     body: @Composable (SettingsViewModel, MutableState<SettingsUiState>, PaddingValues) -> Unit,

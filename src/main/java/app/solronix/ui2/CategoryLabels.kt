@@ -82,6 +82,13 @@ object CategoryLabels {
         }
     }
 
+    /** Route daily/records/{section} (MultiScreenContent kind 0): [category]'s records, each opening its form; back leaves. */
+    @JvmStatic
+    @Composable
+    fun CategoryListScreen(category: String, navController: NavController, openChat: ChatRouteHandler, interactor: ChatInteractor) =
+        DailyRecordsRoute(category, { navController.navigate("daily/edit/${it.type}?id=${it.id}") }, { navController.popBackStack() }, navController,
+            interactor as DailyLifeViewModel)
+
     /** Route daily/splits: the split bills, whose chats open through [openChat]. */
     @JvmStatic
     @Composable

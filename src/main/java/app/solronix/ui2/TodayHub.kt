@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.solronix.ui2
 
 import androidx.compose.foundation.layout.Column
@@ -122,3 +124,9 @@ val WorkspaceTool.route: String get() = destination
 
 /** The tool's icon in its accent colour, the body of RecordCardContent's icon badge. */
 fun ToolIconContent(item: WorkspaceTool): @Composable () -> Unit = { Icon(item.icon, null, Modifier.padding(10.dp), tint = item.accent) }
+
+/** TodayHub as its restart lambda (ScreenHeaderContent) calls it: [defaults] marks showBack (2) and the view model (4) as TodayHub's own defaults. */
+fun setSearchActive(navController: NavController, showBack: Boolean, interactor: ChatInteractor?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    app.solronix.friends.composeIn(composer) {
+        TodayHub(navController, (defaults and 2) != 0 || showBack, (interactor as? DailyLifeViewModel)?.takeIf { (defaults and 4) == 0 } ?: hiltViewModel())
+    }

@@ -1,0 +1,41 @@
+package app.settings
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.i18n.LocalizedStrings
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.SettingsHomeDriver
+import testing.reopenedSettings
+import testing.until
+import app.preferences.ThemeMode
+import testing.useStandIn
+
+/** The settings routes the first commit's builders draw (DispatchingContent, ComposableRouteLambda), in the running app. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsRouteBuildersTest {
+    companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
+    @get:Rule val compose = createEmptyComposeRule()
+
+    @Test
+    fun aboutsCheckForUpdatesOpensTheUpdatePage() = with(SettingsHomeDriver(compose)) {
+        signedIn {
+            open(LocalizedStrings.english.aboutSubtitle)
+            tap("Check for updates")
+            assertTrue(until { has(hasText("App update")) })
+        }
+    }
+
+    @Test
+    fun darkPickedOnTheAppearancePageIsKept() = with(SettingsHomeDriver(compose)) {
+        signedIn {
+            open(LocalizedStrings.english.appearanceSubtitle)
+            tap("Dark")
+            assertTrue(reopenedSettings { it.themeMode == ThemeMode.DARK })
+        }
+    }
+}
