@@ -107,7 +107,7 @@ object w_2 {
         expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: Long, scrollState: Any?,
         properties: Any?, shape: Any?, containerColor: Long, tonalElevation: Float, shadowElevation: Float, content: Any,
         composer: E0.k_2, changed: Int,
-    ) = ComposeBridge.dropdownMenu(expanded, onDismissRequest, content as Function3<Any?, Any?, Any?, Any?>, composer.composer)
+    ) = ComposeBridge.dropdownMenu(expanded, onDismissRequest, ComposeBridge.lambda<Function3<Any?, Any?, Any?, Any?>>(content), composer.composer)
 
     fun b(
         text: Any, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Any?, enabled: Boolean, colors: Any?,

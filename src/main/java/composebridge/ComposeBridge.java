@@ -63,6 +63,13 @@ import kotlinx.coroutines.flow.StateFlow;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ComposeBridge {
+    // A composable lambda handed on as the function type a slot takes: Kotlin's own cast to a three-value function
+    // type refuses a ComposableLambda (its arity check stops at the Function2 it also is); this cast doesn't.
+    @SuppressWarnings("unchecked")
+    public static <T> T lambda(Object block) {
+        return (T) block;
+    }
+
     private ComposeBridge() {}
 
     // LazyColumn (moved from LazyColumnBridge).

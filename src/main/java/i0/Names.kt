@@ -82,6 +82,6 @@ object J_2 {
         modifier, horizontal as Arrangement.Horizontal, vertical as Arrangement.Vertical,
         if (defaults and 8 != 0) Int.MAX_VALUE else maxItemsInEachRow, if (defaults and 16 != 0) Int.MAX_VALUE else maxLines,
         if (defaults and 32 != 0) androidx.compose.foundation.layout.FlowRowOverflow.Clip else overflow as androidx.compose.foundation.layout.FlowRowOverflow,
-        content as Function3<Any?, Any?, Any?, Any?>, composer.composer, changed, 0,
+        ComposeBridge.lambda<Function3<Any?, Any?, Any?, Any?>>(content), composer.composer, changed, 0,
     )
 }

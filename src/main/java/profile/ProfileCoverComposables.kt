@@ -15,7 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import icons.ActiveCallScreenKt
 import icons.ErrorHandlerApi
 import icons.ResponseLanguageSetter
-import app.ui.compose.ChatScreenState
+import coil.compose.SubcomposeAsyncImageScope as ChatScreenState
 import theme.AppColors
 import androidx.compose.material3.Text
 

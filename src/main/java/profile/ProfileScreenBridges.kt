@@ -60,3 +60,19 @@ fun ShowErrorEffect(
 fun ShowMessageEffect(
     uiState: State<ProfileUiState>, host: SnackbarHostState, viewModel: ProfileViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?,
 ): suspend CoroutineScope.() -> Unit = { uploadAvatar(uiState, host, viewModel) }
+
+/** ProfileIcon is SecondaryIcon (the same changed-then-composer shape), the name ProfileCoverComposables' slots call. */
+@androidx.compose.runtime.Composable
+internal fun ProfileIcon() = SecondaryIcon(0, E0.k_2.of(androidx.compose.runtime.currentComposer))
+
+/** ProfileScreenSingletons is ProfileCoverComposables under the names ProfileScreenKt reads. */
+internal object ProfileScreenSingletons {
+    val videoDialogCloseIcon get() = ProfileCoverComposables.closeIcon
+    val photoDialogCloseIcon get() = ProfileCoverComposables.closeButton
+    val photoLoading get() = ProfileCoverComposables.imageLoadedSlot
+    val photoFailure get() = ProfileCoverComposables.imageErrorSlot
+    val coverMenuIcon get() = ProfileCoverComposables.changeCoverButton
+    val coverPhotoMenuText get() = ProfileCoverComposables.coverPhotoLabel
+    val coverVideoMenuText get() = ProfileCoverComposables.coverVideoLabel
+    val editPhotoIcon get() = ProfileCoverComposables.changePhotoButton
+}

@@ -44,7 +44,6 @@ import i0.s0_2
 import i0.w0_2
 import java.util.Locale
 import media.PickResultHandler
-import app.chat.ui.VideoPlayerHandler as VideoViewFactory
 import observers.PlayerLifecycleEffect
 import picker.MediaResultHandler
 import q1.n0_2

@@ -10,7 +10,9 @@ import app.settings.EditProfileScreen
 import groups.GroupInfoScreen
 import groups.GroupsScreen
 import groups.NewGroupScreen
-import profile.PlainProfileScreen
+import androidx.compose.runtime.currentComposer
+import picker.MediaResultHandler
+import profile.ProfileScreen
 
 /** The groups area of AppNavigationDispatcher kind 2: groups, groups/create, groups/info, profile, settings/edit-profile. */
 fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
@@ -26,9 +28,8 @@ fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
         GroupInfoScreen({ navController.popBackStack() }, { navController.popBackStack() })
     }
     // userId is an optional query argument: profile alone is one's own page.
-    composable(route = "profile?userId={userId}", arguments = listOf(navArgument("userId") { type = NavType.StringType; nullable = true })) {
-        PlainProfileScreen({ navController.popBackStack() }, { id -> navController.navigate("chat/$id") },
-            { navController.navigate("settings/edit-profile") }, hiltViewModel())
+    composable(route = "profile?userId={userId}", arguments = listOf(navArgument("userId") { type = NavType.StringType; nullable = true })) { entry ->
+        ProfileScreen({ navController.popBackStack() }, entry.arguments?.getString("userId") != null, MediaResultHandler({ id: String -> navController.navigate("chat/$id") }, 0), ActiveCallRouteNavigator(navController), { navController.navigate("settings/edit-profile") }, { navController.navigate("people") }, { id -> navController.navigate("profile?userId=$id") }, {}, {}, { navController.navigate("settings/privacy") }, { navController.navigate("settings") }, { navController.navigate("settings/notifications-inbox") }, { navController.navigate("qr/my") }, {}, {}, {}, null, E0.k_2.of(currentComposer), 0)
     }
     // Saving goes back to where the form was opened from.
     composable(route = "settings/edit-profile") { EditProfileScreen({ navController.popBackStack() }, { navController.popBackStack() }, hiltViewModel()) }

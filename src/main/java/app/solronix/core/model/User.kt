@@ -30,4 +30,7 @@ data class User(
 
     /** The status the profile header's avatar shows (UserAvatar's status slot). */
     val avatarFrame: UserStatus get() = status
+
+    /** The profile's about text (ProfileScreenKt's header): the backend keeps it as bio. */
+    val about: String? get() = bio
 }

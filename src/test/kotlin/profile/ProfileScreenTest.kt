@@ -4,7 +4,13 @@ import android.net.Uri
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.rememberNavController
+import app.solronix.navigation.ActiveCallRouteNavigator
 import app.preferences.SettingsPreferences
 import app.solronix.core.network.dto.UserRow
 import app.solronix.storage.StorageClient
@@ -17,18 +23,32 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import picker.MediaResultHandler
 import testing.rows
 import testing.setThemed
 import testing.until
 
 @RunWith(RobolectricTestRunner::class)
-class PlainProfileScreenTest {
+class ProfileScreenTest {
     @get:Rule val compose = createComposeRule()
 
     /** [me]'s view of [userId]'s profile (their own without one). */
     private fun profile(me: GroupTesting, userId: String? = null) = me.user.let { u ->
         ProfileViewModel(me.context, SavedStateHandle(listOfNotNull(userId?.let { "userId" to it }).toMap()), me.members, me.conversations, me.friends,
             me.auth, me.rest, StorageClient(u.client, u.config, u.store), me.sessionStore(), SettingsPreferences(me.context, u.store, me.rest), DefaultDispatchers())
+    }
+
+    /** The profile route's first-commit ProfileScreen, its view model where the route's hiltViewModel finds it. */
+    private fun show(viewModel: ProfileViewModel, onChat: (String) -> Unit) {
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        owner.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + ProfileViewModel::class.java.canonicalName, viewModel)
+        compose.setThemed {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                val nav = rememberNavController()
+                ProfileScreen({}, false, MediaResultHandler(onChat, 0), ActiveCallRouteNavigator(nav), {}, {}, {}, {}, {}, {}, {}, {}, {},
+                    {}, {}, {}, null, E0.k_2.of(androidx.compose.runtime.currentComposer), 0)
+            }
+        }
     }
 
     @Test
@@ -38,7 +58,7 @@ class PlainProfileScreenTest {
         await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester")) }
         val viewModel = profile(ada, bo.user.id)
         var chat: String? = null
-        compose.setThemed { PlainProfileScreen({}, { chat = it }, {}, viewModel) }
+        show(viewModel) { chat = it }
         assertTrue(until { viewModel.uiState.value.user != null })
         compose.onNodeWithText("Bo Tester").assertExists()
         compose.onNodeWithText("Message").performClick()
@@ -51,7 +71,7 @@ class PlainProfileScreenTest {
         val ada = GroupTesting()
         val name = ada.username("ada")
         val viewModel = profile(ada)
-        compose.setThemed { PlainProfileScreen({}, {}, {}, viewModel) }
+        show(viewModel) {}
         assertTrue(until { viewModel.uiState.value.user != null })
         compose.onNodeWithText("@$name").assertExists()
         compose.onNodeWithText("Edit profile").assertExists()
