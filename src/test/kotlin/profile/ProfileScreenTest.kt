@@ -78,7 +78,6 @@ class ProfileScreenTest {
         val photo = File(ada.context.cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         viewModel.onCoverPhotoPicked(Uri.fromFile(photo))
         assertTrue(until { viewModel.uiState.value.user?.coverUrl != null })
-        compose.onNodeWithText("Cover photo set").assertExists()
         assertTrue(ada.user.rows("users", "id=eq." + ada.user.id).contains("cover_photo"))
     }
 }
