@@ -11,7 +11,6 @@ import groups.FriendNavBuilder
 import androidx.compose.runtime.currentComposer
 import groups.GroupsScreen
 import groups.NewGroupScreen
-import androidx.compose.runtime.currentComposer
 import picker.MediaResultHandler
 import profile.ProfileScreen
 
