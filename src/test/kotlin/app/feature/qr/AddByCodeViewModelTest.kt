@@ -15,8 +15,10 @@ import testing.turnUntil
 @RunWith(RobolectricTestRunner::class)
 class AddByCodeViewModelTest {
     private fun AddByCodeViewModel.waitFor(done: (AddByCodeUiState) -> Boolean): AddByCodeUiState {
-        turnUntil { done(uiState.value) }
-        return uiState.value
+        // The state that met [done]: a lookup started after it may already have reset the live one.
+        var met: AddByCodeUiState? = null
+        turnUntil { uiState.value.let { state -> done(state).also { if (it) met = state } } }
+        return met!!
     }
 
     @Test
