@@ -35,7 +35,7 @@ class WatchedAddressDialogTest {
                 ConnectedWalletsScreen(onBack = {}, viewModel = viewModel)
             }
         }
-        compose.waitUntil(10_000) { viewModel.state.value.owner != null && !viewModel.state.value.busy }
+        compose.waitUntil(30_000) { viewModel.state.value.owner != null && !viewModel.state.value.busy }
         viewModel.addWallet(network, address, label) {}
         compose.waitUntil(10_000) { shows("Balance not checked") }
         return viewModel

@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
@@ -199,7 +200,8 @@ class DailyRecordsTest {
         show { ShoppingListRoute(id = id, onBack = { left = true }, viewModel = viewModel) }
         compose.onNodeWithText("List name").performTextInput("Weekend")
         compose.onNodeWithText("Create list").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Add item").fetchSemanticsNodes().isNotEmpty() }
+        // Add item is off while the new list is read again (busy).
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Add item") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Add item").performClick()
         compose.onNodeWithText("Item").performTextInput("Milk")
         compose.onNodeWithText("Save").assertIsNotEnabled()
