@@ -53,11 +53,14 @@ object s7_2 {
     val a_5 = E0.k_2.LocalReader { r7_2(ComposeBridge.typography(it.composer)) }
 }
 
-/** MaterialTheme: g its colours, h its type scale. */
+/** MaterialTheme: g its colours, h its type scale; o the restart lambdas' changed flags. */
 object a2_2 {
     fun g(composer: E0.k_2): P0_2 = P0_2(ComposeBridge.colorScheme(composer.composer))
 
     fun h(composer: E0.k_2): r7_2 = r7_2(ComposeBridge.typography(composer.composer))
+
+    @JvmStatic
+    fun o(flags: Int): Int = ComposeBridge.updateChangedFlags(flags)
 }
 
 typealias c6_2 = SnackbarHostState

@@ -289,4 +289,9 @@ public final class ComposeBridge {
     public static void dailyHeader(app.solronix.ui2.DailyUiState state, app.solronix.ui2.DailyLifeViewModel viewModel, Composer composer, int changed) {
         app.solronix.ui2.DailyHeaderKt.HeaderContent(state, viewModel, composer, changed);
     }
+
+    /** Compose's updateChangedFlags, internal to Kotlin callers: the changed flags a restart lambda hands on (A0.a2_2.o). */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

@@ -1,5 +1,7 @@
 package profile;
 
+import A0.a2_2;
+import E0.k_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +17,11 @@ public final class ProfileAvatarContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).intValue();
         // ProfileMenuItem always receives the fixed a2_2.o(1) flags rather than a value from the
         // constructor.
-        ProfileScreenKt.ProfileMenuItem(this.title, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        ProfileScreenKt.ProfileMenuItem(this.title, this.onClick, composer, a2_2.o(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package profile;
 
+import A0.a2_2;
+import E0.k_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,9 +14,9 @@ public final class ProfileContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).getClass();
-        ProfileScreenKt.ProfileIcon(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer);
+        ProfileScreenKt.ProfileIcon(a2_2.o(1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package profile;
 
+import A0.a2_2;
+import E0.k_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,10 +20,10 @@ public final class ProfileHeaderContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).intValue();
         // label carries the changed flags, with bit 0 forced on, rather than any text.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.label | 1);
+        int changedFlags = a2_2.o(this.label | 1);
         String str = this.navBackStackEntry;
         androidx.compose.ui.Modifier modifier = this.modifier;
         // count goes first, and the String navBackStackEntry goes last to ProfileCountItem.

@@ -1,5 +1,7 @@
 package profile;
 
+import A0.a2_2;
+import E0.k_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -23,10 +25,10 @@ public final class ProfileItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).intValue();
         // Forces bit 0 on in the stored changed flags before they are passed to ProfileCover.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags = a2_2.o(this.changed | 1);
         ProfileScreenKt.ProfileCover(this.title, this.subtitle, this.action, this.value, composer, changedFlags);
         return Unit.INSTANCE;
     }

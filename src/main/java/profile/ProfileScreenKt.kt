@@ -44,6 +44,7 @@ import i0.s0_2
 import i0.w0_2
 import java.util.Locale
 import media.PickResultHandler
+import app.chat.ui.VideoPlayerHandler as VideoViewFactory
 import observers.PlayerLifecycleEffect
 import picker.MediaResultHandler
 import q1.n0_2
@@ -89,7 +90,7 @@ fun SecondaryIcon(changed: Int, parent: E0.k_2) {
     }
     val scope = composer.W()
     if (scope != null) {
-        scope.d = { restartComposer: E0.k_2, _: Int -> SecondaryIcon(changed or 1, restartComposer) }
+        scope.d = ProfileContentLambda()
     }
 }
 
@@ -408,9 +409,7 @@ fun ProfileCover(
     }
     val scope = composer.W()
     if (scope != null) {
-        scope.d = { restartComposer: E0.k_2, _: Int ->
-            ProfileCover(coverUrl, coverVideoUrl, onOpenCover, height, restartComposer, changed or 1)
-        }
+        scope.d = ProfileItemContent(coverUrl, coverVideoUrl, onOpenCover, height, changed)
     }
 }
 
@@ -918,11 +917,7 @@ fun ProfileActionButton(
     if (scope != null) {
         // The restart passes the resolved isHighlighted together with the same defaults. A call
         // where highlighted was omitted therefore resolves to false again.
-        scope.d = { restartComposer: E0.k_2, _: Int ->
-            ProfileActionButton(
-                changed or 1, defaults, restartComposer, modifier, icon, onClick, label, isHighlighted,
-            )
-        }
+        scope.d = ProfileSectionContent(changed, defaults, modifier, icon, onClick, label, isHighlighted)
     }
 }
 
@@ -1521,12 +1516,10 @@ fun ProfileHeader(
     }
     val scope = composer.W()
     if (scope != null) {
-        scope.d = { restartComposer: E0.k_2, _: Int ->
-            ProfileHeader(
+        scope.d = ProfileUserContent(
                 user, isOwnProfile, isUploadingCover, uploadProgress, onPickCoverPhoto, onPickCoverVideo,
-                onOpenCover, onOpenAvatar, onEditPhoto, restartComposer, changed or 1,
+                onOpenCover, onOpenAvatar, onEditPhoto, changed,
             )
-        }
     }
 }
 
@@ -1760,9 +1753,7 @@ fun ProfileStats(friends: Int, followers: Int, following: Int, parent: E0.k_2, c
     }
     val scope = composer.W()
     if (scope != null) {
-        scope.d = { restartComposer: E0.k_2, _: Int ->
-            ProfileStats(friends, followers, following, restartComposer, changed or 1)
-        }
+        scope.d = ProfileStatsContent(friends, followers, following, changed)
     }
 }
 
@@ -1823,9 +1814,7 @@ fun StatItem(count: Int, changed: Int, parent: E0.k_2, modifier: Q0.h_2, label: 
     }
     val scope = composer.W()
     if (scope != null) {
-        scope.d = { restartComposer: E0.k_2, _: Int ->
-            StatItem(count, changed or 1, restartComposer, modifier, label)
-        }
+        scope.d = ProfileHeaderContent(count, changed, modifier, label)
     }
 }
 
@@ -1887,7 +1876,7 @@ fun PrivacyChip(text: String, onClick: h9.a_2<T8.E_2>, parent: E0.k_2, changed: 
     }
     val scope = composer.W()
     if (scope != null) {
-        scope.d = { restartComposer: E0.k_2, _: Int -> PrivacyChip(text, onClick, restartComposer, changed or 1) }
+        scope.d = ProfileAvatarContent(text, onClick, changed)
     }
 }
 
@@ -1901,3 +1890,30 @@ fun isVideoUrl(url: String): Boolean {
     return q9.q_2.X(path, ".mp4", false) || q9.q_2.X(path, ".mov", false) || q9.q_2.X(path, ".m4v", false) ||
         q9.q_2.X(path, ".webm", false) || q9.q_2.X(path, ".3gp", false) || q9.q_2.X(path, ".mkv", false)
 }
+
+// The names the Java restart lambdas (ProfileAvatarContent … ProfileStatsContent, WrappedComposable,
+// ProfileDispatchContent) and the chat state resets call for the composables above.
+@JvmField
+val DefaultIndex = 0
+
+fun ProfileMenuItem(text: String, onClick: h9.a_2<T8.E_2>, parent: E0.k_2, changed: Int) =
+    PrivacyChip(text, onClick, parent, changed)
+
+fun ProfileIcon(changed: Int, parent: E0.k_2) = SecondaryIcon(changed, parent)
+
+fun ProfileCountItem(count: Int, changed: Int, parent: E0.k_2, modifier: Q0.h_2, label: String) =
+    StatItem(count, changed, parent, modifier, label)
+
+fun ProfileStatButton(
+    changed: Int, defaults: Int, parent: E0.k_2, modifier: Q0.h_2, icon: d1.d_2, onClick: h9.a_2<T8.E_2>, label: String,
+    highlighted: Boolean,
+) = ProfileActionButton(changed, defaults, parent, modifier, icon, onClick, label, highlighted)
+
+fun ProfileCounts(friends: Int, followers: Int, following: Int, parent: E0.k_2, changed: Int) =
+    ProfileStats(friends, followers, following, parent, changed)
+
+fun WebContentSheet(url: String, onDismiss: h9.a_2<T8.E_2>, parent: E0.k_2, changed: Int) =
+    VideoViewerDialog(url, onDismiss, parent, changed)
+
+fun ProfilePhotoSheet(url: String, onDismiss: h9.a_2<T8.E_2>, parent: E0.k_2, changed: Int) =
+    PhotoViewerDialog(url, onDismiss, parent, changed)

@@ -1,5 +1,7 @@
 package profile;
 
+import A0.a2_2;
+import E0.k_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,10 +31,10 @@ public final class ProfileSectionContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).intValue();
         // Despite its name, labelRes supplies the changed flags here, with bit 0 forced on.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.labelRes | 1);
+        int changedFlags = a2_2.o(this.labelRes | 1);
         androidx.compose.ui.graphics.vector.ImageVector imageVector = this.icon;
         String str = this.title;
         boolean z9 = this.enabled;

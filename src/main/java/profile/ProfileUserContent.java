@@ -1,5 +1,7 @@
 package profile;
 
+import A0.a2_2;
+import E0.k_2;
 import app.solronix.core.model.User;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,11 +37,11 @@ public final class ProfileUserContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).intValue();
         // The changed flags come from the constant 14155777 passed to a2_2.o, not from a
         // constructor argument.
-        ProfileScreenKt.ProfileHeader(this.title, this.labelRes, this.enabled, this.following, this.onEditClick, this.markdownText, this.modifier, this.navController, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(14155777));
+        ProfileScreenKt.ProfileHeader(this.title, this.labelRes, this.enabled, this.following, this.onEditClick, this.markdownText, this.modifier, this.navController, this.onClick, composer, a2_2.o(14155777));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,12 @@
 package profile
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.runtime.CompositionLocalProvider
@@ -23,6 +28,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import picker.MediaResultHandler
 import testing.rows
 import testing.setThemed
@@ -79,5 +86,31 @@ class ProfileScreenTest {
         viewModel.onCoverPhotoPicked(Uri.fromFile(photo))
         assertTrue(until { viewModel.uiState.value.user?.coverUrl != null })
         assertTrue(ada.user.rows("users", "id=eq." + ada.user.id).contains("cover_photo"))
+    }
+
+    /** The cover menu's open state is read in ProfileHeader's own scope: opening it recomposes through its restart lambda. */
+    @Test
+    fun theCoverMenuOpensOnMyProfile() {
+        val viewModel = profile(GroupTesting())
+        show(viewModel) {}
+        assertTrue(until { viewModel.uiState.value.user != null })
+        compose.onNodeWithContentDescription("Change cover").performClick()
+        compose.onNodeWithText("Cover photo").assertExists()
+        compose.onNodeWithText("Cover video").assertExists()
+    }
+
+    @Test
+    fun aCoverVideoOpensInTheVideoViewer() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        val ada = GroupTesting()
+        val bo = GroupTesting()
+        await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester", coverVideoUrl = "https://media.test/clip.mp4")) }
+        val viewModel = profile(ada, bo.user.id)
+        show(viewModel) {}
+        assertTrue(until { viewModel.uiState.value.user?.coverVideoUrl != null })
+        compose.onNodeWithTag("profile-cover").performClick()
+        compose.waitForIdle()
+        fun View.video(): VideoView? = this as? VideoView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).video() } }
+        assertTrue(ShadowDialog.getLatestDialog()?.window?.decorView?.video() != null)
     }
 }

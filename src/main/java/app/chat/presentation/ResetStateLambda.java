@@ -42,7 +42,7 @@ public final class ResetStateLambda implements Function0 {
                 // The history is kept and only its current annotations are replaced by a fresh
                 // PhotoAnnotations(0). The state must hold an AnnotationHistory, or the cast
                 // throws.
-                mutableState.setValue(((AnnotationHistory) mutableState.getValue()).withCurrent(new PhotoAnnotations(0)));
+                mutableState.setValue(((AnnotationHistory) mutableState.getValue()).withCurrent(new PhotoAnnotations()));
                 return UnitValue.INSTANCE;
             case 3:
                 Object obj = CategoryLabels.DEFAULT;

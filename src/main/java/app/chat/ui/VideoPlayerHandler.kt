@@ -6,9 +6,8 @@ import android.widget.MediaController
 import android.widget.VideoView
 import androidx.compose.runtime.MutableFloatState
 import profile.LoopingPreparedListener
-import app.ui.compose.VideoState
+import coil.compose.AsyncImagePainter.State as VideoState
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.internal.d_2
 
 /**
  * Kind 0 stores a clamped aspect ratio once the image is ready, kind 1 forwards a
@@ -18,7 +17,7 @@ internal class VideoPlayerHandler( private val target: Any, private val kind: In
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { val state: VideoState = p1 as VideoState
             // Non-ready states leave the previously stored ratio untouched.
-            if (state is VideoState.Ready ) {
+            if (state is VideoState.Success ) {
                 val size = state . painter . intrinsicSize
                 val w = size.width
                 val h = size.height
@@ -28,7 +27,7 @@ internal class VideoPlayerHandler( private val target: Any, private val kind: In
                 (target as MutableFloatState ).floatValue = ratio
             }
             Unit }
-        1 -> { d_2.a(target as d_2, p1 as JsonElement) }
+        1 -> { (target as (JsonElement) -> Unit)(p1 as JsonElement) }
         else -> { val ctx: Context = p1 as Context
             VideoView(ctx). also { videoView ->
                 val controller = MediaController(ctx)

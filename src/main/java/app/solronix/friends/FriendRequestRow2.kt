@@ -24,14 +24,14 @@ internal class FriendRequestRow2(
             Button(
                 onClick = { onAccept(request) },
                 enabled = !processingIds.contains(request.fromUserId),
-                content = RequestComposables.AcceptText
+                content = PeopleComposables.AcceptButton
             )
             // This uses the same check as accept, so neither button can be pressed while the
             // sender's request is in processingIds.
             Button(
                 onClick = { onDecline(request) },
                 enabled = !processingIds.contains(request.fromUserId),
-                content = RequestComposables.DeclineText
+                content = PeopleComposables.DeclineButton
             )
         }
     }

@@ -29,7 +29,7 @@ public final class FriendRowLambda implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     User user = (User) this.payload;
-                    AvatarKt.Avatar(user.avatarUrl, user.displayName(), null, 0.0f, null, false, composer, 0, 60);
+                    AvatarKt.drawAvatar(user.avatarUrl, user.displayName(), null, 0.0f, null, false, composer, 0, 60);
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -58,7 +58,7 @@ public final class FriendRowLambda implements kotlin.jvm.functions.Function2 {
                     }
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer3.endReplaceGroup();
-                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, PeopleComposables.buttonContent, composer3, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, PeopleComposables.CancelButton, composer3, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -38,7 +38,7 @@ public final class FriendsSectionContent implements kotlin.jvm.functions.Functio
             composer.startReplaceGroup(1741418);
             // Passes !sending and gives SendButtonContent the same flag, so both follow one
             // in-flight send.
-            androidx.compose.material3.ButtonKt.TextButton(this.onSendRequest, null, !this.sending, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1407345256, true, new SendButtonContent(this.sending), composer, 54), composer, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton(this.onSendRequest, null, !this.sending, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1407345256, true, new SendButtonContent(this.sending), composer, 54), composer, 805306368, 506);
             composer.endReplaceGroup();
         }
         return kotlin.Unit.INSTANCE;

@@ -66,7 +66,7 @@ public final class FriendsScreenContent implements Function2 {
                     }
                     Function0 yourhandle = (Function0) compose;
                     contacts.endReplaceGroup();
-                    ButtonKt.TextButton((Function0) yourhandle, null, false, null, null, null,
+                    ButtonKt.TextButton((Function0) yourhandle, null, false, null, null, null, null, null, null,
                             SafetyScreens.cancelTextButton, contacts, 805306374, 510);
                 }
                 return Unit.INSTANCE;

@@ -39,6 +39,11 @@ internal object SafetyScreens {
         Text("OK")
     }
 
+    @JvmField
+    val cancelTextButton: @Composable RowScope.() -> Unit = {
+        Text("Cancel")
+    }
+
     /** Overview heading plus its explanation. */
     @JvmField
     val overviewHeaderItem: @Composable LazyItemScope.() -> Unit = {

@@ -22,13 +22,13 @@ public final class WrappedComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        E0.k_2 composer = (E0.k_2) obj;
         switch (this.mode) {
             case 0:
-                ScreenHelpers.WrappedSection(this.action, (Function2) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                ScreenHelpers.WrappedSection(this.action, (Function2) this.content, composer, A0.a2_2.o(7));
                 return Unit.INSTANCE;
             default:
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                int changedFlags = A0.a2_2.o(49);
                 ProfileScreenKt.WebContentSheet((String) this.content, this.action, composer, changedFlags);
                 return Unit.INSTANCE;
         }
