@@ -1,12 +1,14 @@
 package profile;
 
+import A0.a2_2;
+import E0.k_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.settings.ClipboardLabels;
 import app.settings.SettingsCenterViewModel;
 import app.settings.SettingsSubScreensKt;
-import settings.SettingsViewModel;
+import app.settings.SettingsViewModel;
 
 /**
  * One class serves three screens, and backStack selects which one. The runtime type of argument
@@ -40,22 +42,22 @@ public final class ProfileDispatchContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.backStack) {
             case 0:
-                androidx.compose.runtime.Composer a2 = (androidx.compose.runtime.Composer) obj;
+                k_2 a2 = (k_2) obj;
 
                 ((Integer) obj2).getClass();
-                ProfileScreenKt.ProfilePhotoSheet((String) this.argument, this.entry, a2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+                ProfileScreenKt.ProfilePhotoSheet((String) this.argument, this.entry, a2, a2_2.o(49));
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer intValue = (androidx.compose.runtime.Composer) obj;
+                k_2 intValue = (k_2) obj;
 
                 ((Integer) obj2).getClass();
-                SettingsSubScreensKt.DashboardScreen(this.entry, (SettingsCenterViewModel) this.argument, intValue, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                SettingsSubScreensKt.DashboardScreen(this.entry, (SettingsCenterViewModel) this.argument, intValue.composer, a2_2.o(1));
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer intValue2 = (androidx.compose.runtime.Composer) obj;
+                k_2 intValue2 = (k_2) obj;
 
                 ((Integer) obj2).getClass();
-                ClipboardLabels.ClipboardLabelsScreen(this.entry, (SettingsViewModel) this.argument, intValue2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ClipboardLabels.SettingsContent(this.entry, (SettingsViewModel) this.argument, intValue2.composer, a2_2.o(1));
                 return Unit.INSTANCE;
         }
     }

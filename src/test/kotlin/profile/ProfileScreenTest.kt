@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.VideoView
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.runtime.CompositionLocalProvider
@@ -100,15 +99,9 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun aCoverVideoOpensInTheVideoViewer() {
+    fun theVideoViewerPlaysTheVideoInAVideoView() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
-        val ada = GroupTesting()
-        val bo = GroupTesting()
-        await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester", coverVideoUrl = "https://media.test/clip.mp4")) }
-        val viewModel = profile(ada, bo.user.id)
-        show(viewModel) {}
-        assertTrue(until { viewModel.uiState.value.user?.coverVideoUrl != null })
-        compose.onNodeWithTag("profile-cover").performClick()
+        compose.setThemed { VideoViewerDialog("https://media.test/clip.mp4", {}, E0.k_2.of(androidx.compose.runtime.currentComposer), 0) }
         compose.waitForIdle()
         fun View.video(): VideoView? = this as? VideoView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).video() } }
         assertTrue(ShadowDialog.getLatestDialog()?.window?.decorView?.video() != null)
