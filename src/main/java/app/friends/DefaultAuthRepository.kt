@@ -26,7 +26,7 @@ class DefaultAuthRepository(
     internal val authApi: SupabaseAuthApi,
     internal val restApi: SupabaseRestApi,
     internal val sessionStore: SessionStorage,
-    private val onboardingPreferences: OnboardingPreferences,
+    internal val onboardingPreferences: OnboardingPreferences,
     private val timeProvider: TimeProvider,
     private val dispatchers: DispatcherProvider,
     private val logger: Logger,

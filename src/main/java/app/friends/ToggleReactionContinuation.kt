@@ -1,5 +1,6 @@
 package app.friends
 
+import app.solronix.core.data.repository.updateReactions
 import app.load.state.AppError
 import app.load.state.LoadState
 

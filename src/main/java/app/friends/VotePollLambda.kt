@@ -1,5 +1,7 @@
 package app.friends
 
+import app.solronix.core.data.repository.updateReactions
+
 class VotePollLambda(
     private val repository: DefaultMessageRepository,
     private val messageId: String,

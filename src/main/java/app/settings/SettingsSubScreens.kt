@@ -107,6 +107,10 @@ internal fun BusinessScreen(
     )
 }
 
+/** PremiumScreen as its restart lambda (UriDispatchAction kind 2) calls it, the composer handed in. */
+fun PremiumScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { PremiumScreen(onBack, viewModel) }
+
 @Composable
 internal fun PremiumScreen(
     onBack: () -> Unit,

@@ -22,6 +22,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.solronix.ui.PrimaryButton
@@ -90,7 +91,7 @@ internal fun UpdateSettingsContent(
                 )
                 // This uses the same model.refresh() call as "Try again" and the "Check for
                 // updates now" row.
-                ActionButton("Check again", Icons.Filled.Refresh) { model.refresh() }
+                HeaderTextContent(0, Icons.Filled.Refresh, { model.refresh() }, "Check again").invoke(currentComposer, 0)
             }
             AppUpdateState.CheckFailed -> {
                 UpdateStatus(
@@ -99,7 +100,7 @@ internal fun UpdateSettingsContent(
                     state.value.message ?: "Something went wrong. Please try again.",
                     MaterialTheme.colorScheme.error,
                 )
-                ActionButton("Try again", Icons.Filled.Refresh) { model.refresh() }
+                HeaderTextContent(0, Icons.Filled.Refresh, { model.refresh() }, "Try again").invoke(currentComposer, 0)
             }
             AppUpdateState.UpdateAvailable -> {
                 val update = state.value.available

@@ -14,6 +14,10 @@ import testing.reopenedSettings
 import testing.until
 import app.preferences.ThemeMode
 import testing.useStandIn
+import androidx.test.core.app.ApplicationProvider
+import app.update.UpdateChecker
+import testing.BackendStandIn
+import testing.publishUpdate
 
 /** The settings routes the first commit's builders draw (DispatchingContent, ComposableRouteLambda), in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +40,21 @@ class SettingsRouteBuildersTest {
             open(LocalizedStrings.english.appearanceSubtitle)
             tap("Dark")
             assertTrue(reopenedSettings { it.themeMode == ThemeMode.DARK })
+        }
+    }
+
+    @Test
+    fun checkAgainOnTheUpToDatePageFindsANewerUpdate() = with(SettingsHomeDriver(compose)) {
+        System.setProperty("updates.url", BackendStandIn.url)
+        val installed = UpdateChecker(ApplicationProvider.getApplicationContext()).getInstalledVersion().versionCode
+        publishUpdate(installed)
+        signedIn {
+            open(LocalizedStrings.english.aboutSubtitle)
+            tap("Check for updates")
+            assertTrue(until { has(hasText("You're up to date")) })
+            publishUpdate(installed + 1)
+            tap("Check again")
+            assertTrue(until { has(hasText("Update available")) })
         }
     }
 }

@@ -25,7 +25,7 @@ import app.settings.PermissionsPage
 import app.settings.SettingsCenterState
 import app.solronix.ui2.MultiScreenContent
 import app.settings.BusinessScreen
-import app.settings.PremiumScreen
+import app.chat.ui.UriDispatchAction
 import app.settings.DeliveryScreen
 import app.settings.WidgetsScreen
 import app.solronix.ui2.ComposableRouteLambda
@@ -63,7 +63,7 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
         BusinessScreen(back, hiltViewModel())
     }
     composable(route = "settings/premium") { entry ->
-        PremiumScreen(back, hiltViewModel())
+        UriDispatchAction(0, 2, back, hiltViewModel<SettingsCenterViewModel>()).invoke(currentComposer, 0)
     }
     composable(route = "settings/delivery") { entry ->
         DeliveryScreen(back, hiltViewModel())

@@ -92,14 +92,14 @@ class DefaultMessageRepository(
         }
     }
 
-    private fun encodeHeaders(headers: LinkedHashMap<String, List<String>>): String? {
+    internal fun encodeHeaders(headers: Map<String, List<String>>): String? {
         // An empty map is stored as null, so removing the last reaction clears the column instead
         // of storing {}.
         if (headers.isEmpty()) return null
         return json.encodeToString<Map<String, List<String>>>(headers)
     }
 
-    private fun decodeHeaders(raw: String?): Map<String, List<String>> {
+    internal fun decodeHeaders(raw: String?): Map<String, List<String>> {
         if (raw.isNullOrBlank()) return emptyMap()
         // Malformed stored JSON reads as no reactions, and the next reaction write replaces it.
         return runCatching {
@@ -110,7 +110,7 @@ class DefaultMessageRepository(
     /**
      * Each emoji maps to a JSON array of user ids, in list order.
      */
-    private fun toJsonObject(headers: Map<String, List<String>>): JsonObject {
+    internal fun toJsonObject(headers: Map<String, List<String>>): JsonObject {
         return JsonObject(
             headers.mapValues { (_, values) ->
                 JsonArray(values.map { JsonPrimitive(it) })
