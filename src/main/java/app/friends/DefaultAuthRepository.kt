@@ -263,11 +263,8 @@ class DefaultAuthRepository(
         val current = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         try {
         // Local data is cleared only after the remote call succeeds; on failure everything local
-        // is kept.
-        restApi.request("rpc/delete_my_account", method = io.ktor.http.HttpMethod.Post)
-
-        clearLocalData()
-        LoadState.Success(Unit)
+        // is kept (DeleteAccountCoroutine, which also drops the user's onboarding flags).
+        deleteAccount()
     } catch (throwable: Throwable) {
         if (throwable is CancellationException) throw throwable
         logger.f("DefaultAuthRepository",throwable){ "Unable to delete Supabase account with service role" }
