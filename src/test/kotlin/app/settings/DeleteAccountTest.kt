@@ -4,6 +4,10 @@ import app.solronix.core.network.auth.SupabaseAuthApi
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import androidx.test.core.app.ApplicationProvider
+import app.preferences.OnboardingPreferences
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,8 +32,11 @@ class DeleteAccountTest {
         until { events.isNotEmpty() }
         assertTrue(events.isNotEmpty())
         assertNotNull(runBlocking { api.signInWithPassword(email, "secret123") })
+        val onboarding = OnboardingPreferences(ApplicationProvider.getApplicationContext())
+        runBlocking { onboarding.complete(user.id) }
         vm.deleteAccount("secret123")
         until { user.session == null }
+        assertFalse(runBlocking { onboarding.observeCompleted(user.id).first() })
         assertNull(runCatching { runBlocking { api.signInWithPassword(email, "secret123") } }.getOrNull())
     }
 }
