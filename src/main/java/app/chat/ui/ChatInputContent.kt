@@ -1,16 +1,13 @@
 package app.chat.ui
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 
 /** The chat input's state setters, as its Java actions (ClearStateAction, DismissSheetAction …) call them. */
 object ChatInputContent {
@@ -31,22 +28,18 @@ object ChatInputContent {
         location: () -> Any?, poll: () -> Any?, contact: () -> Any?, people: () -> Any?, voice: () -> Any?,
         stopVoice: () -> Any?, stopLiveLocation: () -> Any?,
     ) {
-        // Three choices a row, so that all thirteen show at once.
-        Column(Modifier.padding(bottom = 16.dp)) {
-            listOf(
-                "Photos" to photos, "View-once photo" to viewOnce, "Video" to video, "File" to file, "Audio file" to audio,
-                "Select file" to browse, "Location" to location, "Poll" to poll, "Contact" to contact,
-                "Friend or organization" to people, "Voice message" to voice, "Stop and send voice" to stopVoice,
-                "Stop live location" to stopLiveLocation,
-            ).chunked(3).forEach { row ->
-                Row {
-                    row.forEach { (label, action) ->
-                        Text(label, Modifier.weight(1f).clickable { action() }.padding(horizontal = 8.dp, vertical = 14.dp), textAlign = TextAlign.Center)
-                    }
-                    repeat(3 - row.size) { Spacer(Modifier.weight(1f)) }
-                }
-            }
-        }
+        // The share sheet (ShareSheetContent): the media choices on a two-page pager, the rest under "Plan & organize".
+        val media = listOf(
+            "Photos" to photos, "View-once photo" to viewOnce, "Video" to video, "File" to file, "Audio file" to audio, "Select file" to browse,
+        ).map { (label, action) -> LeaveGroupAction(label, action) }
+        val organize = listOf(
+            "Location" to location, "Poll" to poll, "Contact" to contact, "Friend or organization" to people, "Voice message" to voice,
+            "Stop and send voice" to stopVoice, "Stop live location" to stopLiveLocation,
+        ).map { (label, action) -> LeaveGroupAction(label, action) }
+        val pager = rememberPagerState { 2 }
+        val scope = rememberCoroutineScope()
+        val moneyTools = remember { mutableStateOf(false) }
+        BoxWithConstraints { ShareSheetContent(pager, organize, emptyList(), media, scope, moneyTools)(this, currentComposer, 0) }
     }
 }
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
@@ -26,6 +27,9 @@ fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
 
 fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
     modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Dp): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom)
 
 fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
     modifier.background(Color(color.toULong()), shape)

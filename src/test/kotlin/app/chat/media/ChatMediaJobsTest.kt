@@ -114,6 +114,9 @@ class ChatMediaJobsTest {
         compose.setThemed { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(Uri.fromFile(file))) { ChatScreen({}, {}, vm) } }
         // The composer's + (ChatComposerBar) opens the attach sheet (ModalSheetContent), whose File closes it and picks.
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("chat-composer-controls"))).onFirst().performClick()
+        // File is on the share sheet's second page (ShareSheetContent's More attachments, CallUiAction kind 2).
+        compose.onNodeWithText("File").assertDoesNotExist()
+        compose.onNodeWithText("More attachments").performClick()
         compose.onNodeWithText("File").performClick()
         compose.onNodeWithText("Select file").assertDoesNotExist()
         setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }

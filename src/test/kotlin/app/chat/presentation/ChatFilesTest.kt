@@ -48,6 +48,7 @@ class ChatFilesTest {
                 MessagePageLoader(user.rest, user.db.messageDao(), user.auth), user.rest))
         compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ChatAttachMenu(chat) } }
         compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("More attachments").performClick()
         compose.onNodeWithText("Select file").performClick()
         // The search waits 300 ms (on the looper's clock) before it asks the stand-in.
         val shown = { name: String -> compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
