@@ -132,10 +132,14 @@ fun ImagePane(message: Message) {
     RemoteImage(url, message.caption, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
 }
 
-/** A spinner in the middle of the space, for callers that pass the composer by hand (in their argument order). */
+/** A spinner in the middle of the space. */
+@Composable
+fun LoadingIndicator() = Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+
+/** LoadingIndicator for callers that pass the composer by hand (in their argument order). */
 @Suppress("UNCHECKED_CAST")
 fun LoadingIndicator(changed: Int, composer: Composer) {
-    val content: @Composable () -> Unit = { Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
+    val content: @Composable () -> Unit = { LoadingIndicator() }
     (content as (Composer, Int) -> Unit)(composer, changed)
 }
 
