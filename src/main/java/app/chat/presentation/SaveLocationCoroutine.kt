@@ -19,3 +19,11 @@ private class SaveLocationCoroutine(
         viewModel.noticeFlow.value = message
     }
 }
+
+/** MapLocationHandler's save of a picked place. */
+internal suspend fun ChatViewModel.saveLocationCoroutine(placeName: String, address: String, latitude: Double, longitude: Double) =
+    SaveLocationCoroutine(this, placeName, address, latitude, longitude).run()
+
+/** The saved places' save under the name SaveLocationCoroutine calls. */
+internal suspend fun app.friends.DefaultSavedPlacesRepository.savePlace(title: String, address: String, latitude: Double, longitude: Double) =
+    save(title, address, latitude, longitude)
