@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import app.solronix.core.network.rest.SupabaseRestApi
 import app.wallet.address.ConnectedWalletsScreen
 import app.wallet.address.ExternalWalletViewModel
@@ -53,8 +54,10 @@ class WalletRefreshTest {
         // Track (the first-commit TrackWalletItem) opens the add sheet.
         compose.onNodeWithText("Track").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Add wallet").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Cancel").performClick()
-        viewModel.addWallet("bitcoin", address, "Savings") {}
+        // Its Save (the first-commit TransferSubmitHandler) watches the address and closes the sheet.
+        compose.onNodeWithText("Bitcoin").performClick()
+        compose.onNodeWithText("Public receiving address").performTextInput(address)
+        compose.onNodeWithText("Save").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Balance not checked").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Check balance").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("0.5 BTC").fetchSemanticsNodes().isNotEmpty() }

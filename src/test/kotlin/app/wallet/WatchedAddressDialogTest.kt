@@ -1,5 +1,7 @@
 package app.wallet
 
+import androidx.compose.runtime.mutableStateOf
+import app.wallet.address.TransferSubmitHandler
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -36,7 +38,7 @@ class WatchedAddressDialogTest {
             }
         }
         compose.waitUntil(10_000) { viewModel.state.value.owner != null && !viewModel.state.value.busy }
-        viewModel.addWallet(network, address, label) {}
+        TransferSubmitHandler(viewModel, mutableStateOf(true))(network, address, label)
         compose.waitUntil(10_000) { shows("Balance not checked") }
         return viewModel
     }

@@ -50,7 +50,7 @@ public final class ResetChatStateAction implements Function0 {
             state.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
             case 4:
-            final int DefaultIndex = ProfileScreenKt.DefaultIndex;
+            final int DefaultIndex = ProfileScreenKt.DefaultSelection;
             state.setValue(null);
             return Unit.INSTANCE;
             case 5:

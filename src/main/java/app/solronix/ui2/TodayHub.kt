@@ -130,3 +130,11 @@ fun setSearchActive(navController: NavController, showBack: Boolean, interactor:
     app.solronix.friends.composeIn(composer) {
         TodayHub(navController, (defaults and 2) != 0 || showBack, (interactor as? DailyLifeViewModel)?.takeIf { (defaults and 4) == 0 } ?: hiltViewModel())
     }
+
+/** TodayScreen.SummaryCard as its restart lambda (LongValueSection) calls it; [color] is the packed Color value. */
+fun SummaryCard(title: String, subtitle: String, icon: androidx.compose.ui.graphics.vector.ImageVector, color: Long, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { TodayScreen.SummaryCard(title, subtitle, icon, Color(color.toULong()), onClick) }
+
+/** A hub section (SectionKt.Section) as its restart lambda (SectionContentComposable) calls it. */
+fun SectionWithAction(title: String, actionLabel: String, onAction: () -> Unit, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
+    SectionKt.Section(title, actionLabel, onAction, content, composer, changed)

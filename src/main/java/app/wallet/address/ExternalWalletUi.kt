@@ -16,3 +16,8 @@ data class ExternalWalletUi(
     val errors: Map<String, String> = emptyMap(),
     val message: String? = null,
 )
+
+/** The owner and busy flag under the names the add sheet's submit (TransferSubmitHandler) reads. */
+val ExternalWalletUi.userId: String? get() = owner
+val ExternalWalletUi.isSaving: Boolean get() = busy
+fun ExternalWalletUi.copy(isSaving: Boolean, message: String?) = copy(busy = isSaving, message = message)

@@ -77,12 +77,13 @@ class ExternalWalletViewModel(
         return auth.observeState().value?.userId == owner && requestCount == request
     }
 
-    fun addWallet(network: String, address: String, label: String, onAdded: () -> Unit) {
-        val owner = state.value.owner ?: return
-        mutableState.update { it.copy(busy = true, error = null) }
-        val request = requestCount
-        viewModelScope.launch { AddWalletAction(this@ExternalWalletViewModel, network, address, label, owner, request, onAdded).run() }
-    }
+    /** The add sheet's state and session under the names TransferSubmitHandler reads. */
+    val uiState get() = mutableState
+    val sessionId get() = requestCount
+
+    /** Saves the watched address; onSaved (the sheet's closer) runs once the list is reloaded. */
+    suspend fun saveWallet(network: String, address: String, label: String, owner: String, request: Long, onSaved: () -> Any?) =
+        AddWalletAction(this, network, address, label, owner, request) { onSaved() }.run()
 
     fun removeWallet(wallet: ExternalWallet) {
         val owner = state.value.owner ?: return

@@ -2,7 +2,7 @@ package app.wallet.address
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.chat.presentation.StateUpdateCallback
+import app.chat.presentation.ResetChatStateAction as StateUpdateCallback
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

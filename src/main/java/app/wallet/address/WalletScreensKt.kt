@@ -118,7 +118,8 @@ public fun ConnectedWalletsScreen(
   // Collection pauses while the lifecycle is below STARTED, so updates arrive when the screen
   // returns.
   val ui by viewModel.state.collectAsStateWithLifecycle()
-  var showSheet by remember { mutableStateOf(false) }
+  val showSheetState = remember { mutableStateOf(false) }
+  var showSheet by showSheetState
   var selectedWallet by remember { mutableStateOf<ExternalWallet?>(null) }
   val pendingWalletState = remember { mutableStateOf<ExternalWallet?>(null) }
   var pendingWallet by pendingWalletState
@@ -164,9 +165,7 @@ public fun ConnectedWalletsScreen(
       busy = ui.busy,
       error = ui.error,
       onDismiss = { showSheet = false },
-      onSave = { network, address, label ->
-        viewModel.addWallet(network, address, label) { showSheet = false }
-      },
+      onSave = TransferSubmitHandler(viewModel, showSheetState),
     )
   }
 
