@@ -49,7 +49,6 @@ object e_2 {
 object B_2 {
     fun a(model: Any?, description: String?, modifier: Modifier, loading: Any, error: Any, contentScale: ContentScale, composer: E0.k_2, changed: Int) =
         ComposeBridge.subcomposeAsyncImage(
-            model, description, modifier, loading as Function4<Any?, Any?, Any?, Any?, Any?>,
-            error as Function4<Any?, Any?, Any?, Any?, Any?>, contentScale, composer.composer,
+            model, description, modifier, loading, error, contentScale, composer.composer,
         )
 }

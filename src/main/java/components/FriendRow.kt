@@ -13,3 +13,9 @@ fun FriendRow(name: String, modifier: Modifier?, handle: String?, avatar: @Compo
 @Composable
 fun FriendRow(name: String, modifier: Modifier?, handle: String?, avatar: @Composable () -> Unit, actions: app.solronix.friends.FriendActionsContent,
     onClick: () -> Unit) = FriendRow(name, modifier, handle, avatar, { actions() }, onClick)
+
+/** The same with FriendsScreenContent's compiled avatar (kind 2), handed the row's composer. */
+@Composable
+fun FriendRow(name: String, modifier: Modifier?, handle: String?, avatar: app.solronix.ui.FriendsScreenContent,
+    actions: app.solronix.friends.FriendActionsContent, onClick: () -> Unit) =
+    FriendRow(name, modifier, handle, { avatar.invoke(androidx.compose.runtime.currentComposer, 0) }, { actions() }, onClick)

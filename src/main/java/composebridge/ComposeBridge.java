@@ -255,9 +255,10 @@ public final class ComposeBridge {
         Composables.asyncImage(model, contentDescription, modifier, placeholder, error, alignment, contentScale, composer, 0);
     }
 
-    public static void subcomposeAsyncImage(Object model, String contentDescription, Modifier modifier, kotlin.jvm.functions.Function4 loading,
-            kotlin.jvm.functions.Function4 error, androidx.compose.ui.layout.ContentScale contentScale, Composer composer) {
-        Composables.subcomposeAsyncImage(model, contentDescription, modifier, loading, error, contentScale, composer, 0);
+    // The slots come as Object and are cast here: a Kotlin cast to Function4 takes a compiled composable lambda for arity 2.
+    public static void subcomposeAsyncImage(Object model, String contentDescription, Modifier modifier, Object loading,
+            Object error, androidx.compose.ui.layout.ContentScale contentScale, Composer composer) {
+        Composables.subcomposeAsyncImage(model, contentDescription, modifier, (kotlin.jvm.functions.Function4) loading, (kotlin.jvm.functions.Function4) error, contentScale, composer, 0);
     }
 
     // The settings rows as the routines groups call them (SettingsRoutinesSection, SettingsContentLambda, SettingsGroupsContent).

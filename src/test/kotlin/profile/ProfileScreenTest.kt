@@ -58,15 +58,17 @@ class ProfileScreenTest {
     }
 
     @Test
-    fun anotherUsersProfileShowsThemAndOpensAChat() {
+    fun anotherUsersProfileShowsThemWithTheirCoverAndOpensAChat() {
         val ada = GroupTesting()
         val bo = GroupTesting()
-        await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester")) }
+        await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester", coverUrl = "https://media.test/bo-cover.png")) }
         val viewModel = profile(ada, bo.user.id)
         var chat: String? = null
         show(viewModel) { chat = it }
         assertTrue(until { viewModel.uiState.value.user != null })
         compose.onNodeWithText("Bo Tester").assertExists()
+        assertTrue(viewModel.uiState.value.user?.coverUrl == "https://media.test/bo-cover.png")
+        compose.onNodeWithContentDescription("Profile cover").assertExists()
         compose.onNodeWithText("Message").performClick()
         assertTrue(until { chat != null })
         assertTrue(chat!!.isNotBlank())
@@ -96,6 +98,21 @@ class ProfileScreenTest {
         compose.onNodeWithContentDescription("Change cover").performClick()
         compose.onNodeWithText("Cover photo").assertExists()
         compose.onNodeWithText("Cover video").assertExists()
+    }
+
+    /** The cover opens PhotoViewerDialog (its loading and error slots through SubcomposeAsyncImage); Close dismisses it. */
+    @Test
+    fun thePhotoViewerClosesOnClose() {
+        val ada = GroupTesting()
+        val viewModel = profile(ada)
+        show(viewModel) {}
+        assertTrue(until { viewModel.uiState.value.user != null })
+        viewModel.onCoverPhotoPicked(Uri.fromFile(File(ada.context.cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }))
+        assertTrue(until { viewModel.uiState.value.user?.coverUrl != null })
+        compose.onNodeWithContentDescription("Profile cover").performClick()
+        compose.onNodeWithContentDescription("Photo").assertExists()
+        compose.onNodeWithContentDescription("Close").performClick()
+        compose.onNodeWithContentDescription("Photo").assertDoesNotExist()
     }
 
     @Test

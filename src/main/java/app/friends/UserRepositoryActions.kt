@@ -45,7 +45,7 @@ internal fun MappedReactionsFlow(upstream: Flow<List<UserEntity>>, kind: Int) = 
 
 internal fun UserRow.toModel() = User(
     id = id, displayName = displayName ?: name ?: username.orEmpty(), avatarUrl = avatarUrl, username = username,
-    bio = bio, statusMessage = statusMessage, website = website,
+    bio = bio, statusMessage = statusMessage, website = website, coverUrl = coverUrl, coverVideoUrl = coverVideoUrl,
 )
 
 private suspend fun <T> loading(block: suspend () -> LoadState<T>): LoadState<T> = try {

@@ -1,7 +1,7 @@
 package app.solronix.friends
 
 import app.solronix.components.FriendCard
-import app.solronix.components.RequestAvatar
+import app.solronix.ui.FriendsScreenContent as RequestAvatar
 import app.solronix.core.model.FriendRequest
 import app.solronix.people.PeopleUiState
 import profile.OpenProfileAction

@@ -3,7 +3,7 @@ package app.solronix.friends
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.solronix.core.model.Friend
-import app.solronix.friends.FriendNameClick
+import app.solronix.ui.FriendsScreenContent as FriendNameClick
 import components.FriendRow
 import app.solronix.navigation.ProfileRouteHandler
 import profile.OpenProfileAction

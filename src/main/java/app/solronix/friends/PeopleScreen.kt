@@ -14,8 +14,6 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -120,13 +118,13 @@ private fun PeopleContent(
         },
     ) { padding -> body(padding, currentComposer, 0) }
     selected.value?.let { friend ->
-        // Its Remove is the first-commit FriendRow (off while the hub is busy).
+        // Its Remove is the first-commit FriendRow (off while the hub is busy), its Cancel and text FriendRowLambda's kinds 8 and 1.
         AlertDialog(
             onDismissRequest = { selected.value = null },
             confirmButton = { FriendRow(viewModel, friend, selected, isLoading).invoke(currentComposer, 0) },
-            dismissButton = { TextButton({ selected.value = null }, content = PeopleComposables.CancelButton) },
+            dismissButton = { FriendRowLambda(selected, 8).invoke(currentComposer, 0) },
             title = PeopleComposables.RemoveFriendTitle,
-            text = { Text("Remove ${friend.user.displayName()} from your friends? Existing messages are kept.") },
+            text = { FriendRowLambda(friend, 1).invoke(currentComposer, 0) },
         )
     }
 }

@@ -10,9 +10,6 @@ import app.solronix.ui.drawAvatar
 /** The pieces of the people rows (FriendRowContent, FriendActionsContent, UserRowContent, FriendRequestContent). */
 typealias OpenUserProfileAction = profile.OpenProfileAction
 
-/** A friend's avatar (FriendRowContent; kind 2). */
-fun FriendNameClick(friend: Friend, kind: Int): @Composable () -> Unit = UserAvatarContent(friend.user)
-
 /** A user's avatar. */
 fun UserAvatarContent(user: User): @Composable () -> Unit = { drawAvatar(user.avatarUrl, user.displayName()) }
 
