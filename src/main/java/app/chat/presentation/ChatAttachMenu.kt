@@ -77,7 +77,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
             CallHandler({ kind = "file"; media.launch("*/*") }, 1), { kind = "audio"; media.launch("audio/*") }, { files = true },
             { place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) },
             { poll.value = true }, { contact.launch(null) }, { people = true },
-            { if (recording.isActive) StopRecordingFunction(viewModel)() else mic.launch(Manifest.permission.RECORD_AUDIO) },
+            { if (recording.isActive) StopRecordingFunction(viewModel)() else AudioPermissionAction(context, viewModel, mic)() },
             StopRecordingFunction(viewModel),
             { viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare) },
             viewModel.attachSheet)()

@@ -109,7 +109,6 @@ fun ChatViewModel.startVoiceRecording() {
     recordingJob = viewModelScope.launch { voiceRecordingCoroutine() }
 }
 
-fun ChatViewModel.startRecording() = startVoiceRecording()
 
 suspend fun ChatViewModel.sendVoiceMessage(path: String, size: Long, durationMs: Long) =
     StopVoiceRecordingAndSendAction(this, path, durationMs, size)()

@@ -170,6 +170,9 @@ class ChatViewModel(
     fun setActionMessage(message: Message?) = setSelectedMessage(message)
     fun setSelected(message: Message?) = setSelectedMessage(message)
 
+    /** Starts a voice note (AudioPermissionAction, once the microphone is allowed). */
+    fun startRecording() = startVoiceRecording()
+
     /** Puts [message]'s text in the input; the next send saves it as the edit. */
     fun editMessage(message: Message) {
         replyTo.value = null

@@ -21,9 +21,8 @@ internal fun ChatViewModel.showNotice(text: String) {
 
 internal suspend fun DefaultSavedMessagesRepository.save(message: SavedMessage) = saveMessage(message)
 
-/** The saved copy's fields: the sender, the time sent and the wire name of the kind. */
+/** The saved copy's fields: the sender and the wire name of the kind. */
 internal val Message.friendId get() = senderId
-internal val Message.time get() = createdAt
 internal val Message.messageType get() = type.name.lowercase()
 
 enum class SenderType { USER, SYSTEM }

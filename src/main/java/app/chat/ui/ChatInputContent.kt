@@ -50,5 +50,5 @@ object ChatInputContent {
     }
 }
 
-/** One call action of the chat input (ChatInputContent.callActions). */
-class CallSessionActions
+/** One call action of the chat input (ChatInputContent.callActions), under its tab's [title] (TabTextButtonContent). */
+class CallSessionActions(val title: String)

@@ -1,5 +1,10 @@
 package app.chat.presentation
 
+import android.Manifest
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityOptionsCompat
+import testing.app
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -89,7 +94,18 @@ class ChatMediaTest {
 
     @Test
     fun aRecordedVoiceNoteGoesUpAsAudioWithItsDuration() {
-        vm.startVoiceRecording()
+        // The voice note asks for the microphone first (AudioPermissionAction); once it is allowed, it records.
+        val asked = mutableListOf<String>()
+        val microphone = object : ActivityResultLauncher<String>() {
+            override fun launch(input: String, options: ActivityOptionsCompat?) { asked += input }
+            override fun unregister() {}
+            override val contract get() = ActivityResultContracts.RequestPermission()
+        }
+        AudioPermissionAction(vm.context, vm, microphone)()
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO) to false, asked to vm.recordingState.value.isActive)
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        AudioPermissionAction(vm.context, vm, microphone)()
+        assertEquals(1, asked.size)
         vm.audioRecorder.outputFile!!.writeBytes(ByteArray(2048) { it.toByte() }) // what the microphone wrote
         Thread.sleep(300)
         StopRecordingFunction(vm)()

@@ -48,6 +48,12 @@ data class Message(
 ) {
     val isFile: Boolean get() = type == MessageType.FILE
 
+    // What a record made from this message starts with (AudioPermissionAction, ChatDispatchAction read them as fields):
+    // its caption as the title, its text as the content, and its send time.
+    @JvmField val title: String? = caption
+    @JvmField val content: String? = text
+    @JvmField val time: Long = createdAt
+
     /** Photos and videos, which open in the media viewer. */
     fun isMedia(): Boolean = type == MessageType.IMAGE || type == MessageType.VIDEO
     // OldestMessageLoader orders the loaded messages by it.
