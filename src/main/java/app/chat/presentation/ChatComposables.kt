@@ -1,16 +1,22 @@
 package app.chat.presentation
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.RadioButton
@@ -19,6 +25,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -136,4 +143,62 @@ fun ChatWallpaperSheet(
         }
         TextButton(onReset, Modifier.padding(horizontal = 8.dp)) { Text("Use the default wallpaper") }
     }
+}
+
+/**
+ * The select-several mode's row: the selected messages' menu (Copy text, Forward, Delete for me) behind its button,
+ * open while [menuExpanded] ([onMenuOpen], [onMenuDismiss]; an item closes it, then runs), and Cancel selection, which
+ * the system back ([onBack]) also does.
+ */
+@Composable
+fun SelectionActionRow(
+    onCopy: () -> Unit, onForward: () -> Unit, onDelete: () -> Unit, onCancel: () -> Unit, onMenuOpen: () -> Unit,
+    menuExpanded: Boolean, onMenuDismiss: () -> Unit, onBack: () -> Unit,
+) {
+    BackHandler(onBack = onBack)
+    Surface(Modifier.fillMaxWidth(), tonalElevation = 3.dp) {
+        Row(Modifier.padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onCancel, content = ChatComposableSingletons.`lambda-8`)
+            Spacer(Modifier.weight(1f))
+            IconButton(onMenuOpen, content = ChatComposableSingletons.`lambda-4`)
+            DropdownMenu(menuExpanded, onMenuDismiss) {
+                DropdownMenuItem(ChatComposableSingletons.`lambda-5`, { onMenuDismiss(); onCopy() })
+                DropdownMenuItem(ChatComposableSingletons.`lambda-6`, { onMenuDismiss(); onForward() })
+                DropdownMenuItem(ChatComposableSingletons.`lambda-7`, { onMenuDismiss(); onDelete() })
+            }
+        }
+    }
+}
+
+/** The jump to the newest message, shown (animated) while [visible]: its [count] of new messages; a tap runs [onClick]. */
+@Composable
+fun AnimatedSection(visible: Boolean, count: Int, onClick: () -> Unit, modifier: Modifier) {
+    AnimatedVisibility(visible, modifier) {
+        TextButton(onClick, Modifier.fillMaxWidth()) {
+            ChatComposableSingletons.`lambda-13`()
+            Text("$count new messages")
+        }
+    }
+}
+
+/**
+ * The long-pressed message's action sheet ([MessageActionSheet], which the chat screen calls) under the name its
+ * restart lambda (ChatScreenContent.java) calls: the message, its chat, group or not, the sheet's 24 actions, then
+ * the Composer and one changed int; it takes them in that form, so it is a plain function that runs the sheet in [composer].
+ */
+fun MessageBubble(
+    message: Message, conversationId: String, isGroup: Boolean, onDismiss: () -> Unit, onReply: () -> Unit, onReact: (String) -> Unit,
+    onEdit: () -> Unit, onForward: () -> Unit, onCopy: () -> Unit, onPin: () -> Unit, onStar: () -> Unit, onDeleteForMe: () -> Unit,
+    onSaveToDevice: () -> Unit, onReport: () -> Unit, onBlock: () -> Unit, onDeleteForEveryone: () -> Unit, onOpenSender: () -> Unit,
+    onMention: () -> Unit, onShowBanner: () -> Unit, onShare: () -> Unit, onOpenExternally: () -> Unit, onRequestPermission: () -> Unit,
+    onTranslate: () -> Unit, onRecord: () -> Unit, onEditText: () -> Unit, onInfo: () -> Unit, onSelect: () -> Unit,
+    composer: Composer, changed: Int,
+) {
+    val sheet: @Composable () -> Unit = {
+        MessageActionSheet(message, conversationId, isGroup, onDismiss, onReply, onReact, onEdit, onForward, onCopy, onPin, onStar,
+            onDeleteForMe, onSaveToDevice, onReport, onBlock, onDeleteForEveryone, onOpenSender, onMention, onShowBanner, onShare,
+            onOpenExternally, onRequestPermission, onTranslate, onRecord, onEditText, onInfo, onSelect)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (sheet as (Composer, Int) -> Unit)(composer, changed)
 }

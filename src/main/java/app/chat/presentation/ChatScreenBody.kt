@@ -207,14 +207,15 @@ fun ChatScreenContent(
                 }
             }
         }
-        unreadCountState?.value?.takeIf { it > 0 }?.let { count ->
-            TextButton({ scope.launch { listState.animateScrollToItem(0) } }, Modifier.fillMaxWidth()) { Text("$count new messages") }
+        unreadCountState?.let { count ->
+            AnimatedSection(count.value > 0, count.value, { scope.launch { listState.animateScrollToItem(0) } }, Modifier.fillMaxWidth())
         }
         // The edited message turns send into "Save edit"; the reply shows as the pending preview.
         val inputHandler = remember { ChatInputHandler(1, actions, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0) }
         // Send: an edit is saved, else the text goes (as a message request to someone who is no friend yet).
         val sendHandler = remember { SendMessageHandler(0, actions, ChatViewModel::class.java, "sendMessage", "sendMessage()V", 0) }
-        ChatComposerBar(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
+        // While selecting, the route shows the selection row (SelectionActionRow) in the composer's place.
+        if (!selectionMode.value) ChatComposerBar(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
             { actions.replyTo.value = null }, { inputHandler(it) }, text,
             recording.elapsedMs, recording.levels, CancelRecordingFunction(actions), StopRecordingFunction(actions), false,
             remember { mutableStateOf(false) }, LocalFocusManager.current, LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, {},

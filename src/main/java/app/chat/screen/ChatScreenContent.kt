@@ -4,7 +4,10 @@ import android.Manifest
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.SnackbarHostState
@@ -19,6 +22,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -31,6 +36,7 @@ import app.chat.presentation.ChatUiState
 import app.chat.presentation.ChatViewModel
 import app.chat.presentation.LocalChatViewModel
 import app.chat.presentation.ReportReasonContent
+import app.chat.presentation.SelectionActionRow
 import app.chat.presentation.blockSender
 import app.chat.presentation.wallpaperDimmed
 import app.chat.ui.ChatRepository
@@ -127,20 +133,29 @@ class ChatScreenContent(
                 else -> onRecord(vm.recordKind.value, target?.text.orEmpty(), chat, messageId)
             }
         }
+        val deleteSelected = { vm.messages.value.filter { it.id in selectedIds.value }.forEach(vm::deleteForMe); selectionMode.value = false; selectedIds.value = emptySet() }
+        val copySelected = { vm.messages.value.filter { it.id in selectedIds.value }.firstOrNull()?.let { vm.copyMessage(it, clipboard, scope, snackbar) }; Unit }
+        val forwardSelected = { forward.value = vm.messages.value.filter { it.id in selectedIds.value }.minByOrNull { it.createdAt }; selectionMode.value = false }
+        val cancelSelection = { selectionMode.value = false; selectedIds.value = emptySet() }
+        val selectionMenu = flag()
         val content = ChatScreenContent2({ navController.navigateUp() }, { navController.navigate("chat_info/" + vm.conversationId) }, snackbar,
             chatRepository, vm, { permission.launch(Manifest.permission.READ_CONTACTS) }, opener, saver, conversationState, selectionMode, selectedIds,
             calls, { navController.navigate("chat_info/$it") },
-            { vm.messages.value.filter { it.id in selectedIds.value }.forEach(vm::deleteForMe); selectionMode.value = false; selectedIds.value = emptySet() },
-            { vm.messages.value.filter { it.id in selectedIds.value }.firstOrNull()?.let { vm.copyMessage(it, clipboard, scope, snackbar) } },
-            { forward.value = vm.messages.value.filter { it.id in selectedIds.value }.minByOrNull { it.createdAt }; selectionMode.value = false },
-            { selectionMode.value = false; selectedIds.value = emptySet() },
+            deleteSelected, copySelected, forwardSelected, cancelSelection,
             wallpaperSheet, onAction, context, permission, permissions, permission, permissions, {}, {}, rememberLazyListState(), scope,
             remember { mutableStateOf(null) }, viewOnce, viewer, rememberUpdatedState(typing), remember { mutableStateOf(0) },
             remember { mutableStateOf("") }, remember { mutableStateOf(query) }, flag(), flag(), flag(),
             editDraft, flag(), flag(), flag(), forward, album, reviewed, reviewedFile, captured, vm.shareDialog,
             shareTargets, clipboard, membersMessage, banner, infoMessage)
         CompositionLocalProvider(LocalChatViewModel provides vm) {
-            BoxWithConstraints { with(content) { renderChatContent() } }
+            BoxWithConstraints {
+                with(content) { renderChatContent() }
+                // Select several: the selected messages' row in the composer's place.
+                if (selectionMode.value) Box(Modifier.align(Alignment.BottomCenter).navigationBarsPadding().imePadding()) {
+                    SelectionActionRow(copySelected, forwardSelected, deleteSelected, cancelSelection, { selectionMenu.value = true },
+                        selectionMenu.value, { selectionMenu.value = false }, cancelSelection)
+                }
+            }
         }
         if (reporting.value && info != null) AlertDialog({ reporting.value = false }, {}, dismissButton = { TextButton({ reporting.value = false }) { Text("Cancel") } },
             title = { Text("Report") }, text = { ReportReasonContent(info, reporting) })

@@ -341,4 +341,22 @@ class MessageActionsTest {
         setup.waitFor { vm.messages.value.size == 1 }
         assertEquals(listOf("Three"), vm.messages.value.map { it.text })
     }
+
+    @Test
+    fun theSelectionRowDeletesTheSelectedForMeAndItsCancelLeavesTheMode() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        listOf("One", "Two", "Three").forEach { setup.send(vm, it) }
+        show(vm)
+        act("One", "Select messages")
+        compose.onNodeWithText("Two").performClick()
+        compose.onNodeWithContentDescription("Selected message actions").performClick()
+        compose.onNodeWithText("Delete for me").performClick()
+        setup.waitFor { vm.messages.value.size == 1 }
+        act("Three", "Select messages")
+        compose.onNodeWithText("1 selected").assertExists()
+        compose.onNodeWithContentDescription("Cancel selection").performClick()
+        compose.onNodeWithText("1 selected").assertDoesNotExist()
+        compose.onNodeWithTag("chat-message-input").assertExists()
+    }
 }
