@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("MessageContentKt")
+
 package app.chat.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("MessageContentKt")
+
 package app.chat.ui
 
 import androidx.compose.foundation.background
@@ -79,6 +82,7 @@ import theme.AppColors
 import util.firstUrlOrNull
 
 @Composable
+@JvmName("ForwardedLabel")
 fun ForwardedLabel(color: Color) {
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -104,6 +108,7 @@ fun ForwardedLabel(color: Color) {
 }
 
 @Composable
+@JvmName("LinkPreviewCard")
 fun LinkPreviewCard(
     linkPreview: LinkPreview,
     color: Color,
@@ -361,6 +366,7 @@ fun TapToLoadPlaceholder(onLoad: () -> Unit) {
 }
 
 @Composable
+@JvmName("MessageMedia")
 fun MessageMedia(
     message: Message,
     maxBubbleWidthPx: Color,
@@ -537,6 +543,7 @@ fun showMediaStatus(
  * covers the no-source case.
  */
 @Composable
+@JvmName("showMessageMedia")
 fun showMessageMedia(message: Message, color: Color, onRetry: () -> Unit, onMediaClick: () -> Unit) {
     val coilRequest = rememberLoadableMedia(message.localMediaPath.orEmpty(), message.mediaUrl)
     // Sources are tried in a fixed order: the path resolved from remoteUrl, then the request's
@@ -719,6 +726,7 @@ fun showMessageBubble(
 }
 
 @Composable
+@JvmName("PollResults")
 fun PollResults(message: Message, color: Color, userId: String, onAction: (Message, Int) -> Unit) {
     val opts = message.pollOptions
     val votes = message.votes()
@@ -810,6 +818,7 @@ fun ReactionSummary(message: Message, userId: String, onTap: (String) -> Unit) {
 }
 
 @Composable
+@JvmName("MessageBubble")
 fun MessageBubble(
     message: Message,
     accentColor: Color,
@@ -914,6 +923,7 @@ fun StatusOrTextContent(
 }
 
 @Composable
+@JvmName("MessageText")
 fun MessageText(
     message: Message,
     textColor: Color,
