@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("MessageContentKt")
+
 package app.chat.ui
 
 import androidx.compose.material.icons.Icons
@@ -41,6 +44,7 @@ import app.ui.window.Dimens
 /* ─────────────────── Live location ─────────────────── */
 
 @Composable
+@JvmName("liveLocationContent")
 fun liveLocationContent(message: Message, tint: Color, onClick: (Message) -> Unit) {
     val context = LocalContext.current
     val lat = message.latitude

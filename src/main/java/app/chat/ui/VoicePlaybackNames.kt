@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("MessageContentKt")
+
 package app.chat.ui
 
 import androidx.compose.runtime.Composable
@@ -34,6 +37,7 @@ fun VoicePlayer.cycleSpeed() {
 }
 
 @Composable
+@JvmName("VoiceMessageBubble")
 fun VoiceMessageBubble(message: Message, tint: Color) = VoiceMessagePlayer(message, tint)
 
 /** A message's media source: its URL once it may load, whether a tap must load it, and that tap. */
