@@ -153,6 +153,10 @@ internal fun DashboardScreen(
     )
 }
 
+/** WidgetsScreen as ActionSwitchLambda (kind 1, settings/widgets) calls it, the composer handed in. */
+fun WidgetsScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { WidgetsScreen(onBack, viewModel) }
+
 @Composable
 internal fun WidgetsScreen(
     onBack: () -> Unit,

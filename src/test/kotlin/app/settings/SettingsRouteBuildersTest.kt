@@ -18,6 +18,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.update.UpdateChecker
 import testing.BackendStandIn
 import testing.publishUpdate
+import testing.storedCenterValue
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
 
 /** The settings routes the first commit's builders draw (DispatchingContent, ComposableRouteLambda), in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +60,16 @@ class SettingsRouteBuildersTest {
             publishUpdate(installed + 1)
             tap("Check again")
             assertTrue(until { has(hasText("Update available")) })
+        }
+    }
+
+    @Test
+    fun theWidgetsPagesNewChatShortcutTurnedOnIsKept() = with(SettingsHomeDriver(compose)) {
+        signedIn {
+            open(LocalizedStrings.english.widgetsSubtitle)
+            assertTrue(until { has(hasText("Widgets & Shortcuts")) })
+            compose.onNodeWithText("New chat shortcut").performScrollTo().performClick()
+            assertEquals(true, storedCenterValue("widgets.newChat"))
         }
     }
 }

@@ -27,7 +27,7 @@ import app.solronix.ui2.MultiScreenContent
 import app.settings.BusinessScreen
 import app.chat.ui.UriDispatchAction
 import app.settings.DeliveryScreen
-import app.settings.WidgetsScreen
+import app.chat.ui.ActionSwitchLambda
 import app.solronix.ui2.ComposableRouteLambda
 import app.settings.SettingsCenterViewModel
 import app.solronix.ui.ProfileHeader
@@ -79,7 +79,7 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
     composable(route = "settings/help") { entry -> HelpPage(back) }
     composable(route = "settings/permissions") { entry -> PermissionsPage(back) }
     composable(route = "settings/widgets") { entry ->
-        WidgetsScreen(back, hiltViewModel())
+        ActionSwitchLambda(0, 1, back, hiltViewModel<SettingsCenterViewModel>())(currentComposer, 0)
     }
     composable(route = "settings/routines") { entry ->
         dailyRoutinesScreen(back, hiltViewModel())
