@@ -1,6 +1,8 @@
 package preferences
 
 /**
- * Built by AppComponent with no arguments; no caller in the tree reads a member yet.
+ * Built once by AppComponent with no arguments: what the app keeps while it runs, the chats' unsent drafts (ChatViewModel.draftStore).
  */
-class TransientPreferences
+class TransientPreferences {
+    val drafts = app.preferences.ConversationDraftStore()
+}

@@ -19,6 +19,9 @@ class ConversationDraftStore {
         }
     }
 
+    /** The kept draft of [conversationId], or "" (ChatViewModel starts its composer with it). */
+    fun draft(conversationId: String): String = _drafts.value[conversationId].orEmpty()
+
     fun setDraft(conversationId: String, text: String) {
         if (!conversationId.isBlank()) {
             // A blank text removes the draft instead of storing it

@@ -8,4 +8,8 @@ object TimeFormatUtil {
     val timeFormat: ThreadLocal<DateFormat> = ThreadLocal.withInitial { SimpleDateFormat.getTimeInstance(DateFormat.SHORT) }
 
     fun formatDuration(durationMs: Long) = app.time.formatDuration(durationMs)
+
+    /** A direct chat's subtitle for a user who is away: "Last seen" and how long ago ([lastSeen] in epoch ms). */
+    fun formatLastSeen(lastSeen: Long): String =
+        "Last seen " + android.text.format.DateUtils.getRelativeTimeSpanString(lastSeen, System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS)
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.solronix.core.model.DailyRecord
 import app.solronix.core.model.Message
 import groups.GroupDetailViewModel
-import groups.LeaveGroupContinuation
+import groups.leaveGroup
 import kotlinx.coroutines.launch
 import java.time.Instant
 
@@ -56,7 +56,7 @@ class ChatActionLambda(
             2 -> {
                 val viewModel = first as GroupDetailViewModel
                 val onLeft = second as () -> Unit
-                viewModel.viewModelScope.launch(block = LeaveGroupContinuation(viewModel, onLeft, null))
+                viewModel.viewModelScope.launch { viewModel.leaveGroup(onLeft) }
             }
             else -> {
                 (second as MutableState<Boolean>).value = false

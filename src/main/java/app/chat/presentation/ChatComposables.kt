@@ -170,6 +170,13 @@ fun SelectionActionRow(
     }
 }
 
+/** What a chat with no messages yet shows in its list (ChatSocketBuilder kind 0). */
+@Composable
+fun ChatPlaceholder() {
+    Text("No messages yet. Say hello!", Modifier.fillMaxWidth().padding(24.dp), color = MaterialTheme.colorScheme.onSurfaceVariant,
+        textAlign = androidx.compose.ui.text.style.TextAlign.Center)
+}
+
 /** The jump to the newest message, shown (animated) while [visible]: its [count] of new messages; a tap runs [onClick]. */
 @Composable
 fun AnimatedSection(visible: Boolean, count: Int, onClick: () -> Unit, modifier: Modifier) {

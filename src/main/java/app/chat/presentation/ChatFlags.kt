@@ -5,7 +5,7 @@ import app.solronix.core.model.Message
 /**
  * Groups the paging, error and search fields of the chat screen.
  */
-private data class ChatFlags(
+internal data class ChatFlags(
     val isLoadingOlder: Boolean,
     val hasMoreOlder: Boolean,
     val error: String?,

@@ -4,7 +4,7 @@ import app.solronix.core.model.Message
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-private class ChatMessagesFlatMap(
+internal class ChatMessagesFlatMap(
     private val viewModel: ChatViewModel,
 ) : FlatMapLatest<Int, List<Message>> {
     /**

@@ -41,6 +41,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -193,6 +194,8 @@ fun ChatScreenContent(
         if (state.isSearching) TextField(state.searchQuery, { actions.searchQuery.value = it }, Modifier.fillMaxWidth().testTag("chat-search-input"),
             placeholder = { Text("Search messages") }, singleLine = true)
         LazyColumn(Modifier.weight(1f), listState, reverseLayout = true) {
+            // A chat with nothing in it yet shows its placeholder (ChatSocketBuilder kind 0).
+            if (state.messages.isEmpty() && !state.isSearching) item { remember { ChatSocketBuilder(0) }(currentComposer, 0) }
             items(messages, key = { it.id }) { message ->
                 val mine = message.senderId == me
                 MessageBubble(message, mine, message.remoteId in starred, Modifier.combinedClickable(onClick = {
@@ -212,11 +215,12 @@ fun ChatScreenContent(
         }
         // The edited message turns send into "Save edit"; the reply shows as the pending preview.
         val inputHandler = remember { ChatInputHandler(1, actions, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0) }
+        val textChanged = remember { InputTextChangedHandler(actions) }
         // Send: an edit is saved, else the text goes (as a message request to someone who is no friend yet).
         val sendHandler = remember { SendMessageHandler(0, actions, ChatViewModel::class.java, "sendMessage", "sendMessage()V", 0) }
         // While selecting, the route shows the selection row (SelectionActionRow) in the composer's place.
         if (!selectionMode.value) ChatComposerBar(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
-            { actions.replyTo.value = null }, { inputHandler(it) }, text,
+            { actions.replyTo.value = null }, { inputHandler(it); textChanged(it) }, text,
             recording.elapsedMs, recording.levels, CancelRecordingFunction(actions), StopRecordingFunction(actions), false,
             remember { mutableStateOf(false) }, LocalFocusManager.current, LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, {},
             LocalHapticFeedback.current, actions.attachSheet)()
@@ -273,7 +277,7 @@ fun MessageActionSheet(
             ActionItem(Icons.Default.Block, "Block sender", onBlock, MaterialTheme.colorScheme.error)
         }
         MessageActionsSheet(message, userId, mine && message.type == MessageType.TEXT && !message.isDeleted, !message.text.isNullOrEmpty(), false,
-            mine && message.remoteId != null, act(onReply), act(onEdit), onForward, act(onCopy),
+            mine && message.remoteId != null, viewModel?.let { ChatActionLambda(0, it, message) } ?: act(onReply), act(onEdit), onForward, act(onCopy),
             act { viewModel?.run { viewModelScope.launch { saveMessage(message) } } }, onSaveToDevice, record("note"), MessageAction(message, toRoute, eventMessageId, 2), record("task"), record("reminder"), expense,
             onTranslate, {}, {}, {}, {}, {}, {},
             onInfo, onSelect, act(onDeleteForMe), onDeleteForEveryone, { emoji -> act { onReact(emoji) }() }, emptyList(),

@@ -19,3 +19,6 @@ class ChatSearchRepository(private val messages: DefaultMessageRepository, priva
     fun search(query: String): Flow<List<Message>> =
         flow { emit(messages.searchMessages(conversationId, query.trim()).sortedByDescending { it.createdAt }) }
 }
+
+/** The in-chat search as the chat's state holds it: its query, whether the search bar is open, and the hits (SearchStateCombiner). */
+data class ChatSearchState(val searchQuery: String = "", val isSearching: Boolean = false, val searchResults: List<Message> = emptyList())

@@ -2,7 +2,7 @@ package app.chat.presentation;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import io.ktor.client.plugins.websocket.BuildersKt;
+import io.ktor.http.URLProtocol;
 import io.ktor.http.URLBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,12 +31,15 @@ public final class ChatSocketBuilder implements Function2 {
             case 0:
             ((Integer) second).intValue();
             int i = RecomposeScopeImplKt.updateChangedFlags(1);
-            ChatComposablesKt.ChatPlaceholder(i, (Composer)first);
+            ChatComposablesKt.ChatPlaceholder((Composer)first, i);
             return Unit.INSTANCE;
             default:
             url1 = (URLBuilder)first;
             url2 = (URLBuilder)second;
-            return BuildersKt.p(url1, url2);
+            // ktor's websocket url block (URLBuilder.(URLBuilder) -> Unit) in its public form: ws on its default port.
+            url1.setProtocol(URLProtocol.Companion.getWS());
+            url1.setPort(url1.getProtocol().getDefaultPort());
+            return Unit.INSTANCE;
         }
     }	
 }

@@ -52,6 +52,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.combine
 import app.preferences.ConversationDraftStore
 
 // Argument order is ViewModelMap's (e5.R1). groupRepository is app.friends.DefaultGroupRepository, still out of the build.
@@ -84,9 +85,9 @@ class ChatViewModel(
     val sessionState: StateFlow<AuthSession?> = authRepository.observeState()
     // The number of messages shown; a loaded older page raises it.
     val messageCount = MutableStateFlow(50)
-    val messages: StateFlow<List<Message>> = messageCount.flatMapLatest { messageRepository.observeMessages(it, conversationId) }
+    val messages: StateFlow<List<Message>> = messageCount.transformLatest(ChatMessagesFlatMap(this))
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    val inputText = MutableStateFlow("")
+    val inputText = MutableStateFlow(transient.drafts.draft(conversationId))
     val captionState = MutableStateFlow("")
     val replyTo = MutableStateFlow<Message?>(null)
     /** The attach sheet's open state: the composer's + and the chat bar's Attach open it (ChatAttachMenu). */
@@ -100,7 +101,7 @@ class ChatViewModel(
     val hasMoreMessages = MutableStateFlow(true)
     val loadingState = MutableStateFlow(false)
     val chatId get() = conversationId
-    val draftStore = ConversationDraftStore()
+    val draftStore: ConversationDraftStore get() = transient.drafts
     var typingJob: Job? = null
     val preferences = ChatPreferences(settingsCenter.typingIndicator.stateIn(viewModelScope, SharingStarted.Eagerly, true))
 
@@ -431,4 +432,26 @@ class ChatViewModel(
     // (ToggleMuteContinuation, UseGlobalBackgroundContinuation, app/chat/screen/ChatScreenContent).
     val peerId get() = conversationId
     val snackbarMessages = MutableStateFlow<String?>(null)
+
+    // --- The composer's draft (kept app-wide in TransientPreferences) and the stored messages holding the typed text
+    // (InputTextChangedHandler), and the chat's state as chatStateCombiner2 puts it together; the route shows [uiState]. ---
+    val draftFlow = MutableStateFlow(inputText.value)
+    val draftState: StateFlow<String> get() = draftFlow
+    var draftJob: Job? = null
+    val suggestions = MutableStateFlow<List<Message>>(emptyList())
+    suspend fun searchSuggestions(query: String) { suggestions.value = searchRepository.search(query).first() }
+
+    private val chatSearchState = combine(combine(isSearching, searchQuery) { on, query -> ChatSearchState(query, on) }, searchResults.map { it.orEmpty() }, SearchStateCombiner())
+    private val chatFlags = combine(isLoadingOlder, hasMoreOlder, errorMessage, chatSearchState) { loading, more, error, search ->
+        ChatFlags(loading, more, error, search.searchQuery, search.isSearching, search.searchResults)
+    }
+    @Suppress("UNCHECKED_CAST")
+    private val composerState = combine(combine(replyTo, editingMessage, selectedMessage, ::Triple), combine(isOtherTyping, snackbarMessages, recordingState, ::Triple),
+        connectivity.observeStatus(), ChatStateCombiner(4, null) as suspend (Triple<Message?, Message?, Message?>, Triple<Boolean, String?, RecordingState>, Boolean) -> Pair<ComposerState, Boolean>)
+    private val conversation = friendsRepository.friendFlow(conversationId)
+    private val otherUser = conversation.flatMapLatest { chat -> chat?.otherMember(currentUserId())?.let { memberRepository.observeUser(it.userId) } ?: flowOf(null) }
+    val uiState: StateFlow<ChatUiState> = combine(messages.map { it.asReversed() }, conversation, otherUser,
+        combine(chatFlags, settingsPreferences.chatBackground(conversationId), ::Pair), composerState) { list, chat, other, content, composer ->
+        chatStateCombiner2(list, chat, other, content, composer, this)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ChatUiState(conversationId, "Chat"))
 }

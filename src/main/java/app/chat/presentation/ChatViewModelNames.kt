@@ -86,3 +86,16 @@ internal val ConversationDraftStore.state get() = kotlinx.coroutines.flow.Mutabl
 /** A text from [senderId] as [authorName], a reply to [replyToId] when set, as SendMessageAction sends it. */
 internal suspend fun DefaultMessageRepository.sendMessage(conversationId: String, senderId: String, authorName: String?, threadId: String?, text: String, replyToId: String?) =
     app.friends.SendTextContinuation(text, conversationId, senderId, replyToId, authorName, threadId, this).run()
+
+// chatStateCombiner2's names for the composer's fields (ChatStateCombiner builds ComposerState) and the background's override flag.
+internal val ComposerState.replyTo get() = reply
+internal val ComposerState.editingMessage get() = editing
+internal val ComposerState.selectedMessage get() = selected
+internal val ComposerState.isTyping get() = typing
+internal val app.preferences.ChatBackgroundSelection.conversationOverride get() = isConversationOverride
+
+// ChatMessagesFlatMap's names: the chat's shown messages, newest first, from the message repository.
+internal val ChatViewModel.conversationRepository get() = messageRepository
+internal fun DefaultMessageRepository.messages(limit: Int, conversationId: String) = observeMessages(limit, conversationId)
+// ChatActionLambda kind 0's name for the sheet's Reply.
+fun ChatViewModel.startReply(message: app.solronix.core.model.Message) = replyTo(message)

@@ -3,7 +3,7 @@ package app.chat.presentation
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class InputTextChangedHandler(
+internal class InputTextChangedHandler(
     private val viewModel: ChatViewModel,
 ) : (String) -> Unit {
     override fun invoke(text: String) {

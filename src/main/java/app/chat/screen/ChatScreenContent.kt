@@ -43,9 +43,7 @@ import app.chat.ui.ChatRepository
 import app.chat.ui.LoadingState
 import app.chat.ui.TranslateDialog
 import app.chat.ui.rememberDocumentSaver
-import app.preferences.ChatBackground
 import app.solronix.attachment.rememberAttachmentHandler
-import app.solronix.core.model.ConversationType
 import app.solronix.core.model.Message
 import app.solronix.navigation.CallNavigator
 import messages.TranslationService
@@ -73,23 +71,14 @@ class ChatScreenContent(
         val context = LocalContext.current
         val snackbar = remember { SnackbarHostState() }
         val scope = rememberCoroutineScope()
-        val me = vm.currentUserId()
         val messages by vm.messages.collectAsState()
-        val conversation by remember { vm.friendsRepository.friendFlow(vm.conversationId) }.collectAsState(null)
         val typing by vm.isOtherTyping.collectAsState()
-        val selected by vm.selectedMessage.collectAsState()
-        val searching by vm.isSearching.collectAsState()
         val query by vm.searchQuery.collectAsState()
-        val hits by vm.searchResults.collectAsState()
-        val background by remember { vm.settingsPreferences.chatBackground(vm.conversationId) }.collectAsState(null)
         val dimmed by remember { vm.wallpaperDimmed }.collectAsState(false)
-        val other = conversation?.otherMember(me)
+        // The chat's state as ChatViewModel's combiners put it together (chatStateCombiner2), with the wallpaper's dim switch.
+        val uiState by vm.uiState.collectAsState()
         val conversationState = remember { mutableStateOf(ChatUiState()) }
-        conversationState.value = ChatUiState(vm.conversationId, conversation?.titleFor(me) ?: "Chat", avatarUrl = conversation?.avatarUrl,
-            messages = messages.asReversed(), currentUserId = me, otherUserId = other?.userId.orEmpty(), isOtherTyping = typing,
-            selectedMessage = selected, isGroup = conversation?.type == ConversationType.GROUP, memberCount = conversation?.members?.size ?: 0,
-            members = conversation?.members.orEmpty(), isSearching = searching, searchQuery = query, searchResults = hits.orEmpty(),
-            chatBackground = background?.background ?: ChatBackground.DEFAULT, isMuted = conversation?.isMuted == true, wallpaperDimmed = dimmed)
+        conversationState.value = uiState.copy(wallpaperDimmed = dimmed)
         val error by vm.errorMessage.collectAsState()
         LaunchedEffect(error) { error?.let { snackbar.showSnackbar(it); vm.errorMessage.value = null } }
         val chatNotice by vm.snackbarMessages.collectAsState()

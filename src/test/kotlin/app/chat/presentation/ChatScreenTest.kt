@@ -210,6 +210,31 @@ class ChatScreenTest {
         compose.onNodeWithText("1 new messages").assertDoesNotExist()
     }
 
+    @Test
+    fun aDraftTypedIsKeptWhenTheChatIsOpenedAgain() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val chat = setup.chat(user)
+        val app = preferences.TransientPreferences() // the app's one store, which each chat's view model is handed
+        val vm = mutableStateOf(setup.chatViewModel(user, chat, app))
+        compose.setThemed { androidx.compose.runtime.key(vm.value) { ChatScreen({}, {}, vm.value) } }
+        compose.onNodeWithText("No messages yet. Say hello!").assertExists()
+        compose.onNodeWithTag("chat-message-input").performTextInput("Half a thought")
+        vm.value = setup.chatViewModel(user, chat, app)
+        compose.waitForIdle()
+        compose.onNodeWithText("Half a thought").assertExists()
+    }
+
+    @Test
+    fun aDirectChatsHeaderTellsTheOthersPresence() {
+        val (user, other) = BackendUser() to BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user, other))
+        runBlocking { vm.friendsRepository.syncConversations(false) }
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Offline").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     companion object {
         @BeforeClass @JvmStatic fun standIn() = useStandIn() // the app's own client (signed media URLs) talks to the stand-in
     }

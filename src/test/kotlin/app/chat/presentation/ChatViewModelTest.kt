@@ -61,7 +61,7 @@ import kotlinx.serialization.json.put
 @RunWith(RobolectricTestRunner::class)
 class ChatViewModelTest {
     /** [user]'s view model of [chat], a chat of the stand-in. */
-    fun chatViewModel(user: BackendUser, chat: String): ChatViewModel {
+    fun chatViewModel(user: BackendUser, chat: String, transient: TransientPreferences = TransientPreferences()): ChatViewModel {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val rest = SupabaseRestApi(user.client, user.config, user.store)
         val db = Room.inMemoryDatabaseBuilder(context, GagaDatabase::class.java).allowMainThreadQueries().build()
@@ -83,7 +83,7 @@ class ChatViewModelTest {
             AnalyticsRepository(Analytics(io, user.logger)),
             auth, DefaultSavedMessagesRepository(rest, auth, io, MainScope()), unused as WalletDataSource,
             DefaultSavedPlacesRepository(db.savedPlaceDao(), auth, io), ConnectivityMonitor(context), settings,
-            center, TransientPreferences(), SoundPlayer(context, settings), context,
+            center, transient, SoundPlayer(context, settings), context,
         )
     }
 
