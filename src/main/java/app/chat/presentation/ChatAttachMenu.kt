@@ -82,9 +82,13 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
             { viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare) },
             viewModel.attachSheet)()
     }
-    // Files of the user's chats and saved ones; a picked one scrolls the chat to its message.
-    if (files) AttachmentBrowserSheet(viewModel.messages.collectAsState().value, { files = false },
-        { files = false; kind = "file"; media.launch("*/*") }, { files = false; StateUpdateAction(photos, 0)() }, { files = false; viewModel.scrollToMessage(it) })
+    // Files of the user's other chats (those not in this one): the picked one is sent here, the typed text its caption (forwardMessageCoroutine).
+    if (files) {
+        val browser = androidx.hilt.navigation.compose.hiltViewModel<AttachmentBrowserViewModel>()
+        AttachmentBrowserSheet(viewModel.messages.collectAsState().value, { files = false },
+            { files = false; kind = "file"; media.launch("*/*") }, { files = false; StateUpdateAction(photos, 0)() },
+            { id -> files = false; browser.filesState.value.firstOrNull { it.id == id }?.let { viewModel.viewModelScope.launch { forwardMessageCoroutine(it, viewModel) } } }, browser)
+    }
     preview?.let { p ->
         AlertDialog(DismissLocationPreviewRef(viewModel), { TextButton({ viewModel.confirmLocationShare(p.latitude, p.longitude) }) { Text("Send") } },
             dismissButton = { TextButton(DismissLocationPreviewRef(viewModel)) { Text("Cancel") } }, title = { Text("Send location") },

@@ -99,3 +99,6 @@ internal val ChatViewModel.conversationRepository get() = messageRepository
 internal fun DefaultMessageRepository.messages(limit: Int, conversationId: String) = observeMessages(limit, conversationId)
 // ChatActionLambda kind 0's name for the sheet's Reply.
 fun ChatViewModel.startReply(message: app.solronix.core.model.Message) = replyTo(message)
+// forwardMessageCoroutine's names: the session and the composer's text (the caption of what it sends).
+internal val ChatViewModel.session get() = sessionState
+internal val ChatViewModel.composerText get() = inputText

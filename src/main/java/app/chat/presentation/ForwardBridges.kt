@@ -19,3 +19,8 @@ internal suspend fun RemoteChatService.resendMessage(
 ): LoadState<Unit> = (this as DefaultMessageRepository).forwardMessage(
     message, presetId = idempotencyKey, targetChatId = targetConversationId, senderId = senderId, authorName = senderName.orEmpty(), caption = "",
 )
+
+/** forwardMessageCoroutine's form: [message] sent again into [conversationId] by [senderId] ([senderName]) with [caption]; [presetId] is its id (null: a new one). */
+internal suspend fun RemoteChatService.resendMessage(
+    message: Message, conversationId: String, senderId: String, senderName: String?, caption: String, presetId: String?,
+): LoadState<Unit> = (this as DefaultMessageRepository).forwardMessage(message, presetId, conversationId, senderId, senderName.orEmpty(), caption)

@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.friends.DefaultSavedMessagesRepository
 import app.friends.MessagePageLoader
 import app.solronix.core.model.MessageStatus
+import app.solronix.core.model.MessageType
 import dispatch.DefaultDispatchers
 import groups.GroupTesting
 import java.io.File
@@ -57,9 +58,11 @@ class ChatFilesTest {
         compose.onNode(hasSetTextAction()).performTextInput("bud")
         turnUntil { shown("Budget") && !shown("Notes") }
         assertTrue(shown("Budget") && !shown("Notes"))
-        // A picked file scrolls the chat to its message.
+        // The picked file is sent into this chat.
         compose.onNodeWithText("Budget").performClick()
         compose.onNodeWithText("Send selected item").performClick()
-        assertTrue(chat.scrollTarget.value in other.messages.value.flatMap { listOf(it.id, it.remoteId) })
+        turnUntil { shown("Attachment added to the send queue") }
+        setup.waitFor { chat.messages.value.any { it.status == MessageStatus.SENT } }
+        assertTrue(chat.messages.value.single().let { it.type == MessageType.FILE && it.status == MessageStatus.SENT })
     }
 }
