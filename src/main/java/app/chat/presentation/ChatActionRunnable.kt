@@ -4,15 +4,16 @@ import androidx.compose.runtime.MutableState
 import app.solronix.core.model.Message
 import app.solronix.ui2.DailyUiState
 import app.solronix.onboarding.OnboardingViewModel
+import app.solronix.onboarding.complete
 import app.preferences.AppLanguage
 import app.preferences.ChatBackground
-import settings.SettingsViewModel
+import app.settings.SettingsViewModel
 
 /**
  * Kind picks the action, and first and second are cast to match it. A mismatched pairing fails
  * with ClassCastException.
  */
-private class ChatActionRunnable internal constructor(
+internal class ChatActionRunnable internal constructor(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?,

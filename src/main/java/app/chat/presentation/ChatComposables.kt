@@ -131,9 +131,11 @@ fun ChatWallpaperSheet(
     ModalBottomSheet(onDismissRequest = onDismiss) {
         Text("Chat wallpaper", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
         ChatBackground.entries.forEach { wallpaper ->
-            Row(Modifier.fillMaxWidth().selectable(wallpaper == current) { onSelect(wallpaper) }.padding(horizontal = 16.dp, vertical = 8.dp),
+            // A pick hands the wallpaper on (ChatActionRunnable kind 0).
+            val pick = ChatActionRunnable(0, onSelect, wallpaper)
+            Row(Modifier.fillMaxWidth().selectable(wallpaper == current, onClick = pick).padding(horizontal = 16.dp, vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(wallpaper == current, { onSelect(wallpaper) })
+                RadioButton(wallpaper == current, pick)
                 Text(wallpaper.label)
             }
         }

@@ -1,6 +1,7 @@
 package app.chat.presentation
 
 import app.preferences.SettingsPreferences
+import app.settings.selectLanguage
 import app.solronix.core.data.repository.DefaultMessageRepository
 import kotlinx.coroutines.flow.map
 import app.preferences.ConversationDraftStore
@@ -102,3 +103,5 @@ fun ChatViewModel.startReply(message: app.solronix.core.model.Message) = replyTo
 // forwardMessageCoroutine's names: the session and the composer's text (the caption of what it sends).
 internal val ChatViewModel.session get() = sessionState
 internal val ChatViewModel.composerText get() = inputText
+// ChatActionRunnable's name for the settings' language pick.
+internal fun app.settings.SettingsViewModel.setLanguage(language: app.preferences.AppLanguage) = selectLanguage(language)
