@@ -15,6 +15,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +30,7 @@ import app.chat.ui.ModalSheetContent
 import app.chat.ui.StateSetterAction2
 import app.chat.ui.StateUpdateAction
 import app.nav.CallHandler
+import app.ui.platform.ComposeHelpers
 import app.chat.ui.PickedContact
 import app.chat.ui.VideoReviewSheet
 import app.chat.ui.SendCardDialog
@@ -97,7 +99,10 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
                     }
                 }
             })
-        if (picking) LocationPickerDialog(viewModel, p) { picking = false }
+        // The map picker: Send sends the pin, the sheet's star saves the place, a saved place's delete removes it.
+        val places = remember { viewModel.placeRepository.observeSavedPlaces() }.collectAsState(emptyList()).value
+        if (picking) ComposeHelpers.ShowConfirmDialog(p, places, { lat, lon -> picking = false; viewModel.confirmLocationShare(lat, lon) },
+            MapLocationHandler(viewModel), DeleteFavouriteRef(viewModel)) { picking = false }
     }
     picked.value?.let { uris ->
         ShareDialog(uris, { picked.value = null }, { edited, text, _ -> picked.value = null; ChatMediaSender(viewModel, caption)(edited, text, false) }, error) {
@@ -110,7 +115,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     }
     if (people) ContactPicker({ people = false }, { people = false; contact.launch(null) }, { user ->
         people = false
-        card.value = PickedContact(user.displayName(), user.phone)
+        @Suppress("UNCHECKED_CAST") StateSetter(card as MutableState<Any?>, 0)(PickedContact(user.displayName(), user.phone))
     })
     card.value?.let { chosen ->
         // The card's second line is the phone, there only when the user chose to include it.
@@ -125,7 +130,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
             title = { Text("Poll") }, text = {
                 androidx.compose.foundation.layout.Column {
                     OutlinedTextField(question, { question = it }, label = { Text("Question") })
-                    OutlinedTextField(options.value.toString(), { options.value = it }, label = { Text("Options, one a line") })
+                    @Suppress("UNCHECKED_CAST") OutlinedTextField(options.value.toString(), StateSetter(options as MutableState<Any?>, 1), label = { Text("Options, one a line") })
                 }
             })
     }

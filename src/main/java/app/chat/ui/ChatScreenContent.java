@@ -2,14 +2,13 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import app.chat.model.PlaceOption;
+import app.chat.domain.PlaceRepository.SavedPlace;
 import app.chat.presentation.LocationPreview;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import runtime2.UnitValue;
 
 import java.util.List;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -34,7 +33,7 @@ public final class ChatScreenContent implements Function2 {
     public final MutableState<String> title;
     public final MutableState<String> subtitle;
     public final MutableState<String> caption;
-    public final List<PlaceOption> options;
+    public final List<SavedPlace> options;
     public final Function1<String, UnitValue> onSelect;
     public final kotlin.jvm.functions.Function4<String, String, Double, Double, UnitValue> onPlaceSelected;
     public final MutableState<String> statusText;
@@ -72,7 +71,7 @@ public final class ChatScreenContent implements Function2 {
         // Otherwise the whole surface is emitted again.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); }
         else {
-            FillElement fill = SizeKt.FillWholeMaxSize;
+            androidx.compose.ui.Modifier fill = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // The theme background is read on each composition, so a color scheme change repaints
             // the screen.
             long color = app.ui.bridge.ColorSchemeBridge.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
@@ -92,14 +91,14 @@ public final class ChatScreenContent implements Function2 {
             MutableState<String> title = this.title;
             MutableState<String> subtitle = this.subtitle;
             MutableState<String> caption = this.caption;
-            List<PlaceOption> options = this.options;
+            List<SavedPlace> options = this.options;
             Function1<String, UnitValue> onSelect = this.onSelect;
             kotlin.jvm.functions.Function4<String, String, Double, Double, UnitValue> onPlaceSelected = this.onPlaceSelected;
             MutableState<String> statusText = this.statusText;
             // Arguments must follow LocationPinContent's constructor order. title, subtitle,
             // caption and statusText share a type, and so do latitude and longitude, so a swap
             // still compiles but shows or moves the wrong value.
-            app.ui.material.SurfaceKt.Surface(fill, null, color, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1807584165, true, new LocationPinContent(location, onSendClick, onPinMoved, lat, lon, sending, zoom, editing, title, subtitle, caption, options, onSelect, onPlaceSelected, statusText, scope, ctx, sug), composer, 54), composer, 12582918, 122);
+            app.ui.material.SurfaceKt.Surface(fill, null, color, 0L, 0.0F, 0.0F, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1807584165, true, new LocationPinContent(location, onSendClick, onPinMoved, lat, lon, sending, zoom, editing, title, subtitle, caption, options, onSelect, onPlaceSelected, statusText, scope, ctx, sug), composer, 54), composer, 12582918, 122);
         }
         return UnitValue.INSTANCE;
     }

@@ -1,19 +1,20 @@
 package app.chat.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.DoubleState
+import androidx.compose.runtime.MutableDoubleState
+import shared.VideoFullScreenState
 import androidx.compose.runtime.MutableState
 
 class ItemListBuilder(
-    private val items: List<String>,
-    private val listState: DoubleState,
-    private val scrollState: DoubleState,
+    private val items: List<VideoFullScreenState>,
+    private val listState: MutableDoubleState,
+    private val scrollState: MutableDoubleState,
     private val expandedState: MutableState<Boolean>,
-    private val sizeState: MutableState<Int>,
-    private val visibleState: MutableState<Boolean>,
-    private val loadingState: MutableState<Boolean>,
-    private val onItemClick: (index: Int) -> Unit,
-    private val itemsState: MutableState<List<String>>
+    private val sizeState: MutableState<String>,
+    private val visibleState: MutableState<String>,
+    private val loadingState: MutableState<String?>,
+    private val onItemClick: (placeId: String) -> Unit,
+    private val itemsState: MutableState<List<AddressCandidate>>
 ) : (LazyListScope) -> Unit {
     /**
      * Builds three sections in a fixed order: one row per entry in items, then a single location
@@ -24,9 +25,9 @@ class ItemListBuilder(
         // builder.
         scope.items(
             items.size,
-            A0.R2_2(1, ChannelFunction(4), items),
+            { index: Int -> ItemIndexLambda(ChannelFunction(4), items, 1)(index)!! },
             ItemIndexLambda(NullLambda, items, 0),
-            LocationRowContent(
+            { index: Int -> LocationRowContent(
                 items,
                 listState,
                 scrollState,
@@ -34,16 +35,16 @@ class ItemListBuilder(
                 sizeState,
                 visibleState,
                 loadingState,
-                onItemClick
-            )
+                { place -> onItemClick(place.id) }
+            )(this, index) }
         )
         scope.item(
-            content = LocationMessageContent(
+            content = { with(LocationMessageContent(
                 sizeState,
                 visibleState,
                 listState,
                 scrollState
-            )
+            )) { invoke() } }
         )
         // Read each time the content is built, so the last section follows the current value of
         // itemsState.
@@ -51,8 +52,8 @@ class ItemListBuilder(
         scope.items(
             chatMessages.size,
             { index: Int -> (SessionLambda(3))((chatMessages)[index]) as Any },
-            IndexedItemHandler(NullLambda2, chatMessages, 0),
-            ItemRowContent2(
+            IndexedItemHandler(NullLambda2.instance, chatMessages, 0),
+            { index: Int -> with(ItemRowContent2(
                 chatMessages,
                 listState,
                 scrollState,
@@ -60,7 +61,7 @@ class ItemListBuilder(
                 sizeState,
                 visibleState,
                 loadingState
-            )
+            )) { invoke(index) } }
         )
     }
 }

@@ -24,9 +24,9 @@ internal class ItemRowContent2(
     private val selectedIndex: androidx.compose.runtime.MutableDoubleState,
     private val lastTapped: androidx.compose.runtime.MutableDoubleState,
     private val checkedState: MutableState<Boolean>,
-    private val enabledState: MutableState<Boolean>,
-    private val expandedState: MutableState<Boolean>,
-    private val hoverState: MutableState<Boolean>
+    private val enabledState: MutableState<String>,
+    private val expandedState: MutableState<String>,
+    private val hoverState: MutableState<String?>
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) { val c = items[index]
@@ -35,7 +35,7 @@ internal class ItemRowContent2(
         val onClick = remember(selectedIndex, c, lastTapped) { FillFormAction(c, selectedIndex, lastTapped, checkedState, enabledState, expandedState, hoverState) }
         // clickable comes before padding, so the padded area also responds to taps.
         Row(
-            modifier = Modifier. fillMaxWidth().clickable(onClick = onClick).padding( vertical = 10 . dp ),
+            modifier = Modifier. fillMaxWidth().clickable(onClick = { onClick() }).padding( vertical = 10 . dp ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

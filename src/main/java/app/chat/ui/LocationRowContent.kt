@@ -30,10 +30,10 @@ class LocationRowContent(
     val items: List<VideoFullScreenState>,
     val latitudeState: MutableDoubleState,
     val longitudeState: MutableDoubleState,
-    val draftState: MutableState<String>,
+    val draftState: MutableState<Boolean>,
     val nameState: MutableState<String>,
     val addressState: MutableState<String>,
-    val errorState: MutableState<String>,
+    val errorState: MutableState<String?>,
     val onClick: (VideoFullScreenState) -> Unit,
 ) {
 

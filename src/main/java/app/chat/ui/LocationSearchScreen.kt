@@ -22,6 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.chat.model.SavedPlace
+import app.chat.ui.ItemListBuilder as SavedPlacesListAction
 import app.solronix.ui.SearchBar
 import app.calls2.StringStateSetter
 import kotlinx.coroutines.CoroutineScope

@@ -4,17 +4,9 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.os.Build
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DoubleState
@@ -23,30 +15,25 @@ import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.chat.model.PlaceOption
-import app.chat.model.SavedPlace
 import java.io.IOException
-import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /** A place the picker suggests near the pin or for a search. */
 typealias LocationSuggestion = AddressCandidate
 
-/** The send button's icon in the location search bar. */
+/** The icon of the search bar's button, which saves the place under the pin to the user's places (MapLocationHandler). */
 object ChatComposables {
-    val sendButtonContent: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Send place") }
+    val sendButtonContent: @Composable () -> Unit = { Icon(Icons.Filled.StarBorder, contentDescription = "Save place") }
 }
 
 /**
- * The location picker's bottom sheet (LocationPinContent): the place under the pin with its send button, the
+ * The location picker's bottom sheet (LocationPinContent): the place under the pin with its save button, the
  * address search through the platform Geocoder, and the saved places. A place picked here moves the pin and
  * names it in title (the place) and subtitle (its address); caption holds the search text.
  */
@@ -88,34 +75,7 @@ internal class LocationPickedAction(
     override fun invoke() = onLocationPicked(query.value.ifBlank { "Pinned location" }, placeName.value, latitude.doubleValue, longitude.doubleValue)
 }
 
-/** The saved places' rows: a tap names the pin after the place and hands its id to onPlaceSelected, which moves the pin. */
-internal class SavedPlacesListAction(
-    private val savedPlaces: List<SavedPlace>,
-    private val latitude: DoubleState,
-    private val longitude: DoubleState,
-    private val isSearching: MutableState<Boolean>,
-    private val query: MutableState<String>,
-    private val placeName: MutableState<String>,
-    private val errorMessage: MutableState<String?>,
-    private val onPlaceSelected: (String) -> Unit,
-    private val searchResults: MutableState<List<AddressCandidate>>,
-) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) = scope.items(savedPlaces, key = { it.id }) { place ->
-        PlaceRow(place.title, place.address) {
-            query.value = place.title
-            placeName.value = place.address
-            errorMessage.value = null
-            searchResults.value = emptyList()
-            isSearching.value = false
-            onPlaceSelected(place.id)
-        }
-    }
-}
-
-/**
- * The address search's Find button and results under the search bar: Find looks the typed text up through the
- * platform Geocoder, and a tapped result moves the pin there and names it.
- */
+/** The address search's Find button: it looks the typed text up through the platform Geocoder; the places found are the list's last rows (ItemListBuilder). */
 internal class LocationSearchResults(
     private val latitude: MutableDoubleState,
     private val longitude: MutableDoubleState,
@@ -134,18 +94,6 @@ internal class LocationSearchResults(
         // The first-commit Find: looks the typed text up (LaunchUploadAction, LocationGeocodeTask).
         UploadButton(latitude, longitude, addressQuery, isSending, errorMessage, searchResults, isSearching, query, placeName, context, coroutineScope)
             .invoke(currentComposer, 0)
-        Column {
-            searchResults.value.forEach { place ->
-                PlaceRow(place.label, place.detail) {
-                    if (isSending.value) return@PlaceRow
-                    latitude.doubleValue = place.lat
-                    longitude.doubleValue = place.lon
-                    query.value = place.label
-                    placeName.value = place.detail
-                    searchResults.value = emptyList()
-                }
-            }
-        }
     }
 }
 
@@ -167,13 +115,5 @@ internal suspend fun findPlaces(geocoder: Geocoder, text: String): List<AddressC
             address.featureName?.takeIf { it.isNotBlank() } ?: address.getAddressLine(0) ?: text,
             address.getAddressLine(0).orEmpty(), address.latitude, address.longitude,
         )
-    }
-}
-
-@Composable
-private fun PlaceRow(label: String, detail: String, onClick: () -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 6.dp)) {
-        Text(label, style = MaterialTheme.typography.bodyMedium)
-        if (detail.isNotBlank()) Text(detail, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
 }

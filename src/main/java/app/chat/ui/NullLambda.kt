@@ -3,6 +3,6 @@ package app.chat.ui
 /**
  * Shared function that ignores its argument and always returns null.
  */
-private object NullLambda : (Any?) -> Any? {
+internal object NullLambda : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = null
 }

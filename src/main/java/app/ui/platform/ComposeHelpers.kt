@@ -27,7 +27,9 @@ import app.chat.ui.AddressCandidate
 import app.ui.places.ConfirmDialogContent
 import app.ui.places.loadNearbyAddresses
 import app.chat.presentation.LocationPreview
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbaaw
+import androidx.compose.runtime.Composer
+import app.chat.model.SavedPlace
+import com.google.mlkit.vision.text.Text
 import java.text.BreakIterator
 
 object ComposeHelpers {
@@ -71,10 +73,10 @@ object ComposeHelpers {
     @Composable
     fun ShowConfirmDialog(
         preview: LocationPreview,
-        addresses: List<AddressCandidate>,
-        onConfirm: (name: String, address: String) -> Unit,
+        addresses: List<SavedPlace>,
+        onConfirm: (latitude: Double, longitude: Double) -> Unit,
         onLatitudeChange: (name: String, address: String, latitude: Double, longitude: Double) -> Unit,
-        onLongitudeChange: (Double) -> Unit,
+        onLongitudeChange: (placeId: String) -> Unit,
         onDismiss: () -> Unit,
     ) {
         // Latitude, longitude and zoom reset when preview changes. The state below has no key, so
@@ -86,7 +88,7 @@ object ComposeHelpers {
         val isLoading = remember { mutableStateOf(false) }
         val reverseLookup = remember { mutableStateOf(false) }
         val nearbyAddresses = remember { mutableStateOf(emptyList<AddressCandidate>()) }
-        val selected = remember { mutableStateOf<AddressCandidate?>(null) }
+        val selected = remember { mutableStateOf("") }
         val pinName = remember { mutableStateOf("Selected map pin") }
         val pinAddress = remember { mutableStateOf("") }
         val context = LocalContext.current
@@ -210,7 +212,7 @@ object ComposeHelpers {
     fun min(values: IntArray): Int = Math.min(values[2] - values[0], values[3] - values[1])
 
     // Calls a composable lambda directly with the given composer.
-    fun invoke(composer: ComposerImpl, content: @Composable () -> Unit) {
+    fun invoke(composer: Composer, content: @Composable () -> Unit) {
         @Suppress("UNCHECKED_CAST")
         val function = content as Function2<Composer, Int, Unit>
         function(composer, 1)
@@ -233,15 +235,15 @@ object ComposeHelpers {
         return hasCnFeatureCache!! && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     }
 
-    fun pickLanguageTag(languages: List<zbaaw>): String {
-        // Keeps the entry with the highest zbc(). Only a strictly greater value replaces it, so
+    fun pickLanguageTag(languages: List<Text.Line>): String {
+        // Keeps the entry with the highest confidence. Only a strictly greater value replaces it, so
         // ties keep the earlier entry. An empty list, or values all at or below 0, gives "und".
         var confidence = 0f
         var languageTag = "und"
         languages.forEach { language ->
-            if (!(confidence >= language.zbc())) {
-                confidence = language.zbc()
-                languageTag = language.zbf()
+            if (!(confidence >= language.confidence)) {
+                confidence = language.confidence
+                languageTag = language.recognizedLanguage
             }
         }
         return languageTag

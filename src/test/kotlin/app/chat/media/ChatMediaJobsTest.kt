@@ -38,8 +38,10 @@ import app.chat.presentation.AttachmentBrowserViewModel
 import app.chat.presentation.ChatAttachMenu
 import app.chat.presentation.ChatScreen
 import app.chat.presentation.ChatViewModelTest
-import app.chat.presentation.LocationPickerDialog
-import app.chat.presentation.LocationPreview
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import org.robolectric.Shadows.shadowOf
 import app.chat.ui.ScanResultDialogBody
 import app.friends.DefaultSavedMessagesRepository
 import app.friends.MessagePageLoader
@@ -86,20 +88,27 @@ class ChatMediaJobsTest {
     }
 
     @Test
-    fun aPlaceIsSearchedThenASavedOneMovesThePinAndIsSent() {
+    fun aPlaceIsSearchedInTheChatsMapPickerThenASavedOneMovesThePinAndIsSent() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
         val chat = setup.chat(user)
         val vm = setup.chatViewModel(user, chat)
         runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448) }
-        compose.setContent { LocationPickerDialog(vm, LocationPreview(1.0, 2.0, 5f, 0, "gps")) {} }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 1.0; longitude = 2.0; accuracy = 5f; time = System.currentTimeMillis() }
+        compose.setThemed { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(mapOf(Manifest.permission.ACCESS_FINE_LOCATION to true))) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Location").performClick()
+        setup.waitFor { manager.simulateLocation(fix); vm.locationPreview.value != null }
+        compose.onNodeWithText("Choose on map").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
         compose.onNodeWithText("Find").performClick()
         // The host's geocoder answers no address for the search, and the sheet says so.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("No places found for \"Eiffel\".").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Eiffel Tower").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("No places found for \"Eiffel\".").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Eiffel Tower").performClick()
-        compose.onNodeWithText("Send").performClick()
+        compose.onAllNodesWithText("Send").onLast().performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
         assertEquals("location" to 48.85837, row.type to row.extras!!["lat"]!!.jsonPrimitive.double)
     }
