@@ -42,7 +42,7 @@ public final class ResultStateLambda implements Function0 {
                 // With past entries, the last past entry becomes current and a copy of the old
                 // current joins future. With no past entries, the same history is written back.
                 if (!list.isEmpty()) {
-                    mutableState.setValue(new AnnotationHistory(kotlin.collections.CollectionsKt.toList((Iterable) list), kotlin.collections.CollectionsKt.last((java.util.List) list), (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) annotationHistory.future, (Iterable) util.CharSequenceUtils.copyOf(annotationHistory.current))));
+                    mutableState.setValue(new AnnotationHistory(kotlin.collections.CollectionsKt.dropLast(list, 1), kotlin.collections.CollectionsKt.last(list), (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) annotationHistory.future, (Iterable) java.util.Collections.singletonList(annotationHistory.current))));
                 } else {
                     mutableState.setValue(annotationHistory);
                 }

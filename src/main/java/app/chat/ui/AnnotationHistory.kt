@@ -1,9 +1,9 @@
 package app.chat.ui
 
 data class AnnotationHistory(
-    val past: List<StateAction> = emptyList(),
-    val current: StateAction = StateAction(),
-    val future: List<StateAction> = emptyList(),
+    @JvmField val past: List<StateAction> = emptyList(),
+    @JvmField val current: StateAction = StateAction(),
+    @JvmField val future: List<StateAction> = emptyList(),
 ) {
     /** Moves [current] onto the undo stack (keeping the last 50) and clears the redo stack. */
     fun withCurrent(next: StateAction): AnnotationHistory {

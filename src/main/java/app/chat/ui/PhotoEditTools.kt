@@ -7,6 +7,8 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.chat.presentation.ResultStateLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -67,7 +69,7 @@ fun AnnotationHistory.withStroke(stroke: GestureState) = if (stroke == null) thi
 /** New stickers line up across the middle, five to a row. */
 fun AnnotationHistory.addSticker(sticker: String) =
     withCurrent(current.copy(stickers = current.stickers + StickerPlacement(sticker, NormPoint(0.2f + 0.15f * (current.stickers.size % 5), 0.5f))))
-fun AnnotationHistory.undo() = if (past.isEmpty()) this else AnnotationHistory(past.dropLast(1), past.last(), listOf(current) + future)
+fun AnnotationHistory.undo() = mutableStateOf(this).also { ResultStateLambda(it, 1).invoke() }.value
 fun AnnotationHistory.redo() = if (future.isEmpty()) this else AnnotationHistory(past + current, future.first(), future.drop(1))
 fun AnnotationHistory.clear() = withCurrent(PhotoAnnotations())
 

@@ -14,6 +14,8 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -157,6 +159,26 @@ class ChatMediaJobsTest {
         // A quarter turn stands the photo up, and the mono filter greys its red.
         val pixel = sent.getPixel(10, 20)
         assertEquals(listOf(20, 40, true), listOf(sent.width, sent.height, abs(Color.red(pixel) - Color.green(pixel)) < 12))
+    }
+
+    @Test
+    fun aStickerAddedInThePhotoEditorIsUndone() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        val photo = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "sticker.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(listOf(Uri.fromFile(photo)))) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Photos").performClick()
+        compose.onNodeWithContentDescription("Edit photo 1").performClick()
+        compose.onNodeWithText("Sticker").performScrollTo().performClick()
+        compose.onNodeWithText("\u2b50").performScrollTo().performClick()
+        compose.onNodeWithText("Undo").performScrollTo().assertIsEnabled().performClick()
+        // The one step back empties the undo stack (ResultStateLambda) and offers it again as Redo.
+        compose.onNodeWithText("Undo").assertIsNotEnabled()
+        compose.onNodeWithText("Redo").assertIsEnabled()
     }
 
     @Test
