@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import app.chat.presentation.ResetStateLambda
 import app.chat.presentation.ResultStateLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -71,7 +72,7 @@ fun AnnotationHistory.addSticker(sticker: String) =
     withCurrent(current.copy(stickers = current.stickers + StickerPlacement(sticker, NormPoint(0.2f + 0.15f * (current.stickers.size % 5), 0.5f))))
 fun AnnotationHistory.undo() = mutableStateOf(this).also { ResultStateLambda(it, 1).invoke() }.value
 fun AnnotationHistory.redo() = if (future.isEmpty()) this else AnnotationHistory(past + current, future.first(), future.drop(1))
-fun AnnotationHistory.clear() = withCurrent(PhotoAnnotations())
+fun AnnotationHistory.clear() = mutableStateOf(this).also { ResetStateLambda(it, 2).invoke() }.value
 
 val PhotoAnnotations.items get() = strokes
 fun PhotoAnnotations.copy(items: List<DoodleStroke>) = copy(strokes = items)

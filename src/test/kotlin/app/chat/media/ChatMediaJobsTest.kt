@@ -162,7 +162,7 @@ class ChatMediaJobsTest {
     }
 
     @Test
-    fun aStickerAddedInThePhotoEditorIsUndone() {
+    fun aStickerAddedInThePhotoEditorIsUndoneAndCleared() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
         val vm = setup.chatViewModel(user, setup.chat(user))
@@ -178,7 +178,10 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Undo").performScrollTo().assertIsEnabled().performClick()
         // The one step back empties the undo stack (ResultStateLambda) and offers it again as Redo.
         compose.onNodeWithText("Undo").assertIsNotEnabled()
-        compose.onNodeWithText("Redo").assertIsEnabled()
+        compose.onNodeWithText("Redo").assertIsEnabled().performClick()
+        // Clear (ResetStateLambda) takes the sticker off again.
+        compose.onNodeWithText("Clear").assertIsEnabled().performClick()
+        compose.onNodeWithText("Clear").assertIsNotEnabled()
     }
 
     @Test
