@@ -14,6 +14,8 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -38,8 +40,10 @@ import app.chat.presentation.AttachmentBrowserViewModel
 import app.chat.presentation.ChatAttachMenu
 import app.chat.presentation.ChatScreen
 import app.chat.presentation.ChatViewModelTest
-import app.chat.presentation.LocationPickerDialog
-import app.chat.presentation.LocationPreview
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import org.robolectric.Shadows.shadowOf
 import app.chat.ui.ScanResultDialogBody
 import app.friends.DefaultSavedMessagesRepository
 import app.friends.MessagePageLoader
@@ -86,20 +90,27 @@ class ChatMediaJobsTest {
     }
 
     @Test
-    fun aPlaceIsSearchedThenASavedOneMovesThePinAndIsSent() {
+    fun aPlaceIsSearchedInTheChatsMapPickerThenASavedOneMovesThePinAndIsSent() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
         val chat = setup.chat(user)
         val vm = setup.chatViewModel(user, chat)
         runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448) }
-        compose.setContent { LocationPickerDialog(vm, LocationPreview(1.0, 2.0, 5f, 0, "gps")) {} }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 1.0; longitude = 2.0; accuracy = 5f; time = System.currentTimeMillis() }
+        compose.setThemed { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(mapOf(Manifest.permission.ACCESS_FINE_LOCATION to true))) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Location").performClick()
+        setup.waitFor { manager.simulateLocation(fix); vm.locationPreview.value != null }
+        compose.onNodeWithText("Choose on map").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
         compose.onNodeWithText("Find").performClick()
         // The host's geocoder answers no address for the search, and the sheet says so.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("No places found for \"Eiffel\".").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Eiffel Tower").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("No places found for \"Eiffel\".").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Eiffel Tower").performClick()
-        compose.onNodeWithText("Send").performClick()
+        compose.onAllNodesWithText("Send").onLast().performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
         assertEquals("location" to 48.85837, row.type to row.extras!!["lat"]!!.jsonPrimitive.double)
     }
@@ -148,6 +159,29 @@ class ChatMediaJobsTest {
         // A quarter turn stands the photo up, and the mono filter greys its red.
         val pixel = sent.getPixel(10, 20)
         assertEquals(listOf(20, 40, true), listOf(sent.width, sent.height, abs(Color.red(pixel) - Color.green(pixel)) < 12))
+    }
+
+    @Test
+    fun aStickerAddedInThePhotoEditorIsUndoneAndCleared() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        val photo = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "sticker.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(listOf(Uri.fromFile(photo)))) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Photos").performClick()
+        compose.onNodeWithContentDescription("Edit photo 1").performClick()
+        compose.onNodeWithText("Sticker").performScrollTo().performClick()
+        compose.onNodeWithText("\u2b50").performScrollTo().performClick()
+        compose.onNodeWithText("Undo").performScrollTo().assertIsEnabled().performClick()
+        // The one step back empties the undo stack (ResultStateLambda) and offers it again as Redo.
+        compose.onNodeWithText("Undo").assertIsNotEnabled()
+        compose.onNodeWithText("Redo").assertIsEnabled().performClick()
+        // Clear (ResetStateLambda) takes the sticker off again.
+        compose.onNodeWithText("Clear").assertIsEnabled().performClick()
+        compose.onNodeWithText("Clear").assertIsNotEnabled()
     }
 
     @Test
