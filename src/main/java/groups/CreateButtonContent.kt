@@ -3,10 +3,10 @@ package groups
 import common.ClickAction
 import app.solronix.ui.PrimaryButton
 
-class CreateButtonContent(
+internal class CreateButtonContent(
     @JvmField val viewModel: CreateGroupViewModel,
     @JvmField val onCreate:  (String) -> Unit,
-    @JvmField val uiState:   androidx.compose.runtime.MutableState,
+    @JvmField val uiState:   androidx.compose.runtime.State<*>,
 ) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
         scope: androidx.compose.foundation.layout.RowScope,

@@ -1,11 +1,11 @@
 package groups
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.update
 
-class GroupInfoLoader(
-    private val groupState: MutableState<GroupActionState>,
+internal class GroupInfoLoader(
+    private val groupState: State<GroupActionState>,
     private val repository: SnackbarHostState,
     private val viewModel: GroupDetailViewModel
 ) {

@@ -4,6 +4,7 @@ import app.solronix.core.model.CircleType
 import app.solronix.core.model.Group
 import app.solronix.ui.SettingsListItem
 import kotlin.jvm.internal.Lambda
+import groups.GroupSelectAction as GroupClickAction
 
 class GroupOrRequestRow(
     @JvmField val onGroupClick: (String) -> Unit,

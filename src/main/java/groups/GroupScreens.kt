@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 /** GroupInfoScreen for callers that hand the composer in (FriendNavBuilder): no view model is the screen's own. */
 fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDetailViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) =
-    app.solronix.friends.composeIn(composer) { if (viewModel == null) GroupInfoScreen(onBack, onLeft) else GroupInfoScreen(onBack, onLeft, viewModel) }
+    app.solronix.friends.composeIn(composer) { if (viewModel == null) FriendSectionContent(onBack, onLeft, hiltViewModel(), 0)(currentComposer, 0) else GroupInfoScreen(onBack, onLeft, viewModel) }
 
 /**
  * Group info: avatar, name and description (edit for owners and admins), members (admins remove),
@@ -74,9 +74,7 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
         if (uri != null && group != null) launch { uploadAvatar(uri, "groups") { url -> launch { updateGroup(group.name, group.description, url, group.circleType) {} } } }
     }
     LaunchedEffect(action.value.errorMessage) { GroupInfoErrorEffect(action, snackbar, viewModel) }
-    LaunchedEffect(action.value.noticeMessage) {
-        action.value.noticeMessage?.let { snackbar.showSnackbar(it); viewModel.settingsState.update { s -> s.copy(noticeMessage = null) } }
-    }
+    LaunchedEffect(action.value.noticeMessage) { GroupInfoLoader(action, snackbar, viewModel).load() }
     val editingState = remember { mutableStateOf(false) }
     val confirmDeleteState = remember { mutableStateOf(false) }
     var editing by editingState
@@ -105,7 +103,7 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
                 }
             },
             confirmButton = {
-                TextButton({ launch { updateGroup(name, description, group.avatarUrl, group.circleType) { editing = false } } }, enabled = !action.value.isBusy) {
+                TextButton({ CreateGroupClickHandler(viewModel, editingState)(name, description, group.avatarUrl, group.circleType) }, enabled = !action.value.isBusy) {
                     SaveButtonContent(action.value.isBusy)
                 }
             },

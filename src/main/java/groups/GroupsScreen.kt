@@ -3,7 +3,7 @@ package groups
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Groups
 import androidx.compose.material3.FloatingActionButton
@@ -40,23 +40,20 @@ internal fun <T> GroupsStateContent(state: GroupsUiState<*>, modifier: Modifier,
 internal fun GroupsContainer(state: GroupsUiState<*>, modifier: Modifier, onRefresh: () -> Unit, content: @Composable (Group) -> Unit) =
     GroupsStateContent(state, modifier, onRefresh, content)
 
-/** The signed-in user's groups and circles; a tap opens one, the button creates one. */
+/** GroupsScreen as its restart lambda FriendRequestContent (route groups) calls it, the composer handed in. */
+internal fun GroupsScreen(onOpenGroup: (String) -> Unit, onCreateGroup: () -> Unit, onBack: () -> Unit, viewModel: GroupsViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { GroupsScreen(onOpenGroup, onCreateGroup, onBack, viewModel) }
+
+/** The signed-in user's groups and circles; a tap opens one (the rows are GroupOrRequestRow), the button creates one, Try again reads them again. */
 @Composable
 internal fun GroupsScreen(onOpenGroup: (String) -> Unit, onCreateGroup: () -> Unit, onBack: () -> Unit, viewModel: GroupsViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     ProfileHeader(title = "Groups", onBack = onBack, showBackButton = true, trailing = {
         FloatingActionButton(onCreateGroup) { CreateGroupComposables.createGroupAction(androidx.compose.runtime.currentComposer, 0) }
     }) { padding ->
-        GroupsStateContent<List<Group>>(state, Modifier.fillMaxSize().padding(padding), null) { groups ->
+        GroupsStateContent<List<Group>>(state, Modifier.fillMaxSize().padding(padding), app.profile.ui.ActionReference(viewModel, 1)) { groups ->
             LazyColumn(Modifier.fillMaxSize().padding(padding)) {
-                items(groups, key = { it.id }) { group ->
-                    SettingsListItem(
-                        group.name,
-                        subtitle = if (group.circleType != CircleType.GENERAL) "${group.circleType.label} circle" else group.description,
-                        leading = { drawAvatar(group.avatarUrl, group.name) },
-                        onClick = GroupSelectAction(onOpenGroup, 0, group) as () -> Unit,
-                    )
-                }
+                items(groups.size, { groups[it].id }, itemContent = GroupOrRequestRow(onOpenGroup, groups) as @Composable LazyItemScope.(Int) -> Unit)
             }
         }
     }

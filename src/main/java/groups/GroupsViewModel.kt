@@ -52,7 +52,17 @@ internal class GroupsViewModel(
             }
         }
 
-        viewModelScope.launch {
+        refresh()
+    }
+
+    /** Reads the groups from the server again (the list's Try again, ActionReference kind 1). */
+    fun refresh() {
+        viewModelScope.launch(block = RefreshGroupsCoroutine(this))
+    }
+
+    /** The refresh's body: Loading until a first success, a mapped error if it fails before one. */
+    internal suspend fun sync() {
+        run {
             if (!loadFailed) {
                 state.value = GroupsUiState.Loading
             }
@@ -74,5 +84,9 @@ internal class GroupsViewModel(
             }
         }
     }
+}
 
+/** The refresh that [GroupsViewModel.refresh] launches. */
+internal class RefreshGroupsCoroutine(private val viewModel: GroupsViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.sync()
 }

@@ -21,20 +21,25 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.core.model.CircleType
-import app.solronix.ui.PrimaryButton
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import app.solronix.ui.ProfileHeader
 import app.solronix.ui.drawAvatar
 import app.ui.window.Dimens
-import common.ClickAction
 import kotlinx.coroutines.flow.update
 
-/** Create a group or circle: name, description, circle type and the friends to add. */
+/** NewGroupScreen as its restart lambda FriendListContent (route groups/create) calls it, the composer handed in. */
+internal fun NewGroupScreen(onCreated: (String) -> Unit, onBack: () -> Unit, viewModel: CreateGroupViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { NewGroupScreen(onCreated, onBack, viewModel) }
+
+/** Create a group or circle: name, description, circle type and the friends to add; the top bar's Create is CreateButtonContent. */
 @Composable
 internal fun NewGroupScreen(onCreated: (String) -> Unit, onBack: () -> Unit, viewModel: CreateGroupViewModel = hiltViewModel()) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by uiState
     val onName = remember(viewModel) { PrivacySettingHandler(viewModel, 0) }
-    val onCreate = remember(viewModel, onCreated) { ClickAction(3, viewModel, onCreated) }
-    ProfileHeader(title = "New group", onBack = onBack, showBackButton = true) { padding ->
+    val createButton = CreateButtonContent(viewModel, onCreated, uiState) as @Composable RowScope.() -> Unit
+    ProfileHeader(title = "New group", onBack = onBack, showBackButton = true, actions = { Row(content = createButton) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), verticalArrangement = Arrangement.spacedBy(Dimens.spacingSm)) {
             item {
                 OutlinedTextField(state.name, { onName(it) }, Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingLg), label = { Text("Group name") }, singleLine = true)
@@ -62,9 +67,6 @@ internal fun NewGroupScreen(onCreated: (String) -> Unit, onBack: () -> Unit, vie
                 )
             }
             state.error?.let { item { Text(it, Modifier.padding(horizontal = Dimens.spacingLg), color = MaterialTheme.colorScheme.error) } }
-            item {
-                PrimaryButton("Create", onCreate, Modifier.fillMaxWidth().padding(Dimens.spacingLg), state.name.isNotBlank() && !state.isCreating, state.isCreating)
-            }
         }
     }
 }

@@ -49,3 +49,7 @@ internal suspend fun GroupInfoViewModel.updateGroup(
         LoadState.Loading -> Unit
     }
 }
+
+/** updateGroup as the edit dialog's Save (CreateGroupClickHandler) calls it; [onUpdated] closes the dialog. */
+internal suspend fun UpdateGroupContinuation(name: String, viewModel: GroupInfoViewModel, description: String?, avatarUrl: String?, circleType: CircleType, onUpdated: () -> Any?) =
+    viewModel.updateGroup(name, description, avatarUrl, circleType) { onUpdated() }

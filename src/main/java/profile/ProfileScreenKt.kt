@@ -479,9 +479,7 @@ fun VideoViewerDialog(url: String, onDismiss: h9.a_2<T8.E_2>, parent: E0.k_2, ch
     }
     val scope = composer.W()
     if (scope != null) {
-        scope.d = { restartComposer: E0.k_2, _: Int ->
-            VideoViewerDialog(url, onDismiss, restartComposer, changed or 1)
-        }
+        scope.d = app.solronix.ui2.WrappedComposable(url, onDismiss, changed)
     }
 }
 

@@ -1,10 +1,12 @@
 package groups
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.SavedStateHandle
 import app.load.state.LoadState
 import app.solronix.core.model.CircleType
@@ -73,5 +75,19 @@ class GroupInfoScreenTest {
         compose.onNodeWithText("Delete group?").assertExists()
         compose.onNodeWithText("Delete").performClick()
         assertTrue(until { left() })
+    }
+
+    @Test
+    fun theOwnerRenamesTheGroupInTheEditDialog() {
+        val ada = GroupTesting()
+        val id = hikers(ada, GroupTesting())
+        show(ada, id)
+        compose.onNodeWithContentDescription("More").performClick()
+        compose.onNodeWithText("Edit group").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Hikers")).performTextReplacement("Trail crew")
+        compose.onNodeWithText("Save").performClick()
+        assertTrue(until(30) { compose.onAllNodes(hasText("Group updated")).fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText("Save").assertDoesNotExist()
+        assertTrue(GroupTesting.await { ada.groups.syncGroups(); ada.groups.observeSyncState().value }.any { it.name == "Trail crew" })
     }
 }

@@ -31,7 +31,7 @@ class DeclineFriendAction(private val onDecline: (String) -> Unit, private val f
 /** The avatar of a group (kind 0) or of a request's sender (FriendRequestContent). */
 @Composable
 fun GroupOrRequestRow(kind: Int, item: Any) {
-    groups.GroupOrRequestRow(item, kind).invoke(currentComposer, 0)
+    groups.GroupAvatarContent(item, kind).invoke(currentComposer, 0)
 }
 
 /** A friend's avatar at the start of the friends list's row (FriendItemLambda); [key] is the caller's slot number. */

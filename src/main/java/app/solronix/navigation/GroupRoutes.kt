@@ -9,19 +9,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.SettingsSectionContent
 import groups.FriendNavBuilder
 import androidx.compose.runtime.currentComposer
-import groups.GroupsScreen
-import groups.NewGroupScreen
+import groups.FriendListContent
+import groups.FriendRequestContent
 import picker.MediaResultHandler
 import profile.ProfileScreen
 
 /** The groups area of AppNavigationDispatcher kind 2: groups, groups/create, groups/info, profile, settings/edit-profile. */
 fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
     composable(route = "groups") { entry ->
-        GroupsScreen({ id -> navController.navigate("groups/info/$id") }, { navController.navigate("groups/create") }, { navController.popBackStack() })
+        FriendRequestContent({ id: Any? -> navController.navigate("groups/info/$id") }, { navController.navigate("groups/create") }, { navController.popBackStack() }, hiltViewModel(), 0)(currentComposer, 0)
     }
     // Creating pops this screen and opens the new group's info (GroupCreatedAction).
     composable(route = "groups/create") { entry ->
-        NewGroupScreen({ id -> navController.popBackStack(); navController.navigate("groups/info/$id") }, { navController.popBackStack() })
+        FriendListContent({ id: Any? -> navController.popBackStack(); navController.navigate("groups/info/$id") }, { navController.popBackStack() }, hiltViewModel(), 0)(currentComposer, 0)
     }
     // groupId is a required path segment (groups/info/7); FriendNavBuilder kind 0: leaving or deleting goes back.
     composable(route = "groups/info/{groupId}", arguments = listOf(navArgument("groupId") { type = NavType.StringType })) { entry ->

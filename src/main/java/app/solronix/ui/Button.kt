@@ -29,6 +29,10 @@ fun PrimaryButton(
     }
 }
 
+/** PrimaryButton as compiled content calls it (groups' CreateButtonContent), the composer handed in; a null modifier is the default. */
+fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    app.solronix.friends.composeIn(composer) { PrimaryButton(text, onClick, modifier ?: Modifier, enabled) }
+
 // Outlined button for the second action beside a PrimaryButton.
 @Composable
 fun SecondaryButton(

@@ -37,3 +37,12 @@ fun SettingsListItem(
         trailingContent = trailing,
     )
 }
+
+/** SettingsListItem as compiled rows call it (groups' GroupOrRequestRow): leading and trailing slots, the composer handed in. */
+@Suppress("UNCHECKED_CAST")
+fun SettingsListItem(
+    title: String, modifier: Modifier?, subtitle: String?, leading: Any?, trailing: Any?, onClick: (() -> Unit)?,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = app.solronix.friends.composeIn(composer) {
+    SettingsListItem(title, modifier ?: Modifier, subtitle, leading = leading as (@Composable () -> Unit)?, trailing = trailing as (@Composable () -> Unit)?, onClick = onClick)
+}

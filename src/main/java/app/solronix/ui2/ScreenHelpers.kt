@@ -3,7 +3,10 @@ package app.solronix.ui2
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.solronix.core.model.SafetyCheckIn
 import java.time.Instant
 
@@ -21,5 +24,10 @@ object ScreenHelpers {
             text = { Text("Due " + runCatching { DATE_FORMATTER.format(Instant.parse(checkIn.dueAt)) }.getOrDefault(checkIn.dueAt)) },
         )
     }
+
+    /** A tappable section: [content] in a box whose tap runs [action] (WrappedComposable kind 0 restarts it), the composer handed in. */
+    @JvmStatic
+    fun WrappedSection(action: () -> Unit, content: @Composable () -> Unit, composer: E0.k_2, changed: Int) =
+        app.solronix.friends.composeIn(composer.composer) { Box(Modifier.clickable(onClick = action)) { content() } }
 }
 

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * kind expects a FriendRequest and uses the sender's avatar and name. A mismatched item fails the
  * cast.
  */
-public final class GroupOrRequestRow implements Function2 {
+public final class GroupAvatarContent implements Function2 {
     public final int kind;
     public final Object item;
 
-    public GroupOrRequestRow(Object item, int kind) {
+    public GroupAvatarContent(Object item, int kind) {
         this.kind = kind;
         this.item = item;
     }
