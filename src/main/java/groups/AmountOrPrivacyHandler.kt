@@ -4,6 +4,7 @@ import app.solronix.core.model.PrivacyAudience
 import app.wallet.address.SendCoinsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.solronix.onboarding.OnboardingViewModel
+import app.solronix.onboarding.onPrivacyProfilePhotoChange
 
 /**
  * Kind 0 binds CreateGroupViewModel.onDescriptionChange, kind 1

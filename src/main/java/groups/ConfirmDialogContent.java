@@ -38,12 +38,12 @@ public final class ConfirmDialogContent implements Function2 {
             boolean changed = composer.changed(this.scope) | composer.changedInstance(this.onConfirm);
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                rememberedValue = new ChatActionCallback(this.scope, this.onConfirm, this.confirmed, 1);
+                rememberedValue = new ChatActionCallback(this.scope, this.onConfirm, (MutableState) this.confirmed, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 onClick = (Function0) rememberedValue;
             composer.endReplaceableGroup();
-            androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, GroupComposables.deleteButton, composer, 805306368, 510);
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) GroupComposables.deleteButton, composer, 805306368, 510);
         }
         return UnitValue.INSTANCE;
     }

@@ -115,7 +115,7 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
             onDismissRequest = { confirmDelete = false },
             title = GroupComposables.deleteGroupTitle as @Composable () -> Unit,
             text = GroupComposables.deleteGroupWarning as @Composable () -> Unit,
-            confirmButton = { TextButton({ confirmDelete = false; launch { deleteGroup(onLeft) } }, content = { GroupComposables.deleteButton(this, currentComposer, 0) }) },
+            confirmButton = ConfirmDialogContent(viewModel, onLeft as Function0<runtime2.UnitValue>, confirmDeleteState) as @Composable () -> Unit,
             dismissButton = { TextButton({ confirmDelete = false }, content = { GroupComposables.cancelButton(this, currentComposer, 0) }) },
         )
     }

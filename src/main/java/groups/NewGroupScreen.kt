@@ -38,6 +38,7 @@ internal fun NewGroupScreen(onCreated: (String) -> Unit, onBack: () -> Unit, vie
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val state by uiState
     val onName = remember(viewModel) { PrivacySettingHandler(viewModel, 0) }
+    val onDescription = remember(viewModel) { AmountOrPrivacyHandler(viewModel, 0) }
     val createButton = CreateButtonContent(viewModel, onCreated, uiState) as @Composable RowScope.() -> Unit
     ProfileHeader(title = "New group", onBack = onBack, showBackButton = true, actions = { Row(content = createButton) }) { padding ->
         LazyColumn(Modifier.fillMaxSize().padding(padding), verticalArrangement = Arrangement.spacedBy(Dimens.spacingSm)) {
@@ -45,7 +46,7 @@ internal fun NewGroupScreen(onCreated: (String) -> Unit, onBack: () -> Unit, vie
                 OutlinedTextField(state.name, { onName(it) }, Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingLg), label = { Text("Group name") }, singleLine = true)
             }
             item {
-                OutlinedTextField(state.description, viewModel::onDescriptionChange, Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingLg), label = { Text("Description") })
+                OutlinedTextField(state.description, { onDescription(it) }, Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingLg), label = { Text("Description") })
             }
             item {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSm), modifier = Modifier.padding(horizontal = Dimens.spacingLg)) {

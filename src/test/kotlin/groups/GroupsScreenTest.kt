@@ -41,16 +41,17 @@ class GroupsScreenTest {
     }
 
     @Test
-    fun theTopBarsCreateMakesTheGroup() {
+    fun theTopBarsCreateMakesTheGroupWithItsDescription() {
         val ada = GroupTesting()
         var created: Any? = null
         val viewModel = CreateGroupViewModel(ada.groups, ada.friends)
         compose.setThemed { FriendListContent({ id: Any? -> created = id }, {}, viewModel, 0)(currentComposer, 0) }
         assertTrue(shows("Group name"))
         compose.onNodeWithText("Group name").performTextInput("Climbers")
+        compose.onNodeWithText("Description").performTextInput("Weekend trips")
         assertTrue(until(30) { compose.onAllNodes(hasText("Create") and isEnabled()).fetchSemanticsNodes().isNotEmpty() })
         compose.onNodeWithText("Create").performClick()
         assertTrue(until(30) { created != null })
-        assertEquals(listOf("Climbers"), GroupTesting.await { ada.groups.syncGroups(); ada.groups.observeSyncState().value }.map { it.name })
+        assertEquals(listOf("Climbers" to "Weekend trips"), GroupTesting.await { ada.groups.syncGroups(); ada.groups.observeSyncState().value }.map { it.name to it.description })
     }
 }
