@@ -5,7 +5,7 @@ import java.util.Comparator
 import java.util.Locale
 
 // Falls back to the case-insensitive user name when the primary order ties.
-internal class FriendNameComparator2(private val primaryComparator: FriendNameComparator) : Comparator<Friend> {
+internal class FriendNameComparator2(private val primaryComparator: FriendNameComparator<*>) : Comparator<Friend> {
 
     override fun compare(firstFriend: Friend, secondFriend: Friend): Int {
         val iCompare = primaryComparator.compare(firstFriend, secondFriend)

@@ -142,7 +142,9 @@ internal fun FriendsTab(
     onFindPeople: () -> Unit,
 ) = Column {
     SearchBar(query, onQueryChange, placeholder = "Search friends")
+    // Favourites first (FriendNameComparator), then by name (FriendNameComparator2).
     val shown = friends.filter { query.isBlank() || it.user.displayName().contains(query.trim(), true) || it.user.username.orEmpty().contains(query.trim(), true) }
+        .sortedWith(FriendNameComparator2(FriendNameComparator<Friend>(favoriteIds)))
     if (friends.isEmpty()) {
         IconTitleCard(Icons.Filled.PersonAdd, "No friends yet", subtitle = "Find people you know and start chatting.",
             action = { Button(onFindPeople, content = PeopleComposables.FindFriendsButton) })
