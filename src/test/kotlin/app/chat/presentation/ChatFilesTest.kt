@@ -61,8 +61,8 @@ class ChatFilesTest {
         // The picked file is sent into this chat.
         compose.onNodeWithText("Budget").performClick()
         compose.onNodeWithText("Send selected item").performClick()
-        turnUntil { shown("Attachment added to the send queue") }
-        setup.waitFor { chat.messages.value.any { it.status == MessageStatus.SENT } }
+        compose.waitUntil(30_000) { shown("Attachment added to the send queue") }
+        compose.waitUntil(30_000) { chat.messages.value.any { it.status == MessageStatus.SENT } }
         assertTrue(chat.messages.value.single().let { it.type == MessageType.FILE && it.status == MessageStatus.SENT })
     }
 }
