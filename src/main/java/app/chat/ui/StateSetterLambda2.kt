@@ -20,7 +20,7 @@ class StateSetterLambda2(
                 // The bitmap is read when the effect starts. That value is the one handed to the
                 // dispose result.
                 val value = `$stateHolder`.value as Bitmap?
-                return BitmapEffects.DisposeResult(value)
+                return BitmapRecycler(value)
             }
             else -> {
                 `$stateHolder`.value = p0 as String
