@@ -8,4 +8,15 @@ object TimeFormatUtil {
     val timeFormat: ThreadLocal<DateFormat> = ThreadLocal.withInitial { SimpleDateFormat.getTimeInstance(DateFormat.SHORT) }
 
     fun formatDuration(durationMs: Long) = app.time.formatDuration(durationMs)
+
+    /** The chat list's day label for a time in epoch milliseconds: Today, Yesterday, else the date. */
+    fun formatDayLabel(time: Long): String {
+        val day = java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        val today = java.time.LocalDate.now()
+        return when (day) {
+            today -> "Today"
+            today.minusDays(1) -> "Yesterday"
+            else -> SimpleDateFormat.getDateInstance(DateFormat.MEDIUM).format(java.util.Date(time))
+        }
+    }
 }

@@ -17,6 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import app.chat.ui.DurationLabel
+import app.chat.ui.SelectionIndicator
+import app.time.TimeFormatUtil
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Block
@@ -63,7 +67,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.chat.ui.ActionBanner
-import app.chat.ui.ChatComposerBar
+import app.chat.ui.MediaReviewLayout
 import app.chat.ui.ChatRepository
 import app.chat.ui.DocumentOpener
 import app.chat.ui.MessageContent
@@ -193,8 +197,15 @@ fun ChatScreenContent(
         if (state.isSearching) TextField(state.searchQuery, { actions.searchQuery.value = it }, Modifier.fillMaxWidth().testTag("chat-search-input"),
             placeholder = { Text("Search messages") }, singleLine = true)
         LazyColumn(Modifier.weight(1f), listState, reverseLayout = true) {
-            items(messages, key = { it.id }) { message ->
+            itemsIndexed(messages, key = { _, it -> it.id }) { i, message ->
                 val mine = message.senderId == me
+                // Each day's first message has the day above it (the list runs newest first).
+                val day = TimeFormatUtil.formatDayLabel(message.createdAt)
+                Column {
+                if (i == messages.lastIndex || TimeFormatUtil.formatDayLabel(messages[i + 1].createdAt) != day) DurationLabel(message.createdAt, Modifier)
+                // While selecting, each message shows whether it is selected.
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                if (selectionMode.value) SelectionIndicator(message.id in selectedIds.value)
                 MessageBubble(message, mine, message.remoteId in starred, Modifier.combinedClickable(onClick = {
                     if (selectionMode.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
                     else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
@@ -204,6 +215,8 @@ fun ChatScreenContent(
                         message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
                             if (url !in previews) { previews[url] = null; scope.launch { if (actions.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.fetchParticipant(url) } }
                         })
+                }
+                }
                 }
             }
         }
@@ -215,11 +228,11 @@ fun ChatScreenContent(
         // Send: an edit is saved, else the text goes (as a message request to someone who is no friend yet).
         val sendHandler = remember { SendMessageHandler(0, actions, ChatViewModel::class.java, "sendMessage", "sendMessage()V", 0) }
         // While selecting, the route shows the selection row (SelectionActionRow) in the composer's place.
-        if (!selectionMode.value) ChatComposerBar(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
+        if (!selectionMode.value) MediaReviewLayout(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
             { actions.replyTo.value = null }, { inputHandler(it) }, text,
-            recording.elapsedMs, recording.levels, CancelRecordingFunction(actions), StopRecordingFunction(actions), false,
+            recording.elapsedMs, recording.levels, CancelRecordingFunction(actions), StopRecordingFunction(actions),
             remember { mutableStateOf(false) }, LocalFocusManager.current, LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, {},
-            LocalHapticFeedback.current, actions.attachSheet)()
+            LocalHapticFeedback.current, actions.attachSheet)
     }
 }
 

@@ -142,7 +142,7 @@ class ChatComposerBar(
                         ),
                         maxLines = 6,
                         cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
-                        decorationBox = { innerTextField -> innerTextField() },
+                        decorationBox = { innerTextField -> MessageInputField(!isMultiline, attachmentState, focusState, text, replyMessage, menuVisibleState, innerTextField) },
                     )
                     Spacer(Modifier.width(Dimens.composerInputGap))
 

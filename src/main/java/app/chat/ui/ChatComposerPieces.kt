@@ -2,12 +2,11 @@ package app.chat.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -46,18 +45,16 @@ private fun QuotedRow(label: String, message: Message, onDismiss: () -> Unit) {
     }
 }
 
-/** The emoji menu: the emojis of each category (SelectionDispatcher.EMOJI_CATEGORIES); a tap hands the emoji to [onPick]. */
-@OptIn(ExperimentalLayoutApi::class)
+/** The emoji menu: the emojis of each category (SelectionDispatcher.EMOJI_CATEGORIES) as a grid of cells (ItemRowContent); a tap hands the emoji to [onPick]. */
 @Composable
 fun ComposerMenu(onPick: (String) -> Unit) {
-    Column(Modifier.fillMaxWidth().heightIn(max = 240.dp).verticalScroll(rememberScrollState()).padding(horizontal = 12.dp)) {
+    LazyVerticalGrid(GridCells.Adaptive(44.dp), Modifier.fillMaxWidth().heightIn(max = 240.dp).padding(horizontal = 12.dp)) {
         SelectionDispatcher.EMOJI_CATEGORIES.forEach { category ->
-            Text(category.label, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 8.dp))
-            FlowRow {
-                category.emojis.forEach { emoji ->
-                    Text(emoji, Modifier.clickable { onPick(emoji) }.padding(6.dp), style = MaterialTheme.typography.titleLarge)
-                }
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                Text(category.label, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(top = 8.dp))
             }
+            val cell = ItemRowContent(onPick, category.emojis)
+            items(category.emojis.size) { index -> cell(this, index) }
         }
     }
 }

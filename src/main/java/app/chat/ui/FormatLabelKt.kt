@@ -1,3 +1,5 @@
+@file:JvmName("FormatLabelKt")
+
 package app.chat.ui
 
 import androidx.compose.foundation.layout.Box
@@ -19,7 +21,7 @@ import java.util.Locale
 @Composable
 fun DurationLabel(
     duration: Long,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     // Any rules about units or rounding are left to formatDayLabel.
     val dayLabel = TimeFormatUtil.formatDayLabel(duration)

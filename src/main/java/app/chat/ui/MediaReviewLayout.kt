@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.Message
+import app.chat.ui.ComposerBarByName as ChatComposerBar
 
 /**
  * Wraps ChatComposerBar in a surface with rounded top corners and passes every argument through,

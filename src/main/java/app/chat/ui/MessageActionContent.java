@@ -55,7 +55,7 @@ public final class MessageActionContent implements Function2 {
         Function1 function14 = this.onFifth;
         // The argument order must match MessageContent's parameters. The four Function1 callbacks
         // share one type, so a swapped pair would compile and route taps to the wrong handler.
-        MessageContentKt.MessageContent(message, j, z, function1, function0, str, function2, function12, function13, linkPreview, function14, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        MessageContentKt.MessageContent(message, j, z, function1, function0, str, function2, function12, function13, linkPreview, function14, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -434,6 +434,7 @@ fun MessageMedia(
 }
 
 @Composable
+@JvmName("showMediaStatus")
 fun showMediaStatus(
     kind: AttachmentKind,
     size: Long?,
@@ -862,6 +863,7 @@ fun MessageBubble(
 }
 
 @Composable
+@JvmName("SelectionIcon")
 fun SelectionIndicator(selected: Boolean) {
     val icon = if (selected) Icons.Filled.CheckCircle else Icons.Filled.RadioButtonUnchecked
     Icon(

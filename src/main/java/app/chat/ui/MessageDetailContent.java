@@ -56,7 +56,7 @@ public final class MessageDetailContent implements Function2 {
         ((Number) flags).intValue();
         // Eleven captured values are passed in constructor order. The changed argument is dropped,
         // and the flags always come from 1.
-        MessageContentKt.MessageContent(this.message, this.timestamp, this.isOwn, this.onReply, this.onLongPress, this.highlight, this.content, this.onReact, this.onOpenMedia, this.linkPreview, this.onOpenLink, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        MessageContentKt.MessageContent(this.message, this.timestamp, this.isOwn, this.onReply, this.onLongPress, this.highlight, this.content, this.onReact, this.onOpenMedia, this.linkPreview, this.onOpenLink, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import app.solronix.core.model.Message
+import androidx.compose.ui.platform.SoftwareKeyboardController as ConnectionHandle
+import androidx.compose.ui.focus.FocusManager as ChatInputController
+import app.chat.ui.EmojiToggleIcon as EmojiIconContent
 
 // Decoration of the message input: the inner text field with a placeholder while the text is
 // empty ("Edit message" while editing), followed by the emoji toggle button unless [singleLine].

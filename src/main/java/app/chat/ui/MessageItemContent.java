@@ -45,7 +45,7 @@ public final class MessageItemContent implements Function2 {
         ((Integer) changedFlags).getClass();
         // The argument order must match MessageContent's parameter list. contentColor and
         // isOutgoing sit between message and onSelect.
-        MessageContentKt.MessageContent(this.message, this.contentColor, this.isOutgoing, this.onSelect, this.onClick, this.text, this.onAction, this.onOpen, this.onLinkClick, this.linkPreview, this.onLongClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        MessageContentKt.MessageContent(this.message, this.contentColor, this.isOutgoing, this.onSelect, this.onClick, this.text, this.onAction, this.onOpen, this.onLinkClick, this.linkPreview, this.onLongClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -74,7 +74,7 @@ public final class MessageScreenContent implements kotlin.jvm.functions.Function
         String str = this.highlightQuery;
         boolean z = this.isGroup;
         Modifier.Companion modifierCompanion = this.modifier;
-        MessageContentKt.showMessageBubble(message, this.isMine, this.senderName, this.replyTo, this.isSelected, this.showAvatar, this.onReply, this.onLongClick, this.onReact, this.onOpenMedia, this.onReactionToggle, this.onOpenLink, this.onPollVote, this.onOpenProfile, this.onRetry, this.linkPreview, this.onPreviewClick, this.currentUserId, str, z, modifierCompanion, composer, updatedFlags);
+        MessageContentKt.showMessageBubble(message, this.isMine, this.senderName, this.replyTo, this.isSelected, this.showAvatar, this.onReply, this.onLongClick, this.onReact, this.onOpenMedia, this.onReactionToggle, this.onOpenLink, this.onPollVote, this.onOpenProfile, this.onRetry, this.linkPreview, this.onPreviewClick, this.currentUserId, str, z, modifierCompanion, composer, updatedFlags, 0, 0);
         return Unit.INSTANCE;
     }
 }

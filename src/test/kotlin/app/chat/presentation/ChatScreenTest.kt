@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
@@ -212,5 +213,30 @@ class ChatScreenTest {
 
     companion object {
         @BeforeClass @JvmStatic fun standIn() = useStandIn() // the app's own client (signed media URLs) talks to the stand-in
+    }
+
+    @Test
+    fun todaysMessagesHaveTheDayOnceAboveThem() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        listOf("Morning", "Evening").forEach { setup.send(vm, it) }
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.onNodeWithText("Evening").assertExists()
+        compose.onAllNodesWithText("TODAY").assertCountEquals(1)
+    }
+
+    @Test
+    fun thePickedEmojiIsAddedToTheTextAndTheMenuCloses() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.onNodeWithTag("chat-message-input").performTextInput("Hi ")
+        compose.onNodeWithContentDescription("Open emoji picker").performClick()
+        compose.onNodeWithText("😀").performClick()
+        assertEquals("Hi 😀", vm.inputText.value)
+        compose.onNodeWithContentDescription("Close emoji picker").performClick()
+        compose.onNodeWithText("Gestures").assertDoesNotExist()
     }
 }

@@ -36,6 +36,8 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
@@ -358,5 +360,19 @@ class MessageActionsTest {
         compose.onNodeWithContentDescription("Cancel selection").performClick()
         compose.onNodeWithText("1 selected").assertDoesNotExist()
         compose.onNodeWithTag("chat-message-input").assertExists()
+    }
+
+    @Test
+    fun aTapWhileSelectingMarksTheMessageSelected() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        listOf("One", "Two").forEach { setup.send(vm, it) }
+        show(vm)
+        act("Two", "Select messages")
+        compose.onNodeWithContentDescription("Not selected").assertExists()
+        compose.onNodeWithText("One").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("2 selected").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("Selected").assertCountEquals(2)
+        compose.onNodeWithContentDescription("Not selected").assertDoesNotExist()
     }
 }
