@@ -12,4 +12,15 @@ object TimeFormatUtil {
     /** A direct chat's subtitle for a user who is away: "Last seen" and how long ago ([lastSeen] in epoch ms). */
     fun formatLastSeen(lastSeen: Long): String =
         "Last seen " + android.text.format.DateUtils.getRelativeTimeSpanString(lastSeen, System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS)
+
+    /** The chat list's day label for a time in epoch milliseconds: Today, Yesterday, else the date. */
+    fun formatDayLabel(time: Long): String {
+        val day = java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        val today = java.time.LocalDate.now()
+        return when (day) {
+            today -> "Today"
+            today.minusDays(1) -> "Yesterday"
+            else -> SimpleDateFormat.getDateInstance(DateFormat.MEDIUM).format(java.util.Date(time))
+        }
+    }
 }
