@@ -10,6 +10,9 @@ interface OutboxScheduler {
 
     fun scheduleMediaUpload()
 
+    /** Nudges the queued uploads (MessageRetryCoroutine, for an attachment still uploading). */
+    fun trigger() = scheduleMediaUpload()
+
     fun schedulePeriodicSync()
 
     /** Queues the send of one message, by its local id. */

@@ -3,10 +3,18 @@ package app.friends
 import app.load.state.LoadState
 import app.result.AppResult
 import app.solronix.core.model.Message
+import app.solronix.core.model.MessageStatus
+import entity.MessageEntity
 import outbox.OutboxScheduler
 
 // app.friends' names for the one message repository (app/friends/DefaultMessageRepository.kt is a fragment of it).
 typealias DefaultMessageRepository = app.solronix.core.data.repository.DefaultMessageRepository
+
+// The stored and sent message's fields under the names the app.friends pieces read.
+internal val MessageEntity.serverId get() = serverMessageId
+internal val Message.serverMessageId get() = remoteId.orEmpty()
+internal val Message.createdAtServer get() = createdAt
+internal fun Message.copy(localId: String, status: MessageStatus) = copy(id = localId, status = status)
 
 /** Queues [messageId]'s send to run after [delayMillis] (gaga_scheduled_send). */
 internal fun OutboxScheduler.schedule(delayMillis: Long, messageId: String) = scheduleDelayedSend(delayMillis, messageId)

@@ -20,7 +20,7 @@ suspend fun DefaultMessageRepository.retryMessage(messageId: String): LoadState<
         // Reset to PENDING and clear the previous error before resending.
         localStore.updateStatus(messageId, "PENDING", serverMessageId = null, createdAtServer = null)
         val message = EntityMappers.toMessage(entity)
-        return when (val result = sendSerialized(message)) {
+        return when (val result = sendSerialized(message).toLoadState()) {
             is LoadState.Success -> LoadState.Success(Unit)
             is LoadState.Failure -> result
             // Loading is passed through rather than treated as success.

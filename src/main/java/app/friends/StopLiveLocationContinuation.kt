@@ -1,6 +1,7 @@
 package app.friends
 
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 internal class StopLiveLocationContinuation(
     private val repository: DefaultMessageRepository,

@@ -49,7 +49,7 @@ internal suspend fun DefaultMessageRepository.syncNewMessages(conversationId: St
                         localStore.updateStatus(
                             localId = existing.localId,
                             status = resolvedStatus,
-                            serverMessageId = message.clientMessageId,
+                            serverMessageId = message.serverMessageId,
                             createdAtServer = message.createdAtServer,
                         )
                     } else {

@@ -198,7 +198,7 @@ fun ChatScreenContent(
                 MessageBubble(message, mine, message.remoteId in starred, Modifier.combinedClickable(onClick = {
                     if (selectionMode.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
                     else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
-                }, onLongClick = { actions.setSelectedMessage(message) })) { tint ->
+                }, onLongClick = { actions.setSelectedMessage(message) }), { actions.retryMessage(message) }) { tint ->
                     MessageContent(message, tint, mine, { if (it.isViewOnce) viewOnceState.value = it else if (it.isMedia()) mediaViewerState.value = it },
                         { actions.retryMessage(message) }, me, actions::votePoll, actions::stopLiveShare, {},
                         message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
@@ -224,13 +224,15 @@ fun ChatScreenContent(
 }
 
 @Composable
-private fun MessageBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, content: @Composable (Color) -> Unit) {
+private fun MessageBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, onRetry: () -> Unit, content: @Composable (Color) -> Unit) {
     Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
         Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
             Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
                 content(LocalContentColor.current)
-                // Reactions with their counts (poll votes, kept as "opt:<index>", show in the poll), and the edited mark.
-                val marks = message.reactions.filterKeys { !it.startsWith("opt:") }.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull(message.editedAt?.let { "edited" }, "\u2605".takeIf { starred })
+                // The first-commit footer: the edited and scheduled labels, the time and an own message's status (a failed one retries).
+                app.chat.ui.MessageFooter(message, mine, LocalContentColor.current, onRetry, Modifier.align(Alignment.End))
+                // Reactions with their counts (poll votes, kept as "opt:<index>", show in the poll), and the star.
+                val marks = message.reactions.filterKeys { !it.startsWith("opt:") }.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull("\u2605".takeIf { starred })
                 if (marks.isNotEmpty()) Text(marks.joinToString("  "), style = MaterialTheme.typography.labelSmall)
             }
         }

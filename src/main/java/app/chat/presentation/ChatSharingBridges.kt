@@ -97,7 +97,7 @@ fun ChatViewModel.clearSelection() {
 suspend fun ChatViewModel.startLiveShare(expiresAt: Long, messageId: String) {
     while (System.currentTimeMillis() < expiresAt) {
         delay(30_000L.coerceAtMost(expiresAt - System.currentTimeMillis()))
-        currentLocation()?.let { runCatching { repository.updateLiveLocation(messageId, it.latitude, it.longitude) } }
+        currentLocation()?.let { runCatching { app.friends.UpdateLiveLocationLambda(repository, messageId, it.latitude, it.longitude)() } }
     }
 }
 

@@ -1,5 +1,6 @@
 package app.chat.presentation
 
+import app.friends.toggleReaction
 import android.media.MediaMetadataRetriever
 import app.solronix.core.model.Message
 import app.solronix.core.model.MessageType
@@ -193,10 +194,7 @@ class ChatViewModel(
     /** Adds this user's [emoji] to [message], or takes it back if it is there. */
     fun react(message: Message, emoji: String) {
         val me = currentUserId()
-        report {
-            if (me in message.reactions[emoji].orEmpty()) messageRepository.removeReaction(message.id, me, emoji)
-            else messageRepository.addReaction(message.id, me, emoji)
-        }
+        report { messageRepository.toggleReaction(message.id, emoji, me) }
     }
 
     /** Sends the picked [uri] with [caption], as [type] ("image", "video", "audio", else a file; read from the uri when null). */

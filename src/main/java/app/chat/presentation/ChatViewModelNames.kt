@@ -1,6 +1,9 @@
 package app.chat.presentation
 
 import app.preferences.SettingsPreferences
+import app.friends.MarkDeliveredContinuation
+import app.friends.syncNewMessages
+import app.friends.retryMessage as retryFailed
 import app.solronix.core.data.repository.DefaultMessageRepository
 import kotlinx.coroutines.flow.map
 import app.preferences.ConversationDraftStore
@@ -20,9 +23,9 @@ import kotlinx.coroutines.CancellationException
 val ChatUiState.text get() = draft
 
 /** Opening a chat pulls its newest messages. */
-internal suspend fun DefaultMessageRepository.openConversation(conversationId: String) = syncConversation(conversationId)
+internal suspend fun DefaultMessageRepository.openConversation(conversationId: String) = syncNewMessages(conversationId)
 
-internal suspend fun DefaultMessageRepository.markDelivered(conversationId: String, userId: String) = markAsDelivered(conversationId, userId)
+internal suspend fun DefaultMessageRepository.markDelivered(conversationId: String, userId: String) = MarkDeliveredContinuation(this, conversationId, userId)()
 
 internal suspend fun DefaultMessageRepository.markRead(conversationId: String, userId: String) = markAsRead(conversationId, userId)
 
@@ -63,11 +66,8 @@ class TypingTimeoutTask(continuation: Continuation<*>?, private val viewModel: C
 internal val ChatViewModel.errorFlow get() = errorMessage
 internal val ChatViewModel.noticeFlow get() = errorMessage
 
-/** A failed text sent again, as RetryCoroutine calls it; a message no longer stored counts as done. */
-internal suspend fun DefaultMessageRepository.message(messageId: String): LoadState<Unit> = when (val r = retryMessage(messageId)) {
-    is AppResult.Error -> LoadState.Failure(r.error)
-    else -> LoadState.Success(Unit)
-}
+/** A failed text sent again, as RetryCoroutine calls it. */
+internal suspend fun DefaultMessageRepository.message(messageId: String): LoadState<Unit> = retryFailed(messageId)
 
 /** ChatViewModel.state: the view state OldestMessageLoader reads as state.a. */
 class ChatViewState(@JvmField val a: StateFlow<ChatUiState>)

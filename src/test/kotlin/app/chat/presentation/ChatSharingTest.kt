@@ -53,6 +53,9 @@ class ChatSharingTest {
         vm.stopLiveShare(live)
         setup.waitFor { setup.serverMessages(user, chat).first().extras!!["live_expires_at"]!!.jsonPrimitive.long <= System.currentTimeMillis() }
         assertTrue(setup.serverMessages(user, chat).first().extras!!["live_expires_at"]!!.jsonPrimitive.long <= System.currentTimeMillis())
+        // The chat's own copy ends too (StopLiveLocationContinuation).
+        setup.waitFor { vm.messages.value.first { it.id == live.id }.liveExpiresAt!! <= System.currentTimeMillis() }
+        assertTrue(vm.messages.value.first { it.id == live.id }.liveExpiresAt!! <= System.currentTimeMillis())
     }
 
     @Test

@@ -46,8 +46,8 @@ import java.util.Locale
 
 class DefaultMessageRepository(
     internal val localStore: MessageDao,
-    private val conversationStore: ConversationDao,
-    private val typingStore: SyncStateDao,
+    internal val typingStore: ConversationDao,
+    internal val conversationStore: SyncStateDao,
     internal val restApi: SupabaseRestApi,
     internal val outboxScheduler: OutboxScheduler,
     internal val idGenerator: IdGenerator,
@@ -124,7 +124,7 @@ class DefaultMessageRepository(
         senderName: String?,
         updatedAt: Long
     ) {
-        conversationStore.upsertTyping(conversationId, senderId, senderName, updatedAt)
+        typingStore.upsertTyping(conversationId, senderId, senderName, updatedAt)
     }
 
     // One lock per message id bucket, so the same message is never sent twice in parallel.
@@ -475,7 +475,7 @@ class DefaultMessageRepository(
 
     override suspend fun stopLiveLocation(messageId: String) {
         withContext(dispatchers.io()) {
-            restApi.stopLiveLocation(serverId(messageId))
+            app.friends.StopLiveLocationContinuation(this@DefaultMessageRepository, messageId)()
         }
     }
 
@@ -528,7 +528,7 @@ class DefaultMessageRepository(
         sendSerialized(entity.copy(status = "PENDING").toMessage()).toLoadState()
     }
 
-    private fun AppResult<*>.toLoadState(): LoadState<Unit> = when (this) {
+    internal fun AppResult<*>.toLoadState(): LoadState<Unit> = when (this) {
         is AppResult.Success -> LoadState.Success(Unit)
         is AppResult.Error -> LoadState.Failure(error)
         AppResult.Loading -> LoadState.Loading

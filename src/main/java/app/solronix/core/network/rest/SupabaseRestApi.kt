@@ -618,18 +618,23 @@ class SupabaseRestApi(
         ),
     ).body()
 
-    suspend fun patchMessage(messageId: String, fields: JsonObject) {
+    private suspend fun patchColumns(messageId: String, fields: JsonObject) {
         patchRows("messages", listOf("id" to "eq.$messageId"), fields)
     }
 
-    suspend fun updateExtras(messageId: String, extras: JsonObject) = patchMessage(messageId, buildJsonObject { put("extras", extras) })
+    /** Replaces the message's extras (a live location's lat, lng and live_expires_at, as StopLiveLocationContinuation sends them). */
+    suspend fun patchMessage(messageId: String, extras: JsonObject) = patchColumns(messageId, buildJsonObject { put("extras", extras) })
 
-    suspend fun updateMessageStatus(messageId: String, status: String, timestampMs: Long, lastStateUpdateAt: Long) = patchMessage(
+    suspend fun updateExtras(messageId: String, extras: JsonObject) = patchMessage(messageId, extras)
+
+    suspend fun updateLocation(serverMessageId: String, extras: JsonObject) = patchMessage(serverMessageId, extras)
+
+    suspend fun updateMessageStatus(messageId: String, status: String, timestampMs: Long, lastStateUpdateAt: Long) = patchColumns(
         messageId,
         buildJsonObject { put("status", status); put("read_at", timestampMs); put("last_state_update_at", lastStateUpdateAt) },
     )
 
-    suspend fun sendDeliveryStatus(serverMessageId: String, status: String, deliveredAt: Long, readAt: Long?) = patchMessage(
+    suspend fun sendDeliveryStatus(serverMessageId: String, status: String, deliveredAt: Long, readAt: Long?) = patchColumns(
         serverMessageId,
         buildJsonObject { put("status", status); put("delivered_at", deliveredAt); put("read_at", readAt) },
     )

@@ -1,0 +1,68 @@
+package app.friends
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import app.chat.presentation.ChatScreen
+import app.chat.presentation.ChatViewModelTest
+import app.solronix.core.model.MessageStatus
+import app.solronix.core.network.rest.SupabaseRestApi
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.BackendUser
+import testing.setThemed
+import testing.until
+
+@RunWith(RobolectricTestRunner::class)
+class MessageSyncTest {
+    @get:Rule val compose = createComposeRule()
+    private val setup = ChatViewModelTest()
+
+    @Test
+    fun aFailedTextIsSentAgainFromItsRetry() {
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        val session = user.session!!
+        user.session = session.copy(accessToken = "revoked", refreshToken = "revoked")
+        vm.inputText.value = "Hello again"
+        vm.sendMessage()
+        // The refused send is left to the outbox, whose last attempt gives up (MessageSendWorker's cleanup).
+        val id = { vm.messages.value.firstOrNull()?.id }
+        until(30) { id() != null && WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+            .getWorkInfosForUniqueWork("gaga_message_send_" + id()).get().isNotEmpty() }
+        runBlocking { vm.messageRepository.leaveConversation(id()!!) }
+        user.session = session
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        // The refusal shows first; OK closes it.
+        compose.onNodeWithText("OK").performClick()
+        until(30) { compose.onAllNodesWithContentDescription("Failed, tap to retry", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Failed, tap to retry", useUnmergedTree = true).performClick()
+        until(30) { vm.messages.value.single().status == MessageStatus.SENT }
+        assertEquals(listOf("Hello again"), setup.serverMessages(user, chat).map { it.body })
+    }
+
+    @Test
+    fun openingTheChatSyncsTheOthersMessagesAndMarksThemDelivered() {
+        val (sender, reader) = BackendUser() to BackendUser()
+        val chat = setup.chat(sender, reader)
+        setup.send(setup.chatViewModel(sender, chat), "Hi")
+        val opened = setup.chatViewModel(reader, chat)
+        until(30) { opened.messages.value.firstOrNull()?.status == MessageStatus.DELIVERED }
+        assertEquals(listOf("Hi" to MessageStatus.DELIVERED), opened.messages.value.map { it.text to it.status })
+        val rest = SupabaseRestApi(reader.client, reader.config, reader.store)
+        val row = runBlocking { reader.client.get("${reader.config.restUrl}/messages?conversation_id=eq.$chat&select=status") { rest.buildRequest(this) }.bodyAsText() }
+        assertTrue(row, row.contains("\"delivered\""))
+    }
+}
