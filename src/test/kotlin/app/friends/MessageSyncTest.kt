@@ -5,6 +5,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.chat.presentation.ChatScreen
@@ -64,5 +67,21 @@ class MessageSyncTest {
         val rest = SupabaseRestApi(reader.client, reader.config, reader.store)
         val row = runBlocking { reader.client.get("${reader.config.restUrl}/messages?conversation_id=eq.$chat&select=status") { rest.buildRequest(this) }.bodyAsText() }
         assertTrue(row, row.contains("\"delivered\""))
+    }
+
+    @Test
+    fun anEmptyInputIsNotScheduledAndATypedOneIs() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.onNodeWithContentDescription("Schedule message").performClick()
+        compose.onNodeWithText("Schedule").performClick()
+        until(30) { compose.onAllNodesWithText("Type a message before scheduling it.").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithTag("chat-message-input").performTextInput("Later")
+        compose.onNodeWithContentDescription("Schedule message").performClick()
+        compose.onNodeWithText("Schedule").performClick()
+        until(30) { vm.messages.value.any { it.status == MessageStatus.SCHEDULED } }
+        assertEquals(listOf("Later" to MessageStatus.SCHEDULED), vm.messages.value.map { it.text to it.status })
     }
 }

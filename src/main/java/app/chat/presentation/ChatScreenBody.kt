@@ -107,7 +107,7 @@ fun ChatTopBarActions(
         ChatScaffoldContent(canCall, calls, conversationState as MutableState<ChatUiState>, showAvatar, isDirect, actions, onChatInfo,
             selectionMode, onDeleteSelected, onCopySelected, onForwardSelected, selectedIds, onCloseSelection, wallpaperSheet)(this)
     }
-    if (scheduling.value) ScheduleMessageDialog({ actions.schedule(it); scheduling.value = false }, { scheduling.value = false })
+    if (scheduling.value) ScheduleMessageDialog(app.realtime.scheduleDraftHandler(actions, scheduling), { scheduling.value = false })
     ChatDeletePrompt(actions)
 }
 
