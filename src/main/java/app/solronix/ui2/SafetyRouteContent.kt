@@ -91,7 +91,7 @@ fun SafetyRouteContent(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewMo
         AlertDialog(
             onDismissRequest = { showCheckIn.value = false },
             confirmButton = {
-                TextButton(onClick = { viewModel.startCheckIn(activity.value, minutes.value.toIntOrNull() ?: 0) { showCheckIn.value = false } }, content = SafetyScreens.startButtonLabel)
+                TextButton(onClick = { CheckInLambda(viewModel, showCheckIn)(activity.value, minutes.value.toIntOrNull() ?: 0) }, content = SafetyScreens.startButtonLabel)
             },
             dismissButton = { TextButton(onClick = { showCheckIn.value = false }, content = SafetyScreens.cancelStartButtonLabel) },
             icon = SafetyScreens.checkOnMeDialogIcon,

@@ -1,5 +1,6 @@
 package app.solronix.ui2
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.solronix.feature.dailylife.SafetyCheckInWorker
@@ -32,11 +33,12 @@ class SafetyCheckInTest {
 
     @Test
     fun checkInIsScheduledThenResolved() {
-        var saved = false
-        viewModel.startCheckIn("Walk home", 4) { saved = true }
+        // The check-on-me dialog's Start: CheckInLambda closes the dialog once the check-in is saved.
+        val dialogOpen = mutableStateOf(true)
+        CheckInLambda(viewModel, dialogOpen)("Walk home", 4)
         assertEquals("Choose a check-in window between 5 minutes and 24 hours.", viewModel.state.value.error)
-        viewModel.startCheckIn("Walk home", 30) { saved = true }
-        turnUntil { saved && !viewModel.state.value.busy }
+        CheckInLambda(viewModel, dialogOpen)("Walk home", 30)
+        turnUntil { !dialogOpen.value && !viewModel.state.value.busy }
         val checkIn = runBlocking { api.checkIns() }.single()
         val work = WorkManager.getInstance(context)
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("safe-${user.id}-${checkIn.id}").get().single().state)
