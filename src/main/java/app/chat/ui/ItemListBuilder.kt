@@ -35,7 +35,7 @@ class ItemListBuilder(
                 sizeState,
                 visibleState,
                 loadingState,
-                { place -> onItemClick(place.id) }
+                onItemClick
             )(this, index) }
         )
         scope.item(

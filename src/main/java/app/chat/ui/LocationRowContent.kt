@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import shared.VideoFullScreenState
+import app.chat.ui.FillFormFromDraft as LocationRowClick
 
 /** Lazy-list row for one location search result. */
 class LocationRowContent(
@@ -34,7 +35,7 @@ class LocationRowContent(
     val nameState: MutableState<String>,
     val addressState: MutableState<String>,
     val errorState: MutableState<String?>,
-    val onClick: (VideoFullScreenState) -> Unit,
+    val onClick: (String) -> Unit,
 ) {
 
     @Composable
@@ -50,7 +51,7 @@ class LocationRowContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = onRowClick)
+                .clickable(onClick = { onRowClick() })
                 .padding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -84,8 +85,8 @@ class LocationRowContent(
                 )
             }
             // The lambda is remembered so IconButton keeps the same onClick across recompositions.
-            val onSelect = remember(onClick, item) { { onClick(item) } }
-            IconButton(onClick = onSelect, content = LocationRowSingletons.actionContent)
+            val onSelect = remember(onClick, item) { InvokeWithText(onClick, item) }
+            IconButton(onClick = { onSelect() }, content = LocationRowSingletons.actionContent)
         }
     }
 }

@@ -8,25 +8,6 @@ import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableState
 import shared.VideoFullScreenState
 
-/** A saved place's name, as its row shows it. */
-internal val VideoFullScreenState.name get() = title
-
-/** A saved place's row tapped: the pin moves there and the place names it, as FillFormAction does for an address found. */
-internal class LocationRowClick(
-    private val place: VideoFullScreenState, private val latitude: MutableDoubleState, private val longitude: MutableDoubleState,
-    private val shown: MutableState<Boolean>, private val name: MutableState<String>, private val address: MutableState<String>,
-    private val error: MutableState<String?>,
-) : () -> Unit {
-    override fun invoke() {
-        latitude.doubleValue = place.latitude
-        longitude.doubleValue = place.longitude
-        shown.value = true
-        name.value = place.title
-        address.value = place.address
-        error.value = null
-    }
-}
-
 internal object LocationRowSingletons {
     /** The saved row's button, which removes the place from the user's places. */
     val actionContent: @Composable () -> Unit = { Icon(Icons.Filled.Delete, contentDescription = "Remove place") }

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onFirst
@@ -95,7 +96,7 @@ class ChatMediaJobsTest {
         val user = BackendUser()
         val chat = setup.chat(user)
         val vm = setup.chatViewModel(user, chat)
-        runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448) }
+        runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448); vm.placeRepository.save("Louvre", "Rue de Rivoli, Paris", 48.8606, 2.3376) }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
@@ -109,6 +110,9 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Find").performClick()
         // The host's geocoder answers no address for the search, and the sheet says so.
         compose.waitUntil(30_000) { compose.onAllNodesWithText("No places found for \"Eiffel\".").fetchSemanticsNodes().isNotEmpty() }
+        // A saved place's Remove place hands its id on (InvokeWithText) and it goes.
+        compose.onNode(hasContentDescription("Remove place") and hasAnyAncestor(hasText("Louvre"))).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Louvre").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Eiffel Tower").performClick()
         compose.onAllNodesWithText("Send").onLast().performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
