@@ -26,6 +26,13 @@ import androidx.compose.ui.platform.LocalContext
 import app.calls2.FutureHelper
 import app.chat.ui.AttachmentBrowserSheet
 import app.chat.ui.ContactPicker
+import app.chat.ui.ContactPickerAction
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.ListItem
+import androidx.compose.ui.Modifier
+import app.chat.ui.deviceContacts
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.currentComposer
 import app.chat.ui.ModalSheetContent
 import app.chat.ui.StateSetterAction2
 import app.chat.ui.StateUpdateAction
@@ -72,13 +79,16 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     val contact = rememberLauncherForActivityResult(ActivityResultContracts.PickContact()) { ChatCallback(1, context, FutureHelper(2, mutableStateOf(false), card))(it) }
     // A friend or organization picked in ContactPicker opens the same card dialog; its Phone contacts asks the device.
     var people by remember { mutableStateOf(false) }
+    // Contact lists the device's contacts in ContactPickerSheet once READ_CONTACTS is granted; else the device's own picker asks.
+    var phoneContacts by remember { mutableStateOf<List<PickedContact>?>(null) }
+    val readContacts = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) phoneContacts = deviceContacts(context) else contact.launch(null) }
     IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
     // The attach sheet (ModalSheetContent): each choice closes it, then runs.
     if (open) ModalBottomSheet({ open = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
         ModalSheetContent(StateUpdateAction(photos, 0), { viewOnce.launch("image/*") }, StateSetterAction2(videos, 0),
             CallHandler({ kind = "file"; media.launch("*/*") }, 1), { kind = "audio"; media.launch("audio/*") }, { files = true },
             { place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) },
-            { poll.value = true }, { contact.launch(null) }, { people = true },
+            { poll.value = true }, { readContacts.launch(Manifest.permission.READ_CONTACTS) }, { people = true },
             { if (recording.isActive) StopRecordingFunction(viewModel)() else AudioPermissionAction(context, viewModel, mic)() },
             StopRecordingFunction(viewModel),
             { viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare) },
@@ -117,6 +127,12 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         people = false
         @Suppress("UNCHECKED_CAST") StateSetter(card as MutableState<Any?>, 0)(PickedContact(user.displayName(), user.phone))
     })
+    phoneContacts?.let { list ->
+        val row: @Composable LazyItemScope.(PickedContact) -> Unit = { c -> ListItem({ Text(c.name) }, Modifier.clickable { phoneContacts = null; card.value = c }, supportingContent = { Text(c.phone.orEmpty()) }) }
+        val rowLambda = row as androidx.compose.runtime.internal.ComposableLambda
+        ContactPickerAction(list, "Phone contacts", "A contact picked is sent as a card", "Cancel", { phoneContacts = null },
+            { s: Any?, c: Any?, composer: androidx.compose.runtime.Composer, changed: Int -> rowLambda(s, c, composer, changed) }, 0)(currentComposer, 0)
+    }
     card.value?.let { chosen ->
         // The card's second line is the phone, there only when the user chose to include it.
         SendCardDialog(chosen, { card.value = null }) { body, _ ->

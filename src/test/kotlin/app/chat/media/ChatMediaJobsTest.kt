@@ -216,10 +216,12 @@ class ChatMediaJobsTest {
         val chat = setup.chat(user)
         val vm = setup.chatViewModel(user, chat)
         Robolectric.setupContentProvider(DeviceContacts::class.java, "com.android.contacts")
-        // The system's contact picker answers with the contact the user chose.
-        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(Uri.parse("content://com.android.contacts/contacts/7"))) { ChatAttachMenu(vm) } }
+        // READ_CONTACTS granted: Contact lists the device's contacts (ContactPickerSheet), the one tapped opens the card.
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(true)) { ChatAttachMenu(vm) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Contact").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Ada Lovelace").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Ada Lovelace").performClick()
         compose.onNode(isToggleable()).performClick()
         compose.onNodeWithText("Send").performClick()
         val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(user, chat).first() }
@@ -287,7 +289,7 @@ class DeviceContacts : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
         if (uri.pathSegments[0] == "contacts") MatrixCursor(arrayOf("_id", "display_name", "has_phone_number")).apply { addRow(arrayOf(7, "Ada Lovelace", 1)) }
-        else MatrixCursor(arrayOf("data1")).apply { if (args?.toList() == listOf("7")) addRow(arrayOf("+44 20 7946 0000")) }
+        else MatrixCursor(arrayOf("display_name", "data1")).apply { if (args == null || args.toList() == listOf("7")) addRow(arrayOf("Ada Lovelace", "+44 20 7946 0000")) }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
