@@ -18,6 +18,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onFirst
@@ -95,7 +96,7 @@ class ChatMediaJobsTest {
         val user = BackendUser()
         val chat = setup.chat(user)
         val vm = setup.chatViewModel(user, chat)
-        runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448) }
+        runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448); vm.placeRepository.save("Louvre", "Rue de Rivoli, Paris", 48.8606, 2.3376) }
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
@@ -109,6 +110,9 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Find").performClick()
         // The host's geocoder answers no address for the search, and the sheet says so.
         compose.waitUntil(30_000) { compose.onAllNodesWithText("No places found for \"Eiffel\".").fetchSemanticsNodes().isNotEmpty() }
+        // A saved place's Remove place hands its id on (InvokeWithText) and it goes.
+        compose.onNode(hasContentDescription("Remove place") and hasAnyAncestor(hasText("Louvre"))).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Louvre").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Eiffel Tower").performClick()
         compose.onAllNodesWithText("Send").onLast().performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
@@ -212,10 +216,12 @@ class ChatMediaJobsTest {
         val chat = setup.chat(user)
         val vm = setup.chatViewModel(user, chat)
         Robolectric.setupContentProvider(DeviceContacts::class.java, "com.android.contacts")
-        // The system's contact picker answers with the contact the user chose.
-        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(Uri.parse("content://com.android.contacts/contacts/7"))) { ChatAttachMenu(vm) } }
+        // READ_CONTACTS granted: Contact lists the device's contacts (ContactPickerSheet), the one tapped opens the card.
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(true)) { ChatAttachMenu(vm) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Contact").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Ada Lovelace").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Ada Lovelace").performClick()
         compose.onNode(isToggleable()).performClick()
         compose.onNodeWithText("Send").performClick()
         val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(user, chat).first() }
@@ -283,7 +289,7 @@ class DeviceContacts : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
         if (uri.pathSegments[0] == "contacts") MatrixCursor(arrayOf("_id", "display_name", "has_phone_number")).apply { addRow(arrayOf(7, "Ada Lovelace", 1)) }
-        else MatrixCursor(arrayOf("data1")).apply { if (args?.toList() == listOf("7")) addRow(arrayOf("+44 20 7946 0000")) }
+        else MatrixCursor(arrayOf("display_name", "data1")).apply { if (args == null || args.toList() == listOf("7")) addRow(arrayOf("Ada Lovelace", "+44 20 7946 0000")) }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
