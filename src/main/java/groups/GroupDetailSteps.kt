@@ -21,3 +21,10 @@ internal fun WalletDataSource.getPendingFlow() = pendingFlow()
 
 /** The avatar upload reads the picked image through the application's content resolver. */
 internal val GroupDetailViewModel.sessionStore: android.content.Context get() = application!!
+
+/** The avatar upload handleUpload launches once a session token is held; the storage client sends that session's token. */
+internal class UploadAvatarContinuation(
+    private val viewModel: GroupDetailViewModel, private val onUploaded: (String) -> Unit, private val uri: android.net.Uri, accessToken: String,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.uploadAvatar(uri, "groups", onUploaded)
+}

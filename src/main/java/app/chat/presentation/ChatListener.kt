@@ -13,7 +13,7 @@ import app.solronix.onboarding.LifecycleObserverEffect
 /**
  * Kind 0 scrolls to a referenced message. Any other kind registers a lifecycle observer.
  */
-private class ChatListener internal constructor(
+internal class ChatListener internal constructor(
     private val list: Any?,
     private val context: Any?,
     private val state: Any?,

@@ -203,7 +203,7 @@ fun ChatScreenContent(
                     else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
                 }, onLongClick = { actions.setSelectedMessage(message) })) { tint ->
                     MessageContent(message, tint, mine, { if (it.isViewOnce) viewOnceState.value = it else if (it.isMedia()) mediaViewerState.value = it },
-                        { actions.retryMessage(message) }, me, actions::votePoll, actions::stopLiveShare, {},
+                        { actions.retryMessage(message) }, me, actions::handleAction, actions::stopLiveShare, {},
                         message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
                             if (url !in previews) { previews[url] = null; scope.launch { if (actions.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.fetchParticipant(url) } }
                         })

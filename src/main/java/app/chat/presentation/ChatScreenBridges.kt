@@ -237,3 +237,6 @@ object SharedCircleParser {
         return if (parts.size == 3) SharedCircle(parts[2], parts[1]) else null
     }
 }
+
+/** ChatListener kind 0: the list scrolls to the referenced message at [index] of [messages]. */
+internal suspend fun scrollToMessage(messages: List<Message>, index: Int, state: androidx.compose.foundation.lazy.LazyListState) = state.animateScrollToItem(index)

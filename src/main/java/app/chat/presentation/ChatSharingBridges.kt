@@ -63,9 +63,9 @@ val ChatViewModel.pollRepository get() = messageRepository
 
 suspend fun ChatViewModel.sendPoll(question: String, options: List<String>) = SendPollAction(this, question, options)()
 
-fun ChatViewModel.votePoll(message: Message, optionIndex: Int) {
-    viewModelScope.launch { VotePollContinuation(this@votePoll, message, optionIndex)() }
-}
+/** ChatActionHandler's group avatar upload reads the signed-in session and reports on the group's action state. */
+internal val groups.GroupDetailViewModel.sessionStore get() = authRepository.session
+internal val groups.GroupDetailViewModel.uiState get() = settingsState
 
 /** The chat's delivery setting the sends pass on. */
 class ChatDeliverySettings(val conversationSettings: StateFlow<String?>)

@@ -13,6 +13,10 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.chat.presentation.ChatListener
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -136,6 +140,8 @@ fun OnboardingPermissionsScreen(onContinue: () -> Unit, onBack: () -> Unit) {
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { allowed ->
         pending.value?.let { states.value += it to allowed }
     }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) { ChatListener(lifecycleOwner, context, background, 1)(null) as DisposableEffectResult }
     Scaffold { padding ->
         PermissionsPageContent(entries, context, states.value.count { it.value }, launcher, states, pending, background, onBack, onContinue)(padding)
     }

@@ -68,7 +68,7 @@ class ChatSharingTest {
         PollCreator(vm, mutableStateOf<Any>(true), mutableStateOf<Any>(""))("Lunch?", listOf(" Pizza", "Soup", "Pizza ", ""))
         val poll = sentRow().extras!!["poll"]!!.jsonObject
         assertEquals(listOf("Pizza", "Soup"), poll["options"]!!.jsonArray.map { it.jsonPrimitive.content })
-        vm.votePoll(vm.messages.value.first(), 1)
+        vm.handleAction(vm.messages.value.first(), 1)
         setup.waitFor { setup.serverMessages(user, chat).first().reactions?.containsKey("opt:1") == true }
         assertEquals(user.id, setup.serverMessages(user, chat).first().reactions!!["opt:1"]!!.jsonArray.single().jsonPrimitive.content)
     }

@@ -1,7 +1,12 @@
 package app.solronix.onboarding
 
 import android.Manifest
-import androidx.compose.ui.test.junit4.createComposeRule
+import android.os.PowerManager
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.lifecycle.Lifecycle
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -17,7 +22,7 @@ import testing.setThemed
 /** The onboarding permissions step shows the first-commit PermissionsPageContent: a row per permission, the count allowed. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsStepTest {
-    @get:Rule val compose = createComposeRule()
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
     fun eachPermissionShowsAndThoseAllowedAreCounted() {
@@ -29,5 +34,16 @@ class PermissionsStepTest {
         }
         compose.onNodeWithText("Get Started").performScrollTo().performClick()
         assertTrue(next)
+    }
+
+    @Test
+    fun backgroundReliabilityIsReadAgainOnReturnFromTheSettings() {
+        compose.setThemed { OnboardingPermissionsScreen(onContinue = {}, onBack = {}) }
+        val allowed = { compose.onAllNodesWithContentDescription("Allowed").fetchSemanticsNodes().size }
+        compose.onNodeWithText("Background reliability").performScrollTo()
+        assertEquals(0, allowed())
+        shadowOf(app().getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app().packageName, true)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        compose.waitUntil(30_000) { allowed() == 1 }
     }
 }
