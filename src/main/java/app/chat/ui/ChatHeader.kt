@@ -9,6 +9,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.solronix.core.model.UserStatus
 import app.solronix.ui.drawAvatar
 import app.ui.window.AppShapes
 import app.ui.window.Dimens
@@ -31,8 +32,9 @@ fun ChatHeader(
     ) {
         // Chat avatar and name
         drawAvatar(
+            userId = null,
             name = chatTitle,
-            status = chatSubtitle,
+            status = UserStatus.entries.firstOrNull { it.name.equals(chatSubtitle, ignoreCase = true) },
             size = Dimens.avatarSize
         )
         Spacer(Modifier.width(Dimens.spacingMedium))

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
@@ -148,3 +149,7 @@ fun GroupMembersSheet(
 @Composable
 fun PhotoSendScreen(photos: List<Uri>, onDismiss: () -> Unit, onSend: (List<Uri>, String, Boolean) -> Unit, chatTitle: String, onSendViewOnce: ((List<Uri>) -> Unit)?) =
     ShareDialog(photos, onDismiss, onSend, null) { onSend(it, "", false) }
+
+/** [ChatHeader]'s badge: the chat mark, in the badge's content colour. */
+@Composable
+fun HeaderBadgeContent() = Icon(Icons.AutoMirrored.Filled.Chat, "Chat", Modifier.padding(4.dp))

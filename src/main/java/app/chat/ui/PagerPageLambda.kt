@@ -2,6 +2,7 @@ package app.chat.ui
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
+import app.chat.ui.LeaveGroupAction as PageItem
 
 class PagerPageLambda(
     private val `$columns`: Int,

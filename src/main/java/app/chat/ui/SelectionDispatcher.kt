@@ -8,6 +8,11 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -73,4 +78,25 @@ object SelectionDispatcher {
     @Composable
     fun renderInput(onClick: () -> Unit, icon: ImageVector, description: String, enabled: Boolean = true) =
         ComposerActionButton(onClick, icon, description, enabled)
+
+    /** The attach sheet's pager page (PagerPageLambda): its items in rows of [columns], a short row as wide as its cells. */
+    @JvmStatic
+    fun dispatch(items: List<*>, columns: Int, composer: Composer, changed: Int) = (@Composable {
+        Column { items.chunked(columns).forEach { dispatch(it, Modifier.fillMaxWidth(it.size.toFloat() / columns), currentComposer, 0) } }
+    } as (Composer, Int) -> Unit)(composer, 0)
+
+    /** One row of a pager page: each item a cell running its action; restarts through ListContentLambda. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun dispatch(items: List<*>, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1180514457)
+        (@Composable {
+            Row(modifier) {
+                items.forEach { val item = it as LeaveGroupAction
+                    Text(item.label, Modifier.weight(1f).clickable { item.onClick() }.padding(horizontal = 8.dp, vertical = 14.dp), textAlign = TextAlign.Center)
+                }
+            }
+        } as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(ListContentLambda(items, modifier, changed) as (Composer, Int) -> Unit)
+    }
 }

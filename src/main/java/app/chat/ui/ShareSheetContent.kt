@@ -14,6 +14,7 @@ import androidx.compose.ui.materialize
 import app.calls2.CallUiAction
 import call.CallUiAction2
 import app.ui.window.Dimens
+import app.chat.ui.PagerPageLambda as UnitValueLambda
 /** Share sheet body: media pager with page controls, organize actions and an expandable payments section. */
 class ShareSheetContent(
     val sheetState: androidx.compose.foundation.pager.PagerState,

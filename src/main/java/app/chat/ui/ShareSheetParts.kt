@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -34,12 +33,6 @@ private fun ActionGrid(actions: List<LeaveGroupAction>, columns: Int) = Column {
             repeat(columns - row.size) { Spacer(Modifier.weight(1f)) }
         }
     }
-}
-
-/** The media pager's page: the first half of the items on page 0, the rest on page 1. */
-class UnitValueLambda(private val columns: Int, private val items: List<LeaveGroupAction>) : (PagerScope, Int, Composer, Int) -> Unit {
-    override fun invoke(scope: PagerScope, page: Int, composer: Composer, changed: Int) =
-        actionGrid(items.chunked(((items.size + 1) / 2).coerceAtLeast(1)).getOrElse(page) { emptyList() }, columns, composer, 0)
 }
 
 /** The money-tools toggle's label (TextButtonContent). */

@@ -114,9 +114,8 @@ class ChatMediaJobsTest {
         compose.setThemed { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(Uri.fromFile(file))) { ChatScreen({}, {}, vm) } }
         // The composer's + (ChatComposerBar) opens the attach sheet (ModalSheetContent), whose File closes it and picks.
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasTestTag("chat-composer-controls"))).onFirst().performClick()
-        // File is on the share sheet's second page (ShareSheetContent's More attachments, CallUiAction kind 2).
-        compose.onNodeWithText("File").assertDoesNotExist()
-        compose.onNodeWithText("More attachments").performClick()
+        // The share sheet's pager pages hold four choices each (PagerPageLambda): File is on the first, Audio file on the second.
+        compose.onNodeWithText("Audio file").assertDoesNotExist()
         compose.onNodeWithText("File").performClick()
         compose.onNodeWithText("Select file").assertDoesNotExist()
         setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }

@@ -3,6 +3,10 @@ package app.chat.presentation
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
@@ -11,6 +15,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
 import app.solronix.core.network.dto.MessageInsert
 import app.solronix.core.network.rest.SupabaseRestApi
+import app.solronix.core.network.dto.UserRow
 import androidx.compose.ui.test.performTextInput
 import app.solronix.core.model.MessageStatus
 import chatlayout.ChatLayout
@@ -224,6 +229,21 @@ class ChatScreenTest {
         compose.setThemed { ChatScreen({}, {}, vm) }
         compose.onNodeWithText("Evening").assertExists()
         compose.onAllNodesWithText("TODAY").assertCountEquals(1)
+    }
+
+    @Test
+    fun theHeaderShowsThePeersAvatarAndTheChatBadge() {
+        val user = BackendUser()
+        val peer = BackendUser()
+        runBlocking { SupabaseRestApi(peer.client, peer.config, peer.store).upsertUser(UserRow(peer.id, displayName = "Bo Tester")) }
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user, peer))
+        runBlocking { vm.friendsRepository.syncConversations(false) }
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        // ChatHeader: the peer's initials (drawAvatar) beside its badge (HeaderBadgeContent).
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Chat").fetchSemanticsNodes().isNotEmpty() }
+        val badge = hasContentDescription("Chat")
+        compose.onNode(hasText("BT") and hasAnySibling(badge or hasAnyDescendant(badge)), useUnmergedTree = true).assertExists()
     }
 
     @Test
