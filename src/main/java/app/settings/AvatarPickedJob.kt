@@ -14,7 +14,9 @@ class AvatarPickedJob(
     private val viewModel: EditProfileViewModel,
     private val uri: Uri,
     private val userId: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         viewModel.uiState.update { it.copy(isUploadingAvatar = true, errorMessage = null) }
         val avatarUrl = withContext(viewModel.dispatchers.io()) {

@@ -21,7 +21,7 @@ class EditProfileViewModel(
     private val component: Context?,
     internal val restApi: SupabaseRestApi,
     private val storageApi: StorageClient,
-    private val sessionStore: SessionStore,
+    internal val sessionStore: SessionStore,
     internal val userRepository: UserRepository,
     private val authRepository: AuthRepository,
     internal val dispatchers: AppDispatchers,
@@ -33,6 +33,7 @@ class EditProfileViewModel(
      */
     internal val _state = MutableStateFlow(EditProfileUiState())
     val uiState: MutableStateFlow<EditProfileUiState> = _state
+    internal val mutableState get() = _state
 
     /**
      * Holds the pending username check so a newer check can cancel it.
@@ -67,11 +68,6 @@ class EditProfileViewModel(
     internal val context: Context get() = component!!
     internal val storage get() = storageApi
 
-    /** Uploads a picked avatar for the signed-in user (AvatarPickedJob). */
-    fun onAvatarPicked(uri: Uri) {
-        val uid = sessionStore.userId() ?: return
-        viewModelScope.launch { AvatarPickedJob(this@EditProfileViewModel, uri, uid).run() }
-    }
 
     /** Saves the form for the signed-in user (EditProfileSaveJob). */
     fun save(onSaved: () -> Unit) {

@@ -62,7 +62,7 @@ class ProfileEditContent(
             ImagePicker(
                 avatarUrl = previewUrl,
                 username = ui.displayName,
-                onImageSelected = viewModel::onAvatarPicked,
+                onImageSelected = app.profile.ui.InputChangeReference(viewModel, 2),
                 size = Dimens.avatarLarge,
                 isLoading = ui.isUploadingAvatar,
             )

@@ -71,7 +71,7 @@ class EditProfileScreenTest {
         compose.setThemed { EditProfileScreen({}, { saved = true }, viewModel) }
         assertTrue(until { !viewModel.uiState.value.isLoading })
         val photo = File(ada.context.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        viewModel.onAvatarPicked(Uri.fromFile(photo))
+        app.profile.ui.InputChangeReference(viewModel, 2)(Uri.fromFile(photo))
         assertTrue(until { viewModel.uiState.value.avatarUrl.isNotBlank() })
         compose.onNodeWithText("Display name").performTextInput("Ada")
         compose.onNodeWithText("Save changes").performScrollTo().performClick()

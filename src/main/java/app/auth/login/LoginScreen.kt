@@ -29,6 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.feature.qr.CallbackState
 import app.profile.ui.FieldChangeReference
+import app.profile.ui.InputChangeReference
 import app.profile.ui.LoginScreenContent
 import app.profile.ui.RecoverComposables
 import app.profile.ui.ShowErrorEffect
@@ -71,7 +72,7 @@ fun LoginScreen(
             )
             OutlinedTextField(
                 value = state.password,
-                onValueChange = { value -> viewModel.state.update { it.copy(password = value, passwordError = null, error = null) } },
+                onValueChange = InputChangeReference(viewModel, 0),
                 label = { Text("Password") },
                 isError = state.passwordError != null,
                 supportingText = state.passwordError?.let { { Text(it) } },

@@ -32,7 +32,7 @@ class InputChangeReference(
                 val normalized = trimmed.lowercase().replace(" ", "")
                 vm.mutableState.update {
                     // Availability is reset so an earlier result never applies to the new name.
-                    it.copy(normalizedValue = normalized, usernameAvailable = null, error = null)
+                    it.copy(username = normalized, usernameAvailable = null, error = null)
                 }
                 // Cancelling the previous check lets only the latest name's result update state.
                 val job = vm.job
@@ -54,7 +54,7 @@ class InputChangeReference(
                 // Without a session token the avatar is not uploaded and an error is shown
                 // instead.
                 if (token == null) {
-                    vm.mutableState.update { it.copy(error = "Your session has expired. Please sign in again.") }
+                    vm.mutableState.update { it.copy(errorMessage = "Your session has expired. Please sign in again.") }
                 } else {
                     vm.viewModelScope.launch(block = AvatarPickedJob(vm, contentUri, token))
                 }

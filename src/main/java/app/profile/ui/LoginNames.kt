@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.update
 typealias ExternalWalletViewModel = app.auth.login.LoginViewModel
 typealias LiftHelper = app.auth.login.LoginUiState
 
+/** The signed-in user's id, as the profile callbacks (InputChangeReference kind 2) read it. */
+internal fun app.session.SessionStorage.token() = userId()
+
 /** The recovery form's Send recovery email: mails the reset link and code to [email]. */
 suspend fun sendRecoveryEmail(viewModel: ExternalWalletViewModel, email: String) {
     val result = viewModel.authRepository.sendPasswordResetEmail(email.trim())

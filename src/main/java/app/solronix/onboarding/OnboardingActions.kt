@@ -13,12 +13,6 @@ internal val Dispatchers.group get() = io
 fun OnboardingViewModel.onDisplayNameChange(v: String) = updateState { copy(displayName = v, error = null) }
 fun OnboardingViewModel.onBioChange(v: String) = updateState { copy(bio = v, error = null) }
 
-/** Sets the username and checks it; a newer edit cancels the pending check. */
-fun OnboardingViewModel.onUsernameChange(v: String) {
-    updateState { copy(username = v, usernameAvailable = null, error = null) }
-    job?.cancel()
-    job = if (v.isBlank()) null else viewModelScope.launch { UsernameCheckRunner(this@onUsernameChange, v)() }
-}
 
 fun OnboardingViewModel.onPrivacyLastSeenChange(v: PrivacyAudience) = updateState { copy(privacyLastSeen = v) }
 fun OnboardingViewModel.onPrivacyProfilePhotoChange(v: PrivacyAudience) = updateState { copy(privacyProfilePhoto = v) }

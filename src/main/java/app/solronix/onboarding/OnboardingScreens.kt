@@ -78,7 +78,7 @@ fun OnboardingProfileScreen(viewModel: OnboardingViewModel, onBack: () -> Unit, 
         }
         OutlinedTextField(s.displayName, viewModel::onDisplayNameChange, "Display name", Modifier.fillMaxWidth())
         OutlinedTextField(
-            s.username, viewModel::onUsernameChange, "Username", Modifier.fillMaxWidth(),
+            s.username, app.profile.ui.InputChangeReference(viewModel, 1), "Username", Modifier.fillMaxWidth(),
             isError = s.usernameAvailable == false,
             supportingText = when {
                 s.isCheckingUsername -> "Checking…"

@@ -6,7 +6,9 @@ import kotlinx.coroutines.withContext
 internal class UsernameCheckRunner(
     private val viewModel: OnboardingViewModel,
     private val username: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.updateState { copy(isCheckingUsername = true) }
         // Waits 450 ms before querying.

@@ -48,7 +48,8 @@ class OnboardingViewModelTest {
         val viewModel = viewModel(user)
         val username = "ada" + System.nanoTime() % 1_000_000
         viewModel.onDisplayNameChange("Ada")
-        viewModel.onUsernameChange(username)
+        // The field's callback trims, lowercases and drops spaces before checking.
+        app.profile.ui.InputChangeReference(viewModel, 1)(" Ada " + username.removePrefix("ada") + " ")
         until { viewModel.state.value.usernameAvailable == true }
         var saved = false
         viewModel.saveProfile { saved = true }
