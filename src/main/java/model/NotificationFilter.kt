@@ -1,13 +1,4 @@
 package model
 
-import app.solronix.core.model.AppNotification
-import app.solronix.core.model.NotificationType
-
-/** The inbox filter chips; key is what the screen stores as the selection. */
-enum class NotificationFilter(val key: String, val label: String, val matches: (AppNotification) -> Boolean) {
-    ALL("all", "All", { true }),
-    UNREAD("unread", "Unread", { !it.read }),
-    MESSAGES("messages", "Messages", { it.type == NotificationType.MESSAGE }),
-    REQUESTS("requests", "Requests", { it.type == NotificationType.FRIEND_REQUEST || it.type == NotificationType.CONTACT_REQUEST }),
-    CALLS("calls", "Calls", { it.type == NotificationType.CALL }),
-}
+/** The inbox filter chips under the name the inbox screen imports. */
+typealias NotificationFilter = providers.NotificationRouter

@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.calls2.ActionCallback
 import app.calls2.DeferredAction
+import app.profile.ui.ActionLambda
 import app.preferences.ChatBackground
 import app.preferences.ThemeMode
 import app.solronix.ui.Divider
@@ -64,7 +65,7 @@ fun AppearanceScreenContent(
             // Keying on mode as well as viewModel rebuilds the callback when the entry at this
             // loop position changes, so a row never keeps a handler built for another mode.
             val onThemeClick = remember(viewModel, mode) {
-                ActionCallback(5, viewModel, mode)
+                ActionLambda(6, viewModel, mode)
             }
             val onRadioClick = remember(viewModel, mode) {
                 ActionCallback(5, viewModel, mode)

@@ -69,9 +69,8 @@ internal fun NotificationsHeader(onBack: () -> Unit, summary: State<*>) {
 }
 
 @Composable
-internal fun NotificationFilterLabel(filter: NotificationFilter, summary: State<*>) {
-    Text(if (filter == NotificationFilter.UNREAD) "${filter.label} (${summary.value})" else filter.label)
-}
+internal fun NotificationFilterLabel(filter: NotificationFilter, summary: State<*>) =
+    UnreadCountLabel(filter, summary as MutableState<*>).invoke(androidx.compose.runtime.currentComposer, 0)
 
 /** The filtered, searched list; expandedNotification holds whether older pages remain. */
 @Composable

@@ -26,6 +26,7 @@ import app.solronix.core.model.AppNotification
 import app.solronix.ui.SearchBar
 import kotlin.enums.EnumEntries
 import model.NotificationFilter
+import app.profile.ui.ActionLambda
 import state.ScreenState
 import state.ScreenStateContent
 import androidx.compose.material.icons.Icons
@@ -118,7 +119,7 @@ internal fun NotificationsScreenContent(
             filters.forEach { filter ->
                 FilterChip(
                     selected = selectedFilter.value == filter.key,
-                    onClick = { selectedFilter.value = filter.key },
+                    onClick = ActionLambda(5, filter, selectedFilter),
                     label = {
                         NotificationFilterLabel(
                             filter = filter,

@@ -67,4 +67,18 @@ class NotificationInboxTest {
         compose.waitUntil(10_000) { viewModel.unreadCount.value == 0 }
         compose.onNodeWithContentDescription("Clear notifications").assertIsNotEnabled()
     }
+
+    @Test
+    fun theUnreadFilterShowsOnlyUnreadNotifications() {
+        val user = BackendUser()
+        user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Fresh one","read":false}""")
+        user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Seen one","read":true}""")
+        val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
+            DefaultDispatchers(), CoroutineScope(SupervisorJob()))
+        compose.setThemed { NotificationInbox(NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get()), {}, {}) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Seen one").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Unread (1)").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Seen one").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Fresh one").assertExists()
+    }
 }

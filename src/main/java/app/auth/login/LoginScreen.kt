@@ -1,5 +1,6 @@
 package app.auth.login
 
+import app.profile.ui.ActionLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -47,7 +48,8 @@ fun LoginScreen(
     modifier: Modifier = Modifier,
     viewModel: LoginViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.state.collectAsStateWithLifecycle()
+    val state by stateHolder
     val snackbarHostState = remember { SnackbarHostState() }
     val recovering = remember { mutableStateOf(false) }
     LaunchedEffect(state.isAuthenticated) {
@@ -83,7 +85,7 @@ fun LoginScreen(
             )
             state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             PrimaryButton("Sign in", SubmitFunctionReference(viewModel), Modifier.fillMaxWidth(), loading = state.isLoading)
-            TextButton(onClick = { onRequestOtp(state.identifier.trim(), "email") }, enabled = !state.isLoading) {
+            TextButton(onClick = ActionLambda(0, onRequestOtp, stateHolder), enabled = !state.isLoading) {
                 Text("Email me a sign-in code")
             }
             TextButton(onClick = { recovering.value = true }, enabled = !state.isLoading) { Text("Forgot password?") }

@@ -26,7 +26,6 @@ private fun OnboardingViewModel.withUser(run: suspend (String) -> Unit) {
     viewModelScope.launch { run(uid) }
 }
 
-fun OnboardingViewModel.saveProfile(onSuccess: () -> Unit) = withUser { SaveProfileRunner(this, state.value, it, onSuccess)() }
 fun OnboardingViewModel.savePrivacy(onSaved: () -> Unit) = viewModelScope.launch { SavePrivacySuspendLambda(this@savePrivacy, onSaved, state.value).run() }
 fun OnboardingViewModel.complete(onDone: () -> Unit) = withUser { CompleteSuspendLambda(this, it, onDone).run() }
 

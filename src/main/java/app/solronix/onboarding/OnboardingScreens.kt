@@ -1,5 +1,6 @@
 package app.solronix.onboarding
 
+import app.profile.ui.ActionLambda
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.PowerManager
@@ -71,7 +72,7 @@ fun OnboardingProfileScreen(viewModel: OnboardingViewModel, onBack: () -> Unit, 
     val s by viewModel.state.collectAsStateWithLifecycle()
     // The picked photo uploads at once (UriSelectHandler) and is saved with the profile.
     val pickPhoto = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(UriSelectHandler(viewModel)) }
-    Step("Set up your profile", 1, onBack, "Continue", { viewModel.saveProfile(onSaved) }, s.isSaving, s.error) {
+    Step("Set up your profile", 1, onBack, "Continue", ActionLambda(4, viewModel, onSaved), s.isSaving, s.error) {
         Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingMedium), verticalAlignment = Alignment.CenterVertically) {
             if (s.avatarUrl.isNotBlank()) coil.compose.AsyncImage(s.avatarUrl, "Profile photo", Modifier.size(56.dp).clip(CircleShape))
             OutlinedButton({ pickPhoto.launch("image/*") }) { Text(if (s.avatarUrl.isBlank()) "Add photo" else "Change photo") }

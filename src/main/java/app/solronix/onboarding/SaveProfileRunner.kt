@@ -13,7 +13,9 @@ internal class SaveProfileRunner(
     private val profileState: OnboardingUiState,
     private val username: String,
     private val onSuccess: () -> Unit,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Clears the previous error before retrying.
         viewModel.updateState { copy(isSaving = true, error = null) }

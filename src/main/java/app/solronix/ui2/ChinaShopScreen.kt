@@ -38,6 +38,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.solronix.ui.SearchBar
+import app.profile.ui.ActionLambda
 
 @Composable
 fun ChinaShopScreen(
@@ -354,7 +355,7 @@ fun ChinaShopScreen(
                                 enabled = quantity < 99 && (item.maxQuantity == null || quantity < item.maxQuantity)
                             ) { Text("+") }
                         }
-                        TextButton(onClick = { viewModel.removeFromCart(item) }) { Text("Remove") }
+                        TextButton(onClick = ActionLambda(3, viewModel, item)) { Text("Remove") }
                     }
                 }
                 // The subtotal covers only products present in the list, with missing quantities

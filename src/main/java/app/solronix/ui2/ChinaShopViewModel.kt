@@ -70,8 +70,11 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
     }
 
     /** The first-commit step UpdateCartQuantityCoroutine (0 removes the line). */
-    fun updateQuantity(product: ShopProduct, quantity: Int) {
-        viewModelScope.launch { UpdateCartQuantityCoroutine(this@AdminViewModel, product.id, quantity)(this) }
+    fun updateQuantity(product: ShopProduct, quantity: Int) = applyAction(quantity, product.id)
+
+    /** Sets the cart quantity of [productId] (the cart's Remove passes 0). */
+    fun applyAction(quantity: Int, productId: String) {
+        viewModelScope.launch { UpdateCartQuantityCoroutine(this@AdminViewModel, productId, quantity)(this) }
     }
 
     fun removeFromCart(product: ShopProduct) = updateQuantity(product, 0)

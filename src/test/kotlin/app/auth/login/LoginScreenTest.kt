@@ -47,14 +47,17 @@ class LoginScreenTest {
             OnboardingPreferences(context), user.clock, DefaultDispatchers(), user.logger, context,
             Room.inMemoryDatabaseBuilder(context, GagaDatabase::class.java).build(), user.config,
         )
+        var codeAsked: Pair<String, String>? = null
         compose.setContent {
             AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                LoginScreen({}, {}, { _, _ -> }, viewModel = LoginViewModel(repository))
+                LoginScreen({}, {}, { email, kind -> codeAsked = email to kind }, viewModel = LoginViewModel(repository))
             }
         }
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         compose.onNodeWithText("Email address is required").assertExists()
         compose.onNodeWithText("Email").performTextInput(user.session!!.email!!)
+        compose.onNodeWithText("Email me a sign-in code").performClick()
+        assertEquals(user.session!!.email to "email", codeAsked)
         compose.onNodeWithText("Password").performTextInput("secret123")
         compose.onNode(hasText("Sign in") and hasClickAction()).performClick()
         compose.waitUntil(10_000) { repository.observeState().value != null }

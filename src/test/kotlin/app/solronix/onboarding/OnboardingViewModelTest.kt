@@ -52,7 +52,8 @@ class OnboardingViewModelTest {
         app.profile.ui.InputChangeReference(viewModel, 1)(" Ada " + username.removePrefix("ada") + " ")
         until { viewModel.state.value.usernameAvailable == true }
         var saved = false
-        viewModel.saveProfile { saved = true }
+        // Continue, as the profile step joins it.
+        app.profile.ui.ActionLambda(4, viewModel, { saved = true })()
         until { saved }
         val row = (URL(user.config.restUrl + "/users?id=eq." + user.id).openConnection()).run {
             setRequestProperty("apikey", SupabaseConfig.ANON_KEY)

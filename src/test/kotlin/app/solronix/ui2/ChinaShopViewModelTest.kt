@@ -60,7 +60,8 @@ class ChinaShopViewModelTest {
         buyer.submitQuoteRequest()
         turnUntil { buyer.quoteRequests.value.isNotEmpty() }
         assertEquals(listOf(lamp.id to "Chattogram"), buyer.quoteRequests.value.map { it.productId to it.destinationCity })
-        buyer.removeFromCart(lamp)
+        // The cart's Remove, as the shop screen joins it.
+        app.profile.ui.ActionLambda(3, buyer, lamp)()
         turnUntil { buyer.cart.value.isEmpty() }
         assertEquals(emptyMap<String, Int>(), buyer.cart.value)
     }
