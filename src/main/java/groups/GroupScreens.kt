@@ -91,24 +91,8 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
         }
     }
     if (editing && group != null) {
-        var name by remember { mutableStateOf(group.name) }
-        var description by remember { mutableStateOf(group.description.orEmpty()) }
-        AlertDialog(
-            onDismissRequest = { editing = false },
-            title = GroupComposables.editGroupTitle as @Composable () -> Unit,
-            text = {
-                Column {
-                    OutlinedTextField(name, { name = it }, label = { Text("Group name") }, singleLine = true)
-                    OutlinedTextField(description, { description = it }, label = { Text("Description") })
-                }
-            },
-            confirmButton = {
-                TextButton({ CreateGroupClickHandler(viewModel, editingState)(name, description, group.avatarUrl, group.circleType) }, enabled = !action.value.isBusy) {
-                    SaveButtonContent(action.value.isBusy)
-                }
-            },
-            dismissButton = { TextButton({ editing = false }, content = { GroupComposables.cancelTextButton(this, currentComposer, 0) }) },
-        )
+        GroupContent(group, action.value.isBusy, !action.value.isBusy, { editing = false }, GroupComposables.editGroupTitle,
+            CreateGroupClickHandler(viewModel, editingState), 0).invoke(currentComposer, 0)
     }
     if (confirmDelete) {
         AlertDialog(
@@ -119,6 +103,26 @@ fun GroupInfoScreen(onBack: () -> Unit, onLeft: () -> Unit, viewModel: GroupDeta
             dismissButton = { TextButton({ confirmDelete = false }, content = { GroupComposables.cancelButton(this, currentComposer, 0) }) },
         )
     }
+}
+
+/** The edit dialog: [title], name and description fields; Save hands them to [onSave], off while [saveEnabled] is false. */
+@Composable
+fun EditGroupContent(group: Group, saving: Boolean, saveEnabled: Boolean, onDismiss: () -> Unit, title: @Composable () -> Unit,
+                     onSave: (String, String?, String?, CircleType) -> Unit) {
+    var name by remember { mutableStateOf(group.name) }
+    var description by remember { mutableStateOf(group.description.orEmpty()) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = title,
+        text = {
+            Column {
+                OutlinedTextField(name, { name = it }, label = { Text("Group name") }, singleLine = true)
+                OutlinedTextField(description, { description = it }, label = { Text("Description") })
+            }
+        },
+        confirmButton = { TextButton({ onSave(name, description, group.avatarUrl, group.circleType) }, enabled = saveEnabled) { SaveButtonContent(saving) } },
+        dismissButton = { TextButton(onDismiss, content = { GroupComposables.cancelTextButton(this, currentComposer, 0) }) },
+    )
 }
 
 /** The group's overflow menu (owners and admins): edit and delete, each raising its dialog. */
