@@ -1,5 +1,6 @@
 package app.auth.login
 
+import app.profile.ui.ActionLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -29,6 +30,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.feature.qr.CallbackState
 import app.profile.ui.FieldChangeReference
+import app.profile.ui.InputChangeReference
 import app.profile.ui.LoginScreenContent
 import app.profile.ui.RecoverComposables
 import app.profile.ui.ShowErrorEffect
@@ -46,7 +48,8 @@ fun LoginScreen(
     modifier: Modifier = Modifier,
     viewModel: LoginViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.state.collectAsStateWithLifecycle()
+    val state by stateHolder
     val snackbarHostState = remember { SnackbarHostState() }
     val recovering = remember { mutableStateOf(false) }
     LaunchedEffect(state.isAuthenticated) {
@@ -71,7 +74,7 @@ fun LoginScreen(
             )
             OutlinedTextField(
                 value = state.password,
-                onValueChange = { value -> viewModel.state.update { it.copy(password = value, passwordError = null, error = null) } },
+                onValueChange = InputChangeReference(viewModel, 0),
                 label = { Text("Password") },
                 isError = state.passwordError != null,
                 supportingText = state.passwordError?.let { { Text(it) } },
@@ -82,7 +85,7 @@ fun LoginScreen(
             )
             state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             PrimaryButton("Sign in", SubmitFunctionReference(viewModel), Modifier.fillMaxWidth(), loading = state.isLoading)
-            TextButton(onClick = { onRequestOtp(state.identifier.trim(), "email") }, enabled = !state.isLoading) {
+            TextButton(onClick = ActionLambda(0, onRequestOtp, stateHolder), enabled = !state.isLoading) {
                 Text("Email me a sign-in code")
             }
             TextButton(onClick = { recovering.value = true }, enabled = !state.isLoading) { Text("Forgot password?") }

@@ -13,12 +13,6 @@ internal val Dispatchers.group get() = io
 fun OnboardingViewModel.onDisplayNameChange(v: String) = updateState { copy(displayName = v, error = null) }
 fun OnboardingViewModel.onBioChange(v: String) = updateState { copy(bio = v, error = null) }
 
-/** Sets the username and checks it; a newer edit cancels the pending check. */
-fun OnboardingViewModel.onUsernameChange(v: String) {
-    updateState { copy(username = v, usernameAvailable = null, error = null) }
-    job?.cancel()
-    job = if (v.isBlank()) null else viewModelScope.launch { UsernameCheckRunner(this@onUsernameChange, v)() }
-}
 
 fun OnboardingViewModel.onPrivacyLastSeenChange(v: PrivacyAudience) = updateState { copy(privacyLastSeen = v) }
 fun OnboardingViewModel.onPrivacyProfilePhotoChange(v: PrivacyAudience) = updateState { copy(privacyProfilePhoto = v) }
@@ -32,7 +26,6 @@ private fun OnboardingViewModel.withUser(run: suspend (String) -> Unit) {
     viewModelScope.launch { run(uid) }
 }
 
-fun OnboardingViewModel.saveProfile(onSuccess: () -> Unit) = withUser { SaveProfileRunner(this, state.value, it, onSuccess)() }
 fun OnboardingViewModel.savePrivacy(onSaved: () -> Unit) = viewModelScope.launch { SavePrivacySuspendLambda(this@savePrivacy, onSaved, state.value).run() }
 fun OnboardingViewModel.complete(onDone: () -> Unit) = withUser { CompleteSuspendLambda(this, it, onDone).run() }
 

@@ -48,10 +48,12 @@ class OnboardingViewModelTest {
         val viewModel = viewModel(user)
         val username = "ada" + System.nanoTime() % 1_000_000
         viewModel.onDisplayNameChange("Ada")
-        viewModel.onUsernameChange(username)
+        // The field's callback trims, lowercases and drops spaces before checking.
+        app.profile.ui.InputChangeReference(viewModel, 1)(" Ada " + username.removePrefix("ada") + " ")
         until { viewModel.state.value.usernameAvailable == true }
         var saved = false
-        viewModel.saveProfile { saved = true }
+        // Continue, as the profile step joins it.
+        app.profile.ui.ActionLambda(4, viewModel, { saved = true })()
         until { saved }
         val row = (URL(user.config.restUrl + "/users?id=eq." + user.id).openConnection()).run {
             setRequestProperty("apikey", SupabaseConfig.ANON_KEY)
