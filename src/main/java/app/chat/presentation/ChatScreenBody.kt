@@ -104,8 +104,6 @@ fun ChatTopBarActions(
 ) {
     val scheduling = remember { mutableStateOf(false) }
     Row {
-        val chat = conversationState.value as ChatUiState
-        if (showAvatar && !selectionMode.value) app.chat.ui.ChatHeader(Modifier, chat.title, chat.userStatus.name)
         if (!selectionMode.value) {
             IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
             ChatAttachMenu(actions)

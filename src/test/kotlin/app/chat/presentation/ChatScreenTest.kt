@@ -257,21 +257,6 @@ class ChatScreenTest {
     }
 
     @Test
-    fun theHeaderShowsThePeersAvatarAndTheChatBadge() {
-        val user = BackendUser()
-        val peer = BackendUser()
-        runBlocking { SupabaseRestApi(peer.client, peer.config, peer.store).upsertUser(UserRow(peer.id, displayName = "Bo Tester")) }
-        val setup = ChatViewModelTest()
-        val vm = setup.chatViewModel(user, setup.chat(user, peer))
-        runBlocking { vm.friendsRepository.syncConversations(false) }
-        compose.setThemed { ChatScreen({}, {}, vm) }
-        // ChatHeader: the peer's initials (drawAvatar) beside its badge (HeaderBadgeContent).
-        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Chat").fetchSemanticsNodes().isNotEmpty() }
-        val badge = hasContentDescription("Chat")
-        compose.onNode(hasText("BT") and hasAnySibling(badge or hasAnyDescendant(badge)), useUnmergedTree = true).assertExists()
-    }
-
-    @Test
     fun thePickedEmojiIsAddedToTheTextAndTheMenuCloses() {
         val user = BackendUser()
         val setup = ChatViewModelTest()
