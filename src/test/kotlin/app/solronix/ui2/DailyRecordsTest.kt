@@ -201,27 +201,33 @@ class DailyRecordsTest {
         compose.onNodeWithText("List name").performTextInput("Weekend")
         compose.onNodeWithText("Create list").performClick()
         // Add item is off while the new list is read again (busy).
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Add item") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Add item") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        // The dialog's Save reads Saving… while the list is read again (also every 15 s).
+        val saveShown = { compose.waitUntil(30_000) { compose.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() } }
         compose.onNodeWithText("Add item").performClick()
         compose.onNodeWithText("Item").performTextInput("Milk")
+        saveShown()
         compose.onNodeWithText("Save").assertIsNotEnabled()
         compose.onNodeWithText("Quantity").performTextInput("2 l")
+        saveShown()
         compose.onNodeWithText("Save").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Quantity: 2 l").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Quantity: 2 l").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Item options").performClick()
         compose.onNodeWithText("Edit item").performClick()
         compose.onNodeWithText("Item").performTextReplacement("Oat milk")
+        saveShown()
         compose.onNodeWithText("Save").performClick()
-        compose.waitUntil(10_000) { items().single().name == "Oat milk" }
+        compose.waitUntil(30_000) { items().single().name == "Oat milk" }
         compose.onNodeWithContentDescription("Item options").performClick()
         compose.onNodeWithText("Remove item").performClick()
         compose.onNodeWithText("Remove").performClick()
-        compose.waitUntil(10_000) { items().isEmpty() }
+        compose.waitUntil(30_000) { items().isEmpty() }
         compose.onNodeWithContentDescription("List options").performClick()
         compose.onAllNodesWithText("Rename list").onLast().performClick()
         compose.onNodeWithText("List name").performTextReplacement("Groceries")
+        saveShown()
         compose.onNodeWithText("Save").performClick()
-        compose.waitUntil(10_000) { runBlocking { viewModel.api.fetchLists() }.single { it.id == id }.title == "Groceries" }
+        compose.waitUntil(30_000) { runBlocking { viewModel.api.fetchLists() }.single { it.id == id }.title == "Groceries" }
         compose.onNodeWithContentDescription("List options").performClick()
         compose.onNodeWithText("Delete list").performClick()
         compose.onNodeWithText("Remove").performClick()
