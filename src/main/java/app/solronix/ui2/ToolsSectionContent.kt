@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -13,18 +12,18 @@ import androidx.compose.ui.unit.dp
 import app.chat.ui.SafetyCheckInLambda
 
 @Composable
-internal fun ToolsSectionContent(
+private fun ToolsSectionContent(
     padding: PaddingValues,
-    hasItemsState: MutableState<Any?>,
+    hasItemsState: MutableState<Boolean>,
     callbacks: SafeViewModel,
-    showDialogState: MutableState<Any?>,
-    showSheetState: MutableState<Any?>,
-    busyState: MutableState<Any?>,
+    showDialogState: MutableState<Boolean>,
+    showSheetState: MutableState<Boolean>,
+    busyState: MutableState<Boolean>,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize().padding(padding),
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-        content = SafetyCheckInLambda(hasItemsState, callbacks, showDialogState, showSheetState, busyState) as LazyListScope.() -> Unit,
+        content = SafetyCheckInLambda(hasItemsState, callbacks, showDialogState, showSheetState, busyState),
     )
 }
