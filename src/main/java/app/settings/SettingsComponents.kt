@@ -237,6 +237,12 @@ fun infoRow(
     Divider()
 }
 
+/** infoRow as its restart lambda (CheckInLambda kind 1) calls it, the composer handed in. */
+@JvmStatic
+@JvmName("infoRowIn")
+fun infoRow(label: String, value: String, composer: Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { infoRow(label, value) }
+
 /**
  * Builds a description row with icon.
  *

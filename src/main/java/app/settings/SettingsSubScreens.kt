@@ -153,6 +153,12 @@ internal fun DashboardScreen(
     )
 }
 
+/** SettingsScreensKt as CheckInLambda (kind 2) names it: SettingsCenterScreen is the widgets page, whose body is SettingsCenterContent. */
+object SettingsCenterScreens {
+    fun SettingsCenterScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        WidgetsScreen(onBack, viewModel, composer, changed)
+}
+
 /** WidgetsScreen as ActionSwitchLambda (kind 1, settings/widgets) calls it, the composer handed in. */
 fun WidgetsScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.solronix.friends.composeIn(composer) { WidgetsScreen(onBack, viewModel) }

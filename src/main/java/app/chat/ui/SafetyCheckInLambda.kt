@@ -6,28 +6,30 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.chat.presentation.ChatItemContent
+import composeshim.composableLambdaInstance
+import app.solronix.ui2.SosCardItem as ChatItemContent
 import app.common.KeySelectorLambda
 import app.solronix.core.model.SafetyCheckIn
 import app.solronix.core.model.SafetyContact
 import app.solronix.ui2.CardItem
 import app.solronix.ui2.ChatMediaSettings
-import app.solronix.ui2.ContactItemLambda
+import app.solronix.ui2.ContactItemRow as ContactItemLambda
 import app.solronix.ui2.EmptyLambda
 import app.solronix.ui2.IndexedItemLambda
 import app.solronix.ui2.ItemActionHandler
 import app.solronix.ui2.NetworkSettings
-import app.solronix.ui2.NoOpLambda
+import app.settings.NoOpLambda
+import app.solronix.ui2.instance
+import app.solronix.ui2.IndexedKeyLambda
 import app.solronix.ui2.SafeViewModel
 import app.solronix.ui2.SafetyCheckInItem
-import app.solronix.ui2.SafetyContactsContent
+import app.solronix.ui2.SafetyContactsItem as SafetyContactsContent
 import app.solronix.ui2.SafetyScreens
 import app.solronix.ui2.SafetyUiState
-import app.solronix.ui2.SyncSettingsContent
+import app.solronix.ui2.SyncSettingsItem as SyncSettingsContent
 import app.solronix.ui2.checkInTimeFormatter
 import providers.CheckInStatus
-import lambdas.SafetyJsonLambda
+import app.common.KeySelectorLambda as SafetyJsonLambda
 import java.io.File
 
 /**
@@ -128,7 +130,7 @@ class SafetyCheckInLambda private constructor(
                     // The count, keys, content types and item bodies all index into the same list,
                     // so indices stay in range.
                     val messageCount = recentMessagesList.size
-                    val keySelector = A0.p4_2(2, SafetyJsonLambda(1), recentMessagesList)
+                    val keySelector = IndexedKeyLambda(SafetyJsonLambda(1), recentMessagesList, 2)
                     val contentType = ItemActionHandler(0, EmptyLambda.instance, recentMessagesList)
                     val messageContent = trackedItems(-632812321, SafetyCheckInItem(recentMessagesList))
                     scope.items(count = messageCount, key = keySelector, contentType = contentType, itemContent = messageContent)

@@ -364,6 +364,10 @@ internal fun clearPreview(
     previewVersion.value = null
 }
 
+/** clearPreview under the name and parameter names its callers give it (CircleSelectAction, SafetyCheckInLambda kind 0). */
+internal fun discardVideo(file: MutableState<*>, videoView: VideoView, videoUri: List<*>, attachedFile: MutableState<*>) =
+    clearPreview(file as MutableState<File?>, videoView, videoUri as MutableList<File>, attachedFile as MutableState<String?>)
+
 internal fun applyEdits(
     history: MutableState<VideoEditHistory>,
     previewFile: MutableState<File?>,

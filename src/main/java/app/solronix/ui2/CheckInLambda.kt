@@ -1,9 +1,9 @@
 package app.solronix.ui2
 
-import app.solronix.components.StateAction
+import app.chat.presentation.ResetChatStateAction as StateAction
 import app.settings.SettingsCenterViewModel
 import app.settings.SettingsComponents
-import app.settings.SettingsScreensKt
+import app.settings.SettingsCenterScreens as SettingsScreensKt
 import kotlinx.coroutines.flow.update
 
 /**
@@ -35,11 +35,11 @@ internal class CheckInLambda(
                 if (minutes in 5..1440) {
                     vm.launch(ScheduleCheckIn(vm, text, minutes, onDone, null))
                 } else {
-                    // Values outside the window, such as 4 or 1441, only set errorText and
+                    // Values outside the window, such as 4 or 1441, only set error and
                     // schedule nothing.
-                    vm.state.update {
+                    vm.stateFlow.update {
                         it.copy(
-                            errorText = "Choose a check-in window between 5 minutes and 24 hours.",
+                            error = "Choose a check-in window between 5 minutes and 24 hours.",
                         )
                     }
                 }

@@ -20,7 +20,7 @@ val SendCoinsUiState.selectedFriend: Friend? get() = selected
 val SafeUiState.enabled: Boolean get() = !busy
 
 /** Checks in now with [contact]: a check-in named after the contact, due in the form's default 30 minutes. */
-fun SafeViewModel.scheduleCheckIn(contact: SafetyContact) = startCheckIn(contact.name, 30) {}
+fun SafeViewModel.scheduleCheckIn(contact: SafetyContact) = CheckInLambda(this, androidx.compose.runtime.mutableStateOf(false))(contact.name, 30)
 
 /** A safety contact: name, phone and its Check in now. */
 @Composable

@@ -14,4 +14,10 @@ data class SafeUiState(
 ) {
     val isBusy: Boolean get() = busy
     val isSending: Boolean get() = busy
+    val isLoading: Boolean get() = busy
+    val errorMessage: String? get() = error
+    val infoMessage: String? get() = message
 }
+
+/** The safety state under the name SafetyCheckInLambda reads. */
+typealias SafetyUiState = SafeUiState

@@ -4,18 +4,17 @@ import app.session.SessionStorage
 import app.solronix.core.model.SafetyCheckIn
 import kotlinx.coroutines.flow.update
 import messages.SafetyApi
+import kotlin.coroutines.Continuation
 
 /** The signed-in user id under the name CreateCheckInCoroutine calls. */
 internal fun SessionStorage.currentUserId(): String? = userId()
 
-/** Starts a timed check-in (CheckInLambda kind 0's rule; that file stays out): 5 minutes to 24 hours. */
-fun SafeViewModel.startCheckIn(label: String, minutes: Int, onSaved: () -> Unit) {
-    if (minutes !in 5..1440) {
-        stateFlow.update { it.copy(error = "Choose a check-in window between 5 minutes and 24 hours.") }
-        return
-    }
-    runMutation { CreateCheckInCoroutine(this, label.trim().ifBlank { "Safe check-in" }, minutes, onSaved).run() }
-}
+/** CheckInLambda kind 0's job: CreateCheckInCoroutine as a suspend block (the trailing null is the unused continuation). */
+internal fun ScheduleCheckIn(vm: SafeViewModel, note: String, minutes: Int, onDone: () -> Any?, completion: Continuation<*>?): suspend () -> Unit =
+    { CreateCheckInCoroutine(vm, note, minutes) { onDone() }.run() }
+
+/** Runs a job as the screen's other changes run: one at a time, under the busy flag. */
+internal fun SafeViewModel.launch(job: suspend () -> Unit) = runMutation(job)
 
 /** Marks a check-in "safe" or "cancelled" (ResolveSafetyCheckIn). */
 fun SafeViewModel.resolveCheckIn(checkIn: SafetyCheckIn, status: String) = runMutation { resolveSafetyCheckIn(checkIn, status) }

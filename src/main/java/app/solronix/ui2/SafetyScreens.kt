@@ -216,4 +216,10 @@ internal object SafetyScreens {
     /** The SOS card's button label. */
     @JvmField
     val sosButtonContent: @Composable RowScope.() -> Unit = raiseSosButtonLabel
+
+    // The items under the names SafetyCheckInLambda's list reads.
+    val dividerItem get() = progressItem
+    val safetyOverviewItem get() = overviewHeaderItem
+    val recentContactsItem get() = recentHeaderItem
+    val noContactsItem get() = emptyContactsItem
 }

@@ -239,6 +239,10 @@ fun CoinActivityRow(entry: CoinActivity, onClick: () -> Unit) {
     }
 }
 
+/** WalletScreen as its restart lambda (WalletActionContent) calls it, the composer handed in. */
+fun WalletScreen(onSendCoins: () -> Unit, onBack: () -> Unit, onAction: () -> Unit, viewModel: WalletViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { WalletScreen(onSendCoins, onBack, onAction, viewModel) }
+
 @Composable
 fun WalletScreen(
     onSendCoins: () -> Unit,

@@ -110,6 +110,10 @@ public fun showReceiveAddressSheet(
   )
 }
 
+/** ConnectedWalletsScreen as its restart lambda (ExternalWalletBlock) calls it, the composer handed in. */
+public fun ConnectedWalletsScreen(onBack: () -> Unit, viewModel: ExternalWalletViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+  app.solronix.friends.composeIn(composer) { ConnectedWalletsScreen(onBack, viewModel) }
+
 @Composable
 public fun ConnectedWalletsScreen(
   onBack: () -> Unit,

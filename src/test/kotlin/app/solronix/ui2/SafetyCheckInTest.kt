@@ -1,5 +1,15 @@
 package app.solronix.ui2
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import chatlayout.ChatLayout
+import org.junit.Rule
+import theme.AppTheme
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.solronix.feature.dailylife.SafetyCheckInWorker
@@ -30,13 +40,35 @@ class SafetyCheckInTest {
     // WorkManager builds the check-in worker over this user's session.
     @Before fun workers() = useWorkers { c, params -> SafetyCheckInWorker(c, params, api, user.store) }
 
+    @get:Rule val compose = createComposeRule()
+
+    private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    /** The safety page is the first-commit list (SafetyCheckInLambda): a contact's Check in now starts a check-in, shown as the pending card. */
+    @Test
+    fun theSafetyListShowsAContactAndItsCheckIn() {
+        var added = false
+        viewModel.addContact("Mina", "+8801711000000") { added = true }
+        turnUntil { added && !viewModel.state.value.busy }
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { SafetyRouteContent(onBack = {}, viewModel = viewModel) }
+        }
+        val list = compose.onNode(hasScrollToNodeAction())
+        compose.waitUntil(30_000) { list.performScrollToNode(hasText("Check in now")); compose.onNodeWithText("Check in now").fetchSemanticsNode().config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled).not() }
+        compose.onNodeWithText("Check in now").performClick()
+        turnUntil { viewModel.state.value.checkIns.isNotEmpty() && !viewModel.state.value.busy }
+        list.performScrollToNode(hasText("I reached safely"))
+        assertEquals("Mina", runBlocking { api.checkIns() }.single().note)
+    }
+
     @Test
     fun checkInIsScheduledThenResolved() {
-        var saved = false
-        viewModel.startCheckIn("Walk home", 4) { saved = true }
+        // The check-on-me dialog's Start: CheckInLambda closes the dialog once the check-in is saved.
+        val dialogOpen = mutableStateOf(true)
+        CheckInLambda(viewModel, dialogOpen)("Walk home", 4)
         assertEquals("Choose a check-in window between 5 minutes and 24 hours.", viewModel.state.value.error)
-        viewModel.startCheckIn("Walk home", 30) { saved = true }
-        turnUntil { saved && !viewModel.state.value.busy }
+        CheckInLambda(viewModel, dialogOpen)("Walk home", 30)
+        turnUntil { !dialogOpen.value && !viewModel.state.value.busy }
         val checkIn = runBlocking { api.checkIns() }.single()
         val work = WorkManager.getInstance(context)
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("safe-${user.id}-${checkIn.id}").get().single().state)

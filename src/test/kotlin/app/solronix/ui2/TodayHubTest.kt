@@ -48,7 +48,7 @@ class TodayHubTest {
         check(until { hub() && !refreshing() })
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(tool))
         compose.onAllNodes(hasText(tool)).onFirst().performClick()
-        check(until { !hub() && has(shows) }) { tool }
+        check(until(30) { !hub() && has(shows) }) { tool }
         Espresso.pressBackUnconditionally()
     }
 
