@@ -33,6 +33,7 @@ internal class ContactItemLambda(
                     contact,
                     canEdit = canEdit,
                     onCheckInNow = remember(viewModel, contact) { { viewModel.scheduleCheckIn(contact) } },
+                    onRemove = remember(viewModel, contact) { app.calls2.CallActionFunction(1, viewModel, contact) },
                 )
             }
             else -> {

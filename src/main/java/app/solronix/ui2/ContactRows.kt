@@ -1,6 +1,8 @@
 package app.solronix.ui2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,12 +24,15 @@ val SafeUiState.enabled: Boolean get() = !busy
 /** Checks in now with [contact]: a check-in named after the contact, due in the form's default 30 minutes. */
 fun SafeViewModel.scheduleCheckIn(contact: SafetyContact) = CheckInLambda(this, androidx.compose.runtime.mutableStateOf(false))(contact.name, 30)
 
-/** A safety contact: name, phone and its Check in now. */
+/** A safety contact: name, phone, its Check in now and its remove button. */
 @Composable
-fun ContactRowModel(contact: SafetyContact, canEdit: Boolean, onCheckInNow: () -> Unit) = ListItem(
+fun ContactRowModel(contact: SafetyContact, canEdit: Boolean, onCheckInNow: () -> Unit, onRemove: () -> Unit) = ListItem(
     headlineContent = { Text(contact.name) },
     supportingContent = { Text(contact.phone) },
-    trailingContent = { TextButton(onCheckInNow, enabled = canEdit) { Text("Check in now") } },
+    trailingContent = { Row {
+        TextButton(onCheckInNow, enabled = canEdit) { Text("Check in now") }
+        IconButton(onRemove, enabled = canEdit, content = SafetyScreens.removeContactIcon)
+    } },
 )
 
 /** A friend to pick: [title], [subtitle] when there is one, the avatar and the choice; tapping the row picks too. */

@@ -3,6 +3,8 @@ package app.solronix.ui2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -59,6 +61,10 @@ class SafetyCheckInTest {
         turnUntil { viewModel.state.value.checkIns.isNotEmpty() && !viewModel.state.value.busy }
         list.performScrollToNode(hasText("I reached safely"))
         assertEquals("Mina", runBlocking { api.checkIns() }.single().note)
+        // The row's remove button (CallActionFunction kind 1) takes the contact off the list.
+        list.performScrollToNode(hasContentDescription("Remove contact"))
+        compose.onNodeWithContentDescription("Remove contact").performClick()
+        turnUntil { viewModel.state.value.contacts.isEmpty() && !viewModel.state.value.busy }
     }
 
     @Test
