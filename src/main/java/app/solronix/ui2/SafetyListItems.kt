@@ -47,7 +47,8 @@ internal class NetworkSettings(private val uiState: MutableState<Any?>, private 
 
 /**
  * The Emergency SOS card, which the list shows while no check-in is pending: the body of ChatItemContent kind 1, under
- * that name in SafetyCheckInLambda while ChatItemContent.kt is out (its kind 0 needs the chat area's ChatHeader).
+ * that name in SafetyCheckInLambda while ChatItemContent.kt is out (its kind 0 calls ChatHeader(null, screenName,
+ * conversationId), a form the in-build ChatHeader does not take).
  */
 internal class SosCardItem(kind: Int, private val sosSent: Any, private val uiState: Any) : SafetyItem() {
     @Composable override fun Content(scope: LazyItemScope) =
