@@ -57,11 +57,15 @@ class GroupTesting(val user: BackendUser = BackendUser()) {
     fun username(prefix: String): String = (prefix + user.id.take(6)).also { await { rest.upsertUser(UserRow(user.id, username = it)) } }
 
     companion object {
-        /** Runs [block] off the main thread while the main looper turns, so view-model steps on Main finish. */
+        /** Runs [block] off the main thread while the main looper turns, so view-model steps on Main finish; gives up after 60 s. */
         @OptIn(DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
         fun <T> await(block: suspend () -> T): T {
             val job = GlobalScope.async(Dispatchers.IO) { block() }
-            while (!job.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            val deadline = System.currentTimeMillis() + 60_000
+            while (!job.isCompleted) {
+                check(System.currentTimeMillis() < deadline) { "still running after 60 s" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            }
             return job.getCompleted()
         }
     }

@@ -37,7 +37,8 @@ class WatchedAddressDialogTest {
                 ConnectedWalletsScreen(onBack = {}, viewModel = viewModel)
             }
         }
-        compose.waitUntil(30_000) { viewModel.state.value.owner != null && !viewModel.state.value.busy }
+        // The load resumes on the main looper, which waitUntil alone doesn't turn.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.owner != null && !viewModel.state.value.busy }
         TransferSubmitHandler(viewModel, mutableStateOf(true))(network, address, label)
         compose.waitUntil(10_000) { shows("Balance not checked") }
         return viewModel
