@@ -43,8 +43,10 @@ class MessageSyncTest {
         vm.sendMessage()
         // The refused send is left to the outbox, whose last attempt gives up (MessageSendWorker's cleanup).
         val id = { vm.messages.value.firstOrNull()?.id }
-        until(30) { id() != null && WorkManager.getInstance(ApplicationProvider.getApplicationContext())
-            .getWorkInfosForUniqueWork("gaga_message_send_" + id()).get().isNotEmpty() }
+        val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+        until(30) { vm.errorState.value != null && work.getWorkInfosForUniqueWork("gaga_message_send_" + id()).get().isNotEmpty() }
+        // The outbox stops (else its 10 s backoff retry sends the text once the session is back).
+        work.cancelUniqueWork("gaga_message_send_" + id()).result.get()
         runBlocking { vm.messageRepository.leaveConversation(id()!!) }
         user.session = session
         compose.setThemed { ChatScreen({}, {}, vm) }
