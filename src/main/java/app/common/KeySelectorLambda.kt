@@ -1,12 +1,8 @@
 package app.common
 
-import app.solronix.core.model.SafetyCheckIn
 import app.solronix.core.model.SafetyContact
 
-/**
- * The key of a row in the safety list (SafetyCheckInLambda, kind 1): a contact's or a check-in's id (the check-in's as
- * lambdas.SafetyJsonLambda kind 1 gives it; that file stays out for its ktor branches).
- */
+/** The key of a contact's row in the safety list (SafetyCheckInLambda, kind 1): its id. */
 class KeySelectorLambda(private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = if (item is SafetyContact) item.id else (item as SafetyCheckIn).id
+    override fun invoke(item: Any?): Any? = (item as SafetyContact).id
 }

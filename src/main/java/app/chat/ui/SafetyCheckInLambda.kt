@@ -29,7 +29,7 @@ import app.solronix.ui2.SafetyUiState
 import app.solronix.ui2.SyncSettingsItem as SyncSettingsContent
 import app.solronix.ui2.checkInTimeFormatter
 import providers.CheckInStatus
-import app.common.KeySelectorLambda as SafetyJsonLambda
+import lambdas.SafetyJsonLambda
 import java.io.File
 
 /**

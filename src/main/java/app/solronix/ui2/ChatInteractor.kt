@@ -13,6 +13,9 @@ abstract class ChatInteractor : ViewModel() {
     /** Runs a shopping step, a failure going to error (RoutedAction's share, as ShareShoppingListContinuation). */
     abstract fun execute(block: suspend () -> Unit)
 
+    /** Drops the message a failed step left (ResetSearchAction, the shopping item dialog's Cancel). */
+    abstract fun clearSearch()
+
     /** execute under the name SendMessageAction, SearchItemAction and ChatDispatchAction call. */
     fun launchAction(block: suspend () -> Unit) = execute(block)
 }

@@ -102,6 +102,8 @@ class DailyLifeViewModel(
     /** scheduleReminder under the name RefreshDailyLifeJob calls for each task, reminder and event it reads. */
     fun scheduleRecord(record: DailyRecord) = scheduleReminder(record)
 
+    override fun clearSearch() = update { copy(error = null) }
+
     override fun execute(block: suspend () -> Unit) = runAction(block)
 
     /** Runs a shopping step (setPurchased); a failure goes to error. */

@@ -98,7 +98,8 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     AlertDialog(
         onDismissRequest = { adding.value = false; editing.value = null },
         confirmButton = { save(currentComposer, 0) },
-        dismissButton = { TextButton({ adding.value = false; editing.value = null }, content = ListScreenLambdas.cancelItemText) },
+        // Cancel is the first-commit ResetSearchAction: the dialog closes and the view model drops its message (clearSearch).
+        dismissButton = { TextButton(ResetSearchAction(viewModel, uiState, adding, editing) as () -> Unit, content = ListScreenLambdas.cancelItemText) },
         text = {
             Column {
                 OutlinedTextField(name.value, { name.value = it }, label = ListScreenLambdas.itemLabel)

@@ -177,6 +177,19 @@ class DailyRecordsTest {
     }
 
     @Test
+    fun theItemDialogsCancelClosesItAndDropsTheMessage() {
+        val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
+        show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Add item") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Add item").performClick()
+        viewModel.update { copy(error = "Could not save the item") }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not save the item").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not save the item").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Item").assertDoesNotExist()
+    }
+
+    @Test
     fun aMemberSettlesTheirShareOnTheSplitsRoute() {
         val owner = BackendUser()
         val bill = UUID.randomUUID().toString()
