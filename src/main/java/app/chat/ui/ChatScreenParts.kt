@@ -142,13 +142,6 @@ fun GroupMembersSheet(
         })
 }
 
-/**
- * The send sheet ChatScreenContent2 calls under this name: PhotoSendScreen.kt's ShareDialog over the picked photos, sent
- * with their caption through [onSend]; its full-resolution send hands the photos on without caption.
- */
-@Composable
-fun PhotoSendScreen(photos: List<Uri>, onDismiss: () -> Unit, onSend: (List<Uri>, String, Boolean) -> Unit, chatTitle: String, onSendViewOnce: ((List<Uri>) -> Unit)?) =
-    ShareDialog(photos, onDismiss, onSend, null) { onSend(it, "", false) }
 
 /** [ChatHeader]'s badge: the chat mark, in the badge's content colour. */
 @Composable

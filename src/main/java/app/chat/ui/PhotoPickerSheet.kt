@@ -19,6 +19,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
+import coil.compose.AsyncImage
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -111,4 +116,36 @@ private class PhotoPickerSheet(
         Spacer(Modifier.size(Dimens.sectionSpacing))
     }
 }
+}
+
+/**
+ * The chat's photo review, which ChatScreenContent2 calls for the picked photos: PhotoPickerSheet in a bottom sheet to
+ * [chatTitle], the editor for the photo its grid opens and a viewer for the one it taps. Send and Continue text message
+ * send the photos: view once through [onSendViewOnce] (one-to-one chats only, so its chip shows there), else through
+ * [onSend] with the caption and the original-quality switch.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PhotoSendScreen(photos: List<Uri>, onDismiss: () -> Unit, onSend: (List<Uri>, String, Boolean) -> Unit, chatTitle: String, onSendViewOnce: ((List<Uri>) -> Unit)?) {
+    val selected = remember(photos) { mutableStateOf(photos.distinct().take(10)) }
+    val edited = remember(photos) { mutableStateOf(emptyMap<Uri, Uri>()) }
+    val pending = remember { mutableStateOf<Uri?>(null) }
+    val preview = remember { mutableStateOf<Uri?>(null) }
+    val fullResolution = remember { mutableStateOf(false) }
+    val caption = remember { mutableStateOf("") }
+    val viewOnce = remember { mutableStateOf(false) }
+    val send = { if (viewOnce.value && onSendViewOnce != null) onSendViewOnce(selected.value) else onSend(selected.value, caption.value, fullResolution.value) }
+    val viewOnceClick = onSendViewOnce?.let { sendOnce -> { uri: Uri -> sendOnce(listOf(uri)) } }
+    ModalBottomSheet(onDismiss) {
+        with(PhotoPickerSheet(chatTitle, selected, edited, viewOnceClick, pending, preview, fullResolution, caption, viewOnce, send, send)) { invoke() }
+    }
+    preview.value?.let { uri -> Dialog({ preview.value = null }) { AsyncImage(uri, null) } }
+    // An edit takes the photo's place and remembers the first original, as ShareDialog's editor does.
+    pending.value?.let { uri ->
+        PhotoEditorDialog(uri, { out: Uri ->
+            selected.value = selected.value.map { if (it == uri) out else it }
+            edited.value = edited.value - uri + (out to (edited.value[uri] ?: uri))
+            pending.value = null
+        }, { pending.value = null })
+    }
 }

@@ -1,0 +1,34 @@
+package app.chat.ui
+
+import android.net.Uri
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.setThemed
+
+@RunWith(RobolectricTestRunner::class)
+class PhotoSendScreenTest {
+    @get:Rule val compose = createComposeRule()
+
+    @Test
+    fun theReviewedPhotosGoOutWithTheCaptionAtOriginalQuality() {
+        val photos = listOf(Uri.parse("content://picked/a.png"), Uri.parse("content://picked/b.png"))
+        var sent: Triple<List<Uri>, String, Boolean>? = null
+        compose.setThemed { PhotoSendScreen(photos + photos[0], {}, { uris, caption, original -> sent = Triple(uris, caption, original) }, "Ana", null) }
+        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("To: Ana")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("2/10 selected", substring = true).assertExists()
+        compose.onNodeWithText("Caption").performTextInput("Trip")
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        compose.onNodeWithText("Send").performScrollTo().performClick()
+        compose.waitUntil(30_000) { sent != null }
+        assertEquals(Triple(photos, "Trip", true), sent)
+    }
+}
