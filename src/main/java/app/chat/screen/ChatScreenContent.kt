@@ -104,8 +104,8 @@ class ChatScreenContent(
         val pendingCapture = remember { mutableStateOf<Uri?>(null) }
         val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> if (taken) captured.value = pendingCapture.value }
         val files = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { reviewedFile.value = it to "file" } }
-        val chatRepository = remember { ChatRepository(context, camera, files, pendingCapture) }
         val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        val chatRepository = remember { ChatRepository(context, camera, files, pendingCapture, permission) }
         val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
         val opener = rememberAttachmentHandler()
         val saver = rememberDocumentSaver()

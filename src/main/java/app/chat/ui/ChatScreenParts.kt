@@ -43,8 +43,12 @@ class ChatRepository(
     private val camera: ManagedActivityResultLauncher<Uri, Boolean>,
     private val files: ManagedActivityResultLauncher<String, Uri?>,
     private val captured: androidx.compose.runtime.MutableState<Uri?>,
+    private val permission: ManagedActivityResultLauncher<String, Boolean>,
 ) {
-    fun openCamera() {
+    /** The attach sheet's camera: the first-commit CameraPermissionAction takes the photo once the camera is allowed, else asks for it. */
+    fun openCamera() = app.chat.presentation.CameraPermissionAction(context, CameraLauncher(::takePhoto), permission).invoke()
+
+    private fun takePhoto() {
         val file = File(context.cacheDir, "capture-" + System.currentTimeMillis() + ".jpg")
         val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
         captured.value = uri
@@ -53,6 +57,9 @@ class ChatRepository(
 
     fun openFilePicker() = files.launch("*/*")
 }
+
+/** What CameraPermissionAction runs when the camera is allowed. */
+class CameraLauncher(@JvmField val onGranted: () -> Unit)
 
 /** A line of text above the messages, such as a pinned message; [onClick] is optional. */
 @Composable

@@ -119,7 +119,7 @@ private class PhotoPickerSheet(
 }
 
 /**
- * The chat's photo review, which ChatScreenContent2 calls for the picked photos: PhotoPickerSheet in a bottom sheet to
+ * The chat's photo review, which ChatScreenContent2 opens for the photos its media viewer hands on: PhotoPickerSheet in a bottom sheet to
  * [chatTitle], the editor for the photo its grid opens and a viewer for the one it taps. Send and Continue text message
  * send the photos: view once through [onSendViewOnce] (one-to-one chats only, so its chip shows there), else through
  * [onSend] with the caption and the original-quality switch.
