@@ -357,12 +357,10 @@ internal fun EditPhotoScreen(
 ) {
     val uri = imageUri ?: return onDismiss()
     val rotation = remember(rotationDegrees) { DegreesState(rotationDegrees) }
-    val save = {
-        scope.launch {
-            sendEditedPhoto(context, uri, baseAnnotations, rotation, flippedHorizontally, cropPreset, caption, selectedFilter, isSaving, saveError, onSave)
-        }
-        Unit
-    }
+    // Save is the first-commit ContactExportAction: saving shows, the last error goes, and PhotoEditEffect renders the copy.
+    @Suppress("UNCHECKED_CAST")
+    val save = ContactExportAction(scope, isSaving, saveError, onSave, context, uri, baseAnnotations, rotationDegrees, flippedHorizontally,
+        cropPreset, caption, selectedFilter) as () -> Unit
     EditPhotoScreen(uri, caption, isSaving, saveError, flippedHorizontally, rotation, previewAspectRatio, cropPreset, displayedAnnotations,
         baseAnnotations, annotationHistory, interactionMode, activeGesture, selectedColor, selectedFilter, save, onSave, scope, context)()
 }

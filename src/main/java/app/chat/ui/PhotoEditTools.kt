@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -125,4 +126,18 @@ internal suspend fun sendEditedPhoto(
     busy.value = true
     message.value = null
     PhotoEditEffect(onEdited, context, imageUri, layers, mutableIntStateOf(rotation.value.toInt()), flipped, crop, caption, filter, busy, message)
+}
+
+/**
+ * The editor's Save as the first-commit ContactExportAction launches it: its coroutine block, handed the editor's states in
+ * that class's order (the last slot is the compiler's continuation, null there), runs PhotoEditEffect.
+ */
+internal class PhotoEditEffect(
+    private val onResult: (Uri) -> Unit, private val context: Context, private val imageUri: Uri, private val layers: PhotoAnnotations,
+    private val rotation: MutableIntState, private val flipped: MutableState<Boolean>, private val crop: MutableState<PreviewMode>,
+    private val caption: MutableState<String>, private val filter: MutableState<PhotoFilter>, private val busy: MutableState<Boolean>,
+    private val message: MutableState<String?>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        PhotoEditEffect(onResult, context, imageUri, layers, rotation, flipped, crop, caption, filter, busy, message)
 }

@@ -1,6 +1,11 @@
 package app.chat.ui
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -30,5 +35,18 @@ class PhotoSendScreenTest {
         compose.onNodeWithText("Send").performScrollTo().performClick()
         compose.waitUntil(30_000) { sent != null }
         assertEquals(Triple(photos, "Trip", true), sent)
+    }
+
+    @Test
+    fun theEditorsSaveHandsOnTheRotatedCopy() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val photo = File(context.cacheDir, "wide.png").apply { outputStream().use { Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        var saved: Uri? = null
+        compose.setThemed { PhotoEditorDialog(Uri.fromFile(photo), { saved = it }, {}) }
+        compose.onNodeWithText("Rotate").performScrollTo().performClick()
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        compose.waitUntil(30_000) { saved != null }
+        val copy = BitmapFactory.decodeFile(saved!!.path)
+        assertEquals(2 to 4, copy.width to copy.height)
     }
 }

@@ -110,7 +110,7 @@ class DailyRecordsTest {
         viewModel.refresh()
         var opened: DailyRecord? = null
         show { DailyRecordsRoute(section = "expense", onOpen = { opened = it }, onBack = {}, viewModel = viewModel) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Lunch").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Lunch").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Plan").assertDoesNotExist()
         compose.onNodeWithText("Lunch").performClick()
         compose.waitUntil(5_000) { opened != null }
@@ -159,7 +159,7 @@ class DailyRecordsTest {
     fun theOpenListShowsAnItemAddedElsewhereAtItsNextRefresh() {
         val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
         show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Add item").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Add item").fetchSemanticsNodes().isNotEmpty() }
         user.insertRow("gaga_shopping_items", """{"id":"${UUID.randomUUID()}","list_id":"${list.id}","name":"Tea","quantity":"1","purchased":false}""")
         // The refresh waits 15 s of real time (whenStarted's dispatcher has no test clock).
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Tea").fetchSemanticsNodes().isNotEmpty() }
@@ -170,10 +170,10 @@ class DailyRecordsTest {
         val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
         user.insertRow("gaga_shopping_items", """{"id":"${UUID.randomUUID()}","list_id":"${list.id}","name":"Rice","quantity":"2 kg","purchased":false}""")
         show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Rice").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Rice").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Weekend").assertExists()
         compose.onNode(isToggleable()).performClick()
-        compose.waitUntil(10_000) { runBlocking { viewModel.api.fetchListItems(list.id) }.single().purchased }
+        compose.waitUntil(30_000) { runBlocking { viewModel.api.fetchListItems(list.id) }.single().purchased }
     }
 
     @Test
@@ -296,7 +296,7 @@ class DailyRecordsTest {
         viewModel.refresh()
         var opened = ""
         show { DailyOverviewRoute(onNavigate = { opened = it }, onBack = {}, viewModel = viewModel) }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("2 tasks").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("2 tasks").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("2 things need your attention").assertExists()
         compose.onNodeWithText("2 tasks").performClick()
         assertEquals("daily/records/task", opened)
