@@ -36,6 +36,12 @@ class SafetyApi(
 
     suspend fun loadCheckIns(): List<SafetyCheckIn> = checkIns()
 
+    /** The user's safety settings row, or null while none is kept. */
+    suspend fun loadSettings(): kotlinx.serialization.json.JsonObject? = client.get("${config.restUrl}/gaga_safety_settings") {
+        authorize(this)
+        parameter("owner_id", "eq.${session.userId()}")
+    }.body<List<kotlinx.serialization.json.JsonObject>>().firstOrNull()
+
     suspend fun saveCheckIn(checkIn: SafetyCheckIn): SafetyCheckIn =
         client.post("${config.restUrl}/gaga_safety_checkins") { authorize(this); setBody(checkIn) }.body<List<SafetyCheckIn>>().first()
 

@@ -4,7 +4,7 @@ import providers.CheckInStatus
 import java.time.Instant
 import kotlinx.coroutines.CancellationException
 
-private suspend fun SafeViewModel.refreshSafety() {
+internal suspend fun SafeViewModel.refreshSafety() {
     while (true) {
         val current = stateFlow.value
         if (stateFlow.compareAndSet(current, current.copy(loading = true, error = null))) break

@@ -11,10 +11,13 @@ data class SafeUiState(
     val error: String? = null,
     val contacts: List<SafetyContact> = emptyList(),
     val message: String? = null,
+    val loading: Boolean = false,
+    /** The user's gaga_safety_settings row, null while none is kept. */
+    val settings: kotlinx.serialization.json.JsonObject? = null,
 ) {
     val isBusy: Boolean get() = busy
     val isSending: Boolean get() = busy
-    val isLoading: Boolean get() = busy
+    val isLoading: Boolean get() = loading
     val errorMessage: String? get() = error
     val infoMessage: String? get() = message
 }

@@ -31,10 +31,12 @@ class SafeViewModel(
     val state: StateFlow<SafeUiState> = stateFlow.asStateFlow()
 
     init {
-        viewModelScope.launch {
-            val checkIns = api.fetchCheckIns()
-            stateFlow.update { it.copy(checkIns = checkIns) }
-        }
+        refresh()
+    }
+
+    /** Reloads settings and check-ins (RefreshSafetyCoroutine); the error card's Try again runs it too. */
+    fun refresh() {
+        viewModelScope.launch { refreshSafety() }
     }
 
     fun scheduleCheckIn(checkIn: SafetyCheckIn) {

@@ -92,4 +92,15 @@ class SafetyCheckInTest {
         network(true)
         assertTrue(until { runBlocking { api.checkIns() }.single().status == CheckInStatus.OVERDUE })
     }
+
+    /** Opening the page (RefreshSafetyCoroutine) loads the settings and check-ins and reports a pending one past its time. */
+    @Test
+    fun openingThePageLoadsSettingsAndReportsAPastCheckIn() {
+        user.insertRow("gaga_safety_settings", """{"owner_id":"${user.id}","sos_delay":5}""")
+        user.insertRow("gaga_safety_checkins", """{"owner_id":"${user.id}","note":"Walk home","due_at":"${Instant.now().minusSeconds(60)}"}""")
+        val page = SafeViewModel(api, user.store, context)
+        assertTrue(until(30) { page.state.value.settings != null && !page.state.value.loading })
+        assertEquals("Walk home", page.state.value.checkIns.single().note)
+        assertTrue(until(30) { runBlocking { api.checkIns() }.single().status == CheckInStatus.OVERDUE })
+    }
 }
