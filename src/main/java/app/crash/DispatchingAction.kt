@@ -3,7 +3,7 @@ package app.crash
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.chat.presentation.ChatUiState
-import presentation.TranslateViewModel as TranslateStateHolder
+import app.chat.presentation.ShareViewModel as TranslateStateHolder
 import app.chat.presentation.TranslateUiState
 import app.solronix.onboarding.OnboardingViewModel
 import app.solronix.onboarding.savePrivacy

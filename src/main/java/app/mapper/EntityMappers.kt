@@ -149,3 +149,6 @@ object EntityMappers {
 fun Message.toMessageRecord(): MessageEntity = EntityMappers.toMessageRecord(this)
 
 fun MessageEntity.toMessage(): Message = EntityMappers.toMessage(this)
+
+/** A server row as a message (SearchMessagesContinuation maps the hits with it). */
+fun toMessage(row: app.solronix.core.network.dto.MessageRow): Message = remote.ConversationMapper.toMessage(row)

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import presentation.TranslateViewModel;
+import app.chat.presentation.ShareViewModel;
 import app.chat.presentation.ToggleStateLambda;
 import app.crash.DispatchingAction;
 import app.solronix.ui2.DailyScreenLambdas;
@@ -38,7 +38,7 @@ public final class ComposeDialogContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceableGroup(256543093);
-                    TranslateViewModel viewModel = (TranslateViewModel) this.first;
+                    ShareViewModel viewModel = (ShareViewModel) this.first;
                     boolean viewModelChanged = composer.changed(viewModel);
                     Function0 onDismiss = (Function0) this.second;
                     // The click action is rebuilt whenever the view model or the dismiss callback

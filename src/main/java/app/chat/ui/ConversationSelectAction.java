@@ -28,7 +28,7 @@ public final class ConversationSelectAction implements Function0 {
         String optionId = this.option.id;
         ShareViewModel viewModel = this.viewModel;
         MutableStateFlow uiState = viewModel.uiState;
-        uiState.compareAndSet(null, TranslateUiState.copy((TranslateUiState)uiState.getValue(), optionId, false, null, null, 6));
+        uiState.compareAndSet(uiState.getValue(), TranslateUiState.copy((TranslateUiState)uiState.getValue(), optionId, false, null, null, 6));
         // Searches with the query captured when this action was built, not any text typed
         // afterwards.
         viewModel.search(this.query);

@@ -13,21 +13,32 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalClipboardManager
+import app.chat.model.ChatOption
+import app.chat.presentation.TranslateUiState
 import app.language.Language
 import app.preferences.AppLanguage
 import kotlinx.coroutines.CoroutineScope
 import presentation.TranslateViewModel
 
-/** A message's text translated (ActionContent kind 0 shows it): the target language's button, then the translation or why it failed; Cancel (ComposeDialogContent kind 0) starts the dialog over. */
+/** A message's text translated (ActionContent kind 0 shows it): the target language's button (a pick is ConversationSelectAction), then the translation or why it failed; Cancel (ComposeDialogContent kind 0) starts the dialog over. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun TranslateDialog(text: String, onDismiss: () -> Unit, viewModel: TranslateViewModel) {
-    val state = viewModel.state
+    val shown = viewModel.uiState.collectAsState()
+    // The view model's flow as the MutableState that OutlinedButtonLabel and CoinContent read.
+    val state = remember(viewModel) { object : MutableState<TranslateUiState> {
+        override var value: TranslateUiState get() = shown.value; set(v) { viewModel.uiState.value = v }
+        override fun component1() = value
+        override fun component2(): (TranslateUiState) -> Unit = { value = it }
+    } }
     val picking = remember { mutableStateOf(false) }
     @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(text, state.value.target, block = TranslateCoroutine(viewModel, text, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(text, block = TranslateCoroutine(viewModel, text, null) as suspend CoroutineScope.() -> Unit)
     // Beside Close: Cancel (ComposeDialogContent kind 0) starts over and closes; Copy (CoinContent kind 0) copies the translation once there is one.
     val clipboard = LocalClipboardManager.current
     AlertDialog(onDismiss, { TextButton(onDismiss) { Text("Close") } }, dismissButton = {
@@ -38,7 +49,7 @@ fun TranslateDialog(text: String, onDismiss: () -> Unit, viewModel: TranslateVie
                 OutlinedButton({ picking.value = true }) { with(OutlinedButtonLabel(state)) { invoke() } }
                 DropdownMenu(picking.value, { picking.value = false }) {
                     AppLanguage.entries.forEach { language ->
-                        DropdownMenuItem({ Text(language.label) }, { picking.value = false; viewModel.setTarget(language.tag) })
+                        DropdownMenuItem({ Text(language.label) }, ConversationSelectAction(viewModel, ChatOption(language.tag), text, picking) as () -> Unit)
                     }
                 }
             }

@@ -260,7 +260,7 @@ class SupabaseRestApi(
         ),
     ).body()
 
-    suspend fun searchMessages(query: String, chatId: String, limit: Int): List<JsonObject> = select(
+    suspend fun searchMessages(query: String, chatId: String, limit: Int): List<MessageRow> = select(
         "messages",
         listOf(
             "conversation_id" to "eq.$chatId",
