@@ -29,8 +29,9 @@ internal fun <T> GroupsStateContent(state: GroupsUiState<*>, modifier: Modifier,
     when (state) {
         is GroupsUiState.Success<*> -> content(state.data as T)
         GroupsUiState.Empty -> IconTitleCard(Icons.Filled.Groups, "No groups yet", modifier.padding(app.ui.window.Dimens.spacingLg), "Create a group or circle to get started.")
-        GroupsUiState.Offline -> StatePanel("You're offline", modifier, "Groups load when you're back online.", onRefresh)
-        is GroupsUiState.Error -> StatePanel("Couldn't load", modifier, "Something went wrong. Please try again.", onRefresh)
+        // Retry is the first-commit button ProfileContent kind 1.
+        GroupsUiState.Offline -> StatePanel("You're offline", modifier, "Groups load when you're back online.", null, onRefresh?.let { { (app.chat.ui.ProfileContent(it, 1) as @Composable () -> Unit)() } })
+        is GroupsUiState.Error -> StatePanel("Couldn't load", modifier, "Something went wrong. Please try again.", null, onRefresh?.let { { (app.chat.ui.ProfileContent(it, 1) as @Composable () -> Unit)() } })
         else -> LoadingPanel(modifier)
     }
 }

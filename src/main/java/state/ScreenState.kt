@@ -31,6 +31,6 @@ fun ScreenStateContent(
         is GroupsUiState.Success -> content(state.data)
         GroupsUiState.Empty -> StatePanel(emptyTitle, modifier, emptyText, null)
         GroupsUiState.Loading, GroupsUiState.Idle -> Box(modifier, contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        else -> StatePanel("Couldn't load", modifier, null) { scope.launch { retry() } }
+        else -> StatePanel("Couldn't load", modifier, null, { scope.launch { retry() } })
     }
 }

@@ -37,7 +37,7 @@ public final class ProfileContent implements Function2 {
                     ComposableLambda content = RefreshGroupsAction.content;
                     // first must be a Function0 here, because it becomes the button's click
                     // action.
-                    androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) first, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) first, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) content, composer, 805306368, 510);
                 }
                 return UnitValue.INSTANCE;
             }

@@ -69,6 +69,7 @@ fun StatePanel(
     modifier: Modifier = Modifier,
     subtitle: String?,
     retry: (() -> Unit)?,
+    retryButton: (@Composable () -> Unit)? = null,
 ) {
     // A polite live region lets screen readers announce this panel when it appears or changes,
     // without cutting off current speech.
@@ -98,6 +99,11 @@ fun StatePanel(
         retry?.let {
             Spacer(Modifier.height(Dimens.actionSpacing))
             PrimaryButton("Retry", it, Modifier.fillMaxWidth())
+        }
+        // A caller's own retry button (the groups' ProfileContent kind 1).
+        retryButton?.let {
+            Spacer(Modifier.height(Dimens.actionSpacing))
+            it()
         }
     }
 }

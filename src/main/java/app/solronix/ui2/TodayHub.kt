@@ -65,7 +65,7 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
     DisposableEffect(owner, viewModel) { FutureHelper(5, owner, viewModel)(this) as DisposableEffectResult }
     ProfileHeader(title = "Today", onBack = { navController.popBackStack() }, showBackButton = showBack, actions = {
         IconButton({ searching.value = !searching.value; query.value = "" }) {
-            Icon(if (searching.value) Icons.Filled.Close else Icons.Filled.Search, if (searching.value) "Close workspace search" else "Search Today tools")
+            (app.chat.ui.ProfileContent(searching, 2) as @Composable () -> Unit)()
         }
         IconButton({ menu.value = true }, content = TodayComposableSingletonsKt.todayOptionsLambda)
         DropdownMenu(menu.value, { menu.value = false }) {
