@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.load.state.LoadState
 import app.solronix.core.model.AppNotification
+import app.solronix.core.model.NotificationType
 import kotlin.enums.EnumEntries
 import model.NotificationFilter
 
@@ -72,7 +73,7 @@ internal fun NotificationsHeader(onBack: () -> Unit, summary: State<*>) {
 internal fun NotificationFilterLabel(filter: NotificationFilter, summary: State<*>) =
     UnreadCountLabel(filter, summary as MutableState<*>).invoke(androidx.compose.runtime.currentComposer, 0)
 
-/** The filtered, searched list; expandedNotification holds whether older pages remain. */
+/** The filtered, searched list (NotificationListContent2); expandedNotification holds whether older pages remain. */
 @Composable
 internal fun NotificationsList(
     data: Any?,
@@ -84,16 +85,25 @@ internal fun NotificationsList(
     filters: EnumEntries<NotificationFilter>,
     searchQuery: MutableState<String>,
     selectedIds: MutableState<Set<String>>,
+) = NotificationListContent2(selectedFilter, viewModel, onOpenNotification, expandedNotification, isBusy, filters, searchQuery, selectedIds)
+    .invoke((data as List<*>).filterIsInstance<AppNotification>())
+
+/** A notification's title when it has none: its type's name, as the row shows it (FriendRequestRenderer). */
+internal fun defaultNotificationTitle(type: NotificationType) = type.name
+
+/** The list's rows as NotificationListContent2 calls them; Load older shows while older pages remain, off while busy. */
+internal fun LazyListScope.NotificationListContent(
+    notifications: List<AppNotification>,
+    selectedCategory: MutableState<String>,
+    viewModel: NotificationsViewModel,
+    onOpen: (AppNotification) -> Unit,
+    selectedIds: MutableState<Set<String>>,
+    selectedSource: State<*>,
+    selectedSort: State<Boolean>,
 ) {
-    val filter = filters.firstOrNull { it.key == selectedFilter.value } ?: NotificationFilter.ALL
-    val query = searchQuery.value.trim()
-    val shown = (data as List<*>).filterIsInstance<AppNotification>()
-        .filter { filter.matches(it) && (query.isEmpty() || "${it.title} ${it.body}".contains(query, ignoreCase = true)) }
-    LazyColumn(Modifier.fillMaxSize()) {
-        items(shown, key = { it.id }) { with(NotificationListItem(it, viewModel, onOpenNotification, selectedIds)) { invoke() } }
-        if (expandedNotification.value == true) item {
-            TextButton(onClick = { viewModel.runExclusive { viewModel.repository.loadQueue() } }, enabled = !isBusy.value, content = NotificationDialogButtons.loadOlderUpdatesButton)
-        }
+    items(notifications, key = { it.id }) { with(NotificationListItem(it, viewModel, onOpen, selectedIds)) { invoke() } }
+    if (selectedSource.value == true) item {
+        TextButton(onClick = { viewModel.runExclusive { viewModel.repository.loadQueue() } }, enabled = !selectedSort.value, content = NotificationDialogButtons.loadOlderUpdatesButton)
     }
 }
 

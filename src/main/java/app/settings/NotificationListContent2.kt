@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.solronix.core.model.AppNotification
 import kotlin.enums.EnumEntries
@@ -13,8 +14,8 @@ class NotificationListContent2(
     private val selectedCategory: MutableState<String>,
     private val notifications: NotificationInboxViewModel,
     private val onNotificationClick: (AppNotification) -> Unit,
-    private val selectedSource: MutableState<NotificationRouter>,
-    private val selectedSort: MutableState<NotificationRouter>,
+    private val selectedSource: State<*>,
+    private val selectedSort: State<Boolean>,
     private val filters: EnumEntries<NotificationRouter>,
     private val searchText: MutableState<String>,
     private val selectedIds: MutableState<Set<String>>
