@@ -29,8 +29,11 @@ import app.ui.window.Dimens
 import kotlinx.coroutines.flow.update
 
 /** NewGroupScreen as its restart lambda FriendListContent (route groups/create) calls it, the composer handed in. */
-internal fun NewGroupScreen(onCreated: (String) -> Unit, onBack: () -> Unit, viewModel: CreateGroupViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
-    app.solronix.friends.composeIn(composer) { NewGroupScreen(onCreated, onBack, viewModel) }
+internal fun NewGroupScreen(onCreated: (String) -> Any?, onBack: () -> Any?, viewModel: CreateGroupViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) {
+        // The route (ComposableRouteBuilder) hands no view model: the screen's own, through its restart lambda.
+        if (viewModel != null) NewGroupScreen(onCreated as (String) -> Unit, onBack as () -> Unit, viewModel) else FriendListContent(onCreated, onBack, hiltViewModel(), 0)(androidx.compose.runtime.currentComposer, 0)
+    }
 
 /** Create a group or circle: name, description, circle type and the friends to add; the top bar's Create is CreateButtonContent. */
 @Composable

@@ -101,6 +101,10 @@ fun ActiveCallRoute(conversationId: String?, isVideoCall: Boolean, onEnded: () -
     ActiveCallScreen(state.value, viewModel, state.value.peers.firstOrNull(), isVideoCall)
 }
 
+/** The call/incoming route's screen (ComposableRouteBuilder kind 1): no view model handed means the route's own. */
+internal fun showActiveCall(onClose: () -> Any?, conversationId: String?, callId: String?, video: Boolean, viewModel: CallViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { if (viewModel != null) showActiveCall(onClose as () -> Unit, conversationId, callId, video, viewModel) else showActiveCall(onClose as () -> Unit, conversationId, callId, video) }
+
 /** Route call/incoming: the ring of [callId] in [conversationId], with Answer and Decline; then the call; [onClose] once it ends cleanly. */
 @Composable
 fun showActiveCall(onClose: () -> Unit, conversationId: String?, callId: String?, video: Boolean, viewModel: CallViewModel = hiltViewModel()) {

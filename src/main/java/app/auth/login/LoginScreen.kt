@@ -39,6 +39,10 @@ import app.profile.ui.SubmitResetAction
 import app.solronix.ui.PrimaryButton
 import kotlinx.coroutines.flow.update
 
+/** The sign-in route's form (ComposableRouteBuilder kind 0): no view model handed means the screen's own. */
+internal fun LoginScreen(onAuthenticated: () -> Any?, onRegister: () -> Any?, onRequestOtp: (String, String) -> Any?, viewModel: LoginViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.solronix.friends.composeIn(composer) { if (viewModel != null) LoginScreen(onAuthenticated, onRegister, onRequestOtp, viewModel = viewModel) else LoginScreen(onAuthenticated, onRegister, onRequestOtp) }
+
 /** The sign-in page: email and password, links to sign-up and to a one-time code; "Forgot password?" opens the recovery form. */
 @Composable
 fun LoginScreen(

@@ -7,7 +7,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.calls2.ActiveCallRoute
 import app.calls2.CallsScreen
-import app.calls2.showActiveCall
+import app.ui.route.ComposableRouteBuilder
+import androidx.compose.runtime.currentComposer
 
 /** The call routes of AppNavigationDispatcher kind 2, with its route strings and arguments. */
 fun NavGraphBuilder.callsRoutes(navController: NavHostController) {
@@ -32,7 +33,7 @@ fun NavGraphBuilder.callsRoutes(navController: NavHostController) {
             navArgument("video") { type = NavType.BoolType; defaultValue = false },
         ),
     ) { entry ->
-        val args = entry.arguments
-        showActiveCall({ navController.popBackStack() }, args?.getString("conversationId"), args?.getString("callId"), args?.getBoolean("video") ?: false)
+        // IncomingCallAction(6): the route's own close callback does nothing more than go back.
+        ComposableRouteBuilder({ Unit }, navController, 1)(this, entry, currentComposer, 0)
     }
 }

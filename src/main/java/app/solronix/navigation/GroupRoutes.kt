@@ -9,7 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.SettingsSectionContent
 import groups.FriendNavBuilder
 import androidx.compose.runtime.currentComposer
-import groups.FriendListContent
+import app.ui.route.ComposableRouteBuilder
 import groups.FriendRequestContent
 import picker.MediaResultHandler
 import profile.ProfileScreen
@@ -19,9 +19,9 @@ fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
     composable(route = "groups") { entry ->
         FriendRequestContent({ id: Any? -> navController.navigate("groups/info/$id") }, { navController.navigate("groups/create") }, { navController.popBackStack() }, hiltViewModel(), 0)(currentComposer, 0)
     }
-    // Creating pops this screen and opens the new group's info (GroupCreatedAction).
+    // Creating pops this screen (SearchFilterLambda kind 1) and opens the new group's info (GroupCreatedAction).
     composable(route = "groups/create") { entry ->
-        FriendListContent({ id: Any? -> navController.popBackStack(); navController.navigate("groups/info/$id") }, { navController.popBackStack() }, hiltViewModel(), 0)(currentComposer, 0)
+        ComposableRouteBuilder(navController) { id: String -> navController.navigate("groups/info/$id") }(this, entry, currentComposer, 0)
     }
     // groupId is a required path segment (groups/info/7); FriendNavBuilder kind 0: leaving or deleting goes back.
     composable(route = "groups/info/{groupId}", arguments = listOf(navArgument("groupId") { type = NavType.StringType })) { entry ->

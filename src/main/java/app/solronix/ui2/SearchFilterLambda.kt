@@ -1,6 +1,7 @@
 package app.solronix.ui2
 
 import androidx.compose.runtime.MutableState
+import app.solronix.ui2.TodayScreen.isSearchActive
 
 class SearchFilterLambda(
     private val kind: Int,

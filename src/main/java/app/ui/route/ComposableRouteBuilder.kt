@@ -6,14 +6,14 @@ import app.auth.login.LoginScreen
 import app.calls.ActiveCallCallbacks
 import app.calls2.showActiveCall
 import groups.NewGroupScreen
-import providers.GroupRoleSupplier
 import providers.PrivacyAudienceSupplier
 import app.solronix.ui2.SearchFilterLambda
+import app.solronix.ui2.NavigateAction
 
 /**
  * The first constructor always uses id 2, which takes the default branch. With the second
  * constructor, content must match the cast for its id: PrivacyAudienceSupplier for 0,
- * GroupRoleSupplier for 1.
+ * the call's own close callback for 1.
  */
 class ComposableRouteBuilder : (Any?, Any?, Any?, Any?) -> Any? {
 
@@ -81,7 +81,7 @@ class ComposableRouteBuilder : (Any?, Any?, Any?, Any?) -> Any? {
                 val callId = backStackEntry.arguments?.getString("callId")
                 val video = backStackEntry.arguments?.getBoolean("video") ?: false
                 composer.startReplaceGroup(1901220864)
-                val callSupplier = content as GroupRoleSupplier
+                val callSupplier = content as () -> Any?
                 val supplierChanged = composer.changed(callSupplier)
                 val navController = this.navController
                 // Both checks run; the remembered callbacks are rebuilt when either changed

@@ -5,6 +5,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.isEnabled
+import org.junit.Assert.assertEquals
 import androidx.test.core.app.ActivityScenario
 import dispatch.DefaultDispatchers
 import app.friends.ApiRepository
@@ -106,6 +109,28 @@ class PeopleHubTest {
             check(until { has("Request pending") })
             tap("Cancel")
             check(until { !has("Request pending") })
+        }
+    }
+
+    @Test
+    fun newGroupOpenedFromPeoplesMenuCreatesTheGroupAndOpensItsInfo() {
+        AndroidKeyStoreStandIn.install()
+        val ada = GroupTesting()
+        signIn(ada.user)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            check(until { has("People") })
+            tap("People")
+            check(until { compose.onAllNodes(hasContentDescription("People options")).fetchSemanticsNodes().isNotEmpty() })
+            compose.onNode(hasContentDescription("People options")).performClick()
+            tap("Groups")
+            check(until { compose.onAllNodes(hasContentDescription("Create group")).fetchSemanticsNodes().isNotEmpty() })
+            compose.onNode(hasContentDescription("Create group")).performClick()
+            check(until { has("Group name") })
+            compose.onAllNodes(hasText("Group name")).onFirst().performTextInput("Climbers")
+            check(until { compose.onAllNodes(hasText("Create") and isEnabled()).fetchSemanticsNodes().isNotEmpty() })
+            tap("Create")
+            check(until { !has("Group name") && has("Climbers") })
+            assertEquals(listOf("Climbers"), await { ada.groups.syncGroups(); ada.groups.observeSyncState().value }.map { it.name })
         }
     }
 }
