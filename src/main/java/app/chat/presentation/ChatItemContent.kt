@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.chat.ui.ChatHeader
+import app.solronix.friends.composeIn
+import app.solronix.ui2.solroNixScreen2DertongLambda2
 
 /**
  * Kind 0 expects two Strings: the screen name, then the conversation id. Any other kind expects
@@ -16,12 +18,11 @@ internal class ChatItemContent(
     private val first: Any,
     private val second: Any,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
     override operator fun invoke(
         scope: LazyItemScope,
         composer: Composer,
         changed: Int,
-    ) {
+    ) = composeIn(composer) {
         if (kind == 0) {
             val name = first as String
             val conversationId = second as String

@@ -193,7 +193,7 @@ fun ChatScreenContent(
     val background = (state.wallpaper.color?.let { Color(it) } ?: MaterialTheme.colorScheme.background).let { if (state.wallpaperDimmed) lerp(it, Color.Black, 0.3f) else it }
     Column(Modifier.fillMaxSize().padding(inner).background(background)) {
         state.messages.firstOrNull { it.remoteId != null && it.remoteId == pinnedId }?.let { pinned ->
-            ActionBanner("Pinned: " + pinned.text.orEmpty(), { actions.pinMessage(pinned) }) { actions.scrollToMessage(pinned.id) }
+            ActionBanner("Pinned: " + pinned.text.orEmpty(), { actions.pinMessage(pinned) }) { ChatListener(messages, scope, listState, 0)(pinned) }
         }
         if (state.isSearching) TextField(state.searchQuery, { actions.searchQuery.value = it }, Modifier.fillMaxWidth().testTag("chat-search-input"),
             placeholder = { Text("Search messages") }, singleLine = true)

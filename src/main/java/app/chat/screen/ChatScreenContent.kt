@@ -6,6 +6,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -22,7 +23,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
@@ -137,10 +137,10 @@ class ChatScreenContent(
             editDraft, flag(), flag(), flag(), forward, album, reviewed, reviewedFile, captured, vm.shareDialog,
             shareTargets, clipboard, membersMessage, banner, infoMessage)
         CompositionLocalProvider(LocalChatViewModel provides vm) {
-            BoxWithConstraints {
-                with(content) { renderChatContent() }
-                // Select several: the selected messages' row in the composer's place.
-                if (selectionMode.value) Box(Modifier.align(Alignment.BottomCenter).navigationBarsPadding().imePadding()) {
+            // Select several: the selected messages' row in the composer's place, below the chat so that no message is under it.
+            Column {
+                BoxWithConstraints(Modifier.weight(1f)) { with(content) { renderChatContent() } }
+                if (selectionMode.value) Box(Modifier.navigationBarsPadding().imePadding()) {
                     SelectionActionRow(copySelected, forwardSelected, deleteSelected, cancelSelection, { selectionMenu.value = true },
                         selectionMenu.value, { selectionMenu.value = false }, cancelSelection)
                 }

@@ -49,3 +49,9 @@ fun ChatHeader(
         }
     }
 }
+
+/** The header as ChatItemContent kind 0 calls it: the screen name over the conversation's header, no modifier meaning the plain one. */
+@JvmName("ChatHeaderOfConversation")
+@Composable
+fun ChatHeader(modifier: Modifier?, screenName: String, conversationId: String) =
+    ChatHeader(modifier ?: Modifier, chatTitle = screenName, chatSubtitle = conversationId)

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import composeshim.composableLambdaInstance
-import app.solronix.ui2.SosCardItem as ChatItemContent
+import app.chat.presentation.ChatItemContent
 import app.common.KeySelectorLambda
 import app.solronix.core.model.SafetyCheckIn
 import app.solronix.core.model.SafetyContact

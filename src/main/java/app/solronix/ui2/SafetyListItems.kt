@@ -1,6 +1,7 @@
 package app.solronix.ui2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -45,15 +46,10 @@ internal class NetworkSettings(private val uiState: MutableState<Any?>, private 
         CheckOnMeCard(showTimerDialog as MutableState<Boolean>, uiState as State<SafeUiState>)
 }
 
-/**
- * The Emergency SOS card, which the list shows while no check-in is pending: the body of ChatItemContent kind 1, under
- * that name in SafetyCheckInLambda while ChatItemContent.kt is out (its kind 0 calls ChatHeader(null, screenName,
- * conversationId), a form the in-build ChatHeader does not take).
- */
-internal class SosCardItem(kind: Int, private val sosSent: Any, private val uiState: Any) : SafetyItem() {
-    @Composable override fun Content(scope: LazyItemScope) =
-        Card { EmergencySosCard(uiState as MutableState<SafeUiState>, sosSent as MutableState<Boolean>)(this) }
-}
+/** The Emergency SOS card that ChatItemContent kind 1 draws: its expanded flag is the sent flag, its cache the safety state. */
+@Composable
+internal fun ColumnScope.solroNixScreen2DertongLambda2(localExpanded: MutableState<Boolean>, localCache: MutableState<Any>) =
+    EmergencySosCard(localCache as MutableState<SafeUiState>, localExpanded)(this)
 
 /** The pending check-in's card (ChatMediaSettings.kt's CheckInItem body). */
 internal class ChatMediaSettings(private val checkIn: SafetyCheckIn, private val viewModel: SafeViewModel, private val uiState: MutableState<Any?>, kind: Int) : SafetyItem() {

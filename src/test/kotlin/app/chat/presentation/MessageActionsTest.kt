@@ -375,4 +375,32 @@ class MessageActionsTest {
         compose.onAllNodesWithContentDescription("Selected").assertCountEquals(2)
         compose.onNodeWithContentDescription("Not selected").assertDoesNotExist()
     }
+
+    @Test
+    fun aTapOnTheLongPressedMessageDeselectsIt() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        listOf("One", "Two").forEach { setup.send(vm, it) }
+        show(vm)
+        act("Two", "Select messages")
+        compose.onNodeWithText("One").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("2 selected").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Two").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("1 selected").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Not selected").assertExists()
+    }
+
+    @Test
+    fun aTapOnThePinnedBannerScrollsToThePinnedMessage() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        val pinned = setup.send(vm, "Meet at six")
+        (1..12).forEach { setup.send(vm, "Later $it\n.\n.") }
+        show(vm)
+        vm.pinMessage(pinned)
+        until { compose.onAllNodesWithText("Pinned: Meet at six").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Meet at six").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("Pinned: Meet at six").performClick()
+        assertTrue(until { compose.onAllNodesWithText("Meet at six").fetchSemanticsNodes().isNotEmpty() })
+    }
 }
