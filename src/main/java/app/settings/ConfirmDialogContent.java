@@ -45,7 +45,7 @@ public final class ConfirmDialogContent implements kotlin.jvm.functions.Function
             // The button is enabled only while deleting is false, so it cannot be pressed again
             // during a running deletion. Its content is keyed -948906106 and reads the same
             // uiState holder.
-            androidx.compose.material3.ButtonKt.TextButton(dismissHandler, null, !((SettingsUiState) uiState.getValue()).isDeletingAccount, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-948906106, true, new ActionLambda2(uiState, 2), composer2, 54), composer2, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton(dismissHandler, null, !((SettingsUiState) uiState.getValue()).isDeletingAccount, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-948906106, true, app.chat.ui.ActionLambda2Kt.asContent(new ActionLambda2(2, uiState)), composer2, 54), composer2, 805306368, 506);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import app.solronix.core.model.Message
 import app.solronix.core.model.MessageRequest
 import app.solronix.ui2.buildEditRoute
 import app.settings.SettingsViewModel
+import app.settings.deleteAccount
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,9 @@ package app.chat.ui
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.solronix.friends.composeIn
 import app.settings.SettingsUiState
 
 /**
@@ -39,3 +41,9 @@ class ActionLambda2(private val kind: Int, private val data: Any) {
         }
     }
 }
+
+/** The label as a button's content lambda (ConfirmDialogContent hands it to rememberComposableLambda). */
+fun ActionLambda2.asContent(): (Any, Composer, Int) -> Unit = { scope, composer, _ -> composeIn(composer) { this(scope) } }
+
+/** A deletion runs while isDeletingAccount is set. */
+internal val SettingsUiState.deleting get() = isDeletingAccount

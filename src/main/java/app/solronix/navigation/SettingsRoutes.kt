@@ -41,7 +41,7 @@ import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsPage
 import app.settings.DeleteAccountContent
 import app.settings.DeleteAccountContent2
-import app.settings.deleteAccount
+import app.settings.ConfirmDialogContent
 import app.settings.AppearanceScreenContent
 import app.settings.PasswordFieldsContent
 import app.settings.changePassword
@@ -90,7 +90,7 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
             if (requested.value) AlertDialog(
                 onDismissRequest = { requested.value = false },
                 text = { DeleteAccountContent2(password, state)() },
-                confirmButton = { TextButton(onClick = { vm.deleteAccount(password.value) }) { Text(LocalStrings.current.deleteAccount) } },
+                confirmButton = ConfirmDialogContent(password, state, vm) as @Composable () -> Unit,
                 dismissButton = { TextButton(onClick = { requested.value = false }) { Text("Cancel") } },
             )
         }
