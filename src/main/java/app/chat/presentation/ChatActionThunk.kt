@@ -42,9 +42,10 @@ class ChatActionThunk : Function0<Unit> {
             5 -> {
                 val password = (target as MutableState<String>).value
                 val viewModel = payload as SettingsViewModel
-                // isLoading is set before the coroutine starts, so it is already true when
+                // isDeletingAccount (what the confirm button and its label read, and deleteAccount
+                // clears) is set before the coroutine starts, so it is already true when
                 // deleteAccount begins.
-                viewModel.stateFlow.update { it.copy(isLoading = true) }
+                viewModel.stateFlow.update { it.copy(isDeletingAccount = true) }
                 viewModel.viewModelScope.launch {
                     viewModel.deleteAccount(password)
                 }
