@@ -3,6 +3,9 @@
 package app.chat.presentation
 
 import androidx.compose.material.icons.filled.Videocam
+import app.solronix.navigation.NavigateQrWalletAction
+import app.solronix.network.ActionDispatch
+import scope.Scope
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.foundation.background
@@ -353,3 +356,8 @@ fun ChatInfoIconLabel(icon: ImageVector, label: String) {
         Text(label, style = MaterialTheme.typography.bodySmall)
     }
 }
+
+/** Route chat_info/{conversationId}'s body as ScreenContentLambda calls it: the handlers reach ChatInfoScreen in order. */
+@Composable
+fun ChatInfoContent(onNavigateBack: () -> Unit, onSendGif: Scope, onAddContact: ActionDispatch, onSendAudio: NavigateQrWalletAction, viewModel: ChatInfoViewModel) =
+    ChatInfoScreen(onNavigateBack, onSendGif, onAddContact, { onSendAudio.invoke() }, viewModel)

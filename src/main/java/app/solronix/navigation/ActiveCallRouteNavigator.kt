@@ -2,8 +2,9 @@ package app.solronix.navigation
 
 import android.net.Uri
 import androidx.navigation.NavHostController
+import scope.Scope
 
-class ActiveCallRouteNavigator(private val navController: NavHostController) : ((String, Boolean) -> Unit) {
+class ActiveCallRouteNavigator(private val navController: NavHostController) : Scope {
 
     override fun invoke(conversationId: String, isVideo: Boolean) {
         // The conversation id is URI-encoded; video is sent as true or false.

@@ -5,7 +5,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.chat.presentation.ChatInfoScreen
+import androidx.compose.runtime.currentComposer
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.chat.presentation.ChatInfoViewModel
+import app.chat.presentation.ScreenContentLambda
+import app.solronix.network.ActionDispatch
 import app.chat.screen.ChatScreenContent
 
 /**
@@ -26,6 +30,8 @@ fun NavGraphBuilder.chatRoutes(navController: NavHostController) {
         route = "chat_info/{conversationId}",
         arguments = listOf(navArgument("conversationId") { type = NavType.StringType }),
     ) { entry ->
-        ChatInfoScreen({ navController.navigateUp() }, ActiveCallRouteNavigator(navController), {}, {})
+        // AppNavigationDispatcher's ChatInfoContent(navController, ActiveCallRouteNavigator, ActionDispatch(7), wallet action) body.
+        ScreenContentLambda({ navController.navigateUp() }, ActiveCallRouteNavigator(navController), ActionDispatch(navController, 7),
+            NavigateQrWalletAction(navController, 1), hiltViewModel<ChatInfoViewModel>(), 0).invoke(currentComposer, 0)
     }
 }

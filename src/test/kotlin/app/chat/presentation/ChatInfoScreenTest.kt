@@ -1,6 +1,11 @@
 package app.chat.presentation
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.navigation.compose.rememberNavController
+import app.solronix.navigation.ActiveCallRouteNavigator
+import app.solronix.navigation.NavigateQrWalletAction
+import app.solronix.network.ActionDispatch
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
@@ -60,7 +65,8 @@ class ChatInfoScreenTest {
             unused(ChatStreamSource::class.java), auth, unused(RequestSource::class.java), unused(WalletDataSource::class.java), rest)
         compose.setContent {
             AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
-                ChatInfoScreen({}, { _, _ -> }, {}, {}, vm)
+                val nav = rememberNavController()
+                ScreenContentLambda({}, ActiveCallRouteNavigator(nav), ActionDispatch(nav, 7), NavigateQrWalletAction(nav, 1), vm, 0).invoke(currentComposer, 0)
             }
         }
         compose.onNodeWithText("Clear chat").performClick()
