@@ -1,6 +1,9 @@
 package profile
 
 import app.network.error.ErrorMapper
+import callback.ChatOpenedCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.update
 import app.load.state.LoadState
 
@@ -8,7 +11,12 @@ class OpenChatCoroutine(
     private val viewModel: ProfileViewModel,
     private val userId: String,
     private val onChatOpened: (String) -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ProfileViewModel, userId: String, onChatOpened: ChatOpenedCallback, completion: Continuation<*>?) :
+        this(viewModel, userId, onChatOpened as (String) -> Unit)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * A Loading result changes nothing. Only success calls onChatOpened, and failure only sets
      * errorMessage.

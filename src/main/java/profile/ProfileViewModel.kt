@@ -59,11 +59,14 @@ class ProfileViewModel(
     private val userId: String = savedStateHandle.get<String>("userId") ?: currentUserId
     val uiState = MutableStateFlow(ProfileUiState(isOwnProfile = userId == currentUserId))
     val state get() = uiState
+    /** The session and the shown user's username as ActionRunLambda's open-chat kind reads them. */
+    @JvmField val sessionHolder = sessionStore
+    @JvmField var username = ""
 
     init {
         viewModelScope.launch {
             val r = chatStreamSource.loadUser(userId)
-            if (r is LoadState.Success) uiState.update { it.copy(user = r.data) }
+            if (r is LoadState.Success) { username = r.data.username.orEmpty(); uiState.update { it.copy(user = r.data) } }
         }
     }
 

@@ -19,4 +19,12 @@ object CoroutineContextHolder {
 
     /** "7:30", "7:30 pm" (h24, m, ap24) or "7 pm" (h12, ap12). */
     val timePattern = Regex("""\b(?:(?<h24>\d{1,2}):(?<m>\d{2})\s*(?<ap24>am|pm)?|(?<h12>\d{1,2})\s*(?<ap12>am|pm))\b""")
+
+    /** An amount with its currency before or after it ("BDT 250", "250 usd", "$12.50"). */
+    @JvmField val PATTERN = Regex("""(?i)(?:(?<pre>[a-z]{3}|[$৳€£])\s*(?<amount>\d+(?:[.,]\d+)?)|(?<amount2>\d+(?:[.,]\d+)?)\s*(?<post>[a-z]{3}\b|[$৳€£]))""")
+
+    /** The first amount in [text] with its currency upper-cased, or null. */
+    @JvmStatic fun parseMoney(text: String): ParsedMoney? = PATTERN.find(text)?.groups?.let { g ->
+        ParsedMoney((g["amount"] ?: g["amount2"])!!.value, (g["pre"] ?: g["post"])!!.value.uppercase())
+    }
 }

@@ -3,4 +3,4 @@ package providers
 /**
  * Keeps the amount as unparsed text next to its currency.
  */
-data class ParsedMoney(val amountText: String, val currency: String)
+data class ParsedMoney(val amountText: String, @JvmField val currency: String)

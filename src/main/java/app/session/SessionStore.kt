@@ -21,6 +21,9 @@ class SessionStore(val context: Context): SessionStorage {
         createEncryptedPreferences()
     }
 
+    /** The stored session as a flow's value (ProfileViewModel.sessionHolder). */
+    fun state(): kotlinx.coroutines.flow.StateFlow<AuthSession?> = kotlinx.coroutines.flow.MutableStateFlow(current())
+
     override fun current(): AuthSession? {
         return try {
             // A session needs all three of these; missing any one yields null.

@@ -2,10 +2,13 @@ package app.chat.presentation
 
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-private class ChatRouteCoroutine(
+class ChatRouteCoroutine(
     private val listState: LazyListState,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(listState: LazyListState, completion: Continuation<*>?) : this(listState)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Scrolls the list back to its first item with animation.
         listState.animateScrollToItem(0)

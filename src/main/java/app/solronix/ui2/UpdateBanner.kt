@@ -28,6 +28,6 @@ internal fun UpdateBanner(updateInfo: AppUpdate, context: Context) {
             Text(updateInfo.releaseNotes, style = MaterialTheme.typography.bodySmall)
         }
         // Keyed on context and updateInfo, so the click action is rebuilt whenever either changes.
-        Button(onClick = remember(context, updateInfo) { ActionRunLambda(5, context, updateInfo) }, content = ListScreenLambdas.reviewUpdateButton)
+        Button(onClick = remember(context, updateInfo) { ActionRunLambda(5, context, updateInfo).let { { it.invoke(); Unit } } }, content = ListScreenLambdas.reviewUpdateButton)
     }
 }
