@@ -8,6 +8,7 @@ import app.solronix.core.model.Message
 import app.solronix.core.model.MessageRequest
 import app.solronix.ui2.buildEditRoute
 import app.settings.SettingsViewModel
+import app.settings.deleteAccount
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -41,9 +42,10 @@ class ChatActionThunk : Function0<Unit> {
             5 -> {
                 val password = (target as MutableState<String>).value
                 val viewModel = payload as SettingsViewModel
-                // isLoading is set before the coroutine starts, so it is already true when
+                // isDeletingAccount (what the confirm button and its label read, and deleteAccount
+                // clears) is set before the coroutine starts, so it is already true when
                 // deleteAccount begins.
-                viewModel.stateFlow.update { it.copy(isLoading = true) }
+                viewModel.stateFlow.update { it.copy(isDeletingAccount = true) }
                 viewModel.viewModelScope.launch {
                     viewModel.deleteAccount(password)
                 }
