@@ -363,7 +363,7 @@ class MessageActionsTest {
     }
 
     @Test
-    fun aTapWhileSelectingMarksTheMessageSelected() {
+    fun aTapWhileSelectingMarksOrUnmarksTheMessage() {
         val user = BackendUser()
         val vm = setup.chatViewModel(user, setup.chat(user))
         listOf("One", "Two").forEach { setup.send(vm, it) }
@@ -374,17 +374,7 @@ class MessageActionsTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("2 selected").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithContentDescription("Selected").assertCountEquals(2)
         compose.onNodeWithContentDescription("Not selected").assertDoesNotExist()
-    }
-
-    @Test
-    fun aTapOnTheLongPressedMessageDeselectsIt() {
-        val user = BackendUser()
-        val vm = setup.chatViewModel(user, setup.chat(user))
-        listOf("One", "Two").forEach { setup.send(vm, it) }
-        show(vm)
-        act("Two", "Select messages")
-        compose.onNodeWithText("One").performClick()
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("2 selected").fetchSemanticsNodes().isNotEmpty() }
+        // A tap on the long-pressed message deselects it.
         compose.onNodeWithText("Two").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("1 selected").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Not selected").assertExists()

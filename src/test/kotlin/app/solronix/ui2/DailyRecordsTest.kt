@@ -184,6 +184,8 @@ class DailyRecordsTest {
         compose.onNodeWithText("Add item").performClick()
         viewModel.update { copy(error = "Could not save the item") }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not save the item").fetchSemanticsNodes().isNotEmpty() }
+        // Cancel does nothing while the list is read again (ResetSearchAction).
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !viewModel.state.value.loading }
         compose.onNodeWithText("Cancel").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not save the item").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Item").assertDoesNotExist()
