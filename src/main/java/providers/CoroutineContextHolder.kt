@@ -21,7 +21,7 @@ object CoroutineContextHolder {
     val timePattern = Regex("""\b(?:(?<h24>\d{1,2}):(?<m>\d{2})\s*(?<ap24>am|pm)?|(?<h12>\d{1,2})\s*(?<ap12>am|pm))\b""")
 
     /** An amount with its currency before or after it ("BDT 250", "250 usd", "$12.50"). */
-    @JvmField val PATTERN = Regex("""(?i)(?:(?<pre>[a-z]{3}|[$৳€£])\s*(?<amount>\d+(?:[.,]\d+)?)|(?<amount2>\d+(?:[.,]\d+)?)\s*(?<post>[a-z]{3}\b|[$৳€£]))""")
+    @JvmField val PATTERN = Regex("""(?i)(?:(?<pre>\b[a-z]{3}|[$৳€£])\s*(?<amount>\d+(?:[.,]\d+)?)|(?<amount2>\d+(?:[.,]\d+)?)\s*(?<post>[a-z]{3}\b|[$৳€£]))""")
 
     /** The first amount in [text] with its currency upper-cased, or null. */
     @JvmStatic fun parseMoney(text: String): ParsedMoney? = PATTERN.find(text)?.groups?.let { g ->

@@ -14,7 +14,7 @@ internal suspend fun chatRouteEffect(listState: LazyListState, visibleState: Sta
 /**
  * Example: index 5 while the other side is typing and no search is active scrolls to item 6.
  */
-private suspend fun ChatRouteEffect(listState: LazyListState, index: Int, state: MutableState<ChatUiState>) {
+internal suspend fun ChatRouteEffect(listState: LazyListState, index: Int, state: MutableState<ChatUiState>) {
     // One extra row is shown while the other side is typing, unless a search is active.
     val extra = if (state.value.isOtherTyping && !state.value.isSearching) 1 else 0
     listState.scrollToItem(index + extra)

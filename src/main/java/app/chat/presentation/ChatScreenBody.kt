@@ -185,7 +185,9 @@ fun ChatScreenContent(
     LaunchedEffect(scrollTarget) {
         val index = messages.indexOfFirst { it.id == scrollTarget || it.remoteId == scrollTarget }
         actions.scrollTarget.value = null
-        if (index >= 0) listState.animateScrollToItem(index)
+        // The typing row, while shown, stands before the messages (ChatRouteEffect).
+        @Suppress("UNCHECKED_CAST")
+        if (index >= 0) ChatRouteEffect(listState, index, conversationState as MutableState<ChatUiState>)
     }
     // Link previews by URL (unless turned off in the chat settings), each page asked for once through the app's CachedLoader.
     val linkPreviews = linkPreviewCache
@@ -198,6 +200,8 @@ fun ChatScreenContent(
         if (state.isSearching) TextField(state.searchQuery, { actions.searchQuery.value = it }, Modifier.fillMaxWidth().testTag("chat-search-input"),
             placeholder = { Text("Search messages") }, singleLine = true)
         LazyColumn(Modifier.weight(1f), listState, reverseLayout = true) {
+            // While the other side types (and no search runs), the newest row is ChatItemContent kind 0: ChatHeader with their name.
+            if (state.isOtherTyping && !state.isSearching) item(key = "typing") { ChatItemContent(0, state.title, state.conversationId)(this, currentComposer, 0) }
             // A chat with nothing in it yet shows its placeholder (ChatSocketBuilder kind 0).
             if (state.messages.isEmpty() && !state.isSearching) item { remember { ChatSocketBuilder(0) }(currentComposer, 0) }
             itemsIndexed(messages, key = { _, it -> it.id }) { i, message ->
@@ -224,7 +228,7 @@ fun ChatScreenContent(
             }
         }
         unreadCountState?.let { count ->
-            AnimatedSection(count.value > 0, count.value, { scope.launch { listState.animateScrollToItem(0) } }, Modifier.fillMaxWidth())
+            AnimatedSection(count.value > 0, count.value, remember(scope, listState) { ActionRunLambda(0, scope, listState).let { { it(); Unit } } }, Modifier.fillMaxWidth())
         }
         // The edited message turns send into "Save edit"; the reply shows as the pending preview.
         val inputHandler = remember { ChatInputHandler(1, actions, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0) }

@@ -1,5 +1,6 @@
 package app.solronix.ui2
 
+import app.chat.presentation.ActionRunLambda
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
@@ -46,7 +47,9 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
     val context = LocalContext.current
     val title = remember(existing) { mutableStateOf(existing?.title ?: text) }
     val amount = remember(existing) { mutableStateOf(existing?.let { BigDecimal.valueOf(it.amountMinor, 2).toPlainString() } ?: "") }
-    val currency = remember(existing) { mutableStateOf(existing?.currency ?: "BDT") }
+    // The record's currency, else the one named in the seeding text ("250 USD"), else BDT (ActionRunLambda kind 3).
+    @Suppress("UNCHECKED_CAST")
+    val currency = remember(existing) { ActionRunLambda(3, existing, text)() as MutableState<String> }
     val category = remember(existing) { mutableStateOf(existing?.category ?: "") }
     val account = remember(existing) { mutableStateOf(existing?.account ?: "") }
     val date = remember(existing) { mutableStateOf(existing?.date ?: Instant.now().toString()) }

@@ -241,6 +241,23 @@ class ChatScreenTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Offline").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    @Test
+    fun whileTheOtherTypesTheNewestRowIsTheirHeader() {
+        val (user, other) = BackendUser() to BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user, other))
+        runBlocking { vm.friendsRepository.syncConversations(false) }
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        // The typing event as realtime hands it on.
+        fun typing(on: Boolean) = runBlocking { app.friends.ApplyTypingEventAction(kotlinx.serialization.json.buildJsonObject {
+            put("chat_id", kotlinx.serialization.json.JsonPrimitive(vm.conversationId)); put("user_id", kotlinx.serialization.json.JsonPrimitive(other.id))
+            put("is_typing", kotlinx.serialization.json.JsonPrimitive(on)) }, vm.messageRepository, null).invokeSuspend(Unit) }
+        typing(true)
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Chat").fetchSemanticsNodes().isNotEmpty() }
+        typing(false)
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Chat").fetchSemanticsNodes().isEmpty() }
+    }
+
     companion object {
         @BeforeClass @JvmStatic fun standIn() = useStandIn() // the app's own client (signed media URLs) talks to the stand-in
     }

@@ -69,14 +69,15 @@ class DailyRecordsTest {
     @Test
     fun anExpenseWithoutAmountGetsTheMessageThenSaves() {
         var done = false
-        show { DailyRecordEditor(kind = "expense", id = "", text = "Lunch", chat = "", onDone = { done = true }, viewModel = viewModel) }
+        show { DailyRecordEditor(kind = "expense", id = "", text = "Lunch 12 usd", chat = "", onDone = { done = true }, viewModel = viewModel) }
         compose.onNodeWithText("Save record").performScrollTo().performClick()
         compose.onNodeWithText("Enter a positive amount with at most two decimals.").assertExists()
         compose.onNodeWithText("Amount (required)").performTextInput("12.50")
         compose.onNodeWithText("Save record").performScrollTo().performClick()
         assertTrue(until { done })
         val saved = runBlocking { viewModel.api.records() }.single()
-        assertEquals(listOf("expense", "Lunch", "1250", "BDT"), listOf(saved.type, saved.title, "${saved.amountMinor}", saved.currency))
+        // The currency named in the text is the record's.
+        assertEquals(listOf("expense", "Lunch 12 usd", "1250", "USD"), listOf(saved.type, saved.title, "${saved.amountMinor}", saved.currency))
     }
 
     @Test
