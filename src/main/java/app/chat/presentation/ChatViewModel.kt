@@ -412,6 +412,8 @@ class ChatViewModel(
     val shareDialog = androidx.compose.runtime.mutableStateOf<Message?>(null)
     // The daily record kind picked in the action sheet (MessageActionSheet), for the route's onRecord.
     val recordKind = MutableStateFlow("note")
+    /** The message whose Split bill dialog is open. */
+    val splitBillMessage = MutableStateFlow<Message?>(null)
 
     // The chat top bar's search and mute (ChatScaffoldContent, ChatScreenTopBar).
     fun toggleSearch() {

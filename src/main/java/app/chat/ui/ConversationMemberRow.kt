@@ -18,7 +18,7 @@ import app.solronix.core.model.ConversationMember
 // read-only checkbox and the member's name ("You" for the current user when no name is set).
 class ConversationMemberRow(
     private val members: ArrayList<ConversationMember>,
-    private val selectedIds: Set<String>,
+    private val selectedIds: androidx.compose.runtime.snapshots.SnapshotStateList<String>,
     private val currentUserName: String,
 ) {
     @Composable

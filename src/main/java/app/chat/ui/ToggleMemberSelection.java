@@ -4,7 +4,7 @@ import app.solronix.core.model.ConversationMember;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ToggleMemberSelection implements Function0 {
+public final class ToggleMemberSelection implements Function0<Unit> {
     public final boolean isSelected;
     public final androidx.compose.runtime.snapshots.SnapshotStateList<String> selectedIds;
     public final ConversationMember member;
@@ -16,7 +16,7 @@ public final class ToggleMemberSelection implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         boolean isSelected = this.isSelected;
         ConversationMember member = this.member;
         androidx.compose.runtime.snapshots.SnapshotStateList<String> selectedIds = this.selectedIds;

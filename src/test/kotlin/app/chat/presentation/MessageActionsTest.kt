@@ -176,6 +176,26 @@ class MessageActionsTest {
         assertEquals(listOf("Pass it on"), setup.serverMessages(contact, "dm_" + listOf(me.id, contact.id).sorted().joinToString("_")).map { it.body })
     }
 
+    @Test
+    fun aMoneyMessageIsSplitAmongTheTickedMembers() {
+        val (me, other, third) = Triple(BackendUser(), BackendUser(), BackendUser())
+        val vm = setup.chatViewModel(me, setup.chat(me, other, third))
+        runBlocking { vm.friendsRepository.syncConversations(false) }
+        setup.send(vm, "Dinner 30 usd")
+        setup.waitFor { vm.uiState.value.members.size == 3 }
+        show(vm)
+        compose.onNodeWithText("Dinner 30 usd").performTouchInput { longClick() }
+        compose.onNodeWithText("Gaga actions").performScrollTo().performClick()
+        compose.onNodeWithText("Split bill").performScrollTo().performClick()
+        // Everyone is ticked at first: I untick myself, so the other two share the 30 USD.
+        compose.onNodeWithText("You").performClick()
+        compose.onNodeWithText("Create").performClick()
+        val api = app.solronix.core.network.rest.SplitBillApi(other.client, other.config, other.store)
+        assertTrue(testing.until(30) { runCatching { runBlocking { api.listSplitBillMembers() }.size == 2 }.getOrDefault(false) })
+        assertEquals(listOf(3000L to "USD"), runBlocking { api.listSplitBills() }.map { it.totalMinor to it.currency })
+        assertEquals(setOf(other.id to 1500L, third.id to 1500L), runBlocking { api.listSplitBillMembers() }.map { it.userId to it.amountMinor }.toSet())
+    }
+
     /** [user] long-presses [text] and picks [action] in the sheet (the rows above its list need no scroll). */
     private fun act(text: String, action: String, scroll: Boolean = true) {
         compose.onNodeWithText(text).performTouchInput { longClick() }
