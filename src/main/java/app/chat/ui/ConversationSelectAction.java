@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Applies a chosen option: it hides the menu, writes the option id into the view model's UI state,
  * then searches.
  */
-public final class ConversationSelectAction implements Function0 {
+public final class ConversationSelectAction implements Function0<kotlin.Unit> {
     public final ShareViewModel viewModel;
     public final ChatOption option;
     public final String query;
@@ -21,7 +21,7 @@ public final class ConversationSelectAction implements Function0 {
         this.viewModel = viewModel; this.option = option; this.query = query; this.menuExpanded = menuExpanded;
     }
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         Boolean hidden = Boolean.FALSE;
         // The menu is hidden before the state update and the search.
         menuExpanded.setValue(hidden);
@@ -32,6 +32,6 @@ public final class ConversationSelectAction implements Function0 {
         // Searches with the query captured when this action was built, not any text typed
         // afterwards.
         viewModel.search(this.query);
-        return (UnitValue.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
-import app.chat.model.DropdownOption
-import app.chat.presentation.ChatActions
+import app.chat.model.ChatOption as DropdownOption
+import app.chat.presentation.ShareViewModel as ChatActions
+import app.chat.ui.ConversationSelectAction as DropdownItemAction
+import app.solronix.friends.composeIn
 
 /**
  * Menu body that lists every option except "auto" for targetId; each item's click action also
@@ -18,7 +20,7 @@ internal class DropdownMenuContent(
     val targetId: String,
     val expanded: MutableState<Boolean>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) = composeIn(composer) {
         // The "auto" option is not offered in this menu.
         val options = DropdownOption.all.filter { it.id != "auto" }
         for (option in options) {
@@ -29,7 +31,7 @@ internal class DropdownMenuContent(
                 DropdownItemAction(actions, option, targetId, expanded)
             }
             DropdownMenuItem(
-                text = withIcon,
+                text = withIcon as @androidx.compose.runtime.Composable () -> Unit,
                 onClick = onClick,
             )
         }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -18,14 +17,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalClipboardManager
-import app.chat.model.ChatOption
+import androidx.compose.runtime.currentComposer
 import app.chat.presentation.TranslateUiState
 import app.language.Language
-import app.preferences.AppLanguage
 import kotlinx.coroutines.CoroutineScope
 import presentation.TranslateViewModel
 
-/** A message's text translated (ActionContent kind 0 shows it): the target language's button (a pick is ConversationSelectAction), then the translation or why it failed; Cancel (ComposeDialogContent kind 0) starts the dialog over. */
+/** A message's text translated (ActionContent kind 0 shows it): the target language's button (its menu DropdownMenuContent), then the translation or why it failed; Cancel (ComposeDialogContent kind 0) starts the dialog over. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun TranslateDialog(text: String, onDismiss: () -> Unit, viewModel: TranslateViewModel) {
@@ -47,11 +45,8 @@ fun TranslateDialog(text: String, onDismiss: () -> Unit, viewModel: TranslateVie
         Column {
             Box {
                 OutlinedButton({ picking.value = true }) { with(OutlinedButtonLabel(state)) { invoke() } }
-                DropdownMenu(picking.value, { picking.value = false }) {
-                    AppLanguage.entries.forEach { language ->
-                        DropdownMenuItem({ Text(language.label) }, ConversationSelectAction(viewModel, ChatOption(language.tag), text, picking) as () -> Unit)
-                    }
-                }
+                // The first-commit menu body: each language, whose pick is ConversationSelectAction.
+                DropdownMenu(picking.value, { picking.value = false }) { DropdownMenuContent(viewModel, text, picking)(this, currentComposer, 0) }
             }
             val result = state.value.result
             when {
@@ -64,4 +59,9 @@ fun TranslateDialog(text: String, onDismiss: () -> Unit, viewModel: TranslateVie
             }
         }
     })
+}
+
+/** A translate option's label in DropdownMenuContent's items (its kind 1, the only one called). */
+class DropdownItemContent(private val option: app.chat.model.ChatOption, private val kind: Int) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = app.solronix.friends.composeIn(composer) { Text(option.label) }
 }
