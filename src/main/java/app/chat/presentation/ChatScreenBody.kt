@@ -227,7 +227,7 @@ fun ChatScreenContent(
                 }
             }
         }
-        actions.splitBillMessage.collectAsState().value?.let { SplitBillDialog(it, state, actions) { actions.splitBillMessage.value = null } }
+        SplitBillDialog(actions.splitBillDialog, state, actions)
         unreadCountState?.let { count ->
             AnimatedSection(count.value > 0, count.value, remember(scope, listState) { ActionRunLambda(0, scope, listState).let { { it(); Unit } } }, Modifier.fillMaxWidth())
         }
@@ -299,7 +299,7 @@ fun MessageActionSheet(
         MessageActionsSheet(message, userId, mine && message.type == MessageType.TEXT && !message.isDeleted, !message.text.isNullOrEmpty(), false,
             mine && message.remoteId != null, viewModel?.let { ChatActionLambda(0, it, message) } ?: act(onReply), act(onEdit), onForward, act(onCopy),
             act { viewModel?.run { viewModelScope.launch { saveMessage(message) } } }, onSaveToDevice, record("note"), MessageAction(message, toRoute, eventMessageId, 2), record("task"), record("reminder"), expense,
-            onTranslate, act { viewModel?.splitBillMessage?.value = message }, {}, {}, {}, {}, {},
+            onTranslate, act { viewModel?.splitBillDialog?.value = message }, {}, {}, {}, {}, {},
             onInfo, onSelect, act(onDeleteForMe), onDeleteForEveryone, { emoji -> act { onReact(emoji) }() }, emptyList(),
             remember { mutableStateOf(false) })
     }

@@ -413,7 +413,7 @@ class ChatViewModel(
     // The daily record kind picked in the action sheet (MessageActionSheet), for the route's onRecord.
     val recordKind = MutableStateFlow("note")
     /** The message whose Split bill dialog is open. */
-    val splitBillMessage = MutableStateFlow<Message?>(null)
+    val splitBillDialog = androidx.compose.runtime.mutableStateOf<Any?>(null)
 
     // The chat top bar's search and mute (ChatScaffoldContent, ChatScreenTopBar).
     fun toggleSearch() {

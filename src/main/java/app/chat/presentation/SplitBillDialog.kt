@@ -9,29 +9,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.MutableState
 import app.chat.ui.ConversationMemberRow
 import app.solronix.core.data.repository.DefaultMessageRepository
 import app.solronix.core.model.Message
 import app.solronix.core.network.rest.SplitBillApi
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import providers.CoroutineContextHolder
 import java.math.BigDecimal
 
 /**
- * The message actions' Split bill: the total (the amount the message names), and the chat's members to split it among
- * (ConversationMemberRow, all ticked at first); Create runs splitBillCoroutine.
+ * The message actions' Split bill ([dialogState] holds its message): the total (the amount the message names), and the
+ * chat's members to split it among (ConversationMemberRow, all ticked at first); Create is the first-commit CreateGroupCallback.
  */
 @Composable
-fun SplitBillDialog(message: Message, state: ChatUiState, viewModel: ChatViewModel, onDismiss: () -> Unit) {
+fun SplitBillDialog(dialogState: MutableState<Any?>, state: ChatUiState, viewModel: ChatViewModel) {
+    val message = dialogState.value as? Message ?: return
+    val creating = remember(message) { mutableStateOf(false) }
     val money = remember(message) { CoroutineContextHolder.parseMoney(message.text.orEmpty()) }
     val amount = remember(message) { mutableStateOf(money?.amountText.orEmpty()) }
     val selected = remember(message) { mutableStateListOf<String>().apply { addAll(state.members.map { it.userId }) } }
     val rows = ConversationMemberRow(ArrayList(state.members), selected, state.currentUserId)
     AlertDialog(
-        onDismissRequest = onDismiss,
+        onDismissRequest = { dialogState.value = null },
         title = { Text("Split bill") },
         text = {
             Column {
@@ -41,15 +44,24 @@ fun SplitBillDialog(message: Message, state: ChatUiState, viewModel: ChatViewMod
         },
         confirmButton = {
             TextButton({
+                creating.value = true
                 val total = runCatching { BigDecimal(amount.value.trim().replace(',', '.')).movePointRight(2).longValueExact() }.getOrDefault(0L)
-                viewModel.viewModelScope.launch {
-                    splitBillCoroutine(selected.toList(), viewModel, total, message.remoteId ?: message.id, message.text.orEmpty(), money?.currency ?: "BDT")
-                }
-                onDismiss()
-            }) { Text("Create") }
+                CreateGroupCallback(dialogState, creating, message, viewModel)(message.text.orEmpty(), total, money?.currency ?: "BDT", selected.toList())
+            }, enabled = !creating.value) { Text("Create") }
         },
-        dismissButton = { TextButton(onDismiss) { Text("Cancel") } },
+        dismissButton = { TextButton({ dialogState.value = null }) { Text("Cancel") } },
     )
+}
+
+/** The message a split bill refers to: its server id. */
+val Message.referenceId get() = remoteId
+
+/** splitBillCoroutine as the coroutine CreateGroupCallback launches. */
+class SplitBillCoroutine(
+    private val targetUsers: List<String>, private val viewModel: ChatViewModel, private val totalMinor: Long, private val title: String?,
+    private val memo: String, private val currencyCode: String, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = splitBillCoroutine(targetUsers, viewModel, totalMinor, title, memo, currencyCode)
 }
 
 /** Adds the bill ([title] is its id: the caller hands a fresh one) and each participant's share, which the split bills page reads. */
