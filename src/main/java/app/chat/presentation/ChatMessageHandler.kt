@@ -11,7 +11,7 @@ import app.chat.ui.DocumentOpener
 /**
  * Kind 0 routes a tapped message. Any other kind fills a lazy row with forward destinations.
  */
-private class ChatMessageHandler internal constructor(
+internal class ChatMessageHandler internal constructor(
     private val source: Any?,
     private val target: Any?,
     private val callback: Any?,

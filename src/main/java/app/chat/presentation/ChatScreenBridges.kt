@@ -240,3 +240,6 @@ object SharedCircleParser {
 
 /** ChatListener kind 0: the list scrolls to the referenced message at [index] of [messages]. */
 internal suspend fun scrollToMessage(messages: List<Message>, index: Int, state: androidx.compose.foundation.lazy.LazyListState) = state.animateScrollToItem(index)
+
+/** ChatMessageHandler kind 0's name for [app.chat.ui.DocumentOpener.open]. */
+fun app.chat.ui.DocumentOpener.openDocument(message: Message) = open(message)

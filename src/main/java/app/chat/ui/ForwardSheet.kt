@@ -7,6 +7,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
+import app.chat.presentation.ChatMessageHandler
+import app.solronix.ui.drawAvatar
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
@@ -65,6 +72,8 @@ fun DestinationPicker(
     onDone: () -> Any?,
 ) {
     Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+    // The recent chats (at most six) as a row above the search (ListContent draws RecentChatsSection).
+    ListContent(destinations, selectedIds, { it: Any? -> onToggle((it as ForwardDestination).key) }, 0)(currentComposer, 0)
     OutlinedTextField(query, onQueryChange, Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("Search") }, singleLine = true)
     LazyColumn(Modifier.heightIn(max = 420.dp)) {
         items(destinations, key = { it.key }) { destination ->
@@ -102,3 +111,16 @@ class ForwardBackAction(private val sending: MutableState<Boolean>, private val 
         if (!sending.value) expanded.value = false
     }
 }
+
+/** The forward sheet's recent chats: a row of ChatRowContent (ChatMessageHandler kind 1 fills it). */
+@Composable
+fun RecentChatsSection(recentChats: List<ForwardDestination>, selectedIds: Set<String>, onSelect: (ForwardDestination) -> Unit) =
+    LazyRow(Modifier.padding(horizontal = 8.dp)) { ChatMessageHandler(recentChats, selectedIds, onSelect, 1)(this) }
+
+/** One recent chat: its avatar and name, ticked while [selectedIds] holds it; a tap hands it to [onSelect]. */
+@Composable
+fun ChatRowContent(destination: ForwardDestination, selectedIds: Set<String?>, onSelect: (ForwardDestination) -> Unit) =
+    Column(Modifier.width(72.dp).clickable { onSelect(destination) }.padding(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        drawAvatar(destination.userId, destination.title)
+        Text((if (destination.key in selectedIds) "\u2713 " else "") + destination.title, maxLines = 1, style = MaterialTheme.typography.labelSmall)
+    }

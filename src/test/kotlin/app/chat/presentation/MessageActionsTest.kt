@@ -36,6 +36,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasAnyAncestor
@@ -163,12 +164,16 @@ class MessageActionsTest {
         runBlocking { vm.friendsRepository.syncConversations(false) }
         forward.viewModelScope.launch { forward.destinations.collect {} }
         setup.waitFor { forward.destinations.value.any { it.conversationId == target } }
-        forward.toggleSelection("chat:$target")
         var sent = -1
-        // The chat's forward sheet: tick the contact, Next, then Forward.
+        // The chat's forward sheet: tick the chat in the recent row (above the list), the contact in the list, Next, then Forward.
         compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { ForwardSheet(message, {}, { sent = it }, forward) } }
+        // The recent row (first in the tree) holds the chats in the picker's order; both chats may bear one title.
+        val title = forward.destinations.value.first { it.conversationId == target }.title
+        val recent = forward.destinations.value.filter { it.conversationId != null }.take(6).filter { it.title == title }
+        compose.onAllNodesWithText(title)[recent.indexOfFirst { it.conversationId == target }].performClick()
         compose.onNodeWithText("Contact").performClick()
-        compose.onNodeWithText("Next (2)").performClick()
+        // The taller sheet leaves Next below the host's small screen: its click action runs it.
+        compose.onNodeWithText("Next (2)").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
         compose.onNodeWithText("Forward").performClick()
         setup.waitFor { sent >= 0 }
         assertEquals(2, sent)
