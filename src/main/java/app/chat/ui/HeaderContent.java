@@ -24,7 +24,7 @@ public final class HeaderContent implements Function2 {
             // The theme is read on each composition, so a color scheme change recolors the
             // surface.
             long color = Color.copy(app.ui.bridge.ColorSchemeBridge.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.6F);
-            app.ui.material.SurfaceKt.Surface(app.ui.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, 22), alignment, color, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1116743507, true, new RemovePhotoContent(kind), composer, 54), composer, 12582918, 120);
+            app.ui.material.SurfaceKt.Surface(app.ui.layout.LayoutModifiers.size(androidx.compose.ui.Modifier.Companion, 22), alignment, color, 0L, 0.0F, 0.0F, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1116743507, true, (Function2<Composer, Integer, Object>) (c, changed) -> { new RemovePhotoContent(kind).invoke(c, changed); return UnitValue.INSTANCE; }, composer, 54), composer, 12582918, 120);
         }
         return (UnitValue.INSTANCE);
     }

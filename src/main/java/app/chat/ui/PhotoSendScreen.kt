@@ -41,6 +41,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -328,7 +329,7 @@ private fun PhotoItem(
             onClick = onRemove,
             modifier = Modifier.align(Alignment.TopEnd).size(28.dp)
         ) {
-            Icon(Icons.Default.Close, contentDescription = "Remove photo ${index + 1}")
+            HeaderContent(index + 1).invoke(currentComposer, 0)
         }
         IconButton(
             onClick = onEdit,

@@ -188,6 +188,27 @@ class ChatMediaJobsTest {
     }
 
     @Test
+    fun aPhotoRemovedFromTheSendSheetIsNotSent() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        val dir = ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir
+        val photos = listOf("one.png", "two.png").map { name ->
+            Uri.fromFile(File(dir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } })
+        }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(photos)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Photos").performClick()
+        // The tile's remove badge is the first-commit HeaderContent (RemovePhotoContent's icon).
+        compose.onNodeWithContentDescription("Remove photo 2").performClick()
+        compose.onNodeWithContentDescription("Remove photo 2").assertDoesNotExist()
+        compose.onNodeWithText("Send").performClick()
+        setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }
+        assertEquals(1, setup.serverMessages(user, chat).size)
+    }
+
+    @Test
     fun aPickedVideoOpensTheEditorAndIsSentWithItsCaption() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
