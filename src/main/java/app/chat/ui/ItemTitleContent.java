@@ -24,7 +24,7 @@ public final class ItemTitleContent implements Function2 {
             // The theme is read on each composition, so a color scheme change recolors the
             // surface.
             long color = Color.copy(app.ui.bridge.ColorSchemeBridge.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0.65F);
-            app.ui.material.SurfaceKt.Surface(null, alignment, color, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-406922254, true, new RestorePhotoLabel(kind), composer, 54), composer, 12582912, 121);
+            app.ui.material.SurfaceKt.Surface(null, alignment, color, 0L, 0.0F, 0.0F, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-406922254, true, (Function2<Composer, Integer, Object>) (c, changed) -> { new RestorePhotoLabel(kind).invoke(c, changed); return UnitValue.INSTANCE; }, composer, 54), composer, 12582912, 121);
         }
         return UnitValue.INSTANCE;
     }

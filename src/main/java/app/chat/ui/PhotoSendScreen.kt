@@ -335,7 +335,7 @@ private fun PhotoItem(
             onClick = onEdit,
             modifier = Modifier.align(Alignment.Center).size(40.dp)
         ) {
-            Icon(Icons.Default.Edit, contentDescription = "Edit photo ${index + 1}")
+            ItemHeaderContent(index + 1).invoke(currentComposer, 0)
         }
         // Restore is offered only for photos that have an entry in originalUris.
         if (isEdited) {
@@ -343,7 +343,7 @@ private fun PhotoItem(
                 onClick = onRevert,
                 modifier = Modifier.align(Alignment.CenterEnd).size(40.dp)
             ) {
-                Icon(Icons.Default.Refresh, contentDescription = "Restore photo ${index + 1}")
+                ItemTitleContent(index + 1).invoke(currentComposer, 0)
             }
         }
         Row(

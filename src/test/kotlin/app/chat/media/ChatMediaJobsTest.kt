@@ -155,7 +155,7 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Rotate").performClick()
         // The editor's Send renders the edited copy, which takes the photo's place in the sheet.
         compose.onAllNodesWithText("Send").onLast().performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Restore photo 1").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Restore original photo 1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Send").performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
         val sent = URL(row.mediaUri).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
