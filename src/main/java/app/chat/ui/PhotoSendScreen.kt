@@ -41,6 +41,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -328,13 +329,13 @@ private fun PhotoItem(
             onClick = onRemove,
             modifier = Modifier.align(Alignment.TopEnd).size(28.dp)
         ) {
-            Icon(Icons.Default.Close, contentDescription = "Remove photo ${index + 1}")
+            HeaderContent(index + 1).invoke(currentComposer, 0)
         }
         IconButton(
             onClick = onEdit,
             modifier = Modifier.align(Alignment.Center).size(40.dp)
         ) {
-            Icon(Icons.Default.Edit, contentDescription = "Edit photo ${index + 1}")
+            ItemHeaderContent(index + 1).invoke(currentComposer, 0)
         }
         // Restore is offered only for photos that have an entry in originalUris.
         if (isEdited) {
@@ -342,7 +343,7 @@ private fun PhotoItem(
                 onClick = onRevert,
                 modifier = Modifier.align(Alignment.CenterEnd).size(40.dp)
             ) {
-                Icon(Icons.Default.Refresh, contentDescription = "Restore photo ${index + 1}")
+                ItemTitleContent(index + 1).invoke(currentComposer, 0)
             }
         }
         Row(

@@ -155,7 +155,7 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Rotate").performClick()
         // The editor's Send renders the edited copy, which takes the photo's place in the sheet.
         compose.onAllNodesWithText("Send").onLast().performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Restore photo 1").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Restore original photo 1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Send").performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
         val sent = URL(row.mediaUri).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
@@ -185,6 +185,27 @@ class ChatMediaJobsTest {
         // Clear (ResetStateLambda) takes the sticker off again.
         compose.onNodeWithText("Clear").assertIsEnabled().performClick()
         compose.onNodeWithText("Clear").assertIsNotEnabled()
+    }
+
+    @Test
+    fun aPhotoRemovedFromTheSendSheetIsNotSent() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        val dir = ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir
+        val photos = listOf("one.png", "two.png").map { name ->
+            Uri.fromFile(File(dir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } })
+        }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(photos)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Photos").performClick()
+        // The tile's remove badge is the first-commit HeaderContent (RemovePhotoContent's icon).
+        compose.onNodeWithContentDescription("Remove photo 2").performClick()
+        compose.onNodeWithContentDescription("Remove photo 2").assertDoesNotExist()
+        compose.onNodeWithText("Send").performClick()
+        setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }
+        assertEquals(1, setup.serverMessages(user, chat).size)
     }
 
     @Test

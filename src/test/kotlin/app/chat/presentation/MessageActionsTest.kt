@@ -36,6 +36,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasAnyAncestor
@@ -163,17 +164,41 @@ class MessageActionsTest {
         runBlocking { vm.friendsRepository.syncConversations(false) }
         forward.viewModelScope.launch { forward.destinations.collect {} }
         setup.waitFor { forward.destinations.value.any { it.conversationId == target } }
-        forward.toggleSelection("chat:$target")
         var sent = -1
-        // The chat's forward sheet: tick the contact, Next, then Forward.
+        // The chat's forward sheet: tick the chat in the recent row (above the list), the contact in the list, Next, then Forward.
         compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { ForwardSheet(message, {}, { sent = it }, forward) } }
+        // The recent row (first in the tree) holds the chats in the picker's order; both chats may bear one title.
+        val title = forward.destinations.value.first { it.conversationId == target }.title
+        val recent = forward.destinations.value.filter { it.conversationId != null }.take(6).filter { it.title == title }
+        compose.onAllNodesWithText(title)[recent.indexOfFirst { it.conversationId == target }].performClick()
         compose.onNodeWithText("Contact").performClick()
-        compose.onNodeWithText("Next (2)").performClick()
+        // The taller sheet leaves Next below the host's small screen: its click action runs it.
+        compose.onNodeWithText("Next (2)").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
         compose.onNodeWithText("Forward").performClick()
         setup.waitFor { sent >= 0 }
         assertEquals(2, sent)
         assertTrue(setup.serverMessages(other, target).any { it.body == "Pass it on" && it.senderId == me.id })
         assertEquals(listOf("Pass it on"), setup.serverMessages(contact, "dm_" + listOf(me.id, contact.id).sorted().joinToString("_")).map { it.body })
+    }
+
+    @Test
+    fun aMoneyMessageIsSplitAmongTheTickedMembers() {
+        val (me, other, third) = Triple(BackendUser(), BackendUser(), BackendUser())
+        val vm = setup.chatViewModel(me, setup.chat(me, other, third))
+        runBlocking { vm.friendsRepository.syncConversations(false) }
+        setup.send(vm, "Dinner 30 usd")
+        setup.waitFor { vm.uiState.value.members.size == 3 }
+        show(vm)
+        compose.onNodeWithText("Dinner 30 usd").performTouchInput { longClick() }
+        compose.onNodeWithText("Gaga actions").performScrollTo().performClick()
+        compose.onNodeWithText("Split bill").performScrollTo().performClick()
+        // Everyone is ticked at first: I untick myself, so the other two share the 30 USD.
+        compose.onNodeWithText("You").performClick()
+        compose.onNodeWithText("Create").performClick()
+        val api = app.solronix.core.network.rest.SplitBillApi(other.client, other.config, other.store)
+        assertTrue(testing.until(30) { runCatching { runBlocking { api.listSplitBillMembers() }.size == 2 }.getOrDefault(false) })
+        assertEquals(listOf(3000L to "USD"), runBlocking { api.listSplitBills() }.map { it.totalMinor to it.currency })
+        assertEquals(setOf(other.id to 1500L, third.id to 1500L), runBlocking { api.listSplitBillMembers() }.map { it.userId to it.amountMinor }.toSet())
     }
 
     /** [user] long-presses [text] and picks [action] in the sheet (the rows above its list need no scroll). */
