@@ -49,7 +49,7 @@ public final class CircleSelectAction implements kotlin.jvm.functions.Function0 
                     // Undo makes the last undo entry current and appends the old current to the
                     // redo stack. Example: undo [A, B], current C, redo [] becomes undo [A],
                     // current B, redo [C].
-                    VideoEdits previousEdits = kotlin.collections.CollectionsKt.last((java.util.List) undoStack);
+                    VideoEdits previousEdits = (VideoEdits) kotlin.collections.CollectionsKt.last((java.util.List) undoStack);
                     List remainingUndo = kotlin.collections.CollectionsKt.dropLast((java.util.List) undoStack, 1);
                     List<VideoEdits> currentAsList = kotlin.collections.CollectionsKt.listOf(videoEditHistory.current);
                     ArrayList redoStack = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) videoEditHistory.redoStack, (Iterable) currentAsList);

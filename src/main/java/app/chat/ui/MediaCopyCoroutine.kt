@@ -5,6 +5,8 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.notifications.util.AppHelpers
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +19,12 @@ class MediaCopyCoroutine(
     private val sourceUri: Uri,
     private val destinationUri: Uri,
     private val statusSink: MutableState<String?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(context: Context, sourceUri: Uri, destinationUri: Uri, statusSink: MutableState<String?>, completion: Continuation<*>?) :
+        this(context, sourceUri, destinationUri, statusSink)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             withContext(Dispatchers.IO) {

@@ -100,30 +100,14 @@ fun ShareDialog(
     }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    var pendingSaveUri by remember { mutableStateOf<Uri?>(null) }
-    var saveMessage by remember { mutableStateOf<String?>(null) }
+    val pendingSave = remember { mutableStateOf<Uri?>(null) }
+    var pendingSaveUri by pendingSave
+    val saveStatus = remember { mutableStateOf<String?>(null) }
+    var saveMessage by saveStatus
     // The result callback receives only the chosen target, so the source is parked in
-    // pendingSaveUri before launching. It is cleared on every result, including a cancelled picker
-    // (null target).
-    val saveLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { target ->
-        val source = pendingSaveUri
-        pendingSaveUri = null
-        if (target != null && source != null) {
-            // This scope is tied to the sheet's composition, so a copy still running is cancelled
-            // if the sheet leaves composition.
-            scope.launch {
-                // The stream copy runs off the main thread. Any exception while opening or copying
-                // is reported as the failure message.
-                saveMessage = withContext(Dispatchers.IO) {
-                    runCatching {
-                        context.contentResolver.openInputStream(source)?.use { input ->
-                            context.contentResolver.openOutputStream(target)?.use { output -> input.copyTo(output) }
-                        }
-                    }.fold(onSuccess = { "Photo saved" }, onFailure = { "Could not save photo" })
-                }
-            }
-        }
-    }
+    // pendingSaveUri before launching; VideoPickLambda clears it on every result and copies it
+    // off the main thread (MediaCopyCoroutine), reporting the outcome in saveMessage.
+    val saveLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*"), VideoPickLambda(scope, pendingSave, context, saveStatus) as (Uri?) -> Unit)
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

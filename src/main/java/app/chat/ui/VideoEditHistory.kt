@@ -4,7 +4,10 @@ package app.chat.ui
  * A new history holds only current, with past and future empty.
  */
 data class VideoEditHistory(
-    val current: VideoEdits,
-    val undo: List<VideoEdits> = emptyList(),
-    val redo: List<VideoEdits> = emptyList()
-)
+    @JvmField val current: VideoEdits,
+    @JvmField val undoStack: List<VideoEdits> = emptyList(),
+    @JvmField val redoStack: List<VideoEdits> = emptyList()
+) {
+    val undo get() = undoStack
+    val redo get() = redoStack
+}

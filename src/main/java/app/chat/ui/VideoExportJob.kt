@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.chat.ui.exportEditedVideo as buildVideoExport
 
 class VideoExportJob(
@@ -16,7 +18,14 @@ class VideoExportJob(
     private val outputFile: MutableState<File?>,
     private val errorText: MutableState<String?>,
     private val exporting: MutableState<Boolean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(
+        context: Context, uri: Uri, exportSettings: VideoEdits, exportedFiles: MutableList<File>, outputFile: MutableState<File?>,
+        errorText: MutableState<String?>, exporting: MutableState<Boolean>, completion: Continuation<*>?,
+    ) : this(context, uri, exportSettings, exportedFiles, outputFile, errorText, exporting)
+
+    override suspend fun invoke(scope: CoroutineScope) = export()
+
     suspend fun export() {
         // TimeoutCancellationException is a subclass of CancellationException, so its catch must
         // stay first or timeouts would be rethrown instead of shown.

@@ -62,7 +62,8 @@ fun VideoReviewSheet(
     // Every piece of state is keyed on rawUri, so a new video starts with a fresh history, caption
     // and file list.
     var caption by remember(rawUri) { mutableStateOf("") }
-    var exporting by remember(rawUri) { mutableStateOf(false) }
+    val exportingState = remember(rawUri) { mutableStateOf(false) }
+    var exporting by exportingState
     var submitting by remember(rawUri) { mutableStateOf(false) }
     val previewVersion = remember(rawUri) { mutableStateOf<String?>(null) }
     var sourceInfo by remember(rawUri) { mutableStateOf<VideoSourceInfo?>(null) }
@@ -70,9 +71,11 @@ fun VideoReviewSheet(
         // endMs 0 is a placeholder until the real duration arrives.
         mutableStateOf(VideoEditHistory(current = VideoEdits(endMs = 0L)))
     }
-    var textDraft by remember(rawUri) { mutableStateOf("") }
+    val textDraftState = remember(rawUri) { mutableStateOf("") }
+    var textDraft by textDraftState
     val previewFile = remember(rawUri) { mutableStateOf<File?>(null) }
-    var exportJob by remember(rawUri) { mutableStateOf<Job?>(null) }
+    val exportJobState = remember(rawUri) { mutableStateOf<Job?>(null) }
+    val exportJob by exportJobState
     val generatedFiles = remember(rawUri) { mutableListOf<File>() }
     val latestWorkspace = remember(rawUri) { mutableSetOf<File>() }
     val videoView = remember(rawUri) {
@@ -157,11 +160,7 @@ fun VideoReviewSheet(
                 // The preview belongs to the state being left, so it is discarded before stepping
                 // back; the current state moves onto redo.
                 TextButton(
-                    onClick = {
-                        clearPreview(previewFile, videoView, generatedFiles, previewVersion)
-                        val value = history.value
-                        history.value = VideoEditHistory(value.undo.last(), value.undo.dropLast(1), value.redo + value.current)
-                    },
+                    onClick = CircleSelectAction(previewFile, videoView, generatedFiles, previewVersion, history) as () -> Unit,
                     enabled = controlsEnabled && history.value.undo.isNotEmpty(),
                 ) { Text("Undo") }
                 // Mirror of Undo: the last redo becomes current and the current state is pushed
@@ -177,10 +176,7 @@ fun VideoReviewSheet(
                 // Goes through applyEdits, so a reset is itself undoable; it also drops any
                 // unapplied text.
                 TextButton(
-                    onClick = {
-                        applyEdits(history, previewFile, previewVersion, videoView, VideoEdits(endMs = durationMs), generatedFiles)
-                        textDraft = ""
-                    },
+                    onClick = ResetDraftAction(durationMs, history, previewFile, videoView, generatedFiles, previewVersion, textDraftState) as () -> Unit,
                     enabled = controlsEnabled && (!isUnedited || dirty),
                 ) { Text("Reset") }
             }
@@ -195,17 +191,7 @@ fun VideoReviewSheet(
                     },
                     enabled = controlsEnabled,
                     valueRange = 0f..durationMs / 1000f,
-                    onValueChangeFinished = {
-                        val range = trimRange.value
-                        applyEdits(
-                            history, previewFile, previewVersion, videoView,
-                            edits.copy(
-                                startMs = (range.start * 1000).toLong(),
-                                endMs = (range.endInclusive * 1000).toLong().coerceAtMost(durationMs),
-                            ),
-                            generatedFiles,
-                        )
-                    },
+                    onValueChangeFinished = VideoTrimLambda(edits, durationMs, trimRange, history, previewFile, videoView, generatedFiles, previewVersion) as () -> Unit,
                 )
                 // Labels truncate to whole seconds, so 1.9 s reads as "1s".
                 Text(
@@ -221,9 +207,7 @@ fun VideoReviewSheet(
                 Text("Mute video")
                 Switch(
                     checked = edits.muted,
-                    onCheckedChange = {
-                        applyEdits(history, previewFile, previewVersion, videoView, edits.copy(muted = it), generatedFiles)
-                    },
+                    onCheckedChange = VideoMuteToggleLambda(history, previewFile, previewVersion, videoView, edits, generatedFiles) as (Boolean) -> Unit,
                     enabled = controlsEnabled,
                 )
             }
@@ -236,11 +220,19 @@ fun VideoReviewSheet(
                 maxLines = 4,
             )
             TextButton(
-                onClick = {
-                    applyEdits(history, previewFile, previewVersion, videoView, edits.copy(text = textDraft), generatedFiles)
-                },
+                onClick = VideoTitleLambda(edits, textDraftState, history, previewFile, videoView, generatedFiles, previewVersion) as () -> Unit,
                 enabled = controlsEnabled && dirty,
             ) { Text("Apply text") }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (position in PickerState.entries) {
+                    FilterChip(
+                        selected = edits.textPosition == position,
+                        onClick = VideoDraftLambda(edits, position, history, previewFile, videoView, generatedFiles, previewVersion) as () -> Unit,
+                        label = { Text(position.text) },
+                        enabled = controlsEnabled,
+                    )
+                }
+            }
             Row(
                 modifier = Modifier.horizontalScroll(rememberScrollState()),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -265,9 +257,7 @@ fun VideoReviewSheet(
                 for (sticker in listOf("", "\u2764\ufe0f", "\u2b50", "\ud83c\udf89", "\ud83d\ude0a", "\ud83d\udc4d")) {
                     FilterChip(
                         selected = edits.sticker == sticker,
-                        onClick = {
-                            applyEdits(history, previewFile, previewVersion, videoView, edits.copy(sticker = sticker), generatedFiles)
-                        },
+                        onClick = VideoLoadAction(edits, sticker, history, previewFile, videoView, generatedFiles, previewVersion) as () -> Unit,
                         label = { Text(sticker.ifEmpty { "None" }) },
                         enabled = controlsEnabled,
                     )
@@ -300,27 +290,7 @@ fun VideoReviewSheet(
             // uses that file.
             if (!isUnedited && previewFile.value == null) {
                 Button(
-                    onClick = {
-                        exportJob = scope.launch {
-                            exporting = true
-                            previewVersion.value = null
-                            videoView.stopPlayback()
-                            try {
-                                // Uses the edits captured at click time; controls stay disabled
-                                // while exporting, so they cannot change meanwhile.
-                                val file = withContext(Dispatchers.IO) { exportEditedVideo(context, rawUri, edits) }
-                                generatedFiles += file
-                                previewFile.value = file
-                            } catch (cancelled: CancellationException) {
-                                throw cancelled
-                            } catch (_: Exception) {
-                                previewVersion.value = "Video export failed. Reduce the selected length or choose a smaller video."
-                            } finally {
-                                exporting = false
-                                exportJob = null
-                            }
-                        }
-                    },
+                    onClick = VideoStartAction(videoView, scope, exportingState, previewVersion, context, rawUri, edits, generatedFiles, previewFile, exportJobState) as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = controlsEnabled && !dirty && !trimDirty && edits.isExportable(durationMs),
                 ) { Text("Export preview") }
@@ -368,6 +338,7 @@ internal fun clearPreview(
 internal fun discardVideo(file: MutableState<*>, videoView: VideoView, videoUri: List<*>, attachedFile: MutableState<*>) =
     clearPreview(file as MutableState<File?>, videoView, videoUri as MutableList<File>, attachedFile as MutableState<String?>)
 
+@JvmName("updateTrimRange")
 internal fun applyEdits(
     history: MutableState<VideoEditHistory>,
     previewFile: MutableState<File?>,

@@ -15,6 +15,9 @@ import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -206,6 +209,27 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Send").performScrollTo().performClick()
         val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(user, chat).first() }
         assertEquals(listOf("video", "Goal"), listOf(row.type, row.body))
+    }
+
+    @Test
+    fun aTrimmedVideosFailedExportReachesTheUserAndUndoRestoresTheClip() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val clip = Uri.fromFile(File(context.cacheDir, "trim.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) })
+        DataSource.toDataSource(context, clip).let { ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_DURATION, "5000"); ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_VIDEO_WIDTH, "640") }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(clip)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Video").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("0s \u2013 5s").fetchSemanticsNodes().isNotEmpty() }
+        // The start thumb moved to 1 s (VideoTrimLambda), then Export preview (VideoStartAction): the host has no codec.
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).onFirst().performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+        compose.onNodeWithText("1s \u2013 5s").assertExists()
+        compose.onNodeWithText("Export preview").performScrollTo().assertIsEnabled().performClick()
+        compose.waitUntil(30_000) { shadowOf(android.os.Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Could not export these edits. Try again, or restore the original video.").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Undo").performScrollTo().performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("0s \u2013 5s").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
