@@ -211,3 +211,17 @@ fun MessageBubble(
     @Suppress("UNCHECKED_CAST")
     (sheet as (Composer, Int) -> Unit)(composer, changed)
 }
+
+/**
+ * The plan suggestion at the head of a message's action sheet: Create event, Set reminder (each hands the message on as a
+ * plan of that kind: AudioPermissionAction and ChatDispatchAction kind 0) and its dismiss icon.
+ */
+@Composable
+fun PlanConversionPrompt(onEvent: () -> Unit, onReminder: () -> Unit, onDismiss: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        TextButton(onEvent, content = ChatComposableSingletons.`lambda-2`)
+        TextButton(onReminder, content = ChatComposableSingletons.`lambda-3`)
+        Spacer(Modifier.weight(1f))
+        IconButton(onDismiss, content = ChatComposableSingletons.`lambda-1`)
+    }
+}

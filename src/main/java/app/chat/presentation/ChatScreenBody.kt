@@ -281,6 +281,11 @@ fun MessageActionSheet(
     val eventMessageId = remember { mutableStateOf("") }
     val expense = viewModel?.let { MessageAction(it, toRoute, message, 1) } ?: record("expense")
     ModalBottomSheet(onDismissRequest = onDismiss) {
+        // The plan prompt hands the message on as an event or a reminder (the record route of that kind); its icon hides it.
+        val plan: (String, String, Long, String) -> Unit = { kind, _, _, _ -> record(kind)() }
+        val planShown = remember(message.id) { mutableStateOf(viewModel != null && !message.text.isNullOrBlank()) }
+        if (planShown.value) PlanConversionPrompt(AudioPermissionAction(viewModel, plan, message) as () -> Unit,
+            ChatDispatchAction(viewModel, plan, message, 0) as () -> Unit, app.solronix.ui.PasswordVisibilityToggle(planShown, 1) as () -> Unit)
         if (message.remoteId != null) {
             ActionItem(Icons.Default.PushPin, "Pin", act(onPin))
             ActionItem(Icons.Default.Star, "Star", act(onStar))

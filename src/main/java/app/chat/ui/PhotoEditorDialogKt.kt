@@ -1,3 +1,5 @@
+@file:JvmName("PhotoEditorDialogKt")
+
 package app.chat.ui
 
 import android.content.Context

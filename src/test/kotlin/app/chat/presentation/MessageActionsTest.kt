@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollTo
@@ -303,8 +304,11 @@ class MessageActionsTest {
         val message = setup.send(vm, "Lunch with Ana")
         var asked = listOf<String>()
         compose.setThemed { ChatScreen({}, {}, vm, onRecord = { kind, text, chat, id -> asked = listOf(kind, text, chat, id) }) }
+        // The plan prompt at the sheet's head (AudioPermissionAction, ChatDispatchAction kind 0).
+        act("Lunch with Ana", "Set reminder", scroll = false)
+        assertEquals(listOf("reminder", "Lunch with Ana", vm.conversationId, message.id), asked)
         act("Lunch with Ana", "Gaga actions")
-        compose.onNodeWithText("Create event").performScrollTo().performClick()
+        compose.onAllNodesWithText("Create event").onLast().performScrollTo().performClick()
         assertEquals(listOf("event", "Lunch with Ana", vm.conversationId, message.id), asked)
         act("Lunch with Ana", "Gaga actions")
         compose.onNodeWithText("Create expense").performScrollTo().performClick()
