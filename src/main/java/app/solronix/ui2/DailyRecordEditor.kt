@@ -6,6 +6,9 @@ import android.content.Context
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -74,8 +77,14 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
         }
         error.value == null
     }
-    // A stored record can be removed (RemoveRecordAction also cancels its reminder work).
-    val remove: @Composable () -> Unit = { existing?.let { TextButton({ viewModel.runAction { RemoveRecordAction(viewModel, it, onDone).run() } }) { Text("Remove") } } }
+    // A stored record can be deleted (DailyRecordLambda: ChatDispatchAction kind 1 runs RemoveRecordAction, which also cancels
+    // its reminder work, then clears the record the editor holds, and the editor closes).
+    val held = remember(id) { mutableStateOf<DailyRecord?>(null) }
+    var seen by remember(id) { mutableStateOf(false) }
+    LaunchedEffect(existing) { if (existing != null) { held.value = existing; seen = true } }
+    LaunchedEffect(held.value) { if (seen && held.value == null) onDone() }
+    val settings = remember { mutableStateOf(state.value) }.apply { value = state.value }
+    val remove: @Composable () -> Unit = { existing?.let { (DailyRecordLambda(viewModel, it, held, settings) as @Composable () -> Unit)() } }
     ProfileHeader(title = kind.replaceFirstChar { it.uppercase() }, onBack = onDone, showBackButton = true, actions = remove) { padding ->
         RecordFormContent(padding, title, kind in MONEY_KINDS, existing, amount, kind, category, account, context, date, dueAt, body, validate,
             existing != null, save, currency, error, formState, confirmSave)

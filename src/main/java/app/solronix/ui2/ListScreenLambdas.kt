@@ -391,4 +391,9 @@ object ListScreenLambdas {
     val cancelDialogButton: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
+    /** A record's Delete (DailyRecordLambda, the record editor's action). */
+    @JvmField
+    val deleteButton: @Composable RowScope.() -> Unit = {
+        Text("Delete")
+    }
 }

@@ -100,8 +100,9 @@ class DailyRecordsTest {
         compose.onNodeWithText("Save").performScrollTo().performClick()
         compose.onAllNodesWithText("Save").onLast().performClick()
         assertTrue(until { runBlocking { viewModel.api.record(note.id) }?.title == "Pack bags" })
-        compose.onNodeWithText("Remove").performClick()
-        assertTrue(until { runBlocking { viewModel.api.records() }.size == kinds.size - 1 })
+        val closed = done + 1
+        compose.onNodeWithText("Delete").performClick()
+        assertTrue(until { runBlocking { viewModel.api.records() }.size == kinds.size - 1 && done == closed })
     }
 
     @Test
