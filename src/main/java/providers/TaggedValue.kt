@@ -16,6 +16,9 @@ class TaggedValue private constructor(
     val payload: Any,
     var cache: Any?,
 ) {
+    /** The payload under the name the Today list reads (kind 0's Instant). */
+    val value: Any get() = payload
+
     companion object {
         /**
          * Returns null for a null or unparsable timestamp instead of throwing.

@@ -82,3 +82,23 @@ internal fun RecordRow(
         )
     }
 }
+
+/** RecordRow as DailyRecordRow2 builds and draws it. */
+class DailyRecordRow(
+    private val record: DailyRecord,
+    private val uiState: DailyUiState,
+    private val onClick: (DailyRecord) -> Unit,
+    private val today: TaggedValue,
+) {
+    @Composable
+    operator fun invoke() = RecordRow(record, uiState, onClick, today)
+}
+
+/** loading and busy under the names RecordRow reads. */
+internal val DailyUiState.isLoading get() = loading
+internal val DailyUiState.isSaving get() = busy
+
+/** A record dated before [today]'s instant (AdaptiveDailyContent.isDateBefore's rule). */
+internal fun isOverdue(today: TaggedValue, date: String) = TaggedValue.parseInstant(date)?.isBefore(today.value as java.time.Instant) == true
+
+internal fun formatRecordDate(date: String) = CategoryLabels.formatDate(date)

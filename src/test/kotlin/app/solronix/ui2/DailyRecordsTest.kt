@@ -303,5 +303,9 @@ class DailyRecordsTest {
         compose.onNodeWithText("2 things need your attention").assertExists()
         compose.onNodeWithText("2 tasks").performClick()
         assertEquals("daily/records/task", opened)
+        // The agenda's rows (DailyRecordRow2) open their record.
+        val rent = viewModel.state.value.records.single { it.title == "Pay rent 1" }
+        compose.onNodeWithText("Pay rent 1").performScrollTo().performClick()
+        assertEquals(buildEditRoute("task", rent.id), opened)
     }
 }
