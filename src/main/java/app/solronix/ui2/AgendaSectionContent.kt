@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
  */
 class AgendaSectionContent(
     private val agenda: DailyUiState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Surface(

@@ -38,6 +38,8 @@ fun DailyOverviewRoute(onNavigate: (String) -> Unit, onBack: () -> Unit, viewMod
             }
             // The agenda: open records due (or dated) today or before, each the first-commit DailyRecordRow2, opening its record.
             items(agenda.size) { DailyRecordRow2(agenda, open, state, open, today)(this, it) }
+            // An empty agenda shows its status (loading, unavailable or nothing due): the first-commit AgendaSectionContent.
+            if (agenda.isEmpty()) item { AgendaSectionContent(state)(this) }
             item { TrackedBillsSummaryItem(state.splitMembers, state) { onNavigate("daily/splits") } }
         }
     }

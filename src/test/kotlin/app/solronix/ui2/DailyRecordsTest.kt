@@ -295,10 +295,12 @@ class DailyRecordsTest {
 
     @Test
     fun theOverviewCountsTheDaysRecordsAndOpensThem() {
-        runBlocking { repeat(2) { viewModel.api.save(record("task", "Pay rent $it", Instant.now().toString()), true) } }
-        viewModel.refresh()
         var opened = ""
         show { DailyOverviewRoute(onNavigate = { opened = it }, onBack = {}, viewModel = viewModel) }
+        viewModel.refresh()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Nothing due today").fetchSemanticsNodes().isNotEmpty() }
+        runBlocking { repeat(2) { viewModel.api.save(record("task", "Pay rent $it", Instant.now().toString()), true) } }
+        viewModel.refresh()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("2 tasks").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("2 things need your attention").assertExists()
         compose.onNodeWithText("2 tasks").performClick()
