@@ -102,3 +102,6 @@ internal val DailyUiState.isSaving get() = busy
 internal fun isOverdue(today: TaggedValue, date: String) = TaggedValue.parseInstant(date)?.isBefore(today.value as java.time.Instant) == true
 
 internal fun formatRecordDate(date: String) = CategoryLabels.formatDate(date)
+
+/** An item of the Today list's agenda (needsAttentionSection counts them): a daily record. */
+typealias DailyLifeItem = DailyRecord

@@ -99,10 +99,9 @@ class DailyRecordsTest {
         compose.onNodeWithText("note").performTextReplacement("Pack bags")
         compose.onNodeWithText("Save").performScrollTo().performClick()
         compose.onAllNodesWithText("Save").onLast().performClick()
-        assertTrue(until { runBlocking { viewModel.api.record(note.id) }?.title == "Pack bags" })
-        val closed = done + 1
+        assertTrue(until { runBlocking { viewModel.api.record(note.id) }?.title == "Pack bags" && done == kinds.size + 1 })
         compose.onNodeWithText("Delete").performClick()
-        assertTrue(until { runBlocking { viewModel.api.records() }.size == kinds.size - 1 && done == closed })
+        assertTrue(until { runBlocking { viewModel.api.records() }.size == kinds.size - 1 })
     }
 
     @Test
@@ -303,11 +302,15 @@ class DailyRecordsTest {
         viewModel.refresh()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("2 tasks").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("2 things need your attention").assertExists()
+        compose.onNodeWithText("2 overdue").assertExists()
+        // The greeting (GreetingItem) for the hour it is.
+        assertTrue(listOf("Good morning", "Good afternoon", "Good evening", "Good night").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() })
         compose.onNodeWithText("2 tasks").performClick()
         assertEquals("daily/records/task", opened)
         // The agenda's rows (DailyRecordRow2) open their record.
         val rent = viewModel.state.value.records.single { it.title == "Pay rent 1" }
-        compose.onNodeWithText("Pay rent 1").performScrollTo().performClick()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pay rent 1"))
+        compose.onNodeWithText("Pay rent 1").performClick()
         assertEquals(buildEditRoute("task", rent.id), opened)
     }
 }
