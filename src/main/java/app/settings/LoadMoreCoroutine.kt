@@ -1,7 +1,7 @@
 package app.settings
 
 /** Loads the next page of inbox notifications. */
-private class LoadMoreCoroutine(private val viewModel: NotificationInboxViewModel) : SuspendFunction {
+internal class LoadMoreCoroutine(private val viewModel: NotificationInboxViewModel) : SuspendFunction {
     /**
      * Delegates paging to the repository and returns whatever loadMore returns.
      */

@@ -3,4 +3,4 @@ package app.settings
 /**
  * Delegates to the view model's repository and suspends until markAllRead returns.
  */
-private class MarkAllReadContinuation(private val viewModel: NotificationInboxViewModel) { suspend fun invoke() = viewModel.repository.markAllRead()}
+internal class MarkAllReadContinuation(private val viewModel: NotificationInboxViewModel) { suspend fun invoke() = viewModel.repository.markAllRead()}

@@ -2,7 +2,11 @@ package app.settings
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Message
+import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Group
+import androidx.compose.material.icons.filled.HowToReg
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.PersonAddAlt1
@@ -41,6 +45,11 @@ fun NotificationIconContent(notification: AppNotification) {
             NotificationType.CALL -> Icons.Filled.Call
             NotificationType.SECURITY -> Icons.Filled.Lock
             NotificationType.VERIFICATION -> Icons.Filled.VerifiedUser
+            NotificationType.FRIEND_REQUEST -> Icons.Filled.PersonAddAlt1
+            NotificationType.FRIEND_ACCEPTED -> Icons.Filled.HowToReg
+            NotificationType.GROUP_INVITE -> Icons.Filled.Group
+            NotificationType.WALLET -> Icons.Filled.AccountBalanceWallet
+            NotificationType.SYSTEM -> Icons.Filled.Info
         }, contentDescription = null, modifier = Modifier.size(Dimens.Space17), tint = MaterialTheme.colorScheme.onPrimaryContainer)
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -44,6 +45,8 @@ fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onO
     val busy = viewModel.isLoading.collectAsState()
     val unread = viewModel.unreadCount.collectAsState()
     val state = viewModel.uiState.collectAsState()
+    // Each new list drops the selected ids it no longer holds.
+    LaunchedEffect(state.value) { NotificationSelectionPruner(state, selected).prune() }
     // The top bar's Retry and Clear (SettingsScaffoldContent), off while a change is saving.
     Scaffold(topBar = { Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) { SettingsScaffoldContent(viewModel, busy, unread)(this) } }) { padding ->
         NotificationsScreenContent(padding, query, viewModel, busy, onBack, unread, selected, confirm,
@@ -103,16 +106,14 @@ internal fun LazyListScope.NotificationListContent(
 ) {
     items(notifications, key = { it.id }) { with(NotificationListItem(it, viewModel, onOpen, selectedIds)) { invoke() } }
     if (selectedSource.value == true) item {
-        TextButton(onClick = { viewModel.runExclusive { viewModel.repository.loadQueue() } }, enabled = !selectedSort.value, content = NotificationDialogButtons.loadOlderUpdatesButton)
+        TextButton(onClick = { viewModel.runExclusive { LoadMoreCoroutine(viewModel).invoke() } }, enabled = !selectedSort.value, content = NotificationDialogButtons.loadOlderUpdatesButton)
     }
 }
 
 /** The view model's calls from the inbox screen. */
-fun NotificationsViewModel.markRead(ids: Set<String>) = runExclusive {
-    ids.map { repository.deleteAll(it) }.firstOrNull { it is LoadState.Failure } ?: LoadState.Success(Unit)
-}
+fun NotificationsViewModel.markRead(ids: Set<String>) = runExclusive { markSelectedRead(ids) }
 
-fun NotificationsViewModel.markAsRead(id: String) = runExclusive { repository.deleteAll(id) }
+fun NotificationsViewModel.markAsRead(id: String) = runExclusive { MarkReadContinuation(this, id).invoke() }
 
 typealias NotificationDismissAction = NotificationClickAction
 
@@ -120,7 +121,8 @@ typealias NotificationDismissAction = NotificationClickAction
 internal object FriendRequestRenderer {
     @Composable
     fun NotificationContent(notification: AppNotification) {
-        Row(Modifier.padding(16.dp, 10.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(Modifier.padding(16.dp, 10.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            NotificationIconContent(notification)
             Column(Modifier.weight(1f)) {
                 Text(notification.title ?: notification.type.name, style = MaterialTheme.typography.titleSmall)
                 notification.body?.let { Text(it, style = MaterialTheme.typography.bodySmall) }

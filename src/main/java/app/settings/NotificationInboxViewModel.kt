@@ -72,5 +72,5 @@ class NotificationInboxViewModel(
     // The inbox top bar's actions (SettingsScaffoldContent): read again, and clear the unread by marking all read.
     fun onRetry() = loadItems()
 
-    fun onOpenObjectSettingsSecond() = runExclusive { repository.saveSend() }
+    fun onOpenObjectSettingsSecond() = runExclusive { MarkAllReadContinuation(this).invoke() }
 }

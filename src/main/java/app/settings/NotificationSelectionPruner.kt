@@ -1,6 +1,8 @@
 package app.settings
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.solronix.core.model.AppNotification
 import app.ui.state.GroupsUiState
 
 /*
@@ -13,7 +15,7 @@ import app.ui.state.GroupsUiState
  * @property selectedIds the currently selected notification IDs
  */
 class NotificationSelectionPruner(
-    private val notifications: MutableState<GroupsUiState<*>>,
+    private val notifications: State<GroupsUiState<*>>,
     private val selectedIds: MutableState<Set<String>>,
 ) {
     /**
@@ -21,7 +23,7 @@ class NotificationSelectionPruner(
      */
     fun prune() {
         // Extract successful notification IDs
-        val notificationIds = (notifications.value as? GroupsUiState.Success)
+        val notificationIds = (notifications.value as? GroupsUiState.Success<List<AppNotification>>)
             ?.data
             ?.map { it.id }
             ?.toSet()

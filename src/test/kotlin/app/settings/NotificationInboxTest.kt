@@ -6,7 +6,18 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import app.ui.state.GroupsUiState
+import io.ktor.client.request.delete
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import testing.BackendStandIn
+import testing.until
 import app.friends.DefaultNotificationRepository
 import app.solronix.core.network.rest.SupabaseRestApi
 import dispatch.DefaultDispatchers
@@ -80,5 +91,48 @@ class NotificationInboxTest {
         compose.onNodeWithText("Unread (1)").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Seen one").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Fresh one").assertExists()
+    }
+
+    @Test
+    fun markReadOnTheSelectionMarksTheLongPressedNotificationRead() {
+        val viewModel = inboxWithOneUnread(UUID.randomUUID().toString())
+        compose.setThemed { NotificationInbox(viewModel, {}, {}) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Hello inbox").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Hello inbox").performTouchInput { longClick() }
+        compose.onNodeWithText("Mark read").performClick()
+        assertTrue(until(30) { viewModel.unreadCount.value == 0 })
+    }
+
+    @Test
+    fun aNotificationGoneFromTheServerLeavesTheSelectionOnRetry() {
+        val user = BackendUser()
+        val goneId = UUID.randomUUID().toString()
+        user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Kept one"}""")
+        user.insertRow("notifications", """{"id":"$goneId","user_id":"${user.id}","type":"message","title":"Gone one"}""")
+        val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
+            DefaultDispatchers(), CoroutineScope(SupervisorJob()))
+        compose.setThemed { NotificationInbox(NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get()), {}, {}) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Gone one").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Gone one").performTouchInput { longClick() }
+        compose.onNodeWithText("Kept one").performClick()
+        compose.onNodeWithText("Clear (2)").assertExists()
+        runBlocking { user.client.delete(BackendStandIn.url + "/rest/v1/notifications?id=eq.$goneId") }
+        compose.onNodeWithContentDescription("Retry").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Clear (1)").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun loadOlderUpdatesFetchesTheNextPage() {
+        val user = BackendUser()
+        repeat(51) { user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Note $it"}""") }
+        val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
+            DefaultDispatchers(), CoroutineScope(SupervisorJob()))
+        val viewModel = NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get())
+        val loaded = { ((viewModel.uiState.value as? GroupsUiState.Success<*>)?.data as? List<*>)?.size }
+        compose.setThemed { NotificationInbox(viewModel, {}, {}) }
+        assertTrue(until(30) { loaded() == 50 })
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Load older updates"))
+        compose.onNodeWithText("Load older updates").performClick()
+        assertTrue(until(30) { loaded() == 51 })
     }
 }
