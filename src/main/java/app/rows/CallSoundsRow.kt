@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.settings.SetCallSoundsEnabledJob
+import app.settings.SearchableToggleReference
 import app.settings.SettingsUiState
 import app.settings.SettingsViewModel
 import kotlinx.coroutines.launch
@@ -14,6 +14,6 @@ import kotlinx.coroutines.launch
 internal class CallSoundsRow(private val viewModel: SettingsViewModel, private val settingsState: State<SettingsUiState>, private val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = (@Composable {
-        Switch(settingsState.value.callSounds, { on -> viewModel.viewModelScope.launch(block = SetCallSoundsEnabledJob(viewModel, on)) })
+        Switch(settingsState.value.callSounds, SearchableToggleReference(viewModel))
     } as (Composer, Int) -> Unit)(composer, changed)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class AppUpdateViewModel(
     private val updateChecker: UpdateChecker,
-    private val preferences: UpdatePreferences,
+    internal val preferences: UpdatePreferences,
 ) : ViewModel() {
 
     private val uiState = MutableStateFlow(AppUpdateUiState())
@@ -77,6 +77,6 @@ class AppUpdateViewModel(
 
     /** Stores the auto-check switch; the state follows through autoCheckFlow. */
     fun setAutoCheck(enabled: Boolean) {
-        viewModelScope.launch { preferences.setAutoCheckEnabled(enabled) }
+        ReceiverFlagBindingC(this)(enabled)
     }
 }

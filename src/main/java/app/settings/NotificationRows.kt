@@ -35,13 +35,13 @@ internal fun Divider(modifier: Modifier?, composer: Composer, changed: Int) =
 internal class MessageSoundRow(private val viewModel: SettingsViewModel, private val settingsState: State<SettingsUiState>, private val kind: Int) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = (@Composable {
-        Switch(settingsState.value.messageSounds, { on -> viewModel.viewModelScope.launch { viewModel.setMessageSoundsEnabled(on) } })
+        Switch(settingsState.value.messageSounds, ReceiverFlagBindingB(viewModel))
     } as (Composer, Int) -> Unit)(composer, changed)
 }
 
 /** The call vibration row's switch, saved through CallVibrationSaveCoroutine. */
 internal class VibrationRow(private val settingsState: State<SettingsUiState>, private val viewModel: SettingsViewModel) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = (@Composable {
-        Switch(settingsState.value.callVibrationEnabled, { on -> viewModel.viewModelScope.launch { CallVibrationSaveCoroutine(viewModel, on).run() } })
+        Switch(settingsState.value.callVibrationEnabled, KeepHistoryToggleReference(viewModel))
     } as (Composer, Int) -> Unit)(composer, changed)
 }

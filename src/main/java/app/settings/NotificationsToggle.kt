@@ -6,3 +6,6 @@ package app.settings
 suspend fun SettingsViewModel.setNotificationsEnabled(enabled: Boolean) {
         settingsPreferences.setNotificationsEnabled(enabled)
     }
+
+/** The notifications switch's save as ReceiverFlagBindingA calls it. */
+internal suspend fun SettingsViewModel.notificationsToggle(enabled: Boolean) = setNotificationsEnabled(enabled)

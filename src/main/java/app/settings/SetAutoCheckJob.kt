@@ -11,3 +11,7 @@ class SetAutoCheckJob(val viewModel: AppUpdateViewModel, val boolean: Boolean) :
         return Unit
     }
 }
+
+/** The view model's update preferences and the save ReceiverFlagBindingC launches, under the names they are called by. */
+internal val AppUpdateViewModel.updatePreferences get() = preferences
+internal suspend fun setAutoCheckJob(viewModel: AppUpdateViewModel, enabled: Boolean) = kotlinx.coroutines.coroutineScope { SetAutoCheckJob(viewModel, enabled)(this) }

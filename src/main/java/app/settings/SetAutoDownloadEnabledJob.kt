@@ -11,3 +11,6 @@ class SetAutoDownloadEnabledJob(val viewModel: SettingsViewModel, val boolean: B
         return Unit
     }
 }
+
+/** The auto-download save as ViewModelToggleAdapter calls it. */
+internal suspend fun SettingsViewModel.setAutoDownloadEnabled(enabled: Boolean) = kotlinx.coroutines.coroutineScope { SetAutoDownloadEnabledJob(this@setAutoDownloadEnabled, enabled)(this) }

@@ -9,3 +9,6 @@ internal suspend fun SettingsViewModel.setMessageSoundsEnabled(enabled: Boolean)
         preferences.setMessageSoundsEnabled(enabled)
     }
 }
+
+/** The message sounds save as ReceiverFlagBindingB calls it. */
+internal suspend fun setMessageSoundsCoroutine(viewModel: SettingsViewModel, enabled: Boolean) = viewModel.setMessageSoundsEnabled(enabled)

@@ -106,7 +106,7 @@ fun SettingsViewModel.selectLanguage(language: AppLanguage) {
 
 /** Security: the app-lock switch, stored in SettingsPreferences. */
 fun SettingsViewModel.setAppLockEnabled(enabled: Boolean) {
-    viewModelScope.launch { setAppLockEnabledCoroutine(this@setAppLockEnabled, enabled) }
+    SettingsToggleReference(this)(enabled)
 }
 
 /** Security: the active sessions list (refreshUpdates loads the account's sessions into the state). */

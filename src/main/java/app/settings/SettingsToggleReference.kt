@@ -1,5 +1,7 @@
 package app.settings
 
+import app.settings.setAppLockEnabledCoroutine as SetAppLockEnabledCoroutine
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

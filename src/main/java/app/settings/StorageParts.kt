@@ -16,7 +16,7 @@ internal fun LiteModeToggleContent(viewModel: SettingsViewModel, state: State<Se
 /** Lite Mode turns auto-download off, so the switch waits while it is on. */
 @Composable
 internal fun AutoDownloadToggleContent(viewModel: SettingsViewModel, state: State<SettingsUiState>) =
-    Switch(state.value.autoDownloadEnabled, { enabled -> viewModel.viewModelScope.launch(block = SetAutoDownloadEnabledJob(viewModel, enabled)) }, enabled = !state.value.liteMode)
+    Switch(state.value.autoDownloadEnabled, ViewModelToggleAdapter(viewModel), enabled = !state.value.liteMode)
 
 internal fun SettingsViewModel.setChoice(policy: MediaPolicy) {
     viewModelScope.launch { setMediaPolicy(policy) }

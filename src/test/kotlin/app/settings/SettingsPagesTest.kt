@@ -32,6 +32,10 @@ import testing.app
 import testing.reopenedSettings
 import testing.setSettingsPage
 import testing.until
+import testing.appComponent
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /** The settings pages over SettingsViewModel: a setting changed there is what the page shows when opened again. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +65,20 @@ class SettingsPagesTest {
         // The switches in the page's order: notifications, message sounds, call sounds, call vibration.
         compose.onAllNodes(isToggleable())[1].performClick()
         assertTrue(reopenedSettings { !it.messageSounds })
+    }
+
+    @Test
+    fun notificationsCallSoundsAndCallVibrationTurnedOffStayOff() {
+        compose.setSettingsPage { vm, state -> NotificationSettingsPage(vm, state, PaddingValues()) }
+        listOf(3, 2, 0).forEach { compose.onAllNodes(isToggleable())[it].performScrollTo().performClick() }
+        assertTrue(reopenedSettings { !it.enabled && !it.callSounds && !it.callVibrationEnabled })
+    }
+
+    @Test
+    fun appLockTurnedOnOnTheSecurityPageIsStored() {
+        compose.setSettingsPage { vm, _ -> AppLockContent(true, app(), vm, mutableStateOf(false), mutableStateOf(false), mutableStateOf(false))(PaddingValues()) }
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        assertTrue(until { runBlocking { appComponent().sessionLazy.get().featureFlag.first() } })
     }
 
     @Test

@@ -23,6 +23,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onFirst
+import app.update.UpdatePreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /** The settings routes the first commit's builders draw (DispatchingContent, ComposableRouteLambda), in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +41,17 @@ class SettingsRouteBuildersTest {
             open(LocalizedStrings.english.aboutSubtitle)
             tap("Check for updates")
             assertTrue(until { has(hasText("App update")) })
+        }
+    }
+
+    @Test
+    fun autoCheckTurnedOffOnTheUpdatePageIsStored() = with(SettingsHomeDriver(compose)) {
+        signedIn {
+            open(LocalizedStrings.english.aboutSubtitle)
+            tap("Check for updates")
+            check(until { has(isToggleable()) })
+            compose.onAllNodes(isToggleable()).onFirst().performClick()
+            assertTrue(until { runBlocking { !UpdatePreferences(ApplicationProvider.getApplicationContext()).autoCheckFlow.first() } })
         }
     }
 
