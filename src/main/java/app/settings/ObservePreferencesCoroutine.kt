@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.update
 internal suspend fun observePreferences(viewModel: SettingsViewModel): Unit {
     // update applies the copy atomically, so concurrent changes to other uiState fields are kept.
     viewModel.settingsPreferences.accountPrivacy.collect { privacy ->
-        viewModel.uiState.update { it.copy(privacy = privacy) }
+        viewModel.stateFlow.update { it.copy(privacy = privacy) }
     }
 }

@@ -2,7 +2,7 @@ package app.settings
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun SettingsViewModel.`ObservePreferences$step$6`() {
+internal suspend fun SettingsViewModel.`ObservePreferences$step$6`() {
     // Only callSounds changes; update retries instead of overwriting concurrent writes.
     preferences.callSounds.collect { value: Boolean ->
         stateFlow.update { current: SettingsUiState -> current.copy(callSounds = value) }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 internal fun SettingsViewModel.mirrorSwitches() {
     viewModelScope.launch { SettingsViewModelPreferencesCollector(this@mirrorSwitches).collect() }
     mirror(settingsPreferences.notificationsEnabled) { s, v -> s.copy(enabled = v) }
-    mirror(settingsPreferences.soundEnabled) { s, v -> s.copy(messageSounds = v) }
-    mirror(settingsPreferences.callSounds) { s, v -> s.copy(callSounds = v) }
+    viewModelScope.launch { `ObservePreferences$step$5`() }
+    viewModelScope.launch { `ObservePreferences$step$6`() }
     mirror(settingsPreferences.callVibrationEnabled) { s, v -> s.copy(callVibrationEnabled = v) }
-    mirror(settingsPreferences.accountPrivacy) { s, v -> s.copy(privacy = v) }
+    viewModelScope.launch { observePreferences(this@mirrorSwitches) }
     mirror(settingsPreferences.autoDownloadMedia) { s, v -> s.copy(autoDownloadEnabled = v) }
     mirror(settingsPreferences.mediaDownloadPolicy) { s, v -> s.copy(autoDownloadPolicy = v) }
     mirror(settingsPreferences.dataSaver) { s, v -> s.copy(liteMode = v) }
@@ -22,6 +22,9 @@ internal fun SettingsViewModel.mirrorSwitches() {
 private fun <T> SettingsViewModel.mirror(flow: Flow<T>, set: (SettingsUiState, T) -> SettingsUiState) {
     viewModelScope.launch { flow.collect { v -> stateFlow.update { set(it, v) } } }
 }
+
+/** The store under the name the ObservePreferences steps read it by. */
+internal val SettingsViewModel.preferences get() = settingsPreferences
 
 /** Stores a preference from a settings page. */
 internal fun SettingsViewModel.store(block: suspend SettingsPreferences.() -> Unit) {
