@@ -61,7 +61,7 @@ fun RevokeSessionsContent(
                     onClick = { viewModel.revokeSession(session, passwordState.value) },
                     enabled = !sessionsState.value.isBusy,
                 ) {
-                    SettingsComposables.revokeButton()
+                    revokeButton()
                 }
             }
         }

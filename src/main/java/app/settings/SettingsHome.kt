@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewModelScope
+import app.solronix.core.model.AccountSession
 import app.i18n.GagaStrings
 import app.preferences.AppLanguage
 import kotlinx.coroutines.launch
@@ -111,6 +112,11 @@ fun SettingsViewModel.setAppLockEnabled(enabled: Boolean) {
 
 /** Security: the active sessions list (refreshUpdates loads the account's sessions into the state). */
 fun SettingsViewModel.loadSessions() = refreshUpdates()
+
+/** A session's Revoke (RevokeSessionsContent): signs it out once the password is re-checked. */
+fun SettingsViewModel.revokeSession(session: AccountSession, password: String) {
+    viewModelScope.launch { revokeSession(password, session.id) }
+}
 
 /** Security: change password after re-checking the current one (ChangePasswordJob). */
 fun SettingsViewModel.changePassword(currentPassword: String, newPassword: String, confirmPassword: String) {

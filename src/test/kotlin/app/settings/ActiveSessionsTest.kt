@@ -1,6 +1,8 @@
 package app.settings
 
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -43,7 +45,9 @@ class ActiveSessionsTest {
         vm.loadSessions()
         assertTrue(until { vm.uiState.value.sessions.size == 2 })
         val other = vm.uiState.value.sessions.first { !it.isCurrent }
-        vm.viewModelScope.launch { vm.revokeSession("secret123", other.id) }
+        // The active-sessions dialog's list: Revoke on the other session, the password typed.
+        compose.setContent { RevokeSessionsContent(mutableStateOf("secret123"), vm.uiState.collectAsState(), vm) }
+        compose.onNodeWithText("Revoke").performClick()
         assertTrue(until { !vm.uiState.value.isRevoking && vm.uiState.value.sessions.isNotEmpty() && vm.uiState.value.sessions.none { it.id == other.id } })
     }
 }

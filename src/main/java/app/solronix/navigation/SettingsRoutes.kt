@@ -28,10 +28,7 @@ import app.solronix.ui2.ComposableRouteLambda
 import groups.FriendNavBuilder
 import app.settings.peopleContactsScreen
 import app.settings.AppLockContent
-import app.settings.revokeSession
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.ui.text.input.PasswordVisualTransformation
+import app.settings.RevokeSessionsContent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
@@ -165,12 +162,8 @@ private fun SessionsDialog(vm: SettingsViewModel, state: MutableState<SettingsUi
         title = { Text("Active sessions") },
         text = {
             Column {
-                OutlinedTextField(password.value, { password.value = it }, label = { Text("Current password") }, visualTransformation = PasswordVisualTransformation())
-                state.value.sessions.forEach { session ->
-                    ListItem(headlineContent = { Text(session.deviceName ?: "Unknown device") }, supportingContent = { Text(if (session.isCurrent) "This device" else session.lastActive ?: "") },
-                        trailingContent = { if (!session.isCurrent) TextButton(onClick = { vm.viewModelScope.launch { vm.revokeSession(password.value, session.id) } }, enabled = !state.value.isRevoking) { Text("Sign out") } })
-                }
-                (state.value.errorMessage ?: state.value.sessionError)?.let { Text(it) }
+                RevokeSessionsContent(password, state, vm)
+                state.value.sessionError?.let { Text(it) }
             }
         },
         confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
