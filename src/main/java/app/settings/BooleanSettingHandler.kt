@@ -3,7 +3,7 @@ package app.settings
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
-private class BooleanSettingHandler(
+internal class BooleanSettingHandler(
     private val viewModel: StorageSettingsViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(booleanValue: Boolean) {

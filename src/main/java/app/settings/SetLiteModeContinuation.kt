@@ -1,11 +1,13 @@
 package app.settings
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
-private class SetLiteModeContinuation(
+internal class SetLiteModeContinuation(
     private val viewModel: SettingsViewModel, private val enabled: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch block form BooleanSettingHandler hands viewModelScope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         val preferences = viewModel.settingsPreferences
         val context = preferences.context
@@ -18,7 +20,5 @@ private class SetLiteModeContinuation(
     }
 }
 
-/** The settings pages' lite mode switch (the step above is private to this file). */
-internal fun SettingsViewModel.setLiteMode(enabled: Boolean) {
-    viewModelScope.launch { SetLiteModeContinuation(this@setLiteMode, enabled).invoke() }
-}
+/** The storage page's view model as BooleanSettingHandler names it. */
+typealias StorageSettingsViewModel = SettingsViewModel

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 internal fun LiteModeToggleContent(viewModel: SettingsViewModel, state: State<SettingsUiState>) =
-    Switch(state.value.liteMode, { enabled -> viewModel.setLiteMode(enabled) })
+    Switch(state.value.liteMode, BooleanSettingHandler(viewModel))
 
 /** Lite Mode turns auto-download off, so the switch waits while it is on. */
 @Composable
