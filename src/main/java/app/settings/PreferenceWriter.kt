@@ -1,6 +1,6 @@
 package app.settings
 
-private class PreferenceWriter(
+internal class PreferenceWriter(
     private val kind: Int,
     private val store: SettingsCenterStore,
 ) : Function1<Any?, Unit> {

@@ -88,3 +88,6 @@ class SettingsCenterViewModel(
         viewModelScope.launch { prefs.resetAll() }
     }
 }
+
+/** The Settings Center view model as PreferenceWriter names its store. */
+typealias SettingsCenterStore = SettingsCenterViewModel

@@ -25,7 +25,7 @@ fun ColumnScope.RoutinesGroupContent(viewModel: SettingsCenterViewModel, state: 
     // Times are stored as the shown strings; the "08:00" fallback must stay in the list. Each time
     // row writes its own key, so the time is kept while the switch is off.
     choiceRow("Morning briefing time", listOf("07:00", "08:00", "09:00"), state.value.choices["routines.morningTime"] ?: "08:00", { viewModel.setChoice("routines.morningTime", it) })
-    switchRow("Evening review", state.value.getToggle("routines.eveningReview", false), { viewModel.setToggle("routines.eveningReview", it) })
+    switchRow("Evening review", state.value.getToggle("routines.eveningReview", false), PreferenceWriter(1, viewModel))
     choiceRow("Evening review time", listOf("18:00", "20:00", "21:00"), state.value.choices["routines.eveningTime"] ?: "20:00", { viewModel.setChoice("routines.eveningTime", it) })
 }
 
