@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 
 @Composable
 internal fun LiteModeToggleContent(viewModel: SettingsViewModel, state: State<SettingsUiState>) =
-    Switch(state.value.liteMode, { enabled -> viewModel.setLiteMode(enabled) })
+    Switch(state.value.liteMode, BooleanSettingHandler(viewModel))
 
 /** Lite Mode turns auto-download off, so the switch waits while it is on. */
 @Composable
 internal fun AutoDownloadToggleContent(viewModel: SettingsViewModel, state: State<SettingsUiState>) =
-    Switch(state.value.autoDownloadEnabled, { enabled -> viewModel.viewModelScope.launch(block = SetAutoDownloadEnabledJob(viewModel, enabled)) }, enabled = !state.value.liteMode)
+    Switch(state.value.autoDownloadEnabled, ViewModelToggleAdapter(viewModel), enabled = !state.value.liteMode)
 
 internal fun SettingsViewModel.setChoice(policy: MediaPolicy) {
     viewModelScope.launch { setMediaPolicy(policy) }
