@@ -47,7 +47,7 @@ class AuthWelcomeContent(private val navController: NavHostController, private v
         val nav = navController
         WelcomeScreen(
             onSignIn = { viewModel.reset(); nav.toAuth("auth/login") },
-            onRegister = { viewModel.reset(); nav.navigate("auth/register") },
+            onRegister = { app.ui.route.ScreenAction(0, viewModel, nav)() },
             onTour = { nav.navigate("auth/intro") },
         )
     }
@@ -62,14 +62,8 @@ class AuthIntroContent(private val navController: NavHostController, private val
     }
 }
 
-class AuthLoginContent(private val authCallback: () -> Any?, private val navController: NavHostController, private val kind: Int) {
-    @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val nav = navController
-        val onRequestOtp = remember(nav) { { identifier: String, channel: String -> nav.toOtp(identifier, channel) } }
-        LoginScreen(authCallback, { nav.navigate("auth/register") }, onRequestOtp)
-    }
-}
+/** The login page is the first-commit ComposableRouteBuilder kind 0 (DispatchingLambda kind 5 builds it under this name). */
+typealias AuthLoginContent = app.ui.route.ComposableRouteBuilder
 
 class AuthRegisterContent(private val authCallback: () -> Any?, private val navController: NavHostController) {
     @Composable

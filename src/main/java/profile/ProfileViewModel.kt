@@ -76,6 +76,9 @@ class ProfileViewModel(
 
     fun openChat(onChatOpened: (String) -> Unit) { viewModelScope.launch { OpenChatCoroutine(this@ProfileViewModel, userId, onChatOpened).run() } }
 
+    /** The profile's call buttons as LoginAction kind 5 (video) and ScreenAction kind 7 (voice) call them. */
+    fun setEnabled(isVideoCall: Boolean, onResult: ActiveCallRouteNavigator) = startCall(onResult, isVideoCall)
+
     fun startCall(onResult: ActiveCallRouteNavigator, isVideoCall: Boolean) { viewModelScope.launch { StartCallAction(this@ProfileViewModel, userId, onResult, isVideoCall)() } }
 
     /** The picked image's bytes and MIME type; null when unreadable. */

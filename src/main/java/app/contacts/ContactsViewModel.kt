@@ -67,13 +67,7 @@ class ContactsViewModel(
         // Read before launching, so the later check compares against the user who asked for the
         // deletion.
         val ownerId = authRepository.observeState().value?.userId
-        viewModelScope.launch {
-            // A failed delete is ignored, and the override is still removed from the shown state.
-            runCatching { contactPhotoOverridesRepository.deleteMedia(contactId) }
-            // Skip the update if the signed-in user changed meanwhile.
-            if (ownerId != authRepository.observeState().value?.userId) return@launch
-            updateState { it.copy(photoOverrides = it.photoOverrides - contactId) }
-        }
+        viewModelScope.launch(block = ClearContactPhotoAction(ownerId, this, contactId, null))
     }
 
     fun onQueryChange(query: String) {

@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 interface ChatSyncSource {
     fun observeState(): StateFlow<AuthSession?>
 
+    /** The session flow under the name ScreenAction kind 4 reads. */
+    fun currentSession(): StateFlow<AuthSession?> = observeState()
+
     fun currentState(): AuthSession?
 
     fun isActive(): Boolean

@@ -74,6 +74,9 @@ class SettingsViewModel(
     internal val eventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val events: SharedFlow<Any> = eventChannel.asSharedFlow()
 
+    /** ScreenAction kind 8's name for [refreshSettings]. */
+    fun reload() = refreshSettings()
+
     fun refreshSettings() {
         viewModelScope.launch {
             _uiState.update { it.copy(isRefreshing = true, error = null, profileError = null) }

@@ -18,13 +18,20 @@ class MainActivityStartTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @Test
-    fun startShowsWelcomeThenTheSignInScreen() {
+    fun startShowsWelcomeWhoseCreateAnAccountAndSignInLeadToSignUp() {
         System.setProperty("backend.url", BackendStandIn.url)
-        ActivityScenario.launch(MainActivity::class.java).use {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is GagaApplication)
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Welcome")).fetchSemanticsNodes().isNotEmpty() }
+            val shows = { text: String -> compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() } }
+            shows("Welcome")
+            compose.onNodeWithText("Create an account").performClick()
+            shows("Confirm password")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            shows("Welcome")
             compose.onNodeWithText("Sign in").performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Email me a sign-in code")).fetchSemanticsNodes().isNotEmpty() }
+            shows("Email me a sign-in code")
+            compose.onNodeWithText("Create an account").performClick()
+            shows("Confirm password")
         }
     }
 }

@@ -47,6 +47,10 @@ data class ChatUiState(
     val searchResults: List<Message> = emptyList(),
     val wallpaperDimmed: Boolean = false,
 ) {
+    /** ScreenAction kind 1's names for [hasMoreOlder] and [isLoadingOlder]. */
+    val hasMoreMessages get() = hasMoreOlder
+    val isLoadingMore get() = isLoadingOlder
+
     /** The messages, filtered by the in-chat search query while searching. */
     val filteredMessages: List<Message>
         get() {

@@ -3,13 +3,13 @@ package app.solronix.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import app.ui.route.ComposableRouteBuilder
 import app.ui.route.OtpScreenRoute
 import providers.PrivacyAudienceSupplier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import auth.AuthIntroContent
-import auth.AuthLoginContent
 import auth.AuthRegisterContent
 import auth.AuthSplashContent
 import auth.AuthWelcomeContent
@@ -31,8 +31,7 @@ fun LoginScreen() {
         composable("auth/welcome") { entry -> welcome(this, entry) }
         val intro = AuthIntroContent(navController, 0)
         composable("auth/intro") { entry -> intro(this, entry) }
-        val login = AuthLoginContent(authCallback, navController, 0)
-        composable("auth/login") { entry -> login(this, entry) }
+        composable("auth/login", content = ComposableRouteBuilder(PrivacyAudienceSupplier(3), navController, 0) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
         val register = AuthRegisterContent(authCallback, navController)
         composable("auth/register") { entry -> register(this, entry) }
         composable("auth/otp?identifier={identifier}&channel={channel}",

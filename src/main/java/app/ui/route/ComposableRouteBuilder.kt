@@ -8,7 +8,6 @@ import app.calls2.showActiveCall
 import groups.NewGroupScreen
 import providers.PrivacyAudienceSupplier
 import app.solronix.ui2.SearchFilterLambda
-import app.solronix.ui2.NavigateAction
 
 /**
  * The first constructor always uses id 2, which takes the default branch. With the second
@@ -53,7 +52,8 @@ class ComposableRouteBuilder : (Any?, Any?, Any?, Any?) -> Any? {
                 // A new NavigateAction is built and handed to D only when l reports a change or g
                 // returns the empty marker. Otherwise the value from g is reused.
                 if (navControllerChanged || onRegister === empty) {
-                    onRegister = NavigateAction(navController, 0)
+                    // Opens sign-up (NavigateAction 0 popped back, which from the first page left no page).
+                    onRegister = { navController.navigate("auth/register", app.auth.options.AuthNavOptions(1)) }
                     composer.updateRememberedValue(onRegister)
                 }
                 val onRegisterAction = onRegister as () -> Any?

@@ -12,13 +12,14 @@ import app.contacts.ClearContactPhotoAction
 import app.contacts.ContactsViewModel
 import app.solronix.core.model.DailyRecord
 import app.solronix.core.model.User
-import app.solronix.navigation.ProfileNavigator
+import app.solronix.navigation.ActiveCallRouteNavigator as ProfileNavigator
 import app.preferences.MediaPolicy
 import profile.ProfileViewModel
 import app.session.AuthSession
 import app.settings.SetMediaPolicyCoroutine
 import app.settings.SettingsKeys
 import app.settings.SettingsViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Each id selects one no-argument callback. receiver and argument must have the types that branch
