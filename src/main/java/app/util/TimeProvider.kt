@@ -8,5 +8,8 @@ interface TimeProvider {
 
     fun now(): Long = currentTimeMillis()
 
+    /** [now] under the name MarkMessagesReadContinuation reads. */
+    fun nowMs(): Long = now()
+
     fun currentTime(): Long = currentTimeMillis()
 }

@@ -72,6 +72,20 @@ class MessageSyncTest {
     }
 
     @Test
+    fun openingTheChatWithReadReceiptsOnMarksTheOthersMessagesRead() {
+        val (sender, reader) = BackendUser() to BackendUser()
+        val chat = setup.chat(sender, reader)
+        setup.send(setup.chatViewModel(sender, chat), "Hi")
+        val rest = SupabaseRestApi(reader.client, reader.config, reader.store)
+        val everyone = app.solronix.core.model.PrivacyAudience.EVERYONE
+        runBlocking { app.preferences.SettingsPreferences(ApplicationProvider.getApplicationContext(), reader.store, rest).savePrivacy(everyone, everyone, everyone, true) }
+        val opened = setup.chatViewModel(reader, chat)
+        until(30) { opened.messages.value.firstOrNull()?.status == MessageStatus.READ }
+        val row = runBlocking { reader.client.get("${reader.config.restUrl}/messages?conversation_id=eq.$chat&select=status") { rest.buildRequest(this) }.bodyAsText() }
+        assertTrue(row, row.contains("\"read\""))
+    }
+
+    @Test
     fun anEmptyInputIsNotScheduledAndATypedOneIs() {
         val user = BackendUser()
         val vm = setup.chatViewModel(user, setup.chat(user))

@@ -27,6 +27,9 @@ interface ConversationDao {
     /** Sets the unread count to 0. */
     suspend fun archiveConversation(conversationId: String)
 
+    /** [archiveConversation] under the name MarkMessagesReadContinuation calls. */
+    suspend fun clearUnread(conversationId: String) = archiveConversation(conversationId)
+
     suspend fun deleteConversation(conversationId: String)
 
     /** Deletes the member rows of one conversation. */

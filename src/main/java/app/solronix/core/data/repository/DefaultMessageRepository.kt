@@ -300,6 +300,8 @@ class DefaultMessageRepository(
     override suspend fun markAsRead(conversationId: String, userId: String) {
         withContext(dispatchers.io()) {
             restApi.markRead(conversationId, userId)
+            // The incoming messages go READ on the server and here, and the unread count to 0.
+            app.friends.MarkMessagesReadContinuation(this@DefaultMessageRepository, conversationId, userId)()
         }
     }
 
