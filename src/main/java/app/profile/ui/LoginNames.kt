@@ -25,10 +25,10 @@ suspend fun sendRecoveryEmail(viewModel: ExternalWalletViewModel, email: String)
 /** The recovery form's Reset password: the link's access token, or the mailed code verified for [email], sets [password]. */
 suspend fun CleanerRegistry(viewModel: ExternalWalletViewModel, email: String, inputForResetEmailPassword: String, password: String) {
     val proof = inputForResetEmailPassword.trim()
-    val result = runCatching {
-        Uri.parse(proof.replace('#', '?')).getQueryParameter("access_token")
-            ?: (viewModel.authRepository as DefaultAuthRepository).authApi.verifyRecovery(email.trim(), proof).accessToken
-    }.fold({ viewModel.authRepository.updateMedia(it, password) }, { LoadState.Failure(ErrorMapper.map(it)) })
+    val token = runCatching { Uri.parse(proof.replace('#', '?')).getQueryParameter("access_token") }.getOrNull()
+    // A mailed code is verified, the password set and every session signed out by CompleteRecoveryContinuation.
+    val result = if (token != null) viewModel.authRepository.updateMedia(token, password)
+        else app.friends.CompleteRecoveryContinuation(password, email.trim(), proof, viewModel.authRepository as DefaultAuthRepository)()
     viewModel.state.update {
         it.copy(isLoading = false, pendingMessage = if (result is LoadState.Success) "Password updated. Sign in with your new password." else null,
             error = (result as? LoadState.Failure)?.let { failure -> ErrorMapper.toMessage(failure.error) })

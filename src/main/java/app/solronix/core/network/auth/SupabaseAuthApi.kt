@@ -48,6 +48,9 @@ class SupabaseAuthApi(
 
     suspend fun verifyRecovery(email: String, code: String): SessionDto = verify("recovery", email, code)
 
+    /** [verifyRecovery] under the name CompleteRecoveryContinuation calls. */
+    suspend fun verifyRecoveryCode(email: String, code: String): SessionDto = verifyRecovery(email, code)
+
     suspend fun requestPasswordRecovery(email: String, redirectTo: String?) {
         post("recover", buildJsonObject {
             put("email", email)
