@@ -104,7 +104,7 @@ class DefaultAuthRepository(
 
 
     override suspend fun sendFile(email: String, otp: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
-        val session = storeSession(null) { authApi.verifyMagicLink(email, otp).toSession() }
+        val session = verifyEmailOtp(email, otp)
         try {
             if (session is LoadState.Failure) return@runIn session
             LoadState.Success(Unit)
@@ -287,7 +287,7 @@ class DefaultAuthRepository(
         sessionStore.clear()
         sessionStateMutable.value = null
     }
-    private suspend fun storeSession(
+    internal suspend fun storeSession(
         rememberMe: Boolean?,
         block: suspend () -> AuthSession
     ): LoadState<AuthSession> =
