@@ -13,3 +13,6 @@ fun SessionDto.toSession(): AuthSession = AuthSession(
     phone = user.phone,
     displayName = user.displayName,
 )
+
+/** [toSession] under the name ReauthenticateContinuation calls. */
+fun SessionDto.toAppSession(): AuthSession = toSession()

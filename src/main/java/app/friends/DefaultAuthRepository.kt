@@ -37,7 +37,7 @@ class DefaultAuthRepository(
     /**
      * The flow starts from whatever session storage holds when the repository is built.
      */
-    private val sessionStateMutable = MutableStateFlow<AuthSession?>(sessionStore.current())
+    internal val sessionStateMutable = MutableStateFlow<AuthSession?>(sessionStore.current())
 
     override fun observeState(): StateFlow<AuthSession?> = sessionStateMutable.asStateFlow()
 
@@ -53,13 +53,7 @@ class DefaultAuthRepository(
     override fun isActive(): Boolean = sessionStore.current() != null
 
     override suspend fun syncConversation(email: String, purpose: String): LoadState<Unit> = CoroutineLauncher.runIn(dispatchers.io()){
-        val response = authApi.sendEmail(email, purpose)
-
-        if (response){
-            LoadState.Success(Unit)
-        } else {
-            LoadState.Failure(AppError.Unknown())
-        }
+        sendOtp(email, purpose)
     }
 
 
@@ -87,7 +81,7 @@ class DefaultAuthRepository(
 
         // The current password is checked by a fresh sign-in first; that Failure is returned
         // unchanged and the password is only updated after it succeeds.
-        when (val reauth = cancelJob(currentPassword)){
+        when (val reauth = reauthenticate(currentPassword)){
             is LoadState.Failure -> return@runIn reauth
             else -> Unit
         }

@@ -1,5 +1,6 @@
 package app.friends
 
+import app.auth.toAppSession
 import app.load.state.AppError
 import app.load.state.LoadState
 import app.network.error.ErrorMapper

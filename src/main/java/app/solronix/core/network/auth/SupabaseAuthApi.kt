@@ -88,6 +88,9 @@ class SupabaseAuthApi(
     suspend fun sendEmail(email: String, purpose: String): Boolean =
         post("otp", buildJsonObject { put("email", email) }).status.isSuccess()
 
+    /** Mails a sign-in code to [email] (SendOtpContinuation's name); a refusal throws. */
+    suspend fun verifyOtp(email: String, purpose: String, redirectTo: String) = check(sendEmail(email, purpose)) { "The code could not be sent" }
+
     /** Confirms the code mailed for an email change. */
     suspend fun sendEmail(accessToken: String, otp: String, email: String) {
         verify("email_change", email, otp)
