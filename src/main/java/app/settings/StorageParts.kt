@@ -18,8 +18,9 @@ internal fun LiteModeToggleContent(viewModel: SettingsViewModel, state: State<Se
 internal fun AutoDownloadToggleContent(viewModel: SettingsViewModel, state: State<SettingsUiState>) =
     Switch(state.value.autoDownloadEnabled, { enabled -> viewModel.viewModelScope.launch(block = SetAutoDownloadEnabledJob(viewModel, enabled)) }, enabled = !state.value.liteMode)
 
+/** An auto-download choice is stored by ScreenAction's last kind (SetMediaPolicyCoroutine). */
 internal fun SettingsViewModel.setChoice(policy: MediaPolicy) {
-    viewModelScope.launch { setMediaPolicy(policy) }
+    app.ui.route.ScreenAction(9, this, policy)()
 }
 
 internal fun SettingsViewModel.clearDataAndCache() = clearMediaCache()

@@ -101,6 +101,13 @@ class SettingsPagesTest {
     }
 
     @Test
+    fun autoDownloadPickedAsNeverIsSavedAndShownAgain() {
+        compose.setSettingsPage { vm, state -> MediaDownloadSettingsContent(state, vm, PaddingValues()) }
+        compose.onNodeWithText("Never").performClick()
+        assertTrue(reopenedSettings { it.autoDownloadPolicy == app.preferences.MediaPolicy.NEVER })
+    }
+
+    @Test
     fun clearingTheMediaCacheFreesItsFoldersAndSaysHowMuch() {
         val file = File(app().cacheDir, "media/clip.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }
         var viewModel: SettingsViewModel? = null
