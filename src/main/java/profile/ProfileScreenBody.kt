@@ -22,6 +22,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.solronix.navigation.ActiveCallRouteNavigator
+import app.ui.route.ScreenAction
 import picker.MediaResultHandler
 
 /**
@@ -61,7 +62,7 @@ fun ProfileScreenContent(
                     ProfileActionButton(0, 0, row, Modifier, Icons.Filled.Lock, onOpenPrivacy, "Privacy", false)
                 } else {
                     ProfileActionButton(0, 0, row, Modifier, Icons.AutoMirrored.Filled.Chat, { viewModel.openChat { coverHandler(it) } }, "Message", true)
-                    ProfileActionButton(0, 0, row, Modifier, Icons.Filled.Call, { viewModel.startCall(extras, false) }, "Call", false)
+                    ProfileActionButton(0, 0, row, Modifier, Icons.Filled.Call, ScreenAction(7, viewModel, extras) as () -> Unit, "Call", false)
                 }
             }, k)
             ProfileActionsRow(buttons, k, 0)

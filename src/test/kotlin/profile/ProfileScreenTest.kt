@@ -13,6 +13,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.solronix.navigation.ActiveCallRouteNavigator
 import app.preferences.SettingsPreferences
@@ -45,14 +47,19 @@ class ProfileScreenTest {
     }
 
     /** The profile route's first-commit ProfileScreen, its view model where the route's hiltViewModel finds it. */
-    private fun show(viewModel: ProfileViewModel, onChat: (String) -> Unit) {
+    private fun show(viewModel: ProfileViewModel, onCall: (String?) -> Unit = {}, onChat: (String) -> Unit) {
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         owner.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + ProfileViewModel::class.java.canonicalName, viewModel)
         compose.setThemed {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                val nav = rememberNavController()
-                ProfileScreen({}, false, MediaResultHandler(onChat, 0), ActiveCallRouteNavigator(nav), {}, {}, {}, {}, {}, {}, {}, {}, {},
-                    {}, {}, {}, null, E0.k_2.of(androidx.compose.runtime.currentComposer), 0)
+            val nav = rememberNavController()
+            NavHost(nav, "profile") {
+                composable("profile") {
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                        ProfileScreen({}, false, MediaResultHandler(onChat, 0), ActiveCallRouteNavigator(nav), {}, {}, {}, {}, {}, {}, {}, {}, {},
+                            {}, {}, {}, null, E0.k_2.of(androidx.compose.runtime.currentComposer), 0)
+                    }
+                }
+                composable("call/active?conversationId={conversationId}&video={video}") { onCall(it.arguments?.getString("conversationId")) }
             }
         }
     }
@@ -72,6 +79,20 @@ class ProfileScreenTest {
         compose.onNodeWithText("Message").performClick()
         assertTrue(until { chat != null })
         assertTrue(chat!!.isNotBlank())
+    }
+
+    @Test
+    fun callOnAnotherUsersProfileOpensTheCallOnTheirChat() {
+        val ada = GroupTesting()
+        val bo = GroupTesting()
+        await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester")) }
+        val viewModel = profile(ada, bo.user.id)
+        var call: String? = null
+        show(viewModel, { call = it }) {}
+        assertTrue(until { viewModel.uiState.value.user != null })
+        compose.onNodeWithText("Call").performClick()
+        assertTrue(until { compose.waitForIdle(); call != null })
+        assertTrue(call!!.isNotBlank())
     }
 
     @Test
