@@ -48,6 +48,9 @@ class SupabaseAuthApi(
 
     suspend fun verifyRecovery(email: String, code: String): SessionDto = verify("recovery", email, code)
 
+    /** [verifyRecovery] under the name CompleteRecoveryContinuation calls. */
+    suspend fun verifyRecoveryCode(email: String, code: String): SessionDto = verifyRecovery(email, code)
+
     suspend fun requestPasswordRecovery(email: String, redirectTo: String?) {
         post("recover", buildJsonObject {
             put("email", email)
@@ -84,6 +87,9 @@ class SupabaseAuthApi(
     /** POST /otp: mails a sign-in code to [email]. */
     suspend fun sendEmail(email: String, purpose: String): Boolean =
         post("otp", buildJsonObject { put("email", email) }).status.isSuccess()
+
+    /** Mails a sign-in code to [email] (SendOtpContinuation's name); a refusal throws. */
+    suspend fun verifyOtp(email: String, purpose: String, redirectTo: String) = check(sendEmail(email, purpose)) { "The code could not be sent" }
 
     /** Confirms the code mailed for an email change. */
     suspend fun sendEmail(accessToken: String, otp: String, email: String) {
