@@ -84,7 +84,8 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
     // its reminder work, then clears the record the editor holds, and the editor closes).
     val held = remember(id) { mutableStateOf<DailyRecord?>(null) }
     var seen by remember(id) { mutableStateOf(false) }
-    LaunchedEffect(existing, held.value) { if (existing != null) { held.value = existing; seen = true } else if (seen) onDone() }
+    LaunchedEffect(existing) { if (existing != null) { held.value = existing; seen = true } }
+    LaunchedEffect(held.value) { if (held.value == null && seen) onDone() }
     val settings = remember { mutableStateOf(state.value) }.apply { value = state.value }
     val remove: @Composable () -> Unit = { existing?.let { (DailyRecordLambda(viewModel, it, held, settings) as @Composable () -> Unit)() } }
     ProfileHeader(title = kind.replaceFirstChar { it.uppercase() }, onBack = onDone, showBackButton = true, actions = remove) { padding ->

@@ -103,6 +103,7 @@ class DailyRecordsTest {
         assertTrue(until { runBlocking { viewModel.api.record(note.id) }?.title == "Pack bags" && done == kinds.size + 1 })
         compose.onNodeWithText("Delete").performClick()
         assertTrue(until { runBlocking { viewModel.api.records() }.size == kinds.size - 1 })
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done == kinds.size + 2 }
     }
 
     @Test
