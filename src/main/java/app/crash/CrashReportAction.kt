@@ -19,6 +19,9 @@ class CrashReportAction(
     private val state: MutableState<*>,
     private val payload: Any,
 ) : () -> Unit {
+    /** The saved-messages dialog's Remove (SavedMessageContent): kind 2 deletes [message] and clears [state]. */
+    constructor(viewModel: SavedMessagesViewModel, message: SavedMessage, state: MutableState<*>, kind: Int) : this(kind, viewModel, state, message)
+
     override fun invoke() {
         // Each kind casts its arguments differently: 0 takes a Context and report text, 1 a
         // Context and permission launcher, otherwise a view model and message.

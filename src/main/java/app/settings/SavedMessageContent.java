@@ -39,7 +39,7 @@ public final class SavedMessageContent implements Function2 {
             composer.endReplaceGroup();
             // The third argument is the negation of SavedMessageRow$lambda$10 on the selected
             // state. The label lambda is remembered under a fixed key.
-            androidx.compose.material3.ButtonKt.TextButton(onClick, null, !SavedMessagesKt.SavedMessageRow$lambdaonClick0(this.$selected$delegate), null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-75601618, true, new TextButtonLabel(this.$selected$delegate, 0), composer, 54), composer, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton(onClick, null, !SavedMessagesKt.SavedMessageRow$lambdaonClick0(this.$selected$delegate), null, null, null, null, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-75601618, true, new TextButtonLabel(this.$selected$delegate, 0), composer, 54), composer, 805306368, 506);
         } else {
             composer.skipToGroupEnd();
         }

@@ -6,6 +6,9 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -24,6 +27,10 @@ import app.ui.compose.RouteDispatcher
 /**
  * Returns the current value. Reading it during composition subscribes the caller to later changes.
  */
+/** Whether the removal the dialog started still runs (the confirm's label and the buttons' enabled state read it). */
+@JvmName("SavedMessageRow\$lambdaonClick0")
+public fun savedMessageRemoving(state: MutableState<*>): Boolean = GroupRepository2.isRemoving(state)
+
 public fun readBoolean(state: State<Boolean>): Boolean {
     return state.value
 }
@@ -58,7 +65,9 @@ public fun SavedMessagesScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     // selected uses remember, so an open dialog is lost on configuration change. showOptions uses
     // rememberSaveable and survives it.
-    var selected by remember { mutableStateOf<SavedMessage?>(null) }
+    val selectedState = remember { mutableStateOf<SavedMessage?>(null) }
+    var selected by selectedState
+    val removing = remember { mutableStateOf(false) }
     var showOptions by rememberSaveable { mutableStateOf(false) }
     val loading by viewModel.loading.collectAsStateWithLifecycle()
     val query by viewModel.query.collectAsStateWithLifecycle()
@@ -95,7 +104,8 @@ public fun SavedMessagesScreen(
         AlertDialog(
             onDismissRequest = { selected = null },
             confirmButton = {
-                SavedMessagesConfirmButton(viewModel, message, onDone = { selected = null })
+                val confirm = remember(viewModel, message) { SavedMessageContent(viewModel, message, selectedState, removing) }
+                (confirm as (Composer, Int) -> Unit)(currentComposer, 0)
             },
             dismissButton = {
                 SavedMessagesDismissButton(onClick = { selected = null })

@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.compose.RouteDispatcher
 import androidx.compose.ui.Modifier
@@ -36,6 +37,9 @@ object SavedMessagesComposables {
     @Composable fun dialogTitle() = Text("Remove saved message?")
     @Composable fun dialogText() = Text("It is removed from Saved Messages on all your devices.")
 }
+
+/** The saved-messages dialog's busy read (TextButtonLabel kind 0): true while a removal runs. */
+internal object GroupRepository2 { fun isRemoving(state: MutableState<*>) = state.value == true }
 
 /** Loads the saved list again (SavedMessagesScreen's name for refresh). */
 fun SavedMessagesViewModel.loadMessages() = refresh()
@@ -68,11 +72,6 @@ internal fun SavedMessagesList(
         is GroupsUiState.Error -> StatePanel("Couldn't load saved messages", subtitle = null, retry = viewModel::refresh)
         else -> LoadingPanel()
     } }
-}
-
-@Composable
-internal fun SavedMessagesConfirmButton(viewModel: SavedMessagesViewModel, message: SavedMessage, onDone: () -> Unit) {
-    TextButton(onClick = { viewModel.deleteSavedMessage(message.id, onDone) }) { Text("Remove") }
 }
 
 @Composable

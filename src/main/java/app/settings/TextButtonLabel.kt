@@ -8,9 +8,8 @@ import app.solronix.core.model.PrivacyAudience
 class TextButtonLabel(
     private val value: Any?,
     private val kind: Int,
-) {
-    @Composable
-    operator fun androidx.compose.foundation.layout.RowScope.invoke() {
+) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, changed: Int) = app.solronix.friends.composeIn(composer) {
             // The kind decides the expected type of value. Kind 0 needs a MutableState and any
             // other kind needs a PrivacyAudience. A mismatch throws ClassCastException at
             // composition.

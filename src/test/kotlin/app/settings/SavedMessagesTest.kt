@@ -10,7 +10,14 @@ import dispatch.DefaultDispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.ui.compose.RouteDispatcher
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendUser
@@ -19,8 +26,10 @@ import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class SavedMessagesTest {
+    @get:Rule val compose = createComposeRule()
+
     @Test
-    fun aSavedMessageShowsAndIsRemovedOnTheServer() {
+    fun aSavedMessageIsRemovedThroughTheDialogsRemoveButton() {
         val user = BackendUser()
         val auth = user.authRepository()
         fun repository() = DefaultSavedMessagesRepository(SupabaseRestApi(user.client, user.config, user.store), auth, DefaultDispatchers(), MainScope())
@@ -31,8 +40,11 @@ class SavedMessagesTest {
         until { vm.state.value is GroupsUiState.Success }
         val saved = (vm.state.value as GroupsUiState.Success).data as List<SavedMessage>
         assertEquals(listOf("Keep this"), saved.map { it.text })
-        vm.deleteSavedMessage(saved[0].id) {}
-        until { vm.state.value == GroupsUiState.Empty }
+        compose.setContent { SavedMessagesScreen({}, RouteDispatcher(Unit, 0), vm) }
+        compose.onNodeWithContentDescription("Options").performClick()
+        compose.onNodeWithText("Remove").performClick()
+        until(30) { vm.state.value == GroupsUiState.Empty }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Remove saved message?").fetchSemanticsNodes().isEmpty() }
         val server = repository()
         runBlocking { server.refresh() }
         assertEquals(emptyList<SavedMessage>(), server.observeSaved().value)
