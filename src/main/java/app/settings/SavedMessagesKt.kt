@@ -108,7 +108,8 @@ public fun SavedMessagesScreen(
                 (confirm as (Composer, Int) -> Unit)(currentComposer, 0)
             },
             dismissButton = {
-                SavedMessagesDismissButton(onClick = { selected = null })
+                val cancel = remember { SettingsRowContent(selectedState, removing) }
+                (cancel as (Composer, Int) -> Unit)(currentComposer, 0)
             },
             title = { SavedMessagesComposables.dialogTitle() },
             text = { SavedMessagesComposables.dialogText() },

@@ -35,6 +35,7 @@ object SavedMessagesComposables {
     @Composable fun rowIcon() = Icon(Icons.Filled.Bookmark, contentDescription = null)
     @Composable fun moreIcon() = Icon(Icons.Filled.MoreVert, contentDescription = "Options")
     @Composable fun dialogTitle() = Text("Remove saved message?")
+    @JvmField val cancelButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Cancel") }
     @Composable fun dialogText() = Text("It is removed from Saved Messages on all your devices.")
 }
 
@@ -74,7 +75,7 @@ internal fun SavedMessagesList(
     } }
 }
 
-@Composable
-internal fun SavedMessagesDismissButton(onClick: () -> Unit) {
-    TextButton(onClick = onClick) { Text("Cancel") }
+/** A bound reference to a settings setter as SettingsRowContent kind 1 builds it (setCallVibrationEnabled), saved through KeepHistoryToggleReference. */
+internal class SwitchReference(arity: Int, private val receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) = KeepHistoryToggleReference(receiver as SettingsViewModel)(p1)
 }

@@ -79,7 +79,7 @@ public final class SettingsRowContent implements Function2 {
                     Function1 onCheckedChange = (Function1) remembered2;
                     composer2.endReplaceGroup();
                     // Checked comes from uiState's callVibrationEnabled.
-                    androidx.compose.material3.SwitchKt.Switch(checked, onCheckedChange, null, false, null, composer2, 0, 124);
+                    androidx.compose.material3.SwitchKt.Switch(checked, onCheckedChange, null, null, false, null, null, composer2, 0, 124);
                 } else {
                     composer2.skipToGroupEnd();
                 }

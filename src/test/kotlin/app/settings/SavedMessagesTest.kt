@@ -29,7 +29,7 @@ class SavedMessagesTest {
     @get:Rule val compose = createComposeRule()
 
     @Test
-    fun aSavedMessageIsRemovedThroughTheDialogsRemoveButton() {
+    fun theRemoveDialogCancelsThenRemovesTheSavedMessage() {
         val user = BackendUser()
         val auth = user.authRepository()
         fun repository() = DefaultSavedMessagesRepository(SupabaseRestApi(user.client, user.config, user.store), auth, DefaultDispatchers(), MainScope())
@@ -41,6 +41,9 @@ class SavedMessagesTest {
         val saved = (vm.state.value as GroupsUiState.Success).data as List<SavedMessage>
         assertEquals(listOf("Keep this"), saved.map { it.text })
         compose.setContent { SavedMessagesScreen({}, RouteDispatcher(Unit, 0), vm) }
+        compose.onNodeWithContentDescription("Options").performClick()
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Remove saved message?").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithContentDescription("Options").performClick()
         compose.onNodeWithText("Remove").performClick()
         until(30) { vm.state.value == GroupsUiState.Empty }
