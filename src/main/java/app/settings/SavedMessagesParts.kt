@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.compose.RouteDispatcher
 import androidx.compose.ui.Modifier
@@ -34,8 +35,12 @@ object SavedMessagesComposables {
     @Composable fun rowIcon() = Icon(Icons.Filled.Bookmark, contentDescription = null)
     @Composable fun moreIcon() = Icon(Icons.Filled.MoreVert, contentDescription = "Options")
     @Composable fun dialogTitle() = Text("Remove saved message?")
+    @JvmField val cancelButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Cancel") }
     @Composable fun dialogText() = Text("It is removed from Saved Messages on all your devices.")
 }
+
+/** The saved-messages dialog's busy read (TextButtonLabel kind 0): true while a removal runs. */
+internal object GroupRepository2 { fun isRemoving(state: MutableState<*>) = state.value == true }
 
 /** Loads the saved list again (SavedMessagesScreen's name for refresh). */
 fun SavedMessagesViewModel.loadMessages() = refresh()
@@ -70,12 +75,7 @@ internal fun SavedMessagesList(
     } }
 }
 
-@Composable
-internal fun SavedMessagesConfirmButton(viewModel: SavedMessagesViewModel, message: SavedMessage, onDone: () -> Unit) {
-    TextButton(onClick = { viewModel.deleteSavedMessage(message.id, onDone) }) { Text("Remove") }
-}
-
-@Composable
-internal fun SavedMessagesDismissButton(onClick: () -> Unit) {
-    TextButton(onClick = onClick) { Text("Cancel") }
+/** A bound reference to a settings setter as SettingsRowContent kind 1 builds it (setCallVibrationEnabled), saved through KeepHistoryToggleReference. */
+internal class SwitchReference(arity: Int, private val receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) = KeepHistoryToggleReference(receiver as SettingsViewModel)(p1)
 }
