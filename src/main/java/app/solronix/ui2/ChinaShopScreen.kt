@@ -275,17 +275,9 @@ fun ChinaShopScreen(
                     label = { Text("Product categories") }
                 )
                 // These checks trim before measuring, so "  ab " counts as 2 characters. The
-                // values sent to submitSupplierApplication are the untrimmed originals.
+                // values SubmitBusinessProfileAction sends are the untrimmed originals.
                 Button(
-                    onClick = {
-                        viewModel.submitSupplierApplication(
-                            supplierCompany.value,
-                            supplierContact.value,
-                            supplierPhone.value,
-                            supplierCity.value,
-                            supplierCategories.value
-                        )
-                    },
+                    onClick = SubmitBusinessProfileAction(viewModel, supplierCompany, supplierContact, supplierPhone, supplierCity, supplierCategories),
                     enabled = supplierCompany.value.trim().length >= 2 &&
                         supplierContact.value.trim().length >= 2 &&
                         supplierPhone.value.trim().length >= 5 &&

@@ -126,8 +126,9 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
     fun createProductDraft(supplierId: String, name: String, category: String, price: String, stock: String, city: String) =
         attempt({ draftMessage = it }) { api.createProduct(supplierId, name, category, price.toDouble(), stock.toInt(), city); draftMessage = "Draft created" }
 
-    fun submitSupplierApplication(company: String, contact: String, email: String, city: String, registration: String) =
-        attempt({ applicationMessage = it }) { api.applySupplier(company, contact, email, city, registration); applicationMessage = "Application submitted"; loadMyApplications() }
+    fun submitSupplierApplication(company: String, contact: String, email: String, city: String, registration: String) {
+        viewModelScope.launch { submitBusinessProfile(this@AdminViewModel, company, contact, email, city, registration) }
+    }
 
     fun loadMyApplications() = attempt({ applicationMessage = it }) { myApplications = api.listMySupplierApplications() }
 
@@ -160,4 +161,17 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
     /** The landed quotations under the names RefreshQuotesContinuation gives them. */
     val quotes get() = landedQuotes
     val quotesError get() = landedQuotesError
+}
+
+/** The supplier application's send, the step of the form's Submit (the first-commit SubmitBusinessProfileAction); then the user's applications are read back. */
+suspend fun submitBusinessProfile(viewModel: ChinaShopViewModel, business: String, contact: String, email: String, city: String, registration: String) {
+    try {
+        viewModel.api.applySupplier(business, contact, email, city, registration)
+        viewModel.applicationMessage = "Application submitted"
+        viewModel.myApplications = viewModel.api.listMySupplierApplications()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        viewModel.applicationMessage = e.message ?: "Request failed. Please retry."
+    }
 }

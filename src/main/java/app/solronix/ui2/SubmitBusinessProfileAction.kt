@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class SubmitBusinessProfileAction(
+internal class SubmitBusinessProfileAction(
     private val viewModel: ChinaShopViewModel,
     private val businessState: MutableState<String>,
     private val contactState: MutableState<String>,

@@ -1,5 +1,7 @@
 package app.solronix.ui2
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -71,6 +73,31 @@ class ChinaDirectAdminReviewTest {
             val application = runBlocking { ChinaShopApi(admin.client, admin.config, admin.store).listSupplierApplications() }
                 .single { it.businessName == "Guangzhou Fans" }
             assertEquals("approved", application.status)
+        }
+    }
+
+    @Test
+    fun aSupplierAppliesThroughTheForm() {
+        AndroidKeyStoreStandIn.install()
+        val user = BackendUser()
+        val s = user.session!!
+        runBlocking {
+            OnboardingPreferences(app()).complete(user.id)
+            appComponent().chatApiLazy.get().adoptSession(s.accessToken, s.refreshToken, 3600)
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tap("Today")
+            check(until { has("Organize your day") })
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("China Direct"))
+            tap("China Direct")
+            tap("Apply as supplier")
+            for ((field, value) in listOf("Company name" to "Ningbo Kettles", "Contact name" to "Wang Fang", "Phone" to "+86 574 5550", "City" to "Ningbo", "Product categories" to "Kitchen"))
+                compose.onNode(hasSetTextAction() and hasText(field)).performTextInput(value)
+            check(until { compose.onNode(hasText("Submit application")).fetchSemanticsNode().config.getOrNull(SemanticsProperties.Disabled) == null })
+            compose.onNode(hasText("Submit application")).performScrollTo().performClick()
+            check(until { has("Application submitted") })
+            val mine = runBlocking { ChinaShopApi(user.client, user.config, user.store).listMySupplierApplications() }
+            assertEquals("Ningbo Kettles", mine.single().companyName)
         }
     }
 }
