@@ -103,5 +103,7 @@ internal fun isOverdue(today: TaggedValue, date: String) = TaggedValue.parseInst
 
 internal fun formatRecordDate(date: String) = CategoryLabels.formatDate(date)
 
+internal fun formatDueDate(dueAt: String) = CategoryLabels.formatDue(dueAt)
+
 /** An item of the Today list's agenda (needsAttentionSection counts them): a daily record. */
 typealias DailyLifeItem = DailyRecord

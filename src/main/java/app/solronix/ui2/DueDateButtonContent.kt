@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-private fun RowScope.DueDateButtonContent(dueDate: MutableState<String>) {
+internal fun RowScope.DueDateButtonContent(dueDate: MutableState<String>) {
     // Blank or whitespace-only values show the prompt, so formatDueDate only gets non-blank input.
     Text(if (dueDate.value.isBlank()) "Set due date" else "Due: " + formatDueDate(dueDate.value))
 }

@@ -88,11 +88,11 @@ internal fun RecordFormContent(
             Text("This records an amount. It does not move or hold money.", style = MaterialTheme.typography.bodySmall)
         }
         
-        OutlinedButton({ showDatePicker(context, date, false) }, Modifier.fillMaxWidth()) { Text(date.value) }
+        OutlinedButton({ showDatePicker(context, date, false) }, Modifier.fillMaxWidth()) { with(ContentLambda(date, 0)) { Content() } }
         
         // Due date picker for scheduled and tracked record types
         if (listOf("task", "event", "reminder", "lent", "borrowed", "goal").contains(type)) {
-            OutlinedButton({ showDateTimePicker(context, dueAt) }, Modifier.fillMaxWidth()) { Text(dueAt.value) }
+            OutlinedButton({ showDateTimePicker(context, dueAt) }, Modifier.fillMaxWidth()) { DueDateButtonContent(dueAt) }
             // Reminders and events always keep a due time. Other types may clear it, and the
             // button appears only while a value is set.
             if (!listOf("reminder", "event").contains(type) && dueAt.value.isNotBlank()) {

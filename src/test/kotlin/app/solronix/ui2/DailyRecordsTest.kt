@@ -107,6 +107,17 @@ class DailyRecordsTest {
     }
 
     @Test
+    fun theEditorShowsTheRecordsDateAndDueTime() {
+        val reminder = record("reminder", "Call the bank", "2026-12-17T09:30:00Z")
+        runBlocking { viewModel.api.saveRecord(reminder, true) }
+        viewModel.refresh()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); viewModel.state.value.records.isNotEmpty() }
+        show { DailyRecordEditor("reminder", reminder.id, "", "", onDone = {}, viewModel = viewModel) }
+        compose.onNodeWithText("Record date: 16 Dec 2026").assertExists()
+        compose.onNodeWithText("Due: 17 Dec 2026", substring = true).assertExists()
+    }
+
+    @Test
     fun theRecordsRouteListsItsSectionAndOpensARecord() {
         runBlocking { viewModel.api.save(record("expense", "Lunch"), true); viewModel.api.save(record("note", "Plan"), true) }
         viewModel.refresh()
