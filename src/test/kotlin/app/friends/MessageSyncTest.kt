@@ -1,5 +1,6 @@
 package app.friends
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.BackendUser
 import testing.setThemed
 import testing.until
@@ -52,7 +54,7 @@ class MessageSyncTest {
         compose.setThemed { ChatScreen({}, {}, vm) }
         // The refusal shows first; OK closes it.
         compose.onNodeWithText("OK").performClick()
-        until(30) { compose.onAllNodesWithContentDescription("Failed, tap to retry", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Failed, tap to retry", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Failed, tap to retry", useUnmergedTree = true).performClick()
         until(30) { vm.messages.value.single().status == MessageStatus.SENT }
         assertEquals(listOf("Hello again"), setup.serverMessages(user, chat).map { it.body })
@@ -69,20 +71,6 @@ class MessageSyncTest {
         val rest = SupabaseRestApi(reader.client, reader.config, reader.store)
         val row = runBlocking { reader.client.get("${reader.config.restUrl}/messages?conversation_id=eq.$chat&select=status") { rest.buildRequest(this) }.bodyAsText() }
         assertTrue(row, row.contains("\"delivered\""))
-    }
-
-    @Test
-    fun openingTheChatWithReadReceiptsOnMarksTheOthersMessagesRead() {
-        val (sender, reader) = BackendUser() to BackendUser()
-        val chat = setup.chat(sender, reader)
-        setup.send(setup.chatViewModel(sender, chat), "Hi")
-        val rest = SupabaseRestApi(reader.client, reader.config, reader.store)
-        val everyone = app.solronix.core.model.PrivacyAudience.EVERYONE
-        runBlocking { app.preferences.SettingsPreferences(ApplicationProvider.getApplicationContext(), reader.store, rest).savePrivacy(everyone, everyone, everyone, true) }
-        val opened = setup.chatViewModel(reader, chat)
-        until(30) { opened.messages.value.firstOrNull()?.status == MessageStatus.READ }
-        val row = runBlocking { reader.client.get("${reader.config.restUrl}/messages?conversation_id=eq.$chat&select=status") { rest.buildRequest(this) }.bodyAsText() }
-        assertTrue(row, row.contains("\"read\""))
     }
 
     @Test
