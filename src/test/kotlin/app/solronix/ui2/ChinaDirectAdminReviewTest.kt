@@ -57,14 +57,10 @@ class ChinaDirectAdminReviewTest {
                 contentType(ContentType.Application.Json)
                 setBody("""{"user_id":"${admin.id}"}""")
             }
-            OnboardingPreferences(app()).complete(admin.id)
-            appComponent().chatApiLazy.get().adoptSession(s.accessToken, s.refreshToken, 3600)
         }
+        signIn(admin)
         ActivityScenario.launch(MainActivity::class.java).use {
-            tap("Today")
-            check(until { has("Organize your day") })
-            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("China Direct"))
-            tap("China Direct")
+            openChinaDirect()
             tap("Admin review")
             check(until { has("Guangzhou Fans") })
             compose.onNode(hasSetTextAction() and hasText("Review note")).performTextInput("Licence checked")
@@ -80,16 +76,9 @@ class ChinaDirectAdminReviewTest {
     fun aSupplierAppliesThroughTheForm() {
         AndroidKeyStoreStandIn.install()
         val user = BackendUser()
-        val s = user.session!!
-        runBlocking {
-            OnboardingPreferences(app()).complete(user.id)
-            appComponent().chatApiLazy.get().adoptSession(s.accessToken, s.refreshToken, 3600)
-        }
+        signIn(user)
         ActivityScenario.launch(MainActivity::class.java).use {
-            tap("Today")
-            check(until { has("Organize your day") })
-            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("China Direct"))
-            tap("China Direct")
+            openChinaDirect()
             tap("Apply as supplier")
             for ((field, value) in listOf("Company name" to "Ningbo Kettles", "Contact name" to "Wang Fang", "Phone" to "+86 574 5550", "City" to "Ningbo", "Product categories" to "Kitchen"))
                 compose.onNode(hasSetTextAction() and hasText(field)).performTextInput(value)
@@ -99,5 +88,20 @@ class ChinaDirectAdminReviewTest {
             val mine = runBlocking { ChinaShopApi(user.client, user.config, user.store).listMySupplierApplications() }
             assertEquals("Ningbo Kettles", mine.single().companyName)
         }
+    }
+
+    /** The user as signed in past onboarding, as the app keeps them. */
+    private fun signIn(user: BackendUser) = runBlocking {
+        val s = user.session!!
+        OnboardingPreferences(app()).complete(user.id)
+        appComponent().chatApiLazy.get().adoptSession(s.accessToken, s.refreshToken, 3600)
+    }
+
+    /** China Direct, opened from the Today tab's tools. */
+    private fun openChinaDirect() {
+        tap("Today")
+        check(until { has("Organize your day") })
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("China Direct"))
+        tap("China Direct")
     }
 }
