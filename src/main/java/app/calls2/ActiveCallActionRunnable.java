@@ -43,10 +43,10 @@ public final class ActiveCallActionRunnable implements Function0 {
                 this.$pendingDelete$delegate.setValue(null);
                 return UnitValue.INSTANCE;
             case 1:
-                kotlin.text.Regex pattern = ChatComposablesKt.pattern;
+                kotlin.text.Regex pattern = ChatComposablesKt.MAP_LINK_PATTERN;
                 // Marks the message as pending delete and clears the message selection.
                 this.$pendingDelete$delegate.setValue((Message) this.first);
-                ((ChatViewModel) this.second).selectMessage(null);
+                app.chat.presentation.ChatScreenBridgesKt.selectMessage((ChatViewModel) this.second, null);
                 return UnitValue.INSTANCE;
             default:
                 // Passes the current values of the two double states to the captured function.

@@ -25,9 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import app.solronix.core.model.CallSession
-import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date
 
@@ -73,7 +71,7 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
         title = CallScreenContent.clearCallHistoryPrompt, text = CallScreenContent.hideHistoryText)
     removing?.let { call ->
         AlertDialog({ removing = null },
-            { TextButton({ removing = null; viewModel.viewModelScope.launch { viewModel.deleteCallCoroutine(call.id) } }, content = CallScreenContent.removeButton) },
+            { TextButton({ ActiveCallActionRunnable(viewModel, call.id, removingState, 0)() }, content = CallScreenContent.removeButton) },
             dismissButton = { ActionButtonContent(removingState, 0)(currentComposer, 0) },
             title = CallScreenContent.removeRecordPrompt, text = CallScreenContent.hideRecordText)
     }

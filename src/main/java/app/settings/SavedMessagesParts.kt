@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.compose.RouteDispatcher
 import androidx.compose.ui.Modifier
 import app.solronix.core.model.SavedMessage
+import app.friends.SavedMessageStore
 import app.solronix.ui.LoadingPanel
 import app.solronix.ui.StatePanel
 import app.ui.state.GroupsUiState
@@ -41,6 +42,10 @@ object SavedMessagesComposables {
 
 /** The saved-messages dialog's busy read (TextButtonLabel kind 0): true while a removal runs. */
 internal object GroupRepository2 { fun isRemoving(state: MutableState<*>) = state.value == true }
+
+/** The saved list SavedMessagesRefreshCoroutine reads back after a refresh. */
+internal fun SavedMessageStore.cache() = this
+internal val SavedMessageStore.messages get() = observeSaved()
 
 /** Loads the saved list again (SavedMessagesScreen's name for refresh). */
 fun SavedMessagesViewModel.loadMessages() = refresh()

@@ -11,16 +11,23 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.state.RemoteFailure
+import app.solronix.core.model.SavedMessage
+import app.settings.refresh as refreshSaved
 
 /** Loads saved messages and mirrors the repository's saved list into the UI state. */
 class SavedMessagesViewModel(
     internal val repository: SavedMessageStore,
-    private val networkMonitor: NetworkMonitor,
+    internal val networkMonitor: NetworkMonitor,
 ) : ViewModel() {
     private val _state = MutableStateFlow<GroupsUiState<*>>(GroupsUiState.Idle)
     val state: StateFlow<GroupsUiState<*>> = _state.asStateFlow()
     val loading = MutableStateFlow(false)
     val query = MutableStateFlow<String?>(null)
+    internal val uiState get() = _state
+
+    internal fun setMessages(saved: List<SavedMessage>) {
+        _state.value = if (saved.isEmpty()) GroupsUiState.Empty else GroupsUiState.Success(saved)
+    }
 
     init {
         refresh()
@@ -38,9 +45,8 @@ class SavedMessagesViewModel(
         }
     }
 
-    fun refresh() {
-        viewModelScope.launch { refreshOnce() }
-    }
+    /** SavedMessagesRefreshCoroutine's refresh: keeps the shown list while it reloads. */
+    fun refresh() = refreshSaved()
 
     fun deleteSavedMessage(id: String, onDeleted: () -> Unit) {
         viewModelScope.launch { DeleteSavedMessageJob(this@SavedMessagesViewModel, id, onDeleted).run() }

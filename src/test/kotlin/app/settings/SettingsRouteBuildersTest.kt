@@ -28,6 +28,9 @@ import androidx.compose.ui.test.onFirst
 import app.update.UpdatePreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The settings routes the first commit's builders draw (DispatchingContent, ComposableRouteLambda), in the running app. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +89,15 @@ class SettingsRouteBuildersTest {
             assertTrue(until { has(hasText("Widgets & Shortcuts")) })
             compose.onNodeWithText("New chat shortcut").performScrollTo().performClick()
             assertEquals(true, storedCenterValue("widgets.newChat"))
+        }
+    }
+
+    @Test @Config(qualifiers = "h900dp") // the page's last row, Clear media cache, lies below a short screen
+    fun clearingTheMediaCacheOnTheStoragePageSaysSoInItsSnackbar() = with(SettingsHomeDriver(compose)) {
+        signedIn {
+            open(LocalizedStrings.english.dataStorageSubtitle)
+            tap("Clear media cache")
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); has(hasText("Media cache cleared", substring = true)) }
         }
     }
 }

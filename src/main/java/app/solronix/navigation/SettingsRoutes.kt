@@ -33,6 +33,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
 import app.settings.MediaDownloadSettingsContent
+import app.settings.StorageSettingsContinuation
+import androidx.compose.material3.SnackbarHostState
 import app.settings.AntiSpamScreen
 import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsPage
@@ -104,7 +106,11 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         SettingsPage({ it.privacyTitle }, back) { vm, state, padding -> AccountPrivacyScreen(vm, state, padding) }
     }
     composable(route = "settings/storage") { entry ->
-        SettingsPage({ it.dataStorageTitle }, back) { vm, state, padding -> MediaDownloadSettingsContent(state, vm, padding) }
+        val snackbar = remember { SnackbarHostState() }
+        SettingsPage({ it.dataStorageTitle }, back, snackbar) { vm, state, padding ->
+            LaunchedEffect(vm) { StorageSettingsContinuation(vm, snackbar)() }
+            MediaDownloadSettingsContent(state, vm, padding)
+        }
     }
     composable(route = "settings/chats") { entry ->
         MenuItemsContent(back, { navController.navigate("settings/privacy") }, { navController.navigate("settings/storage") }, { navController.navigate("settings/appearance") }, hiltViewModel(), 0)(currentComposer, 0)
@@ -129,13 +135,14 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
 internal fun SettingsPage(
     title: (GagaStrings) -> String,
     onBack: () -> Unit,
+    snackbarHostState: SnackbarHostState? = null,
     body: @Composable (SettingsViewModel, MutableState<SettingsUiState>, PaddingValues) -> Unit,
 ) {
     val viewModel: SettingsViewModel = hiltViewModel()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val state = remember { mutableStateOf(uiState) }
     state.value = uiState
-    ProfileHeader(title = title(LocalStrings.current), onBack = onBack) { padding -> body(viewModel, state, padding) }
+    ProfileHeader(title = title(LocalStrings.current), onBack = onBack, snackbarHostState = snackbarHostState) { padding -> body(viewModel, state, padding) }
 }
 
 /** The change-password dialog around the first commit's PasswordFieldsContent. */
