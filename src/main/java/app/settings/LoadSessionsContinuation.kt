@@ -3,7 +3,8 @@ package app.settings
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
 
-private suspend fun SettingsViewModel.loadSessions() {
+/** The body loadSessions launches (its coroutine): the account's sessions, or sessionsError when they can't be read. */
+internal suspend fun SettingsViewModel.loadSessionsContinuation() {
     try {
         stateFlow.update { it.copy(sessionsError = null, sessions = api.fetchSessions()) }
     } catch (error: Exception) {

@@ -110,8 +110,11 @@ fun SettingsViewModel.setAppLockEnabled(enabled: Boolean) {
     SettingsToggleReference(this)(enabled)
 }
 
-/** Security: the active sessions list (refreshUpdates loads the account's sessions into the state). */
-fun SettingsViewModel.loadSessions() = refreshUpdates()
+/** Security: the active sessions list, loaded by LoadSessionsContinuation on the view model's scope. */
+fun SettingsViewModel.loadSessions() = viewModelScope.launch { loadSessionsContinuation() }
+
+/** The sessions read under the name LoadSessionsContinuation calls. */
+internal suspend fun app.solronix.core.network.rest.SupabaseRestApi.fetchSessions() = getAccountSessions()
 
 /** A session's Revoke (RevokeSessionsContent): signs it out once the password is re-checked. */
 fun SettingsViewModel.revokeSession(session: AccountSession, password: String) {

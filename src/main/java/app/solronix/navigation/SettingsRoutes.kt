@@ -170,7 +170,7 @@ private fun SessionsDialog(vm: SettingsViewModel, state: MutableState<SettingsUi
         text = {
             Column {
                 RevokeSessionsContent(password, state, vm)
-                state.value.sessionError?.let { Text(it) }
+                (state.value.sessionsError ?: state.value.sessionError)?.let { Text(it) }
             }
         },
         confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
