@@ -11,10 +11,10 @@ public final class ClearProfileAction implements kotlin.jvm.functions.Function0 
     public final androidx.compose.runtime.MutableState selection;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final Context context;
-    public final androidx.compose.runtime.MutableState uiState;
+    public final androidx.compose.runtime.State uiState;
     public final androidx.compose.material3.SnackbarHostState snackbarHostState;
 
-    public ClearProfileAction(androidx.compose.runtime.MutableState selection, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, androidx.compose.runtime.MutableState uiState, androidx.compose.material3.SnackbarHostState snackbarHostState) {
+    public ClearProfileAction(androidx.compose.runtime.MutableState selection, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, androidx.compose.runtime.State uiState, androidx.compose.material3.SnackbarHostState snackbarHostState) {
         this.selection = selection;
         this.coroutineScope = coroutineScope;
         this.context = context;

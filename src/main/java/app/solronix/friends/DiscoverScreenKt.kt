@@ -35,6 +35,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -120,7 +121,8 @@ public fun AddFriendsScreen(
   val snackbarHostState = remember { SnackbarHostState() }
   val scope = rememberCoroutineScope()
   // Contact picked for an invite; a non-null value shows the invite dialog.
-  var invitedContact by remember { mutableStateOf<String?>(null) }
+  val invitedState = remember { mutableStateOf<String?>(null) }
+  var invitedContact by invitedState
   // A cancelled pick gives a null uri, which sets invitedContact to null, so no dialog appears.
   val contactLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickContact()) { uri ->
     invitedContact = uri?.let { contactDisplayName(context, it) }
@@ -184,14 +186,7 @@ public fun AddFriendsScreen(
     // flow as the Share tile.
     AlertDialog(
       onDismissRequest = { invitedContact = null },
-      confirmButton = {
-        TextButton(
-          onClick = {
-            invitedContact = null
-            shareProfile(snackbarHostState, uiState, context, scope)
-          },
-        ) { Text("Share") }
-      },
+      confirmButton = { ProfileEditContent(uiState, scope, context, invitedState, snackbarHostState)(currentComposer, 0) },
       dismissButton = {
         TextButton(onClick = { invitedContact = null }) { Text("Cancel") }
       },

@@ -8,13 +8,13 @@ import android.content.Context;
  * always false.
  */
 public final class ProfileEditContent implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.runtime.MutableState uiState;
+    public final androidx.compose.runtime.State uiState;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final Context context;
     public final androidx.compose.runtime.MutableState<String> selection;
     public final androidx.compose.material3.SnackbarHostState snackbarHostState;
 
-    public ProfileEditContent(androidx.compose.runtime.MutableState uiState, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, androidx.compose.runtime.MutableState selection, androidx.compose.material3.SnackbarHostState snackbarHostState) {
+    public ProfileEditContent(androidx.compose.runtime.State uiState, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, androidx.compose.runtime.MutableState selection, androidx.compose.material3.SnackbarHostState snackbarHostState) {
         this.uiState = uiState;
         this.coroutineScope = coroutineScope;
         this.context = context;

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Composable lambdas shared by the people screen's dialogs and buttons.
@@ -20,7 +21,7 @@ object ShareSheetComposables {
         Icon(
             Icons.Filled.Link,
             "Copy profile link",
-            null,
+            Modifier,
             MaterialTheme.colorScheme.onSurface
         )
     }
@@ -28,6 +29,9 @@ object ShareSheetComposables {
     val ShareSheetDescription: @Composable () -> Unit = {
         Text("Lumo will open Android's share sheet with your profile link. Your contacts are not uploaded to Lumo.")
     }
+
+    /** The contact-invite dialog's confirm (ProfileEditContent). */
+    @JvmField val buttonContent: @Composable RowScope.() -> Unit = { Text("Share") }
 
     val ShareInvitationButton: @Composable RowScope.() -> Unit = {
         Text("Share invitation")
