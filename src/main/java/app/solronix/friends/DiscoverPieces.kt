@@ -8,6 +8,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.i18n.AppStrings
@@ -61,7 +62,7 @@ fun FriendRequestRow(request: User, strings: AppStrings, busyIds: Set<String>, o
         trailing = {
             Row {
                 Button(onAccept, enabled = request.id !in busyIds) { Text("Accept") }
-                TextButton(onDecline, enabled = request.id !in busyIds) { Text("Decline") }
+                FriendActionComposable({ _: String -> onDecline() }, request, request.id in busyIds)(currentComposer, 0)
             }
         })
 

@@ -1,5 +1,7 @@
 package app.solronix.friends
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -37,3 +39,13 @@ fun GroupOrRequestRow(kind: Int, item: Any) {
 /** A friend's avatar at the start of the friends list's row (FriendItemLambda); [key] is the caller's slot number. */
 @Composable
 fun SectionContent(key: Long, friend: Friend) = UserAvatarContent(friend.user)()
+
+/** A request's Decline (FriendActionComposable): hands the user's id to [onAction]. */
+class UserActionClick(private val onAction: (String) -> Unit, private val user: User) : () -> Unit {
+    override fun invoke() = onAction(user.id)
+}
+
+/** The label of FriendActionComposable's button. */
+object FriendsComposables {
+    @JvmField val buttonContent: @Composable RowScope.() -> Unit = { Text("Decline") }
+}

@@ -84,6 +84,20 @@ class DiscoverViewModelTest {
         assertTrue(until { viewModel.uiState.value.incoming.isEmpty() && bo.user.id in viewModel.uiState.value.friendIds })
     }
 
+    @Test
+    fun aRequestDeclinedOnTheRequestsTabLeavesTheListWithoutAFriend() {
+        val ada = GroupTesting()
+        val bo = GroupTesting()
+        await { bo.friends.transfer(bo.user.id, ada.user.id) }
+        val viewModel = ada.discover()
+        compose.setThemed { AddFriendsScreen(LocalStrings.current, {}, {}, {}, viewModel) }
+        assertTrue(until { compose.onAllNodesWithText("Requests (1)").fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText("Requests (1)").performClick()
+        compose.onNodeWithText("Decline").performClick()
+        assertTrue(until { viewModel.uiState.value.incoming.isEmpty() })
+        assertTrue(bo.user.id !in viewModel.uiState.value.friendIds)
+    }
+
     /** The device's contacts as the invite reads them: one, Cleo. */
     class OneContact : ContentProvider() {
         override fun onCreate() = true
