@@ -18,7 +18,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -162,12 +161,7 @@ internal fun UpdateSettingsContent(
         SettingsListItem(
             "Check for updates automatically",
             subtitle = "GaGa notifies you when a new version is available",
-            trailing = {
-                Switch(
-                    checked = state.value.autoCheckEnabled,
-                    onCheckedChange = { model.setAutoCheck(it) },
-                )
-            },
+            trailing = { AutoCheckSwitchContent(model, state)(currentComposer, 0) },
         )
         Divider()
         // A manual check stays available in every phase, including while a check is running.

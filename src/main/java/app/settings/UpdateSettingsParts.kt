@@ -20,9 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.ui.window.Dimens
 import app.update.AppUpdate
 
-/** UpdateSettingsContent's names: mandatory is the checker's required, autoCheckEnabled the state's autoCheck. */
+/** UpdateSettingsContent's name: mandatory is the checker's required. */
 internal val AppUpdate.mandatory: Boolean get() = required
-internal val AppUpdateUiState.autoCheckEnabled: Boolean get() = autoCheck
 
 /** Opens the update's channel link (store page or official download), as the update banner does. */
 internal fun openUpdate(context: Context, update: AppUpdate) {
@@ -40,4 +39,9 @@ internal fun UpdateStatus(icon: ImageVector, title: String, body: String, tint: 
             Text(body, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
         }
     }
+}
+
+/** model::setAutoCheck as the auto-check switch (AutoCheckSwitchContent) builds it. */
+class SetAutoCheckReference(arity: Int, private val receiver: AppUpdateViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) = receiver.setAutoCheck(enabled)
 }
