@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class LiteModeToggleContent implements Function2 {
     public final SettingsViewModel viewModel;
-    public final MutableState uiState$delegate;
+    public final androidx.compose.runtime.State uiState$delegate;
 
-    public LiteModeToggleContent(MutableState mutableState, SettingsViewModel settingsViewModel) {
+    public LiteModeToggleContent(androidx.compose.runtime.State mutableState, SettingsViewModel settingsViewModel) {
         this.viewModel = settingsViewModel;
         this.uiState$delegate = mutableState;
     }
@@ -36,7 +36,7 @@ public final class LiteModeToggleContent implements Function2 {
             composer.endReplaceGroup();
             // The checked state always comes from uiState's liteModeEnabled, not from the switch
             // itself.
-            androidx.compose.material3.SwitchKt.Switch(checked, onCheckedChange, null, false, null, composer, 0, 124);
+            androidx.compose.material3.SwitchKt.Switch(checked, onCheckedChange, null, null, false, null, null, composer, 0, 124);
         } else {
             composer.skipToGroupEnd();
         }

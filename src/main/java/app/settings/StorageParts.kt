@@ -3,15 +3,22 @@ package app.settings
 import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewModelScope
 import app.preferences.MediaPolicy
 import kotlinx.coroutines.launch
 
 // The storage page's (MediaDownloadSettingsContent) pieces: its switches, policy choice and cache clearing.
 
+/** The Lite Mode switch, the first-commit LiteModeToggleContent (its setLiteModeEnabled reference is ToggleReference). */
 @Composable
 internal fun LiteModeToggleContent(viewModel: SettingsViewModel, state: State<SettingsUiState>) =
-    Switch(state.value.liteMode, BooleanSettingHandler(viewModel))
+    LiteModeToggleContent(state, viewModel)(currentComposer, 0)
+
+/** viewModel::setLiteModeEnabled as LiteModeToggleContent builds it: stored through BooleanSettingHandler. */
+class ToggleReference(arity: Int, private val receiver: SettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) = BooleanSettingHandler(receiver)(enabled)
+}
 
 /** Lite Mode turns auto-download off, so the switch waits while it is on. */
 @Composable
