@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
@@ -62,7 +63,8 @@ fun SettingsCenterViewModel.messageSnackbar(): SnackbarHostState {
 @Composable
 @JvmName("deviceActionRow")
 context(_: ColumnScope)
-internal fun actionRow(title: String, subtitle: String, icon: ImageVector? = null, onClick: () -> Unit) = SettingsComponents.actionRow(title, subtitle, icon, onClick)
+internal fun actionRow(title: String, subtitle: String, icon: ImageVector? = null, onClick: () -> Unit) =
+    ItemListContent(title, subtitle, icon, onClick, 0, 0)(currentComposer, 0) // actionRow's restart form, drawn in this composer
 
 @Composable
 context(_: ColumnScope)

@@ -106,6 +106,7 @@ fun switchRow(
  * @param icon optional icon
  * @param onClick the click handler
  */
+@JvmStatic
 @Composable
 fun actionRow(
     title: String,

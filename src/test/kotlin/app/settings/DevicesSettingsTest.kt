@@ -23,4 +23,12 @@ class DevicesSettingsTest {
         compose.onNodeWithText("Wipe local cache on sign-out").performScrollTo().performClick()
         assertEquals(false, storedCenterValue("devices.wipeOnSignOut"))
     }
+
+    @Test
+    fun signedInDevicesOpensTheDevicesList() {
+        var opened = 0
+        compose.setCenterPage { vm, state -> DevicesAndSyncContent(state, { opened++ }, vm)(PaddingValues()) }
+        compose.onNodeWithText("Signed-in devices").performScrollTo().performClick()
+        assertEquals(1, opened)
+    }
 }
