@@ -17,6 +17,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.compose.RouteDispatcher
 import androidx.compose.ui.Modifier
@@ -68,10 +70,11 @@ internal fun SavedMessagesList(
     onSelect: (SavedMessage) -> Unit,
 ) {
     Box(Modifier.padding(padding)) { when (state) {
-        is GroupsUiState.Success -> LazyColumn(Modifier.fillMaxSize()) {
-            items((state.data as List<*>).filterIsInstance<SavedMessage>(), key = { it.id }) { message ->
-                SavedMessageRow(message, onClick = { onSelect(message) }, onLongClick = { message.friendId?.let(router) })
-            }
+        is GroupsUiState.Success -> {
+            // The first-commit list (SavedMessageFilter over SettingsItemsBlock); the page has no search, so every message shows.
+            val query = remember { mutableStateOf("") }
+            val selection = remember(onSelect) { SelectionState(onSelect) }
+            SavedMessageFilter(router, query, selection)((state.data as List<*>).filterIsInstance<SavedMessage>())
         }
         GroupsUiState.Empty -> StatePanel("No saved messages", subtitle = "Messages you save from chats show here.", retry = null)
         GroupsUiState.Offline -> StatePanel("You're offline", subtitle = null, retry = viewModel::refresh)
@@ -83,4 +86,22 @@ internal fun SavedMessagesList(
 /** A bound reference to a settings setter as SettingsRowContent kind 1 builds it (setCallVibrationEnabled), saved through KeepHistoryToggleReference. */
 internal class SwitchReference(arity: Int, private val receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) = KeepHistoryToggleReference(receiver as SettingsViewModel)(p1)
+}
+
+/** A saved message's row as SettingsItemsBlock draws it: its options pick it ([state]), a tap opens its chat. */
+@Composable
+internal fun SavedMessageListItem(item: SavedMessage, uiState: RouteDispatcher, state: MutableState<SavedMessage?>) =
+    SavedMessageRow(item, onClick = { state.value = item }, onLongClick = { item.friendId?.let(uiState) })
+
+/** The row SettingsItemsBlock shows when no saved message matches. */
+@Composable
+internal fun emptySavedMessagesContent() = StatePanel("No saved messages", subtitle = "Messages you save from chats show here.", retry = null)
+
+/** The list's picked message handed to the screen's onSelect (the remove dialog). */
+private class SelectionState(private val onSelect: (SavedMessage) -> Unit) : MutableState<SavedMessage?> {
+    override var value: SavedMessage?
+        get() = null
+        set(picked) { picked?.let(onSelect) }
+    override fun component1() = value
+    override fun component2(): (SavedMessage?) -> Unit = { value = it }
 }

@@ -2,16 +2,18 @@ package app.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.solronix.ui2.SettingsListItem
+import app.settings.SavedMessageListItem as SettingsListItem
+import app.solronix.core.model.SavedMessage
+import app.ui.compose.RouteDispatcher
 
 /**
  * Supplies the settings list to a LazyColumn. The empty-state row and the item rows are added in
  * the same call.
  */
-private class SettingsItemsBlock(
-    private val items: List<SettingsEntry>,
-    private val uiState: SettingsUiState,
-    private val state: MutableState<Boolean>,
+internal class SettingsItemsBlock(
+    private val items: List<SavedMessage>,
+    private val uiState: RouteDispatcher,
+    private val state: MutableState<SavedMessage?>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The empty-state row is shown in addition to the (empty) item list.
