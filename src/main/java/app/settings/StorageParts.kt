@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewModelScope
 import app.preferences.MediaPolicy
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 
 // The storage page's (MediaDownloadSettingsContent) pieces: its switches, policy choice and cache clearing.
 
@@ -37,3 +38,6 @@ internal val SettingsViewModel.cacheDirs get() = SettingsViewModel.cacheDirs
 
 /** The media cache size under the name RefreshCacheSizeCoroutine sets. */
 internal fun SettingsUiState.copy(cacheSize: String) = copy(mediaCacheSize = cacheSize)
+
+/** The view model's events as the text DeleteAccountCollector shows (each event is a message or a request id). */
+internal val kotlinx.coroutines.flow.Flow<Any>.messages get() = map { it.toString() }

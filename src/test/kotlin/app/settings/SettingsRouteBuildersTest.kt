@@ -22,6 +22,7 @@ import testing.storedCenterValue
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
@@ -98,6 +99,17 @@ class SettingsRouteBuildersTest {
             open(LocalizedStrings.english.dataStorageSubtitle)
             tap("Clear media cache")
             compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); has(hasText("Media cache cleared", substring = true)) }
+        }
+    }
+
+    @Test @Config(qualifiers = "h900dp")
+    fun aWrongPasswordOnTheDeleteAccountPageSaysSoInItsSnackbar() = with(SettingsHomeDriver(compose)) {
+        signedIn {
+            compose.onNodeWithText(LocalizedStrings.english.deleteAccount).performScrollTo().performClick()
+            tap("Delete my account")
+            compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("wrong-password")
+            tap("Delete")
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); has(androidx.compose.ui.test.SemanticsMatcher.keyIsDefined(androidx.compose.ui.semantics.SemanticsProperties.LiveRegion)) }
         }
     }
 }

@@ -39,6 +39,7 @@ import app.settings.AntiSpamScreen
 import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsPage
 import app.settings.DeleteAccountContent
+import app.settings.DeleteAccountCollector
 import app.settings.DeleteAccountContent2
 import app.settings.ConfirmDialogContent
 import app.settings.AppearanceScreenContent
@@ -82,8 +83,10 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     composable(route = "settings/delete-account") { entry ->
         val requested = remember { mutableStateOf(false) }
         val password = remember { mutableStateOf("") }
-        SettingsPage({ it.deleteAccount }, back) { vm, state, padding ->
+        val snackbar = remember { SnackbarHostState() }
+        SettingsPage({ it.deleteAccount }, back, snackbar) { vm, state, padding ->
             LaunchedEffect(state.value) { settingsHolder.onStateChanged(state.value) }
+            LaunchedEffect(vm) { DeleteAccountCollector(vm, snackbar).run() }
             DeleteAccountContent(state, requested, padding)
             // Confirming re-checks the password; success signs out, which leaves the signed-in graph.
             if (requested.value) AlertDialog(
