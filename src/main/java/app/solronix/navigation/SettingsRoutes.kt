@@ -33,10 +33,13 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
 import app.settings.MediaDownloadSettingsContent
+import app.settings.StorageSettingsContinuation
+import androidx.compose.material3.SnackbarHostState
 import app.settings.AntiSpamScreen
 import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsPage
 import app.settings.DeleteAccountContent
+import app.settings.DeleteAccountCollector
 import app.settings.DeleteAccountContent2
 import app.settings.ConfirmDialogContent
 import app.settings.AppearanceScreenContent
@@ -80,8 +83,10 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     composable(route = "settings/delete-account") { entry ->
         val requested = remember { mutableStateOf(false) }
         val password = remember { mutableStateOf("") }
-        SettingsPage({ it.deleteAccount }, back) { vm, state, padding ->
+        val snackbar = remember { SnackbarHostState() }
+        SettingsPage({ it.deleteAccount }, back, snackbar) { vm, state, padding ->
             LaunchedEffect(state.value) { settingsHolder.onStateChanged(state.value) }
+            LaunchedEffect(vm) { DeleteAccountCollector(vm, snackbar).run() }
             DeleteAccountContent(state, requested, padding)
             // Confirming re-checks the password; success signs out, which leaves the signed-in graph.
             if (requested.value) AlertDialog(
@@ -104,7 +109,11 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         SettingsPage({ it.privacyTitle }, back) { vm, state, padding -> AccountPrivacyScreen(vm, state, padding) }
     }
     composable(route = "settings/storage") { entry ->
-        SettingsPage({ it.dataStorageTitle }, back) { vm, state, padding -> MediaDownloadSettingsContent(state, vm, padding) }
+        val snackbar = remember { SnackbarHostState() }
+        SettingsPage({ it.dataStorageTitle }, back, snackbar) { vm, state, padding ->
+            LaunchedEffect(vm) { StorageSettingsContinuation(vm, snackbar)() }
+            MediaDownloadSettingsContent(state, vm, padding)
+        }
     }
     composable(route = "settings/chats") { entry ->
         MenuItemsContent(back, { navController.navigate("settings/privacy") }, { navController.navigate("settings/storage") }, { navController.navigate("settings/appearance") }, hiltViewModel(), 0)(currentComposer, 0)
@@ -129,13 +138,14 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
 internal fun SettingsPage(
     title: (GagaStrings) -> String,
     onBack: () -> Unit,
+    snackbarHostState: SnackbarHostState? = null,
     body: @Composable (SettingsViewModel, MutableState<SettingsUiState>, PaddingValues) -> Unit,
 ) {
     val viewModel: SettingsViewModel = hiltViewModel()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val state = remember { mutableStateOf(uiState) }
     state.value = uiState
-    ProfileHeader(title = title(LocalStrings.current), onBack = onBack) { padding -> body(viewModel, state, padding) }
+    ProfileHeader(title = title(LocalStrings.current), onBack = onBack, snackbarHostState = snackbarHostState) { padding -> body(viewModel, state, padding) }
 }
 
 /** The change-password dialog around the first commit's PasswordFieldsContent. */
@@ -163,7 +173,7 @@ private fun SessionsDialog(vm: SettingsViewModel, state: MutableState<SettingsUi
         text = {
             Column {
                 RevokeSessionsContent(password, state, vm)
-                state.value.sessionError?.let { Text(it) }
+                (state.value.sessionsError ?: state.value.sessionError)?.let { Text(it) }
             }
         },
         confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
