@@ -51,7 +51,7 @@ def sign_jwt(payload):
     return h + "." + b64(hmac.new(SECRET, h.encode(), hashlib.sha256).digest())
 
 
-def check_jwt(tok):
+def check_jwt(tok, revoked_ok=False):  # a revoked session's token stays valid until it expires only for the session check
     try:
         h, p, s = tok.split(".")
         ok = hmac.compare_digest(b64(hmac.new(SECRET, f"{h}.{p}".encode(), hashlib.sha256).digest()), s)
@@ -59,7 +59,7 @@ def check_jwt(tok):
     except Exception:
         return None
     sess = SESSIONS.get(claims.get("session_id")) if ok else None
-    if not sess or sess["revoked"] or sess["uid"] not in USERS or claims.get("exp", 0) < time.time():
+    if not sess or (sess["revoked"] and not revoked_ok) or sess["uid"] not in USERS or claims.get("exp", 0) < time.time():
         return None
     return claims
 
@@ -670,7 +670,7 @@ def gaga_get_account_sessions(a, uid, h):
 
 
 @rpc()
-def gaga_is_session_active(a, uid, h): return True  # the token was already checked against a live session
+def gaga_is_session_active(a, uid, h): return not SESSIONS[h.claims["session_id"]]["revoked"]
 
 
 @rpc()
@@ -1055,7 +1055,7 @@ class H(BaseHTTPRequestHandler):
                 self.uid, self.claims = None, None
                 tok = (self.headers.get("Authorization") or "")[7:].strip()
                 if tok and tok != self.headers.get("apikey"):
-                    self.claims = check_jwt(tok)
+                    self.claims = check_jwt(tok, path == "/rest/v1/rpc/gaga_is_session_active")
                     if not self.claims: raise bad_jwt()
                     self.uid = self.claims["sub"]
                 if path.startswith("/auth/v1/"):

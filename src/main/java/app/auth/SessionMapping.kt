@@ -4,11 +4,11 @@ import app.session.AuthSession
 import app.solronix.core.network.auth.SessionDto
 
 /** The session as the app stores it; expiry turns from seconds left into epoch millis. */
-fun SessionDto.toSession(): AuthSession = AuthSession(
+fun SessionDto.toSession(nowMillis: Long = System.currentTimeMillis()): AuthSession = AuthSession(
     userId = user.id,
     accessToken = accessToken,
     refreshToken = refreshToken,
-    expiresAtMillis = System.currentTimeMillis() + expiresIn * 1_000,
+    expiresAtMillis = nowMillis + expiresIn * 1_000,
     email = user.email,
     phone = user.phone,
     displayName = user.displayName,

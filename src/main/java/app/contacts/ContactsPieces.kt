@@ -140,9 +140,9 @@ class ProfilePhotoPickHandler(private val viewModel: ContactsViewModel, private 
     }
 }
 
-/** Removes [user]'s private photo. */
+/** Removes [user]'s private photo: the first-commit click, ScreenAction kind 4. */
 class ProfilePhotoRemoveHandler(private val viewModel: ContactsViewModel, private val user: User) : () -> Unit {
-    override fun invoke() = viewModel.clearContactPhoto(user.id)
+    override fun invoke() { app.ui.route.ScreenAction(4, viewModel, user)() }
 }
 
 /** Closes the photo dialog. */

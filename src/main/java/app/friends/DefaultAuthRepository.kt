@@ -27,9 +27,9 @@ class DefaultAuthRepository(
     internal val restApi: SupabaseRestApi,
     internal val sessionStore: SessionStorage,
     internal val onboardingPreferences: OnboardingPreferences,
-    private val timeProvider: TimeProvider,
+    internal val timeProvider: TimeProvider,
     private val dispatchers: DispatcherProvider,
-    private val logger: Logger,
+    internal val logger: Logger,
     internal val context: Context,
     private val database: GagaDatabase,
     internal val config: SupabaseConfig
@@ -142,6 +142,8 @@ class DefaultAuthRepository(
     }
 
     override suspend fun reset(): LoadState<AuthSession> = CoroutineLauncher.runIn(dispatchers.io()){
+        // A session revoked on the server is cleared here, and one about to expire renewed.
+        validateAndRefresh()
         val current = sessionStore.current() ?: return@runIn LoadState.Failure(AppError.Unauthorized)
         // The stored session is reused while more than a minute is left: expiry 10_000_000 at now
         // 9_930_000 returns it, and at now 9_950_000 it is refreshed.

@@ -3,11 +3,8 @@ package app.friends
 import app.load.state.LoadState
 import app.mapper.EntityMappers
 
-class DefaultMessageRepository(
-    private val messageExpiryDays: Int = 1,
-    private var addressProvider: () -> String? = { null }
-) : MessageRepository {
-    suspend fun dispatchScheduled(messageId: String): LoadState<Unit> {
+// The scheduled send of the one message repository (ScheduledMessageWorker's, through setReaction).
+    suspend fun DefaultMessageRepository.dispatchScheduled(messageId: String): LoadState<Unit> {
         // A message that no longer exists is reported as success, with nothing to send.
         val scheduled = localStore.getById(messageId) ?: return LoadState.Success(Unit)
         // Already sent or holding a server id, so it is never resent.
@@ -19,10 +16,9 @@ class DefaultMessageRepository(
         }
         // Re-read so the mapped message carries the PENDING status.
         val refreshed = localStore.getById(messageId) ?: scheduled
-        return when (val result = sendSerialized(EntityMappers.toMessage(refreshed))) {
+        return when (val result = sendSerialized(EntityMappers.toMessage(refreshed)).toLoadState()) {
             is LoadState.Success -> LoadState.Success(Unit)
             is LoadState.Failure -> result
             LoadState.Loading -> LoadState.Loading
         }
     }
-}

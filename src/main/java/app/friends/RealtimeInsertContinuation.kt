@@ -4,8 +4,10 @@ import app.solronix.core.data.repository.DefaultMessageRepository
 import app.solronix.core.model.MessageStatus
 import app.solronix.core.network.dto.MessageRow
 import app.mapper.EntityMappers
+import remote.ConversationMapper
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonPrimitive
 
 /**

@@ -1,10 +1,11 @@
 package app.friends
 
+import app.auth.toSession
 import app.load.state.AppError
 import app.load.state.LoadState
 import app.network.error.ErrorMapper
 
-private suspend fun DefaultAuthRepository.validateAndRefresh(): LoadState<Unit> {
+internal suspend fun DefaultAuthRepository.validateAndRefresh(): LoadState<Unit> {
     // With no stored session there is nothing to validate, so this counts as success.
     val session = sessionStore.load() ?: return LoadState.Success(Unit)
     try {

@@ -10,6 +10,11 @@ interface SessionStorage {
 
     fun save(session: AuthSession)
 
+    /** ValidateAndRefreshContinuation's names: the session with its tokens, read back. */
+    fun save(session: AuthSession, accessToken: String, refreshToken: String) = save(session)
+
+    fun load(): AuthSession? = current()
+
     fun accessToken(): String?
 
     fun userId(): String?

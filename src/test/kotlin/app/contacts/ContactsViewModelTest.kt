@@ -5,7 +5,11 @@ import app.friends.DefaultContactPhotoOverridesRepository
 import app.solronix.core.model.User
 import dispatch.DefaultDispatchers
 import groups.GroupTesting
+import android.net.Uri
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +35,18 @@ class ContactsViewModelTest {
         val again = ada.contacts()
         turnUntil { again.uiState.value.remarks.isNotEmpty() }
         assertEquals(PrivateContactRemark("Bobby", "555", listOf("work"), "x".repeat(1200)), again.uiState.value.remarks[bo.user.id])
+    }
+
+    @Test
+    fun aContactsPrivatePhotoIsRemovedFromItsDialog() {
+        val ada = GroupTesting()
+        val bo = GroupTesting().user
+        val viewModel = ada.contacts()
+        val photo = File(ada.context.cacheDir, "bo.png").apply { writeBytes(byteArrayOf(1, 2)) }
+        runBlocking { viewModel.contactPhotoOverridesRepository.uploadMedia(bo.id, Uri.fromFile(photo)) }
+        turnUntil { bo.id in viewModel.uiState.value.photoOverrides }
+        ProfilePhotoRemoveHandler(viewModel, app.solronix.core.model.User(bo.id, "Bo", "", ""))()
+        turnUntil { bo.id !in viewModel.uiState.value.photoOverrides }
+        assertFalse(bo.id in viewModel.uiState.value.photoOverrides)
     }
 }

@@ -14,7 +14,11 @@ import androidx.work.WorkManager
 import app.chat.presentation.ChatScreen
 import app.chat.presentation.ChatViewModelTest
 import app.solronix.core.model.MessageStatus
+import app.solronix.core.network.dto.MessageInsert
+import app.solronix.core.network.dto.MessageRow
 import app.solronix.core.network.rest.SupabaseRestApi
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -87,5 +91,19 @@ class MessageSyncTest {
         compose.onNodeWithText("Schedule").performClick()
         until(30) { vm.messages.value.any { it.status == MessageStatus.SCHEDULED } }
         assertEquals(listOf("Later" to MessageStatus.SCHEDULED), vm.messages.value.map { it.text to it.status })
+    }
+
+    @Test
+    fun aMessageArrivingByRealtimeShowsInTheOpenChat() {
+        val (sender, reader) = BackendUser() to BackendUser()
+        val chat = setup.chat(sender, reader)
+        setup.send(setup.chatViewModel(sender, chat), "Hi")
+        val vm = setup.chatViewModel(reader, chat)
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Hi").fetchSemanticsNodes().isNotEmpty() }
+        val row = runBlocking { SupabaseRestApi(sender.client, sender.config, sender.store).insertMessage(MessageInsert(chat, sender.id, null, "text", "Live one", null, null, null, "live-$chat", null)) }
+        // The inserted record as realtime hands it on.
+        runBlocking { vm.messageRepository.applyRemoteInsert(Json.encodeToJsonElement(MessageRow.serializer(), row).jsonObject) }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Live one").fetchSemanticsNodes().isNotEmpty() }
     }
 }

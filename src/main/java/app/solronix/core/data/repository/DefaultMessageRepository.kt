@@ -19,6 +19,8 @@ import app.preferences.SettingsPreferences
 import app.util.IdGenerator
 import app.util.TimeProvider
 import app.friends.RemoteChatService
+import app.friends.applyRealtimeInsert
+import app.friends.dispatchScheduled
 import app.load.state.LoadState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +74,8 @@ class DefaultMessageRepository(
     /**
      * Unknown keys are ignored when decoding stored reaction JSON.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
+    internal val messageDao get() = localStore
 
     // Sends right away; on failure keeps the message queued as PENDING unless it already has a remote id.
     private suspend fun enqueueMessage(message: Message): AppResult<Message> {
@@ -435,7 +438,7 @@ class DefaultMessageRepository(
 
     override suspend fun applyRemoteInsert(payload: JsonObject) {
         withContext(dispatchers.io()) {
-            localStore.upsertRemote(payload)
+            applyRealtimeInsert(payload)
         }
     }
 
@@ -524,10 +527,7 @@ class DefaultMessageRepository(
 
     // A SCHEDULED message turns PENDING before it is sent.
     override suspend fun setReaction(clientMessageId: String): LoadState<Unit> = withContext(dispatchers.io()) {
-        val entity = localStore.getByClientId(clientMessageId) ?: localStore.getById(clientMessageId)
-        if (entity == null || entity.status == "SENT" || entity.serverMessageId != null) return@withContext LoadState.Success(Unit)
-        if (entity.status == "SCHEDULED") localStore.updateStatus(entity.localId, "PENDING", null, null)
-        sendSerialized(entity.copy(status = "PENDING").toMessage()).toLoadState()
+        dispatchScheduled(clientMessageId)
     }
 
     internal fun AppResult<*>.toLoadState(): LoadState<Unit> = when (this) {

@@ -84,6 +84,8 @@ class SupabaseAuthApi(
 
     suspend fun refreshSession(refreshToken: String): SessionDto = refresh(refreshToken)
 
+    suspend fun refreshToken(refreshToken: String): SessionDto = refresh(refreshToken)
+
     /** POST /otp: mails a sign-in code to [email]. */
     suspend fun sendEmail(email: String, purpose: String): Boolean =
         post("otp", buildJsonObject { put("email", email) }).status.isSuccess()
