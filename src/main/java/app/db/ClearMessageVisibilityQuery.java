@@ -9,7 +9,7 @@ public final class ClearMessageVisibilityQuery extends androidx.room.SharedSQLit
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "DELETE FROM WorkProgress";

@@ -9,7 +9,7 @@ public final class ClearScheduleOverrideQuery extends androidx.room.SharedSQLite
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // Resets the override to the largest long value, but only while the stored

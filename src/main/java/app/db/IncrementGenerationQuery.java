@@ -9,7 +9,7 @@ public final class IncrementGenerationQuery extends androidx.room.SharedSQLiteSt
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 // The increment happens inside the statement, so the value is never read first.

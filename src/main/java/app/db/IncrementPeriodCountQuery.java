@@ -9,7 +9,7 @@ public final class IncrementPeriodCountQuery extends androidx.room.SharedSQLiteS
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "UPDATE workspec SET period_count=period_count+1 WHERE id=?";

@@ -9,7 +9,7 @@ public final class UpdateLastEnqueueQuery extends androidx.room.SharedSQLiteStat
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Variant 0 updates workspec. Every other value updates a conversation's unread count.
         switch (variant) {
             case 0:

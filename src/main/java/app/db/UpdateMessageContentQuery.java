@@ -9,7 +9,7 @@ public final class UpdateMessageContentQuery extends androidx.room.SharedSQLiteS
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "DELETE from WorkProgress where work_spec_id=?";

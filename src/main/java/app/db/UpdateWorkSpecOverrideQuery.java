@@ -9,7 +9,7 @@ public final class UpdateWorkSpecOverrideQuery extends androidx.room.SharedSQLit
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The variant selects one of three unrelated statements. Any value other than 0 or 1 gives
         // the reactions update.
         switch (variant) {

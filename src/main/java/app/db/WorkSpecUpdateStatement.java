@@ -10,7 +10,7 @@ public final class WorkSpecUpdateStatement extends androidx.room.SharedSQLiteSta
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Placeholder order per variant: 0 binds id only; 1 binds liveExpiresAt, then localId; any
         // other value binds text, editedAt, localId.
         switch (this.variant) {

@@ -31,23 +31,14 @@ public final class ConversationMemberDao_Impl implements ConversationDao {
         this.database = database;
         this.replaceStatement = new UpdateLastMessageStatement(database);
         this.setFlagStatement = new UpdatePinnedStatement(database);
-        this.setUserFlagStatement = statement(database, "UPDATE conversations SET isMuted = ? WHERE id = ?");
-        this.setConversationFlagStatement = statement(database, "UPDATE conversations SET isArchived = ? WHERE id = ?");
-        this.clearStatement = statement(database, "UPDATE conversations SET unreadCount = ? WHERE id = ?");
-        this.deleteByIdStatement = statement(database, "DELETE FROM conversations WHERE id = ?");
-        this.__preparedStmtOfDeleteAllMembers = statement(database, "DELETE FROM conversation_members WHERE conversationId = ?");
+        this.setUserFlagStatement = new app.db.DeleteWorkTagQuery(database, 1);
+        this.setConversationFlagStatement = new MultiQueryStatement(database, 1);
+        this.clearStatement = new app.db.UpdateLastEnqueueQuery(database, 1);
+        this.deleteByIdStatement = new app.db.DeleteAllSystemIdInfoQuery(database, 2);
+        this.__preparedStmtOfDeleteAllMembers = new app.db.DeleteSystemIdInfoQuery(database, 2);
         // Kind 1 selects the conversations insert.
         this.replaceAdapter = new androidx.room.EntityUpsertionAdapter<>(new ConversationInsertAdapter(database, 1), new ConversationUpdateAdapter(database));
         this.insertAdapter = new androidx.room.EntityUpsertionAdapter<>(new ConversationMemberInsertAdapter(database), new ConversationMemberUpdateAdapter(database));
-    }
-
-    private static androidx.room.SharedSQLiteStatement statement(androidx.room.RoomDatabase database, String sql) {
-        return new androidx.room.SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                return sql;
-            }
-        };
     }
 
     /**

@@ -2,13 +2,13 @@ package data.local;
 
 import android.os.CancellationSignal;
 
-import app.db.EntityAdapterSet;
-import app.db.ExtraStatementSet;
-import app.db.IdStatement;
-import app.db.NullableLongStatement;
-import app.db.NullableTextStatement;
-import app.db.SpareStatementSet;
-import app.db.TimestampStatement;
+import app.db.DeleteSystemIdInfoQuery;
+import app.db.ClearScheduleOverrideQuery;
+import app.db.UpdateMessageContentQuery;
+import app.db.ClearMessageVisibilityQuery;
+import app.db.UpdateWorkSpecOverrideQuery;
+import app.db.IncrementGenerationQuery;
+import app.db.WorkSpecUpdateStatement;
 import app.solronix.core.database.GagaDatabase_Impl;
 import entity.MessageEntity;
 
@@ -22,41 +22,41 @@ import java.util.concurrent.Callable;
  */
 public final class MessageDaoImpl implements MessageDao {
     public final GagaDatabase_Impl __db;
-    public final EntityAdapterSet __entityAdapters;
-    public final MessageAdapterSet __messageAdapters;
-    public final TimestampStatement __timestampStatement;
-    public final IdStatement __idStatement;
+    public final DeleteSystemIdInfoQuery __entityAdapters;
+    public final app.db.IncrementPeriodCountQuery __messageAdapters;
+    public final WorkSpecUpdateStatement __timestampStatement;
+    public final ClearMessageVisibilityQuery __idStatement;
     public final MessageUpdateStatements __messageUpdateStatement;
-    public final NullableLongStatement __nullableLongStatement;
+    public final UpdateMessageContentQuery __nullableLongStatement;
     /**
      * The __preparedStmtOf fields are read directly by the matching Update*Callable classes. They
      * are final and set once in this constructor.
      */
-    public final NullableTextStatement __preparedStmtOfUpdateMessageField;
-    public final TimestampStatement __preparedStmtOfUpdateMessageTime;
-    public final IdStatement __preparedStmtOfUpdateMessageStatus;
+    public final UpdateWorkSpecOverrideQuery __preparedStmtOfUpdateMessageField;
+    public final WorkSpecUpdateStatement __preparedStmtOfUpdateMessageTime;
+    public final ClearScheduleOverrideQuery __preparedStmtOfUpdateMessageStatus;
     public final MessageUpdateStatements __preparedStmtOfUpdateMessageLocation;
-    public final NullableLongStatement __preparedStmtOfUpdateMessageSync;
-    public final ExtraStatementSet __extraStatements;
+    public final UpdateMessageContentQuery __preparedStmtOfUpdateMessageSync;
+    public final ClearMessageVisibilityQuery __extraStatements;
     public final androidx.room.EntityUpsertionAdapter<MessageEntity> __upsertionAdapterOfMessageEntity;
 
     public MessageDaoImpl(GagaDatabase_Impl gagaDatabase_Impl) {
         this.__db = gagaDatabase_Impl;
-        this.__entityAdapters = new EntityAdapterSet(gagaDatabase_Impl, 3);
-        this.__messageAdapters = new MessageAdapterSet(gagaDatabase_Impl, 1);
-        this.__timestampStatement = new TimestampStatement(gagaDatabase_Impl, 2);
-        this.__idStatement = new IdStatement(gagaDatabase_Impl, 2);
+        this.__entityAdapters = new DeleteSystemIdInfoQuery(gagaDatabase_Impl, 3);
+        this.__messageAdapters = new app.db.IncrementPeriodCountQuery(gagaDatabase_Impl, 1);
+        this.__timestampStatement = new WorkSpecUpdateStatement(gagaDatabase_Impl, 2);
+        this.__idStatement = new ClearMessageVisibilityQuery(gagaDatabase_Impl, 2);
         this.__messageUpdateStatement = new MessageUpdateStatements(gagaDatabase_Impl, 1);
-        this.__nullableLongStatement = new NullableLongStatement(gagaDatabase_Impl, 2);
-        this.__preparedStmtOfUpdateMessageField = new NullableTextStatement(gagaDatabase_Impl, 2);
-        new MessageAdapterSet(gagaDatabase_Impl, 0);
-        this.__preparedStmtOfUpdateMessageTime = new TimestampStatement(gagaDatabase_Impl, 1);
-        this.__preparedStmtOfUpdateMessageStatus = new IdStatement(gagaDatabase_Impl, 1);
+        this.__nullableLongStatement = new UpdateMessageContentQuery(gagaDatabase_Impl, 2);
+        this.__preparedStmtOfUpdateMessageField = new UpdateWorkSpecOverrideQuery(gagaDatabase_Impl, 2);
+        new app.db.ScheduleRequestQuery(gagaDatabase_Impl, 1);
+        this.__preparedStmtOfUpdateMessageTime = new WorkSpecUpdateStatement(gagaDatabase_Impl, 1);
+        this.__preparedStmtOfUpdateMessageStatus = new ClearScheduleOverrideQuery(gagaDatabase_Impl, 1);
         this.__preparedStmtOfUpdateMessageLocation = new MessageUpdateStatements(gagaDatabase_Impl, 0);
-        this.__preparedStmtOfUpdateMessageSync = new NullableLongStatement(gagaDatabase_Impl, 1);
-        new NullableTextStatement(gagaDatabase_Impl, 1);
-        this.__extraStatements = new ExtraStatementSet(gagaDatabase_Impl, 1);
-        new SpareStatementSet(gagaDatabase_Impl, 1);
+        this.__preparedStmtOfUpdateMessageSync = new UpdateMessageContentQuery(gagaDatabase_Impl, 1);
+        new UpdateWorkSpecOverrideQuery(gagaDatabase_Impl, 1);
+        this.__extraStatements = new ClearMessageVisibilityQuery(gagaDatabase_Impl, 1);
+        new IncrementGenerationQuery(gagaDatabase_Impl, 1);
         // Upsert goes through a K3.i_2 built from a MessageInsertAdapter and a
         // MessageUpdateAdapter.
         this.__upsertionAdapterOfMessageEntity = new androidx.room.EntityUpsertionAdapter<>(new MessageInsertAdapter(gagaDatabase_Impl), new MessageUpdateAdapter(gagaDatabase_Impl));
