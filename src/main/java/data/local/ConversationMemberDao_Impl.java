@@ -4,6 +4,10 @@ import android.os.CancellationSignal;
 
 import app.chat.data.ConversationDao;
 import app.db.ConversationInsertAdapter;
+import app.db.DeleteWorkTagQuery;
+import app.db.UpdateLastEnqueueQuery;
+import app.db.DeleteAllSystemIdInfoQuery;
+import app.db.DeleteSystemIdInfoQuery;
 import app.solronix.core.database.GagaDatabase_Impl;
 import entity.ConversationEntity;
 import entity.ConversationMemberEntity;
@@ -31,11 +35,11 @@ public final class ConversationMemberDao_Impl implements ConversationDao {
         this.database = database;
         this.replaceStatement = new UpdateLastMessageStatement(database);
         this.setFlagStatement = new UpdatePinnedStatement(database);
-        this.setUserFlagStatement = new app.db.DeleteWorkTagQuery(database, 1);
+        this.setUserFlagStatement = new DeleteWorkTagQuery(database, 1);
         this.setConversationFlagStatement = new MultiQueryStatement(database, 1);
-        this.clearStatement = new app.db.UpdateLastEnqueueQuery(database, 1);
-        this.deleteByIdStatement = new app.db.DeleteAllSystemIdInfoQuery(database, 2);
-        this.__preparedStmtOfDeleteAllMembers = new app.db.DeleteSystemIdInfoQuery(database, 2);
+        this.clearStatement = new UpdateLastEnqueueQuery(database, 1);
+        this.deleteByIdStatement = new DeleteAllSystemIdInfoQuery(database, 2);
+        this.__preparedStmtOfDeleteAllMembers = new DeleteSystemIdInfoQuery(database, 2);
         // Kind 1 selects the conversations insert.
         this.replaceAdapter = new androidx.room.EntityUpsertionAdapter<>(new ConversationInsertAdapter(database, 1), new ConversationUpdateAdapter(database));
         this.insertAdapter = new androidx.room.EntityUpsertionAdapter<>(new ConversationMemberInsertAdapter(database), new ConversationMemberUpdateAdapter(database));

@@ -8,6 +8,8 @@ import app.db.UpdateMessageContentQuery;
 import app.db.ClearMessageVisibilityQuery;
 import app.db.UpdateWorkSpecOverrideQuery;
 import app.db.IncrementGenerationQuery;
+import app.db.IncrementPeriodCountQuery;
+import app.db.ScheduleRequestQuery;
 import app.db.WorkSpecUpdateStatement;
 import app.solronix.core.database.GagaDatabase_Impl;
 import entity.MessageEntity;
@@ -23,7 +25,7 @@ import java.util.concurrent.Callable;
 public final class MessageDaoImpl implements MessageDao {
     public final GagaDatabase_Impl __db;
     public final DeleteSystemIdInfoQuery __entityAdapters;
-    public final app.db.IncrementPeriodCountQuery __messageAdapters;
+    public final IncrementPeriodCountQuery __messageAdapters;
     public final WorkSpecUpdateStatement __timestampStatement;
     public final ClearMessageVisibilityQuery __idStatement;
     public final MessageUpdateStatements __messageUpdateStatement;
@@ -43,13 +45,13 @@ public final class MessageDaoImpl implements MessageDao {
     public MessageDaoImpl(GagaDatabase_Impl gagaDatabase_Impl) {
         this.__db = gagaDatabase_Impl;
         this.__entityAdapters = new DeleteSystemIdInfoQuery(gagaDatabase_Impl, 3);
-        this.__messageAdapters = new app.db.IncrementPeriodCountQuery(gagaDatabase_Impl, 1);
+        this.__messageAdapters = new IncrementPeriodCountQuery(gagaDatabase_Impl, 1);
         this.__timestampStatement = new WorkSpecUpdateStatement(gagaDatabase_Impl, 2);
         this.__idStatement = new ClearMessageVisibilityQuery(gagaDatabase_Impl, 2);
         this.__messageUpdateStatement = new MessageUpdateStatements(gagaDatabase_Impl, 1);
         this.__nullableLongStatement = new UpdateMessageContentQuery(gagaDatabase_Impl, 2);
         this.__preparedStmtOfUpdateMessageField = new UpdateWorkSpecOverrideQuery(gagaDatabase_Impl, 2);
-        new app.db.ScheduleRequestQuery(gagaDatabase_Impl, 1);
+        new ScheduleRequestQuery(gagaDatabase_Impl, 1);
         this.__preparedStmtOfUpdateMessageTime = new WorkSpecUpdateStatement(gagaDatabase_Impl, 1);
         this.__preparedStmtOfUpdateMessageStatus = new ClearScheduleOverrideQuery(gagaDatabase_Impl, 1);
         this.__preparedStmtOfUpdateMessageLocation = new MessageUpdateStatements(gagaDatabase_Impl, 0);
