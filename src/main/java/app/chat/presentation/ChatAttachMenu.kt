@@ -139,10 +139,12 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     }
     card.value?.let { chosen ->
         // The card's second line is the phone, there only when the user chose to include it.
-        SendCardDialog(chosen, { card.value = null }) { body, _ ->
+        val dismiss: () -> Unit = { card.value = null }
+        val send: (String, String) -> Unit = { body, _ ->
             card.value = null
             viewModel.viewModelScope.launch { viewModel.shareContact(chosen.name, body.substringAfter('\n', "")) }
         }
+        (app.chat.ui.ContentSheetInvoker(chosen, dismiss, send, 0, 0) as @Composable () -> Unit)()
     }
     if (poll.value == true) {
         var question by remember { mutableStateOf("") }

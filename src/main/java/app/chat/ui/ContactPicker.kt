@@ -50,16 +50,19 @@ fun ContactPicker(
     val refreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
     val warning by viewModel.refreshError.collectAsStateWithLifecycle()
     var query by remember { mutableStateOf("") }
-    var category by remember { mutableIntStateOf(0) }
+    val categoryState = remember { mutableIntStateOf(0) }
+    var category by categoryState
     val organizations by viewModel.friendsState.collectAsStateWithLifecycle()
     val organizationsLoading by viewModel.isLoadingOrganizations.collectAsStateWithLifecycle()
     val organizationsError by viewModel.organizationsError.collectAsStateWithLifecycle()
     val hasMoreOrganizations by viewModel.hasMoreOrganizations.collectAsStateWithLifecycle()
     val addError by viewModel.addError.collectAsStateWithLifecycle()
-    val isAdding by viewModel.isAdding.collectAsStateWithLifecycle()
+    val isAdding = viewModel.isAdding.collectAsStateWithLifecycle()
     var letterSheet by remember { mutableStateOf(false) }
-    var organizationQuery by remember { mutableStateOf("") }
-    var friendQuery by remember { mutableStateOf("") }
+    val organizationState = remember { mutableStateOf("") }
+    var organizationQuery by organizationState
+    val websiteState = remember { mutableStateOf("") }
+    var friendQuery by websiteState
     // Source depends on the tab: 2 and above shows organizations, 1 shows only friends flagged as
     // organizations, and 0 shows all friends. Entries are then deduplicated, filtered, sorted and
     // bucketed by initial.
@@ -89,7 +92,7 @@ fun ContactPicker(
     if (letterSheet) {
         AlertDialog(
             onDismissRequest = { letterSheet = false },
-            confirmButton = { ContactDialogConfirmButton(viewModel, isAdding, organizationQuery, friendQuery, category) },
+            confirmButton = ContactPickerContent(viewModel, isAdding, organizationState, websiteState, categoryState) as @Composable () -> Unit,
             dismissButton = { TextButton(onClick = { letterSheet = false }) { VerificationComposables.cancelTextButton() } },
             title = { ContactDialogTitle(category) },
             text = { ContactDialogFields(organizationQuery, { organizationQuery = it }, friendQuery, { friendQuery = it }, addError) }

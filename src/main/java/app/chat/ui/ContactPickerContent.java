@@ -4,16 +4,15 @@ import app.chat.presentation.AttachmentBrowserViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import messages.CompositeFunction;
 
 public final class ContactPickerContent implements Function2 {
     public final androidx.compose.runtime.MutableIntState callState;
     public final androidx.compose.runtime.MutableState<String> queryState;
     public final androidx.compose.runtime.MutableState<String> urlState;
-    public final androidx.compose.runtime.MutableState visibleState;
+    public final androidx.compose.runtime.State visibleState;
     public final AttachmentBrowserViewModel viewModel;
 
-    public ContactPickerContent(AttachmentBrowserViewModel attachmentBrowserViewModel, androidx.compose.runtime.MutableState mutableBoolean, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableIntState callStateSource) {
+    public ContactPickerContent(AttachmentBrowserViewModel attachmentBrowserViewModel, androidx.compose.runtime.State mutableBoolean, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableIntState callStateSource) {
         this.viewModel = attachmentBrowserViewModel;
         this.visibleState = mutableBoolean;
         this.queryState = mutableState;
@@ -34,7 +33,7 @@ public final class ContactPickerContent implements Function2 {
             androidx.compose.runtime.MutableState<String> state2 = this.queryState;
             boolean z = false;
             // Enabled only when not busy, the query is long enough and the link uses https
-            if (!zBooleanValue && CompositeFunction.trimmedLength(state2.getValue()) >= 2) {
+            if (!zBooleanValue && kotlin.text.StringsKt.trim((CharSequence) state2.getValue()).toString().length() >= 2) {
                 androidx.compose.runtime.MutableState<String> mutableDateState = this.urlState;
                 if (kotlin.text.StringsKt.startsWith(kotlin.text.StringsKt.trim((CharSequence) (String) mutableDateState.getValue()).toString(), "https://", false)) {
                     z = true;
@@ -50,12 +49,12 @@ public final class ContactPickerContent implements Function2 {
             // the slot equals E0.k_2.a_2.a. Otherwise the stored one is reused with the holders
             // captured at first build.
             if (zHasChanged || objNextSlot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                objNextSlot = new BlockRepository(attachmentBrowserViewModel, callStateSource, state2, mutableDateState2);
+                objNextSlot = new OrganizationSubmitAction(attachmentBrowserViewModel, callStateSource, state2, mutableDateState2);
                 composer.updateRememberedValue(objNextSlot);
             }
             composer.endReplaceGroup();
             // The enabled result z is the third argument.
-            androidx.compose.material3.ButtonKt.TextButton((Function0) objNextSlot, null, z, null, null, null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1981913310, true, new ErrorHandlerApi(state, 0), composer, 54), composer, 805306368, 506);
+            androidx.compose.material3.ButtonKt.TextButton((Function0) objNextSlot, null, z, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1981913310, true, new ErrorHandlerApi(state, 0), composer, 54), composer, 805306368, 506);
         }
         return Unit.INSTANCE;
     }

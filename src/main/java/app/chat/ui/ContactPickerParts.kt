@@ -1,13 +1,10 @@
 package app.chat.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Tab
@@ -16,8 +13,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.presentation.AttachmentBrowserViewModel
@@ -51,9 +46,7 @@ internal fun LazyListScope.contactGroupItems(
 ) {
     groups.forEach { (initial, users) ->
         item { Text(initial, Modifier.padding(vertical = 4.dp), style = MaterialTheme.typography.labelLarge) }
-        items(users) { user ->
-            ListItem({ Text(user.displayName()) }, Modifier.clickable { onPick(user) }, supportingContent = user.username?.let { { Text("@$it") } })
-        }
+        items(users.size) { index -> UserListItem(onPick, users, index) }
     }
     if (tab.intValue >= 2 && hasMore.value) item { ShortcutSettingsLambda(0, viewModel, loading)(this) }
 }
@@ -80,9 +73,9 @@ internal fun ContactDialogFields(organization: String, onOrganization: (String) 
     notice?.let { Text(it) }
 }
 
-/** Requests the verification (OrganizationSubmitAction), once the name has two letters and the site is HTTPS, and none is running. */
+/** UserListItem's row texts: the user's name (ProfileContent kind 0) and handle (SubtitleContent kind 0). */
 @Composable
-internal fun ContactDialogConfirmButton(viewModel: AttachmentBrowserViewModel, isAdding: Boolean, organization: String, website: String, category: Int) = TextButton(
-    OrganizationSubmitAction(viewModel, mutableIntStateOf(category), mutableStateOf(organization), mutableStateOf(website)),
-    enabled = !isAdding && organization.trim().length >= 2 && website.trim().startsWith("https://"), content = requestVerificationButton,
-)
+internal fun userNameContent(user: User) = (ProfileContent(user, 0) as @Composable () -> Unit)()
+
+@Composable
+internal fun userHandleContent(user: User) = (SubtitleContent(user, 0) as @Composable () -> Unit)()

@@ -61,7 +61,7 @@ public final class ContentSheetInvoker implements Function2 {
                 Function0 function0 = (Function0) this.first;
                 RouteDispatcher routeDispatcher = (RouteDispatcher) this.second;
                 SavedMessagesViewModel savedMessagesViewModel = (SavedMessagesViewModel) this.third;
-                SavedMessagesKt.SavedMessagesScreen(function0, routeDispatcher, savedMessagesViewModel, composer, changedFlags2);
+                app.settings.SavedMessagesPartsKt.SavedMessagesScreen(function0, routeDispatcher, savedMessagesViewModel, composer, changedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
@@ -75,7 +75,8 @@ public final class ContentSheetInvoker implements Function2 {
                 Function0 function02 = (Function0) this.first;
                 Function0 function03 = (Function0) this.second;
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.third;
-                ClipboardLabels.SettingsContent(function02, function03, settingsViewModel, composer, changedFlags4);
+                // The in-build notification settings page takes one back action; function03 has no slot there.
+                ClipboardLabels.SettingsContent(function02, settingsViewModel, composer, changedFlags4);
                 return Unit.INSTANCE;
         }
     }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.solronix.core.model.User
 import app.solronix.ui.drawAvatar
+import app.chat.ui.userHandleContent as SubtitleContent
+import app.chat.ui.userNameContent as ProfileContent
 
 @Composable
 fun LazyItemScope.UserListItem(
