@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.EditNote
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
@@ -67,7 +66,7 @@ fun ContactsList(
                 trailing = {
                     androidx.compose.foundation.layout.Row {
                         IconButton({ notesUser.value = user }) { Icon(Icons.Filled.EditNote, "Notes") }
-                        IconButton({ photoUser.value = user }) { Icon(Icons.Filled.Image, "Private photo") }
+                        IconButton({ photoUser.value = user }, content = app.chat.ui.TitleContent(user, 2) as @Composable () -> Unit)
                     }
                 },
                 onClick = { viewModel.viewModelScope.launch { OpenChatContinuation(viewModel, user.id, user.displayName(), onChatOpened).run() } })

@@ -6,13 +6,24 @@ import app.solronix.core.model.User
 import dispatch.DefaultDispatchers
 import groups.GroupTesting
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.chat.presentation.ChatCallback2
+import testing.setThemed
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.turnUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsViewModelTest {
+    @get:Rule val compose = createComposeRule()
+
     private fun GroupTesting.contacts() =
         ContactsViewModel(members, conversations, auth, rest, DefaultContactPhotoOverridesRepository(context, db.contactDao(), auth, DefaultDispatchers()))
 
@@ -31,5 +42,17 @@ class ContactsViewModelTest {
         val again = ada.contacts()
         turnUntil { again.uiState.value.remarks.isNotEmpty() }
         assertEquals(PrivateContactRemark("Bobby", "555", listOf("work"), "x".repeat(1200)), again.uiState.value.remarks[bo.user.id])
+    }
+
+    @Test
+    fun aContactsRowOpensItsPrivatePhoto() {
+        val name = GroupTesting().username("bo_")
+        val viewModel = GroupTesting().contacts()
+        compose.setThemed { ContactsContent({}, {}, ChatCallback2(Unit, 1), viewModel) }
+        compose.onNode(hasSetTextAction()).performTextInput(name)
+        val photo = hasContentDescription("Set private photo for ", substring = true)
+        turnUntil { compose.onAllNodes(photo).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(photo).performClick()
+        compose.onNodeWithText("Private photo").assertExists()
     }
 }

@@ -57,7 +57,7 @@ public final class TitleContent implements Function2 {
                         // 24 grid.
                         androidx.compose.ui.graphics.vector.ImageVector.Builder imageVectorBuilder = new composeui.IconBuilder("Filled.AddAPhoto", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96).builder;
                         int i = androidx.compose.ui.graphics.vector.VectorKt.getDefaultFillType();
-                        androidx.compose.ui.graphics.SolidColor solidColor = new androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L));
+                        androidx.compose.ui.graphics.SolidColor solidColor = new app.ui.graphics.SolidColorOf(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)).value;
                         androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
                         pathBuilder.moveTo(3.0f, 4.0f);
                         pathBuilder.horizontalLineTo(1.0f);
