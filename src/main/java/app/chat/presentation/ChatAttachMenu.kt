@@ -149,7 +149,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     if (poll.value == true) {
         var question by remember { mutableStateOf("") }
         AlertDialog({ poll.value = false }, { TextButton({ PollCreator(viewModel, poll, options)(question, options.value.toString().lines()) }) { Text("Send") } },
-            title = { Text("Poll") }, text = {
+            dismissButton = ComposableLambda(poll, 0) as @Composable () -> Unit, title = { Text("Poll") }, text = {
                 androidx.compose.foundation.layout.Column {
                     OutlinedTextField(question, { question = it }, label = { Text("Question") })
                     @Suppress("UNCHECKED_CAST") OutlinedTextField(options.value.toString(), StateSetter(options as MutableState<Any?>, 1), label = { Text("Options, one a line") })

@@ -293,6 +293,18 @@ class ChatMediaJobsTest {
     }
 
     @Test
+    fun thePollDialogsCancelClosesIt() {
+        val setup = ChatViewModelTest()
+        val me = GroupTesting()
+        val vm = setup.chatViewModel(me.user, setup.chat(me.user))
+        compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides contactPicker(me)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Poll").performClick()
+        compose.onNodeWithText("Cancel").performClick()
+        compose.onNodeWithText("Question").assertDoesNotExist()
+    }
+
+    @Test
     fun theOrganizationFormRequestsVerification() {
         val setup = ChatViewModelTest()
         val me = GroupTesting()
