@@ -5,7 +5,11 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-import app.solronix.core.model.ConversationMember
+import app.chat.presentation.AttachmentBrowserViewModel
+import app.chat.presentation.userId
+import app.chat.ui.emptySearchResultItem as EmptySearchResultItem
+import app.chat.ui.textItemContent as TextItemContent
+import app.solronix.core.model.User as ConversationMember
 
 // Sectioned list content: an empty-result item when there are no sections, then per section a
 // header item keyed "section-<key>" followed by its members, and a footer item once [selection]

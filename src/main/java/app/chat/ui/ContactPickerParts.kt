@@ -2,10 +2,9 @@ package app.chat.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -13,8 +12,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.chat.presentation.AttachmentBrowserViewModel
 import app.solronix.core.model.User
 import kotlinx.coroutines.CoroutineScope
@@ -39,17 +36,24 @@ internal fun ContactFilterTabs(tab: MutableIntState) = listOf("Friends", "Organi
     Tab(tab.intValue == index, { tab.intValue = index }, text = { Text(label) })
 }
 
-/** The contacts under their initials, each picked with a tap; a directory tab ends in Load more while it has more. */
+/** The contacts under their initials (ChatListContent), each picked with a tap; a directory tab ends in Load more while it has more. */
 internal fun LazyListScope.contactGroupItems(
     groups: Map<String, List<User>>, tab: MutableIntState, onPick: (User) -> Unit, hasMore: MutableState<Boolean>,
     viewModel: AttachmentBrowserViewModel, loading: MutableState<Boolean>,
-) {
-    groups.forEach { (initial, users) ->
-        item { Text(initial, Modifier.padding(vertical = 4.dp), style = MaterialTheme.typography.labelLarge) }
-        items(users.size) { index -> UserListItem(onPick, users, index) }
-    }
-    if (tab.intValue >= 2 && hasMore.value) item { ShortcutSettingsLambda(0, viewModel, loading)(this) }
-}
+) = ChatListContent(groups, tab, onPick, hasMore, viewModel, loading)(this)
+
+/** ChatListContent's rows: a contact, the empty result, an initial's header, and the directory's Load more. */
+@Composable
+internal fun LazyItemScope.UserListItem(member: User, onClick: (User) -> Unit) = UserListItem(onClick, listOf(member), 0)
+
+@Composable
+internal fun LazyItemScope.emptySearchResultItem(tab: MutableIntState) = EmptySearchResultItem(tab)(this)
+
+@Composable
+internal fun LazyItemScope.textItemContent(text: String) = TextItemContent(text)(this)
+
+@Composable
+internal fun LazyItemScope.FriendLoadTask(viewModel: AttachmentBrowserViewModel, loading: MutableState<Boolean>) = ShortcutSettingsLambda(0, viewModel, loading)(this)
 
 /** One initial a row; a tap scrolls the contact list to that initial's header. */
 internal fun LazyListScope.alphabetIndexItems(groups: Map<String, List<User>>, scope: CoroutineScope, listState: LazyListState) {
