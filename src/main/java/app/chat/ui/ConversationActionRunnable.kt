@@ -31,7 +31,7 @@ class ConversationActionRunnable(val kind: Int, val target: Any?, val argument: 
                 val conversation = argument as Conversation
                 // Pinning runs asynchronously in the view model's scope, so this returns before
                 // the pin state changes.
-                homeViewModel.viewModelScope.launch(block = OnTogglePinCoroutine(homeViewModel, conversation))
+                homeViewModel.viewModelScope.launch { OnTogglePinCoroutine(homeViewModel, conversation).run() }
             }
             3 -> {
                 (target as (FriendRequest?) -> Unit)(argument as FriendRequest?)

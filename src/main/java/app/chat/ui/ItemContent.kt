@@ -14,7 +14,7 @@ import app.chat.ui2.HomeActionCallback
  * Kind 0 renders a photo attachment and any other kind a friend request, so the untyped fields are
  * cast differently per kind.
  */
-private class ItemContent(
+internal class ItemContent(
     private val kind: Int,
     private val uris: List<*>,
     private val selection: Any,
@@ -43,16 +43,23 @@ private class ItemContent(
             val removeAction = remember(list, index) { RemoveAttachmentAction(list, index) }
             // Keyed on the uri only, so these survive reordering.
             val dispatchAction = remember(uri) { ActionDispatcher(1, uri, extra as MutableState<Any>) }
-            var kindLookup = lookup as MutableState<Map<Uri, Any>>
+            var kindLookup = lookup as MutableState<Map<Uri, Uri>>
             val conversationAction = remember(uri) { ConversationActionRunnable(0, uri, store as MutableState<Any>) }
-            PhotoItem(uri, number, first, last, moveUp, moveDown, removeAction, dispatchAction, conversationAction, kindLookup.value.containsKey(uri), remember(kindLookup, uri, list) { ReplaceUriAction(uri, kindLookup, list) })
+            PhotoItem(uri, index, first, last, moveUp as () -> Unit, moveDown as () -> Unit, removeAction as () -> Unit, dispatchAction as () -> Unit, conversationAction, kindLookup.value.containsKey(uri), remember(kindLookup, uri, list) { ReplaceUriAction(uri, kindLookup, list) })
         }
         else -> {
             val row = uris[index] as FriendRequest
             // A null name or message falls back to fixed text.
             val name = row.fromName ?: "Someone"
             val message = row.message ?: "wants to be your friend"
-            FriendRequestCard(name, null, message, LeadingContent(row, 3), FriendRequestRow2(lookup as (FriendRequest) -> Unit, row, extra as Set<String>, store as (FriendRequest) -> Unit), remember(selection as ProfileRouteHandler, row) { HomeActionCallback(1, selection as ProfileRouteHandler, row) })
+            FriendRequestCard(name, null, message, { LeadingContent(row, 3) }, { FriendRequestRow2(lookup as (FriendRequest) -> Unit, row, extra as Set<String>, store as (FriendRequest) -> Unit)() }, remember(selection as ProfileRouteHandler, row) { HomeActionCallback(1, selection as ProfileRouteHandler, row) })
         }
     }
 }
+
+/** A friend request row's avatar (ItemContent kind 1): the sender's photo or initials. */
+@Composable
+internal fun LeadingContent(request: FriendRequest, kind: Int) = app.solronix.ui.drawAvatar(request.fromAvatar, request.fromName)
+
+/** A friend's pick in the new group's list, under the name ConversationActionRunnable kind 1 calls. */
+internal fun groups.CreateGroupViewModel.toggleMember(userId: String) = toggleFriend(userId)

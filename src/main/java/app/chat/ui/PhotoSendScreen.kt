@@ -258,20 +258,12 @@ fun ShareDialog(
 /** The review sheet's photos (PhotoPickerSheet): moved, removed, opened to edit ([pendingUri]) or view, and restored from [editedUris]. */
 internal fun androidx.compose.foundation.lazy.grid.LazyGridScope.reorderPhotos(
     selectedUris: MutableState<List<Uri>>, editedUris: MutableState<Map<Uri, Uri>>, pendingUri: MutableState<Uri?>, previewUri: MutableState<Uri?>
-) = itemsIndexed(selectedUris.value) { index, uri ->
-    val uris = selectedUris.value
-    val move = { to: Int -> selectedUris.value = uris.toMutableList().also { java.util.Collections.swap(it, index, to) } }
-    PhotoItem(uri, index, index > 0, index < uris.lastIndex, { move(index - 1) }, { move(index + 1) },
-        { selectedUris.value = uris - uri; editedUris.value = editedUris.value - uri }, { pendingUri.value = uri }, { previewUri.value = uri },
-        uri in editedUris.value, {
-            editedUris.value[uri]?.let { original -> selectedUris.value = uris.map { if (it == uri) original else it }; editedUris.value = editedUris.value - uri }
-        })
-}
+) = items(selectedUris.value.size) { index -> ItemContent(0, selectedUris.value, selectedUris, editedUris, pendingUri, previewUri)(this, index) }
 
 fun readFlag(flags: MutableState<Boolean>): Boolean = flags.value
 
 @Composable
-private fun PhotoItem(
+internal fun PhotoItem(
     uri: Uri,
     index: Int,
     canMoveLeft: Boolean,

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -30,11 +31,13 @@ class PhotoSendScreenTest {
         compose.setThemed { PhotoSendScreen(photos + photos[0], {}, { uris, caption, original -> sent = Triple(uris, caption, original) }, "Ana", null) }
         compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.hasText("To: Ana")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("2/10 selected", substring = true).assertExists()
+        compose.onNodeWithContentDescription("Remove photo 2").performClick()
+        compose.onNodeWithText("1/10 selected", substring = true).assertExists()
         compose.onNodeWithText("Caption").performTextInput("Trip")
         compose.onNode(isToggleable()).performScrollTo().performClick()
         compose.onNodeWithText("Send").performScrollTo().performClick()
         compose.waitUntil(30_000) { sent != null }
-        assertEquals(Triple(photos, "Trip", true), sent)
+        assertEquals(Triple(photos.take(1), "Trip", true), sent)
     }
 
     @Test
