@@ -118,6 +118,11 @@ fun SettingsViewModel.revokeSession(session: AccountSession, password: String) {
     viewModelScope.launch { revokeSession(password, session.id) }
 }
 
+/** "Sign out others" (ActionLambda3 kind 3): revokes every session but this one, the password re-checked for each. */
+fun SettingsViewModel.revokeSessions(password: String) {
+    viewModelScope.launch { uiState.value.sessions.filterNot { it.isCurrent }.forEach { revokeSession(password, it.id) } }
+}
+
 /** Security: change password after re-checking the current one (ChangePasswordJob). */
 fun SettingsViewModel.changePassword(currentPassword: String, newPassword: String, confirmPassword: String) {
     viewModelScope.launch { ChangePasswordJob(this@changePassword, newPassword, confirmPassword, currentPassword).run(this) }

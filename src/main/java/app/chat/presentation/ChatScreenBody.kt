@@ -3,6 +3,9 @@ package app.chat.presentation
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -237,10 +240,14 @@ fun ChatScreenContent(
         // Send: an edit is saved, else the text goes (as a message request to someone who is no friend yet).
         val sendHandler = remember { SendMessageHandler(0, actions, ChatViewModel::class.java, "sendMessage", "sendMessage()V", 0) }
         // While selecting, the route shows the selection row (SelectionActionRow) in the composer's place.
+        // The composer's mic records once the microphone is allowed, as the attach sheet's voice choice does.
+        val context = LocalContext.current
+        val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(actions, 0))
+        val record = remember(actions, mic) { AudioPermissionAction(context, actions, mic) as () -> Unit }
         if (!selectionMode.value) MediaReviewLayout(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
             { actions.replyTo.value = null }, { inputHandler(it); textChanged(it) }, text,
             recording.elapsedMs, recording.levels, CancelRecordingFunction(actions), StopRecordingFunction(actions),
-            remember { mutableStateOf(false) }, LocalFocusManager.current, LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, {},
+            remember { mutableStateOf(false) }, LocalFocusManager.current, LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, record,
             LocalHapticFeedback.current, actions.attachSheet)
     }
 }

@@ -4,6 +4,8 @@ import android.app.DatePickerDialog
 import androidx.compose.runtime.MutableState
 import app.solronix.core.model.MessageRequest
 import app.settings.SettingsViewModel
+import app.settings.respondToRequest
+import app.settings.revokeSessions
 import java.util.Calendar
 
 /**

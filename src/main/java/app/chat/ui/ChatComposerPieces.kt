@@ -1,6 +1,9 @@
 package app.chat.ui
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -59,12 +62,15 @@ fun ComposerMenu(onPick: (String) -> Unit) {
     }
 }
 
-/** Shown while recording: elapsed time, cancel and send. */
+/** Shown while recording: elapsed time, the waveform (BarChartCanvas), cancel and send. */
 @Composable
 fun RecordingBar(durationMillis: Long, waveform: List<Float>, onCancel: () -> Unit, onSend: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = onCancel) { Icon(Icons.Filled.Delete, "Cancel recording") }
-        Text("%d:%02d".format(durationMillis / 60_000, durationMillis / 1000 % 60), Modifier.weight(1f))
+        Text("%d:%02d".format(durationMillis / 60_000, durationMillis / 1000 % 60))
+        val colors = MaterialTheme.colorScheme
+        Canvas(Modifier.weight(1f).height(24.dp).padding(horizontal = 8.dp).testTag("recording-waveform"),
+            BarChartCanvas(waveform, colors.primary.value.toLong(), colors.outline.value.toLong()))
         IconButton(onClick = onSend) { Icon(Icons.AutoMirrored.Filled.Send, "Send voice message") }
     }
 }

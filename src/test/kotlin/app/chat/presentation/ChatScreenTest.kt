@@ -32,6 +32,10 @@ import theme.AppTheme
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import testing.setThemed
+import android.Manifest
+import androidx.compose.ui.test.onAllNodesWithTag
+import org.robolectric.Shadows.shadowOf
+import testing.app
 import testing.until
 import app.solronix.core.model.MessageType
 import java.io.File
@@ -285,5 +289,19 @@ class ChatScreenTest {
         assertEquals("Hi 😀", vm.inputText.value)
         compose.onNodeWithContentDescription("Close emoji picker").performClick()
         compose.onNodeWithText("Gestures").assertDoesNotExist()
+    }
+
+    @Test
+    fun whileRecordingTheComposerDrawsTheWaveform() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        compose.onNodeWithContentDescription("Record voice message").performClick()
+        // The recording bar's waveform is the first-commit BarChartCanvas.
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag("recording-waveform").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Cancel recording").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithTag("recording-waveform").fetchSemanticsNodes().isEmpty() }
     }
 }
