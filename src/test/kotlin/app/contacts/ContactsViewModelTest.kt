@@ -10,13 +10,24 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.chat.presentation.ChatCallback2
+import testing.setThemed
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.turnUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsViewModelTest {
+    @get:Rule val compose = createComposeRule()
+
     private fun GroupTesting.contacts() =
         ContactsViewModel(members, conversations, auth, rest, DefaultContactPhotoOverridesRepository(context, db.contactDao(), auth, DefaultDispatchers()))
 
@@ -48,5 +59,17 @@ class ContactsViewModelTest {
         ProfilePhotoRemoveHandler(viewModel, app.solronix.core.model.User(bo.id, "Bo", "", ""))()
         turnUntil { bo.id !in viewModel.uiState.value.photoOverrides }
         assertFalse(bo.id in viewModel.uiState.value.photoOverrides)
+    }
+
+    @Test
+    fun aContactsRowOpensItsPrivatePhoto() {
+        val name = GroupTesting().username("bo_")
+        val viewModel = GroupTesting().contacts()
+        compose.setThemed { ContactsContent({}, {}, ChatCallback2(Unit, 1), viewModel) }
+        compose.onNode(hasSetTextAction()).performTextInput(name)
+        val photo = hasContentDescription("Set private photo for ", substring = true)
+        turnUntil { compose.onAllNodes(photo).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(photo).performClick()
+        compose.onNodeWithText("Private photo").assertExists()
     }
 }

@@ -139,15 +139,17 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     }
     card.value?.let { chosen ->
         // The card's second line is the phone, there only when the user chose to include it.
-        SendCardDialog(chosen, { card.value = null }) { body, _ ->
+        val dismiss: () -> Unit = { card.value = null }
+        val send: (String, String) -> Unit = { body, _ ->
             card.value = null
             viewModel.viewModelScope.launch { viewModel.shareContact(chosen.name, body.substringAfter('\n', "")) }
         }
+        (app.chat.ui.ContentSheetInvoker(chosen, dismiss, send, 0, 0) as @Composable () -> Unit)()
     }
     if (poll.value == true) {
         var question by remember { mutableStateOf("") }
         AlertDialog({ poll.value = false }, { TextButton({ PollCreator(viewModel, poll, options)(question, options.value.toString().lines()) }) { Text("Send") } },
-            title = { Text("Poll") }, text = {
+            dismissButton = ComposableLambda(poll, 0) as @Composable () -> Unit, title = { Text("Poll") }, text = {
                 androidx.compose.foundation.layout.Column {
                     OutlinedTextField(question, { question = it }, label = { Text("Question") })
                     @Suppress("UNCHECKED_CAST") OutlinedTextField(options.value.toString(), StateSetter(options as MutableState<Any?>, 1), label = { Text("Options, one a line") })

@@ -1,14 +1,10 @@
 package app.chat.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -16,10 +12,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.chat.presentation.AttachmentBrowserViewModel
 import app.solronix.core.model.User
 import kotlinx.coroutines.CoroutineScope
@@ -44,19 +36,24 @@ internal fun ContactFilterTabs(tab: MutableIntState) = listOf("Friends", "Organi
     Tab(tab.intValue == index, { tab.intValue = index }, text = { Text(label) })
 }
 
-/** The contacts under their initials, each picked with a tap; a directory tab ends in Load more while it has more. */
+/** The contacts under their initials (ChatListContent), each picked with a tap; a directory tab ends in Load more while it has more. */
 internal fun LazyListScope.contactGroupItems(
     groups: Map<String, List<User>>, tab: MutableIntState, onPick: (User) -> Unit, hasMore: MutableState<Boolean>,
     viewModel: AttachmentBrowserViewModel, loading: MutableState<Boolean>,
-) {
-    groups.forEach { (initial, users) ->
-        item { Text(initial, Modifier.padding(vertical = 4.dp), style = MaterialTheme.typography.labelLarge) }
-        items(users) { user ->
-            ListItem({ Text(user.displayName()) }, Modifier.clickable { onPick(user) }, supportingContent = user.username?.let { { Text("@$it") } })
-        }
-    }
-    if (tab.intValue >= 2 && hasMore.value) item { ShortcutSettingsLambda(0, viewModel, loading)(this) }
-}
+) = ChatListContent(groups, tab, onPick, hasMore, viewModel, loading)(this)
+
+/** ChatListContent's rows: a contact, the empty result, an initial's header, and the directory's Load more. */
+@Composable
+internal fun LazyItemScope.UserListItem(member: User, onClick: (User) -> Unit) = UserListItem(onClick, listOf(member), 0)
+
+@Composable
+internal fun LazyItemScope.emptySearchResultItem(tab: MutableIntState) = EmptySearchResultItem(tab)(this)
+
+@Composable
+internal fun LazyItemScope.textItemContent(text: String) = TextItemContent(text)(this)
+
+@Composable
+internal fun LazyItemScope.FriendLoadTask(viewModel: AttachmentBrowserViewModel, loading: MutableState<Boolean>) = ShortcutSettingsLambda(0, viewModel, loading)(this)
 
 /** One initial a row; a tap scrolls the contact list to that initial's header. */
 internal fun LazyListScope.alphabetIndexItems(groups: Map<String, List<User>>, scope: CoroutineScope, listState: LazyListState) {
@@ -80,9 +77,9 @@ internal fun ContactDialogFields(organization: String, onOrganization: (String) 
     notice?.let { Text(it) }
 }
 
-/** Requests the verification (OrganizationSubmitAction), once the name has two letters and the site is HTTPS, and none is running. */
+/** UserListItem's row texts: the user's name (ProfileContent kind 0) and handle (SubtitleContent kind 0). */
 @Composable
-internal fun ContactDialogConfirmButton(viewModel: AttachmentBrowserViewModel, isAdding: Boolean, organization: String, website: String, category: Int) = TextButton(
-    OrganizationSubmitAction(viewModel, mutableIntStateOf(category), mutableStateOf(organization), mutableStateOf(website)),
-    enabled = !isAdding && organization.trim().length >= 2 && website.trim().startsWith("https://"), content = requestVerificationButton,
-)
+internal fun userNameContent(user: User) = (ProfileContent(user, 0) as @Composable () -> Unit)()
+
+@Composable
+internal fun userHandleContent(user: User) = (SubtitleContent(user, 0) as @Composable () -> Unit)()
