@@ -72,6 +72,13 @@ public final class ComposeBridge {
 
     private ComposeBridge() {}
 
+    // BoxWithConstraints, as the Today list's scaffold body (TodayCardContent) calls it.
+    public static void boxWithConstraints(Modifier modifier, Alignment contentAlignment, boolean propagateMinConstraints,
+            kotlin.jvm.functions.Function3 content, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints,
+                content, composer, changed, defaults);
+    }
+
     // LazyColumn (moved from LazyColumnBridge).
     public static void lazyColumn(Modifier modifier, LazyListState state, PaddingValues contentPadding,
             boolean reverseLayout, Arrangement.Vertical verticalArrangement,

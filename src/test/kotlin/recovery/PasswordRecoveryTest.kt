@@ -2,6 +2,8 @@ package recovery
 
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -87,5 +89,19 @@ class PasswordRecoveryTest {
         SubmitResetAction(viewModel, mutableStateOf(email), mutableStateOf(mailedCode(email, "recovery")), password, password)()
         assertEquals("Password updated. Sign in with your new password.", waitForReply().pendingMessage)
         assertTrue(runBlocking { repository.retryUpload(email, "newsecret1") } is LoadState.Success)
+    }
+
+    @Test
+    fun theNewPasswordShowsOnItsShowPasswordButton() {
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
+                ResetPasswordRoute({}, {}, ResetPasswordViewModel(BackendUser().authRepository()))
+            }
+        }
+        compose.onNodeWithText("New password").performTextInput("newsecret1")
+        compose.onAllNodes(hasText("newsecret1")).assertCountEquals(0)
+        compose.onAllNodesWithContentDescription("Show password")[0].performClick()
+        compose.onNodeWithText("newsecret1").assertExists()
+        compose.onAllNodesWithContentDescription("Hide password").assertCountEquals(1)
     }
 }

@@ -56,20 +56,19 @@ public final class PasswordVisibilityIcon implements Function2 {
                     // true shows the off icon with "Hide password"; false shows the plain
                     // visibility icon with "Show password".
                     boolean clickAction = ((Boolean) backgroundColor2.getValue()).booleanValue();
-                    // _visibilityOff can still be null here. The block below fills it before Icon
-                    // is called.
+                    // The library's public VisibilityOff (its cache _visibilityOff is private).
                     ImageVector imageVector = clickAction
-                            ? VisibilityOffKt._visibilityOff : VisibilityKt.getVisibility();
+                            ? VisibilityOffKt.getVisibilityOff(androidx.compose.material.icons.Icons.Filled.INSTANCE) : VisibilityKt.getVisibility(androidx.compose.material.icons.Icons.Filled.INSTANCE);
 
                     // Builds the "visibility off" icon once and caches it.
-                    if (clickAction && VisibilityOffKt._visibilityOff == null) {
+                    if (clickAction && imageVector == null) {
                         // Width, height and both viewport sides are 24, so every path coordinate
                         // below lies in a 24-unit box.
-                        ImageVector.Builder builder = new ImageVector.Builder(
+                        ImageVector.Builder builder = new composeui.IconBuilder(
                                 "Filled.VisibilityOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L,
-                                0, false, 96);
+                                0, false, 96).builder;
                         int i = VectorKt.getDefaultFillType();
-                        SolidColor black = new SolidColor(Color.Black);
+                        SolidColor black = new app.ui.graphics.SolidColorOf(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)).value;
                         PathBuilder builder2 = new androidx.compose.ui.graphics.vector.PathBuilder().moveTo(12.0f, 7.0f);
                         builder2.curveToRelative(2.76f, 0.0f, 5.0f, 2.24f, 5.0f, 5.0f);
                         builder2.curveToRelative(0.0f, 0.65f, -0.13f, 1.26f, -0.36f, 1.83f);
@@ -108,9 +107,6 @@ public final class PasswordVisibilityIcon implements Function2 {
                         builder2.close();
                         composeui.VectorShims.addPath(builder, builder2.getNodes(), 0, black);
                         imageVector = builder.build();
-                        // This stores into a shared static, so every later caller gets this vector
-                        // instead of building another.
-                        VisibilityOffKt._visibilityOff = imageVector;
                     }
                     // The label follows the same state value as the icon choice above.
                     if (((Boolean) backgroundColor2.getValue()).booleanValue()) {
@@ -119,7 +115,7 @@ public final class PasswordVisibilityIcon implements Function2 {
                         backgroundColor = "Show password";
                     }
                     // The content description lets screen readers announce the current action.
-                    IconKt.Icon(imageVector, backgroundColor, null, 0L, composer, 0, 12);
+                    composebridge.ComposeBridge.icon(imageVector, backgroundColor, null, 0L, composer, 0, 12);
                 }
                 return Unit.INSTANCE;
 
@@ -138,8 +134,8 @@ public final class PasswordVisibilityIcon implements Function2 {
                     }
                     Function0 clickAction2 = (Function0) compose;
                     composer2.endReplaceGroup();
-                    ButtonKt.TextButton((Function0) clickAction2, null, false, null, null, null,
-                            VerificationComposables.closeTextButton, composer2, 805306374, 510);
+                    composebridge.ComposeBridge.textButton((Function0) clickAction2, null, false, null, null, null,
+                            app.chat.ui.VerificationComposablesKt.getCloseTextButton(), composer2, 805306374, 510);
                 }
                 return Unit.INSTANCE;
 
@@ -151,7 +147,7 @@ public final class PasswordVisibilityIcon implements Function2 {
                     SnackbarHostState error = (SnackbarHostState) state;
                     // A null host state draws nothing instead of failing.
                     if (error != null) {
-                        SnackbarHostKt.SnackbarHost(error, null, null, composer3, 0);
+                        SnackbarHostKt.SnackbarHost(error, null, null, composer3, 0, 6);
                     }
                 }
                 return Unit.INSTANCE;

@@ -55,17 +55,9 @@ fun TextField(
     // Text is masked unless passwordVisible is true. The flag starts false and lives only while
     // this field stays in composition, so the field comes back masked after leaving and returning.
     val transformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation()
-    // Toggles between masked and plain text
-    val trailingSlot: @Composable () -> Unit = {
-        IconButton(onClick = { passwordVisible.value = !passwordVisible.value }, enabled = enabled) {
-            // The icon shows what a press will do, so VisibilityOff appears while the text is
-            // shown.
-            Icon(
-                imageVector = if (passwordVisible.value) Icons.Filled.VisibilityOff else Icons.Filled.Visibility,
-                contentDescription = null,
-            )
-        }
-    }
+    // Toggles between masked and plain text: TextFieldWrapper, its icon (PasswordVisibilityIcon kind 0) naming the action.
+    @Suppress("UNCHECKED_CAST")
+    val trailingSlot = TextFieldWrapper(passwordVisible, enabled) as @Composable () -> Unit
     // This call is fully qualified because an unqualified OutlinedTextField in this package
     // resolves to the wrapper defined below.
     androidx.compose.material3.OutlinedTextField(

@@ -46,9 +46,9 @@ public final class TextFieldWrapper implements Function2 {
             composer.endReplaceGroup();
             // The icon lambda is remembered under a fixed key. PasswordVisibilityIcon reads the
             // state during composition, so it redraws when the state changes.
-            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1563030814,
-                    new PasswordVisibilityIcon(backgroundColor, 0), composer);
-            IconButtonKt.IconButton((Function0) clickAction, null, enabled, null, content,
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1563030814, true,
+                    new PasswordVisibilityIcon(backgroundColor, 0), composer, 54);
+            composebridge.ComposeBridge.iconButton((Function0) clickAction, null, enabled, null, content,
                     composer, 196614, 26);
         }
         return Unit.INSTANCE;

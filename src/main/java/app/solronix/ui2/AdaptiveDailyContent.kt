@@ -46,7 +46,7 @@ internal class AdaptiveDailyContent(
             composer.startReplaceGroup(1949621346)
             // Large font scale or large body text forces a single column.
             val largeText = fontScale > 1.2f ||
-                ((composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodyLarge.fontSize).value > 19.0f
+                (composebridge.ComposeBridge.typography(composer).bodyLarge.fontSize).value > 19.0f
             composer.endReplaceGroup()
             // Two columns need scope.e() of at least 340 and no large text, so a width of 360 at
             // font scale 1.3 still gives one column.

@@ -56,6 +56,8 @@ class DailyLifeViewModel(
 
     init {
         refresh()
+        // The call history the refresh syncs (callRepository.load), as the Today list's missed calls read it.
+        viewModelScope.launch { callRepository.observeHistory().collect { calls -> state.update { it.copy(calls = calls) } } }
     }
 
     /** Reads the records, shopping lists and split bills again (RefreshDailyLifeJob); a refresh still running is cancelled, so an older answer can't land after this one. */

@@ -21,35 +21,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.ui.ProfileHeader
 
 /**
- * Route daily/overview: the first-commit TodayFocusCard (open records with a due time need attention; its chips open
- * the records), the day's agenda (DailyRecordRow2) and TrackedBillsSummaryItem (opening daily/splits). Written where the route's body (DailyNavBuilder) is missing.
+ * Route daily/overview: the first-commit Today list (HomeScreenKt.TodayContent over TodayListContent): TodayFocusCard
+ * (its chips open the records), the quick actions, the day's agenda (DailyRecordRow2) and TrackedBillsSummaryItem
+ * (opening daily/splits). Written where the route's body (DailyNavBuilder) is missing.
  */
 @Composable
 fun DailyOverviewRoute(onNavigate: (String) -> Unit, onBack: () -> Unit, viewModel: DailyLifeViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsStateWithLifecycle().value
-    val records = state.records
-    val today = remember { TaggedValue(Instant.now(), ZoneId.systemDefault()) }
-    val agenda = records.filter { !it.completed && (it.dueAt ?: it.date).let { d -> today.isSameDay(d) || isOverdue(today, d) } }
-    val (overdue, upcoming) = agenda.partition { isOverdue(today, it.dueAt ?: it.date) }
-    val open: (DailyRecord) -> Unit = { onNavigate(buildEditRoute(it.type, it.id)) }
-    ProfileHeader(title = "Today", onBack = onBack, showBackButton = true) { padding ->
-        LazyColumn(Modifier.padding(padding)) {
-            item { GreetingItem(today.value as Instant) }
-            item {
-                Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primary)) {
-                    // The card's first flag reads as "synced": false shows "Your day is syncing".
-                    TodayFocusCard(!state.loading, records.count { !it.completed && it.dueAt != null }, state.conversations.sumOf { it.unreadCount },
-                        ArrayList(records), records.count { it.type == "event" }, onNavigate)(this)
-                }
-            }
-            // The agenda: open records due (or dated) today or before, each the first-commit DailyRecordRow2, opening its record.
-            item { needsAttentionSection(ArrayList(upcoming), ArrayList(overdue))(this) }
-            items(agenda.size) { DailyRecordRow2(agenda, open, state, open, today)(this, it) }
-            // An empty agenda shows its status (loading, unavailable or nothing due): the first-commit AgendaSectionContent.
-            if (agenda.isEmpty()) item { AgendaSectionContent(state)(this) }
-            item { TrackedBillsSummaryItem(state.splitMembers, state) { onNavigate("daily/splits") } }
-        }
-    }
+    TodayContent(state, { onNavigate(buildEditRoute("task")) }, onBack, onNavigate, false)
 }
 
 /** GreetingItem's body: the greeting over the day it is (e.g. "Friday, 18 December"). */

@@ -27,7 +27,7 @@ import app.solronix.navigation.ChatRouteHandler
  * session's peerHash.
  */
 @Composable
-private fun MissedCallsCardContent(
+internal fun MissedCallsCardContent(
     missedSessions: ArrayList<CallSession>,
     missedCountByHash: Map<String, Int>,
     chatRouteHandler: ChatRouteHandler,

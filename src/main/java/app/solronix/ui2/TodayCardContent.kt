@@ -42,7 +42,7 @@ internal class TodayCardContent(
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.Modifier.fillMaxSize().padding(it)
-            androidx.compose.foundation.layout.BoxWithConstraints(modifier, null, false, androidx.compose.runtime.internal.composableLambda(composer, -1574085811, true, AdaptiveDailyContent(
+            composebridge.ComposeBridge.boxWithConstraints(modifier, null, false, androidx.compose.runtime.internal.composableLambda(composer, -1574085811, true, AdaptiveDailyContent(
                         fontScale,
                         date,
                         state,

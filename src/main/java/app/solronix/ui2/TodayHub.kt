@@ -138,3 +138,25 @@ fun SummaryCard(title: String, subtitle: String, icon: androidx.compose.ui.graph
 /** A hub section (SectionKt.Section) as its restart lambda (SectionContentComposable) calls it. */
 fun SectionWithAction(title: String, actionLabel: String, onAction: () -> Unit, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) =
     SectionKt.Section(title, actionLabel, onAction, content, composer, changed)
+
+/**
+ * The Today overview's screen (route daily/overview, ToggleSectionComposable its restart lambda): the Today list
+ * (TodayCardContent) under the top bar. [onAdd] adds a task, [onBack] leaves; [onOpen] opens a route, a tool by its
+ * title ("" the tools hub) or, through the list's ChatRouteHandler, a chat; [expanded] unfolds the whole agenda.
+ */
+@Composable
+fun TodayContent(state: DailyUiState, onAdd: () -> Unit, onBack: () -> Unit, onOpen: (String) -> Unit, expanded: Boolean) {
+    val context = LocalContext.current
+    val now = remember { java.time.Instant.now() }
+    val day = remember { providers.TaggedValue(now, java.time.ZoneId.systemDefault()) }
+    val tools = workspaceTools(state)
+    val open: (String) -> Unit = { key -> onOpen(tools.firstOrNull { it.title == key }?.route ?: key.ifEmpty { "daily/workspace" }) }
+    val unfolded = remember { mutableStateOf(expanded) }
+    val showTools = remember { mutableStateOf(false) }
+    val scroll = remember { app.solronix.today.TodayScrollState() }
+    val fontScale = androidx.compose.ui.platform.LocalDensity.current.fontScale
+    @Suppress("UNCHECKED_CAST")
+    ProfileHeader(title = "Today", onBack = onBack, showBackButton = true, content = TodayCardContent(fontScale, now, state, onAdd, context, day, open,
+        app.solronix.navigation.ChatRouteHandler(onOpen), "Chat", unfolded, { onOpen(buildEditRoute(it.type, it.id)) }, showTools,
+        tools.map { it.title to it.icon }, scroll) as @Composable (PaddingValues) -> Unit)
+}

@@ -10,6 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -325,5 +329,19 @@ class DailyRecordsTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pay rent 1"))
         compose.onNodeWithText("Pay rent 1").performClick()
         assertEquals(buildEditRoute("task", rent.id), opened)
+    }
+
+    @Test
+    fun theOverviewsQuickActionsOpenANewRecordAndTheTools() {
+        var opened = ""
+        show { DailyOverviewRoute(onNavigate = { opened = it }, onBack = {}, viewModel = viewModel) }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("New reminder"))
+        compose.onNodeWithText("New reminder").performClick()
+        assertEquals(buildEditRoute("reminder"), opened)
+        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasText("Split bills") and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(30_000) { opened == "daily/splits" }
+        compose.onNodeWithText("All tools").performClick()
+        assertEquals("daily/workspace", opened)
     }
 }

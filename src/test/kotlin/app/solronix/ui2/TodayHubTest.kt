@@ -18,6 +18,9 @@ import app.preferences.OnboardingPreferences
 import app.solronix.MainActivity
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import app.solronix.core.model.CallStatus
+import app.solronix.core.network.rest.SupabaseRestApi
 import messages.DailyLifeApi
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -53,9 +56,8 @@ class TodayHubTest {
     }
 
     /** Signs a new user in (with a shopping list), starts MainActivity and opens the Today tab. */
-    private fun startOnToday(): ActivityScenario<MainActivity> {
+    private fun startOnToday(user: BackendUser = BackendUser()): ActivityScenario<MainActivity> {
         AndroidKeyStoreStandIn.install()
-        val user = BackendUser()
         val s = user.session!!
         runBlocking {
             DailyLifeApi(user.client, user.config, user.store).createShoppingList(UUID.randomUUID().toString(), "Groceries")
@@ -108,6 +110,22 @@ class TodayHubTest {
             open("China Direct", "Acme · China Direct")
             open("Wallet", "Your global wallet")
             check(until { hub() })
+        }
+    }
+
+    @Test
+    fun aMissedCallOnTheTodayOverviewOpensItsChat() {
+        val user = BackendUser()
+        val caller = BackendUser()
+        val call = runBlocking { SupabaseRestApi(caller.client, caller.config, caller.store).createCall("", user.id, "voice") }
+        startOnToday(user).use {
+            runBlocking { appComponent().conversationLazy.get().updateCallStatus(call["id"]!!.jsonPrimitive.content, CallStatus.MISSED, null) }
+            compose.onAllNodes(hasText("Today overview")).onFirst().performClick()
+            check(until(30) { has("TODAY'S FOCUS") })
+            // The list is lazy: the card is composed once it is scrolled to.
+            check(until(30) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Missed calls")) }.isSuccess })
+            compose.onNode(hasText("Open chat")).performClick()
+            check(until(30) { !has("Missed calls") && !hub() })
         }
     }
 }

@@ -1,0 +1,123 @@
+package app.solronix.ui2
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.automirrored.filled.Note
+import androidx.compose.material.icons.filled.Alarm
+import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.TaskAlt
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.solronix.core.model.CallStatus
+import app.solronix.core.model.DailyRecord
+import app.solronix.navigation.ChatRouteHandler
+import app.solronix.today.TodayScrollState
+import providers.TaggedValue
+import java.time.Instant
+
+/**
+ * The Today list (AdaptiveDailyContent's body): the greeting, the update banner, the focus card, the day's agenda,
+ * the quick actions (with the tools dialog behind their More), the chats with unread messages, the missed calls and the tracked bills.
+ */
+internal class TodayListContent(
+    private val state: DailyUiState,
+    private val tabs: List<Pair<String, ImageVector>>,
+    private val cols: Int,
+    private val now: Instant,
+    private val onAdd: () -> Unit,
+    private val context: Context,
+    private val day: TaggedValue,
+    private val onInput: (String) -> Unit,
+    private val navigator: ChatRouteHandler,
+    private val subtitle: String,
+    private val expanded: MutableState<Boolean>,
+    private val onRecordSelected: (DailyRecord) -> Unit,
+    private val showDetails: MutableState<Boolean>,
+    private val scrollState: TodayScrollState,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) = with(scope) {
+        val records = state.records
+        val agenda = records.filter { !it.completed && (it.dueAt ?: it.date).let { d -> day.isSameDay(d) || isOverdue(day, d) } }
+        val (overdue, upcoming) = agenda.partition { isOverdue(day, it.dueAt ?: it.date) }
+        item { GreetingItem(now) }
+        state.availableAppUpdate?.let { update -> item { Card(Modifier.fillMaxWidth()) { UpdateBanner(update, context) } } }
+        item {
+            Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primary)) {
+                // The card's first flag reads as "synced": false shows "Your day is syncing".
+                TodayFocusCard(!state.loading, records.count { !it.completed && it.dueAt != null }, state.conversations.sumOf { it.unreadCount },
+                    ArrayList(records), records.count { it.type == "event" }, onInput)(this)
+            }
+        }
+        item { needsAttentionSection(ArrayList(upcoming), ArrayList(overdue))(this) }
+        val shown = if (expanded.value) agenda else agenda.take(scrollState.collapsedRows)
+        items(shown.size) { DailyRecordRow2(shown, onRecordSelected, state, onRecordSelected, day)(this, it) }
+        if (shown.size < agenda.size) item { TextButton({ expanded.value = true }) { Text("Show all (${agenda.size})") } }
+        // An empty agenda shows its status (loading, unavailable or nothing due) and its Add.
+        if (agenda.isEmpty()) item {
+            AgendaSectionContent(state)(this)
+            TextButton(onAdd) { Text("Add a task") }
+        }
+        // The tools dialog belongs to the quick actions' item, which is composed while its More is tapped.
+        item {
+            quickActionsSection(showDetails, onInput)(this)
+            if (showDetails.value) ToolsDialog(tabs.chunked(cols), showDetails, onInput)
+        }
+        val unread = state.conversations.filter { it.unreadCount > 0 }
+        items(unread.size) { i ->
+            val chat = unread[i]
+            TodayScreen.SummaryCard(chat.title ?: subtitle, "${chat.unreadCount} unread", Icons.AutoMirrored.Filled.Chat, Color(TodayScreen.taskColor.toULong())) { navigator(chat.id) }
+        }
+        // The missed calls (the first-commit MissedCallsCardContent): each row opens the call's chat.
+        val missed = state.calls.filter { it.status == CallStatus.MISSED && !it.isOutgoing }
+        if (missed.isNotEmpty()) item { MissedCallsCardContent(ArrayList(missed), missed.groupingBy { it.peerId.orEmpty() }.eachCount(), navigator) }
+        item { TrackedBillsSummaryItem(state.splitMembers, state) { onInput("daily/splits") } }
+    }
+}
+
+/** The quick actions' tiles: a new task, reminder, event or note, each opening its editor. */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+@Composable
+internal fun FlowRowScope.QuickActionTiles(onQueryChanged: (String) -> Unit) {
+    listOf("task" to Icons.Filled.TaskAlt, "reminder" to Icons.Filled.Alarm, "event" to Icons.Filled.Event, "note" to Icons.AutoMirrored.Filled.Note)
+        .forEach { (kind, icon) ->
+            AssistChip({ onQueryChanged(buildEditRoute(kind)) }, { Text("New $kind") }, leadingIcon = { Icon(icon, null) })
+        }
+}
+
+/** The quick actions' More: the Today tools, [rows] of label and icon, each opening its tool. */
+@Composable
+private fun ToolsDialog(rows: List<List<Pair<String, ImageVector>>>, shown: MutableState<Boolean>, open: (String) -> Unit) =
+    AlertDialog({ shown.value = false }, { TextButton({ shown.value = false }) { Text("Close") } }, title = { Text("All tools") }, text = {
+        androidx.compose.foundation.layout.Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            rows.forEach { row ->
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    row.forEach { (label, icon) ->
+                        Row(Modifier.clickable { shown.value = false; open(label) }.padding(4.dp)) {
+                            Icon(icon, null)
+                            Text(label, Modifier.padding(start = 8.dp))
+                        }
+                    }
+                }
+            }
+        }
+    })
