@@ -2,19 +2,18 @@ package app.solronix.ui2
 
 import android.content.Context
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.automirrored.filled.Note
 import androidx.compose.material.icons.filled.Alarm
 import androidx.compose.material.icons.filled.Event
 import androidx.compose.material.icons.filled.TaskAlt
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -37,7 +36,7 @@ import java.time.Instant
 
 /**
  * The Today list (AdaptiveDailyContent's body): the greeting, the update banner, the focus card, the day's agenda,
- * the quick actions (with the tools dialog behind their More), the chats with unread messages, the missed calls and the tracked bills.
+ * the quick actions (their More, like the tools toggle, shows the tools), the chats with unread messages, the missed calls and the tracked bills.
  */
 internal class TodayListContent(
     private val state: DailyUiState,
@@ -77,10 +76,18 @@ internal class TodayListContent(
             AgendaSectionContent(state)(this)
             TextButton(onAdd) { Text("Add a task") }
         }
-        // The tools dialog belongs to the quick actions' item, which is composed while its More is tapped.
-        item {
-            quickActionsSection(showDetails, onInput)(this)
-            if (showDetails.value) ToolsDialog(tabs.chunked(cols), showDetails, onInput)
+        // The quick actions' More and the toggle below it (the first-commit ToolsToggleItem) show the tools, [cols] a row.
+        item { quickActionsSection(showDetails, onInput)(this) }
+        item { ToolsToggleItem(showDetails) }
+        if (showDetails.value) items(tabs.chunked(cols)) { row ->
+            Row(Modifier.fillMaxWidth()) {
+                row.forEach { (label, icon) ->
+                    Row(Modifier.weight(1f).clickable { onInput(label) }.padding(8.dp)) {
+                        Icon(icon, null)
+                        Text(label, Modifier.padding(start = 8.dp))
+                    }
+                }
+            }
         }
         val unread = state.conversations.filter { it.unreadCount > 0 }
         items(unread.size) { i ->
@@ -103,21 +110,3 @@ internal fun FlowRowScope.QuickActionTiles(onQueryChanged: (String) -> Unit) {
             AssistChip({ onQueryChanged(buildEditRoute(kind)) }, { Text("New $kind") }, leadingIcon = { Icon(icon, null) })
         }
 }
-
-/** The quick actions' More: the Today tools, [rows] of label and icon, each opening its tool. */
-@Composable
-private fun ToolsDialog(rows: List<List<Pair<String, ImageVector>>>, shown: MutableState<Boolean>, open: (String) -> Unit) =
-    AlertDialog({ shown.value = false }, { TextButton({ shown.value = false }) { Text("Close") } }, title = { Text("All tools") }, text = {
-        androidx.compose.foundation.layout.Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            rows.forEach { row ->
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    row.forEach { (label, icon) ->
-                        Row(Modifier.clickable { shown.value = false; open(label) }.padding(4.dp)) {
-                            Icon(icon, null)
-                            Text(label, Modifier.padding(start = 8.dp))
-                        }
-                    }
-                }
-            }
-        }
-    })

@@ -6,14 +6,14 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import app.calls2.StateResetAction
 
 @Composable
-private fun LazyItemScope.ToolsToggleItem(toolsVisibleState: MutableState<Boolean>) {
+internal fun LazyItemScope.ToolsToggleItem(toolsVisibleState: MutableState<Boolean>) {
     // The click handler and the label share toolsVisibleState, so any change it makes updates the
     // label and icon.
     OutlinedButton(
-        onClick = StateResetAction(toolsVisibleState, 5),
+        // StateResetAction kind 5's flip (that class, app/calls2, is out of the build).
+        onClick = { toolsVisibleState.value = !toolsVisibleState.value },
         modifier = Modifier.fillMaxWidth(),
     ) {
         ToolsToggleButtonContent(toolsVisibleState)

@@ -10,10 +10,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -338,9 +334,15 @@ class DailyRecordsTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("New reminder"))
         compose.onNodeWithText("New reminder").performClick()
         assertEquals(buildEditRoute("reminder"), opened)
+        // More (like the toggle below it) shows the tools, each opening its route.
         compose.onNodeWithText("More").performClick()
-        compose.onNode(hasText("Split bills") and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(30_000) { opened == "daily/splits" }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Wallet"))
+        compose.onNodeWithText("Wallet").performClick()
+        assertEquals("wallet", opened)
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Hide your tools"))
+        compose.onNodeWithText("Hide your tools").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Wallet").fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("All tools"))
         compose.onNodeWithText("All tools").performClick()
         assertEquals("daily/workspace", opened)
     }
