@@ -95,7 +95,8 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
     if (confirmSave.value) {
         androidx.compose.material3.AlertDialog(
             onDismissRequest = { confirmSave.value = false },
-            confirmButton = { TextButton(onClick = { confirmSave.value = false; save() }) { Text("Save") } },
+            // The first-commit ButtonGatedContent: closes the dialog and saves; off while a save runs.
+            confirmButton = ButtonGatedContent(confirmSave, settings, save) as @Composable () -> Unit,
             dismissButton = { TextButton(onClick = { confirmSave.value = false }) { Text("Cancel") } },
             text = { Text("Save the changes to this record?") },
         )

@@ -391,6 +391,10 @@ object ListScreenLambdas {
     val cancelDialogButton: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
+    /** The record editor's save-changes dialog's confirm (ButtonGatedContent). */
+    @JvmField
+    val confirmButton: @Composable RowScope.() -> Unit = { Text("Save") }
+
     /** A record's Delete (DailyRecordLambda, the record editor's action). */
     @JvmField
     val deleteButton: @Composable RowScope.() -> Unit = {
