@@ -40,6 +40,14 @@ fun showDatePicker(context: Context, date: MutableState<String>, withTime: Boole
 
 fun showDateTimePicker(context: Context, dueAt: MutableState<String>) = showDatePicker(context, dueAt, true)
 
+/** RecordNotFoundContent's body: the loading mark or the load's error, and Refresh (a fresh load). */
+@Composable
+fun RecordDetails(state: DailyUiState, viewModel: DailyLifeViewModel) {
+    if (state.loading) androidx.compose.material3.CircularProgressIndicator()
+    state.error?.let { Text(it) }
+    TextButton(onClick = viewModel::refresh) { Text("Refresh") }
+}
+
 private val MONEY_KINDS = listOf("expense", "income", "budget", "goal", "lent", "borrowed", "account")
 
 /** Route daily/edit/{kind}: RecordFormContent for a new record of [kind], or the record [id] (edited or removed); [text] seeds the title and due time. */
@@ -89,7 +97,9 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
     val settings = remember { mutableStateOf(state.value) }.apply { value = state.value }
     val remove: @Composable () -> Unit = { existing?.let { (DailyRecordLambda(viewModel, it, held, settings) as @Composable () -> Unit)() } }
     ProfileHeader(title = kind.replaceFirstChar { it.uppercase() }, onBack = onDone, showBackButton = true, actions = remove) { padding ->
-        RecordFormContent(padding, title, kind in MONEY_KINDS, existing, amount, kind, category, account, context, date, dueAt, body, validate,
+        // A record id that the list doesn't hold (removed elsewhere, or not loaded yet) is the first-commit RecordNotFoundContent.
+        if (id.isNotBlank() && existing == null && !seen) RecordNotFoundContent(padding, viewModel, settings)
+        else RecordFormContent(padding, title, kind in MONEY_KINDS, existing, amount, kind, category, account, context, date, dueAt, body, validate,
             existing != null, save, currency, error, formState, confirmSave)
     }
     if (confirmSave.value) {

@@ -107,6 +107,13 @@ class DailyRecordsTest {
     }
 
     @Test
+    fun aRecordRemovedElsewhereOpensAsNotAvailable() {
+        show { DailyRecordEditor("note", UUID.randomUUID().toString(), "", "", onDone = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Record not available", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Save record").assertDoesNotExist()
+    }
+
+    @Test
     fun theEditorShowsTheRecordsDateAndDueTime() {
         val reminder = record("reminder", "Call the bank", "2026-12-17T09:30:00Z")
         runBlocking { viewModel.api.saveRecord(reminder, true) }
