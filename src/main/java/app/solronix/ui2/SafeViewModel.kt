@@ -34,7 +34,7 @@ class SafeViewModel(
         refresh()
     }
 
-    /** Reloads settings and check-ins (RefreshSafetyCoroutine); the error card's Try again runs it too. */
+    /** Reloads settings and check-ins (RefreshSafetyCoroutine); the error card's Try again and the message card's Retry run it too. */
     fun refresh() {
         viewModelScope.launch { refreshSafety() }
     }

@@ -30,9 +30,9 @@ internal abstract class SafetyItem : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) { Content(scope) }
 }
 
-/** The message the last change left (infoMessage). */
+/** The message the last change left (infoMessage): the first-commit InfoCard, with its Retry. */
 internal class CardItem(private val message: String, private val viewModel: SafeViewModel) : SafetyItem() {
-    @Composable override fun Content(scope: LazyItemScope) = Card { Text(message, Modifier.padding(16.dp)) }
+    @Composable override fun Content(scope: LazyItemScope) = InfoCard(message, viewModel)
 }
 
 /** The error card: SyncSettingsContent kind 0. */

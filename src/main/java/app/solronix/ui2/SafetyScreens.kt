@@ -222,4 +222,7 @@ internal object SafetyScreens {
     val safetyOverviewItem get() = overviewHeaderItem
     val recentContactsItem get() = recentHeaderItem
     val noContactsItem get() = emptyContactsItem
+
+    /** InfoCard's Retry label. */
+    val retryButton get() = retryButtonLabel
 }

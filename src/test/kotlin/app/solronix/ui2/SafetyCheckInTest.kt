@@ -67,6 +67,22 @@ class SafetyCheckInTest {
         turnUntil { viewModel.state.value.contacts.isEmpty() && !viewModel.state.value.busy }
     }
 
+    /** The message a change leaves is the first-commit InfoCard: its Retry loads the page again. */
+    @Test
+    fun theMessageCardsRetryLoadsThePageAgain() {
+        user.insertRow("gaga_safety_checkins", """{"owner_id":"${user.id}","note":"Walk home","due_at":"${Instant.now().plusSeconds(3600)}"}""")
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { SafetyRouteContent(onBack = {}, viewModel = viewModel) }
+        }
+        viewModel.refresh()
+        compose.waitUntil(30_000) { shows("Walk home") }
+        viewModel.resolveCheckIn(viewModel.state.value.checkIns.single(), "safe")
+        compose.waitUntil(30_000) { shows("Marked as safe.") }
+        user.insertRow("gaga_safety_checkins", """{"owner_id":"${user.id}","note":"Walk the dog","due_at":"${Instant.now().plusSeconds(3600)}"}""")
+        compose.onNodeWithText("Retry").performClick()
+        compose.waitUntil(30_000) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Walk the dog")) }.isSuccess }
+    }
+
     @Test
     fun checkInIsScheduledThenResolved() {
         // The check-on-me dialog's Start: CheckInLambda closes the dialog once the check-in is saved.
