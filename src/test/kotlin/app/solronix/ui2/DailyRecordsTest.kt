@@ -107,6 +107,13 @@ class DailyRecordsTest {
     }
 
     @Test
+    fun aRecordRemovedElsewhereOpensAsNotAvailable() {
+        show { DailyRecordEditor("note", UUID.randomUUID().toString(), "", "", onDone = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Record not available", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Save record").assertDoesNotExist()
+    }
+
+    @Test
     fun theEditorShowsTheRecordsDateAndDueTime() {
         val reminder = record("reminder", "Call the bank", "2026-12-17T09:30:00Z")
         runBlocking { viewModel.api.saveRecord(reminder, true) }
@@ -325,5 +332,25 @@ class DailyRecordsTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pay rent 1"))
         compose.onNodeWithText("Pay rent 1").performClick()
         assertEquals(buildEditRoute("task", rent.id), opened)
+    }
+
+    @Test
+    fun theOverviewsQuickActionsOpenANewRecordAndTheTools() {
+        var opened = ""
+        show { DailyOverviewRoute(onNavigate = { opened = it }, onBack = {}, viewModel = viewModel) }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("New reminder"))
+        compose.onNodeWithText("New reminder").performClick()
+        assertEquals(buildEditRoute("reminder"), opened)
+        // More (like the toggle below it) shows the tools, each opening its route.
+        compose.onNodeWithText("More").performClick()
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Wallet"))
+        compose.onNodeWithText("Wallet").performClick()
+        assertEquals("wallet", opened)
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Hide your tools"))
+        compose.onNodeWithText("Hide your tools").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Wallet").fetchSemanticsNodes().isEmpty() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("All tools"))
+        compose.onNodeWithText("All tools").performClick()
+        assertEquals("daily/workspace", opened)
     }
 }
