@@ -73,26 +73,16 @@ class DiscoverViewModelTest {
 
     @Test
     fun aRequestAcceptedOnTheRequestsTabLeavesTheListAndMakesAFriend() {
-        val ada = GroupTesting()
         val bo = GroupTesting()
-        await { bo.friends.transfer(bo.user.id, ada.user.id) }
-        val viewModel = ada.discover()
-        compose.setThemed { AddFriendsScreen(LocalStrings.current, {}, {}, {}, viewModel) }
-        assertTrue(until { compose.onAllNodesWithText("Requests (1)").fetchSemanticsNodes().isNotEmpty() })
-        compose.onNodeWithText("Requests (1)").performClick()
+        val viewModel = requestsTabWithARequestFrom(bo)
         compose.onNodeWithText("Accept").performClick()
         assertTrue(until { viewModel.uiState.value.incoming.isEmpty() && bo.user.id in viewModel.uiState.value.friendIds })
     }
 
     @Test
     fun aRequestDeclinedOnTheRequestsTabLeavesTheListWithoutAFriend() {
-        val ada = GroupTesting()
         val bo = GroupTesting()
-        await { bo.friends.transfer(bo.user.id, ada.user.id) }
-        val viewModel = ada.discover()
-        compose.setThemed { AddFriendsScreen(LocalStrings.current, {}, {}, {}, viewModel) }
-        assertTrue(until { compose.onAllNodesWithText("Requests (1)").fetchSemanticsNodes().isNotEmpty() })
-        compose.onNodeWithText("Requests (1)").performClick()
+        val viewModel = requestsTabWithARequestFrom(bo)
         compose.onNodeWithText("Decline").performClick()
         assertTrue(until { viewModel.uiState.value.incoming.isEmpty() })
         assertTrue(bo.user.id !in viewModel.uiState.value.friendIds)
@@ -129,5 +119,15 @@ class DiscoverViewModelTest {
         val started = shadowOf(app()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, started?.action)
         assertTrue(until { compose.onAllNodesWithText("Cleo").fetchSemanticsNodes().isEmpty() })
+    }
+
+    private fun requestsTabWithARequestFrom(bo: GroupTesting): DiscoverViewModel {
+        val ada = GroupTesting()
+        await { bo.friends.transfer(bo.user.id, ada.user.id) }
+        val viewModel = ada.discover()
+        compose.setThemed { AddFriendsScreen(LocalStrings.current, {}, {}, {}, viewModel) }
+        assertTrue(until { compose.onAllNodesWithText("Requests (1)").fetchSemanticsNodes().isNotEmpty() })
+        compose.onNodeWithText("Requests (1)").performClick()
+        return viewModel
     }
 }
