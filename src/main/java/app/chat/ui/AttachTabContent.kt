@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope
  * index must be valid for labels. The remember keys rebuild the click handler only when one of its
  * four inputs changes; sizeIn keeps a 48 dp minimum touch target.
  */
-private fun AttachTabContent(
+internal fun AttachTabContent(
     labels: List<String>,
-    labelColors: Map<String, Color>,
+    labelColors: Map<String, Int>,
     selectedTab: CoroutineScope,
     tabState: LazyListState,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->

@@ -2,6 +2,7 @@ package app.chat.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -55,15 +56,11 @@ internal fun LazyItemScope.textItemContent(text: String) = TextItemContent(text)
 @Composable
 internal fun LazyItemScope.FriendLoadTask(viewModel: AttachmentBrowserViewModel, loading: MutableState<Boolean>) = ShortcutSettingsLambda(0, viewModel, loading)(this)
 
-/** One initial a row; a tap scrolls the contact list to that initial's header. */
-internal fun LazyListScope.alphabetIndexItems(groups: Map<String, List<User>>, scope: CoroutineScope, listState: LazyListState) {
-    var header = 0
-    groups.forEach { (initial, users) ->
-        val index = header
-        item { TextButton({ scope.launch { listState.animateScrollToItem(index) } }) { Text(initial) } }
-        header += users.size + 1
-    }
-}
+/** The initials strip's button: scrolls the contact list to [label]'s header. */
+internal fun AttachTabClick(headers: Map<String, Int>, scope: CoroutineScope, label: String, listState: LazyListState): () -> Unit =
+    { scope.launch { listState.animateScrollToItem(headers.getValue(label)) } }
+
+internal fun AttachTabLabel(label: String): @Composable RowScope.() -> Unit = { Text(label) }
 
 /** The organization form's title: the verification asked for on the official tab (2) or a service one. */
 @Composable

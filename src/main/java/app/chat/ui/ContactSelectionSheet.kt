@@ -121,7 +121,7 @@ internal fun ColumnScope.ContactSelectionSheet(
             LazyColumn(modifier = Modifier.width(48.dp)) {
                 // Shares lazyListState and allContacts with the contact list, so an index entry
                 // can scroll to its group.
-                alphabetIndexItems(allContacts, coroutineScope, lazyListState)
+                MessageSectionList(allContacts, coroutineScope, lazyListState)(this)
             }
         }
 

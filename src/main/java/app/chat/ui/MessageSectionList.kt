@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.items
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.solronix.core.model.ConversationMember
+import app.solronix.core.model.User as ConversationMember
 
 // List content with one item per key of [groups], in the map's key order.
 class MessageSectionList(
@@ -19,13 +19,16 @@ class MessageSectionList(
         
         // The keys are copied to a list so the items follow the map's iteration order.
         val dates = groups.keys.toList()
+        // Each initial's header index in the contact list: its header, then its members.
+        var next = 0
+        val headers = groups.mapValues { (_, members) -> next.also { next += members.size + 1 } }
 
         // No item key is given, so an item's state follows its position rather than its date.
         scope.items(dates) { date ->
 
             val groupMessages = groups[date].orEmpty()
 
-            AttachTabContent(date, groupMessages, coroutineScope, listState)
+            AttachTabContent(dates, headers, coroutineScope, listState)(this, dates.indexOf(date))
         }
     }
 }

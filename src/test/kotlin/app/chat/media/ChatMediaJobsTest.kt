@@ -32,6 +32,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -70,6 +73,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import testing.BackendUser
+import app.solronix.core.network.dto.UserRow
+import app.solronix.core.network.rest.SupabaseRestApi
 import testing.setThemed
 import testing.turnUntil
 
@@ -290,6 +295,28 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Send").performClick()
         val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(me.user, chat).first() }
         assertEquals(listOf("contact", organization), listOf(row.type, row.extras!!["contact_name"]!!.jsonPrimitive.content))
+    }
+
+    @Test
+    fun tappingAnInitialInThePickersStripScrollsTheListToItsHeader() {
+        val setup = ChatViewModelTest()
+        val me = GroupTesting()
+        val vm = setup.chatViewModel(me.user, setup.chat(me.user))
+        val tag = "q" + me.user.id.take(6)
+        "ABCDEFGH".forEach { letter -> BackendUser().run { GroupTesting.await { SupabaseRestApi(client, config, store).upsertUser(UserRow(id, username = "$letter$tag")) } } }
+        compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides contactPicker(me)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Friend or organization").performClick()
+        compose.onNodeWithText("Official").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput(tag)
+        turnUntil { compose.onAllNodesWithText("A$tag").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("H$tag").assertDoesNotExist()
+        // The strip scrolls on its own; its H is brought into view, then tapped.
+        val initial = hasText("H") and hasClickAction()
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("A") and hasClickAction())).performScrollToIndex(7)
+        compose.onNode(initial).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("H$tag").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("A$tag").assertDoesNotExist()
     }
 
     @Test
