@@ -57,9 +57,9 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     ProfileHeader(title = list?.title.orEmpty(), onBack = onBack, showBackButton = true,
         actions = { Row { ShoppingListScaffoldContent(viewModel, id, list, uiState, menu, deleting, renaming) } }) { padding ->
         if (list == null) LazyColumn(Modifier.padding(padding)) {
-            state.value.error?.let { item { Text(it) } }
-            // While the list is read, ShoppingListStatusContent says so; an id no list has yet gets the create form alone.
-            if (state.value.loading || state.value.listLoading) item { with(ShoppingListStatusContent(uiState, 1)) { Unit.invoke() } }
+            // The first-commit DailyLifeListContent with no list: the message (ListHeader) and, while the list is read, why none
+            // shows (MissingListItem); an id no list has yet gets the create form alone.
+            DailyLifeListContent(uiState, adding, showMembers, quantity, menu, null, viewModel)(this)
             item { OutlinedTextField(title.value, { title.value = it }, label = ListScreenLambdas.listNameLabel) }
             item { Button({ viewModel.runAction { createListCoroutine(title.value, viewModel, id) { viewModel.refreshList(id) } } }) { Text("Create list") } }
         }

@@ -2,6 +2,8 @@ package app.solronix.ui2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Card
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -75,3 +77,18 @@ object AddButtonLabelKt {
         (row as ComposableLambda).invoke(title, subtitle, onClick, composer, changed)
     }
 }
+
+// DailyLifeListContent's placeholder and last row: the in-build "No items yet" row and the members hint.
+val ListScreenLambdas.noItems: @Composable LazyItemScope.() -> Unit get() = noItemsItem
+val ListScreenLambdas.footer: @Composable LazyItemScope.() -> Unit get() = membersHintItem
+
+/** DailyLifeListContent's row when no list shows: while the list is read, ShoppingListStatusContent says so. */
+@Composable
+internal fun MissingListItem(itemsState: MutableState<DailyUiState>) {
+    if (itemsState.value.loading || itemsState.value.listLoading) with(ShoppingListStatusContent(itemsState, 1)) { Unit.invoke() }
+}
+
+/** DailyLifeListContent's card for one item: its menu is [expanded]; the item it edits is its own. */
+@Composable
+internal fun ShoppingItemListEntry(item: ShoppingItem, viewModel: DailyLifeViewModel, itemsState: MutableState<DailyUiState>, quantity: MutableState<String>, expanded: MutableState<Boolean>) =
+    Card { ShoppingItemCard(item, viewModel, remember { mutableStateOf<ShoppingItem?>(null) }, expanded, remember { mutableStateOf("") }, quantity) }

@@ -228,6 +228,15 @@ class DailyRecordsTest {
     }
 
     @Test
+    fun aListNotYetReadSaysWhyAboveTheCreateForm() {
+        viewModel.update { copy(listLoading = true, error = "Could not load the list") }
+        show { ShoppingListRoute(id = UUID.randomUUID().toString(), onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not load the list").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Loading shopping list…").assertExists()
+        compose.onNodeWithText("Create list").assertExists()
+    }
+
+    @Test
     fun aShoppingListIsCreatedFilledAndRenamed() {
         val id = UUID.randomUUID().toString()
         val items = { runBlocking { viewModel.api.fetchListItems(id) } }
