@@ -64,7 +64,7 @@ public final /* synthetic */ class CallRouteContent implements Function2 {
                     boolean changed = changedViewModel | composer.changed(str);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        rememberedValue = new CallRequestAction(callViewModel, str, mutableState, 0);
+                        rememberedValue = new ActiveCallActionRunnable(callViewModel, str, mutableState, 0);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onClick = (Function0) rememberedValue;
@@ -89,7 +89,7 @@ public final /* synthetic */ class CallRouteContent implements Function2 {
                     composer.endReplaceableGroup();
                     // The button is disabled while isBusy is set. extra must hold a
                     // SettingsUiState, or the cast throws during composition.
-                    androidx.compose.material3.ButtonKt.TextButton(onClick2, null, !((SettingsUiState) ((androidx.compose.runtime.MutableState) this.extra).getValue()).isBusy, null, null, null, null, null, null, SettingsComposables.confirmActionLabel, composer, 805306368, 506);
+                    androidx.compose.material3.ButtonKt.TextButton(onClick2, null, !((SettingsUiState) ((androidx.compose.runtime.MutableState) this.extra).getValue()).isBusy, null, null, null, null, null, null, SettingsComposables.getSignOutOthersButton(), composer, 805306368, 506);
                     break;
                 }
         }

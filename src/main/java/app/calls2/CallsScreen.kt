@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.solronix.core.model.CallSession
+import app.solronix.ui2.ClickHandler
 import java.text.DateFormat
 import java.util.Date
 
@@ -35,14 +36,15 @@ import java.util.Date
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, viewModel: CallViewModel = hiltViewModel()) {
+fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: ClickHandler, viewModel: CallViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     var menu by remember { mutableStateOf(false) }
     val clearingState = remember { mutableStateOf(false) }
     var clearing by clearingState
     val removingState = remember { mutableStateOf<CallSession?>(null) }
     var removing by removingState
-    var details by remember { mutableStateOf<CallSession?>(null) }
+    val detailsState = remember { mutableStateOf<CallSession?>(null) }
+    var details by detailsState
     val filter = remember { mutableIntStateOf(0) }
     LaunchedEffect(Unit) { viewModel.refreshHistory() }
     Scaffold(topBar = {
@@ -71,13 +73,13 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: (String) -> Unit, 
         title = CallScreenContent.clearCallHistoryPrompt, text = CallScreenContent.hideHistoryText)
     removing?.let { call ->
         AlertDialog({ removing = null },
-            { TextButton({ ActiveCallActionRunnable(viewModel, call.id, removingState, 0)() }, content = CallScreenContent.removeButton) },
+            CallRouteContent(viewModel, call.id, removingState) as @Composable () -> Unit,
             dismissButton = { ActionButtonContent(removingState, 0)(currentComposer, 0) },
             title = CallScreenContent.removeRecordPrompt, text = CallScreenContent.hideRecordText)
     }
     details?.let { call ->
         AlertDialog({ details = null },
-            { TextButton({ details = null; onMessage(call.conversationId) }, content = CallHistoryLambdas.messageButton) },
+            EndCallButton(onMessage, call, detailsState) as @Composable () -> Unit,
             dismissButton = { TextButton({ details = null }, content = CallHistoryLambdas.closeButton) },
             title = { Text(call.peerName ?: "Unknown") },
             text = { Text(callSummary(call) + "\n" + DateFormat.getDateTimeInstance().format(Date(call.startedAt)) +

@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click action for a call entry. It clears the pending call, then passes the call's id to the
- * handler.
+ * Click action for a call entry. It clears the pending call, then passes the call's conversation id to
+ * the handler.
  */
 public final class ClearAndEndCallAction implements Function0 {
     public final ClickHandler $viewModel;
@@ -29,7 +29,7 @@ public final class ClearAndEndCallAction implements Function0 {
     public final Object invoke() {
         // The pending call is cleared before the handler runs.
         this.$pendingCall$delegate.setValue(null);
-        this.$viewModel.invoke(this.$voiceCall.id);
+        this.$viewModel.invoke(this.$voiceCall.getConversationId());
         return UnitValue.INSTANCE;
     }
 }

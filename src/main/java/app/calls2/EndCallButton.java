@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Button content whose click clears the pending call and hands the call id to the handler.
+ * Button content whose click clears the pending call and hands the call's conversation id to the handler.
  */
 public final class EndCallButton implements Function2 {
     public final ClickHandler $viewModel;

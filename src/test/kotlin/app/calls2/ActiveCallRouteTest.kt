@@ -13,6 +13,11 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.solronix.ui2.ClickHandler
 import androidx.core.app.ActivityOptionsCompat
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -214,7 +219,7 @@ class ActiveCallRouteTest {
     fun aPlacedCallIsListedInTheHistoryUntilItsRecordIsRemoved() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
-        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, {}, vm) } }
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, ClickHandler(Unit, 3), vm) } }
         compose.waitUntil(15_000) { idleMain(); compose.onAllNodes(hasText("Outgoing voice call", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Call options").performClick()
         compose.onNodeWithText("Remove record").performClick()
@@ -226,7 +231,7 @@ class ActiveCallRouteTest {
     fun clearingTheCallHistoryEmptiesTheList() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
-        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, {}, vm) } }
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, ClickHandler(Unit, 3), vm) } }
         compose.waitUntil(15_000) { idleMain(); vm.uiState.value.history.isNotEmpty() }
         compose.onNodeWithContentDescription("Call history options").performClick()
         compose.onNodeWithText("Clear history").performClick()
@@ -239,21 +244,23 @@ class ActiveCallRouteTest {
     fun aCallsDetailsShowItsSummaryAndMessageOpensItsChat() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "video") }
-        var opened: String? = null
-        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, { opened = it }, vm) } }
+        lateinit var nav: NavHostController
+        compose.setContent { nav = rememberNavController(); AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) {
+            NavHost(nav, "calls") { composable("calls") { CallsScreen({ _, _ -> }, ClickHandler(nav, 3), vm) }; composable("chat/{id}") {} }
+        } }
         compose.waitUntil(15_000) { idleMain(); compose.onAllNodes(hasText("Outgoing video call", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Call options").performClick()
         compose.onNodeWithText("Call details").performClick()
         compose.onAllNodes(hasText("Outgoing video call", substring = true)).assertCountEquals(2)
         compose.onNodeWithText("Message").performClick()
-        assertEquals(chat, opened)
+        compose.waitUntil(30_000) { nav.currentBackStackEntry?.arguments?.getString("id") == chat }
     }
 
     @Test
     fun theCallListFilteredToMissedCallsHidesAPlacedCallThatOutgoingShows() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
-        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, {}, vm) } }
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, ClickHandler(Unit, 3), vm) } }
         compose.waitUntil(15_000) { idleMain(); compose.onAllNodes(hasText("Outgoing voice call", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Missed (0)").performClick()
         compose.onAllNodes(hasText("Outgoing voice call", substring = true)).assertCountEquals(0)

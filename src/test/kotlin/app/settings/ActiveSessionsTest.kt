@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
 import app.calls2.ActionButtonContent
+import app.calls2.CallRouteContent
 import app.solronix.core.network.auth.SupabaseAuthApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -49,5 +50,19 @@ class ActiveSessionsTest {
         compose.setContent { RevokeSessionsContent(mutableStateOf("secret123"), vm.uiState.collectAsState(), vm) }
         compose.onNodeWithText("Revoke").performClick()
         assertTrue(until { !vm.uiState.value.isRevoking && vm.uiState.value.sessions.isNotEmpty() && vm.uiState.value.sessions.none { it.id == other.id } })
+    }
+
+    @Test
+    fun signOutOthersSignsOutEveryOtherSession() {
+        val user = BackendUser()
+        repeat(2) { runBlocking { SupabaseAuthApi(user.client, user.config).signInWithPassword(user.session!!.email!!, "secret123") } }
+        val vm = settingsViewModel(user)
+        vm.loadSessions()
+        assertTrue(until { vm.uiState.value.sessions.size == 3 })
+        val others = vm.uiState.value.sessions.filterNot { it.isCurrent }.map { it.id }
+        // The active-sessions dialog's Sign out others, the password typed.
+        compose.setContent { CallRouteContent(mutableStateOf("secret123"), mutableStateOf(vm.uiState.value), vm)(currentComposer, 0) }
+        compose.onNodeWithText("Sign out others").performClick()
+        assertTrue(until(30) { !vm.uiState.value.isRevoking && vm.uiState.value.sessions.isNotEmpty() && vm.uiState.value.sessions.none { it.id in others } })
     }
 }

@@ -1,5 +1,6 @@
 package app.solronix.navigation
 
+import app.solronix.ui2.ClickHandler
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -13,7 +14,7 @@ import androidx.compose.runtime.currentComposer
 /** The call routes of AppNavigationDispatcher kind 2, with its route strings and arguments. */
 fun NavGraphBuilder.callsRoutes(navController: NavHostController) {
     composable(route = "calls") {
-        CallsScreen({ id, video -> navController.navigate("call/active?conversationId=$id&video=$video") }, { navController.navigate("chat/$it") })
+        CallsScreen({ id, video -> navController.navigate("call/active?conversationId=$id&video=$video") }, ClickHandler(navController, 3))
     }
     composable(
         route = "call/active?conversationId={conversationId}&video={video}",

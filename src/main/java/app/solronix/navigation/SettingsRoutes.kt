@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.calls2.ActionButtonContent
+import app.calls2.CallRouteContent
 import app.chat.presentation.ActionDispatchLambda
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -22,6 +23,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.platform.LocalContext
 import app.settings.MenuItemsContent
 import app.solronix.ui2.ComposableRouteLambda
@@ -176,8 +178,9 @@ private fun SessionsDialog(vm: SettingsViewModel, state: MutableState<SettingsUi
                 (state.value.sessionsError ?: state.value.sessionError)?.let { Text(it) }
             }
         },
-        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+        // Sign out others (CallRouteContent kind 1: ActionLambda3 kind 3) with the password typed above.
+        confirmButton = CallRouteContent(password, state, vm) as @Composable () -> Unit,
         // Reload reads the sessions again (SettingsViewModel.refreshUpdates).
-        dismissButton = { ActionButtonContent(vm, 1)(currentComposer, 0) },
+        dismissButton = { Row { ActionButtonContent(vm, 1)(currentComposer, 0); TextButton(onClick = onDismiss) { Text("Close") } } },
     )
 }

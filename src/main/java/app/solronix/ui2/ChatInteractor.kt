@@ -1,6 +1,7 @@
 package app.solronix.ui2
 
 import androidx.lifecycle.ViewModel
+import app.solronix.core.model.DailyRecord
 
 /**
  * The daily-life view model under the name 27 first-commit files give it (ChatInteractor): DailyLifeViewModel is the one
@@ -18,4 +19,9 @@ abstract class ChatInteractor : ViewModel() {
 
     /** execute under the name SendMessageAction, SearchItemAction and ChatDispatchAction call. */
     fun launchAction(block: suspend () -> Unit) = execute(block)
+
+    /** A record's reminder (DailyLifeViewModel.scheduleReminder), under the name ClickHandler kind 0 calls. */
+    abstract fun scheduleRecord(record: DailyRecord)
+
+    fun handleRecord(record: DailyRecord) = scheduleRecord(record)
 }

@@ -4,7 +4,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.solronix.core.model.DailyRecord
 import io.ktor.client.HttpClient
-import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpClientPlugin
 
 // Shared single-argument handler; [kind] selects which action runs.
@@ -21,7 +20,9 @@ class ClickHandler(
                 // Returns Unit so this branch also yields a value.
                 Unit
             }
-            1 -> HttpClientConfig.b(target as HttpClientPlugin<*, *>, value as HttpClient)
+            // HttpClientConfig's install step (minified b) in its public form: the plugin prepared and installed
+            // into the client (the installed-plugins list it also writes is internal to ktor).
+            1 -> @Suppress("UNCHECKED_CAST") (target as HttpClientPlugin<Any, Any>).let { it.install(it.prepare {}, value as HttpClient) }
             2 -> (target as NavController).navigate(value as String)
             else -> (target as NavHostController).navigate("chat/${value as String}")
         }

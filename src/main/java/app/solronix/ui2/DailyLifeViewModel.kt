@@ -102,7 +102,7 @@ class DailyLifeViewModel(
     }
 
     /** scheduleReminder under the name RefreshDailyLifeJob calls for each task, reminder and event it reads. */
-    fun scheduleRecord(record: DailyRecord) = scheduleReminder(record)
+    override fun scheduleRecord(record: DailyRecord) = scheduleReminder(record)
 
     override fun clearSearch() = update { copy(error = null) }
 
