@@ -7,7 +7,6 @@ import app.solronix.core.model.CallSession;
 
 import groups.CreateGroupComposables;
 
-import app.solronix.ui2.ListScreenLambdas;
 
 
 
@@ -68,7 +67,7 @@ public final class ActiveCallSwitchLambda implements Function2 {
                         composer2.updateRememberedValue(remembered);
                     }
                     composer2.endReplaceGroup();
-                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) remembered, null, false, null, null, null, null, null, null, ListScreenLambdas.closeAction, composer2, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) remembered, null, false, null, null, null, null, null, null, CallHistoryLambdas.closeButton, composer2, 805306374, 510);
                 }
                 return UnitValue.INSTANCE;
             default:
@@ -78,7 +77,7 @@ public final class ActiveCallSwitchLambda implements Function2 {
                 } else {
                     ComposableLambda createGroupButton = CreateGroupComposables.createGroupButton;
                     // Any variant other than 0 or 1 lands here, so captured must be a Function0.
-                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) this.captured, null, false, null, null, null, null, null, null, createGroupButton, composer3, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) this.captured, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) createGroupButton, composer3, 805306368, 510);
                 }
                 return UnitValue.INSTANCE;
         }

@@ -80,8 +80,8 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: ClickHandler, view
     details?.let { call ->
         AlertDialog({ details = null },
             EndCallButton(onMessage, call, detailsState) as @Composable () -> Unit,
-            dismissButton = { TextButton({ details = null }, content = CallHistoryLambdas.closeButton) },
-            title = { Text(call.peerName ?: "Unknown") },
+            dismissButton = ActiveCallSwitchLambda(detailsState, 1) as @Composable () -> Unit,
+            title = ActiveCallSwitchLambda(call, 0) as @Composable () -> Unit,
             text = { Text(callSummary(call) + "\n" + DateFormat.getDateTimeInstance().format(Date(call.startedAt)) +
                 (call.durationMs?.let { "\n%d:%02d".format(it / 60_000, it / 1000 % 60) } ?: "")) })
     }

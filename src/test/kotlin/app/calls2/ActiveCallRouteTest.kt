@@ -241,7 +241,7 @@ class ActiveCallRouteTest {
     }
 
     @Test
-    fun aCallsDetailsShowItsSummaryAndMessageOpensItsChat() {
+    fun aCallsDetailsShowItsSummaryCloseAndMessageOpensItsChat() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "video") }
         lateinit var nav: NavHostController
@@ -252,6 +252,10 @@ class ActiveCallRouteTest {
         compose.onNodeWithContentDescription("Call options").performClick()
         compose.onNodeWithText("Call details").performClick()
         compose.onAllNodes(hasText("Outgoing video call", substring = true)).assertCountEquals(2)
+        compose.onNodeWithText("Close").performClick()
+        compose.onAllNodes(hasText("Outgoing video call", substring = true)).assertCountEquals(1)
+        compose.onNodeWithContentDescription("Call options").performClick()
+        compose.onNodeWithText("Call details").performClick()
         compose.onNodeWithText("Message").performClick()
         compose.waitUntil(30_000) { nav.currentBackStackEntry?.arguments?.getString("id") == chat }
     }
