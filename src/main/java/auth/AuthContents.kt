@@ -46,7 +46,7 @@ class AuthWelcomeContent(private val navController: NavHostController, private v
         val viewModel: AuthFormState = hiltViewModel()
         val nav = navController
         WelcomeScreen(
-            onSignIn = { viewModel.reset(); nav.toAuth("auth/login") },
+            onSignIn = { app.ui.route.LoginAction(0, viewModel, nav)() },
             onRegister = { app.ui.route.ScreenAction(0, viewModel, nav)() },
             onTour = { nav.navigate("auth/intro") },
         )

@@ -1,6 +1,7 @@
 package app.chat.presentation
 
 import android.content.Context
+import app.ui.route.ScreenAction
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -174,7 +175,9 @@ fun ChatScreenContent(
     val recording by actions.recordingState.collectAsState()
     val pinnedId by actions.pinnedMessageId.collectAsState()
     val starred by actions.starredIds.collectAsState()
-    val atTop = remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 } }
+    // Near the oldest shown message with more to load (ScreenAction kind 1).
+    @Suppress("UNCHECKED_CAST")
+    val atTop = remember { derivedStateOf(ScreenAction(1, listState, conversationState) as () -> Boolean) }
     LaunchedEffect(atTop.value, state.messages.size) { actions.loadOlder(atTop) }
     // The route's unread counter: a newest message that arrives while the newest isn't shown counts (UnreadCounterIncrement),
     // showing the newest clears it (ChatRouteSuspendLambda).

@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.presentation.ForwardDestination
+import app.ui.route.ScreenAction
 import app.chat.presentation.ForwardViewModel
 import app.solronix.core.model.Message
 
@@ -79,7 +80,8 @@ fun DestinationPicker(
         items(destinations, key = { it.key }) { destination ->
             ListItem(
                 headlineContent = { Text(destination.title) },
-                modifier = Modifier.clickable { onToggle(destination.key) },
+                // A row's tap is ScreenAction kind 2 (the destination's id handed to onToggle).
+                modifier = Modifier.clickable { ScreenAction(2, onToggle, destination)() },
                 supportingContent = destination.subtitle?.let { { Text(it) } },
                 leadingContent = { Checkbox(destination.key in selectedIds, { onToggle(destination.key) }) },
             )

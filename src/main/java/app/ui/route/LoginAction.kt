@@ -10,7 +10,9 @@ import app.chat.ui.ContactPickerState
 import app.solronix.core.model.Conversation
 import app.solronix.core.model.Message
 import app.solronix.navigation.ChatRouteHandler
-import app.solronix.navigation.ProfileNavigator
+import app.solronix.navigation.ActiveCallRouteNavigator as ProfileNavigator
+import app.nav.PopUpToLambda
+import kotlinx.coroutines.launch
 import app.preferences.MediaPolicy
 import profile.ProfileViewModel
 import app.settings.SetMediaPolicyCoroutine
@@ -35,7 +37,8 @@ class LoginAction(
                 (receiver as AuthFormState).reset()
                 // These options come from RequestConfigurer branch 0, which passes "auth/welcome"
                 // with PopUpToLambda(1).
-                val navOptions = RequestConfigurer(0)
+                // (RequestConfigurer.kt stays out for its ktor lambdas; its branch 0 is this block.)
+                val navOptions: androidx.navigation.NavOptionsBuilder.() -> Unit = { popUpTo("auth/welcome", PopUpToLambda(1)) }
                 (argument as androidx.navigation.NavController).navigate("auth/login", navOptions)
                 Unit
             }

@@ -33,6 +33,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import testing.setThemed
 import android.Manifest
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onAllNodesWithTag
 import org.robolectric.Shadows.shadowOf
 import testing.app
@@ -218,6 +220,22 @@ class ChatScreenTest {
         setup.send(vm, "Late one")
         compose.onNodeWithText("1 new messages").performClick()
         compose.onNodeWithText("1 new messages").assertDoesNotExist()
+    }
+
+    @Test
+    fun scrollingUpToTheOldestShownLoadsTheOlderPage() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val chat = setup.chat(user)
+        val rest = SupabaseRestApi(user.client, user.config, user.store)
+        runBlocking { repeat(60) { rest.insertMessage(MessageInsert(chat, user.id, null, "text", "m$it", null, null, null, "m$it-$chat", null)); Thread.sleep(2) } }
+        val vm = setup.chatViewModel(user, chat)
+        setup.waitFor { vm.messages.value.size == 50 }
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        // Swiping down (towards the oldest) until the older page has come.
+        repeat(30) { if (vm.messages.value.size < 60) compose.onNode(hasScrollToIndexAction()).performTouchInput { swipeDown() } }
+        compose.waitUntil(30_000) { vm.messages.value.size == 60 }
+        assertEquals("m0", vm.messages.value.last().text)
     }
 
     @Test
