@@ -15,6 +15,7 @@ import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.People
+import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
@@ -22,6 +23,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.solronix.navigation.ActiveCallRouteNavigator
+import app.ui.route.LoginAction
 import app.ui.route.ScreenAction
 import picker.MediaResultHandler
 
@@ -63,6 +65,7 @@ fun ProfileScreenContent(
                 } else {
                     ProfileActionButton(0, 0, row, Modifier, Icons.AutoMirrored.Filled.Chat, { viewModel.openChat { coverHandler(it) } }, "Message", true)
                     ProfileActionButton(0, 0, row, Modifier, Icons.Filled.Call, ScreenAction(7, viewModel, extras) as () -> Unit, "Call", false)
+                    ProfileActionButton(0, 0, row, Modifier, Icons.Filled.Videocam, LoginAction(5, viewModel, extras) as () -> Unit, "Video call", false)
                 }
             }, k)
             ProfileActionsRow(buttons, k, 0)

@@ -59,7 +59,7 @@ class ProfileScreenTest {
                             {}, {}, {}, null, E0.k_2.of(androidx.compose.runtime.currentComposer), 0)
                     }
                 }
-                composable("call/active?conversationId={conversationId}&video={video}") { onCall(it.arguments?.getString("conversationId")) }
+                composable("call/active?conversationId={conversationId}&video={video}") { onCall(it.arguments?.getString("conversationId") + "&video=" + it.arguments?.getString("video")) }
             }
         }
     }
@@ -92,7 +92,21 @@ class ProfileScreenTest {
         assertTrue(until { viewModel.uiState.value.user != null })
         compose.onNodeWithText("Call").performClick()
         assertTrue(until { compose.waitForIdle(); call != null })
-        assertTrue(call!!.isNotBlank())
+        assertTrue(call!!.endsWith("&video=false"))
+    }
+
+    @Test
+    fun videoCallOnAnotherUsersProfileOpensAVideoCallOnTheirChat() {
+        val ada = GroupTesting()
+        val bo = GroupTesting()
+        await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester")) }
+        val viewModel = profile(ada, bo.user.id)
+        var call: String? = null
+        show(viewModel, { call = it }) {}
+        assertTrue(until { viewModel.uiState.value.user != null })
+        compose.onNodeWithText("Video call").performClick()
+        assertTrue(until { compose.waitForIdle(); call != null })
+        assertTrue(call!!.endsWith("&video=true"))
     }
 
     @Test
