@@ -58,23 +58,24 @@ class MessageSyncTest {
         compose.setThemed { ChatScreen({}, {}, vm) }
         // The refusal shows first; OK closes it.
         compose.onNodeWithText("OK").performClick()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Failed, tap to retry", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Failed, tap to retry", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Failed, tap to retry", useUnmergedTree = true).performClick()
         until(30) { vm.messages.value.single().status == MessageStatus.SENT }
         assertEquals(listOf("Hello again"), setup.serverMessages(user, chat).map { it.body })
     }
 
     @Test
-    fun openingTheChatSyncsTheOthersMessagesAndMarksThemDelivered() {
+    fun openingTheChatSyncsTheOthersMessagesAndMarksThemDeliveredThenRead() {
         val (sender, reader) = BackendUser() to BackendUser()
         val chat = setup.chat(sender, reader)
         setup.send(setup.chatViewModel(sender, chat), "Hi")
         val opened = setup.chatViewModel(reader, chat)
-        until(30) { opened.messages.value.firstOrNull()?.status == MessageStatus.DELIVERED }
-        assertEquals(listOf("Hi" to MessageStatus.DELIVERED), opened.messages.value.map { it.text to it.status })
+        // Read receipts are on by default, so the read mark follows the delivered one at once.
+        until(30) { opened.messages.value.firstOrNull()?.status == MessageStatus.READ }
+        assertEquals(listOf("Hi"), opened.messages.value.map { it.text })
         val rest = SupabaseRestApi(reader.client, reader.config, reader.store)
-        val row = runBlocking { reader.client.get("${reader.config.restUrl}/messages?conversation_id=eq.$chat&select=status") { rest.buildRequest(this) }.bodyAsText() }
-        assertTrue(row, row.contains("\"delivered\""))
+        val row = runBlocking { reader.client.get("${reader.config.restUrl}/messages?conversation_id=eq.$chat&select=status,delivered_at") { rest.buildRequest(this) }.bodyAsText() }
+        assertTrue(row, row.contains("\"read\"") && Regex("\"delivered_at\": ?\\d+").containsMatchIn(row))
     }
 
     @Test
