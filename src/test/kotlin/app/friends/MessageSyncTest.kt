@@ -58,7 +58,7 @@ class MessageSyncTest {
         compose.setThemed { ChatScreen({}, {}, vm) }
         // The refusal shows first; OK closes it.
         compose.onNodeWithText("OK").performClick()
-        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Failed, tap to retry", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Failed, tap to retry", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Failed, tap to retry", useUnmergedTree = true).performClick()
         until(30) { vm.messages.value.single().status == MessageStatus.SENT }
         assertEquals(listOf("Hello again"), setup.serverMessages(user, chat).map { it.body })
