@@ -1,5 +1,7 @@
 package app.solronix.ui2
 
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -75,12 +77,12 @@ class SafetyCheckInTest {
             AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { SafetyRouteContent(onBack = {}, viewModel = viewModel) }
         }
         viewModel.refresh()
-        compose.waitUntil(30_000) { shows("Walk home") }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Walk home") }
         viewModel.resolveCheckIn(viewModel.state.value.checkIns.single(), "safe")
-        compose.waitUntil(30_000) { shows("Marked as safe.") }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Marked as safe.") }
         user.insertRow("gaga_safety_checkins", """{"owner_id":"${user.id}","note":"Walk the dog","due_at":"${Instant.now().plusSeconds(3600)}"}""")
         compose.onNodeWithText("Retry").performClick()
-        compose.waitUntil(30_000) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Walk the dog")) }.isSuccess }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Walk the dog")) }.isSuccess }
     }
 
     @Test
