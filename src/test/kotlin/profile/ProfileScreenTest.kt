@@ -83,20 +83,15 @@ class ProfileScreenTest {
 
     @Test
     fun callOnAnotherUsersProfileOpensTheCallOnTheirChat() {
-        val ada = GroupTesting()
-        val bo = GroupTesting()
-        await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester")) }
-        val viewModel = profile(ada, bo.user.id)
-        var call: String? = null
-        show(viewModel, { call = it }) {}
-        assertTrue(until { viewModel.uiState.value.user != null })
-        compose.onNodeWithText("Call").performClick()
-        assertTrue(until { compose.waitForIdle(); call != null })
-        assertTrue(call!!.endsWith("&video=false"))
+        assertTrue(callFromAnotherUsersProfile("Call").endsWith("&video=false"))
     }
 
     @Test
     fun videoCallOnAnotherUsersProfileOpensAVideoCallOnTheirChat() {
+        assertTrue(callFromAnotherUsersProfile("Video call").endsWith("&video=true"))
+    }
+
+    private fun callFromAnotherUsersProfile(button: String): String {
         val ada = GroupTesting()
         val bo = GroupTesting()
         await { bo.rest.upsertUser(UserRow(bo.user.id, displayName = "Bo Tester")) }
@@ -104,9 +99,9 @@ class ProfileScreenTest {
         var call: String? = null
         show(viewModel, { call = it }) {}
         assertTrue(until { viewModel.uiState.value.user != null })
-        compose.onNodeWithText("Video call").performClick()
+        compose.onNodeWithText(button).performClick()
         assertTrue(until { compose.waitForIdle(); call != null })
-        assertTrue(call!!.endsWith("&video=true"))
+        return call!!
     }
 
     @Test
