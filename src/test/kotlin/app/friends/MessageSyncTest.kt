@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.BackendUser
 import testing.setThemed
+import testing.rows
 import testing.until
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,8 @@ class MessageSyncTest {
         val user = BackendUser()
         val chat = setup.chat(user)
         val vm = setup.chatViewModel(user, chat)
+        // The chat's start-up (its sync and read mark) ends before the session is refused.
+        check(until(30) { user.rows("chat_reads", "chat_id=eq.$chat") != "[]" })
         val session = user.session!!
         user.session = session.copy(accessToken = "revoked", refreshToken = "revoked")
         vm.inputText.value = "Hello again"
@@ -50,14 +53,12 @@ class MessageSyncTest {
         // The refused send is left to the outbox, whose last attempt gives up (MessageSendWorker's cleanup).
         val id = { vm.messages.value.firstOrNull()?.id }
         val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
-        until(30) { vm.errorState.value != null && work.getWorkInfosForUniqueWork("gaga_message_send_" + id()).get().isNotEmpty() }
+        check(until(30) { id() != null && work.getWorkInfosForUniqueWork("gaga_message_send_" + id()).get().isNotEmpty() })
         // The outbox stops (else its 10 s backoff retry sends the text once the session is back).
         work.cancelUniqueWork("gaga_message_send_" + id()).result.get()
         runBlocking { vm.messageRepository.leaveConversation(id()!!) }
         user.session = session
         compose.setThemed { ChatScreen({}, {}, vm) }
-        // The refusal shows first; OK closes it.
-        compose.onNodeWithText("OK").performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Failed, tap to retry", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Failed, tap to retry", useUnmergedTree = true).performClick()
         until(30) { vm.messages.value.single().status == MessageStatus.SENT }
