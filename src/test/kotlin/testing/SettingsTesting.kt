@@ -71,5 +71,5 @@ fun ComposeContentTestRule.setSettingsPage(user: BackendUser? = null, page: @Com
 /** Whether the settings as the page's next opening reads them (a new view model, as [user]) come to satisfy [done]. */
 fun reopenedSettings(user: BackendUser? = null, done: (SettingsUiState) -> Boolean): Boolean {
     val next = settingsViewModel(user)
-    return until { done(next.uiState.value) }
+    return until(60) { done(next.uiState.value) }
 }

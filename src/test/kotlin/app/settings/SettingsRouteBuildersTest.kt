@@ -64,6 +64,7 @@ class SettingsRouteBuildersTest {
         signedIn {
             open(LocalizedStrings.english.appearanceSubtitle)
             tap("Dark")
+            check(until(60) { has(hasText("Dark") and androidx.compose.ui.test.isSelected()) })
             assertTrue(reopenedSettings { it.themeMode == ThemeMode.DARK })
         }
     }
