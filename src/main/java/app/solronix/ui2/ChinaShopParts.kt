@@ -12,6 +12,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -31,15 +32,19 @@ suspend fun ChinaShopApi.publish(productId: String) = publishProduct(productId)
 val ChinaWarningColor = Color(0xFFB45309)
 val ChinaCardColor = Color(0xFFFFF4E5)
 
-@Composable
-fun ChinaProductCard(product: ShopProduct, onOpen: () -> Unit, onAddToCart: () -> Unit) {
-    Card(onClick = onOpen) {
-        Column(Modifier.padding(12.dp)) {
-            Text(product.name, fontWeight = FontWeight.SemiBold)
-            Text("\u00a5${product.price} \u00b7 ${product.category}")
-            product.originCity?.let { Text(it) }
-            TextButton(onClick = onAddToCart) { Text("Add to cart") }
-        }
+// ProductListItemContent's picture placeholder colour and price line colour.
+object ColorSwatch {
+    fun fromArgb(argb: Long) = Color(argb)
+}
+
+object MessageBubble {
+    val subtitleColor = Color(0xFF5F6B70)
+}
+
+/** The catalog card's tap (ProductListItemContent): the product's details open. */
+class SelectSourceProductAction(private val product: ShopProduct, private val selected: MutableState<ShopProduct?>) : () -> Unit {
+    override fun invoke() {
+        selected.value = product
     }
 }
 
@@ -77,4 +82,14 @@ fun LandedQuoteCard(quote: ChinaShopLandedQuote) {
         Text("Total: \u09f3${quote.totalBdt}")
         Text("Expires ${quote.expiresAt}")
     }
+}
+
+/** The admin's independent verification of a draft (VerifyProductAction): its price and stock with their evidence; the product stays unpublished. */
+@Composable
+fun ProductVerificationSection(viewModel: ChinaShopViewModel) {
+    val fields = List(5) { remember { mutableStateOf("") } }
+    val labels = with(SupplierFormLambdas) { listOf(existingDraftUuidLambda, verifiedSourcePriceLambda, verifiedStockLambda, priceEvidenceLambda, stockEvidenceLambda) }
+    fields.forEachIndexed { i, field -> OutlinedTextField(field.value, { field.value = it }, label = labels[i]) }
+    Button(onClick = remember(viewModel) { VerifyProductAction(viewModel, fields[0], fields[1], fields[2], fields[3], fields[4]) }, content = SupplierFormLambdas.recordVerificationLambda)
+    if (viewModel.verifyResult.value.isNotEmpty()) Text(viewModel.verifyResult.value)
 }

@@ -187,6 +187,7 @@ fun ChinaShopScreen(
                     enabled = publishProductId.value.isNotBlank()
                 ) { Text("Reject product") }
                 viewModel.publishMessage?.let { Text(it) }
+                ProductVerificationSection(viewModel)
                 Text("New product draft", style = MaterialTheme.typography.titleSmall)
                 Text("Use the verified supplier UUID. Draft products are not public until separately verified and published.")
                 OutlinedTextField(
@@ -435,12 +436,8 @@ fun ChinaShopScreen(
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
-                    items(visibleProducts) { product ->
-                        ChinaProductCard(
-                            product = product,
-                            onOpen = { selectedProduct.value = product },
-                            onAddToCart = { viewModel.addToCart(product) }
-                        )
+                    items(visibleProducts.size) { index ->
+                        with(ProductListItemContent(ArrayList(visibleProducts), selectedProduct, viewModel)) { invoke(index) }
                     }
                 }
             }

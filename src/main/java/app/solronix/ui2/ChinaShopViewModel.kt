@@ -79,6 +79,11 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
 
     fun removeFromCart(product: ShopProduct) = updateQuantity(product, 0)
 
+    /** The catalog card's Add + (StringForwarder): one more of the product [id] in the cart. */
+    fun selectProduct(id: String) {
+        catalog.value.firstOrNull { it.id == id }?.let(::addToCart)
+    }
+
     // The quote, supplier and admin side the screen shows.
     var adminMessage by mutableStateOf<String?>(null)
     val publishStatus = mutableStateOf<String?>(null)
@@ -120,6 +125,10 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
             PublishProductContinuation(this, productId)
             loadCatalog()
         }
+
+    /** The admin's Record independent verification (VerifyProductAction): the API under that name and its result line. */
+    val chinaShopApi get() = api
+    val verifyResult = mutableStateOf("")
 
     fun rejectProduct(productId: String) = attempt({ publishMessage = it }) { api.rejectProduct(productId); publishMessage = "Product rejected" }
 

@@ -18,19 +18,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.compose.renderOverlay
 
 class ProductListItemContent(
     val products: ArrayList<ShopProduct>,
-    val state: MutableState<DailyUiState>,
+    val state: MutableState<ShopProduct?>,
     val viewModel: ChinaShopViewModel
 ) {
 
     @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyGridItemScope.invoke(index: Int) {
         val product: ShopProduct = products[index]
         // Tapping the card and tapping the button run separate handlers; the button's enabled flag
         // does not gate the card tap.
@@ -92,7 +92,7 @@ class ProductListItemContent(
 
                 // Disabled buttons ignore taps, so StringForwarder only runs when canAdd holds.
                 Button(
-                    onClick = StringForwarder(viewModel, product),
+                    onClick = StringForwarder(viewModel, product) as () -> Unit,
                     enabled = canAdd,
                     content = SupplierFormLambdas.addPlusLambda,
                 )

@@ -49,15 +49,7 @@ class ChinaDirectAdminReviewTest {
         val supplier = BackendUser()
         runBlocking { ChinaShopApi(supplier.client, supplier.config, supplier.store).applySupplier("Guangzhou Fans", "Chen Jie", "chen@fans.example", "Guangzhou", "REG-7310") }
         AndroidKeyStoreStandIn.install()
-        val admin = BackendUser()
-        val s = admin.session!!
-        runBlocking {
-            admin.client.post("${admin.config.restUrl()}/china_shop_admins") {
-                header("Authorization", "Bearer ${s.accessToken}")
-                contentType(ContentType.Application.Json)
-                setBody("""{"user_id":"${admin.id}"}""")
-            }
-        }
+        val admin = shopAdmin()
         signIn(admin)
         ActivityScenario.launch(MainActivity::class.java).use {
             openChinaDirect()
@@ -88,6 +80,67 @@ class ChinaDirectAdminReviewTest {
             val mine = runBlocking { ChinaShopApi(user.client, user.config, user.store).listMySupplierApplications() }
             assertEquals("Ningbo Kettles", mine.single().companyName)
         }
+    }
+
+    @Test
+    fun aVerifiedProductIsSearchedAndAddedFromItsCatalogCard() {
+        val admin = shopAdmin()
+        val api = ChinaShopApi(admin.client, admin.config, admin.store)
+        runBlocking {
+            val id = draftProduct(api, "Foshan Kettles", "Steel kettle")
+            api.verifyProduct(id, 50.0, 10, "invoice 3391", "stock photo 12")
+            api.publishProduct(id)
+        }
+        AndroidKeyStoreStandIn.install()
+        signIn(BackendUser())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openChinaDirect()
+            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("kettle")
+            check(until { has("Steel kettle") && compose.onNode(hasText("Add +")).fetchSemanticsNode().config.getOrNull(SemanticsProperties.Disabled) == null })
+            compose.onNode(hasText("Add +")).performScrollTo().performClick()
+            check(until { has("China catalog \u00b7 1 items") })
+        }
+    }
+
+    @Test
+    fun theAdminRecordsAnIndependentVerificationAndTheProductStaysUnpublished() {
+        val admin = shopAdmin()
+        val api = ChinaShopApi(admin.client, admin.config, admin.store)
+        val id = runBlocking { draftProduct(api, "Yiwu Mugs", "Enamel mug") }
+        AndroidKeyStoreStandIn.install()
+        signIn(admin)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openChinaDirect()
+            tap("Admin review")
+            for ((field, value) in listOf("Existing draft product UUID" to id, "Verified source price CNY" to "18.5", "Verified stock quantity" to "40",
+                "Independent price evidence reference" to "invoice 5120", "Independent stock evidence reference" to "warehouse count 88"))
+                compose.onNode(hasSetTextAction() and hasText(field)).performScrollTo().performTextInput(value)
+            compose.onNode(hasText("Record independent verification")).performScrollTo().performClick()
+            check(until { has("Price and stock verification saved. Product remains unpublished.") })
+            val mug = runBlocking { api.listProducts(40) }.single { it.id == id }
+            assertEquals(40 to 18.5, mug.availableQuantity to mug.sourcePriceCny)
+        }
+    }
+
+    /** A user the backend lists as a shop admin. */
+    private fun shopAdmin() = BackendUser().also { admin ->
+        runBlocking {
+            admin.client.post("${admin.config.restUrl()}/china_shop_admins") {
+                header("Authorization", "Bearer ${admin.session!!.accessToken}")
+                contentType(ContentType.Application.Json)
+                setBody("""{"user_id":"${admin.id}"}""")
+            }
+        }
+    }
+
+    /** An approved supplier's unpublished draft [title], created through the admin's [api]; its id. */
+    private suspend fun draftProduct(api: ChinaShopApi, company: String, title: String): String {
+        val supplier = BackendUser()
+        ChinaShopApi(supplier.client, supplier.config, supplier.store).applySupplier(company, "Zhao Min", "zhao@shop.example", "Foshan", "REG-5521")
+        val application = api.listSupplierApplications().single { it.businessName == company }
+        api.reviewSupplier(application.id, "approved", "Checked licence", application.registration)
+        api.createProduct(application.id, title, "Home", 55.0, 12, "Foshan")
+        return api.listProducts(40).single { it.title == title }.id
     }
 
     /** The user as signed in past onboarding, as the app keeps them. */
