@@ -16,7 +16,7 @@ import app.actions.DeleteSavedMessageAction
 import app.solronix.core.model.SavedMessage
 import app.saved.SavedMessageOnClick
 import app.saved.SavedMessageOnDelete
-import app.settings.SavedMessageRow
+import app.settings.SavedMessageDeleteRow as SavedMessageRow
 
 /** Shared item renderer for lazy lists; [kind] selects the capture shape. */
 class ListItemContent2(

@@ -2,6 +2,7 @@ package app.solronix.ui2
 
 import android.content.Context
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -79,16 +80,10 @@ internal class TodayListContent(
         // The quick actions' More and the toggle below it (the first-commit ToolsToggleItem) show the tools, [cols] a row.
         item { quickActionsSection(showDetails, onInput)(this) }
         item { ToolsToggleItem(showDetails) }
-        if (showDetails.value) items(tabs.chunked(cols)) { row ->
-            Row(Modifier.fillMaxWidth()) {
-                row.forEach { (label, icon) ->
-                    Row(Modifier.weight(1f).clickable { onInput(label) }.padding(8.dp)) {
-                        Icon(icon, null)
-                        Text(label, Modifier.padding(start = 8.dp))
-                    }
-                }
-            }
-        }
+        // Each row of tools is the first-commit ListItemContent2 (kind 0): a card per tool (ListEntry), a tap opening it.
+        val rows = ArrayList(tabs.chunked(cols))
+        @Suppress("UNCHECKED_CAST")
+        if (showDetails.value) items(rows.size) { ListItemContent2(rows, onInput as (Any?) -> Unit, state, 0)(this, it) }
         val unread = state.conversations.filter { it.unreadCount > 0 }
         items(unread.size) { i ->
             val chat = unread[i]
@@ -98,6 +93,16 @@ internal class TodayListContent(
         val missed = state.calls.filter { it.status == CallStatus.MISSED && !it.isOutgoing }
         if (missed.isNotEmpty()) item { MissedCallsCardContent(ArrayList(missed), missed.groupingBy { it.peerId.orEmpty() }.eachCount(), navigator) }
         item { TrackedBillsSummaryItem(state.splitMembers, state) { onInput("daily/splits") } }
+    }
+}
+
+/** A tool's card in the tools rows (ListItemContent2): its icon, title and the line that counts what it holds. */
+@Composable
+internal fun ListEntry(title: String, state: DailyUiState, icon: ImageVector) = Row(Modifier.padding(8.dp)) {
+    Icon(icon, null)
+    Column(Modifier.padding(start = 8.dp)) {
+        Text(title)
+        workspaceTools(state).firstOrNull { it.title == title }?.let { Text(it.detail, style = MaterialTheme.typography.bodySmall) }
     }
 }
 
