@@ -17,7 +17,7 @@ class CategoryChipsContent(
     private val category: String,
     private val expanded: MutableState<Boolean>,
     private val onChipClick: AppNavigator,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Horizontal scroll lets many chips extend past the row width.
@@ -30,7 +30,7 @@ class CategoryChipsContent(
             if (category == "shopping") {
                 // There is no key, so this action keeps the first expanded holder passed to this
                 // item.
-                val onNewList = remember { ResetFlagAction(expanded, 0) }
+                val onNewList = remember { ResetFlagAction(expanded, 0) as () -> Unit }
                 Button(onClick = onNewList, content = ActionButtonLambdas.newListButton)
             } else {
                 for (name in CategoryLabels.labelsFor(category)) {
