@@ -223,16 +223,7 @@ fun ChinaShopScreen(
                 // Same parsing rules as publish: price must parse above zero and stock must parse
                 // to zero or more. Name, category and unit lengths count untrimmed characters.
                 Button(
-                    onClick = {
-                        viewModel.createProductDraft(
-                            draftSupplierId.value,
-                            draftName.value,
-                            draftCategory.value,
-                            draftPrice.value,
-                            draftStock.value,
-                            draftUnit.value
-                        )
-                    },
+                    onClick = SubmitTaskAction(viewModel, draftSupplierId, draftName, draftCategory, draftPrice, draftStock, draftUnit),
                     enabled = draftSupplierId.value.isNotBlank() &&
                         draftName.value.length >= 3 &&
                         draftCategory.value.length >= 2 &&
@@ -336,7 +327,7 @@ fun ChinaShopScreen(
                         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                             // At quantity 1 this passes 0. Whatever happens at zero is up to
                             // updateQuantity.
-                            OutlinedButton(onClick = { viewModel.updateQuantity(item, quantity - 1) }) { Text("-") }
+                            OutlinedButton(onClick = ItemRemoveAction(viewModel, item, quantity) as () -> Unit) { Text("-") }
                             // The line total is quantity times unit price, e.g. 3 at ¥12 shows
                             // ¥36.
                             Text("$quantity \u00d7 \u00a5${item.price} = \u00a5${quantity * item.price}")

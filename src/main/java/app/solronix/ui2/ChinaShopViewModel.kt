@@ -133,7 +133,10 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
     fun rejectProduct(productId: String) = attempt({ publishMessage = it }) { api.rejectProduct(productId); publishMessage = "Product rejected" }
 
     fun createProductDraft(supplierId: String, name: String, category: String, price: String, stock: String, city: String) =
-        attempt({ draftMessage = it }) { api.createProduct(supplierId, name, category, price.toDouble(), stock.toInt(), city); draftMessage = "Draft created" }
+        viewModelScope.launch(block = CreateDraftProductCoroutine(this, supplierId, name, category, price.toDoubleOrNull() ?: 0.0, stock.toIntOrNull() ?: -1, city, null))
+
+    /** The cart's − (ItemRemoveAction): [productId] at [quantity]. */
+    fun updateProduct(quantity: Int, productId: String) = applyAction(quantity, productId)
 
     fun submitSupplierApplication(company: String, contact: String, email: String, city: String, registration: String) {
         viewModelScope.launch { submitBusinessProfile(this@AdminViewModel, company, contact, email, city, registration) }
@@ -170,6 +173,20 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
     /** The landed quotations under the names RefreshQuotesContinuation gives them. */
     val quotes get() = landedQuotes
     val quotesError get() = landedQuotesError
+}
+
+/** The admin's Create draft (SubmitTaskAction): an unpublished product of the approved supplier [supplierId]; the trailing null is the unused continuation. */
+@Suppress("UNUSED_PARAMETER")
+fun CreateDraftProductCoroutine(viewModel: ChinaShopViewModel, supplierId: String, title: String, category: String, price: Double, stock: Int, city: String,
+    completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    try {
+        viewModel.api.createProduct(supplierId, title, category, price, stock, city)
+        viewModel.draftMessage = "Draft created"
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        viewModel.draftMessage = e.message ?: "Request failed. Please retry."
+    }
 }
 
 /** The supplier application's send, the step of the form's Submit (the first-commit SubmitBusinessProfileAction); then the user's applications are read back. */

@@ -1,5 +1,6 @@
 package app.solronix.ui2
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasAnySibling
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -83,7 +85,7 @@ class ChinaDirectAdminReviewTest {
     }
 
     @Test
-    fun aVerifiedProductIsSearchedAndAddedFromItsCatalogCard() {
+    fun aVerifiedProductIsSearchedAddedFromItsCatalogCardAndTakenOutInTheCart() {
         val admin = shopAdmin()
         val api = ChinaShopApi(admin.client, admin.config, admin.store)
         runBlocking {
@@ -99,19 +101,32 @@ class ChinaDirectAdminReviewTest {
             check(until { has("Steel kettle") && compose.onNode(hasText("Add +")).fetchSemanticsNode().config.getOrNull(SemanticsProperties.Disabled) == null })
             compose.onNode(hasText("Add +")).performScrollTo().performClick()
             check(until { has("China catalog \u00b7 1 items") })
+            // The cart's − takes it back out.
+            tap("Cart")
+            check(until { has("China source subtotal: \u00a550.0") })
+            // The cart page doesn't scroll; its − may lie below the screen's edge, so its click action is run.
+            compose.onNode(hasText("-")).performSemanticsAction(SemanticsActions.OnClick)
+            check(until { has("China source subtotal: \u00a50.0") })
         }
     }
 
     @Test
-    fun theAdminRecordsAnIndependentVerificationAndTheProductStaysUnpublished() {
+    fun theAdminCreatesADraftThenRecordsItsIndependentVerificationAndItStaysUnpublished() {
         val admin = shopAdmin()
         val api = ChinaShopApi(admin.client, admin.config, admin.store)
-        val id = runBlocking { draftProduct(api, "Yiwu Mugs", "Enamel mug") }
+        val supplierId = runBlocking { approvedSupplier(api, "Yiwu Mugs") }
         AndroidKeyStoreStandIn.install()
         signIn(admin)
         ActivityScenario.launch(MainActivity::class.java).use {
             openChinaDirect()
             tap("Admin review")
+            for ((field, value) in listOf("Supplier UUID" to supplierId, "Product name" to "Enamel mug", "Category" to "Home", "Price (\u00a5)" to "20", "Unit" to "Yiwu"))
+                compose.onNode(hasSetTextAction() and hasText(field)).performScrollTo().performTextInput(value)
+            compose.onAllNodes(hasSetTextAction() and hasText("Stock"))[1].performScrollTo().performTextInput("12")
+            check(until { compose.onNode(hasText("Create draft")).fetchSemanticsNode().config.getOrNull(SemanticsProperties.Disabled) == null })
+            compose.onNode(hasText("Create draft")).performScrollTo().performClick()
+            check(until { has("Draft created") })
+            val id = runBlocking { api.listProducts(40) }.single { it.title == "Enamel mug" }.id
             for ((field, value) in listOf("Existing draft product UUID" to id, "Verified source price CNY" to "18.5", "Verified stock quantity" to "40",
                 "Independent price evidence reference" to "invoice 5120", "Independent stock evidence reference" to "warehouse count 88"))
                 compose.onNode(hasSetTextAction() and hasText(field)).performScrollTo().performTextInput(value)
@@ -133,13 +148,18 @@ class ChinaDirectAdminReviewTest {
         }
     }
 
-    /** An approved supplier's unpublished draft [title], created through the admin's [api]; its id. */
-    private suspend fun draftProduct(api: ChinaShopApi, company: String, title: String): String {
+    /** A supplier [company] approved through the admin's [api]; its id. */
+    private suspend fun approvedSupplier(api: ChinaShopApi, company: String): String {
         val supplier = BackendUser()
         ChinaShopApi(supplier.client, supplier.config, supplier.store).applySupplier(company, "Zhao Min", "zhao@shop.example", "Foshan", "REG-5521")
         val application = api.listSupplierApplications().single { it.businessName == company }
         api.reviewSupplier(application.id, "approved", "Checked licence", application.registration)
-        api.createProduct(application.id, title, "Home", 55.0, 12, "Foshan")
+        return application.id
+    }
+
+    /** An approved supplier's unpublished draft [title], created through the admin's [api]; its id. */
+    private suspend fun draftProduct(api: ChinaShopApi, company: String, title: String): String {
+        api.createProduct(approvedSupplier(api, company), title, "Home", 55.0, 12, "Foshan")
         return api.listProducts(40).single { it.title == title }.id
     }
 
