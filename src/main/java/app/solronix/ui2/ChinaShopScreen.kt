@@ -187,6 +187,7 @@ fun ChinaShopScreen(
                     enabled = publishProductId.value.isNotBlank()
                 ) { Text("Reject product") }
                 viewModel.publishMessage?.let { Text(it) }
+                ProductVerificationSection(viewModel)
                 Text("New product draft", style = MaterialTheme.typography.titleSmall)
                 Text("Use the verified supplier UUID. Draft products are not public until separately verified and published.")
                 OutlinedTextField(
@@ -222,16 +223,7 @@ fun ChinaShopScreen(
                 // Same parsing rules as publish: price must parse above zero and stock must parse
                 // to zero or more. Name, category and unit lengths count untrimmed characters.
                 Button(
-                    onClick = {
-                        viewModel.createProductDraft(
-                            draftSupplierId.value,
-                            draftName.value,
-                            draftCategory.value,
-                            draftPrice.value,
-                            draftStock.value,
-                            draftUnit.value
-                        )
-                    },
+                    onClick = SubmitTaskAction(viewModel, draftSupplierId, draftName, draftCategory, draftPrice, draftStock, draftUnit),
                     enabled = draftSupplierId.value.isNotBlank() &&
                         draftName.value.length >= 3 &&
                         draftCategory.value.length >= 2 &&
@@ -335,7 +327,7 @@ fun ChinaShopScreen(
                         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                             // At quantity 1 this passes 0. Whatever happens at zero is up to
                             // updateQuantity.
-                            OutlinedButton(onClick = { viewModel.updateQuantity(item, quantity - 1) }) { Text("-") }
+                            OutlinedButton(onClick = ItemRemoveAction(viewModel, item, quantity) as () -> Unit) { Text("-") }
                             // The line total is quantity times unit price, e.g. 3 at ¥12 shows
                             // ¥36.
                             Text("$quantity \u00d7 \u00a5${item.price} = \u00a5${quantity * item.price}")
@@ -435,12 +427,8 @@ fun ChinaShopScreen(
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
-                    items(visibleProducts) { product ->
-                        ChinaProductCard(
-                            product = product,
-                            onOpen = { selectedProduct.value = product },
-                            onAddToCart = { viewModel.addToCart(product) }
-                        )
+                    items(visibleProducts.size) { index ->
+                        with(ProductListItemContent(ArrayList(visibleProducts), selectedProduct, viewModel)) { invoke(index) }
                     }
                 }
             }
