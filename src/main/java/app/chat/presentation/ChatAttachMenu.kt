@@ -40,6 +40,9 @@ import app.nav.CallHandler
 import app.ui.platform.ComposeHelpers
 import app.chat.ui.PickedContact
 import app.chat.ui.VideoReviewSheet
+import app.chat.ui.UriPickerContent
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import app.chat.ui.SendCardDialog
 import app.chat.ui.ShareDialog
 import java.util.Locale
@@ -63,9 +66,10 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     val videos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { video.value = it } }
     val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { viewModel.sendMedia(it, kind, "") } }
     val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(viewModel, 0))
-    val viewOnce = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { viewModel.viewModelScope.launch { viewModel.sendViewOnce(it, viewModel.currentUserId(), UUID.randomUUID().toString()) } }
-    }
+    // A view-once photo is chosen in the full-screen picker (UriPickerContent), which the system picker's answer opens into.
+    val once = remember { mutableStateOf(false) }
+    val oncePicked = remember { mutableStateOf<android.net.Uri?>(null) }
+    val viewOnce = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { oncePicked.value = it }
     val sent by viewModel.snackbar.collectAsState()
     val place = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ChatEventHandler(viewModel, 0))
     var picking by remember { mutableStateOf(false) }
@@ -85,7 +89,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
     // The attach sheet (ModalSheetContent): each choice closes it, then runs.
     if (open) ModalBottomSheet({ open = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
-        ModalSheetContent(StateUpdateAction(photos, 0), { viewOnce.launch("image/*") }, StateSetterAction2(videos, 0),
+        ModalSheetContent(StateUpdateAction(photos, 0), { once.value = true; viewOnce.launch("image/*") }, StateSetterAction2(videos, 0),
             CallHandler({ kind = "file"; media.launch("*/*") }, 1), { kind = "audio"; media.launch("audio/*") }, { files = true },
             { place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) },
             { poll.value = true }, { readContacts.launch(Manifest.permission.READ_CONTACTS) }, { people = true },
@@ -93,6 +97,12 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
             StopRecordingFunction(viewModel),
             { viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare) },
             viewModel.attachSheet)()
+    }
+    if (once.value) Dialog({ once.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
+        @Composable fun <T> state(value: T) = remember { mutableStateOf(value) }
+        (UriPickerContent(null, { uri -> viewModel.viewModelScope.launch { viewModel.sendViewOnce(uri, viewModel.currentUserId(), UUID.randomUUID().toString()) } },
+            "image/*", context, viewOnce, oncePicked, state(null), state(null), state("View once · one photo, no caption"), state(false),
+            { oncePicked.value = null }, once, state(emptyList())) as @Composable () -> Unit)()
     }
     // Files of the user's other chats (those not in this one): the picked one is sent here, the typed text its caption (forwardMessageCoroutine).
     if (files) {

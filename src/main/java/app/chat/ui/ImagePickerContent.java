@@ -57,7 +57,7 @@ public final class ImagePickerContent implements Function2 {
         } else {
             // The argument order must match ImagePickerBody's constructor. pendingUri, cameraUri
             // and photoUri share one type, so swapping them still compiles but mixes them up.
-            app.ui.material.SurfaceKt.Surface(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L), 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(637411151, true, new ImagePickerBody(this.initialUri, this.onUriSelected, this.mimeType, this.context, this.pickerLauncher, this.pendingUri, this.cameraUri, this.photoUri, this.captionText, this.isEnabled, this.onDone, this.isVisible, this.selectedUrisList), composer, 54), composer, 12583302, 122);
+            app.ui.material.SurfaceKt.Surface(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L), 0L, 0.0f, 0.0f, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(637411151, true, new ImagePickerBody(this.initialUri, this.onUriSelected, this.mimeType, this.context, this.pickerLauncher, this.pendingUri, this.cameraUri, this.photoUri, this.captionText, this.isEnabled, this.onDone, this.isVisible, this.selectedUrisList), composer, 54), composer, 12583302, 122);
         }
         return Unit.INSTANCE;
     }

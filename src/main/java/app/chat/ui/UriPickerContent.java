@@ -58,7 +58,7 @@ public final class UriPickerContent implements Function2 {
             // Arguments go in constructor order. selectedUri, pendingUri and fallbackUri share the
             // type MutableState<Uri>, so a reordering would still compile but would silently swap
             // which state each role reads and writes.
-            LocalStatusColors.provides(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-817218998, true, new ImagePickerContent(this.uri, this.onPicked, this.mimeType, this.context, this.picker, this.selectedUri, this.pendingUri, this.fallbackUri, this.label, this.enabled, this.onDismiss, this.visible, this.files), composer, 54), composer, 6);
+            LocalStatusColors.provides((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-817218998, true, new ImagePickerContent(this.uri, this.onPicked, this.mimeType, this.context, this.picker, this.selectedUri, this.pendingUri, this.fallbackUri, this.label, this.enabled, this.onDismiss, this.visible, this.files), composer, 54), composer, 6);
         }
         return Unit.INSTANCE;
     }

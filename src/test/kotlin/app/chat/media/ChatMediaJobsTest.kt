@@ -28,6 +28,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -45,6 +46,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.chat.presentation.AttachmentBrowserViewModel
 import app.chat.presentation.ChatAttachMenu
+import app.chat.presentation.snackbar
+import app.chat.presentation.PickedPhotos
 import app.chat.presentation.ChatScreen
 import app.chat.presentation.ChatViewModelTest
 import android.Manifest
@@ -193,6 +196,27 @@ class ChatMediaJobsTest {
         // Clear (ResetStateLambda) takes the sticker off again.
         compose.onNodeWithText("Clear").assertIsEnabled().performClick()
         compose.onNodeWithText("Clear").assertIsNotEnabled()
+    }
+
+    @Test
+    fun aViewOncePhotoIsChosenInTheFullScreenPickerAndSent() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        // The system picker's answer: a PNG whose provider names its type.
+        Robolectric.setupContentProvider(PickedPhotos::class.java, "picked")
+        val photo = Uri.parse("content://picked/once.png")
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(vm.context.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(png) }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(photo)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("View-once photo").performClick()
+        // The picker (ImagePickerBody) reads the picked file as a PNG before its Send is enabled.
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Send") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Send").performClick()
+        setup.waitFor { vm.snackbar.value == "View-once photo sent" }
+        assertEquals(listOf("View-once photo sent", 1), listOf(vm.snackbar.value, setup.serverMessages(user, chat).size))
     }
 
     @Test
