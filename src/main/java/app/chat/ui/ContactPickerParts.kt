@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -31,11 +30,9 @@ internal fun ColumnScope.ContactSelectionSheet(
     viewModel, listState, groups, onPick, Hoisted(hasMoreOrganizations), scope,
 )
 
-/** The sheet's tabs: all friends, friends that are organizations, and the official and service directories. */
+/** The sheet's tabs (TabsContent kind 0): all friends, verified friends, and the official and service directories. */
 @Composable
-internal fun ContactFilterTabs(tab: MutableIntState) = listOf("Friends", "Organizations", "Official", "Service").forEachIndexed { index, label ->
-    Tab(tab.intValue == index, { tab.intValue = index }, text = { Text(label) })
-}
+internal fun ContactFilterTabs(tab: MutableIntState) = (TabsContent(tab, 0) as @Composable () -> Unit)()
 
 /** The contacts under their initials (ChatListContent), each picked with a tap; a directory tab ends in Load more while it has more. */
 internal fun LazyListScope.contactGroupItems(

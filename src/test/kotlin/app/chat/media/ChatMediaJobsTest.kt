@@ -311,7 +311,7 @@ class ChatMediaJobsTest {
         compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides contactPicker(me)) { ChatAttachMenu(vm) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Friend or organization").performClick()
-        compose.onNodeWithText("Official").performClick()
+        compose.onNodeWithText("Official accounts").performClick()
         compose.onNode(hasSetTextAction()).performTextInput(organization)
         // The directory search waits 300 ms (on the looper's clock) before it asks the stand-in.
         turnUntil { compose.onAllNodesWithText(organization).fetchSemanticsNodes().size > 1 }
@@ -331,7 +331,7 @@ class ChatMediaJobsTest {
         compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides contactPicker(me)) { ChatAttachMenu(vm) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Friend or organization").performClick()
-        compose.onNodeWithText("Official").performClick()
+        compose.onNodeWithText("Official accounts").performClick()
         compose.onNode(hasSetTextAction()).performTextInput(tag)
         turnUntil { compose.onAllNodesWithText("A$tag").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("H$tag").assertDoesNotExist()
@@ -363,7 +363,7 @@ class ChatMediaJobsTest {
         compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides contactPicker(me)) { ChatAttachMenu(vm) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Friend or organization").performClick()
-        compose.onNodeWithText("Service").performClick()
+        compose.onNodeWithText("Service accounts").performClick()
         compose.onNodeWithText("New organization").performClick()
         compose.onNodeWithText("Request service account verification").assertExists()
         compose.onNode(hasSetTextAction() and hasText("Organization name")).performTextInput("Acme Couriers")
