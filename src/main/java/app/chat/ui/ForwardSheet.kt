@@ -73,22 +73,22 @@ fun DestinationPicker(
     onDone: () -> Any?,
 ) {
     Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-    // The recent chats (at most six) as a row above the search (ListContent draws RecentChatsSection).
-    ListContent(destinations, selectedIds, { it: Any? -> onToggle((it as ForwardDestination).key) }, 0)(currentComposer, 0)
     OutlinedTextField(query, onQueryChange, Modifier.fillMaxWidth().padding(horizontal = 16.dp), placeholder = { Text("Search") }, singleLine = true)
-    LazyColumn(Modifier.heightIn(max = 420.dp)) {
-        items(destinations, key = { it.key }) { destination ->
-            ListItem(
-                headlineContent = { Text(destination.title) },
-                // A row's tap is ScreenAction kind 2 (the destination's id handed to onToggle).
-                modifier = Modifier.clickable { ScreenAction(2, onToggle, destination)() },
-                supportingContent = destination.subtitle?.let { { Text(it) } },
-                leadingContent = { Checkbox(destination.key in selectedIds, { onToggle(destination.key) }) },
-            )
-        }
-    }
+    // ShortcutListContent: the recent chats while no search runs, then each destination; a tap is ScreenAction kind 2 (its id to onToggle).
+    LazyColumn(Modifier.heightIn(max = 420.dp), content = ShortcutListContent(query, destinations, selectedIds) { ScreenAction(2, onToggle, it)() })
     Button({ onDone() }, Modifier.fillMaxWidth().padding(16.dp), enabled = chosen.isNotEmpty()) { Text("Next (${chosen.size})") }
 }
+
+/** The recent chats (at most six) as a row (ListContent draws RecentChatsSection). */
+@Composable
+fun RecentChatsContent(items: List<ForwardDestination>, pinnedIds: Set<String>, onShortcutClick: (ForwardDestination) -> Unit) =
+    ListContent(items, pinnedIds, { it: Any? -> onShortcutClick(it as ForwardDestination) }, 0)(currentComposer, 0)
+
+/** A destination's row: its title, subtitle and tick ([pinnedIds] are the ticked ones). */
+@Composable
+fun ContactRowContent(item: ForwardDestination, pinnedIds: Set<String>, onShortcutClick: (ForwardDestination) -> Unit) = ListItem(
+    headlineContent = { Text(item.title) }, modifier = Modifier.clickable { onShortcutClick(item) },
+    supportingContent = item.subtitle?.let { { Text(it) } }, leadingContent = { Checkbox(item.key in pinnedIds, { onShortcutClick(item) }) })
 
 /** The forward step: [message]'s preview and the [destinations] it goes to; Back ([onBack]) returns to the picker. */
 @Composable

@@ -2,6 +2,7 @@ package app.chat.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import app.chat.presentation.ForwardDestination as ShortcutItem
 
 /**
  * Keys must be unique: each item id must differ from every other id and from "recent-shortcuts".

@@ -166,7 +166,7 @@ class MessageActionsTest {
         forward.viewModelScope.launch { forward.destinations.collect {} }
         setup.waitFor { forward.destinations.value.any { it.conversationId == target } }
         var sent = -1
-        // The chat's forward sheet: tick the chat in the recent row (above the list), the contact in the list, Next, then Forward.
+        // The chat's forward sheet: tick the chat in the recent row (the list's first item, ShortcutListContent), the contact in the list, Next, then Forward.
         compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { ForwardSheet(message, {}, { sent = it }, forward) } }
         // The recent row (first in the tree) holds the chats in the picker's order; both chats may bear one title.
         val title = forward.destinations.value.first { it.conversationId == target }.title
