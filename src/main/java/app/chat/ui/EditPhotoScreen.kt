@@ -105,7 +105,7 @@ private class EditPhotoScreen(
                     FilterChip(
                         selected = selected,
                         onClick = { filter.value = f },
-                        label = { Text(f.label) },
+                        label = SurfaceRenderer(f) as @Composable () -> Unit,
                         enabled = enabled,
                     )
                 }

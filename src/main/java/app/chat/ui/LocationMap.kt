@@ -115,13 +115,8 @@ fun LocationMap(
                                 ((occupiedY - yCenter) * 256).toFloat().dp + maxHeight / 2
                             )
                             .size(256.dp),
-                        onState = remember(x, y, status) {
-                            { state: AsyncImagePainter.State ->
-                                if (x == 0 && y == 0 && state is AsyncImagePainter.State.Success) {
-                                    status.value = ""
-                                }
-                            }
-                        },
+                        // The center tile's state is the label: hidden once loaded, "unavailable" on failure.
+                        onState = remember(x, y, status) { MapPreviewStateHandler(x, y, status) },
                         contentScale = ContentScale.Crop
                     )
                 }

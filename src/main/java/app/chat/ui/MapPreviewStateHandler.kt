@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
+import coil.compose.AsyncImagePainter.State as MapState
 
 class MapPreviewStateHandler(private val phase: Int, private val step: Int, private val placeholderText: MutableState<String>) : Function1<MapState, Unit> {
     public override operator fun invoke(state: MapState) {
@@ -8,8 +9,8 @@ class MapPreviewStateHandler(private val phase: Int, private val step: Int, priv
         // unchanged.
         if (phase == 0 && step == 0) {
             placeholderText.value = when (state) {
-                is MapState.Empty -> ""
-                is MapState.Unavailable -> "Map preview unavailable"
+                is MapState.Success -> ""
+                is MapState.Error -> "Map preview unavailable"
                 else -> "Loading map…"
             }
         }

@@ -41,11 +41,12 @@ public final class MediaSendAction implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) flags).getClass();
         // The incoming flags only pass a null check. The changed flags passed on are derived from
-        // the constant 1.
+        // the constant 1. PhotoItem's eleventh parameter takes a second changed word; 0 leaves it
+        // to be compared.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         boolean z = this.singleItem;
         kotlin.jvm.functions.Function0 function0 = this.onPreview;
-        PhotoSendScreen.PhotoItem(this.uri, this.index, this.selected, this.showControls, this.onSelect, this.onRemove, this.onEdit, this.onMoveLeft, this.onMoveRight, z, function0, composer, updatedFlags);
+        PhotoSendScreen.PhotoItem(this.uri, this.index, this.selected, this.showControls, this.onSelect, this.onRemove, this.onEdit, this.onMoveLeft, this.onMoveRight, z, function0, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

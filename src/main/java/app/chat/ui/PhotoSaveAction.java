@@ -92,35 +92,22 @@ public final class PhotoSaveAction implements Function0 {
                 androidx.work.ForegroundInfo foregroundInfo = (androidx.work.ForegroundInfo) this.third;
                 Context context2 = this.context;
                 String string = uuid.toString();
-                androidx.work.impl.model.WorkSpec workSpec = workerWrapper.c.getWorkSpec(string);
-                // Fails when the spec is gone or its state's a() returns true.
-                if (workSpec == null || workSpec.state.a()) {
+                // The updater's own fields are private to WorkManager; the same spec store and processor are reached through WorkManagerImpl.
+                androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(context2);
+                androidx.work.impl.model.WorkSpec workSpec = workManager.getWorkDatabase().workSpecDao().getWorkSpec(string);
+                // Fails when the spec is gone or its state is finished.
+                if (workSpec == null || workSpec.state.isFinished()) {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
-                androidx.work.impl.Processor foregroundProcessor = workerWrapper.b;
-                // Moving the entry from g to f and the one-time acquire of a all happen under lock
-                // k.
-                synchronized (foregroundProcessor.k) {
-                    androidx.work.Logger.get().info(androidx.work.Logger.tagWithPrefix("Processor"), "Moving WorkSpec (" + string + ") to the foreground");
-                    androidx.work.impl.WorkerWrapper trackedWork = (androidx.work.impl.WorkerWrapper) foregroundProcessor.g.remove(string);
-                    if (trackedWork != null) {
-                        // a is created and acquired only the first time, while it is still null.
-                        if (foregroundProcessor.a == null) {
-                            (foregroundProcessor.a = androidx.work.impl.utils.WakeLocks.newWakeLock(foregroundProcessor.b, "ProcessorForegroundLck")).acquire();
-                        }
-                        foregroundProcessor.f.put(string, trackedWork);
-                        Intent intentCreateNotifyIntent = androidx.work.impl.foreground.SystemForegroundDispatcher.createStartForegroundIntent(foregroundProcessor.b, androidx.work.impl.model.WorkSpecKt.generationalId(trackedWork.a), foregroundInfo);
-                        androidx.core.content.ContextCompat.startForegroundService(foregroundProcessor.b, intentCreateNotifyIntent);
-                    }
-                }
-                // ACTION_NOTIFY is sent whether or not trackedWork was found.
+                // The processor moves the tracked work to the foreground under its lock.
+                workManager.getProcessor().startForeground(string, foregroundInfo);
+                // ACTION_NOTIFY is sent whether or not the processor tracked the work.
                 androidx.work.impl.model.WorkGenerationalId workSpecId = androidx.work.impl.model.WorkSpecKt.generationalId(workSpec);
-                String str2 = androidx.work.impl.foreground.SystemForegroundDispatcher.n;
                 Intent intent = new Intent(context2, (Class<?>) SystemForegroundService.class);
                 intent.setAction("ACTION_NOTIFY");
-                intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.b);
-                intent.putExtra("KEY_NOTIFICATION", foregroundInfo.c);
+                intent.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.getNotificationId());
+                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.getForegroundServiceType());
+                intent.putExtra("KEY_NOTIFICATION", foregroundInfo.getNotification());
                 intent.putExtra("KEY_WORKSPEC_ID", workSpecId.getWorkSpecId());
                 intent.putExtra("KEY_GENERATION", workSpecId.getGeneration());
                 context2.startService(intent);

@@ -102,11 +102,10 @@ fun ShareDialog(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val pendingSave = remember { mutableStateOf<Uri?>(null) }
-    var pendingSaveUri by pendingSave
     val saveStatus = remember { mutableStateOf<String?>(null) }
     var saveMessage by saveStatus
     // The result callback receives only the chosen target, so the source is parked in
-    // pendingSaveUri before launching; VideoPickLambda clears it on every result and copies it
+    // pendingSave before launching; VideoPickLambda clears it on every result and copies it
     // off the main thread (MediaCopyCoroutine), reporting the outcome in saveMessage.
     val saveLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*"), VideoPickLambda(scope, pendingSave, context, saveStatus) as (Uri?) -> Unit)
     ModalBottomSheet(
@@ -128,25 +127,18 @@ fun ShareDialog(
             // recomposes by index.
             itemsIndexed(uris) { index, uri ->
                 Box(modifier = Modifier.size(120.dp)) {
-                    PhotoItem(
-                        uri = uri,
-                        index = index,
-                        canMoveLeft = index > 0,
-                        canMoveRight = index < uris.lastIndex,
-                        onMoveLeft = {
-                            uris = uris.toMutableList().also { java.util.Collections.swap(it, index, index - 1) }
-                        },
-                        onMoveRight = {
-                            uris = uris.toMutableList().also { java.util.Collections.swap(it, index, index + 1) }
-                        },
-                        onRemove = {
+                    // The cell is drawn through its restart lambda (MediaSendAction), which calls PhotoItem.
+                    MediaSendAction(uri, index, index > 0, index < uris.lastIndex,
+                        { uris = uris.toMutableList().also { java.util.Collections.swap(it, index, index - 1) } },
+                        { uris = uris.toMutableList().also { java.util.Collections.swap(it, index, index + 1) } },
+                        {
                             uris = uris - uri
                             originalUris = originalUris - uri
                         },
-                        onEdit = { editingUri = uri },
-                        onClick = { previewUri = uri },
-                        isEdited = uri in originalUris,
-                        onRevert = {
+                        { editingUri = uri },
+                        { previewUri = uri },
+                        uri in originalUris,
+                        {
                             val original = originalUris[uri]
                             if (original != null) {
                                 // The original takes the edited photo's place, so its position in
@@ -154,8 +146,7 @@ fun ShareDialog(
                                 uris = uris.map { if (it == uri) original else it }
                                 originalUris = originalUris - uri
                             }
-                        }
-                    )
+                        }, 0).invoke(currentComposer, 0)
                 }
             }
         }
@@ -209,10 +200,8 @@ fun ShareDialog(
                 ) {
                     // The source must be recorded before launch, because the picker callback reads
                     // it.
-                    TextButton(onClick = {
-                        pendingSaveUri = preview
-                        saveLauncher.launch("photo.jpg")
-                    }) { Text("Save") }
+                    // PhotoSaveAction records the source and names the copy by the photo's type.
+                    TextButton(onClick = PhotoSaveAction(preview, saveLauncher, pendingSave, context, 0) as () -> Unit) { Text("Save") }
                     // The preview closes so the editor dialog is the only one showing.
                     TextButton(onClick = {
                         editingUri = preview

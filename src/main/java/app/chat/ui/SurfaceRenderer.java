@@ -1,16 +1,15 @@
 package app.chat.ui;
 
-import app.chat.presentation.AttachmentFilter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable that shows the filter's label.
+ * Composable that shows the filter's label (the photo editor's filter chips).
  */
 public final class SurfaceRenderer implements Function2 {
-    public final AttachmentFilter filter;
+    public final PhotoFilter filter;
 
-    public SurfaceRenderer(AttachmentFilter filter) {
+    public SurfaceRenderer(PhotoFilter filter) {
         this.filter = filter;
     }
 
@@ -22,7 +21,7 @@ public final class SurfaceRenderer implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            app.ui.material.TextKt.Text(this.filter.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
+            app.ui.material.TextKt.Text(this.filter.getLabel(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
         }
         return Unit.INSTANCE;
     }

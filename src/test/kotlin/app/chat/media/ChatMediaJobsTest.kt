@@ -217,6 +217,54 @@ class ChatMediaJobsTest {
     }
 
     @Test
+    fun aPhotoOpenedInTheSendSheetIsSavedToTheDeviceUnderItsType() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        val dir = ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir
+        val photo = File(dir, "saved.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val target = File(dir, "copy.out")
+        val names = mutableListOf<Any?>()
+        val registry = object : ActivityResultRegistryOwner {
+            override val activityResultRegistry = object : ActivityResultRegistry() {
+                override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: androidx.core.app.ActivityOptionsCompat?) {
+                    if (input is String) names += input
+                    dispatchResult(requestCode, if (input is String) Uri.fromFile(target) else listOf(Uri.fromFile(photo)))
+                }
+            }
+        }
+        compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides registry) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Photos").performClick()
+        // The edit button sits over the photo's centre, so the photo is opened through its own click.
+        compose.onNodeWithContentDescription("Selected photo 0").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Photo copy saved").fetchSemanticsNodes().isNotEmpty() }
+        // PhotoSaveAction names the copy by the photo's type and hands its source to the copy.
+        assertEquals(listOf<Any?>("Example-photo.png") to photo.readBytes().toList(), names to target.readBytes().toList())
+    }
+
+    @Test
+    fun theMapPickersPreviewSaysWhenItsMapCannotLoad() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        // The tiles are asked of this machine, where nothing answers.
+        System.setProperty("map.tiles.url", "http://127.0.0.1:9/tile")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 1.0; longitude = 2.0; accuracy = 5f; time = System.currentTimeMillis() }
+        compose.setThemed { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(mapOf(Manifest.permission.ACCESS_FINE_LOCATION to true))) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Location").performClick()
+        setup.waitFor { manager.simulateLocation(fix); vm.locationPreview.value != null }
+        compose.onNodeWithText("Choose on map").performClick()
+        // MapPreviewStateHandler turns the centre tile's failure into the map's label.
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Map preview unavailable").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun aPickedVideoOpensTheEditorAndIsSentWithItsCaption() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
