@@ -224,6 +224,8 @@ class ChatMediaJobsTest {
         val dir = ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir
         val photo = File(dir, "saved.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val target = File(dir, "copy.out")
+        // The host's file descriptors can't be closed through ParcelFileDescriptor, so the chosen file is written as a stream.
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver).registerOutputStream(Uri.fromFile(target), target.outputStream())
         val names = mutableListOf<Any?>()
         val registry = object : ActivityResultRegistryOwner {
             override val activityResultRegistry = object : ActivityResultRegistry() {
