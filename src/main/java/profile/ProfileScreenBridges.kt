@@ -1,11 +1,10 @@
 package profile
 
-import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -35,21 +34,22 @@ internal fun Modifier.l(other: Modifier): Modifier = then(other)
 /** The cover video's player state: the player, its surface and size, shared by its listeners (VideoPlayerController). */
 typealias CoverVideoPlayerState = VideoPlayerController
 
-/** The photo viewer's pinch and pan: each transform gesture goes to ZoomScaleUpdater on the three zoom states. */
+/** The photo viewer's pinch and pan: loadFullScreenPhoto hands each transform gesture to ZoomScaleUpdater on the three zoom states. */
 fun PhotoZoomGestures(
     scale: MutableFloatState, offsetX: MutableFloatState, offsetY: MutableFloatState, @Suppress("UNUSED_PARAMETER") completion: Any?,
-): suspend PointerInputScope.() -> Unit {
-    val onGesture = ZoomScaleUpdater(scale, offsetX, offsetY)
-    return { detectTransformGestures { centroid, pan, zoom, rotation -> onGesture(centroid, pan, zoom, rotation) } }
-}
+): suspend PointerInputScope.() -> Unit = { loadFullScreenPhoto(this, scale, offsetX, offsetY) }
 
-/** The photo viewer's double tap: ZoomScaleReset toggles between fitted and zoomed in. */
+/** The photo viewer's double tap: collectFullScreenPhoto's ZoomScaleReset toggles between fitted and zoomed in. */
 fun PhotoTapGestures(
     scale: MutableFloatState, offsetX: MutableFloatState, offsetY: MutableFloatState, @Suppress("UNUSED_PARAMETER") completion: Any?,
-): suspend PointerInputScope.() -> Unit {
-    val onDoubleTap = ZoomScaleReset(scale, offsetX, offsetY)
-    return { detectTapGestures(onDoubleTap = { onDoubleTap(it) }) }
-}
+): suspend PointerInputScope.() -> Unit = { collectFullScreenPhoto(this, scale, offsetX, offsetY) }
+
+/** ZoomScaleUpdater and ZoomScaleReset under the names FullScreenPhotoLoader and FullScreenPhotoCollector call, typed as the gestures take them. */
+internal fun PhotoGestureHandler(scale: MutableFloatState, offsetX: MutableFloatState, offsetY: MutableFloatState): (Offset, Offset, Float, Float) -> Unit =
+    ZoomScaleUpdater(scale, offsetX, offsetY).let { update -> { centroid, pan, zoom, rotation -> update(centroid, pan, zoom, rotation) } }
+
+internal fun PhotoTapHandler(scale: MutableFloatState, offsetX: MutableFloatState, offsetY: MutableFloatState): (Offset) -> Unit =
+    ZoomScaleReset(scale, offsetX, offsetY).let { reset -> { reset(it) } }
 
 /** The profile's error snackbar effect: uploadCover shows errorMessage and clears it. */
 fun ShowErrorEffect(

@@ -1,6 +1,7 @@
 package profile;
 
-import W9.c_2;
+import E0.k_2;
+import picker.MediaResultHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +16,7 @@ public final class ProfileScreenContent implements Function2 {
     public final Function0 changePhotoVisibility;
     public final Function0 editPrivacy;
     public final Function0 editProfile;
-    public final c_2 enablePrivacy;
+    public final MediaResultHandler enablePrivacy;
     public final Function0 following;
     public final Function0 getGroupData;
     public final ActiveCallRouteNavigator getMyGroupData;
@@ -34,7 +35,7 @@ public final class ProfileScreenContent implements Function2 {
      * The parameters are positional and many share the type Function0. Swapping two of them still
      * compiles but wires the wrong callback, so this order must stay matched with ProfileScreen's.
      */
-    public ProfileScreenContent(Function0 function0, boolean z9, c_2 localLifecycleOwnerKt, ActiveCallRouteNavigator activeCallRouteNavigator, Function0 function02, Function0 function03, Function1 function1, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function0 function09, Function0 function010, Function0 function011, Function0 function012, ProfileViewModel profileViewModel, int i) {
+    public ProfileScreenContent(Function0 function0, boolean z9, MediaResultHandler localLifecycleOwnerKt, ActiveCallRouteNavigator activeCallRouteNavigator, Function0 function02, Function0 function03, Function1 function1, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function0 function09, Function0 function010, Function0 function011, Function0 function012, ProfileViewModel profileViewModel, int i) {
         this.changePhotoVisibility = function0;
         this.updateKeyword = z9;
         this.enablePrivacy = localLifecycleOwnerKt;
@@ -56,11 +57,11 @@ public final class ProfileScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        k_2 composer = (k_2) obj;
         ((Integer) obj2).intValue();
         // The changed flags are fixed at a2_2.o(1), so only the stored values decide what
         // ProfileScreen receives.
-        ProfileScreenKt.ProfileScreen(this.changePhotoVisibility, this.updateKeyword, this.enablePrivacy, this.getMyGroupData, this.updateActive, this.sendFriendRequest, this.loadMyGroups, this.editProfile, this.editPrivacy, this.setGroupStatus, this.following, this.value, this.getGroupData, this.showReplyGroupData, this.showPrivacyOptions, this.removeFriend, this.viewModel, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        ProfileScreenKt.ProfileScreen(this.changePhotoVisibility, this.updateKeyword, this.enablePrivacy, this.getMyGroupData, this.updateActive, this.sendFriendRequest, this.loadMyGroups, this.editProfile, this.editPrivacy, this.setGroupStatus, this.following, this.value, this.getGroupData, this.showReplyGroupData, this.showPrivacyOptions, this.removeFriend, this.viewModel, composer, A0.a2_2.o(1));
         return Unit.INSTANCE;
     }
 }

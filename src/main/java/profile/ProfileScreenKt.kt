@@ -1684,14 +1684,12 @@ fun ProfileScreen(
     }
     val scope = composer.W()
     if (scope != null) {
-        scope.d = { restartComposer: E0.k_2, _: Int ->
-            ProfileScreen(
-                onNavigateBack, showBackButton, coverHandler, extras, onEditProfile, onOpenFriends,
-                onNavigateToUserProfile, onNavigateToThreads, onNavigateToPointsDetails, onOpenPrivacy,
-                onOpenSettings, onNavigateToNotifications, onNavigateToQRCode, onSignOut, onOpenFollowers,
-                onOpenFollowing, resolvedViewModel, restartComposer, changed or 1,
-            )
-        }
+        scope.d = ProfileScreenContent(
+            onNavigateBack, showBackButton, coverHandler, extras, onEditProfile, onOpenFriends,
+            onNavigateToUserProfile, onNavigateToThreads, onNavigateToPointsDetails, onOpenPrivacy,
+            onOpenSettings, onNavigateToNotifications, onNavigateToQRCode, onSignOut, onOpenFollowers,
+            onOpenFollowing, resolvedViewModel, changed,
+        )
     }
 }
 

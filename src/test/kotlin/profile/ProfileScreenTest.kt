@@ -8,6 +8,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.doubleClick
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
@@ -130,9 +132,9 @@ class ProfileScreenTest {
         compose.onNodeWithText("Cover video").assertExists()
     }
 
-    /** The cover opens PhotoViewerDialog (its loading and error slots through SubcomposeAsyncImage); Close dismisses it. */
+    /** The cover opens PhotoViewerDialog (its loading and error slots through SubcomposeAsyncImage); a double tap zooms in; Close dismisses it. */
     @Test
-    fun thePhotoViewerClosesOnClose() {
+    fun thePhotoViewerZoomsOnADoubleTapAndClosesOnClose() {
         val ada = GroupTesting()
         val viewModel = profile(ada)
         show(viewModel) {}
@@ -140,7 +142,11 @@ class ProfileScreenTest {
         viewModel.onCoverPhotoPicked(Uri.fromFile(File(ada.context.cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }))
         assertTrue(until { viewModel.uiState.value.user?.coverUrl != null })
         compose.onNodeWithContentDescription("Profile cover").performClick()
-        compose.onNodeWithContentDescription("Photo").assertExists()
+        // A double tap zooms the photo in (collectFullScreenPhoto): its top left moves out of view.
+        val photo = compose.onNodeWithContentDescription("Photo")
+        val fitted = photo.fetchSemanticsNode().positionInRoot
+        photo.performTouchInput { doubleClick() }
+        compose.waitUntil(30_000) { photo.fetchSemanticsNode().positionInRoot.x < fitted.x }
         compose.onNodeWithContentDescription("Close").performClick()
         compose.onNodeWithContentDescription("Photo").assertDoesNotExist()
     }

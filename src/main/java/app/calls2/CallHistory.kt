@@ -22,7 +22,7 @@ fun callSummary(call: CallSession): String =
 
 /** One call of the history: its peer and summary, and a menu to call back, message, see its details or remove its record. */
 @Composable
-fun CallItem(call: CallSession, onVoiceCall: () -> Unit, onVideoCall: () -> Unit, onMessage: () -> Unit, onDetails: () -> Unit, onRemove: () -> Unit) {
+fun CallItem(call: CallSession, onMessage: () -> Unit, onVoiceCall: () -> Unit, onVideoCall: () -> Unit, onRemove: () -> Unit, onDetails: () -> Unit) {
     val menu = remember { mutableStateOf(false) }
     val pick = { action: () -> Unit -> { setMenuExpanded(menu, false); action() } }
     ListItem(

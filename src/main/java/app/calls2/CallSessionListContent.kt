@@ -2,6 +2,8 @@ package app.calls2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.solronix.friends.composeIn
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.solronix.core.model.CallSession
@@ -13,13 +15,15 @@ import app.solronix.ui2.ClickHandler
 class CallSessionListContent(
     private val sessions: List<CallSession>,
     private val callScope: ClickHandler,
-    private val callActions: ActiveCallNavigator,
-    private val muteState: MutableState<Boolean>,
-    private val speakerState: MutableState<Boolean>,
-) {
+    private val callActions: (String, Boolean) -> Unit,
+    private val muteState: MutableState<String?>,
+    private val speakerState: MutableState<CallSession?>,
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composeIn(composer) { Row(scope, index) }
+
     @Composable
     @Suppress("UNUSED_PARAMETER")
-    operator fun invoke(LazyItemScope: LazyItemScope, index: Int) {
+    fun Row(LazyItemScope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must be within the bounds of sessions.
         val session = sessions[index]
         // Keyed on the session, so each row's callbacks are rebuilt when this index shows a
@@ -36,14 +40,14 @@ class CallSessionListContent(
             GetOrFetchContinuation(0, session, speakerState)
         }
         CallItem(
-            session = session,
-            onRedial = redial,
-            onToggleMute = toggleMute,
-            onToggleSpeaker = toggleSpeaker,
-            isMuted = mute,
-            isSpeaker = speaker,
+            session,
+            redial,
+            toggleMute,
+            toggleSpeaker,
+            mute,
+            speaker,
         )
         // A divider follows every row, including the last.
-        Divider(null)
+        Divider()
     }
 }

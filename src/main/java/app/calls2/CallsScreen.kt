@@ -2,6 +2,7 @@ package app.calls2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.padding
@@ -41,7 +42,7 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: ClickHandler, view
     var menu by remember { mutableStateOf(false) }
     val clearingState = remember { mutableStateOf(false) }
     var clearing by clearingState
-    val removingState = remember { mutableStateOf<CallSession?>(null) }
+    val removingState = remember { mutableStateOf<String?>(null) }
     var removing by removingState
     val detailsState = remember { mutableStateOf<CallSession?>(null) }
     var details by detailsState
@@ -59,21 +60,20 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: ClickHandler, view
         Column(Modifier.padding(padding)) {
         // The filter pills (CallListContent); the list shows the calls the picked one matches.
         LazyRow { items(CallFilter.entries.size) { CallListContent(CallFilter.entries, state.history, filter)(this, it) } }
-        LazyColumn {
-            items(state.history.filter { matchesFilter(it, CallFilter.entries[filter.intValue]) }, key = { it.id }) { call ->
-                CallItem(call, { onCall(call.conversationId, false) }, { onCall(call.conversationId, true) }, { onMessage(call.conversationId) },
-                    { details = call }, { removing = call })
-            }
-        }
+        // The calls the picked pill matches, by day (LazyColumnContent: a date header, then its rows).
+        val sections = state.history.filter { matchesFilter(it, CallFilter.entries[filter.intValue]) }
+            .groupBy { DateFormat.getDateInstance().format(Date(it.startedAt)) }.toList()
+        @Suppress("UNCHECKED_CAST")
+        LazyColumn(content = LazyColumnContent(sections, onMessage, onCall, removingState, detailsState) as LazyListScope.() -> Unit)
         }
     }
     if (clearing) AlertDialog({ clearing = false },
         { ToggleContent(viewModel, clearingState)(currentComposer, 0) },
         dismissButton = { TextButton({ clearing = false }, content = CallScreenContent.cancelButton) },
         title = CallScreenContent.clearCallHistoryPrompt, text = CallScreenContent.hideHistoryText)
-    removing?.let { call ->
+    removing?.let { id ->
         AlertDialog({ removing = null },
-            CallRouteContent(viewModel, call.id, removingState) as @Composable () -> Unit,
+            CallRouteContent(viewModel, id, removingState) as @Composable () -> Unit,
             dismissButton = { ActionButtonContent(removingState, 0)(currentComposer, 0) },
             title = CallScreenContent.removeRecordPrompt, text = CallScreenContent.hideRecordText)
     }

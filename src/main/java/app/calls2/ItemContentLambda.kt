@@ -1,7 +1,8 @@
 package app.calls2
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.solronix.friends.composeIn
 import app.solronix.ui.Label
 
 /**
@@ -9,9 +10,8 @@ import app.solronix.ui.Label
  */
 internal class ItemContentLambda(
     private val text: String,
-) {
-    @Composable
-    fun LazyItemScope.invoke() {
-        Label(text, null, null)
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeIn(composer) {
+        Label(text)
     }
 }

@@ -4,13 +4,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import composeshim.composableLambdaInstance
 import lambdas.SessionLambda
 import app.solronix.navigation.ActiveCallNavigator
 import app.solronix.ui2.ClickHandler
 import app.ui.lists.ContentTypeFunction
+import app.calls2.ItemContentLambda as RefreshGroupsAction
+import app.solronix.core.model.CallSession
 
-class LazyColumnContent(private val sections: List<Pair<String, List<Any?>>>, private val callbacks: ClickHandler, private val theme: ActiveCallNavigator, private val selectedState: MutableState<Set<String>>?, private val expandedState: MutableState<String?>): Function1<Any?, Any?> {
+class LazyColumnContent(private val sections: List<Pair<String, List<CallSession>>>, private val callbacks: ClickHandler, private val theme: (String, Boolean) -> Unit, private val selectedState: MutableState<String?>, private val expandedState: MutableState<CallSession?>): Function1<Any?, Any?> {
     override operator fun invoke(`$this$LazyColumn`: Any?): Any? {
         val path = `$this$LazyColumn` as LazyListScope
 
@@ -23,11 +25,12 @@ class LazyColumnContent(private val sections: List<Pair<String, List<Any?>>>, pr
             val keyFactory = SessionLambda(2)
             val size = calls.size
             val key = MappedIndexFunction(keyFactory, calls)
-            val contentType = ContentTypeFunction(1, NullResultFunction.INSTANCE, calls)
+            val contentType = ContentTypeFunction(1, NullResultFunction, calls)
             val itemContent = CallSessionListContent(calls, this.callbacks, this.theme, this.selectedState, this.expandedState)
             // The item count, keys and content types are all derived by index from the same calls
             // list.
-            path.items(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+            @Suppress("UNCHECKED_CAST")
+            path.items(size, key as (Int) -> Any, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
         }
         return Unit
     }

@@ -1,5 +1,7 @@
 package app.calls2
 
+import lambdas.SessionLambda
+
 class MappedIndexFunction(private val mapper: SessionLambda, private val items: List<Any?>) : Function1<Any?, Any?> {
     override fun invoke(index: Any?): Any? {
         // Index must be a Number; an out-of-range index throws from items.

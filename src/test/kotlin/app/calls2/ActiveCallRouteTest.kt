@@ -228,6 +228,19 @@ class ActiveCallRouteTest {
     }
 
     @Test
+    fun aListedCallStandsUnderItsDaysHeaderAndItsVideoCallCallsBack() {
+        val vm = callViewModel(a)
+        runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
+        var called: Pair<String, Boolean>? = null
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ id, video -> called = id to video }, ClickHandler(Unit, 3), vm) } }
+        compose.waitUntil(30_000) { idleMain(); compose.onAllNodes(hasText("Outgoing voice call", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(java.text.DateFormat.getDateInstance().format(java.util.Date(vm.uiState.value.history.first().startedAt))).assertExists()
+        compose.onNodeWithContentDescription("Call options").performClick()
+        compose.onNodeWithText("Video call").performClick()
+        assertEquals(chat to true, called)
+    }
+
+    @Test
     fun clearingTheCallHistoryEmptiesTheList() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.currentComposer
 /** The call routes of AppNavigationDispatcher kind 2, with its route strings and arguments. */
 fun NavGraphBuilder.callsRoutes(navController: NavHostController) {
     composable(route = "calls") {
-        CallsScreen({ id, video -> navController.navigate("call/active?conversationId=$id&video=$video") }, ClickHandler(navController, 3))
+        CallsScreen(ActiveCallNavigator(navController), ClickHandler(navController, 3))
     }
     composable(
         route = "call/active?conversationId={conversationId}&video={video}",
