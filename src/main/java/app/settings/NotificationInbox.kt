@@ -52,11 +52,11 @@ fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onO
         NotificationsScreenContent(padding, query, viewModel, busy, onBack, unread, selected, confirm,
             NotificationFilter.entries, filter, state, onOpen, viewModel.hasUnread.collectAsState())
     }
-    // Dismissing removes the selected notifications from the inbox (DismissInboxCoroutine).
+    // Dismissing removes the selected notifications from the inbox (ContactListContent: ContactListFlow, DismissInboxCoroutine).
     if (confirm.value) AlertDialog(
         onDismissRequest = { confirm.value = false },
         text = NotificationDialogButtons.removeNotificationsText,
-        confirmButton = { TextButton(onClick = { confirm.value = false; viewModel.runExclusive { DismissInboxCoroutine(viewModel, selected.value.toList()).run() }; selected.value = emptySet() }, content = NotificationDialogButtons.dismissButton) },
+        confirmButton = ContactListContent(viewModel, selected, confirm) as @Composable () -> Unit,
         dismissButton = { TextButton(onClick = { confirm.value = false }, content = NotificationDialogButtons.keepButton) },
     )
 }

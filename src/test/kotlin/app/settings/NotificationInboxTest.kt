@@ -104,6 +104,17 @@ class NotificationInboxTest {
     }
 
     @Test
+    fun deletingTheSelectionRemovesItsNotification() {
+        val viewModel = inboxWithOneUnread(UUID.randomUUID().toString())
+        compose.setThemed { NotificationInbox(viewModel, {}, {}) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Hello inbox").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Hello inbox").performTouchInput { longClick() }
+        compose.onNodeWithText("Delete").performClick()
+        compose.onNodeWithText("Dismiss").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Hello inbox").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
     fun aNotificationGoneFromTheServerLeavesTheSelectionOnRetry() {
         val user = BackendUser()
         val goneId = UUID.randomUUID().toString()
