@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableDoubleState
 import shared.VideoFullScreenState
 import androidx.compose.runtime.MutableState
+import lambdas.SessionLambda
 
 class ItemListBuilder(
     private val items: List<VideoFullScreenState>,

@@ -17,8 +17,3 @@ internal object LocationRowSingletons {
 internal class ChannelFunction(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = (item as VideoFullScreenState).id
 }
-
-/** ItemListBuilder's keys: an address found, by its place and position (kind 3). */
-internal class SessionLambda(private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(item: Any?): Any? = (item as AddressCandidate).run { "$label|$detail|$lat|$lon" }
-}
