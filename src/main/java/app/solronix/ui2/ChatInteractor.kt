@@ -23,5 +23,6 @@ abstract class ChatInteractor : ViewModel() {
     /** A record's reminder (DailyLifeViewModel.scheduleReminder), under the name ClickHandler kind 0 calls. */
     abstract fun scheduleRecord(record: DailyRecord)
 
+    /** ClickHandler kind 0: the compiled form of RefreshDailyLifeJob's `forEach { record -> viewModel.scheduleRecord(record) }`. */
     fun handleRecord(record: DailyRecord) = scheduleRecord(record)
 }
