@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.chat.presentation.CallUiState as FlagResetAction
+import app.calls2.FlagResetAction
 import app.chat.presentation.CallUiState
 
 @Composable

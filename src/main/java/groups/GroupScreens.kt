@@ -128,7 +128,7 @@ fun EditGroupContent(group: Group, saving: Boolean, saveEnabled: Boolean, onDism
 /** The group's overflow menu (owners and admins): edit and delete, each raising its dialog. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun GroupOverflowMenu(onEdit: () -> Unit, onDelete: () -> Unit) {
+fun GroupOverflowMenu(onEdit: () -> Any?, onDelete: () -> Any?) {
     var expanded by remember { mutableStateOf(false) }
     IconButton({ expanded = true }, content = GroupComposables.moreAction as @Composable () -> Unit)
     DropdownMenu(expanded, { expanded = false }) {

@@ -38,6 +38,10 @@ import app.solronix.core.model.Message
 
 // The chat screen's shared pieces: the map link of a location message, its state setters and small composables.
 
+/** Read by the calls' state actions (FlagResetAction) only to load this class. */
+@JvmField
+val CONFIG = config.SharedConfig()
+
 /** A map link in a message's text (Google Maps, its short links, OpenStreetMap or a geo: URI). */
 @JvmField
 val MAP_LINK_PATTERN = Regex("""(?:https?://(?:www\.)?(?:maps\.google\.[a-z.]+|google\.[a-z.]+/maps|maps\.app\.goo\.gl|goo\.gl/maps|openstreetmap\.org)|geo:)\S*""", RegexOption.IGNORE_CASE)

@@ -102,4 +102,10 @@ internal class ChatScaffoldContent(
             )
         }
     }
+
+    companion object {
+        /** Sets a flag state (FlagResetAction kind 2). */
+        @JvmStatic
+        fun assignFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+    }
 }
