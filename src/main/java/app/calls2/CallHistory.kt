@@ -30,7 +30,9 @@ fun CallItem(call: CallSession, onMessage: () -> Unit, onVoiceCall: () -> Unit, 
         supportingContent = { Text(callSummary(call)) },
         trailingContent = {
             IconButton({ setMenuExpanded(menu, true) }, content = CallScreenContent.callOptionsTitle)
-            DropdownMenu(menu.value, { setMenuExpanded(menu, false) }) {
+            // Dismissing the menu closes it through StateResetAction2 kind 0.
+            @Suppress("UNCHECKED_CAST")
+            DropdownMenu(menu.value, remember(menu) { StateResetAction2(menu, 0) } as () -> Unit) {
                 DropdownMenuItem(CallScreenContent.voiceCallLabel, pick(onVoiceCall))
                 DropdownMenuItem(CallScreenContent.videoCallLabel, pick(onVideoCall))
                 DropdownMenuItem(CallScreenContent.messageLabel, pick(onMessage))

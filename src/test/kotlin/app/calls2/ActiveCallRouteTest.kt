@@ -73,6 +73,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import android.view.KeyEvent
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -228,13 +229,18 @@ class ActiveCallRouteTest {
     }
 
     @Test
-    fun aListedCallStandsUnderItsDaysHeaderAndItsVideoCallCallsBack() {
+    fun aListedCallStandsUnderItsDaysHeaderItsMenuClosesOnBackAndItsVideoCallCallsBack() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
         var called: Pair<String, Boolean>? = null
         compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ id, video -> called = id to video }, ClickHandler(Unit, 3), vm) } }
         compose.waitUntil(30_000) { idleMain(); compose.onAllNodes(hasText("Outgoing voice call", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(java.text.DateFormat.getDateInstance().format(java.util.Date(vm.uiState.value.history.first().startedAt))).assertExists()
+        compose.onNodeWithContentDescription("Call options").performClick()
+        // Back closes the row's menu (StateResetAction2 kind 0); it opens again.
+        val menu = (compose.onNodeWithText("Video call").fetchSemanticsNode().root as android.view.View).rootView
+        compose.runOnUiThread { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { menu.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Video call")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithContentDescription("Call options").performClick()
         compose.onNodeWithText("Video call").performClick()
         assertEquals(chat to true, called)
