@@ -22,7 +22,7 @@ fun callSummary(call: CallSession): String =
 
 /** One call of the history: its peer and summary, and a menu to call back, message, see its details or remove its record. */
 @Composable
-fun CallItem(call: CallSession, onVoiceCall: () -> Unit, onVideoCall: () -> Unit, onMessage: () -> Unit, onDetails: () -> Unit, onRemove: () -> Unit) {
+fun CallItem(call: CallSession, onMessage: () -> Unit, onVoiceCall: () -> Unit, onVideoCall: () -> Unit, onRemove: () -> Unit, onDetails: () -> Unit) {
     val menu = remember { mutableStateOf(false) }
     val pick = { action: () -> Unit -> { setMenuExpanded(menu, false); action() } }
     ListItem(
@@ -30,7 +30,9 @@ fun CallItem(call: CallSession, onVoiceCall: () -> Unit, onVideoCall: () -> Unit
         supportingContent = { Text(callSummary(call)) },
         trailingContent = {
             IconButton({ setMenuExpanded(menu, true) }, content = CallScreenContent.callOptionsTitle)
-            DropdownMenu(menu.value, { setMenuExpanded(menu, false) }) {
+            // Dismissing the menu closes it through StateResetAction2 kind 0.
+            @Suppress("UNCHECKED_CAST")
+            DropdownMenu(menu.value, remember(menu) { StateResetAction2(menu, 0) } as () -> Unit) {
                 DropdownMenuItem(CallScreenContent.voiceCallLabel, pick(onVoiceCall))
                 DropdownMenuItem(CallScreenContent.videoCallLabel, pick(onVideoCall))
                 DropdownMenuItem(CallScreenContent.messageLabel, pick(onMessage))
