@@ -31,23 +31,14 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
         reloadCart()
     }
 
+    /** The catalogue refresh: the first-commit step RefreshCatalogContinuation. */
     fun loadCatalog() {
-        viewModelScope.launch {
-            isCatalogLoading.value = true
-            catalogError.value = null
-            try {
-                catalog.value = api.listProducts(40).map {
-                    ShopProduct(it.id, it.title, it.category, it.sourcePriceCny, it.availableQuantity, it.inventoryCheckedAt, it.originCity, it.imageUrls)
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                catalogError.value = "Could not load the live catalog. Please retry."
-            } finally {
-                isCatalogLoading.value = false
-            }
-        }
+        viewModelScope.launch { RefreshCatalogContinuation(this@AdminViewModel) }
     }
+
+    /** The catalogue's loading flag and message under the names RefreshCatalogContinuation gives them. */
+    val loading get() = isCatalogLoading
+    val error get() = catalogError
 
     /** Reads the cart back. */
     fun reloadCart() {

@@ -29,6 +29,7 @@ suspend fun RefreshCatalogContinuation(viewModel: ChinaShopViewModel) {
                 status = status,
                 supplier = supplier,
                 supplierId = supplierId,
+                imageUrls = product.imageUrls,
             )
         }
     } catch (e: Exception) {
