@@ -32,6 +32,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -113,6 +115,8 @@ fun ChinaShopScreen(
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge
             )
+            // The top bar's search toggle (it clears the query) and menu.
+            chinaShopScreenContent(remember { mutableStateOf(false) }, searchQuery, remember { mutableStateOf(false) }, { searchQuery.value = it }, onBack)(this)
         }
         Spacer(Modifier.height(10.dp))
         // Only one view renders, chosen by this precedence. If showAdmin and showCart are both
