@@ -62,6 +62,13 @@ class DailyLifeListContent2(
             }
         }
 
+        // The budget tab totals the income and expense of each category (CategorySummaryRow).
+        if (tabKey == "budget") {
+            val records = ArrayList(uiState.value.records)
+            val categories = records.filter { it.type == "income" || it.type == "expense" }.map { it.category }.distinct()
+            scope.items(categories.size) { CategorySummaryRow(categories, records)(this, it) }
+        }
+
         if (tabKey == "shopping") {
             val filteredLists =
                 uiState.value.lists.filter { it.title.contains(searchQuery.value, ignoreCase = true) }

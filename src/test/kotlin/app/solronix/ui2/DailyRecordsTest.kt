@@ -138,6 +138,17 @@ class DailyRecordsTest {
     }
 
     @Test
+    fun theBudgetTabTotalsEachCategory() {
+        runBlocking {
+            viewModel.api.save(record("income", "Pay").copy(category = "Food"), true)
+            viewModel.api.save(record("expense", "Lunch").copy(category = "Food", amountMinor = 2000), true)
+        }
+        viewModel.refresh()
+        show { DailyRecordsRoute(section = "budget", onOpen = {}, onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Income 12.50 \u00b7 Expense 20.00").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun exportWritesTheRecordsAsCsv() {
         val uri = Uri.parse("content://records/export.csv")
         val out = ByteArrayOutputStream()
