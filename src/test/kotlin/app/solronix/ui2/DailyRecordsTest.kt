@@ -149,6 +149,23 @@ class DailyRecordsTest {
     }
 
     @Test
+    fun aGoalTakesAContributionWithinWhatRemains() {
+        val goal = record("goal", "Bike")
+        runBlocking { viewModel.api.save(goal, true) }
+        viewModel.refresh()
+        show { DailyRecordEditor("goal", goal.id, "", "", onDone = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Pay").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Pay").performClick()
+        compose.onNodeWithText("Amount paid").performTextInput("20")
+        compose.onNodeWithText("Add payment").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Enter a positive amount within the remaining balance, with at most two decimals.").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Amount paid").performTextReplacement("5")
+        compose.onNodeWithText("Add payment").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Record contribution").fetchSemanticsNodes().isEmpty() }
+        assertEquals(500L, viewModel.state.value.records.single { it.id == goal.id }.paid)
+    }
+
+    @Test
     fun exportWritesTheRecordsAsCsv() {
         val uri = Uri.parse("content://records/export.csv")
         val out = ByteArrayOutputStream()
