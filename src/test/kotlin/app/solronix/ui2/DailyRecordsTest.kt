@@ -138,6 +138,34 @@ class DailyRecordsTest {
     }
 
     @Test
+    fun theBudgetTabTotalsEachCategory() {
+        runBlocking {
+            viewModel.api.save(record("income", "Pay").copy(category = "Food"), true)
+            viewModel.api.save(record("expense", "Lunch").copy(category = "Food", amountMinor = 2000), true)
+        }
+        viewModel.refresh()
+        show { DailyRecordsRoute(section = "budget", onOpen = {}, onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Income 12.50 \u00b7 Expense 20.00").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aGoalTakesAContributionWithinWhatRemains() {
+        val goal = record("goal", "Bike")
+        runBlocking { viewModel.api.save(goal, true) }
+        viewModel.refresh()
+        show { DailyRecordEditor("goal", goal.id, "", "", onDone = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Pay").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Pay").performClick()
+        compose.onNodeWithText("Amount paid").performTextInput("20")
+        compose.onNodeWithText("Add payment").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Enter a positive amount within the remaining balance, with at most two decimals.").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Amount paid").performTextReplacement("5")
+        compose.onNodeWithText("Add payment").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Record contribution").fetchSemanticsNodes().isEmpty() }
+        assertEquals(500L, viewModel.state.value.records.single { it.id == goal.id }.paid)
+    }
+
+    @Test
     fun exportWritesTheRecordsAsCsv() {
         val uri = Uri.parse("content://records/export.csv")
         val out = ByteArrayOutputStream()
