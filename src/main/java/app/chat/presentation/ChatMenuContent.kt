@@ -18,13 +18,13 @@ internal class ChatMenuContent(
     private val kind: Int,
     private val state: Any,
 ) : Function3<Any, Composer, Int, Unit> {
-    @Composable
+    // Composed through the composer handed in (a @Composable override clashes with Function3.invoke).
     override operator fun invoke(
         scope: Any,
         composer: Composer,
         changed: Int,
     ) {
-        when (kind) {
+        app.solronix.friends.composeIn(composer) { when (kind) {
             0 -> {
                 // A state of the wrong type for this kind fails the cast at runtime.
                 val actionsExpanded = state as MutableState<Boolean>
@@ -67,6 +67,6 @@ internal class ChatMenuContent(
                     text = transaction2.id.take(12) + "… · " + if (transaction2.confirmed) "Confirmed" else "Pending",
                 )
             }
-        }
+        } }
     }
 }

@@ -265,7 +265,7 @@ private fun MessageBubble(message: Message, mine: Boolean, starred: Boolean, mod
                 app.chat.ui.MessageFooter(message, mine, LocalContentColor.current, onRetry, Modifier.align(Alignment.End))
                 // Reactions with their counts (poll votes, kept as "opt:<index>", show in the poll), and the star.
                 val marks = message.reactions.filterKeys { !it.startsWith("opt:") }.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull("\u2605".takeIf { starred })
-                if (marks.isNotEmpty()) Text(marks.joinToString("  "), style = MaterialTheme.typography.labelSmall)
+                if (marks.isNotEmpty()) app.chat.ui.ContentRenderer(app.chat.ui.Text(marks.joinToString("  "))).invoke(currentComposer, 0)
             }
         }
     }
