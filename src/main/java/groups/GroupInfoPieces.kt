@@ -49,6 +49,10 @@ class AddMembersContinuation(private val memberIds: List<String>, private val vi
 /** Opens the group's avatar picker; null where the user may not change it (GroupInfoScreen provides it to GroupHeader). */
 val LocalGroupAvatarPick = androidx.compose.runtime.staticCompositionLocalOf<(() -> Unit)?> { null }
 
+/** GroupHeader as its restart lambda (ChatMessageCallback kind 1) calls it, the composer handed in. */
+@JvmName("GroupHeaderIn")
+fun GroupHeader(group: app.solronix.core.model.Group, composer: Composer, changed: Int) = composeIn(composer) { GroupHeader(group) }
+
 /** The group's avatar, name, circle and description (GroupInfoListContent); a tap on the avatar picks a new one where [LocalGroupAvatarPick] allows. */
 @androidx.compose.runtime.Composable
 fun GroupHeader(group: app.solronix.core.model.Group) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // updateChangedFlags is internal to the runtime
+
 package app.chat.presentation
 
 import androidx.compose.runtime.Composer

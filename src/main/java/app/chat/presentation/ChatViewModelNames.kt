@@ -105,3 +105,8 @@ internal val ChatViewModel.session get() = sessionState
 internal val ChatViewModel.composerText get() = inputText
 // ChatActionRunnable's name for the settings' language pick.
 internal fun app.settings.SettingsViewModel.setLanguage(language: app.preferences.AppLanguage) = selectLanguage(language)
+// ChatMembersFlatMap's name: whether a user is among the chat's cached member rows.
+internal fun DefaultMessageRepository.isMember(conversationId: String, userId: String) =
+    typingStore.observeMembers().map { rows -> rows.any { it.conversationId == conversationId && it.userId == userId } }
+// ChatMessageCallback kind 0's name: a message's failure shows as the chat's error.
+internal fun ChatViewModel.handleMessageError(message: app.solronix.core.model.Message, error: String) { errorMessage.value = error }
