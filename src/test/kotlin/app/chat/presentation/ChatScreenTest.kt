@@ -160,6 +160,16 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aReactionShowsUnderItsMessageWithItsCount() {
+        val user = BackendUser()
+        val setup = ChatViewModelTest()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        compose.setThemed { ChatScreen({}, {}, vm) }
+        vm.react(setup.send(vm, "Hi"), "\uD83D\uDC4D")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("\uD83D\uDC4D 1").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun searchShowsOnlyTheMessagesHoldingTheQuery() {
         val user = BackendUser()
         val setup = ChatViewModelTest()
