@@ -2,6 +2,8 @@ package app.chat.ui
 
 import androidx.compose.runtime.MutableState
 import app.solronix.core.model.Message
+import profile.CoverViewer
+import profile.CoverViewer as Image
 
 // Two-argument callback whose behaviour is selected by [stamp].
 private class ActionHandler
@@ -15,10 +17,10 @@ private constructor(private val stamp: Int, private val payload: Any) : (Any?, A
         p1: Any?,
         p2: Any?,
     ) {
-        // Stamp 0 ignores both arguments. Stamp 1 requires p1 to be a String and p2 a Boolean, or
+        // Stamp 0 composes in the composer handed in as p1. Stamp 1 requires p1 to be a String and p2 a Boolean, or
         // the casts throw.
         if (stamp == 0) {
-            VideoPane(payload as Message)
+            app.solronix.friends.composeIn(p1 as androidx.compose.runtime.Composer) { VideoPane(payload as Message) }
         } else {
             val rotation = p2 as Boolean
             val url = p1 as String

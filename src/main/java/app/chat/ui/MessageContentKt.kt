@@ -1054,3 +1054,7 @@ fun uploadState(
         else -> UploadState2.RESOLVING
     }
 }
+
+/** ActionHandler kind 0's pane: a video message's media as its bubble shows it. */
+@Composable
+internal fun VideoPane(message: Message) = showMessageMedia(message, androidx.compose.material3.LocalContentColor.current, {}, {})
