@@ -28,7 +28,7 @@ private class ChatDialogLambda(
             else -> {
                 val onBack = first as () -> Unit
                 val viewModel = second as SettingsCenterViewModel
-                TroubleshootingScreen(onBack, viewModel)
+                app.solronix.friends.composeIn(p1 as androidx.compose.runtime.Composer) { TroubleshootingScreen(onBack, viewModel) }
             }
         }
     }

@@ -93,6 +93,8 @@ class ChatViewModel(
     val replyTo = MutableStateFlow<Message?>(null)
     /** The attach sheet's open state: the composer's + and the chat bar's Attach open it (ChatAttachMenu). */
     val attachSheet = androidx.compose.runtime.mutableStateOf(false)
+    /** A rename asked for: the record it names, else this chat (ChatDialogLambda kind 0 ends it). */
+    class RenamePrompt(val record: String?)
     val errorMessage = MutableStateFlow<String?>(null)
     val recordingState = MutableStateFlow(RecordingState())
     var recorder: MediaRecorder? = null

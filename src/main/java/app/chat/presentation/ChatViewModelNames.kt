@@ -110,3 +110,11 @@ internal fun DefaultMessageRepository.isMember(conversationId: String, userId: S
     typingStore.observeMembers().map { rows -> rows.any { it.conversationId == conversationId && it.userId == userId } }
 // ChatMessageCallback kind 0's name: a message's failure shows as the chat's error.
 internal fun ChatViewModel.handleMessageError(message: app.solronix.core.model.Message, error: String) { errorMessage.value = error }
+// ChatDialogLambda kind 0's name: renames [record]'s conversation, else this chat, through the group repository.
+internal suspend fun ChatViewModel.renameConversation(name: String, record: String?) {
+    (groupRepository as? app.friends.DefaultGroupRepository)?.renameConversation(record ?: conversationId, name)
+}
+// ChatDialogLambda kind 1's form of the troubleshooting page, with no permissions or help page to open.
+@androidx.compose.runtime.Composable
+internal fun TroubleshootingScreen(onBack: () -> Unit, viewModel: app.settings.SettingsCenterViewModel) =
+    app.settings.TroubleshootingScreen(onBack, {}, {}, viewModel)
