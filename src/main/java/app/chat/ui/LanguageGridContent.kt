@@ -3,7 +3,7 @@ package app.chat.ui
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
-import app.chat.ui.UriToStringMapper
+import app.chat.ui.LanguageKey as UriToStringMapper
 
 /**
  * Grid content: one item per entry of [itemsState].
