@@ -101,13 +101,8 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Copy").assertDoesNotExist()
     }
 
-    @Test
-    fun aPlaceIsSearchedInTheChatsMapPickerThenASavedOneMovesThePinAndIsSent() {
-        val setup = ChatViewModelTest()
-        val user = BackendUser()
-        val chat = setup.chat(user)
-        val vm = setup.chatViewModel(user, chat)
-        runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448); vm.placeRepository.save("Louvre", "Rue de Rivoli, Paris", 48.8606, 2.3376) }
+    /** Opens the attach menu's Location, lets a fix come in, and opens its map picker. */
+    private fun openMapPicker(setup: ChatViewModelTest, vm: app.chat.presentation.ChatViewModel) {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
@@ -117,6 +112,16 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Location").performClick()
         setup.waitFor { manager.simulateLocation(fix); vm.locationPreview.value != null }
         compose.onNodeWithText("Choose on map").performClick()
+    }
+
+    @Test
+    fun aPlaceIsSearchedInTheChatsMapPickerThenASavedOneMovesThePinAndIsSent() {
+        val setup = ChatViewModelTest()
+        val user = BackendUser()
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
+        runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448); vm.placeRepository.save("Louvre", "Rue de Rivoli, Paris", 48.8606, 2.3376) }
+        openMapPicker(setup, vm)
         compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
         compose.onNodeWithText("Find").performClick()
         // The host's geocoder answers no address for the search, and the sheet says so.
@@ -277,15 +282,7 @@ class ChatMediaJobsTest {
         val vm = setup.chatViewModel(user, setup.chat(user))
         // The tiles are asked of this machine, where nothing answers.
         System.setProperty("map.tiles.url", "http://127.0.0.1:9/tile")
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = shadowOf(app.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true); setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 1.0; longitude = 2.0; accuracy = 5f; time = System.currentTimeMillis() }
-        compose.setThemed { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(mapOf(Manifest.permission.ACCESS_FINE_LOCATION to true))) { ChatAttachMenu(vm) } }
-        compose.onNodeWithContentDescription("Attach").performClick()
-        compose.onNodeWithText("Location").performClick()
-        setup.waitFor { manager.simulateLocation(fix); vm.locationPreview.value != null }
-        compose.onNodeWithText("Choose on map").performClick()
+        openMapPicker(setup, vm)
         // MapPreviewStateHandler turns the centre tile's failure into the map's label.
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Map preview unavailable").fetchSemanticsNodes().isNotEmpty() }
     }
