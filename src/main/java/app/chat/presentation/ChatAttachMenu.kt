@@ -171,3 +171,6 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         AlertDialog(close, { TextButton(close) { Text("OK") } }, text = { Text(message) })
     }
 }
+
+/** UriSelectedCallback's read of a picked file: the picked Uri as a one-item image list. */
+internal fun android.net.Uri.readImages(): List<Any> = listOf(this)
