@@ -95,6 +95,8 @@ class ChatViewModel(
     val attachSheet = androidx.compose.runtime.mutableStateOf(false)
     /** A rename asked for: the record it names, else this chat (ChatDialogLambda kind 0 ends it). */
     class RenamePrompt(val record: String?)
+    /** A picked video held for the review sheet; MediaEditLambda sends its edited form and clears it. */
+    class PendingMedia(val uri: android.net.Uri)
     val errorMessage = MutableStateFlow<String?>(null)
     val recordingState = MutableStateFlow(RecordingState())
     var recorder: MediaRecorder? = null

@@ -1,9 +1,11 @@
 package app.chat.presentation
 
 import android.net.Uri
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.settings.SettingsCenterViewModel
 import app.settings.SettingsViewModel
+import app.solronix.friends.composeIn
 
 private class MediaEditLambda(
     private val kind: Int,
@@ -28,13 +30,20 @@ private class MediaEditLambda(
             1 -> {
                 val onBack = first as () -> Unit
                 val viewModel = second as SettingsCenterViewModel
-                DeliveryScreen(onBack, viewModel)
+                DeliveryScreen(onBack, viewModel, p1 as Composer)
             }
             else -> {
                 val onBack = first as () -> Unit
                 val viewModel = second as SettingsViewModel
-                SettingsScreen(onBack, viewModel)
+                SettingsScreen(onBack, viewModel, p1 as Composer)
             }
         }
     }
 }
+
+// Kinds 1 and 2 render the settings routes' screens in the composer handed in as p1 (the lambda holds no navigation).
+private fun DeliveryScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel, composer: Composer) =
+    composeIn(composer) { app.settings.DeliveryScreen(onBack, viewModel) }
+
+private fun SettingsScreen(onBack: () -> Unit, viewModel: SettingsViewModel, composer: Composer) =
+    composeIn(composer) { app.settings.SettingsScreen(onBack, {}, {}, null, viewModel) }
