@@ -39,7 +39,7 @@ import app.chat.ui.StateUpdateAction
 import app.nav.CallHandler
 import app.ui.platform.ComposeHelpers
 import app.chat.ui.PickedContact
-import app.chat.ui.VideoReviewSheet
+import app.chat.ui.MediaRouter
 import app.chat.ui.UriPickerContent
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -62,8 +62,8 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     val picked = remember { mutableStateOf<List<android.net.Uri>?>(null) }
     val photos = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(10)) { if (it.isNotEmpty()) picked.value = it }
     // A picked video opens the video editor (VideoReviewSheet) first; its trimmed or edited export is what is sent.
-    val video = remember { mutableStateOf<android.net.Uri?>(null) }
-    val videos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { video.value = it } }
+    val video = remember { mutableStateOf<ChatViewModel.PendingMedia?>(null) }
+    val videos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { video.value = ChatViewModel.PendingMedia(it) } }
     val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { viewModel.sendMedia(it, kind, "") } }
     val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(viewModel, 0))
     // A view-once photo is chosen in the full-screen picker (UriPickerContent), which the system picker's answer opens into.
@@ -134,9 +134,8 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
             ChatMediaSender(viewModel, caption)(it, "", true)
         }
     }
-    video.value?.let { picked ->
-        VideoReviewSheet(picked, { video.value = null }) { edited, text -> video.value = null; viewModel.sendMedia(edited, "video", text.orEmpty()) }
-    }
+    // MediaRouter variant 0 shows the sheet; its Send runs MediaEditLambda kind 0 (send as video, then clear).
+    video.value?.let { picked -> (MediaRouter(picked.uri, { video.value = null }, MediaEditLambda(0, viewModel, video), 0) as @Composable () -> Unit)() }
     if (people) ContactPicker({ people = false }, { people = false; contact.launch(null) }, { user ->
         people = false
         @Suppress("UNCHECKED_CAST") StateSetter(card as MutableState<Any?>, 0)(PickedContact(user.displayName(), user.phone))

@@ -7,7 +7,7 @@ import app.settings.SettingsCenterViewModel
 import app.settings.SettingsViewModel
 import app.solronix.friends.composeIn
 
-private class MediaEditLambda(
+internal class MediaEditLambda(
     private val kind: Int,
     private val first: Any,
     private val second: Any,
