@@ -46,6 +46,9 @@ data class ChatUiState(
     /** Search hits merged into [filteredMessages]. */
     val searchResults: List<Message> = emptyList(),
     val wallpaperDimmed: Boolean = false,
+    /** Notices shown once and cleared (ClearPendingNoteEffect, ClearPendingTitleEffect). */
+    val pendingNoteMessage: String? = null,
+    val pendingTitleMessage: String? = null,
 ) {
     /** ScreenAction kind 1's names for [hasMoreOlder] and [isLoadingOlder]. */
     val hasMoreMessages get() = hasMoreOlder

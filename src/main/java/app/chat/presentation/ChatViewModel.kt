@@ -98,6 +98,8 @@ class ChatViewModel(
     /** A picked video held for the review sheet; MediaEditLambda sends its edited form and clears it. */
     class PendingMedia(val uri: android.net.Uri)
     val errorMessage = MutableStateFlow<String?>(null)
+    val pendingNoteMessage = MutableStateFlow<String?>(null)
+    val pendingTitleMessage = MutableStateFlow<String?>(null)
     val recordingState = MutableStateFlow(RecordingState())
     var recorder: MediaRecorder? = null
     val locationPreview = MutableStateFlow<LocationPreview?>(null)
