@@ -1,6 +1,6 @@
 package app.solronix.ui2
 
-import app.solronix.widgets.DoneCallback
+import app.solronix.components.CallbackStateAction as DoneCallback
 
 internal class AddItemAction(private val budget: DailyLifeViewModel, private val onDone: androidx.compose.runtime.MutableState<Boolean>) :
     (String, String, () -> Unit) -> Unit {

@@ -1,5 +1,15 @@
 package app.solronix.ui2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** AddItemAction's launchable form of createListCoroutine (the trailing null is the unused continuation); a failure goes to the state's error. */
+@Suppress("UNUSED_PARAMETER")
+internal fun CreateCheckInCoroutine(listName: String, viewModel: DailyLifeViewModel, listId: String, onCreated: () -> Unit,
+    completion: Continuation<*>?): (CoroutineScope, Continuation<in Unit>) -> Any? = { _, _ ->
+    viewModel.runAction { createListCoroutine(listName, viewModel, listId, onCreated) }
+}
+
 internal suspend fun createListCoroutine(
     listName: String,
     viewModel: DailyLifeViewModel,

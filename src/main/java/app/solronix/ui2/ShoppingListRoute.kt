@@ -61,7 +61,7 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
             // shows (MissingListItem); an id no list has yet gets the create form alone.
             DailyLifeListContent(uiState, adding, showMembers, quantity, menu, null, viewModel)(this)
             item { OutlinedTextField(title.value, { title.value = it }, label = ListScreenLambdas.listNameLabel) }
-            item { Button({ viewModel.runAction { createListCoroutine(title.value, viewModel, id) { viewModel.refreshList(id) } } }) { Text("Create list") } }
+            item { Button({ AddItemAction(viewModel, adding)(title.value, id) { viewModel.refreshList(id) } }) { Text("Create list") } }
         }
         // The open list is the first-commit scaffold body, ShoppingListContent, whose rows are shoppingListItems.
         if (list != null) ShoppingListContent(name, adding, showMembers, editing, editing, list, viewModel)(padding)
