@@ -344,6 +344,10 @@ object ListScreenLambdas {
         Text("Save")
     }
 
+    /** The shopping item editor's Save label under the name SearchItemContent gives it. */
+    @JvmField
+    val removeButton: @Composable RowScope.() -> Unit = saveText
+
     val cancelRenameText: @Composable RowScope.() -> Unit = {
         Text("Cancel")
     }
