@@ -1,7 +1,7 @@
 package app.calls2;
 
 import app.chat.presentation.ChatComposablesKt;
-import app.solronix.ui2.DateFormats;
+import app.solronix.ui2.TimeFormats;
 import config.SharedConfig;
 import java.time.format.DateTimeFormatter;
 import runtime2.UnitValue;
@@ -39,7 +39,7 @@ public final class CoinsResetAction implements Function0 {
                 return UnitValue.INSTANCE;
             case 3: {
                 // reading the field makes sure its class is initialized
-                DateTimeFormatter formatter = DateFormats.FORMATTER;
+                DateTimeFormatter formatter = TimeFormats.FORMATTER;
                 state.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             }
