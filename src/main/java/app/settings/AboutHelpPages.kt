@@ -136,6 +136,20 @@ object NavigationUtils {
     fun openSystemSettings(context: Context) {
         runCatching { context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
     }
+
+    /** A switch row that flips through a no-argument callback (ToggleRowContent2 restarts it). */
+    @JvmStatic
+    @Composable
+    fun toggleRow(title: String, subtitle: String, checked: Boolean, onToggle: () -> Unit) = switchRow(title, subtitle, checked, { onToggle() })
+
+    /** A saved message's three actions: copy, remove and close (SavedMessageActionContent kind 0 restarts it). */
+    @JvmStatic
+    @Composable
+    fun savedMessageActions(onCopy: () -> Unit, onDelete: () -> Unit, onDismiss: () -> Unit) = androidx.compose.foundation.layout.Row {
+        TextButton(onClick = onCopy) { androidx.compose.material3.Text("Copy") }
+        TextButton(onClick = onDelete) { androidx.compose.material3.Text("Remove") }
+        TextButton(onClick = onDismiss) { androidx.compose.material3.Text("Cancel") }
+    }
 }
 
 private val textSizeLabels = mapOf(FontSize.SMALL to "Small", FontSize.DEFAULT to "Default", FontSize.LARGE to "Large")
