@@ -23,7 +23,7 @@ public final class VibrationContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        ClipboardLabels.settingsContent(this.onConfirm, this.viewModel, composer, $changed);
+        ClipboardLabels.SettingsContent(this.onConfirm, this.viewModel, composer, $changed);
         return Unit.INSTANCE;
     }
 }
