@@ -275,3 +275,10 @@ private fun AudioOutputSheet(uiState: CallUiState, viewModel: CallViewModel, vis
         }
     }
 }
+
+/** Two lines of the call screen, [title] over [subtitle] (DualModeContent kind 0 restarts it). */
+@Composable
+fun DualModeContent(title: String, subtitle: String) = Column(horizontalAlignment = Alignment.CenterHorizontally) {
+    Text(title)
+    Text(subtitle)
+}

@@ -1,7 +1,7 @@
 package app.calls2;
 
-import app.chat.ui.DownloadState;
-import app.chat.ui.DownloadStatusDialogKt;
+import app.chat.ui.DocumentOpenState;
+import app.chat.ui.DocumentSavePartsKt;
 import runtime2.UnitValue;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class DualModeContent implements Function2 {
             }
             default: {
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                DownloadStatusDialogKt.DownloadStatusDialog((DownloadState) this.$text, (Function0) this.$onDismiss, composer, changedFlags);
+                DocumentSavePartsKt.showDownloadStatus((DocumentOpenState) this.$text, (Function0) this.$onDismiss, composer, changedFlags);
                 return UnitValue.INSTANCE;
             }
         }
