@@ -53,7 +53,7 @@ public final class MessageSendAction implements Function0 {
                 // reading the field makes sure its class is initialized
                 SharedConfig config = ChatComposablesKt.CONFIG;
                 ((MutableState) handler).setValue(value);
-                ((ChatViewModel) payload).setReplyTarget(null);
+                ((ChatViewModel) payload).getReplyTo().setValue(null);
                 ((MutableState) launcher).setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;
             }
