@@ -1,6 +1,12 @@
 package app.settings
 
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.solronix.navigation.SettingsPage
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -64,4 +70,25 @@ object ClipboardLabels {
         app.solronix.friends.composeIn(composer) {
             app.solronix.navigation.SettingsPage({ it.appearanceTitle }, onBack) { vm, state, padding -> AppearanceScreenContent(vm, state, padding) }
         }
+
+    /** The delete-account page (settings/delete-account): [holder] hears its state, as the home's does. */
+    @JvmStatic
+    @Composable
+    fun settingsScreen(back: () -> Unit, holder: app.ui.window.ScopeHolder, viewModel: SettingsViewModel) {
+        val requested = remember { mutableStateOf(false) }
+        val password = remember { mutableStateOf("") }
+        val snackbar = remember { SnackbarHostState() }
+        SettingsPage({ it.deleteAccount }, back, snackbar) { _, state, padding ->
+            LaunchedEffect(state.value) { holder.onStateChanged(state.value) }
+            LaunchedEffect(viewModel) { DeleteAccountCollector(viewModel, snackbar).run() }
+            DeleteAccountContent(state, requested, padding)
+            // Confirming re-checks the password; success signs out, which leaves the signed-in graph.
+            if (requested.value) AlertDialog(
+                onDismissRequest = { requested.value = false },
+                text = { DeleteAccountContent2(password, state)() },
+                confirmButton = ConfirmDialogContent(password, state, viewModel) as @Composable () -> Unit,
+                dismissButton = { TextButton(onClick = { requested.value = false }) { Text("Cancel") } },
+            )
+        }
+    }
 }

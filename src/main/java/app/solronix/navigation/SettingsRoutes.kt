@@ -82,23 +82,8 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
             if (sessionsOpen.value) SessionsDialog(vm, state) { sessionsOpen.value = false }
         }
     }
-    composable(route = "settings/delete-account") { entry ->
-        val requested = remember { mutableStateOf(false) }
-        val password = remember { mutableStateOf("") }
-        val snackbar = remember { SnackbarHostState() }
-        SettingsPage({ it.deleteAccount }, back, snackbar) { vm, state, padding ->
-            LaunchedEffect(state.value) { settingsHolder.onStateChanged(state.value) }
-            LaunchedEffect(vm) { DeleteAccountCollector(vm, snackbar).run() }
-            DeleteAccountContent(state, requested, padding)
-            // Confirming re-checks the password; success signs out, which leaves the signed-in graph.
-            if (requested.value) AlertDialog(
-                onDismissRequest = { requested.value = false },
-                text = { DeleteAccountContent2(password, state)() },
-                confirmButton = ConfirmDialogContent(password, state, vm) as @Composable () -> Unit,
-                dismissButton = { TextButton(onClick = { requested.value = false }) { Text("Cancel") } },
-            )
-        }
-    }
+    // ToggleRowContent restarts it: the page under the holder it shares with the home.
+    composable(route = "settings/delete-account") { entry -> app.settings.ClipboardLabels.settingsScreen(back, settingsHolder, hiltViewModel()) }
     composable(route = "settings/notifications-inbox") { entry ->
         // A notification opens its chat (chat_id in its data) or, by its type, the requests, people, tasks or calls.
         NotificationInbox(hiltViewModel(), back, remember(navController) { notifications.notificationDispatcher(navController) })
