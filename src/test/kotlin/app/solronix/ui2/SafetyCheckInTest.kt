@@ -77,7 +77,8 @@ class SafetyCheckInTest {
             AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { SafetyRouteContent(onBack = {}, viewModel = viewModel) }
         }
         viewModel.refresh()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Walk home") }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Walk home") && !viewModel.state.value.busy }
+        // resolveCheckIn is a mutation: one asked while the page's contacts still load is ignored.
         viewModel.resolveCheckIn(viewModel.state.value.checkIns.single(), "safe")
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shows("Marked as safe.") }
         user.insertRow("gaga_safety_checkins", """{"owner_id":"${user.id}","note":"Walk the dog","due_at":"${Instant.now().plusSeconds(3600)}"}""")
