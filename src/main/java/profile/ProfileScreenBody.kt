@@ -1,6 +1,7 @@
 package profile
 
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.compose.foundation.layout.Column
@@ -21,6 +22,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.chat.ui.ActionCallback
 import androidx.compose.ui.Modifier
 import app.solronix.navigation.ActiveCallRouteNavigator
 import app.ui.route.LoginAction
@@ -29,7 +32,7 @@ import picker.MediaResultHandler
 
 /**
  * Written from profile/ProfileScreenKt.kt's call: the profile scaffold's content, with the 17 values ProfileScreen
- * hands it. It draws the first-commit ProfileHeader (its cover pickers launch the photo and video pickers, a tapped
+ * hands it. It draws the first-commit ProfileHeader (its cover pickers launch the photo and video pickers, its Change photo the avatar picker, a tapped
  * cover or avatar opens the photo or video viewer) and ProfileActionsRow: on one's own profile edit, friends and
  * privacy (threads, points, followers and following have no screen in the app, so no button); on another's, message (the chat it opens goes to the route's coverHandler) and call (extras).
  * The open viewer URL shows PhotoViewerDialog or VideoViewerDialog until dismissed.
@@ -49,13 +52,15 @@ fun ProfileScreenContent(
     val body: @Composable (PaddingValues) -> Unit = { padding ->
         val state = uiState.value as ProfileUiState
         val k = E0.k_2.of(currentComposer)
+        // The avatar's Change photo: the picked photo becomes the own profile photo (ActionCallback's upload kind).
+        val avatarLauncher = rememberLauncherForActivityResult(PickVisualMedia(), remember(viewModel) { ActionCallback(viewModel, 2) })
         Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
             ProfileHeader(
                 state.user, state.isOwnProfile, state.coverUploadProgress in 1..99, state.coverUploadProgress,
                 { photoLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) },
                 { videoLauncher.launch(PickVisualMediaRequest(PickVisualMedia.VideoOnly)) },
                 { url: String, isVideo: Boolean -> if (isVideo) videoUrl.value = url else photoUrl.value = url },
-                { url: String -> photoUrl.value = url }, onEditProfile, k, 0,
+                { url: String -> photoUrl.value = url }, { avatarLauncher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly)) }, k, 0,
             )
             val buttons = M0.b_2.b(-1, { _: Any?, row: E0.k_2, _: Int ->
                 if (state.isOwnProfile) {

@@ -81,6 +81,28 @@ class ProfileViewModel(
 
     fun startCall(onResult: ActiveCallRouteNavigator, isVideoCall: Boolean) { viewModelScope.launch { StartCallAction(this@ProfileViewModel, userId, onResult, isVideoCall)() } }
 
+    /** ActionCallback's picked profile photo (app/chat/ui, the avatar's Change photo): the session whose token it checks, and the state it reports to. */
+    val sessionManager get() = sessionStore
+    val mutableUiState get() = uiState
+
+    /**
+     * Uploads [uri] as the own avatar (the storage client sends [token], the session's), keeps its URL on the user's row
+     * and shows it; an unreadable image or a failed upload or save shows an error instead.
+     */
+    suspend fun uploadProfilePhoto(uri: Uri, @Suppress("UNUSED_PARAMETER") token: String) {
+        uiState.update { it.copy(isLoading = true, errorMessage = null) }
+        val url = runCatching {
+            val (bytes, mime) = readImage(uri) ?: error("Could not read the selected image")
+            val ext = when { mime.contains("png") -> "png"; mime.contains("webp") -> "webp"; mime.contains("gif") -> "gif"; else -> "jpg" }
+            storage.uploadAvatar(storage.avatarPath(currentUserId, ext), bytes, mime)
+        }.getOrNull()
+        val ok = url != null && PersistCoverOkAction(this, UserRow(currentUserId, avatarUrl = url))()
+        uiState.update {
+            if (ok) it.copy(isLoading = false, user = it.user?.copy(avatarUrl = url))
+            else it.copy(isLoading = false, errorMessage = "Could not upload photo. Please try again.")
+        }
+    }
+
     /** The picked image's bytes and MIME type; null when unreadable. */
     fun readImage(uri: Uri): Pair<ByteArray, String>? {
         val resolver = context.contentResolver

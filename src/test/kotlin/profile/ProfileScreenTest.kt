@@ -121,6 +121,19 @@ class ProfileScreenTest {
         assertTrue(ada.user.rows("users", "id=eq." + ada.user.id).contains("cover_photo"))
     }
 
+    /** The avatar's Change photo hands the picked photo to ActionCallback (app/chat/ui): it is uploaded and kept as my avatar. */
+    @Test
+    fun aPhotoPickedWithChangePhotoBecomesMyAvatar() {
+        val ada = GroupTesting()
+        val viewModel = profile(ada)
+        show(viewModel) {}
+        assertTrue(until { viewModel.uiState.value.user != null })
+        compose.onNodeWithContentDescription("Change photo").assertExists()
+        app.chat.ui.ActionCallback(viewModel, 2)(Uri.fromFile(File(ada.context.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }))
+        assertTrue(until { viewModel.uiState.value.user?.avatarUrl != null })
+        assertTrue(ada.user.rows("users", "id=eq." + ada.user.id).contains("/avatar."))
+    }
+
     /** The cover menu's open state is read in ProfileHeader's own scope: opening it recomposes through its restart lambda. */
     @Test
     fun theCoverMenuOpensOnMyProfile() {
