@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.solronix.core.model.DailyRecord
 import app.feature.qr.MyQrViewModel
+import app.feature.qr.refresh
 
 /** Button and scaffold slot contents, selected by [kind]. */
 internal class ComposableSlot(

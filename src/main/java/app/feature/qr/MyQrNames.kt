@@ -22,6 +22,9 @@ import kotlinx.coroutines.CoroutineScope
 
 fun MyQrViewModel.retry() = generateQr()
 
+/** The top bar's refresh (ComposableSlot kind 2, app/chat/ui): the code made again. */
+fun MyQrViewModel.refresh() = generateQr()
+
 val MyQrViewModel.sessionStore get() = authRepository
 
 val app.friends.ChatSyncSource.session get() = observeState()

@@ -1,5 +1,6 @@
 package app.feature.qr
 
+import app.chat.ui.ComposableSlot
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -99,6 +100,7 @@ fun MyQrScreen(
                     Icon(Icons.Default.Share, contentDescription = "Share link")
                 }
             }
+            androidx.compose.foundation.layout.Row { ComposableSlot(2, viewModel)(this) }
         },
     ) { topPadding ->
         MyQrScreenBody(viewModel, snackbarHostState, scope, saveQrLauncher,
