@@ -1,5 +1,6 @@
 package app.chat.presentation
 
+import app.chat.ui.FriendRowContent
 import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -156,12 +157,14 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         (app.chat.ui.ContentSheetInvoker(chosen, dismiss, send, 0, 0) as @Composable () -> Unit)()
     }
     if (poll.value == true) {
-        var question by remember { mutableStateOf("") }
-        AlertDialog({ poll.value = false }, { TextButton({ PollCreator(viewModel, poll, options)(question, options.value.toString().lines()) }) { Text("Send") } },
+        val question = remember { mutableStateOf("") }
+        val entries = remember { mutableStateOf(options.value.toString().lines()) }
+        // Send (FriendRowContent kind 0) is enabled once there is a question and two options, one a line.
+        AlertDialog({ poll.value = false }, FriendRowContent(PollCreator(viewModel, poll, options), question, entries) as @Composable () -> Unit,
             dismissButton = ComposableLambda(poll, 0) as @Composable () -> Unit, title = { Text("Poll") }, text = {
                 androidx.compose.foundation.layout.Column {
-                    OutlinedTextField(question, { question = it }, label = { Text("Question") })
-                    @Suppress("UNCHECKED_CAST") OutlinedTextField(options.value.toString(), StateSetter(options as MutableState<Any?>, 1), label = { Text("Options, one a line") })
+                    OutlinedTextField(question.value, { question.value = it }, label = { Text("Question") })
+                    @Suppress("UNCHECKED_CAST") OutlinedTextField(options.value.toString(), { StateSetter(options as MutableState<Any?>, 1)(it); entries.value = it.lines() }, label = { Text("Options, one a line") })
                 }
             })
     }

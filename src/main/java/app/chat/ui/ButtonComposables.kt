@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
  */
 object ButtonComposables {
     val sendButtonLabel: @Composable RowScope.() -> Unit = { Text("Send") }
+    /** The label under the name FriendRowContent (the poll dialog's Send) reads. */
+    @JvmField val sendButton = sendButtonLabel
 
     val cancelButtonLabel: @Composable RowScope.() -> Unit = { Text("Cancel") }
 

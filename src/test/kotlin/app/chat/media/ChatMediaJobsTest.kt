@@ -68,6 +68,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import kotlinx.serialization.json.jsonObject
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -400,6 +401,25 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Poll").performClick()
         compose.onNodeWithText("Cancel").performClick()
         compose.onNodeWithText("Question").assertDoesNotExist()
+    }
+
+    /** The poll dialog's Send (the first-commit FriendRowContent kind 0) waits for a question and two options, then sends the poll. */
+    @Test
+    fun aPollIsSentFromItsDialogOnceItHasAQuestionAndTwoOptions() {
+        val setup = ChatViewModelTest()
+        val me = GroupTesting()
+        val chat = setup.chat(me.user)
+        val vm = setup.chatViewModel(me.user, chat)
+        compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides contactPicker(me)) { ChatAttachMenu(vm) } }
+        compose.onNodeWithContentDescription("Attach").performClick()
+        compose.onNodeWithText("Poll").performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Lunch?")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("Pizza")
+        compose.onNodeWithText("Send").assertIsNotEnabled()
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("\nSoup")
+        compose.onNodeWithText("Send").assertIsEnabled().performClick()
+        setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }
+        assertEquals("Lunch?", setup.serverMessages(me.user, chat).first().extras!!["poll"]!!.jsonObject["question"]!!.jsonPrimitive.content)
     }
 
     @Test
