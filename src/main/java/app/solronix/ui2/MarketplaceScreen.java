@@ -4,6 +4,7 @@ import E0.k_2$a_2$a;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
+import app.chat.ui.ComposableDispatcher;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
@@ -242,7 +243,8 @@ public final class MarketplaceScreen {
         // the original argument.
         if (endRestartGroup != null) {
             AdminViewModel resolved = adminViewModel;
-            endRestartGroup.d = (again, flags) -> { Content(onRefresh, resolved, ((E0.k_2) again).composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)); return kotlin.Unit.INSTANCE; };
+            // The first-commit restart lambda, handed the composer the shim wraps.
+            endRestartGroup.d = (again, flags) -> new ComposableDispatcher(onRefresh, resolved, changedFlags, 1).invoke(((E0.k_2) again).composer, flags);
         }
     }
 
