@@ -99,6 +99,16 @@ class TodayHubTest {
         }
     }
 
+    /** The options menu's Private note (the first-commit CallbackInvoker kind 1) closes the menu and opens the note editor. */
+    @Test
+    fun privateNoteInTheOptionsMenuOpensTheNoteEditor() {
+        startOnToday().use {
+            compose.onNode(hasContentDescription("Today options")).performClick()
+            compose.onNode(hasText("Private note")).performClick()
+            check(until { has("Save record") && !has("New task") })
+        }
+    }
+
     @Test
     fun theTodayTabShowsTheHubAndEachToolOpens() {
         startOnToday().use {
