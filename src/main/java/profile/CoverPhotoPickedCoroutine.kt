@@ -58,7 +58,7 @@ class CoverPhotoPickedCoroutine(
                 path = viewModel.storage.coverPath(ownerId, "photo", ext),
                 bytes = bytes,
                 contentType = mime,
-                onProgress = UploadProgress(viewModel, 0)
+                onProgress = ProfileFieldUpdate(viewModel, 0) as (Int) -> Unit
             )
         }.getOrNull()
     }

@@ -107,7 +107,7 @@ class CoverVideoPickedCoroutine(
                     storagePath = viewModel.storage.coverPath(ownerId, "video", ext),
                     file = File(localPath),
                     contentType = mime,
-                    onProgress = UploadProgress(viewModel, 1)
+                    onProgress = ProfileFieldUpdate(viewModel, 0) as (Int) -> Unit
                 )
             }.getOrNull()
         }

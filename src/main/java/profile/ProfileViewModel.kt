@@ -30,15 +30,17 @@ data class ProfileUiState(
     val coverUploadError: String? = null,
     val errorMessage: String? = null,
     val infoMessage: String? = null,
-)
+) {
+    companion object {
+        /** The compiled copy as ProfileFieldUpdate (the cover upload's progress callback) calls it: the int it gives is the progress in percent. */
+        @JvmStatic @JvmName("copy\$default")
+        fun copyProgress(s: ProfileUiState, a: Any?, b: Any?, c: Any?, d: Int, e: Int, f: Int, g: Boolean, progress: Int, h: Any?, mask: Int) = s.copy(coverUploadProgress = progress)
+    }
+}
 
 /** Opens a direct chat between the two users (the conversation repository's open step). */
 suspend fun DefaultConversationRepository.loadUser(userId: String, currentUserId: String) = updateFriendNickname(userId, currentUserId)
 
-/** Upload progress in percent into the cover state. */
-class UploadProgress(private val viewModel: ProfileViewModel, private val kind: Int) : (Int) -> Unit {
-    override fun invoke(p: Int) = viewModel.uiState.update { it.copy(coverUploadProgress = p) }
-}
 
 class ProfileViewModel(
     val context: Context,
@@ -58,7 +60,7 @@ class ProfileViewModel(
     val nickname: String get() = currentUserId
     private val userId: String = savedStateHandle.get<String>("userId") ?: currentUserId
     val uiState = MutableStateFlow(ProfileUiState(isOwnProfile = userId == currentUserId))
-    val state get() = uiState
+    @JvmField val state = uiState
     /** The session and the shown user's username as ActionRunLambda's open-chat kind reads them. */
     @JvmField val sessionHolder = sessionStore
     @JvmField var username = ""

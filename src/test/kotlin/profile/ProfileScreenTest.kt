@@ -26,6 +26,7 @@ import dispatch.DefaultDispatchers
 import groups.GroupTesting
 import groups.GroupTesting.Companion.await
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -118,6 +119,7 @@ class ProfileScreenTest {
         val photo = File(ada.context.cacheDir, "cover.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         viewModel.onCoverPhotoPicked(Uri.fromFile(photo))
         assertTrue(until { viewModel.uiState.value.user?.coverUrl != null })
+        assertEquals(100, viewModel.uiState.value.coverUploadProgress)
         assertTrue(ada.user.rows("users", "id=eq." + ada.user.id).contains("cover_photo"))
     }
 
