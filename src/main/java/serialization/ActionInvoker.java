@@ -5,8 +5,9 @@ import app.solronix.ui2.MarketplaceScreen;
 import app.solronix.core.model.Message;
 import app.solronix.core.network.rest.ChinaShopAdminApplication;
 import app.chat.presentation.ChatComposablesKt;
-import chat.ChatViewModel;
-import decoding.DecodingStrategy;
+import app.chat.presentation.ChatViewModel;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.encoding.Decoder;
 import app.chat.ui.MediaViewerKt;
 import runtime2.UnitValue;
 import androidx.compose.runtime.MutableState;
@@ -33,10 +34,10 @@ public final class ActionInvoker implements Function0 {
         switch (kind) {
 
             case 0:
-                ElementDecoder decoder = (ElementDecoder) target;
-                DecodingStrategy strategy = (DecodingStrategy) payload;
+                Decoder decoder = (Decoder) target;
+                DeserializationStrategy strategy = (DeserializationStrategy) payload;
                 // Same as CallbackInvoker kind 0, but without the nullable handling.
-                return ElementDecoder.decodeSerializable(decoder, strategy, callback);
+                return decoder.decodeSerializableValue(strategy);
 
             case 1:
                 ((ChatViewModel) target).setActiveMessage(null);
@@ -47,7 +48,7 @@ public final class ActionInvoker implements Function0 {
                 String header = (q != null) ? ("Location plan: " + q) : "Location plan";
                 // A null text becomes an empty body; the subtitle passes through and may be null.
                 String body = message.text != null ? message.text : "";
-                String footer = message.subtitle;
+                String footer = message.getCaption();
                 kotlin.jvm.functions.Function4 onOpenMessagesRequest = (kotlin.jvm.functions.Function4) payload;
                 // Arguments go in the order "note", header, footer, body, with the body last.
                 onOpenMessagesRequest.invoke("note", header, footer, body);

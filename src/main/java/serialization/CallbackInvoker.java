@@ -8,10 +8,11 @@ import android.content.pm.PackageManager;
 import app.solronix.ui2.AdminViewModel;
 import app.solronix.ui2.MarketplaceScreen;
 import app.solronix.core.network.rest.ChinaShopAdminApplication;
-import chat.ChatViewModel;
+import app.chat.presentation.ChatViewModel;
 import app.chat.presentation.ShareLocationJob;
-import compat.Permissions;
-import decoding.DecodingStrategy;
+import androidx.core.content.ContextCompat;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.encoding.Decoder;
 import runtime2.UnitValue;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -39,15 +40,16 @@ public final class CallbackInvoker implements Function0 {
         switch (kind) {
 
             case 0:
-                ElementDecoder decoder = (ElementDecoder) target;
-                DecodingStrategy strategy = (DecodingStrategy) payload;
-                // callback is passed through unchanged as the decoder's third argument.
-                return ElementDecoder.decodeNullableSerializable(decoder, strategy, callback);
+                Decoder decoder = (Decoder) target;
+                DeserializationStrategy strategy = (DeserializationStrategy) payload;
+                // kotlinx.serialization's nullable element decoding through the public Decoder calls; TaggedDecoder's own
+                // decoding ignores the previous value (callback).
+                return decoder.decodeNotNullMark() ? decoder.decodeSerializableValue(strategy) : decoder.decodeNull();
 
             case 1:
                 Context ctx = (Context) target;
-                boolean hasFineLocation = Permissions.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-                boolean hasCoarseLocation = Permissions.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                boolean hasFineLocation = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                boolean hasCoarseLocation = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
                 // Either location grant is enough; sharing starts without asking again.
                 if (hasFineLocation || hasCoarseLocation) {
                     ChatViewModel viewModel = (ChatViewModel) payload;

@@ -176,6 +176,7 @@ class ChatViewModel(
 
     /** The name the sheet's Java actions call; null closes the sheet. */
     fun setActionMessage(message: Message?) = setSelectedMessage(message)
+    fun setActiveMessage(message: Message?) = setSelectedMessage(message)
     fun setSelected(message: Message?) = setSelectedMessage(message)
 
     /** Starts a voice note (AudioPermissionAction, once the microphone is allowed). */

@@ -27,3 +27,9 @@ internal suspend fun ChatViewModel.shareLocation() {
     // This only shows a preview. Nothing is sent here.
     locationPreview.value = preview
 }
+
+/** The chat's Share location once a location grant is held (serialization.CallbackInvoker kind 1), as the body its launch runs; [completion] is unused. */
+class ShareLocationJob(@Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, private val viewModel: ChatViewModel) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.shareLocation()
+}

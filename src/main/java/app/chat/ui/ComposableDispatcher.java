@@ -50,7 +50,7 @@ public final class ComposableDispatcher implements Function2 {
                 MarketplaceScreen.Content(this.onBack, (AdminViewModel) this.argument, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                BlockedUsersScreenKt.BlockedUsersScreen(this.onBack, (BlockListViewModel) this.argument, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                BlockedUsersScreenKt.BlockedUsersScreen(this.onBack, (BlockListViewModel) this.argument, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), 0);
                 return Unit.INSTANCE;
             case 3:
                 // Kind 3 passes 49 where every other branch passes 1. Keep it when editing this

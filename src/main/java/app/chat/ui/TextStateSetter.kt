@@ -7,7 +7,7 @@ class TextStateSetter(private val state: MutableState<String>, private val mode:
         when (mode) {
             0 -> state.value = text
             1 -> {
-                app.solronix.ui2.MarketplaceScreen.defaultValue
+                app.solronix.ui2.MarketplaceScreen.initialFlags
                 state.value = text
             }
             else -> state.value = (text).take(100)

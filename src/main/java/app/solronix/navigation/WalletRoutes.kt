@@ -4,7 +4,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.solronix.ui2.MarketplaceScreen
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.chat.ui.ComposableDispatcher
+import app.solronix.ui2.AdminViewModel
 import app.wallet.address.ConnectedWalletsScreen
 import app.wallet.address.SendCoinsScreen
 import app.wallet.address.WalletScreen
@@ -25,6 +27,7 @@ fun NavGraphBuilder.walletRoutes(navController: NavHostController) {
         ConnectedWalletsScreen(onBack = { navController.popBackStack() })
     }
     composable(route = "daily/china-direct") {
-        MarketplaceScreen.Content({ navController.popBackStack() }, null, currentComposer, 0)
+        // The first-commit route body ComposableDispatcher kind 1: MarketplaceScreen.Content over the shop's view model.
+        ComposableDispatcher({ navController.popBackStack() }, hiltViewModel<AdminViewModel>(), 0, 1).invoke(currentComposer, 0)
     }
 }

@@ -22,6 +22,9 @@ import app.solronix.core.network.rest.ChinaShopApi
 import app.solronix.core.network.rest.ChinaShopLandedQuote
 import app.solronix.core.network.rest.ChinaShopQuoteRequest
 import app.solronix.core.network.rest.ChinaShopSupplierApplication
+import app.chat.ui.ActionCallback2
+import serialization.ActionInvoker
+import serialization.CallbackInvoker
 
 // The names ChinaShopScreen reads on the shop models.
 val ShopProduct.price: Double get() = sourcePriceCny
@@ -70,7 +73,8 @@ fun AdminApplicationCard(application: ChinaShopAdminApplication, viewModel: Chin
         Row {
             // The verification reference sent with an approval is the application's registration number.
             OutlinedButton(onClick = { ApproveRequestAction(reviewNote, mutableStateOf(application.registration), application, viewModel).invoke() }) { Text("Approve") }
-            OutlinedButton(onClick = { viewModel.reviewSupplier(application, "rejected", rejectionReason.value, "") }) { Text("Reject") }
+            OutlinedButton(onClick = ActionInvoker(viewModel, application, rejectionReason, 3) as () -> Unit) { Text("Reject") }
+            OutlinedButton(onClick = CallbackInvoker(viewModel, application, reviewNote, 2) as () -> Unit) { Text("Under review") }
         }
     }
 }
@@ -92,4 +96,5 @@ fun ProductVerificationSection(viewModel: ChinaShopViewModel) {
     fields.forEachIndexed { i, field -> OutlinedTextField(field.value, { field.value = it }, label = labels[i]) }
     Button(onClick = remember(viewModel) { VerifyProductAction(viewModel, fields[0], fields[1], fields[2], fields[3], fields[4]) }, content = SupplierFormLambdas.recordVerificationLambda)
     if (viewModel.verifyResult.value.isNotEmpty()) Text(viewModel.verifyResult.value)
+    Button(onClick = ActionCallback2(3, viewModel, fields[0]) as () -> Unit, enabled = fields[0].value.isNotBlank(), content = SupplierFormLambdas.publishProductLambda)
 }

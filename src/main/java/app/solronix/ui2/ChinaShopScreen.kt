@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
@@ -41,6 +41,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.solronix.ui.SearchBar
 import app.profile.ui.ActionLambda
+import app.chat.ui.DispatchAction
+import app.chat.ui.TextStateSetter
 
 @Composable
 fun ChinaShopScreen(
@@ -129,12 +131,12 @@ fun ChinaShopScreen(
                 viewModel.adminMessage?.let { Text(it) }
                 OutlinedTextField(
                     value = reviewNote.value,
-                    onValueChange = { reviewNote.value = it },
+                    onValueChange = TextStateSetter(reviewNote, 1),
                     label = { Text("Review note") }
                 )
                 OutlinedTextField(
                     value = rejectionReason.value,
-                    onValueChange = { rejectionReason.value = it },
+                    onValueChange = TextStateSetter(rejectionReason, 1),
                     label = { Text("Rejection reason") }
                 )
                 Spacer(Modifier.height(12.dp))
@@ -339,7 +341,7 @@ fun ChinaShopScreen(
                             // first. With maxQuantity 5 it stops at 5. With a null maxQuantity
                             // only the 99 cap applies.
                             OutlinedButton(
-                                onClick = { viewModel.updateQuantity(item, quantity + 1) },
+                                onClick = DispatchAction(viewModel, quantity, 1, item) as () -> Unit,
                                 enabled = quantity < 99 && (item.maxQuantity == null || quantity < item.maxQuantity)
                             ) { Text("+") }
                         }
@@ -383,10 +385,10 @@ fun ChinaShopScreen(
                 )
                 Spacer(Modifier.height(8.dp))
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(categories) { category ->
+                    itemsIndexed(categories) { index, category ->
                         FilterChip(
                             selected = category == selectedCategory.value,
-                            onClick = { selectedCategory.value = category },
+                            onClick = DispatchAction(categories, index, selectedCategory) as () -> Unit,
                             label = { Text(category) }
                         )
                     }

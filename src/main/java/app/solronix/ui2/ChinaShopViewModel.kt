@@ -63,6 +63,9 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
     /** The first-commit step UpdateCartQuantityCoroutine (0 removes the line). */
     fun updateQuantity(product: ShopProduct, quantity: Int) = applyAction(quantity, product.id)
 
+    /** The cart's + (DispatchAction kind 1): [productId] at [quantity]. */
+    fun selectItem(quantity: Int, productId: String) = applyAction(quantity, productId)
+
     /** Sets the cart quantity of [productId] (the cart's Remove passes 0). */
     fun applyAction(quantity: Int, productId: String) {
         viewModelScope.launch { UpdateCartQuantityCoroutine(this@AdminViewModel, productId, quantity)(this) }
@@ -107,15 +110,23 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
         reviewApplication(application.id, decision, notes, reference)
 
     /** The review ApproveRequestAction sends: [notes] and the verification [reference] go with the decision. */
-    fun reviewApplication(applicationId: String, decision: String, notes: String, reference: String) =
+    fun reviewApplication(applicationId: String, decision: String, notes: String, reference: String) = updateApplicationStatus(applicationId, decision, notes, reference)
+
+    /** The review's Reject and Mark under review (ActionInvoker, CallbackInvoker) send their status under this name. */
+    fun updateApplicationStatus(applicationId: String, decision: String, notes: String, reference: String) =
         attempt({ adminMessage = it }) { api.reviewSupplier(applicationId, decision, notes, reference); adminMessage = "Application $decision"; adminApplications = api.listSupplierApplications() }
 
     fun verifyAndPublishProduct(productId: String, price: String, stock: String, evidence: String, note: String) =
         attempt({ publishMessage = it }) {
             api.verifyProduct(productId, price.toDouble(), stock.toInt(), evidence, note)
-            PublishProductContinuation(this, productId)
-            loadCatalog()
+            publishProduct(productId)
         }
+
+    /** Publishes the verified product [productId] (the verification section's Publish verified product, ActionCallback2 kind 3), then reads the catalog again. */
+    suspend fun publishProduct(productId: String) {
+        PublishProductContinuation(this, productId)
+        loadCatalog()
+    }
 
     /** The admin's Record independent verification (VerifyProductAction): the API under that name and its result line. */
     val chinaShopApi get() = api

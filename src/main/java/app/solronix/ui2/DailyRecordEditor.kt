@@ -1,5 +1,6 @@
 package app.solronix.ui2
 
+import app.chat.ui.ActionCallback2
 import app.chat.presentation.ActionRunLambda
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -57,7 +58,9 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
     val existing = state.value.records.firstOrNull { it.id == id }
     val context = LocalContext.current
     val title = remember(existing) { mutableStateOf(existing?.title ?: text) }
-    val amount = remember(existing) { mutableStateOf(existing?.let { BigDecimal.valueOf(it.amountMinor, 2).toPlainString() } ?: "") }
+    // The record's amount, else the expense the seeding text names ("Lunch 250 BDT": 250), else empty (ActionCallback2 kind 1).
+    @Suppress("UNCHECKED_CAST")
+    val amount = remember(existing) { ActionCallback2(1, existing, text)() as MutableState<String> }
     // The record's currency, else the one named in the seeding text ("250 USD"), else BDT (ActionRunLambda kind 3).
     @Suppress("UNCHECKED_CAST")
     val currency = remember(existing) { ActionRunLambda(3, existing, text)() as MutableState<String> }

@@ -67,6 +67,30 @@ class ChinaDirectAdminReviewTest {
     }
 
     @Test
+    fun theAdminMarksAnApplicationUnderReviewThenRejectsItWithTheReason() {
+        val supplier = BackendUser()
+        runBlocking { ChinaShopApi(supplier.client, supplier.config, supplier.store).applySupplier("Xiamen Tea", "Lin Hua", "lin@tea.example", "Xiamen", "REG-4410") }
+        AndroidKeyStoreStandIn.install()
+        val admin = shopAdmin()
+        signIn(admin)
+        val api = ChinaShopApi(admin.client, admin.config, admin.store)
+        fun application() = runBlocking { api.listSupplierApplications() }.single { it.businessName == "Xiamen Tea" }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openChinaDirect()
+            tap("Admin review")
+            check(until { has("Xiamen Tea") })
+            compose.onNode(hasSetTextAction() and hasText("Review note")).performTextInput("Awaiting licence scan")
+            compose.onNode(hasText("Under review") and hasAnySibling(hasText("Xiamen Tea"))).performScrollTo().performClick()
+            check(until { has("Application under_review") })
+            assertEquals("under_review", application().status)
+            compose.onNode(hasSetTextAction() and hasText("Rejection reason")).performTextInput("Licence expired")
+            compose.onNode(hasText("Reject") and hasAnySibling(hasText("Xiamen Tea"))).performScrollTo().performClick()
+            check(until { has("Application rejected") })
+            assertEquals("rejected", application().status)
+        }
+    }
+
+    @Test
     fun aSupplierAppliesThroughTheForm() {
         AndroidKeyStoreStandIn.install()
         val user = BackendUser()
@@ -111,7 +135,7 @@ class ChinaDirectAdminReviewTest {
     }
 
     @Test
-    fun theAdminCreatesADraftThenRecordsItsIndependentVerificationAndItStaysUnpublished() {
+    fun theAdminCreatesADraftThenRecordsItsIndependentVerificationAndItStaysUnpublishedUntilPublished() {
         val admin = shopAdmin()
         val api = ChinaShopApi(admin.client, admin.config, admin.store)
         val supplierId = runBlocking { approvedSupplier(api, "Yiwu Mugs") }
@@ -134,6 +158,11 @@ class ChinaDirectAdminReviewTest {
             check(until { has("Price and stock verification saved. Product remains unpublished.") })
             val mug = runBlocking { api.listProducts(40) }.single { it.id == id }
             assertEquals(40 to 18.5, mug.availableQuantity to mug.sourcePriceCny)
+            // Publish verified product puts it in the catalog.
+            compose.onNode(hasText("Publish verified product")).performScrollTo().performClick()
+            check(until { has("Product published after server validation.") })
+            tap("Back")
+            check(until { has("Enamel mug") })
         }
     }
 
