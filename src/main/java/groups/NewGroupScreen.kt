@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Checkbox
+import androidx.compose.runtime.MutableState
+import app.chat.ui.FriendRowContent
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -62,11 +63,14 @@ internal fun NewGroupScreen(onCreated: (String) -> Unit, onBack: () -> Unit, vie
             if (state.friends.isEmpty()) item { GroupInfoComposables.NoFriendsItem(this) }
             items(state.friends, key = { it.user.id }) { friend ->
                 val toggle = { viewModel.toggleFriend(friend.user.id) }
+                // The friend's checkbox (FriendRowContent kind 1), ticked while the friend is selected.
+                @Suppress("UNCHECKED_CAST")
+                val checkbox = FriendRowContent(friend, viewModel, uiState as MutableState<CreateGroupUiState>) as @Composable () -> Unit
                 ListItem(
                     headlineContent = { Text(friend.user.displayName()) },
                     supportingContent = friend.user.username?.let { { Text("@$it") } },
                     leadingContent = { drawAvatar(friend.user.avatarUrl, friend.user.displayName()) },
-                    trailingContent = { Checkbox(friend.user.id in state.selectedIds, { toggle() }) },
+                    trailingContent = checkbox,
                     modifier = Modifier.clickable(onClick = toggle),
                 )
             }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.screens.Identifiers;
+import app.solronix.ui2.Routes;
 import app.solronix.ui2.TodayScreen;
 import runtime2.UnitValue;
 import androidx.compose.runtime.MutableState;
@@ -32,7 +32,7 @@ public final class CallbackInvoker implements Function0 {
                 // The flag is lowered before the callback runs, so the callback already sees it
                 // false.
                 TodayScreen.setFlag(this.timestamp$delegate, false);
-                String id = Identifiers.create(30, "note", null, null, null, null);
+                String id = Routes.dailyRecord(30, "note", null, null, null, null);
                 this.callback.invoke(id);
                 return UnitValue.INSTANCE;
         }

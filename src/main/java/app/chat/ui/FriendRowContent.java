@@ -88,7 +88,7 @@ public final class FriendRowContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endReplaceGroup();
-                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) remembered, null, enabled, null, null, null, null, null, null, ButtonComposables.sendButton, composer, 805306368, 506);
+                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0) remembered, null, enabled, null, null, null, null, null, null, ButtonComposables.INSTANCE.getSendButtonLabel(), composer, 805306368, 506);
                 } else {
                     composer.skipToGroupEnd();
                 }

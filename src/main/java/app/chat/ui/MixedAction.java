@@ -1,7 +1,6 @@
 package app.chat.ui;
 
 import app.solronix.core.model.ShoppingList;
-import io.ktor.http.content.CompressedContentKt;
 import io.ktor.http.content.OutgoingContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +41,8 @@ public final class MixedAction implements Function0 {
                 return Unit.INSTANCE;
             // Any variant above 2 ends here and requires target to be OutgoingContent.
             default:
-                return CompressedContentKt.b((OutgoingContent) target);
+                // ktor's compressed() read-channel lambda ({ readFrom() }), through its public call.
+                return ((OutgoingContent.ReadChannelContent) target).readFrom();
         }
     }
 }

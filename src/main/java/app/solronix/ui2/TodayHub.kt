@@ -74,7 +74,7 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
             DropdownMenuItem(TodayComposableSingletonsKt.newTaskLambda, pick { navigate(buildEditRoute("task")) })
             DropdownMenuItem(TodayComposableSingletonsKt.newReminderLambda, pick { navigate(buildEditRoute("reminder")) })
             DropdownMenuItem(TodayComposableSingletonsKt.newEventLambda, pick { navigate(buildEditRoute("event")) })
-            DropdownMenuItem(TodayComposableSingletonsKt.privateNoteLambda, pick { navigate(buildEditRoute("note")) })
+            DropdownMenuItem(TodayComposableSingletonsKt.privateNoteLambda, app.chat.ui.CallbackInvoker(navigate, menu, 1) as () -> Unit)
             DropdownMenuItem(TodayComposableSingletonsKt.refreshLambda, pick { viewModel.refresh() })
             DropdownMenuItem(TodayComposableSingletonsKt.findToolLambda, pick { searching.value = true })
         }

@@ -92,7 +92,8 @@ internal class TodayListContent(
         // The missed calls (the first-commit MissedCallsCardContent): each row opens the call's chat.
         val missed = state.calls.filter { it.status == CallStatus.MISSED && !it.isOutgoing }
         if (missed.isNotEmpty()) item { MissedCallsCardContent(ArrayList(missed), missed.groupingBy { it.peerId.orEmpty() }.eachCount(), navigator) }
-        item { TrackedBillsSummaryItem(state.splitMembers, state) { onInput("daily/splits") } }
+        // Its tap opens the split bills (MixedAction kind 2).
+        item { TrackedBillsSummaryItem(state.splitMembers, state) { app.chat.ui.MixedAction(onInput, 2)() } }
     }
 }
 

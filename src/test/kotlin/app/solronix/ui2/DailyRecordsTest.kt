@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.work.WorkInfo
@@ -70,6 +71,9 @@ class DailyRecordsTest {
     fun anExpenseWithoutAmountGetsTheMessageThenSaves() {
         var done = false
         show { DailyRecordEditor(kind = "expense", id = "", text = "Lunch 12 usd", chat = "", onDone = { done = true }, viewModel = viewModel) }
+        // The amount the text names is the field's first value; cleared, the save asks for one.
+        compose.onNodeWithText("12").assertExists()
+        compose.onNodeWithText("Amount (required)").performTextClearance()
         compose.onNodeWithText("Save record").performScrollTo().performClick()
         compose.onNodeWithText("Enter a positive amount with at most two decimals.").assertExists()
         compose.onNodeWithText("Amount (required)").performTextInput("12.50")

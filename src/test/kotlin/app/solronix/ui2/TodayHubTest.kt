@@ -91,6 +91,22 @@ class TodayHubTest {
     }
 
     @Test
+    fun aPrivateNoteFromTheMenuIsCountedOnTheHub() {
+        startOnToday().use {
+            check(until { hub() && !refreshing() })
+            compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("0 private notes"))
+            compose.onNode(hasContentDescription("Today options")).performClick()
+            check(until { has("Private note") })
+            compose.onNode(hasText("Private note")).performClick()
+            check(until { has("Save record") })
+            compose.onNode(hasText("note") and hasSetTextAction()).performTextInput("Gate code 4412")
+            compose.onNode(hasText("Save record")).performScrollTo().performClick()
+            // The hub reads the records again on its return.
+            check(until(30) { hub() && runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("1 private notes")) }.isSuccess })
+        }
+    }
+
+    @Test
     fun theHubSearchKeepsTheMatchingTools() {
         startOnToday().use {
             compose.onNode(hasContentDescription("Search Today tools")).performClick()
