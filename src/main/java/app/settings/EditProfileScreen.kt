@@ -3,6 +3,8 @@
 package app.settings
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.solronix.ui.ProfileHeader
@@ -21,7 +23,13 @@ fun EditProfileScreen(
     }
 }
 
-/** The edit-profile page as its restart lambdas call it (SettingsSectionContent): no view model is the screen's own. */
-@Composable
-fun EditProfileContent(onBack: () -> Unit, onSaved: () -> Unit, model: EditProfileViewModel?) =
-    EditProfileScreen(onBack, onSaved, model ?: viewModel())
+/**
+ * The edit-profile page as the route (RouteContentLambda kind 1) and its restart lambda (SettingsSectionContent) call it:
+ * with no view model, the route's own (Hilt's); it restarts through SettingsSectionContent.
+ */
+@Suppress("UNCHECKED_CAST")
+fun EditProfileContent(onBack: () -> Unit, onSaved: () -> Unit, model: EditProfileViewModel?, composer: Composer, changed: Int) {
+    val restart = composer.startRestartGroup(-1409581035)
+    (@Composable { EditProfileScreen(onBack, onSaved, model ?: hiltViewModel()) } as (Composer, Int) -> Unit)(restart, 0)
+    restart.endRestartGroup()?.updateScope(SettingsSectionContent(onBack, onSaved, model, changed) as (Composer, Int) -> Unit)
+}

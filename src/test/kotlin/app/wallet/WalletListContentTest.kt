@@ -54,7 +54,7 @@ class WalletListContentTest {
         compose.runOnIdle { assertTrue(sendOpened) }
     }
 
-    /** Receive opens the first-commit Receive coins note (WalletDescriptionContent) with the account ID, which Copy account ID copies. */
+    /** Receive opens the first-commit Receive coins note (WalletDescriptionContent) with the account ID, which Copy account ID copies; Done (ButtonLabelContent) closes it. */
     @Test
     fun receiveShowsAndCopiesTheAccountId() {
         val ada = WalletTesting()
@@ -71,5 +71,7 @@ class WalletListContentTest {
         compose.onNodeWithText("Copy account ID").performClick()
         compose.waitUntil(10_000) { shows("Account ID copied") }
         compose.runOnIdle { assertEquals(ada.user.id, clipboard.getText()?.text) }
+        compose.onNodeWithText("Done").performClick()
+        compose.waitUntil(10_000) { !shows("Copy account ID") }
     }
 }

@@ -10,7 +10,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.solronix.ui2.DailyOverviewRoute
 import app.solronix.ui2.DailyRecordEditor
-import app.solronix.ui2.MultiScreenContent
+import app.solronix.ui2.RouteContentLambda
+import app.solronix.ui2.SectionRoute
 import app.solronix.ui2.ScreenHeaderContent
 import app.solronix.ui2.DailyLifeViewModel
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -21,10 +22,9 @@ import app.solronix.ui2.ComposableRouteContent
 
 /** The Today hub, daily-life and safety routes of the route table (settings/safe is the safety settings page, in settings2Routes). */
 fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
-    // The Today hub (TodayScreen.TodayRoute): the Today tab's route daily has no back (RouteContentLambda passes false);
-    // daily/workspace keeps the default.
-    // Through TodayHub's restart lambda (ScreenHeaderContent); daily/workspace takes TodayHub's defaults (mask 6).
-    composable(route = "daily") { ScreenHeaderContent(navController, false, hiltViewModel<DailyLifeViewModel>(), 0, 0)(currentComposer, 0) }
+    // The Today hub (TodayScreen.TodayRoute): the Today tab's route daily has no back (RouteContentLambda kind 0 passes false);
+    // daily/workspace, through TodayHub's restart lambda (ScreenHeaderContent), takes TodayHub's defaults (mask 6).
+    composable(route = "daily") { entry -> RouteContentLambda(navController, 0)(this, entry, currentComposer, 0) }
     composable(route = "daily/workspace") { ScreenHeaderContent(navController, false, null, 0, 6)(currentComposer, 0) }
     // ComposableRouteLambda kind 0: DateScreen, the safety page.
     composable(route = "daily/safe") { entry -> ComposableRouteLambda(navController, 0)(this, entry, currentComposer, 0) }
@@ -38,11 +38,8 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
             chat = args?.getString("chat").orEmpty(), onDone = { navController.popBackStack() },
         )
     }
-    // MultiScreenContent kind 0: CategoryListScreen, the section's records.
-    composable(route = "daily/records/{section}") { entry ->
-        MultiScreenContent(entry.arguments?.getString("section").orEmpty(), navController, ChatRouteHandler(navController),
-            hiltViewModel<DailyLifeViewModel>(), 0, 0)(currentComposer, 0)
-    }
+    // SectionRoute: sectionScreen, through MultiScreenContent kind 0 CategoryListScreen, the section's records.
+    composable(route = "daily/records/{section}", content = SectionRoute(navController, ChatRouteHandler(navController)))
     composable(route = "daily/shop/{id}") { entry ->
         ShoppingListRoute(id = entry.arguments?.getString("id").orEmpty(), onBack = { navController.popBackStack() })
     }

@@ -6,7 +6,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.settings.SettingsSectionContent
 import groups.FriendNavBuilder
 import androidx.compose.runtime.currentComposer
 import app.ui.route.ComposableRouteBuilder
@@ -32,5 +31,6 @@ fun NavGraphBuilder.groupRoutes(navController: NavHostController) {
         ProfileScreen({ navController.popBackStack() }, entry.arguments?.getString("userId") != null, MediaResultHandler({ id: String -> navController.navigate("chat/$id") }, 0), ActiveCallRouteNavigator(navController), { navController.navigate("settings/edit-profile") }, { navController.navigate("people") }, { id -> navController.navigate("profile?userId=$id") }, {}, {}, { navController.navigate("settings/privacy") }, { navController.navigate("settings") }, { navController.navigate("settings/notifications-inbox") }, { navController.navigate("qr/my") }, {}, {}, {}, null, E0.k_2.of(currentComposer), 0)
     }
     // Saving goes back to where the form was opened from.
-    composable(route = "settings/edit-profile") { SettingsSectionContent({ navController.popBackStack() }, { navController.popBackStack() }, hiltViewModel(), 0)(currentComposer, 0) }
+    // RouteContentLambda kind 1: EditProfileContent, which restarts through SettingsSectionContent.
+    composable(route = "settings/edit-profile") { entry -> app.solronix.ui2.RouteContentLambda(navController, 1)(this, entry, currentComposer, 0) }
 }

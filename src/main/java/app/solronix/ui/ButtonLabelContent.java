@@ -67,7 +67,7 @@ public final class ButtonLabelContent implements Function2 {
                     }
                     Function0 clickAction = (Function0) compose;
                     composer3.endReplaceGroup();
-                    ButtonKt.TextButton((Function0) clickAction, null, false, null, null, null,
+                    ButtonKt.TextButton((Function0) clickAction, null, false, null, null, null, null, null, null,
                             WalletScreenLambdas.doneButtonAlt, composer3, 805306374, 510);
                 }
                 return Unit.INSTANCE;

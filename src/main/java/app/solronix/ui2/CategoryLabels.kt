@@ -42,6 +42,9 @@ object CategoryLabels {
     /** The kinds a tab adds records of: the money tab all money kinds, another tab its own kind. */
     private val MONEY = listOf("expense", "income", "lent", "borrowed", "goal")
 
+    /** The kinds of the debts section (SectionCardContent's "Borrowed & lent"). */
+    private val DEBTS = listOf("lent", "borrowed")
+
     private val zone = ZoneId.systemDefault()
     private val DATE = DateTimeFormatter.ofPattern("d MMM yyyy").withZone(zone)
     private val DUE = DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm").withZone(zone)
@@ -49,7 +52,8 @@ object CategoryLabels {
     /** The label of a kind; an unknown one shows as it is. */
     operator fun get(kind: String): String = labels[kind] ?: kind
 
-    fun labelsFor(category: String): List<String> = if (category == "money") MONEY else listOfNotNull(category.takeIf { it in labels })
+    fun labelsFor(category: String): List<String> =
+        if (category == "money") MONEY else if (category == "debts") DEBTS else listOfNotNull(category.takeIf { it in labels })
 
     /** An ISO instant as its local day ("5 Mar 2025"); text that isn't one shows as it is. */
     fun formatDate(instant: String): String = runCatching { DATE.format(Instant.parse(instant)) }.getOrDefault(instant)

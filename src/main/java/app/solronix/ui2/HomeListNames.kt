@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.SwapHoriz
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -65,6 +66,12 @@ class SectionAction(private val kind: Int, private val onSelect: (String) -> Uni
 class MoneyPlansBody(private val onSelect: (String) -> Unit, private val state: DailyUiState, private val syncing: Boolean) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composeIn(composer) {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            // The section cards (SectionCardContent): borrowed & lent and the shared lists, each opening its records page.
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for ((section, icon) in listOf("debts" to Icons.Filled.SwapHoriz, "shopping" to Icons.Filled.ShoppingCart)) {
+                    Card(RecordSectionAction(section, onSelect), Modifier.weight(1f)) { with(SectionCardContent(section, state, icon)) { Content() } }
+                }
+            }
             if (state.lists.isEmpty() && !syncing) Text("Create your first shopping list. Add members only when you want to share it.")
             for (list in state.lists) {
                 TodayScreen.SummaryCard(list.title, "${list.memberIds.size + 1} members · Shopping list", Icons.Filled.ShoppingCart,

@@ -38,7 +38,7 @@ public final class RouteContentLambda implements kotlin.jvm.functions.Function4 
                 boolean changed3=HashCombiner.nextGroupChanged(composer,1280689482,appNavigator);
                 Object rememberedValue4 = composer.rememberedValue();
                 if(changed3 || rememberedValue4 ==androidx.compose.runtime.Composer.Companion.getEmpty()){
-                    rememberedValue4 =new NavigationAction(appNavigator,1);
+                    rememberedValue4 =new NavigationAction(new nav.AppNavigator(appNavigator),1);
                     composer.updateRememberedValue(rememberedValue4);
                 }
                 composer.endReplaceGroup();

@@ -55,9 +55,9 @@ object TodayScreen {
         }
     }
 
-    /** The Today overview (DailyOverviewRoute): its cards open their routes; back pops the route. */
+    /** The Today hub (TodayHub), route daily through RouteContentLambda kind 0: its tools open their routes; back pops the route. */
     @JvmStatic
     @Composable
     fun TodayRoute(navController: NavController, showBack: Boolean = false, viewModel: DailyLifeViewModel = hiltViewModel()) =
-        DailyOverviewRoute({ navController.navigate(it) }, { navController.popBackStack() }, viewModel)
+        TodayHub(navController, showBack, viewModel)
 }

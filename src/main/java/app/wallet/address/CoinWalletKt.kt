@@ -58,6 +58,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import app.solronix.ui.ProfileHeader
+import app.solronix.ui.ButtonLabelContent
 import java.text.DateFormat
 import java.util.Date
 import theme.WalletGradientStart
@@ -318,9 +319,9 @@ fun WalletScreen(
         val copied = remember(selected) { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = { highlightedEntry = null },
-            confirmButton = { TextButton(onClick = { highlightedEntry = null }, content = WalletScreenLambdas.doneButton) },
+            confirmButton = ButtonLabelContent(highlightedEntryState, 2) as @Composable () -> Unit,
             dismissButton = { ReceiveCoinsButtonContent(selected, clipboard, walletUi, copied).invoke(currentComposer, 0) },
-            title = { Text(selected) },
+            title = ButtonLabelContent(selected, 0) as @Composable () -> Unit,
             text = {
                 Column {
                     WalletDescriptionContent(selected, walletUi).invoke(currentComposer, 0)

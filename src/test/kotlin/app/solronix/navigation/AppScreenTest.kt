@@ -1,6 +1,9 @@
 package app.solronix.navigation
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
@@ -67,6 +70,21 @@ class AppScreenTest {
             val ringer = CallSignalingCoordinator(SupabaseRealtimeClient(caller.client, caller.config, caller.logger, caller.refresher), caller.logger)
             // The app subscribes to the user's call topic once it turns signed in; rings before that are lost, so it rings until seen.
             check(until(30) { runBlocking { ringer.send(me.id, CallSignalKind.RINGING, callId, "conv-ring", caller.id) }; has("Incoming voice call") })
+        }
+    }
+
+    /** The Me tab's profile row opens settings/edit-profile (RouteContentLambda kind 1, EditProfileContent); its back returns to the tab. */
+    @Test
+    fun myProfileOnTheMeTabOpensTheEditProfilePageAndBackLeavesIt() {
+        signedIn(BackendUser())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            check(until { has("Me") })
+            compose.onAllNodes(hasText("Me")).onFirst().performClick()
+            check(until { has("My profile") })
+            compose.onNodeWithText("My profile").performClick()
+            check(until { has("Edit profile") && has("Save changes") })
+            compose.onNode(hasContentDescription("Back")).performClick()
+            check(until { has("My profile") && !has("Save changes") })
         }
     }
 

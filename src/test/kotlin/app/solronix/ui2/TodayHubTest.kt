@@ -105,6 +105,7 @@ class TodayHubTest {
             open("Today overview", "TODAY'S FOCUS")
             open("Tasks", "No records here yet. Add your first one above.")
             open("Groceries", "Add item")
+            open("Borrowed & lent", "Debts")
             open("Split bills", "Split bills")
             open("Nimbus Safe", "Safety")
             open("China Direct", "Acme · China Direct")
