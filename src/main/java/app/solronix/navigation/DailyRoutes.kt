@@ -9,7 +9,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.solronix.ui2.DailyOverviewRoute
-import app.solronix.ui2.DailyRecordEditor
+import app.solronix.ui2.SettingsLaunchAction
 import app.solronix.ui2.RouteContentLambda
 import app.solronix.ui2.SectionRoute
 import app.solronix.ui2.ScreenHeaderContent
@@ -32,11 +32,10 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
         route = "daily/edit/{kind}?id={id}&text={text}&chat={chat}&message={message}",
         arguments = listOf("id", "text", "chat", "message").map { navArgument(it) { type = NavType.StringType; defaultValue = "" } },
     ) { entry ->
+        // SettingsLaunchAction: CategoryLabels.settingsLaunchScreen, the record form (DailyRecordEditor); saving leaves.
         val args = entry.arguments
-        DailyRecordEditor(
-            kind = args?.getString("kind").orEmpty(), id = args?.getString("id").orEmpty(), text = args?.getString("text").orEmpty(),
-            chat = args?.getString("chat").orEmpty(), onDone = { navController.popBackStack() },
-        )
+        SettingsLaunchAction(args?.getString("kind").orEmpty(), args?.getString("id").orEmpty(), args?.getString("text").orEmpty(),
+            args?.getString("chat").orEmpty(), args?.getString("message").orEmpty(), navController, hiltViewModel<DailyLifeViewModel>(), 0)(currentComposer, 0)
     }
     // SectionRoute: sectionScreen, through MultiScreenContent kind 0 CategoryListScreen, the section's records.
     composable(route = "daily/records/{section}", content = SectionRoute(navController, ChatRouteHandler(navController)))

@@ -10,6 +10,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -92,6 +93,21 @@ object CategoryLabels {
     fun CategoryListScreen(category: String, navController: NavController, openChat: ChatRouteHandler, interactor: ChatInteractor) =
         DailyRecordsRoute(category, { navController.navigate("daily/edit/${it.type}?id=${it.id}") }, { navController.popBackStack() }, navController,
             interactor as DailyLifeViewModel)
+
+    /**
+     * Route daily/edit (through SettingsLaunchAction): the record form of [kind] for record [id] (none: a new one), seeded with
+     * [text] from chat [chat]'s [message]; saving leaves the route. It restarts through SettingsLaunchAction2.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun settingsLaunchScreen(kind: String, id: String, text: String, chat: String, message: String, navController: NavController,
+        interactor: ChatInteractor, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1036531530)
+        (@Composable { DailyRecordEditor(kind, id, text, chat, { navController.popBackStack() }, interactor as DailyLifeViewModel) }
+            as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(
+            SettingsLaunchAction2(kind, id, text, chat, message, navController, interactor, changed) as (Composer, Int) -> Unit)
+    }
 
     /** Route daily/splits: the split bills, whose chats open through [openChat]. */
     @JvmStatic
