@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 
 @Suppress("FunctionName")
 @Composable
-private fun LazyItemScope.ScreenContent2(
+internal fun LazyItemScope.ScreenContent2(
     title: String,
     onClick: () -> Unit,
     uiState: DailyUiState

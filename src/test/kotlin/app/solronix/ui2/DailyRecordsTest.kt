@@ -17,6 +17,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -315,6 +316,19 @@ class DailyRecordsTest {
         until { compose.onAllNodesWithText("Review update").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Review update").performClick()
         assertEquals(update.destination, shadowOf(app()).nextStartedActivity?.data?.toString())
+    }
+
+    /** A refresh that fails shows on the hub as its error card (ScreenContent2), whose Retry reads the records again. */
+    @Test
+    fun aFailedRefreshShowsOnTheHubAndRetryReadsAgain() {
+        val session = user.session
+        user.session = null
+        show { TodayHub(rememberNavController(), viewModel = viewModel) }
+        viewModel.refresh()
+        assertTrue(until { compose.onAllNodesWithText("Couldn't refresh your day").fetchSemanticsNodes().isNotEmpty() })
+        user.session = session
+        compose.onAllNodesWithText("Retry").onFirst().performScrollTo().performClick()
+        assertTrue(until { compose.onAllNodesWithText("Couldn't refresh your day").fetchSemanticsNodes().isEmpty() })
     }
 
     @Test
