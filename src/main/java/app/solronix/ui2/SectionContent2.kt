@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import app.solronix.navigation.ChatRouteHandler
 
 internal class SectionContent2(
-    private val session: androidx.compose.runtime.MutableState<String>,
+    private val session: androidx.compose.runtime.MutableState<DailyUiState>,
     private val viewModel: DailyLifeViewModel,
     private val navigator: ChatRouteHandler,
 ) : (androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit {
