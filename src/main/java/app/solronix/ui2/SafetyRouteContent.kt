@@ -2,6 +2,8 @@ package app.solronix.ui2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -10,6 +12,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
@@ -53,11 +56,11 @@ fun SafetyRouteContent(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewMo
     }
     if (showCheckIn.value) {
         val activity = remember { mutableStateOf("") }
-        val minutes = remember { mutableStateOf("30") }
+        val minutes = remember { mutableIntStateOf(30) }
         AlertDialog(
             onDismissRequest = { showCheckIn.value = false },
             confirmButton = {
-                TextButton(onClick = { CheckInLambda(viewModel, showCheckIn)(activity.value, minutes.value.toIntOrNull() ?: 0) }, content = SafetyScreens.startButtonLabel)
+                TextButton(onClick = { CheckInLambda(viewModel, showCheckIn)(activity.value, minutes.intValue) }, content = SafetyScreens.startButtonLabel)
             },
             dismissButton = { TextButton(onClick = { showCheckIn.value = false }, content = SafetyScreens.cancelStartButtonLabel) },
             icon = SafetyScreens.checkOnMeDialogIcon,
@@ -65,7 +68,12 @@ fun SafetyRouteContent(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewMo
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     OutlinedTextField(activity.value, { activity.value = it }, label = SafetyScreens.activityFieldLabel, leadingIcon = SafetyScreens.activityFieldIcon)
-                    OutlinedTextField(minutes.value, { minutes.value = it }, label = { Text("Minutes (5 to 1440)") }, singleLine = true)
+                    // The check-in window: each chip (DurationLabelContent) sets it through SetStateAction kind 1.
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (m in listOf(15, 30, 60, 120)) {
+                            FilterChip(selected = minutes.intValue == m, onClick = SetStateAction(m, 1, minutes) as () -> Unit, label = DurationLabelContent(m) as @Composable () -> Unit)
+                        }
+                    }
                     state.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 }
             },

@@ -86,6 +86,21 @@ class SafetyCheckInTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Walk the dog")) }.isSuccess }
     }
 
+    /** The Check on me dialog's duration chips (DurationLabelContent, SetStateAction) set the window that Start schedules. */
+    @Test
+    fun aDurationChipSetsTheCheckInWindow() {
+        compose.setContent {
+            AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { SafetyRouteContent(onBack = {}, viewModel = viewModel) }
+        }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onNodeWithText("Toggle").fetchSemanticsNode().config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled).not() }
+        compose.onNodeWithText("Toggle").performClick()
+        compose.onNodeWithText("2 hr").performClick()
+        compose.onNodeWithText("Start").performClick()
+        turnUntil { viewModel.state.value.checkIns.isNotEmpty() && !viewModel.state.value.busy }
+        val minutes = java.time.Duration.between(Instant.now(), Instant.parse(runBlocking { api.checkIns() }.single().dueAt)).toMinutes()
+        assertTrue(minutes in 115..120)
+    }
+
     @Test
     fun checkInIsScheduledThenResolved() {
         // The check-on-me dialog's Start: CheckInLambda closes the dialog once the check-in is saved.
