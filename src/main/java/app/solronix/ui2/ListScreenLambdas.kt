@@ -352,6 +352,10 @@ object ListScreenLambdas {
         Text("Cancel")
     }
 
+    /** The rename dialog's Cancel label under the name ToggleGatedContent gives it. */
+    @JvmField
+    val cancelButton: @Composable RowScope.() -> Unit = cancelRenameText
+
     val renameListTitle = @Composable {
         Text("Rename list")
     }

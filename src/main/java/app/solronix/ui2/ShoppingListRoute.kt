@@ -72,7 +72,8 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     if (renaming.value) AlertDialog(
         onDismissRequest = { renaming.value = false },
         confirmButton = { TextButton({ viewModel.renameList(id, title.value) { renaming.value = false } }, enabled = title.value.isNotBlank(), content = ListScreenLambdas.saveText) },
-        dismissButton = { TextButton({ renaming.value = false }, content = ListScreenLambdas.cancelRenameText) },
+        // Cancel is the first-commit ToggleGatedContent: it closes the dialog, off while the list is busy.
+        dismissButton = ToggleGatedContent(renaming, uiState) as @Composable () -> Unit,
         title = ListScreenLambdas.renameListTitle,
         text = { OutlinedTextField(title.value, { title.value = it }, label = ListScreenLambdas.listNameLabel) },
     )

@@ -297,6 +297,10 @@ class DailyRecordsTest {
         compose.waitUntil(30_000) { items().isEmpty() }
         compose.onNodeWithContentDescription("List options").performClick()
         compose.onAllNodesWithText("Rename list").onLast().performClick()
+        // The rename dialog's Cancel (ToggleGatedContent, off while the list is busy) closes it.
+        compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("Cancel").performClick() }; compose.onAllNodesWithText("List name").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithContentDescription("List options").performClick()
+        compose.onAllNodesWithText("Rename list").onLast().performClick()
         compose.onNodeWithText("List name").performTextReplacement("Groceries")
         saveShown()
         compose.onNodeWithText("Save").performClick()
