@@ -10,6 +10,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -42,6 +43,9 @@ object CategoryLabels {
     /** The kinds a tab adds records of: the money tab all money kinds, another tab its own kind. */
     private val MONEY = listOf("expense", "income", "lent", "borrowed", "goal")
 
+    /** The kinds of the debts section (SectionCardContent's "Borrowed & lent"). */
+    private val DEBTS = listOf("lent", "borrowed")
+
     private val zone = ZoneId.systemDefault()
     private val DATE = DateTimeFormatter.ofPattern("d MMM yyyy").withZone(zone)
     private val DUE = DateTimeFormatter.ofPattern("d MMM yyyy, HH:mm").withZone(zone)
@@ -49,7 +53,8 @@ object CategoryLabels {
     /** The label of a kind; an unknown one shows as it is. */
     operator fun get(kind: String): String = labels[kind] ?: kind
 
-    fun labelsFor(category: String): List<String> = if (category == "money") MONEY else listOfNotNull(category.takeIf { it in labels })
+    fun labelsFor(category: String): List<String> =
+        if (category == "money") MONEY else if (category == "debts") DEBTS else listOfNotNull(category.takeIf { it in labels })
 
     /** An ISO instant as its local day ("5 Mar 2025"); text that isn't one shows as it is. */
     fun formatDate(instant: String): String = runCatching { DATE.format(Instant.parse(instant)) }.getOrDefault(instant)
@@ -88,6 +93,21 @@ object CategoryLabels {
     fun CategoryListScreen(category: String, navController: NavController, openChat: ChatRouteHandler, interactor: ChatInteractor) =
         DailyRecordsRoute(category, { navController.navigate("daily/edit/${it.type}?id=${it.id}") }, { navController.popBackStack() }, navController,
             interactor as DailyLifeViewModel)
+
+    /**
+     * Route daily/edit (through SettingsLaunchAction): the record form of [kind] for record [id] (none: a new one), seeded with
+     * [text] from chat [chat]'s [message]; saving leaves the route. It restarts through SettingsLaunchAction2.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun settingsLaunchScreen(kind: String, id: String, text: String, chat: String, message: String, navController: NavController,
+        interactor: ChatInteractor, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1036531530)
+        (@Composable { DailyRecordEditor(kind, id, text, chat, { navController.popBackStack() }, interactor as DailyLifeViewModel) }
+            as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(
+            SettingsLaunchAction2(kind, id, text, chat, message, navController, interactor, changed) as (Composer, Int) -> Unit)
+    }
 
     /** Route daily/splits: the split bills, whose chats open through [openChat]. */
     @JvmStatic

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -300,6 +301,10 @@ class DailyRecordsTest {
         compose.waitUntil(30_000) { items().isEmpty() }
         compose.onNodeWithContentDescription("List options").performClick()
         compose.onAllNodesWithText("Rename list").onLast().performClick()
+        // The rename dialog's Cancel (ToggleGatedContent, off while the list is busy) closes it.
+        compose.waitUntil(30_000) { runCatching { compose.onNodeWithText("Cancel").performClick() }; compose.onAllNodesWithText("List name").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithContentDescription("List options").performClick()
+        compose.onAllNodesWithText("Rename list").onLast().performClick()
         compose.onNodeWithText("List name").performTextReplacement("Groceries")
         saveShown()
         compose.onNodeWithText("Save").performClick()
@@ -319,6 +324,19 @@ class DailyRecordsTest {
         until { compose.onAllNodesWithText("Review update").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Review update").performClick()
         assertEquals(update.destination, shadowOf(app()).nextStartedActivity?.data?.toString())
+    }
+
+    /** A refresh that fails shows on the hub as its error card (ScreenContent2), whose Retry reads the records again. */
+    @Test
+    fun aFailedRefreshShowsOnTheHubAndRetryReadsAgain() {
+        val session = user.session
+        user.session = null
+        show { TodayHub(rememberNavController(), viewModel = viewModel) }
+        viewModel.refresh()
+        assertTrue(until { compose.onAllNodesWithText("Couldn't refresh your day").fetchSemanticsNodes().isNotEmpty() })
+        user.session = session
+        compose.onAllNodesWithText("Retry").onFirst().performScrollTo().performClick()
+        assertTrue(until { compose.onAllNodesWithText("Couldn't refresh your day").fetchSemanticsNodes().isEmpty() })
     }
 
     @Test
