@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -39,19 +39,22 @@ import java.util.Date
 @Composable
 fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: ClickHandler, viewModel: CallViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
-    var menu by remember { mutableStateOf(false) }
+    val menuState = remember { mutableStateOf(false) }
+    var menu by menuState
     val clearingState = remember { mutableStateOf(false) }
     var clearing by clearingState
     val removingState = remember { mutableStateOf<String?>(null) }
     var removing by removingState
     val detailsState = remember { mutableStateOf<CallSession?>(null) }
     var details by detailsState
-    val filter = remember { mutableIntStateOf(0) }
+    // The filter pill's index starts at 0 (All) through DefaultValueProvider.
+    val filter = remember(calculation = DefaultValueProvider() as () -> MutableIntState)
     LaunchedEffect(Unit) { viewModel.refreshHistory() }
     Scaffold(topBar = {
         TopAppBar({ Text("Calls") }, actions = {
-            IconButton({ menu = true }, content = CallScreenContent.callHistoryOptionsTitle)
-            DropdownMenu(menu, { menu = false }) {
+            // The menu opens through PaymentsResetAction kind 0 (true) and is dismissed through kind 1 (setMenuVisible false).
+            IconButton(remember(menuState) { PaymentsResetAction(menuState, 0) } as () -> Unit, content = CallScreenContent.callHistoryOptionsTitle)
+            DropdownMenu(menu, remember(menuState) { PaymentsResetAction(menuState, 1) } as () -> Unit) {
                 DropdownMenuItem(CallScreenContent.refreshLabel, { menu = false; viewModel.refreshHistory() })
                 DropdownMenuItem(CallScreenContent.clearHistoryLabel, { menu = false; clearing = true })
             }
@@ -69,7 +72,7 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: ClickHandler, view
     }
     if (clearing) AlertDialog({ clearing = false },
         { ToggleContent(viewModel, clearingState)(currentComposer, 0) },
-        dismissButton = { TextButton({ clearing = false }, content = CallScreenContent.cancelButton) },
+        dismissButton = PanelContent(clearingState, 0) as @Composable () -> Unit,
         title = CallScreenContent.clearCallHistoryPrompt, text = CallScreenContent.hideHistoryText)
     removing?.let { id ->
         AlertDialog({ removing = null },

@@ -54,8 +54,8 @@ public final /* synthetic */ class StateResetAction implements Function0 {
                     List<PhotoAnnotations> past = annotationHistory.past;
                     // Example: with past [a], current b and future [c, d], the past gains b, the
                     // current becomes c and the future becomes [d].
-                    ArrayList list = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) annotationHistory.current, (Iterable) past);
-                    PhotoAnnotations next = kotlin.collections.CollectionsKt.first((java.util.List) future);
+                    ArrayList list = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) past, (Object) annotationHistory.current);
+                    PhotoAnnotations next = (PhotoAnnotations) kotlin.collections.CollectionsKt.first((java.util.List) future);
                     List rest = kotlin.collections.CollectionsKt.drop((Iterable) future, 1);
                     annotationHistory = new AnnotationHistory(list, next, rest);
                 }

@@ -33,4 +33,6 @@ internal object NotificationDialogButtons {
     val markSelectedReadButton: @Composable RowScope.() -> Unit = { Text("Mark selected read") }
     val dismissSelectedButton: @Composable RowScope.() -> Unit = { Text("Dismiss selected") }
     val loadOlderUpdatesButton: @Composable RowScope.() -> Unit = { Text("Load older updates") }
+    /** The Load older label under the name ToggleRowItem reads. */
+    val buttonContent get() = loadOlderUpdatesButton
 }

@@ -105,9 +105,8 @@ internal fun LazyListScope.NotificationListContent(
     selectedSort: State<Boolean>,
 ) {
     items(notifications, key = { it.id }) { with(NotificationListItem(it, viewModel, onOpen, selectedIds)) { invoke() } }
-    if (selectedSource.value == true) item {
-        TextButton(onClick = { viewModel.runExclusive { LoadMoreCoroutine(viewModel).invoke() } }, enabled = !selectedSort.value, content = NotificationDialogButtons.loadOlderUpdatesButton)
-    }
+    // ToggleRowItem: Load older, off while busy.
+    if (selectedSource.value == true) item { with(ToggleRowItem(viewModel, selectedSort as MutableState<Boolean>)) { invoke() } }
 }
 
 /** The view model's calls from the inbox screen. */

@@ -23,12 +23,12 @@ public final class SwitchRowContent implements kotlin.jvm.functions.Function2 {
             int labelIndex = ClipboardLabels.DEFAULT_INDEX;
             // state is read twice, and both reads must hold a SettingsUiState or the cast throws.
             SettingsUiState uiState = (SettingsUiState) state.getValue();
-            boolean checked = uiState.settings.enabled;
+            boolean checked = uiState.enabled;
 
             SettingsUiState uiState2 = (SettingsUiState) state.getValue();
             // The switch is enabled only when neither saving nor loading is set and errorMessage
             // is null. Any error message keeps it disabled until it is cleared.
-            boolean busy = uiState2.saving || uiState2.loading;
+            boolean busy = uiState2.isSaving || uiState2.isLoading;
             boolean error = uiState2.errorMessage != null;
             boolean isNotBusyOrError = !busy && !error;
             boolean isEnabled = isNotBusyOrError;
@@ -41,7 +41,7 @@ public final class SwitchRowContent implements kotlin.jvm.functions.Function2 {
             // The listener is rebuilt only when viewModel changes or nothing is remembered yet, so
             // a stable view model keeps one listener instance.
             if (changedInputs || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                rememberedValue = new io.ktor.client.plugins.auth.providers.a_2(viewModel, 2);
+                rememberedValue = new ReceiverFlagBindingA(viewModel);
                 composer2.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) rememberedValue;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-private class ToggleRowItem(
+internal class ToggleRowItem(
     private val handler: NotificationInboxViewModel,
     private val enabled: MutableState<Boolean>,
 ) {
@@ -21,7 +21,7 @@ private class ToggleRowItem(
         val itemKey     = Modifier.fillMaxWidth(1f)
         val horizontalPadding    = itemKey.padding(12.dp)
         // Remembered per handler, so recompositions reuse one click action.
-        val onHandler          = remember(handler) { TaskRunner(handler, 5) }
+        val onHandler          = remember(handler) { { handler.runExclusive { LoadMoreCoroutine(handler).invoke() } } }
         androidx.compose.material3.TextButton(onClick = onHandler, modifier = horizontalPadding, enabled = enabled, content = NotificationDialogButtons.buttonContent)
     }
 }

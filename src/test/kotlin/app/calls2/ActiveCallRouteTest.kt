@@ -247,11 +247,17 @@ class ActiveCallRouteTest {
     }
 
     @Test
-    fun clearingTheCallHistoryEmptiesTheList() {
+    fun clearingTheCallHistoryAsksFirstCancelKeepsItAndClearEmptiesTheList() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "voice") }
         compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, ClickHandler(Unit, 3), vm) } }
         compose.waitUntil(15_000) { idleMain(); vm.uiState.value.history.isNotEmpty() }
+        // Cancel (PanelContent kind 0) closes the prompt and keeps the list.
+        compose.onNodeWithContentDescription("Call history options").performClick()
+        compose.onNodeWithText("Clear history").performClick()
+        compose.onNodeWithText("Cancel").performClick()
+        compose.onNodeWithText("Clear call history?").assertDoesNotExist()
+        assertTrue(vm.uiState.value.history.isNotEmpty())
         compose.onNodeWithContentDescription("Call history options").performClick()
         compose.onNodeWithText("Clear history").performClick()
         compose.onNodeWithText("Clear").performClick()

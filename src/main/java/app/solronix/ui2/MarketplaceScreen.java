@@ -18,6 +18,8 @@ public final class MarketplaceScreen {
     public static final long backgroundColor;
     public static final long accentColor;
     public static final int initialFlags;
+    /** The first page, under the name PaymentsResetAction kind 3 reads (a read that loads this class). */
+    public static final int DEFAULT_PAGE = 0;
 
     static {
         initialFlags = 0;
