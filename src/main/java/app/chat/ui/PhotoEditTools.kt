@@ -72,7 +72,7 @@ fun AnnotationHistory.withStroke(stroke: GestureState) = if (stroke == null) thi
 fun AnnotationHistory.addSticker(sticker: String) =
     withCurrent(current.copy(stickers = current.stickers + StickerPlacement(sticker, NormPoint(0.2f + 0.15f * (current.stickers.size % 5), 0.5f))))
 fun AnnotationHistory.undo() = mutableStateOf(this).also { ResultStateLambda(it, 1).invoke() }.value
-fun AnnotationHistory.redo() = if (future.isEmpty()) this else AnnotationHistory(past + current, future.first(), future.drop(1))
+fun AnnotationHistory.redo() = mutableStateOf(this).also { app.calls2.StateResetAction(it, 4).invoke() }.value
 fun AnnotationHistory.clear() = mutableStateOf(this).also { ResetStateLambda(it, 2).invoke() }.value
 
 val PhotoAnnotations.items get() = strokes

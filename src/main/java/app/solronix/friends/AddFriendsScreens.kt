@@ -3,6 +3,7 @@ package app.solronix.friends
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.i18n.LocalStrings
 import app.solronix.core.model.User
 import app.solronix.navigation.ProfileRouteHandler
@@ -11,8 +12,9 @@ import app.solronix.navigation.ProfileRouteHandler
 object AddFriendsScreens {
     @JvmStatic
     @Composable
-    fun AddFriendsScreen(host: ProfileRouteHandler, onBack: () -> Unit, onOpenProfile: () -> Unit, onScanQr: () -> Unit, viewModel: DiscoverViewModel) =
-        app.solronix.friends.AddFriendsScreen(LocalStrings.current, onBack, onOpenProfile, onScanQr, viewModel)
+    fun AddFriendsScreen(host: ProfileRouteHandler, onBack: () -> Unit, onOpenProfile: () -> Unit, onScanQr: () -> Unit, viewModel: DiscoverViewModel?) =
+        // The route body (ScreenContent) hands no view model: the route's own.
+        app.solronix.friends.AddFriendsScreen(LocalStrings.current, onBack, onOpenProfile, onScanQr, viewModel ?: hiltViewModel())
 
     @JvmStatic
     @Composable

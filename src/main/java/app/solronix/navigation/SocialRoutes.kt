@@ -11,7 +11,10 @@ import groups.FriendNavBuilder
 import app.feature.qr.RefreshProfileComposable
 import app.feature.qr.ShareProfileComposable
 import app.i18n.LocalStrings
-import app.solronix.friends.AddFriendsScreen
+import app.solronix.friends.ScreenContent
+import app.solronix.onboarding.FriendAcceptedHandler
+import friends.FriendRejectedHandler
+import nav.AppNavigator
 import app.solronix.friends.FriendsRoute
 
 /** The people, discover, contacts and QR routes of the route table (social area). */
@@ -24,9 +27,10 @@ fun NavGraphBuilder.socialRoutes(navController: NavHostController) {
             { navController.navigate("qr/scan") }, { navController.navigate(it) })
         composable(route = route) { entry -> content(this, entry, currentComposer, 0) }
     }
-    composable(route = "people/discover") {
-        AddFriendsScreen(LocalStrings.current, { navController.popBackStack() }, { navController.navigate("qr/my") },
-            { navController.navigate("qr/scan") }, hiltViewModel())
+    // The first-commit route body ScreenContent: back (NavigationAction), My QR (FriendAcceptedHandler kind 2) and Scan QR.
+    composable(route = "people/discover") { entry ->
+        ScreenContent(openProfile, AppNavigator(navController), FriendAcceptedHandler(navController, 2), FriendRejectedHandler(navController))
+            .invoke(this, entry, currentComposer, 0)
     }
     // qr/scan opens the camera at once (RefreshProfileComposable); qr/add starts on the code field (ShareProfileComposable).
     composable(route = "qr/scan") { entry -> RefreshProfileComposable(openChat, navController, openProfile)(this, entry, currentComposer, 0) }

@@ -113,6 +113,22 @@ class PeopleHubTest {
     }
 
     @Test
+    fun findFriendsOpensAddFriendsWhoseBackReturnsToThePeopleHub() {
+        AndroidKeyStoreStandIn.install()
+        signIn(GroupTesting().user)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            check(until { has("People") })
+            tap("People")
+            check(until { has("Find friends") })
+            tap("Find friends")
+            // The route body ScreenContent; its Back is NavigationAction.
+            check(until { has("Add Friends") })
+            compose.onNode(hasContentDescription("Back")).performClick()
+            check(until { !has("Add Friends") && has("No friends yet") })
+        }
+    }
+
+    @Test
     fun newGroupOpenedFromPeoplesMenuCreatesTheGroupAndOpensItsInfo() {
         AndroidKeyStoreStandIn.install()
         val ada = GroupTesting()
