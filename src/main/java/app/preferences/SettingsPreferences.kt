@@ -153,6 +153,8 @@ class SettingsPreferences(
         val accountId = session.userId() ?: return
         val privacy: AccountPrivacy = restApi.getAccountPrivacy()
         context.settingsDataStore.edit { RefreshAccountPrivacyLambda(this, accountId, privacy)(it) }
+        // Then the copy is marked as this account's (its second edit), so the settings read it.
+        write(RefreshAccountPrivacy(this, accountId, null))
     }
 
     /** Sends the changed privacy keys to the server, then caches what the server returned. */

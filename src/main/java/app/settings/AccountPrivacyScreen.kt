@@ -22,7 +22,8 @@ import app.solronix.ui.SettingsListItem
 
 /**
  * The settings/privacy body (no first-commit screen lays it out): the account privacy keys, each
- * saved through SettingsViewModel.savePrivacy; audiences picked through ClipboardLabels' picker.
+ * saved through SettingsViewModel.savePrivacy; audiences picked through ClipboardLabels' picker, whose body is
+ * the first-commit PrivacyAudienceOptions (saved through updateSetting).
  */
 @Composable
 internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: State<SettingsUiState>, padding: PaddingValues) {
@@ -34,6 +35,11 @@ internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: S
     val picking = remember { mutableStateOf(Triple("", "", emptyList<PrivacyAudience>())) }
     val audiences = listOf(PrivacyAudience.EVERYONE, PrivacyAudience.FRIENDS, PrivacyAudience.NOBODY)
     val pick = { key: String, title: String, options: List<PrivacyAudience> -> ClipboardLabels.showAudiencePicker(open, picking, key, title, options) }
+    // The picker's options save through updateSetting, which emits the key once the server took it:
+    // the dialog then closes and the page's stored copy is read again.
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { if (open.value && it == picking.value.first) { open.value = false; RefreshPrivacyCoroutine(viewModel)(this) } }
+    }
     Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
         SettingsComponents.settingsGroup("WHO CAN SEE") {
             SettingsListItem("Last seen", subtitle = privacy.lastSeen.label, onClick = { pick("last_seen", "Last seen", audiences) })
@@ -57,13 +63,7 @@ internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: S
     if (open.value) AlertDialog(
         onDismissRequest = { open.value = false },
         title = { Text(picking.value.second) },
-        text = {
-            Column {
-                picking.value.third.forEach { audience ->
-                    TextButton(onClick = { open.value = false; viewModel.savePrivacy(picking.value.first, audience.name, null) }) { Text(audience.label) }
-                }
-            }
-        },
+        text = { PrivacyAudienceOptions(picking.value.third, viewModel, picking.value.first, picking) },
         confirmButton = { SettingsPlaceholderContent(0, open)() },
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun LazyItemScope.EmptyNotificationsItem(
+internal fun LazyItemScope.EmptyNotificationsItem(
     filter: MutableState<String>,
 ) {
     // Only the exact "Unread" filter gets the caught-up text; any other filter string gets the

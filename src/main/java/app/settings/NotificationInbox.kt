@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -94,7 +95,7 @@ internal fun NotificationsList(
 /** A notification's title when it has none: its type's name, as the row shows it (FriendRequestRenderer). */
 internal fun defaultNotificationTitle(type: NotificationType) = type.name
 
-/** The list's rows as NotificationListContent2 calls them; Load older shows while older pages remain, off while busy. */
+/** The list's rows as NotificationListContent2 calls them, drawn by the first-commit NotificationListContent: newest first under day headers, the empty row, Load older while older pages remain (off while busy). */
 internal fun LazyListScope.NotificationListContent(
     notifications: List<AppNotification>,
     selectedCategory: MutableState<String>,
@@ -104,9 +105,9 @@ internal fun LazyListScope.NotificationListContent(
     selectedSource: State<*>,
     selectedSort: State<Boolean>,
 ) {
-    items(notifications, key = { it.id }) { with(NotificationListItem(it, viewModel, onOpen, selectedIds)) { invoke() } }
-    // ToggleRowItem: Load older, off while busy.
-    if (selectedSource.value == true) item { with(ToggleRowItem(viewModel, selectedSort as MutableState<Boolean>)) { invoke() } }
+    @Suppress("UNCHECKED_CAST")
+    NotificationListContent(notifications, showEmpty = selectedCategory, viewModel = viewModel, onOpen = onOpen, onClick = selectedIds,
+        hasMore = derivedStateOf { selectedSource.value == true }, olderState = selectedSort as MutableState<Boolean>).invoke(this)
 }
 
 /** The view model's calls from the inbox screen. */

@@ -2,32 +2,31 @@ package app.settings
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.solronix.core.model.AppNotification
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 
-private class NotificationListContent(
-    private val notifications: ArrayList<AppNotification>,
-    private val showEmpty: MutableState<Boolean>,
+internal class NotificationListContent(
+    private val notifications: List<AppNotification>,
+    private val showEmpty: MutableState<String>,
     private val viewModel: NotificationInboxViewModel,
     private val onOpen: (AppNotification) -> Unit,
-    private val onClick: MutableState<Boolean>,
-    private val hasMore: MutableState<Boolean>,
+    private val onClick: MutableState<Set<String>>,
+    private val hasMore: State<Boolean>,
     private val olderState: MutableState<Boolean>
 ) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         // Sorting returns a new list and leaves notifications unchanged. Headers are emitted on
         // each bucket change, so the comparator must keep same-day items together. Otherwise a
         // section key repeats, and LazyList rejects duplicate keys.
-        val sortedNotifications = notifications.sortedWith(NotificationComparator())
+        val sortedNotifications = notifications.sortedWith(NotificationComparator<AppNotification>())
 
         // The empty item does not end the list: the older-items row can still follow it.
         if (notifications.isEmpty()) {
             scope.item {
-                EmptyNotificationsItem(
-                    onShowEmpty = { showEmpty.value = false },
-                )
+                EmptyNotificationsItem(filter = showEmpty)
             }
         }
 
@@ -55,29 +54,13 @@ private class NotificationListContent(
             }
             // Ids must be unique and must not match "section-..." or "load_older_notifications".
             scope.item(key = notification.id) {
-                NotificationListItem(
-                    item = notification,
-                    onRead = { item ->
-                        viewModel.read(item)
-                    },
-                    onOpen = {
-                        onOpen(notification)
-                    },
-                    onShowEmpty = {
-                        onClick.value = false
-                    },
-                )
+                with(NotificationListItem(notification, viewModel, onOpen, dismissedIds = onClick)) { invoke() }
             }
         }
 
         if (hasMore.value) {
             scope.item(key = "load_older_notifications") {
-                ToggleRowItem(
-                    onToggle = viewModel::loadOlder,
-                    showMore = {
-                        olderState.value = false
-                    },
-                )
+                with(ToggleRowItem(viewModel, enabled = olderState)) { invoke() }
             }
         }
     }

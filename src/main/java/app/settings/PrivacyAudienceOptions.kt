@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.solronix.core.model.PrivacyAudience
 
-@Composable private fun PrivacyAudienceOptions(
+@Composable internal fun PrivacyAudienceOptions(
     audiences: List<PrivacyAudience>,
     viewModel: SettingsViewModel,
     currentValue: String,
@@ -26,7 +27,7 @@ import app.solronix.core.model.PrivacyAudience
             }
             TextButton(
                 onSelect,
-                content = { TextButtonLabel(audience) }
+                content = { TextButtonLabel(audience, 1)(this, currentComposer, 0) }
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun LazyItemScope.SettingsInfoText(
+internal fun LazyItemScope.SettingsInfoText(
     message: String,
 ) {
     // Fixed padding of 16dp horizontal and 12dp vertical; the text wraps within the item width.

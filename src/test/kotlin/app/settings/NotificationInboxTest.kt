@@ -101,6 +101,10 @@ class NotificationInboxTest {
         compose.onNodeWithText("Hello inbox").performTouchInput { longClick() }
         compose.onNodeWithText("Mark read").performClick()
         assertTrue(until(30) { viewModel.unreadCount.value == 0 })
+        // NotificationListContent: the day header, and the empty row once the Unread filter holds nothing.
+        compose.onNodeWithText("Today").assertExists()
+        compose.onNodeWithText("Unread (0)").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("You're all caught up").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

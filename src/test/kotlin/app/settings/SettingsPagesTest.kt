@@ -108,6 +108,8 @@ class SettingsPagesTest {
         compose.setSettingsPage(user) { vm, state -> AccountPrivacyScreen(vm, state, PaddingValues()) }
         compose.onNodeWithText("Last seen").performClick()
         compose.onNodeWithText("Nobody").performClick()
+        // PrivacyAudienceOptions: the dialog closes once the server took the pick.
+        compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.isDialog()).fetchSemanticsNodes().isEmpty() }
         assertTrue(reopenedSettings(user) { it.privacy?.lastSeen == PrivacyAudience.NOBODY })
     }
 
