@@ -97,8 +97,9 @@ class TodayHubTest {
             compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("0 private notes"))
             compose.onNode(hasContentDescription("Today options")).performClick()
             check(until { has("Private note") })
+            // The first-commit CallbackInvoker kind 1 closes the menu and opens the note editor.
             compose.onNode(hasText("Private note")).performClick()
-            check(until { has("Save record") })
+            check(until { has("Save record") && !has("New task") })
             compose.onNode(hasText("note") and hasSetTextAction()).performTextInput("Gate code 4412")
             compose.onNode(hasText("Save record")).performScrollTo().performClick()
             // The hub reads the records again on its return.
@@ -112,16 +113,6 @@ class TodayHubTest {
             compose.onNode(hasContentDescription("Search Today tools")).performClick()
             compose.onNode(hasSetTextAction()).performTextInput("wall")
             check(until { has("Wallet") && !has("Tasks") })
-        }
-    }
-
-    /** The options menu's Private note (the first-commit CallbackInvoker kind 1) closes the menu and opens the note editor. */
-    @Test
-    fun privateNoteInTheOptionsMenuOpensTheNoteEditor() {
-        startOnToday().use {
-            compose.onNode(hasContentDescription("Today options")).performClick()
-            compose.onNode(hasText("Private note")).performClick()
-            check(until { has("Save record") && !has("New task") })
         }
     }
 
