@@ -16,7 +16,7 @@ class CardContent(
     private val title: String,
     private val itemActions: ChatInteractor,
     private val agendaState: MutableState<DailyUiState>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         val agendaState = agendaState
@@ -25,7 +25,8 @@ class CardContent(
             Text(title)
             // Keyed on itemActions, so the retry callback is rebuilt only when the interactor
             // changes, not on every recomposition.
-            val onRetry = remember(itemActions) { SupplierTask(itemActions, 5) }
+            // SupplierTask kind 5 (serialization, out): the interactor's refresh.
+            val onRetry: () -> Unit = remember(itemActions) { { itemActions.refresh() } }
             // Retry stays disabled while busy is set. Reading agendaState.value here recomposes
             // the button when the state changes.
             OutlinedButton(

@@ -22,7 +22,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.solronix.core.model.DailyRecord
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
-import app.calls2.FutureHelper
 import androidx.navigation.compose.rememberNavController
 import app.solronix.ui.ProfileHeader
 
@@ -35,9 +34,9 @@ import app.solronix.ui.ProfileHeader
 fun DailyRecordsRoute(section: String, onOpen: (DailyRecord) -> Unit, onBack: () -> Unit, navController: NavController = rememberNavController(),
     viewModel: DailyLifeViewModel = hiltViewModel()) {
     val state = viewModel.state.collectAsStateWithLifecycle()
-    // Reads the records again at each return to the page (LifecycleResumeObserver), so a record the form saved shows.
+    // Reads the records again at each return to the page (LifecycleEffectHandler kind 0: ResumeRefreshObserver), so a record the form saved shows.
     val owner = LocalLifecycleOwner.current
-    DisposableEffect(owner, viewModel) { FutureHelper(5, owner, viewModel)(this) as DisposableEffectResult }
+    DisposableEffect(owner, viewModel) { LifecycleEffectHandler(0, owner, viewModel)(this) as DisposableEffectResult }
     val uiState = remember { mutableStateOf(state.value) }.apply { value = state.value }
     val filter = remember { mutableStateOf("all") }
     val query = remember { mutableStateOf("") }
@@ -47,7 +46,9 @@ fun DailyRecordsRoute(section: String, onOpen: (DailyRecord) -> Unit, onBack: ()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val status = remember { mutableStateOf<String?>(null) }
-    val error = remember { mutableStateOf<String?>(null) }.apply { value = status.value ?: state.value.error }
+    // The export's status shows in the list's banner; a failed read shows the first-commit error card (ItemScaffoldContent),
+    // whose Retry reads the records again.
+    val error = remember { mutableStateOf<String?>(null) }.apply { value = status.value }
     @Suppress("UNCHECKED_CAST")
     val export = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv"),
         ImagePickedHandler(scope, ArrayList(records), context, status) as (Uri?) -> Unit)
@@ -55,7 +56,10 @@ fun DailyRecordsRoute(section: String, onOpen: (DailyRecord) -> Unit, onBack: ()
         IconButton({ viewModel.refresh() }, content = ListScreenLambdas.refreshRecordsIcon)
         IconButton({ export.launch("records.csv") }, content = ListScreenLambdas.exportRecordsIcon)
     }) { padding ->
-        LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp),
-            content = DailyLifeListContent2(uiState, filter, query, remember { mutableStateOf(false) }, error, selected, navController, viewModel, section, records))
+        val rows = DailyLifeListContent2(uiState, filter, query, remember { mutableStateOf(false) }, error, selected, navController, viewModel, section, records)
+        LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            state.value.error?.let { item { ItemScaffoldContent(it, viewModel, uiState)(this) } }
+            rows(this)
+        }
     }
 }

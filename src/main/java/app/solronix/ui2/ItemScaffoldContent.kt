@@ -17,7 +17,7 @@ class ItemScaffoldContent(
     private val title: String,
     private val itemActions: ChatInteractor,
     private val agendaState: MutableState<DailyUiState>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Card(

@@ -1,11 +1,12 @@
 package app.solronix.ui2
 
 import androidx.lifecycle.LifecycleOwner
-import io.ktor.client.plugins.websocket.n
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import app.solronix.ui2.LifecycleObserverHandle as LifecycleObserverEffect
 
 // Kind 0 registers a refresh observer on the lifecycle; any other kind configures a websocket request.
-private class LifecycleEffectHandler(
+internal class LifecycleEffectHandler(
     private val kind: Int,
     private val payload: Any?,
     private val extra: Any?
@@ -20,10 +21,7 @@ private class LifecycleEffectHandler(
         } else {
           // Other kinds need a String payload, a builder lambda in extra, and an
           // HttpRequestBuilder argument.
-          n(
-              payload as String,
-              extra as HttpRequestBuilder.() -> Unit,
-              p1 as HttpRequestBuilder,
-          )
+          // ktor's webSocket(urlString, request) builder lambda (minified n), in its public form.
+          (p1 as HttpRequestBuilder).run { url(payload as String); (extra as HttpRequestBuilder.() -> Unit)() }
         }
 }

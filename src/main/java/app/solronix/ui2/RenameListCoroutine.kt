@@ -11,5 +11,8 @@ private suspend fun DailyLifeViewModel.renameListCoroutine(listId: String, newNa
     onComplete()
 }
 
-/** Starts renameListCoroutine (the list menu's Rename). */
-internal fun DailyLifeViewModel.renameList(listId: String, newName: String, onComplete: () -> Unit) = runAction { renameListCoroutine(listId, newName, onComplete) }
+/** Starts renameListCoroutine (the rename dialog's Save, ActionRunner's renameListAction: the new name first). */
+internal fun DailyLifeViewModel.renameList(newName: String, listId: String, onComplete: () -> Unit) = runAction { renameListCoroutine(listId, newName, onComplete) }
+
+/** The view model ActionRunner's renameListAction renames a shopping list through. */
+typealias ListsViewModel = DailyLifeViewModel

@@ -71,7 +71,7 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     LaunchedEffect(renaming.value) { if (renaming.value) title.value = list?.title.orEmpty() }
     if (renaming.value) AlertDialog(
         onDismissRequest = { renaming.value = false },
-        confirmButton = { TextButton({ viewModel.renameList(id, title.value) { renaming.value = false } }, enabled = title.value.isNotBlank(), content = ListScreenLambdas.saveText) },
+        confirmButton = { TextButton(renameListAction(viewModel, id, title, renaming), enabled = title.value.isNotBlank(), content = ListScreenLambdas.saveText) },
         dismissButton = { TextButton({ renaming.value = false }, content = ListScreenLambdas.cancelRenameText) },
         title = ListScreenLambdas.renameListTitle,
         text = { OutlinedTextField(title.value, { title.value = it }, label = ListScreenLambdas.listNameLabel) },

@@ -127,7 +127,7 @@ class DailyRecordsTest {
     @Test
     fun theRecordsRouteListsItsSectionAndOpensARecord() {
         runBlocking { viewModel.api.save(record("expense", "Lunch"), true); viewModel.api.save(record("note", "Plan"), true) }
-        viewModel.refresh()
+        // The page reads the records as it resumes (LifecycleEffectHandler kind 0).
         var opened: DailyRecord? = null
         show { DailyRecordsRoute(section = "expense", onOpen = { opened = it }, onBack = {}, viewModel = viewModel) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Lunch").fetchSemanticsNodes().isNotEmpty() }
@@ -135,6 +135,20 @@ class DailyRecordsTest {
         compose.onNodeWithText("Lunch").performClick()
         compose.waitUntil(5_000) { opened != null }
         assertEquals("Lunch", opened?.title)
+    }
+
+    /** A failed read shows the first-commit error card (ItemScaffoldContent, CardContent); its Retry reads the records again. */
+    @Test
+    fun aFailedReadShowsTheErrorCardWhoseRetryReadsAgain() {
+        runBlocking { viewModel.api.save(record("note", "Plan"), true) }
+        val session = user.session
+        user.session = null
+        show { DailyRecordsRoute(section = "note", onOpen = {}, onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not load your records", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        user.session = session
+        compose.onNodeWithText("Retry").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Plan").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Retry").assertDoesNotExist()
     }
 
     @Test
