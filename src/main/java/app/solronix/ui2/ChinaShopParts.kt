@@ -57,7 +57,7 @@ fun ChinaProductDetails(product: ShopProduct, viewModel: ChinaShopViewModel, quo
         OutlinedTextField(quoteNote.value, { quoteNote.value = it }, label = SupplierFormLambdas.bangladeshCityLambda)
         Row {
             Button(onClick = { viewModel.addToCart(product) }) { Text("Add to cart") }
-            TextButton(onClick = { viewModel.requestQuote(product, quoteNote.value) }) { Text("Request quote") }
+            @Suppress("UNCHECKED_CAST") TextButton(onClick = ClickAction(viewModel, product, quoteNote as MutableState<Any?>, 1)) { Text("Request quote") }
         }
     }
 }

@@ -142,8 +142,8 @@ class AdminViewModel(val api: ChinaShopApi) : ViewModel() {
         viewModelScope.launch { RefreshQuotesContinuation(this@AdminViewModel) }
     }
 
-    fun requestQuote(product: ShopProduct, destinationCity: String) =
-        attempt({ quoteRequestsError.value = it }) { api.requestQuote(product.id, destinationCity); loadQuoteRequests() }
+    fun requestQuote(productId: String, destinationCity: String) =
+        attempt({ quoteRequestsError.value = it }) { api.requestQuote(productId, destinationCity); loadQuoteRequests() }
 
     /** The Bangladesh destination city the quote form holds (the screen's quoteNote, handed in by the screen body ChinaShopScreen). */
     var quoteCity: MutableState<String> = mutableStateOf("")
@@ -192,3 +192,11 @@ suspend fun submitBusinessProfile(viewModel: ChinaShopViewModel, business: Strin
         viewModel.applicationMessage = e.message ?: "Request failed. Please retry."
     }
 }
+
+/** The model a product's Request quote (ClickAction kind 1) asks through. */
+typealias ProductViewModel = AdminViewModel
+
+/** ClickAction kind 1's launched block: the quote request for [productId] delivered to [desiredCity] (requestQuote). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ProductRequestContinuation(viewModel: ProductViewModel, productId: String, desiredCity: String, completion: kotlin.coroutines.Continuation<Unit>?):
+    suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { viewModel.requestQuote(productId, desiredCity) }

@@ -18,7 +18,8 @@ internal class ClickAction(
             0 -> {
                 // The state is set to false before the route callback runs.
                 stateHolder.value = false
-                val route = DailyRoute.build(30, value as String, null, null, null, null)
+                // DailyRoute.build with only the kind given (mask 30): the record form's route.
+                val route = buildEditRoute(value as String)
                 (builder as (String) -> Unit).invoke(route)
             }
             else -> {

@@ -30,6 +30,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -71,10 +72,12 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
         DropdownMenu(menu.value, { menu.value = false }) {
             val pick = { action: () -> Unit -> { menu.value = false; action() } }
             DropdownMenuItem(TodayComposableSingletonsKt.todayOverviewLambda, pick { navigate("daily/overview") })
-            DropdownMenuItem(TodayComposableSingletonsKt.newTaskLambda, pick { navigate(buildEditRoute("task")) })
-            DropdownMenuItem(TodayComposableSingletonsKt.newReminderLambda, pick { navigate(buildEditRoute("reminder")) })
-            DropdownMenuItem(TodayComposableSingletonsKt.newEventLambda, pick { navigate(buildEditRoute("event")) })
-            DropdownMenuItem(TodayComposableSingletonsKt.privateNoteLambda, pick { navigate(buildEditRoute("note")) })
+            // A new record of a kind: ClickAction kind 0 closes the menu, then opens the kind's form.
+            @Suppress("UNCHECKED_CAST") val newRecord = { kind: String -> ClickAction(navigate, kind, menu as MutableState<Any?>, 0) }
+            DropdownMenuItem(TodayComposableSingletonsKt.newTaskLambda, newRecord("task"))
+            DropdownMenuItem(TodayComposableSingletonsKt.newReminderLambda, newRecord("reminder"))
+            DropdownMenuItem(TodayComposableSingletonsKt.newEventLambda, newRecord("event"))
+            DropdownMenuItem(TodayComposableSingletonsKt.privateNoteLambda, newRecord("note"))
             DropdownMenuItem(TodayComposableSingletonsKt.refreshLambda, pick { viewModel.refresh() })
             DropdownMenuItem(TodayComposableSingletonsKt.findToolLambda, pick { searching.value = true })
         }

@@ -110,6 +110,26 @@ class ChinaDirectAdminReviewTest {
         }
     }
 
+    /** A product's Request quote (ClickAction kind 1) asks a landed-cost quote for the city typed on its details. */
+    @Test
+    fun aProductsRequestQuoteAsksForTheTypedCity() {
+        val admin = shopAdmin()
+        val api = ChinaShopApi(admin.client, admin.config, admin.store)
+        val id = runBlocking { draftProduct(api, "Dhaka Lamps", "Desk lamp").also { api.verifyProduct(it, 30.0, 5, "invoice 7781", "stock photo 8"); api.publishProduct(it) } }
+        AndroidKeyStoreStandIn.install()
+        val buyer = BackendUser()
+        signIn(buyer)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openChinaDirect()
+            tap("Desk lamp")
+            check(until { has("Request quote") })
+            compose.onNode(hasText("Bangladesh destination city")).performTextInput("Sylhet")
+            compose.onNode(hasText("Request quote")).performClick()
+            val quotes = { runBlocking { ChinaShopApi(buyer.client, buyer.config, buyer.store).listQuoteRequests(20) } }
+            check(until { quotes().any { it.productId == id && it.destinationCity == "Sylhet" } })
+        }
+    }
+
     @Test
     fun theAdminCreatesADraftThenRecordsItsIndependentVerificationAndItStaysUnpublished() {
         val admin = shopAdmin()

@@ -96,6 +96,10 @@ class TodayHubTest {
             compose.onNode(hasContentDescription("Search Today tools")).performClick()
             compose.onNode(hasSetTextAction()).performTextInput("wall")
             check(until { has("Wallet") && !has("Tasks") })
+            // The menu's New event (ClickAction kind 0) closes the menu and opens the event's form.
+            compose.onNode(hasContentDescription("Today options")).performClick()
+            compose.onNode(hasText("New event")).performClick()
+            check(until { has("Save record") && !has("New event") })
         }
     }
 
