@@ -24,6 +24,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import app.solronix.core.model.Conversation
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -84,15 +86,21 @@ internal class TodayListContent(
         val rows = ArrayList(tabs.chunked(cols))
         @Suppress("UNCHECKED_CAST")
         if (showDetails.value) items(rows.size) { ListItemContent2(rows, onInput as (Any?) -> Unit, state, 0)(this, it) }
+        // The chats with unread messages, in one card (the first-commit ConversationItemContent); each opens its chat.
         val unread = state.conversations.filter { it.unreadCount > 0 }
-        items(unread.size) { i ->
-            val chat = unread[i]
-            TodayScreen.SummaryCard(chat.title ?: subtitle, "${chat.unreadCount} unread", Icons.AutoMirrored.Filled.Chat, Color(TodayScreen.taskColor.toULong())) { navigator(chat.id) }
-        }
+        if (unread.isNotEmpty()) item { ConversationItemContent(unread, navigator, subtitle)(this, currentComposer, 0) }
         // The missed calls (the first-commit MissedCallsCardContent): each row opens the call's chat.
         val missed = state.calls.filter { it.status == CallStatus.MISSED && !it.isOutgoing }
         if (missed.isNotEmpty()) item { MissedCallsCardContent(ArrayList(missed), missed.groupingBy { it.peerId.orEmpty() }.eachCount(), navigator) }
         item { TrackedBillsSummaryItem(state.splitMembers, state) { onInput("daily/splits") } }
+    }
+}
+
+/** ConversationItemContent's card body: a row per chat, [title] naming a chat that has none, a tap opening it. */
+@Composable
+internal fun ConversationCard(conversations: List<Conversation>, title: String, callbacks: ChatRouteHandler) = Column {
+    conversations.forEach { chat ->
+        TodayScreen.SummaryCard(chat.title ?: title, "${chat.unreadCount} unread", Icons.AutoMirrored.Filled.Chat, Color(TodayScreen.taskColor.toULong())) { callbacks(chat.id) }
     }
 }
 

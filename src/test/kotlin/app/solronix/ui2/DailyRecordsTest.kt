@@ -33,6 +33,8 @@ import app.update.AppUpdate
 import app.update.UpdateResult
 import app.solronix.navigation.ChatRouteHandler
 import groups.GroupTesting
+import app.solronix.core.model.Conversation
+import app.solronix.core.model.ConversationType
 import app.solronix.core.model.DailyRecord
 import app.solronix.feature.dailylife.DailyReminderWorker
 import java.io.ByteArrayOutputStream
@@ -383,6 +385,18 @@ class DailyRecordsTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pay rent 1"))
         compose.onNodeWithText("Pay rent 1").performClick()
         assertEquals(buildEditRoute("task", rent.id), opened)
+    }
+
+    /** The overview's chats with unread messages (ConversationItemContent): a row each, a tap opening its chat. */
+    @Test
+    fun theOverviewsUnreadChatsOpenTheirChat() {
+        var opened = ""
+        val chat = Conversation("c1", ConversationType.DIRECT, title = "Ada", createdAt = 0, unreadCount = 3)
+        show { TodayContent(DailyUiState(conversations = listOf(chat, chat.copy(id = "c2", title = "Bo", unreadCount = 0))), {}, {}, { opened = it }, false) }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("3 unread"))
+        compose.onNodeWithText("Bo").assertDoesNotExist()
+        compose.onNodeWithText("3 unread").performClick()
+        assertEquals("chat/c1", opened)
     }
 
     @Test
