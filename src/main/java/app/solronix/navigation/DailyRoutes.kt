@@ -9,7 +9,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.solronix.ui2.DailyOverviewRoute
-import app.solronix.ui2.DailyRecordEditor
+import app.solronix.ui2.ActionRoute
 import app.solronix.ui2.MultiScreenContent
 import app.solronix.ui2.ScreenHeaderContent
 import app.solronix.ui2.DailyLifeViewModel
@@ -31,13 +31,9 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
     composable(
         route = "daily/edit/{kind}?id={id}&text={text}&chat={chat}&message={message}",
         arguments = listOf("id", "text", "chat", "message").map { navArgument(it) { type = NavType.StringType; defaultValue = "" } },
-    ) { entry ->
-        val args = entry.arguments
-        DailyRecordEditor(
-            kind = args?.getString("kind").orEmpty(), id = args?.getString("id").orEmpty(), text = args?.getString("text").orEmpty(),
-            chat = args?.getString("chat").orEmpty(), onDone = { navController.popBackStack() },
-        )
-    }
+        // The first-commit ActionRoute: the record form (actionScreen) over the route's arguments.
+        content = ActionRoute(navController),
+    )
     // MultiScreenContent kind 0: CategoryListScreen, the section's records.
     composable(route = "daily/records/{section}") { entry ->
         MultiScreenContent(entry.arguments?.getString("section").orEmpty(), navController, ChatRouteHandler(navController),

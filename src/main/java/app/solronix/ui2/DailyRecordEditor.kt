@@ -50,6 +50,17 @@ fun RecordDetails(state: DailyUiState, viewModel: DailyLifeViewModel) {
 
 private val MONEY_KINDS = listOf("expense", "income", "budget", "goal", "lent", "borrowed", "account")
 
+/**
+ * The record form as route daily/edit's content (ActionRoute) calls it: [kind], [id], [text] and [chat] as DailyRecordEditor
+ * takes them ([message], the chat message a record came from, as the route had it), leaving through [navigator]'s back;
+ * a null [viewModel] is the route's own.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun actionScreen(kind: String, id: String, text: String, chat: String, message: String, navigator: androidx.navigation.NavHostController,
+    viewModel: DailyLifeViewModel?) =
+    DailyRecordEditor(kind, id, text, chat, onDone = { navigator.popBackStack() }, viewModel = viewModel ?: hiltViewModel())
+
 /** Route daily/edit/{kind}: RecordFormContent for a new record of [kind], or the record [id] (edited or removed); [text] seeds the title and due time. */
 @Composable
 fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDone: () -> Unit, viewModel: DailyLifeViewModel = hiltViewModel()) {
