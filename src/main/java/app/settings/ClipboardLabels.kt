@@ -71,6 +71,13 @@ object ClipboardLabels {
             app.solronix.navigation.SettingsPage({ it.appearanceTitle }, onBack) { vm, state, padding -> AppearanceScreenContent(vm, state, padding) }
         }
 
+    /** The privacy page (audience labels) as ListContentLambda kind 1 (settings/privacy) calls it: the page's own settings view model. */
+    @JvmStatic
+    fun LabelsScreen(onBack: () -> Unit, viewModel: SettingsViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.solronix.friends.composeIn(composer) {
+            SettingsPage({ it.privacyTitle }, onBack) { vm, state, padding -> AccountPrivacyScreen(vm, state, padding) }
+        }
+
     /** The delete-account page (settings/delete-account): [holder] hears its state, as the home's does. */
     @JvmStatic
     @Composable

@@ -53,7 +53,7 @@ internal fun NavBarContent(
             // alwaysShowLabel is false, so in Material 3 only the selected item shows its text.
             NavigationBarItem(
                 selected = selected,
-                onClick = { navController.navigate(dest.route) },
+                onClick = { app.solronix.ui2.ErrorDetails(currentRoute.orEmpty(), dest, navController).invoke() },
                 icon = {
                     BadgeLambda(dest, unreadChats, friendRequests, missedCalls, selected, label, isVerticalMode).invoke(currentComposer, 0)
                 },

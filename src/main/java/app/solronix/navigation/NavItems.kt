@@ -28,5 +28,8 @@ enum class ExternalWalletViewModel(
     PEOPLE("people", Icons.Filled.People, Icons.Outlined.People, { it.navPeople }),
     CALLS("calls", Icons.Filled.Call, Icons.Outlined.Call, { it.navCalls }),
     TODAY("daily", Icons.Filled.Today, Icons.Outlined.Today, { it.navToday }),
-    ME("settings", Icons.Filled.Person, Icons.Outlined.Person, { it.navMe }),
+    ME("settings", Icons.Filled.Person, Icons.Outlined.Person, { it.navMe });
+
+    // The key ErrorDetails compares with the current route.
+    val key: String get() = route
 }

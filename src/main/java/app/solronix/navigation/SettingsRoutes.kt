@@ -38,7 +38,6 @@ import app.settings.MediaDownloadSettingsContent
 import app.settings.StorageSettingsContinuation
 import androidx.compose.material3.SnackbarHostState
 import app.settings.AntiSpamScreen
-import app.settings.AccountPrivacyScreen
 import app.settings.NotificationSettingsPage
 import app.settings.DeleteAccountContent
 import app.settings.DeleteAccountCollector
@@ -92,9 +91,8 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
         val viewModel: SettingsViewModel = hiltViewModel()
         remember(viewModel) { ActionDispatchLambda(back, 0, 3, viewModel) }(currentComposer, 0)
     }
-    composable(route = "settings/privacy") { entry ->
-        SettingsPage({ it.privacyTitle }, back) { vm, state, padding -> AccountPrivacyScreen(vm, state, padding) }
-    }
+    // ListContentLambda kind 1: ClipboardLabels.LabelsScreen, the privacy page, whose back is RouteCallback kind 1.
+    composable(route = "settings/privacy") { entry -> app.solronix.ui2.ListContentLambda(navController, 1)(this, entry, currentComposer, 0) }
     composable(route = "settings/storage") { entry ->
         val snackbar = remember { SnackbarHostState() }
         SettingsPage({ it.dataStorageTitle }, back, snackbar) { vm, state, padding ->

@@ -141,6 +141,9 @@ class DailyLifeViewModel(
 
     fun currentUserId(): String? = session.userId()
 
+    /** The scope of ErrorDetails' stable action ids: the signed-in user. */
+    fun actionScope(): String = session.userId().orEmpty()
+
     /** The signed-in user, the name ShoppingListScaffoldContent compares a list's owner with. */
     fun currentOwnerId(): String? = currentUserId()
 

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -114,6 +115,19 @@ class TodayHubTest {
             open("China Direct", "Acme · China Direct")
             open("Wallet", "Your global wallet")
             check(until { hub() })
+        }
+    }
+
+    @Test
+    fun aTabTapReplacesTheLastTabSoBackReturnsToChats() {
+        startOnToday().use {
+            // Each tab tap (ErrorDetails kind 1) pops back to the start before opening its tab.
+            compose.onAllNodes(hasText("People")).onFirst().performClick()
+            check(until { compose.onAllNodes(hasText("People") and isSelected()).fetchSemanticsNodes().isNotEmpty() })
+            compose.onAllNodes(hasText("Today")).onFirst().performClick()
+            check(until { hub() })
+            Espresso.pressBackUnconditionally()
+            check(until { compose.onAllNodes(hasText("Chats") and isSelected()).fetchSemanticsNodes().isNotEmpty() && !hub() })
         }
     }
 
