@@ -145,7 +145,7 @@ fun SectionWithAction(title: String, actionLabel: String, onAction: () -> Unit, 
 /**
  * The Today overview's screen (route daily/overview, ToggleSectionComposable its restart lambda): the Today list
  * (TodayCardContent) under the top bar. [onAdd] adds a task, [onBack] leaves; [onOpen] opens a route, a tool by its
- * title ("" the tools hub) or, through the list's ChatRouteHandler, a chat; [expanded] unfolds the whole agenda.
+ * title or its route's last part ("" the tools hub) or, through the list's ChatRouteHandler, a chat; [expanded] unfolds the whole agenda.
  */
 @Composable
 fun TodayContent(state: DailyUiState, onAdd: () -> Unit, onBack: () -> Unit, onOpen: (String) -> Unit, expanded: Boolean) {
@@ -153,7 +153,8 @@ fun TodayContent(state: DailyUiState, onAdd: () -> Unit, onBack: () -> Unit, onO
     val now = remember { java.time.Instant.now() }
     val day = remember { providers.TaggedValue(now, java.time.ZoneId.systemDefault()) }
     val tools = workspaceTools(state)
-    val open: (String) -> Unit = { key -> onOpen(tools.firstOrNull { it.title == key }?.route ?: key.ifEmpty { "daily/workspace" }) }
+    // A tool is named by its title or by its route's last part (ActionButtonItem's "safe").
+    val open: (String) -> Unit = { key -> onOpen(tools.firstOrNull { it.title == key || it.route == "daily/$key" }?.route ?: key.ifEmpty { "daily/workspace" }) }
     val unfolded = remember { mutableStateOf(expanded) }
     val showTools = remember { mutableStateOf(false) }
     val scroll = remember { app.solronix.today.TodayScrollState() }

@@ -14,6 +14,7 @@ import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.automirrored.filled.Note
 import androidx.compose.material.icons.filled.Alarm
 import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.HealthAndSafety
 import androidx.compose.material.icons.filled.TaskAlt
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Card
@@ -92,7 +93,19 @@ internal class TodayListContent(
         // The missed calls (the first-commit MissedCallsCardContent): each row opens the call's chat.
         val missed = state.calls.filter { it.status == CallStatus.MISSED && !it.isOutgoing }
         if (missed.isNotEmpty()) item { MissedCallsCardContent(ArrayList(missed), missed.groupingBy { it.peerId.orEmpty() }.eachCount(), navigator) }
+        // The first-commit ActionButtonItem: the safety card, whose tap opens Nimbus Safe (key "safe").
+        item { ActionButtonItem(onInput) }
         item { TrackedBillsSummaryItem(state.splitMembers, state) { onInput("daily/splits") } }
+    }
+}
+
+/** ActionButtonItem's card body: Nimbus Safe's icon, name and what it holds. */
+@Composable
+internal fun SafeCardContent() = Row(Modifier.padding(16.dp)) {
+    Icon(Icons.Filled.HealthAndSafety, null)
+    Column(Modifier.padding(start = 8.dp)) {
+        Text("Nimbus Safe")
+        Text("Check-ins, safe arrival & SOS", style = MaterialTheme.typography.bodySmall)
     }
 }
 

@@ -132,6 +132,17 @@ class TodayHubTest {
     }
 
     @Test
+    fun theTodayOverviewsSafetyCardOpensNimbusSafe() {
+        startOnToday().use {
+            compose.onAllNodes(hasText("Today overview")).onFirst().performClick()
+            check(until(30) { has("TODAY'S FOCUS") })
+            check(until(30) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Nimbus Safe")) }.isSuccess })
+            compose.onAllNodes(hasText("Nimbus Safe")).onFirst().performClick()
+            check(until(30) { has("Safety") && !has("TODAY'S FOCUS") })
+        }
+    }
+
+    @Test
     fun aMissedCallOnTheTodayOverviewOpensItsChat() {
         val user = BackendUser()
         val caller = BackendUser()
