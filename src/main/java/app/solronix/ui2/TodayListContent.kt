@@ -101,8 +101,9 @@ internal class TodayListContent(
 
 /** ActionButtonItem's card body: Nimbus Safe's icon, name and what it holds. */
 @Composable
-internal fun SafeCardContent() = Row(Modifier.padding(16.dp)) {
-    Icon(Icons.Filled.HealthAndSafety, null)
+internal fun SafeCardContent() = Row(Modifier.padding(6.dp)) {
+    // The first-commit AmountDisplayContent: the icon tinted with Nimbus Safe's colour.
+    AmountDisplayContent(TintedIcon(Icons.Filled.HealthAndSafety, Color(0xFFD84315).value.toLong()))(currentComposer, 0)
     Column(Modifier.padding(start = 8.dp)) {
         Text("Nimbus Safe")
         Text("Check-ins, safe arrival & SOS", style = MaterialTheme.typography.bodySmall)
