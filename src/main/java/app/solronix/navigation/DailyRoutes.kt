@@ -9,9 +9,9 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.solronix.ui2.DailyOverviewRoute
-import app.solronix.ui2.SettingsLaunchAction
 import app.solronix.ui2.RouteContentLambda
 import app.solronix.ui2.SectionRoute
+import app.solronix.ui2.ActionRoute
 import app.solronix.ui2.ScreenHeaderContent
 import app.solronix.ui2.DailyLifeViewModel
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -31,12 +31,9 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
     composable(
         route = "daily/edit/{kind}?id={id}&text={text}&chat={chat}&message={message}",
         arguments = listOf("id", "text", "chat", "message").map { navArgument(it) { type = NavType.StringType; defaultValue = "" } },
-    ) { entry ->
-        // SettingsLaunchAction: CategoryLabels.settingsLaunchScreen, the record form (DailyRecordEditor); saving leaves.
-        val args = entry.arguments
-        SettingsLaunchAction(args?.getString("kind").orEmpty(), args?.getString("id").orEmpty(), args?.getString("text").orEmpty(),
-            args?.getString("chat").orEmpty(), args?.getString("message").orEmpty(), navController, hiltViewModel<DailyLifeViewModel>(), 0)(currentComposer, 0)
-    }
+        // The first-commit ActionRoute: the record form (actionScreen, through SettingsLaunchAction) over the route's arguments.
+        content = ActionRoute(navController),
+    )
     // SectionRoute: sectionScreen, through MultiScreenContent kind 0 CategoryListScreen, the section's records.
     composable(route = "daily/records/{section}", content = SectionRoute(navController, ChatRouteHandler(navController)))
     composable(route = "daily/shop/{id}") { entry ->

@@ -71,7 +71,7 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     LaunchedEffect(renaming.value) { if (renaming.value) title.value = list?.title.orEmpty() }
     if (renaming.value) AlertDialog(
         onDismissRequest = { renaming.value = false },
-        confirmButton = { TextButton({ viewModel.renameList(id, title.value) { renaming.value = false } }, enabled = title.value.isNotBlank(), content = ListScreenLambdas.saveText) },
+        confirmButton = { TextButton(renameListAction(viewModel, id, title, renaming), enabled = title.value.isNotBlank(), content = ListScreenLambdas.saveText) },
         // Cancel is the first-commit ToggleGatedContent: it closes the dialog, off while the list is busy.
         dismissButton = ToggleGatedContent(renaming, uiState) as @Composable () -> Unit,
         title = ListScreenLambdas.renameListTitle,

@@ -30,6 +30,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -71,9 +72,11 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
         DropdownMenu(menu.value, { menu.value = false }) {
             val pick = { action: () -> Unit -> { menu.value = false; action() } }
             DropdownMenuItem(TodayComposableSingletonsKt.todayOverviewLambda, pick { navigate("daily/overview") })
-            DropdownMenuItem(TodayComposableSingletonsKt.newTaskLambda, pick { navigate(buildEditRoute("task")) })
-            DropdownMenuItem(TodayComposableSingletonsKt.newReminderLambda, pick { navigate(buildEditRoute("reminder")) })
-            DropdownMenuItem(TodayComposableSingletonsKt.newEventLambda, pick { navigate(buildEditRoute("event")) })
+            // A new record of a kind: ClickAction kind 0 closes the menu, then opens the kind's form.
+            @Suppress("UNCHECKED_CAST") val newRecord = { kind: String -> ClickAction(navigate, kind, menu as MutableState<Any?>, 0) }
+            DropdownMenuItem(TodayComposableSingletonsKt.newTaskLambda, newRecord("task"))
+            DropdownMenuItem(TodayComposableSingletonsKt.newReminderLambda, newRecord("reminder"))
+            DropdownMenuItem(TodayComposableSingletonsKt.newEventLambda, newRecord("event"))
             // Private note: CallbackInvoker kind 1 closes the menu, then opens the note editor.
             DropdownMenuItem(TodayComposableSingletonsKt.privateNoteLambda, remember(navigate) { app.chat.ui.CallbackInvoker(navigate, menu, 1) as () -> Unit })
             DropdownMenuItem(TodayComposableSingletonsKt.refreshLambda, pick { viewModel.refresh() })
@@ -143,7 +146,7 @@ fun SectionWithAction(title: String, actionLabel: String, onAction: () -> Unit, 
 /**
  * The Today overview's screen (route daily/overview, ToggleSectionComposable its restart lambda): the Today list
  * (TodayCardContent) under the top bar. [onAdd] adds a task, [onBack] leaves; [onOpen] opens a route, a tool by its
- * title ("" the tools hub) or, through the list's ChatRouteHandler, a chat; [expanded] unfolds the whole agenda.
+ * title or its route's last part ("" the tools hub) or, through the list's ChatRouteHandler, a chat; [expanded] unfolds the whole agenda.
  */
 @Composable
 fun TodayContent(state: DailyUiState, onAdd: () -> Unit, onBack: () -> Unit, onOpen: (String) -> Unit, expanded: Boolean) {
@@ -151,7 +154,8 @@ fun TodayContent(state: DailyUiState, onAdd: () -> Unit, onBack: () -> Unit, onO
     val now = remember { java.time.Instant.now() }
     val day = remember { providers.TaggedValue(now, java.time.ZoneId.systemDefault()) }
     val tools = workspaceTools(state)
-    val open: (String) -> Unit = { key -> onOpen(tools.firstOrNull { it.title == key }?.route ?: key.ifEmpty { "daily/workspace" }) }
+    // A tool is named by its title or by its route's last part (ActionButtonItem's "safe").
+    val open: (String) -> Unit = { key -> onOpen(tools.firstOrNull { it.title == key || it.route == "daily/$key" }?.route ?: key.ifEmpty { "daily/workspace" }) }
     val unfolded = remember { mutableStateOf(expanded) }
     val showTools = remember { mutableStateOf(false) }
     val scroll = remember { app.solronix.today.TodayScrollState() }

@@ -14,6 +14,7 @@ import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.automirrored.filled.Note
 import androidx.compose.material.icons.filled.Alarm
 import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.HealthAndSafety
 import androidx.compose.material.icons.filled.TaskAlt
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Card
@@ -24,6 +25,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import app.solronix.core.model.Conversation
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -84,16 +87,35 @@ internal class TodayListContent(
         val rows = ArrayList(tabs.chunked(cols))
         @Suppress("UNCHECKED_CAST")
         if (showDetails.value) items(rows.size) { ListItemContent2(rows, onInput as (Any?) -> Unit, state, 0)(this, it) }
+        // The chats with unread messages, in one card (the first-commit ConversationItemContent); each opens its chat.
         val unread = state.conversations.filter { it.unreadCount > 0 }
-        items(unread.size) { i ->
-            val chat = unread[i]
-            TodayScreen.SummaryCard(chat.title ?: subtitle, "${chat.unreadCount} unread", Icons.AutoMirrored.Filled.Chat, Color(TodayScreen.taskColor.toULong())) { navigator(chat.id) }
-        }
+        if (unread.isNotEmpty()) item { ConversationItemContent(unread, navigator, subtitle)(this, currentComposer, 0) }
         // The missed calls (the first-commit MissedCallsCardContent): each row opens the call's chat.
         val missed = state.calls.filter { it.status == CallStatus.MISSED && !it.isOutgoing }
         if (missed.isNotEmpty()) item { MissedCallsCardContent(ArrayList(missed), missed.groupingBy { it.peerId.orEmpty() }.eachCount(), navigator) }
+        // The first-commit ActionButtonItem: the safety card, whose tap opens Nimbus Safe (key "safe").
+        item { ActionButtonItem(onInput) }
         // Its tap opens the split bills (MixedAction kind 2).
         item { TrackedBillsSummaryItem(state.splitMembers, state) { app.chat.ui.MixedAction(onInput, 2)() } }
+    }
+}
+
+/** ActionButtonItem's card body: Nimbus Safe's icon, name and what it holds. */
+@Composable
+internal fun SafeCardContent() = Row(Modifier.padding(6.dp)) {
+    // The first-commit AmountDisplayContent: the icon tinted with Nimbus Safe's colour.
+    AmountDisplayContent(TintedIcon(Icons.Filled.HealthAndSafety, Color(0xFFD84315).value.toLong()))(currentComposer, 0)
+    Column(Modifier.padding(start = 8.dp)) {
+        Text("Nimbus Safe")
+        Text("Check-ins, safe arrival & SOS", style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** ConversationItemContent's card body: a row per chat, [title] naming a chat that has none, a tap opening it. */
+@Composable
+internal fun ConversationCard(conversations: List<Conversation>, title: String, callbacks: ChatRouteHandler) = Column {
+    conversations.forEach { chat ->
+        TodayScreen.SummaryCard(chat.title ?: title, "${chat.unreadCount} unread", Icons.AutoMirrored.Filled.Chat, Color(TodayScreen.taskColor.toULong())) { callbacks(chat.id) }
     }
 }
 

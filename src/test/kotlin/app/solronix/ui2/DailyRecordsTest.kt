@@ -35,6 +35,8 @@ import app.update.AppUpdate
 import app.update.UpdateResult
 import app.solronix.navigation.ChatRouteHandler
 import groups.GroupTesting
+import app.solronix.core.model.Conversation
+import app.solronix.core.model.ConversationType
 import app.solronix.core.model.DailyRecord
 import app.solronix.feature.dailylife.DailyReminderWorker
 import java.io.ByteArrayOutputStream
@@ -132,7 +134,7 @@ class DailyRecordsTest {
     @Test
     fun theRecordsRouteListsItsSectionAndOpensARecord() {
         runBlocking { viewModel.api.save(record("expense", "Lunch"), true); viewModel.api.save(record("note", "Plan"), true) }
-        viewModel.refresh()
+        // The page reads the records as it resumes (LifecycleEffectHandler kind 0).
         var opened: DailyRecord? = null
         show { DailyRecordsRoute(section = "expense", onOpen = { opened = it }, onBack = {}, viewModel = viewModel) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Lunch").fetchSemanticsNodes().isNotEmpty() }
@@ -140,6 +142,20 @@ class DailyRecordsTest {
         compose.onNodeWithText("Lunch").performClick()
         compose.waitUntil(5_000) { opened != null }
         assertEquals("Lunch", opened?.title)
+    }
+
+    /** A failed read shows the first-commit error card (ItemScaffoldContent, CardContent); its Retry reads the records again. */
+    @Test
+    fun aFailedReadShowsTheErrorCardWhoseRetryReadsAgain() {
+        runBlocking { viewModel.api.save(record("note", "Plan"), true) }
+        val session = user.session
+        user.session = null
+        show { DailyRecordsRoute(section = "note", onOpen = {}, onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not load your records", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        user.session = session
+        compose.onNodeWithText("Retry").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Plan").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Retry").assertDoesNotExist()
     }
 
     @Test
@@ -391,6 +407,18 @@ class DailyRecordsTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pay rent 1"))
         compose.onNodeWithText("Pay rent 1").performClick()
         assertEquals(buildEditRoute("task", rent.id), opened)
+    }
+
+    /** The overview's chats with unread messages (ConversationItemContent): a row each, a tap opening its chat. */
+    @Test
+    fun theOverviewsUnreadChatsOpenTheirChat() {
+        var opened = ""
+        val chat = Conversation("c1", ConversationType.DIRECT, title = "Ada", createdAt = 0, unreadCount = 3)
+        show { TodayContent(DailyUiState(conversations = listOf(chat, chat.copy(id = "c2", title = "Bo", unreadCount = 0))), {}, {}, { opened = it }, false) }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("3 unread"))
+        compose.onNodeWithText("Bo").assertDoesNotExist()
+        compose.onNodeWithText("3 unread").performClick()
+        assertEquals("chat/c1", opened)
     }
 
     @Test

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -113,6 +114,10 @@ class TodayHubTest {
             compose.onNode(hasContentDescription("Search Today tools")).performClick()
             compose.onNode(hasSetTextAction()).performTextInput("wall")
             check(until { has("Wallet") && !has("Tasks") })
+            // The menu's New event (ClickAction kind 0) closes the menu and opens the event's form.
+            compose.onNode(hasContentDescription("Today options")).performClick()
+            compose.onNode(hasText("New event")).performClick()
+            check(until { has("Save record") && !has("New event") })
         }
     }
 
@@ -128,6 +133,30 @@ class TodayHubTest {
             open("China Direct", "Acme · China Direct")
             open("Wallet", "Your global wallet")
             check(until { hub() })
+        }
+    }
+
+    @Test
+    fun aTabTapReplacesTheLastTabSoBackReturnsToChats() {
+        startOnToday().use {
+            // Each tab tap (ErrorDetails kind 1) pops back to the start before opening its tab.
+            compose.onAllNodes(hasText("People")).onFirst().performClick()
+            check(until { compose.onAllNodes(hasText("People") and isSelected()).fetchSemanticsNodes().isNotEmpty() })
+            compose.onAllNodes(hasText("Today")).onFirst().performClick()
+            check(until { hub() })
+            Espresso.pressBackUnconditionally()
+            check(until { compose.onAllNodes(hasText("Chats") and isSelected()).fetchSemanticsNodes().isNotEmpty() && !hub() })
+        }
+    }
+
+    @Test
+    fun theTodayOverviewsSafetyCardOpensNimbusSafe() {
+        startOnToday().use {
+            compose.onAllNodes(hasText("Today overview")).onFirst().performClick()
+            check(until(30) { has("TODAY'S FOCUS") })
+            check(until(30) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Nimbus Safe")) }.isSuccess })
+            compose.onAllNodes(hasText("Nimbus Safe")).onFirst().performClick()
+            check(until(30) { has("Safety") && !has("TODAY'S FOCUS") })
         }
     }
 
