@@ -60,7 +60,7 @@ private val MONEY_KINDS = listOf("expense", "income", "budget", "goal", "lent", 
 fun actionScreen(kind: String, id: String, text: String, chat: String, message: String, navigator: androidx.navigation.NavHostController,
     viewModel: DailyLifeViewModel?) =
     // The first-commit SettingsLaunchAction: CategoryLabels.settingsLaunchScreen, DailyRecordEditor under its restart lambda.
-    SettingsLaunchAction(kind, id, text, chat, message, navigator, viewModel ?: hiltViewModel(), 0)(androidx.compose.runtime.currentComposer, 0)
+    SettingsLaunchAction(kind, id, text, chat, message, navigator, viewModel ?: hiltViewModel<DailyLifeViewModel>(), 0)(androidx.compose.runtime.currentComposer, 0)
 
 /** Route daily/edit/{kind}: RecordFormContent for a new record of [kind], or the record [id] (edited or removed); [text] seeds the title and due time. */
 @Composable
