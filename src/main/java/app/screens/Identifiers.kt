@@ -2,12 +2,11 @@
 
 package app.screens
 
-import app.solronix.ui2.buildEditRoute
+import app.solronix.ui2.Routes
 
 /**
  * The daily editor's route as CallbackInvoker (the Today menu's Private note) builds it: buildEditRoute's compiled
- * default call, [mask] 30 leaving the four values after [kind] at their defaults.
+ * default call, [mask] 30 leaving the four values after [kind] at their defaults (Routes.dailyRecord, with no id a new record).
  */
-@Suppress("UNUSED_PARAMETER")
 fun create(mask: Int, kind: String, id: String?, text: String?, chat: String?, message: String?): String =
-    buildEditRoute(kind, id ?: "", text ?: "", chat ?: "", message ?: "")
+    Routes.dailyRecord(mask, kind, id ?: "", text, chat, message)
