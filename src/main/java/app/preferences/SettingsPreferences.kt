@@ -13,6 +13,7 @@ import app.solronix.core.model.PrivacyAudience
 import chatlayout.ChatLayout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -45,6 +46,10 @@ class SettingsPreferences(
     @JvmField val appLockKey = booleanPreferencesKey("app_lock_enabled")
     @JvmField val autoDownloadKey = booleanPreferencesKey("auto_download_enabled")
     @JvmField val liteModeKey = booleanPreferencesKey("lite_mode_enabled")
+    @JvmField val previewNotificationsKey = booleanPreferencesKey("preview_notifications")
+    @JvmField val earlyAudioKey = booleanPreferencesKey("early_audio_enabled")
+    @JvmField val localChangesKey = booleanPreferencesKey("local_changes_available")
+    @JvmField val premiumEligibleKey = booleanPreferencesKey("premium_eligible")
 
     /** The account whose privacy JSON was saved last. */
     @JvmField val accountIdKey = stringPreferencesKey("privacy_account_id")
@@ -70,6 +75,15 @@ class SettingsPreferences(
     val autoDownloadMedia: Flow<Boolean> = flow { data.collect(PrefBoolMapCollector<Preferences>(this, this@SettingsPreferences)) }
     val featureFlag: Flow<Boolean> = PreferenceFlagFlow(data, this)
     val dataSaver: Flow<Boolean> = PreferenceToggleFlow(data, this)
+    // The flags the settings view model's observer steps mirror (ObservePreferencesStep7, FlagsObserverJob,
+    // PreferencesObserverJob, ObservePreferencesCollector), off until stored except previews.
+    val previewNotifications: Flow<Boolean> = data.map { it[previewNotificationsKey] ?: true }
+    val flags: Flow<Boolean> = data.map { it[earlyAudioKey] ?: false }
+    val changes: Flow<Boolean> = data.map { it[localChangesKey] ?: false }
+    val toggleFlow: Flow<Boolean> = data.map { it[premiumEligibleKey] ?: false }
+
+    /** The widgets page's "Hide sensitive widget content" (the settings center's widgets.hideSensitive), on until switched off. */
+    val hideSensitive: Flow<Boolean> = ExpandedSettingsPreferences(context).observeAll().map { it["widgets.hideSensitive"] ?: true }
 
     /** This account's cached privacy, or the default AccountPrivacy when none is stored. */
     @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package app.settings
 
 import kotlinx.coroutines.flow.update
 
-private class FlagsObserverJob(
+internal class FlagsObserverJob(
     private val viewModel: SettingsViewModel
 ) {
 

@@ -2,7 +2,7 @@ package app.settings
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun SettingsViewModel.loadProfile(
+internal suspend fun SettingsViewModel.loadProfile(
     userId: String,
 ) {
     // collect keeps running while the flow stays active, so this call only returns when the flow

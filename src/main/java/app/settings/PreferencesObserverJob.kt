@@ -2,7 +2,7 @@ package app.settings
 
 import kotlinx.coroutines.flow.update
 
-private class PreferencesObserverJob(
+internal class PreferencesObserverJob(
     private val viewModel: SettingsViewModel
 ) {
 

@@ -17,6 +17,11 @@ internal fun SettingsViewModel.mirrorSwitches() {
     mirror(settingsPreferences.autoDownloadMedia) { s, v -> s.copy(autoDownloadEnabled = v) }
     mirror(settingsPreferences.mediaDownloadPolicy) { s, v -> s.copy(autoDownloadPolicy = v) }
     mirror(settingsPreferences.dataSaver) { s, v -> s.copy(liteMode = v) }
+    viewModelScope.launch { `ObservePreferences$step$7`() }
+    viewModelScope.launch { `ObservePreferences$step$8`() }
+    viewModelScope.launch { FlagsObserverJob(this@mirrorSwitches)() }
+    viewModelScope.launch { PreferencesObserverJob(this@mirrorSwitches)() }
+    viewModelScope.launch { ObservePreferencesCollector(this@mirrorSwitches).collectPreferences() }
 }
 
 private fun <T> SettingsViewModel.mirror(flow: Flow<T>, set: (SettingsUiState, T) -> SettingsUiState) {

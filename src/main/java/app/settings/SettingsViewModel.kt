@@ -27,7 +27,7 @@ import app.settings.signOut as signOutNow
 class SettingsViewModel(
     private val notificationManager: Context?,
     internal val authRepository: ChatSyncSource,
-    private val userRepository: ChatStreamSource,
+    internal val userRepository: ChatStreamSource,
     internal val settingsPreferences: SettingsPreferences,
     internal val messageSoundPlayer: SoundPlayer,
     private val callSoundPlayer: CallNotifier,
@@ -63,6 +63,8 @@ class SettingsViewModel(
         viewModelScope.launch { ObservePreferences16Collector(this@SettingsViewModel).run() }
         viewModelScope.launch { ObservePreferences17Collector(this@SettingsViewModel).run() }
         mirrorSwitches()
+        // The signed-in user's cached profile follows into the summary (LoadProfileContinuation).
+        authRepository.observeState().value?.userId?.let { viewModelScope.launch { loadProfile(it) } }
     }
 
     /** The app's context, as the cache jobs name it. */

@@ -25,6 +25,9 @@ data class User(
     val isVerified: Boolean = false,
     val isPro: Boolean = false,
     val isOrganization: Boolean = false,
+    // Kept with the account privacy, not the cached user (SettingsViewModel.loadProfile copies them): the privacy defaults.
+    val readReceipts: Boolean = true,
+    val typingIndicator: Boolean = true,
 ) {
     fun displayName(): String = displayName.ifBlank { username ?: displayName }
 
