@@ -1,14 +1,11 @@
 package app.settings
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.chat.ui.ShortcutSettingsLambda
 
@@ -18,7 +15,7 @@ import app.chat.ui.ShortcutSettingsLambda
 internal fun SettingsGroup(title: String, content: @Composable ColumnScope.() -> Unit) = SettingsComponents.settingsGroup(title, content)
 
 @Composable
-internal fun SettingsNote(text: String, color: Color) = Box(Modifier.background(color)) { settingsNote(text) }
+internal fun SettingsNote(text: String, color: Color) = ColoredTextContent(color, text)
 
 /** The home-screen widget switches: SettingsGroupContent2's index 0. */
 @Composable

@@ -13,10 +13,11 @@ import app.load.state.LoadState
 import app.solronix.friends.composeIn
 import app.solronix.ui.IconTitleCard
 import app.solronix.ui.LoadingPanel
+import app.solronix.ui.StatePanel
 
 /**
  * A load's area in [modifier]: a spinner (or [loadingContent]) while loading, the failure with a retry
- * calling [onRetry], the empty card ([icon], [title], [subtitle], [emptyAction]) for empty data, else [content].
+ * calling [onRetry], the empty panel (StatePanel: [icon], [title], [subtitle], [emptyAction]) for empty data, else [content].
  */
 @Suppress("UNCHECKED_CAST")
 fun StateContent(
@@ -39,7 +40,7 @@ fun StateContent(
             is LoadState.Failure -> IconTitleCard(Icons.Filled.CloudOff, state.error.message ?: "Couldn't load",
                 subtitle = "Try again.", action = { TextButton(onRetry) { Text("Retry") } })
             is LoadState.Success -> if ((state.data as? Collection<*>)?.isEmpty() ?: (state.data == null)) {
-                IconTitleCard(icon, title, subtitle = subtitle, action = emptyAction?.let { action -> { action(currentComposer, 0) } })
+                StatePanel(title, subtitle = subtitle, icon = icon, action = emptyAction?.let { action -> { action(currentComposer, 0) } })
             } else {
                 content(state.data, currentComposer, 0)
             }
