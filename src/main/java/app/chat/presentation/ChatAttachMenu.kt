@@ -24,6 +24,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import app.solronix.ui.ValueLambda
 import app.calls2.FutureHelper
 import app.chat.ui.AttachmentBrowserSheet
 import app.chat.ui.ContactPicker
@@ -163,7 +168,9 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
         AlertDialog({ poll.value = false }, FriendRowContent(PollCreator(viewModel, poll, options), question, entries) as @Composable () -> Unit,
             dismissButton = ComposableLambda(poll, 0) as @Composable () -> Unit, title = { Text("Poll") }, text = {
                 androidx.compose.foundation.layout.Column {
-                    OutlinedTextField(question.value, { question.value = it }, label = { Text("Question") })
+                    // The question's Next moves on to the options (ValueLambda kind 0); typing sets it (kind 1).
+                    OutlinedTextField(question.value, ValueLambda(question, 1), label = { Text("Question") },
+                        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next), keyboardActions = KeyboardActions(onNext = ValueLambda(LocalFocusManager.current, 0)))
                     @Suppress("UNCHECKED_CAST") OutlinedTextField(options.value.toString(), { StateSetter(options as MutableState<Any?>, 1)(it); entries.value = it.lines() }, label = { Text("Options, one a line") })
                 }
             })

@@ -30,6 +30,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.assertIsFocused
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -414,6 +416,9 @@ class ChatMediaJobsTest {
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Poll").performClick()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Lunch?")
+        // The question's Next (ValueLambda kind 0) moves on to the options.
+        compose.onAllNodes(hasSetTextAction())[0].performImeAction()
+        compose.onAllNodes(hasSetTextAction())[1].assertIsFocused()
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("Pizza")
         compose.onNodeWithText("Send").assertIsNotEnabled()
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("\nSoup")
