@@ -114,6 +114,13 @@ class SettingsPagesTest {
     }
 
     @Test
+    fun theSignedInUsersCachedProfileFollowsIntoTheSettings() {
+        val user = BackendUser()
+        runBlocking { appComponent().scheduleLazy.get().insertAll(arrayListOf(app.solronix.core.model.User(user.id, "Ada", username = "ada", bio = "Hello"))) }
+        assertTrue(reopenedSettings(user) { it.username == "ada" && it.about == "Hello" })
+    }
+
+    @Test
     fun liteModeTurnedOnStaysOnAndTurnsAutoDownloadOff() {
         compose.setSettingsPage { vm, state -> MediaDownloadSettingsContent(state, vm, PaddingValues()) }
         compose.onAllNodes(isToggleable()).onFirst().performClick()
