@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -36,9 +37,9 @@ import model.NotificationFilter
 
 // The inbox route's body and the pieces NotificationsScreenContent calls, written from its calls.
 
-/** The notification inbox: NotificationsScreenContent over the view model's state. */
+/** The notification inbox: NotificationsScreenContent over the view model's state; the gear opens the notification settings. */
 @Composable
-fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onOpen: (AppNotification) -> Unit) {
+fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onOpen: (AppNotification) -> Unit, onOpenSettings: () -> Unit = {}) {
     val query = remember { mutableStateOf("") }
     val selected = remember { mutableStateOf(emptySet<String>()) }
     val confirm = remember { mutableStateOf(false) }
@@ -49,7 +50,10 @@ fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onO
     // Each new list drops the selected ids it no longer holds.
     LaunchedEffect(state.value) { NotificationSelectionPruner(state, selected).prune() }
     // The top bar's Retry and Clear (SettingsScaffoldContent), off while a change is saving.
-    Scaffold(topBar = { Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) { SettingsScaffoldContent(viewModel, busy, unread)(this) } }) { padding ->
+    Scaffold(topBar = { Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+        SettingsScaffoldContent(viewModel, busy, unread)(this)
+        IconButton(onClick = onOpenSettings) { Icon(Icons.Filled.Settings, "Notification settings") }
+    } }) { padding ->
         NotificationsScreenContent(padding, query, viewModel, busy, onBack, unread, selected, confirm,
             NotificationFilter.entries, filter, state, onOpen, viewModel.hasUnread.collectAsState())
     }

@@ -102,3 +102,14 @@ fun dailyRoutinesScreen(onBack: () -> Unit, viewModel: SettingsCenterViewModel =
         SettingsGroupsContent(viewModel, state.asState())(it, currentComposer, 0)
     }
 }
+
+/**
+ * Route settings/safe: the safety & location page (safeLocationScreen), its permission row opening [onOpenPermissions].
+ * It restarts through ScreenContent (mode 1).
+ */
+@Suppress("UNCHECKED_CAST")
+fun settingsCenter(onBack: () -> Unit, onOpenPermissions: () -> Unit, viewModel: SettingsCenterViewModel, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val restart = composer.startRestartGroup(1151171750)
+    (@Composable { safeLocationScreen(onBack, onOpenPermissions, viewModel) } as (androidx.compose.runtime.Composer, Int) -> Unit)(restart, 0)
+    restart.endRestartGroup()?.updateScope(app.solronix.ui2.ScreenContent(onBack, onOpenPermissions, viewModel, changed, 1) as (androidx.compose.runtime.Composer, Int) -> Unit)
+}

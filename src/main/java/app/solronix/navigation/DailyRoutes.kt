@@ -8,7 +8,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.solronix.ui2.DailyOverviewRoute
+import app.solronix.ui2.CategoryLabels
+import state.ChatState
 import app.solronix.ui2.RouteContentLambda
 import app.solronix.ui2.SectionRoute
 import app.solronix.ui2.ActionRoute
@@ -17,7 +18,6 @@ import app.solronix.ui2.DailyLifeViewModel
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.solronix.ui2.ComposableRouteLambda
 import androidx.compose.runtime.currentComposer
-import app.solronix.ui2.ShoppingListRoute
 import app.solronix.ui2.ComposableRouteContent
 
 /** The Today hub, daily-life and safety routes of the route table (settings/safe is the safety settings page, in settings2Routes). */
@@ -36,10 +36,14 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
     )
     // SectionRoute: sectionScreen, through MultiScreenContent kind 0 CategoryListScreen, the section's records.
     composable(route = "daily/records/{section}", content = SectionRoute(navController, ChatRouteHandler(navController)))
+    // CategoryLabels.screenContent: ShoppingListRoute, restarting through ui2/ScreenContent mode 0.
     composable(route = "daily/shop/{id}") { entry ->
-        ShoppingListRoute(id = entry.arguments?.getString("id").orEmpty(), onBack = { navController.popBackStack() })
+        CategoryLabels.screenContent(entry.arguments?.getString("id").orEmpty(), navController, hiltViewModel<DailyLifeViewModel>(), currentComposer, 0)
     }
-    composable(route = "daily/overview") { DailyOverviewRoute({ navController.navigate(it) }, onBack = { navController.popBackStack() }) }
+    // CategoryLabels.CategoryScreen: the Today list (DailyOverviewRoute), restarting through ui2/ScreenContentLambda kind 0.
+    composable(route = "daily/overview") {
+        CategoryLabels.CategoryScreen(navController, ChatState(navController), ChatRouteHandler(navController), hiltViewModel<DailyLifeViewModel>(), currentComposer, 0)
+    }
     @Suppress("UNCHECKED_CAST")
     composable(route = "daily/splits", content = ComposableRouteContent(navController, ChatRouteHandler(navController))
         as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)

@@ -14,7 +14,7 @@ import app.settings.aiAssistantScreen
 import app.settings.backupRestoreScreen
 import app.settings.dailyRoutinesScreen
 import app.settings.multiDeviceSyncScreen
-import app.settings.safeLocationScreen
+import app.settings.settingsCenter
 import app.settings.DispatchingContent
 import app.settings.ScreenHeaderContent
 import app.settings.messageSnackbar
@@ -85,9 +85,10 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
         dailyRoutinesScreen(back, hiltViewModel())
     }
     composable(route = "settings/dashboard") { entry -> ComposableRouteLambda(navController, 1)(this, entry, currentComposer, 0) }
-    // The settings home's "GaGa Safe & location" (SettingsScreens.2.kt's safeLocationScreen): its permission row opens settings/permissions.
+    // The settings home's "GaGa Safe & location" (settingsCenter: safeLocationScreen, restarting through ui2/ScreenContent mode 1):
+    // its permission row opens settings/permissions.
     composable(route = "settings/safe") { entry ->
-        safeLocationScreen(back, { navController.navigate("settings/permissions") }, hiltViewModel())
+        settingsCenter(back, { navController.navigate("settings/permissions") }, hiltViewModel(), currentComposer, 0)
     }
     composable(route = "settings/calls") { entry -> ScreenHeaderContent(back, hiltViewModel(), 0)(currentComposer, 0) }
     // Multi-device & sync: its devices rows open the security page, where the account's sessions are.

@@ -85,7 +85,9 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     composable(route = "settings/delete-account") { entry -> app.settings.ClipboardLabels.settingsScreen(back, settingsHolder, hiltViewModel()) }
     composable(route = "settings/notifications-inbox") { entry ->
         // A notification opens its chat (chat_id in its data) or, by its type, the requests, people, tasks or calls.
-        NotificationInbox(hiltViewModel(), back, remember(navController) { notifications.notificationDispatcher(navController) })
+        // settings.NotificationInboxScreen.render (restart: ScreenContentLambda kind 1); its gear opens settings/notifications.
+        settings.render(back, remember(navController) { notifications.notificationDispatcher(navController) },
+            { navController.navigate("settings/notifications") }, hiltViewModel(), currentComposer, 0)
     }
     composable(route = "settings/notifications") { entry ->
         val viewModel: SettingsViewModel = hiltViewModel()

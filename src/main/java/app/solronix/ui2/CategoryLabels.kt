@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -67,9 +68,7 @@ object CategoryLabels {
 
     /** A record in a list: its title and detail lines; a tap runs [onClick]. */
     @Composable
-    fun RecordRow(title: String, detail: String, onClick: () -> Unit) {
-        ListItem(headlineContent = { Text(title) }, supportingContent = { Text(detail) }, modifier = Modifier.clickable(onClick = onClick))
-    }
+    fun RecordRow(title: String, detail: String, onClick: () -> Unit) = TitledContent(title, detail, onClick, currentComposer, 0)
 
     @Composable
     fun row(title: String, subtitle: String, onClick: () -> Unit) = RecordRow(title, subtitle, onClick)
@@ -107,6 +106,28 @@ object CategoryLabels {
             as (Composer, Int) -> Unit)(restart, 0)
         restart.endRestartGroup()?.updateScope(
             SettingsLaunchAction2(kind, id, text, chat, message, navController, interactor, changed) as (Composer, Int) -> Unit)
+    }
+
+    /** Route daily/shop/{id}: shopping list [id] and its items; back leaves. It restarts through ScreenContent (mode 0). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun screenContent(id: String, navController: NavController, interactor: ChatInteractor, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-588743899)
+        (@Composable { ShoppingListRoute(id, { navController.popBackStack() }, interactor as DailyLifeViewModel) } as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(ScreenContent(id, navController, interactor, changed, 0) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * Route daily/overview: the Today list, whose rows open routes through [navigate] (the table's dailyCall); back leaves.
+     * It restarts through ScreenContentLambda (kind 0).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun CategoryScreen(navController: NavController, navigate: state.ChatState, openChat: ChatRouteHandler, interactor: ChatInteractor,
+        composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-310066872)
+        (@Composable { DailyOverviewRoute(navigate, { navController.popBackStack() }, interactor as DailyLifeViewModel) } as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(ScreenContentLambda(navController, navigate, openChat, interactor, changed, 0) as (Composer, Int) -> Unit)
     }
 
     /** Route daily/splits: the split bills, whose chats open through [openChat]. */

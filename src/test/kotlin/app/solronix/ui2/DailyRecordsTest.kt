@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -238,7 +239,8 @@ class DailyRecordsTest {
     fun theShopRouteOpensAListAndChecksAnItemOff() {
         val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
         user.insertRow("gaga_shopping_items", """{"id":"${UUID.randomUUID()}","list_id":"${list.id}","name":"Rice","quantity":"2 kg","purchased":false}""")
-        show { ShoppingListRoute(id = list.id, onBack = {}, viewModel = viewModel) }
+        // The route's body: CategoryLabels.screenContent (restarting through ScreenContent).
+        show { CategoryLabels.screenContent(list.id, rememberNavController(), viewModel, currentComposer, 0) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Rice").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Weekend").assertExists()
         compose.onNode(isToggleable()).performClick()
