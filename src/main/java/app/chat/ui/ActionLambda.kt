@@ -9,6 +9,7 @@ import app.solronix.core.model.Message
 import app.solronix.core.model.PrivacyAudience
 
 import androidx.compose.runtime.MutableState
+import app.solronix.ui2.buildEditRoute
 
 // Zero-argument actions selected by [kind], each reading its two captured values in its own way.
 class ActionLambda(
@@ -54,7 +55,7 @@ class ActionLambda(
                 val route = if (category == "shopping") {
                     "daily/records/$category"
                 } else {
-                    buildEditRoute(30, category, null, null, null, null)
+                    buildEditRoute(category)
                 }
                 (secondary as (String) -> Unit)(route)
             }
@@ -63,7 +64,8 @@ class ActionLambda(
             5 ->
                 (primary as (PrivacyAudience) -> Unit)(secondary as PrivacyAudience)
             else ->
-                return (secondary as q9.k_2).b(primary as String)
+                // The stdlib's own lambda (Regex.findAll's first match) that R8 merged in: its public call.
+                return (secondary as Regex).find(primary as String)
         }
         // Every kind except the last returns Unit; the last returns the result of b.
         return Unit

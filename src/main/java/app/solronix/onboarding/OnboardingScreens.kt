@@ -1,5 +1,6 @@
 package app.solronix.onboarding
 
+import app.chat.ui.ActionLambda as AudienceAction
 import app.profile.ui.ActionLambda
 import android.Manifest
 import android.content.pm.PackageManager
@@ -100,7 +101,8 @@ private fun AudienceRow(title: String, value: PrivacyAudience, onChange: (Privac
     Label(title)
     Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)) {
         listOf(PrivacyAudience.EVERYONE, PrivacyAudience.FRIENDS, PrivacyAudience.NOBODY).forEach {
-            FilterChip(selected = value == it, onClick = { onChange(it) }, label = { Text(it.label) })
+            // ActionLambda kind 5 hands the chip's audience to onChange.
+            FilterChip(selected = value == it, onClick = AudienceAction(5, onChange, it) as () -> Unit, label = { Text(it.label) })
         }
     }
 }

@@ -15,6 +15,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.solronix.core.model.PrivacyAudience
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +32,8 @@ import testing.BackendUser
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingViewModelTest {
+    @get:Rule val compose = createComposeRule()
+
     private fun until(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
@@ -65,6 +75,20 @@ class OnboardingViewModelTest {
         viewModel.complete { done = true }
         until { done }
         assertTrue(runBlocking { OnboardingPreferences(context).observeCompleted(user.id).first() })
+    }
+
+    /** The privacy step: a chip (ActionLambda kind 5) picks the audience, Continue saves it to the account. */
+    @Test
+    fun lastSeenPickedAsNobodyOnThePrivacyStepIsSaved() {
+        val user = BackendUser()
+        val viewModel = viewModel(user)
+        var saved = false
+        compose.setContent { OnboardingPrivacyScreen(viewModel, { saved = true }, {}) }
+        compose.onAllNodesWithText("Nobody")[0].performClick()
+        compose.onNodeWithText("Continue").performScrollTo().performClick()
+        until { saved }
+        val rest = SupabaseRestApi(user.client, user.config, user.store)
+        assertEquals(PrivacyAudience.NOBODY, runBlocking { rest.getAccountPrivacy() }.lastSeen)
     }
 
     @Test
