@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -21,10 +20,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
-import app.chat.ui.DurationLabel
-import app.chat.ui.SelectionIndicator
-import app.time.TimeFormatUtil
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Block
@@ -205,33 +200,25 @@ fun ChatScreenContent(
         }
         if (state.isSearching) TextField(state.searchQuery, { actions.searchQuery.value = it }, Modifier.fillMaxWidth().testTag("chat-search-input"),
             placeholder = { Text("Search messages") }, singleLine = true)
+        // The list is the first-commit ChatListContent: the typing row while the other side types (and no search runs), a row
+        // per message (MessageListItem), the older page's spinner while it loads.
+        val onTap = { message: Message ->
+            if (selectionMode.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
+            else if (message.isViewOnce) viewOnceState.value = message else if (message.isMedia()) mediaViewerState.value = message
+            else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
+        }
+        val onLink = { url: String ->
+            if (url !in previews) { previews[url] = null; scope.launch { if (actions.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.fetchParticipant(url) } }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val list = ChatListContent(state.isOtherTyping && !state.isSearching, messages, state.isLoadingOlder, state.title, state.conversationId, me,
+            state.subtitle.orEmpty(), emptyList(), "", selectionMode.value, state.searchQuery, state.messages.filter { it.remoteId != null && it.remoteId in starred },
+            state.errorMessage != null, selectedIds.value, onTap, actions::retryMessage, {}, {}, { m, option -> actions.handleAction(m, option.toInt()) }, {},
+            { _, _ -> }, actions::setSelectedMessage, actions::stopLiveShare, onLink, previews as Map<String, Any>)
         LazyColumn(Modifier.weight(1f), listState, reverseLayout = true) {
-            // While the other side types (and no search runs), the newest row is ChatItemContent kind 0: ChatHeader with their name.
-            if (state.isOtherTyping && !state.isSearching) item(key = "typing") { ChatItemContent(0, state.title, state.conversationId)(this, currentComposer, 0) }
+            list(this)
             // A chat with nothing in it yet shows its placeholder (ChatSocketBuilder kind 0).
             if (state.messages.isEmpty() && !state.isSearching) item { remember { ChatSocketBuilder(0) }(currentComposer, 0) }
-            itemsIndexed(messages, key = { _, it -> it.id }) { i, message ->
-                val mine = message.senderId == me
-                // Each day's first message has the day above it (the list runs newest first).
-                val day = TimeFormatUtil.formatDayLabel(message.createdAt)
-                Column {
-                if (i == messages.lastIndex || TimeFormatUtil.formatDayLabel(messages[i + 1].createdAt) != day) DurationLabel(message.createdAt, Modifier)
-                // While selecting, each message shows whether it is selected.
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                if (selectionMode.value) SelectionIndicator(message.id in selectedIds.value)
-                MessageBubble(message, mine, message.remoteId in starred, Modifier.combinedClickable(onClick = {
-                    if (selectionMode.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
-                    else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
-                }, onLongClick = { actions.setSelectedMessage(message) }), { actions.retryMessage(message) }) { tint ->
-                    MessageContent(message, tint, mine, { if (it.isViewOnce) viewOnceState.value = it else if (it.isMedia()) mediaViewerState.value = it },
-                        { actions.retryMessage(message) }, me, actions::handleAction, actions::stopLiveShare, {},
-                        message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
-                            if (url !in previews) { previews[url] = null; scope.launch { if (actions.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.fetchParticipant(url) } }
-                        })
-                }
-                }
-                }
-            }
         }
         SplitBillDialog(actions.splitBillDialog, state, actions)
         unreadCountState?.let { count ->
@@ -256,7 +243,7 @@ fun ChatScreenContent(
 }
 
 @Composable
-private fun MessageBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, onRetry: () -> Unit, content: @Composable (Color) -> Unit) {
+internal fun MessageBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, onRetry: () -> Unit, content: @Composable (Color) -> Unit) {
     Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
         Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
             Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {

@@ -1,6 +1,15 @@
 package app.chat.presentation
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -52,4 +61,9 @@ object ChatScreenSingletons {
     val deleteText: @Composable () -> Unit = { Text("Delete") }
     val copyText: @Composable () -> Unit = { Text("Copy") }
     val forwardText: @Composable () -> Unit = { Text("Forward") }
+
+    /** The chat list's last row while its older page loads (ChatListContent). */
+    val loadingOlderContent: @Composable LazyItemScope.() -> Unit = {
+        Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(Modifier.size(24.dp)) }
+    }
 }
