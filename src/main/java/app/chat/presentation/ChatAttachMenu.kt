@@ -51,9 +51,13 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 
 /** The chat's attach menu: photos (up to 10, edited in the send sheet), a view-once photo, a video, file or audio file, the files browser, a device contact, friend or organization as a card, and a voice note, through the media senders. */
+/** The attach sheet's 13 choices, in ModalSheetContent's order (photos, view once, video, file … stop live location). */
+typealias AttachChoices = @Composable (StateUpdateAction, () -> Unit, StateSetterAction2, CallHandler, () -> Unit, () -> Unit, () -> Unit,
+    () -> Unit, () -> Unit, () -> Unit, () -> Unit, () -> Unit, () -> Unit) -> Unit
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ChatAttachMenu(viewModel: ChatViewModel) {
+fun ChatAttachMenu(viewModel: ChatViewModel, composer: AttachChoices? = null) {
     var open by viewModel.attachSheet
     var kind by remember { mutableStateOf("file") }
     val recording by viewModel.recordingState.collectAsState()
@@ -87,17 +91,23 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     // Contact lists the device's contacts in ContactPickerSheet once READ_CONTACTS is granted; else the device's own picker asks.
     var phoneContacts by remember { mutableStateOf<List<PickedContact>?>(null) }
     val readContacts = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) phoneContacts = deviceContacts(context) else contact.launch(null) }
-    IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
-    // The attach sheet (ModalSheetContent): each choice closes it, then runs.
-    if (open) ModalBottomSheet({ open = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
-        ModalSheetContent(StateUpdateAction(photos, 0), { once.value = true; viewOnce.launch("image/*") }, StateSetterAction2(videos, 0),
-            CallHandler({ kind = "file"; media.launch("*/*") }, 1), { kind = "audio"; media.launch("audio/*") }, { files = true },
-            { place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) },
-            { poll.value = true }, { readContacts.launch(Manifest.permission.READ_CONTACTS) }, { people = true },
-            { if (recording.isActive) StopRecordingFunction(viewModel)() else AudioPermissionAction(context, viewModel, mic)() },
-            StopRecordingFunction(viewModel),
-            { viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare) },
-            viewModel.attachSheet)()
+    // The attach sheet's choices: each closes the sheet, then runs. With a [composer] (the chat's, SelectionDispatcher.renderScreen)
+    // they go to it, whose + and the top bar's Attach open the sheet; alone, this draws Attach and the sheet (ModalSheetContent).
+    val photosChoice = StateUpdateAction(photos, 0)
+    val videoChoice = StateSetterAction2(videos, 0)
+    val fileChoice = CallHandler({ kind = "file"; media.launch("*/*") }, 1)
+    val choices = listOf<() -> Unit>({ once.value = true; viewOnce.launch("image/*") }, { kind = "audio"; media.launch("audio/*") }, { files = true },
+        { place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) },
+        { poll.value = true }, { readContacts.launch(Manifest.permission.READ_CONTACTS) }, { people = true },
+        { if (recording.isActive) StopRecordingFunction(viewModel)() else AudioPermissionAction(context, viewModel, mic)() },
+        StopRecordingFunction(viewModel),
+        { viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare); Unit })
+    if (composer != null) composer(photosChoice, choices[0], videoChoice, fileChoice, choices[1], choices[2], choices[3], choices[4], choices[5],
+        choices[6], choices[7], choices[8], choices[9])
+    else IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }
+    if (open && composer == null) ModalBottomSheet({ open = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        ModalSheetContent(photosChoice, choices[0], videoChoice, fileChoice, choices[1], choices[2], choices[3], choices[4], choices[5], choices[6],
+            choices[7], choices[8], choices[9], viewModel.attachSheet)()
     }
     if (once.value) Dialog({ once.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
         @Composable fun <T> state(value: T) = remember { mutableStateOf(value) }

@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Block
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Flag
@@ -60,14 +61,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
-import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.chat.ui.ActionBanner
-import app.chat.ui.MediaReviewLayout
+import app.chat.ui.SelectionDispatcher
 import app.chat.ui.ChatRepository
 import app.chat.ui.DocumentOpener
 import app.chat.ui.MessageContent
@@ -105,7 +103,8 @@ fun ChatTopBarActions(
     Row {
         if (!selectionMode.value) {
             IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
-            ChatAttachMenu(actions)
+            // The attach sheet is the composer's (SelectionDispatcher.renderScreen); Attach opens it.
+            IconButton(onClick = { actions.attachSheet.value = true }) { Icon(Icons.Default.Add, "Attach") }
         }
         @Suppress("UNCHECKED_CAST")
         ChatScaffoldContent(canCall, calls, conversationState as MutableState<ChatUiState>, showAvatar, isDirect, actions, onChatInfo,
@@ -234,11 +233,13 @@ fun ChatScreenContent(
         val context = LocalContext.current
         val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(actions, 0))
         val record = remember(actions, mic) { AudioPermissionAction(context, actions, mic) as () -> Unit }
-        if (!selectionMode.value) MediaReviewLayout(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
-            { actions.replyTo.value = null }, { inputHandler(it); textChanged(it) }, text,
-            recording.elapsedMs, recording.levels, CancelRecordingFunction(actions), StopRecordingFunction(actions),
-            remember { mutableStateOf(false) }, LocalFocusManager.current, LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, record,
-            LocalHapticFeedback.current, actions.attachSheet)
+        // The composer and its attach sheet (SelectionDispatcher.renderScreen), with the attach menu's pickers (ChatAttachMenu).
+        ChatAttachMenu(actions) { photos, viewOnce, video, file, audio, browse, location, poll, contact, people, voice, stopVoice, stopLive ->
+            if (!selectionMode.value) SelectionDispatcher.renderScreen(text, { inputHandler(it); textChanged(it) }, { sendHandler() }, editing,
+                { actions.editingMessage.value = null; actions.inputText.value = "" }, reply, { actions.replyTo.value = null }, record, photos, viewOnce,
+                video, file, audio, browse, recording.isActive, recording.elapsedMs, recording.levels, CancelRecordingFunction(actions),
+                StopRecordingFunction(actions), location, poll, contact, people, voice, stopVoice, stopLive, true, Modifier, currentComposer, 0)
+        }
     }
 }
 

@@ -20,6 +20,17 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import app.chat.presentation.LocalChatViewModel
+import app.nav.CallHandler
+import app.solronix.core.model.Message
 
 /** The chat's pickers: the emoji lists, the flags of its sheets and menus, and their small pieces. */
 object SelectionDispatcher {
@@ -98,5 +109,39 @@ object SelectionDispatcher {
             }
         } as (Composer, Int) -> Unit)(restart, 0)
         restart.endRestartGroup()?.updateScope(ListContentLambda(items, modifier, changed) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * The chat's composer: the bar (MediaReviewLayout: the two previews, the text field, send and the mic, the recording bar
+     * while [isRecording]) and the attach sheet that its + opens (ModalSheetContent: the 13 choices in its order, from
+     * [photos] to [stopLiveLocation]; the route's ChatViewModel.attachSheet, which the top bar's Attach opens too). Restarts
+     * through ChatScreenLambda.
+     */
+    @JvmStatic
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST")
+    fun renderScreen(
+        text: String, onTextChanged: (String) -> Unit, onSend: () -> Unit, replyMessage: Message?, onReplyDismiss: () -> Unit,
+        pendingMessage: Message?, onPendingDismiss: () -> Unit, onRecord: () -> Unit, photos: StateUpdateAction, viewOnce: () -> Unit,
+        video: StateSetterAction2, file: CallHandler, audio: () -> Unit, browse: () -> Unit, isRecording: Boolean, recordingDurationMillis: Long,
+        waveform: List<Float>, onRecordingCancel: () -> Unit, onRecordingSend: () -> Unit, location: () -> Unit, poll: () -> Unit,
+        contact: () -> Unit, people: () -> Unit, voice: () -> Unit, stopVoice: () -> Unit, stopLiveLocation: () -> Unit, isExpanded: Boolean,
+        modifier: Modifier, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1930317582)
+        (@Composable {
+            val sheet = LocalChatViewModel.current?.attachSheet ?: remember { mutableStateOf(false) }
+            Column(modifier) {
+                MediaReviewLayout(replyMessage, isRecording, onReplyDismiss, pendingMessage, onPendingDismiss, onTextChanged, text, recordingDurationMillis,
+                    waveform, onRecordingCancel, onRecordingSend, remember { mutableStateOf(false) }, LocalFocusManager.current,
+                    LocalSoftwareKeyboardController.current!!, isExpanded, onSend, onRecord, LocalHapticFeedback.current, sheet)
+            }
+            if (sheet.value) ModalBottomSheet({ sheet.value = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+                ModalSheetContent(photos, viewOnce, video, file, audio, browse, location, poll, contact, people, voice, stopVoice, stopLiveLocation, sheet)()
+            }
+        } as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(ChatScreenLambda(text, onTextChanged, onSend, replyMessage, onReplyDismiss, pendingMessage,
+            onPendingDismiss, onRecord, photos, viewOnce, video, file, audio, browse, isRecording, recordingDurationMillis, waveform, onRecordingCancel,
+            onRecordingSend, location, poll, contact, people, voice, stopVoice, stopLiveLocation, isExpanded, Modifier, changed) as (Composer, Int) -> Unit)
     }
 }
