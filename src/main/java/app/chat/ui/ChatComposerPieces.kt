@@ -22,6 +22,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -62,9 +63,14 @@ fun ComposerMenu(onPick: (String) -> Unit) {
     }
 }
 
-/** Shown while recording: elapsed time, the waveform (BarChartCanvas), cancel and send. */
+/** Shown while recording (SelectionDispatcher.Content, which restarts through TimedInvokeAction). */
 @Composable
-fun RecordingBar(durationMillis: Long, waveform: List<Float>, onCancel: () -> Unit, onSend: () -> Unit) {
+fun RecordingBar(durationMillis: Long, waveform: List<Float>, onCancel: () -> Unit, onSend: () -> Unit) =
+    SelectionDispatcher.Content(durationMillis, waveform, onCancel, onSend, currentComposer, 0)
+
+/** The recording bar's row: elapsed time, the waveform (BarChartCanvas), cancel and send. */
+@Composable
+internal fun RecordingBarRow(durationMillis: Long, waveform: List<Float>, onCancel: () -> Unit, onSend: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = onCancel) { Icon(Icons.Filled.Delete, "Cancel recording") }
         Text("%d:%02d".format(durationMillis / 60_000, durationMillis / 1000 % 60))

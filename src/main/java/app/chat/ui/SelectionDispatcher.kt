@@ -144,4 +144,13 @@ object SelectionDispatcher {
             onPendingDismiss, onRecord, photos, viewOnce, video, file, audio, browse, isRecording, recordingDurationMillis, waveform, onRecordingCancel,
             onRecordingSend, location, poll, contact, people, voice, stopVoice, stopLiveLocation, isExpanded, Modifier, changed) as (Composer, Int) -> Unit)
     }
+
+    /** The composer's recording bar (RecordingBar: elapsed time, waveform, cancel and send); restarts through TimedInvokeAction. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Content(durationMillis: Long, waveform: List<Float>, onCancel: () -> Unit, onSend: () -> Unit, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-611498221)
+        (@Composable { RecordingBarRow(durationMillis, waveform, onCancel, onSend) } as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(TimedInvokeAction(durationMillis, waveform, onCancel, onSend, changed) as (Composer, Int) -> Unit)
+    }
 }
