@@ -50,11 +50,11 @@ import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.launch
 
-/** The chat's attach menu: photos (up to 10, edited in the send sheet), a view-once photo, a video, file or audio file, the files browser, a device contact, friend or organization as a card, and a voice note, through the media senders. */
 /** The attach sheet's 13 choices, in ModalSheetContent's order (photos, view once, video, file … stop live location). */
 typealias AttachChoices = @Composable (StateUpdateAction, () -> Unit, StateSetterAction2, CallHandler, () -> Unit, () -> Unit, () -> Unit,
     () -> Unit, () -> Unit, () -> Unit, () -> Unit, () -> Unit, () -> Unit) -> Unit
 
+/** The chat's attach menu: photos (up to 10, edited in the send sheet), a view-once photo, a video, file or audio file, the files browser, a device contact, friend or organization as a card, and a voice note, through the media senders. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatAttachMenu(viewModel: ChatViewModel, composer: AttachChoices? = null) {
@@ -101,7 +101,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel, composer: AttachChoices? = null) {
         { poll.value = true }, { readContacts.launch(Manifest.permission.READ_CONTACTS) }, { people = true },
         { if (recording.isActive) StopRecordingFunction(viewModel)() else AudioPermissionAction(context, viewModel, mic)() },
         StopRecordingFunction(viewModel),
-        { viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare); Unit })
+        { viewModel.messages.value.firstOrNull { it.id == viewModel.liveShareMessageId }?.let(viewModel::stopLiveShare) })
     if (composer != null) composer(photosChoice, choices[0], videoChoice, fileChoice, choices[1], choices[2], choices[3], choices[4], choices[5],
         choices[6], choices[7], choices[8], choices[9])
     else IconButton(onClick = { open = true }) { Icon(Icons.Default.Add, "Attach") }

@@ -32,8 +32,9 @@ fun ChatItemContent(kind: Int, name: String, label: String): @Composable LazyIte
  * with its content, footer, reactions and star (the starred messages are [results]). [title] is the current user's id
  * (their messages are own). A tap is [onSelect], a long press [onLongPress], a failed one's retry [onRetry]; the poll's
  * vote is [onLoadMore] (the option's index as text), a live location's stop [onDismiss]; a text's first link asks for
- * its preview through [onOpen], and [extras] holds the previews by link. [subtitle], [actions], [footer], [searchQuery],
- * [hasError], [onCopy], [onDelete], [onReply] and [onAction] run through the action sheet and the search field, not the row.
+ * its preview through [onOpen], and [extras] holds the previews by link. The row draws none of [subtitle], [actions],
+ * [footer], [searchQuery] and [hasError], nor runs [onCopy], [onDelete], [onReply] or [onAction]: copy, delete, reply and the
+ * smart actions are the action sheet's (the long press).
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Suppress("UNUSED_PARAMETER")
