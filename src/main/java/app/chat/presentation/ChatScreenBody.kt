@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -21,12 +20,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.itemsIndexed
-import app.chat.ui.DurationLabel
-import app.chat.ui.SelectionIndicator
-import app.time.TimeFormatUtil
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Block
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Flag
@@ -65,14 +61,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
-import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalHapticFeedback
-import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.chat.ui.ActionBanner
-import app.chat.ui.MediaReviewLayout
+import app.chat.ui.SelectionDispatcher
 import app.chat.ui.ChatRepository
 import app.chat.ui.DocumentOpener
 import app.chat.ui.MessageContent
@@ -110,7 +103,8 @@ fun ChatTopBarActions(
     Row {
         if (!selectionMode.value) {
             IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
-            ChatAttachMenu(actions)
+            // The attach sheet is the composer's (SelectionDispatcher.renderScreen); Attach opens it.
+            IconButton(onClick = { actions.attachSheet.value = true }) { Icon(Icons.Default.Add, "Attach") }
         }
         @Suppress("UNCHECKED_CAST")
         ChatScaffoldContent(canCall, calls, conversationState as MutableState<ChatUiState>, showAvatar, isDirect, actions, onChatInfo,
@@ -205,33 +199,25 @@ fun ChatScreenContent(
         }
         if (state.isSearching) TextField(state.searchQuery, { actions.searchQuery.value = it }, Modifier.fillMaxWidth().testTag("chat-search-input"),
             placeholder = { Text("Search messages") }, singleLine = true)
+        // The list is the first-commit ChatListContent: the typing row while the other side types (and no search runs), a row
+        // per message (MessageListItem), the older page's spinner while it loads.
+        val onTap = { message: Message ->
+            if (selectionMode.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
+            else if (message.isViewOnce) viewOnceState.value = message else if (message.isMedia()) mediaViewerState.value = message
+            else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
+        }
+        val onLink = { url: String ->
+            if (url !in previews) { previews[url] = null; scope.launch { if (actions.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.fetchParticipant(url) } }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val list = ChatListContent(state.isOtherTyping && !state.isSearching, messages, state.isLoadingOlder, state.title, state.conversationId, me,
+            state.subtitle.orEmpty(), emptyList(), "", selectionMode.value, state.searchQuery, state.messages.filter { it.remoteId != null && it.remoteId in starred },
+            state.errorMessage != null, selectedIds.value, onTap, actions::retryMessage, {}, {}, { m, option -> actions.handleAction(m, option.toInt()) }, {},
+            { _, _ -> }, actions::setSelectedMessage, actions::stopLiveShare, onLink, previews as Map<String, Any>)
         LazyColumn(Modifier.weight(1f), listState, reverseLayout = true) {
-            // While the other side types (and no search runs), the newest row is ChatItemContent kind 0: ChatHeader with their name.
-            if (state.isOtherTyping && !state.isSearching) item(key = "typing") { ChatItemContent(0, state.title, state.conversationId)(this, currentComposer, 0) }
+            list(this)
             // A chat with nothing in it yet shows its placeholder (ChatSocketBuilder kind 0).
             if (state.messages.isEmpty() && !state.isSearching) item { remember { ChatSocketBuilder(0) }(currentComposer, 0) }
-            itemsIndexed(messages, key = { _, it -> it.id }) { i, message ->
-                val mine = message.senderId == me
-                // Each day's first message has the day above it (the list runs newest first).
-                val day = TimeFormatUtil.formatDayLabel(message.createdAt)
-                Column {
-                if (i == messages.lastIndex || TimeFormatUtil.formatDayLabel(messages[i + 1].createdAt) != day) DurationLabel(message.createdAt, Modifier)
-                // While selecting, each message shows whether it is selected.
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                if (selectionMode.value) SelectionIndicator(message.id in selectedIds.value)
-                MessageBubble(message, mine, message.remoteId in starred, Modifier.combinedClickable(onClick = {
-                    if (selectionMode.value) selectedIds.value = selectedIds.value.let { if (message.id in it) it - message.id else it + message.id }
-                    else if (message.isFile && message.status == MessageStatus.SENT) opener.open(message)
-                }, onLongClick = { actions.setSelectedMessage(message) }), { actions.retryMessage(message) }) { tint ->
-                    MessageContent(message, tint, mine, { if (it.isViewOnce) viewOnceState.value = it else if (it.isMedia()) mediaViewerState.value = it },
-                        { actions.retryMessage(message) }, me, actions::handleAction, actions::stopLiveShare, {},
-                        message.text?.firstUrlOrNull()?.let { previews[it] }, { url ->
-                            if (url !in previews) { previews[url] = null; scope.launch { if (actions.settingsCenter.linkPreviews.first()) previews[url] = linkPreviews.fetchParticipant(url) } }
-                        })
-                }
-                }
-                }
-            }
         }
         SplitBillDialog(actions.splitBillDialog, state, actions)
         unreadCountState?.let { count ->
@@ -247,16 +233,18 @@ fun ChatScreenContent(
         val context = LocalContext.current
         val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(actions, 0))
         val record = remember(actions, mic) { AudioPermissionAction(context, actions, mic) as () -> Unit }
-        if (!selectionMode.value) MediaReviewLayout(editing, recording.isActive, { actions.editingMessage.value = null; actions.inputText.value = "" }, reply,
-            { actions.replyTo.value = null }, { inputHandler(it); textChanged(it) }, text,
-            recording.elapsedMs, recording.levels, CancelRecordingFunction(actions), StopRecordingFunction(actions),
-            remember { mutableStateOf(false) }, LocalFocusManager.current, LocalSoftwareKeyboardController.current!!, true, { sendHandler() }, record,
-            LocalHapticFeedback.current, actions.attachSheet)
+        // The composer and its attach sheet (SelectionDispatcher.renderScreen), with the attach menu's pickers (ChatAttachMenu).
+        ChatAttachMenu(actions) { photos, viewOnce, video, file, audio, browse, location, poll, contact, people, voice, stopVoice, stopLive ->
+            if (!selectionMode.value) SelectionDispatcher.renderScreen(text, { inputHandler(it); textChanged(it) }, { sendHandler() }, editing,
+                { actions.editingMessage.value = null; actions.inputText.value = "" }, reply, { actions.replyTo.value = null }, record, photos, viewOnce,
+                video, file, audio, browse, recording.isActive, recording.elapsedMs, recording.levels, CancelRecordingFunction(actions),
+                StopRecordingFunction(actions), location, poll, contact, people, voice, stopVoice, stopLive, true, Modifier, currentComposer, 0)
+        }
     }
 }
 
 @Composable
-private fun MessageBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, onRetry: () -> Unit, content: @Composable (Color) -> Unit) {
+internal fun MessageBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, onRetry: () -> Unit, content: @Composable (Color) -> Unit) {
     Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
         Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
             Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
