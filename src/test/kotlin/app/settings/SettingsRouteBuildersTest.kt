@@ -33,7 +33,7 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The settings routes the first commit's builders draw (DispatchingContent, ComposableRouteLambda), in the running app. */
+/** The settings routes the first commit's builders draw (DispatchingContent, ComposableRouteLambda, ui2/RouteContent), in the running app. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRouteBuildersTest {
     companion object { @JvmStatic @BeforeClass fun standIn() = useStandIn() }
@@ -45,6 +45,15 @@ class SettingsRouteBuildersTest {
             open(LocalizedStrings.english.aboutSubtitle)
             tap("Check for updates")
             assertTrue(until { has(hasText("App update")) })
+        }
+    }
+
+    @Test
+    fun helpsFaqsListTheQuestions() = with(SettingsHomeDriver(compose)) {
+        signedIn {
+            open(LocalizedStrings.english.helpSubtitle)
+            tap("FAQs")
+            assertTrue(until { has(hasText(FaqList.items.first().question)) })
         }
     }
 

@@ -36,10 +36,8 @@ fun NavGraphBuilder.dailyRoutes(navController: NavHostController) {
     )
     // SectionRoute: sectionScreen, through MultiScreenContent kind 0 CategoryListScreen, the section's records.
     composable(route = "daily/records/{section}", content = SectionRoute(navController, ChatRouteHandler(navController)))
-    // CategoryLabels.screenContent: ShoppingListRoute, restarting through ui2/ScreenContent mode 0.
-    composable(route = "daily/shop/{id}") { entry ->
-        CategoryLabels.screenContent(entry.arguments?.getString("id").orEmpty(), navController, hiltViewModel<DailyLifeViewModel>(), currentComposer, 0)
-    }
+    // ui2's recordDetailsRoute: RecordDetailsScreen, CategoryLabels.screenContent (ShoppingListRoute, restarting through ui2/ScreenContent mode 0).
+    composable(route = "daily/shop/{id}", content = app.solronix.ui2.recordDetailsRoute(navController))
     // CategoryLabels.CategoryScreen: the Today list (DailyOverviewRoute), restarting through ui2/ScreenContentLambda kind 0.
     composable(route = "daily/overview") {
         CategoryLabels.CategoryScreen(navController, ChatState(navController), ChatRouteHandler(navController), hiltViewModel<DailyLifeViewModel>(), currentComposer, 0)

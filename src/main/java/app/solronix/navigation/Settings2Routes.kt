@@ -21,6 +21,8 @@ import app.settings.messageSnackbar
 import app.chat.presentation.ActionDispatchLambda
 import app.settings.AppUpdateViewModel
 import app.settings.HelpPage
+import app.solronix.ui2.supportRoute
+import support.ContactSupportPage
 import app.settings.PermissionsPage
 import app.settings.SettingsCenterState
 import app.solronix.ui2.MultiScreenContent
@@ -76,7 +78,10 @@ fun NavGraphBuilder.settings2Routes(navController: NavHostController) {
         aiAssistantScreen(back, hiltViewModel())
     }
     composable(route = "settings/about") { entry -> DispatchingContent(0, 1, back, { navController.navigate("settings/app-update") })(currentComposer, 0) }
-    composable(route = "settings/help") { entry -> HelpPage(back) }
+    // ui2's supportRoute: Help & support (support.SupportScreen), its FAQs (HelpPage) and contact page.
+    composable(route = "settings/help", content = supportRoute(navController))
+    composable(route = "support/faq") { entry -> HelpPage(back) }
+    composable(route = "support/contact") { entry -> ContactSupportPage(back) }
     composable(route = "settings/permissions") { entry -> PermissionsPage(back) }
     composable(route = "settings/widgets") { entry ->
         ActionSwitchLambda(0, 1, back, hiltViewModel<SettingsCenterViewModel>())(currentComposer, 0)

@@ -2,7 +2,6 @@ package app.solronix.navigation
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,8 +33,6 @@ import app.settings.RevokeSessionsContent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.settings.NotificationInbox
-import app.settings.MediaDownloadSettingsContent
-import app.settings.StorageSettingsContinuation
 import androidx.compose.material3.SnackbarHostState
 import app.settings.AntiSpamScreen
 import app.settings.NotificationSettingsPage
@@ -95,13 +92,8 @@ fun NavGraphBuilder.settingsRoutes(navController: NavHostController) {
     }
     // ListContentLambda kind 1: ClipboardLabels.LabelsScreen, the privacy page, whose back is RouteCallback kind 1.
     composable(route = "settings/privacy") { entry -> app.solronix.ui2.ListContentLambda(navController, 1)(this, entry, currentComposer, 0) }
-    composable(route = "settings/storage") { entry ->
-        val snackbar = remember { SnackbarHostState() }
-        SettingsPage({ it.dataStorageTitle }, back, snackbar) { vm, state, padding ->
-            LaunchedEffect(vm) { StorageSettingsContinuation(vm, snackbar)() }
-            MediaDownloadSettingsContent(state, vm, padding)
-        }
-    }
+    // ui2's settingsEntryRoute: Data & storage (settings.SettingsEntryScreen), whose rows open the network and chats pages.
+    composable(route = "settings/storage", content = app.solronix.ui2.settingsEntryRoute(navController))
     composable(route = "settings/chats") { entry ->
         MenuItemsContent(back, { navController.navigate("settings/privacy") }, { navController.navigate("settings/storage") }, { navController.navigate("settings/appearance") }, hiltViewModel(), 0)(currentComposer, 0)
     }

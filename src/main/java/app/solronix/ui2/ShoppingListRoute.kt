@@ -156,3 +156,8 @@ private fun ShoppingMembersPanel(list: ShoppingList, viewModel: DailyLifeViewMod
     }
     ShoppingListDetailContent(query, uiState, list, viewModel, list.id, info, found, selected)
 }
+
+/** Route daily/shop/{id} as ui2's recordDetailsRoute draws it: the shared list [id], a record of the daily Shared lists section. */
+@Composable
+fun RecordDetailsScreen(id: String, navController: androidx.navigation.NavHostController) =
+    CategoryLabels.screenContent(id, navController, hiltViewModel<DailyLifeViewModel>(), androidx.compose.runtime.currentComposer, 0)
