@@ -19,11 +19,12 @@ import androidx.compose.ui.Modifier
 import app.solronix.core.model.AccountPrivacy
 import app.solronix.core.model.PrivacyAudience
 import app.solronix.ui.SettingsListItem
+import app.solronix.ui2.CreateCircleAction
 
 /**
  * The settings/privacy body (no first-commit screen lays it out): the account privacy keys, each
  * saved through SettingsViewModel.savePrivacy; audiences picked through ClipboardLabels' picker, whose body is
- * the first-commit PrivacyAudienceOptions (saved through updateSetting).
+ * the first-commit PrivacyAudienceOptions (saved through updateSetting); Last seen opens it through CreateCircleAction kind 2.
  */
 @Composable
 internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: State<SettingsUiState>, padding: PaddingValues) {
@@ -42,7 +43,7 @@ internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: S
     }
     Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
         SettingsComponents.settingsGroup("WHO CAN SEE") {
-            SettingsListItem("Last seen", subtitle = privacy.lastSeen.label, onClick = { pick("last_seen", "Last seen", audiences) })
+            SettingsListItem("Last seen", subtitle = privacy.lastSeen.label, onClick = CreateCircleAction(audiences, open, picking, 2) as () -> Unit)
             SettingsListItem("Online status", subtitle = privacy.onlineVisibility.label,
                 onClick = { pick("online_status", "Online status", audiences + PrivacyAudience.SAME_AS_LAST_SEEN) })
             SettingsListItem("Friend list", subtitle = privacy.friendList.label, onClick = { pick("friend_list", "Friend list", audiences) })

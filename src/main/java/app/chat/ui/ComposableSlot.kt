@@ -37,3 +37,6 @@ internal class ComposableSlot(
     }
     }
 }
+
+/** The record sheet's repayment label (kind 1) as GroupRepository2 hands it to its Button. */
+internal fun ComposableSlot(record: DailyRecord, kind: Int): @Composable RowScope.() -> Unit = { ComposableSlot(kind, record)(this) }

@@ -1,7 +1,7 @@
 package app.solronix.friends;
 
 import app.solronix.core.model.Friend;
-import app.solronix.ui2.RecordActions;
+import app.solronix.ui2.CreateCircleAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -26,13 +26,13 @@ public final class FriendRow implements Function2 {
             composer.startReplaceableGroup(845167299);
             PeopleViewModel state = this.state;
             // The action is keyed on state and friend. A change of the friends state object alone
-            // keeps the old RecordActions.
+            // keeps the old CreateCircleAction.
             boolean changed = composer.changed(state);
             Friend friend = this.friend;
             boolean z = changed | composer.changed(friend);
             Object remembered = composer.rememberedValue();
             if (z || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                remembered = new RecordActions(state, friend, this.friends);
+                remembered = new CreateCircleAction(state, friend, this.friends);
                 composer.updateRememberedValue(remembered);
             }
             Function0 function0 = (Function0) remembered;

@@ -16,7 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.navigation.NavController
+import app.screens.DailyRecordSheet
+import app.solronix.core.model.DailyRecord
 import app.solronix.navigation.ChatRouteHandler
 import java.time.Instant
 import java.time.YearMonth
@@ -87,12 +91,14 @@ object CategoryLabels {
         }
     }
 
-    /** Route daily/records/{section} (MultiScreenContent kind 0): [category]'s records, each opening its form; back leaves. */
+    /** Route daily/records/{section} (MultiScreenContent kind 0): [category]'s records, each opening its sheet (DailyRecordSheet); back leaves. */
     @JvmStatic
     @Composable
-    fun CategoryListScreen(category: String, navController: NavController, openChat: ChatRouteHandler, interactor: ChatInteractor) =
-        DailyRecordsRoute(category, { navController.navigate("daily/edit/${it.type}?id=${it.id}") }, { navController.popBackStack() }, navController,
-            interactor as DailyLifeViewModel)
+    fun CategoryListScreen(category: String, navController: NavController, openChat: ChatRouteHandler, interactor: ChatInteractor) {
+        val opened = remember { mutableStateOf<DailyRecord?>(null) }
+        DailyRecordsRoute(category, { opened.value = it }, { navController.popBackStack() }, navController, interactor as DailyLifeViewModel)
+        DailyRecordSheet(opened, navController, interactor, openChat)
+    }
 
     /**
      * Route daily/edit (through SettingsLaunchAction): the record form of [kind] for record [id] (none: a new one), seeded with

@@ -17,11 +17,17 @@ abstract class ChatInteractor : ViewModel() {
     /** Drops the message a failed step left (ResetSearchAction, the shopping item dialog's Cancel). */
     abstract fun clearSearch()
 
+    /** clearSearch under the name ShowCallsAction kind 0 calls (an edited shopping item's Cancel). */
+    fun cancelEditing() = clearSearch()
+
     /** execute under the name SendMessageAction, SearchItemAction and ChatDispatchAction call. */
     fun launchAction(block: suspend () -> Unit) = execute(block)
 
     /** A record's reminder (DailyLifeViewModel.scheduleReminder), under the name ClickHandler kind 0 calls. */
     abstract fun scheduleRecord(record: DailyRecord)
+
+    /** Marks [record] done, or open again when it was done, and saves it (the record sheet's button, PrivacyActions kind 1). */
+    abstract fun saveRecord(record: DailyRecord)
 
     /** ClickHandler kind 0: the compiled form of RefreshDailyLifeJob's `forEach { record -> viewModel.scheduleRecord(record) }`. */
     fun handleRecord(record: DailyRecord) = scheduleRecord(record)

@@ -92,6 +92,8 @@ class DailyLifeViewModel(
         }
     }
 
+    override fun saveRecord(record: DailyRecord) = saveRecord(record.copy(completed = !record.completed), false) {}
+
     /** A due task, reminder or event fires DailyReminderWorker at its time (work daily-<owner>-<id>). */
     fun scheduleReminder(record: DailyRecord) {
         val due = record.dueAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() } ?: return

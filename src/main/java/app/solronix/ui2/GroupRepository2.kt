@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import app.chat.ui.ButtonLabelContent
 import app.chat.ui.ComposableSlot
 import app.chat.ui.DeleteRecordAction
-import app.chat.ui.EditRecordAction
+import app.chat.ui.ChatRecordAction as EditRecordAction
 import app.chat.ui.PrivacyActions
 import app.solronix.core.model.DailyRecord
 import app.solronix.navigation.ChatRouteHandler
@@ -33,10 +33,10 @@ fun GroupRepository2(
 ) {
     Column {
         if (!record.note.isBlank()) Text(record.note)
-        Button(onClick = EditRecordAction(navigator, record, recordState, 1), content = AppUpdateState.editLabel)
+        Button(onClick = EditRecordAction(navigator, record, recordState, 1) as () -> Unit, content = AppUpdateState.editLabel)
         if (record.type in listOf("task", "event", "reminder")) {
             // Disabled while uiState reports busy.
-            Button(onClick = PrivacyActions(viewModel, record, recordState), enabled = !uiState.value.busy, content = ButtonLabelContent(record, 1))
+            Button(onClick = PrivacyActions(viewModel, record, recordState) as () -> Unit, enabled = !uiState.value.busy, content = ButtonLabelContent(record, 1))
         }
         // An event without eventTime gets no button.
         if (record.type == "event" && record.dueAt != null) {
@@ -46,7 +46,7 @@ fun GroupRepository2(
         // it.
         if (record.type in listOf("lent", "borrowed", "goal") && record.paid < record.amountMinor) {
             // Kind 0 clears recordState, then puts record into pendingRecord.
-            Button(onClick = CreateCircleAction(record, recordState, pendingRecord, 0), content = ComposableSlot(record, 1))
+            Button(onClick = CreateCircleAction(record, recordState, pendingRecord, 0) as () -> Unit, content = ComposableSlot(record, 1))
         }
         // Shown only when the record has a chat id.
         record.chatId?.let { id -> Button(onClick = ChatEffectLambda(route, id, recordState, 2), content = AppUpdateState.chatLabel) }

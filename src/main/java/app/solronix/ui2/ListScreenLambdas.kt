@@ -332,6 +332,10 @@ object ListScreenLambdas {
         Text("Cancel")
     }
 
+    /** The item dialog's Cancel label under the name CallFilterContent gives it. */
+    @JvmField
+    val cancelSheetButton: @Composable RowScope.() -> Unit = cancelItemText
+
     val itemLabel = @Composable {
         Text("Item")
     }

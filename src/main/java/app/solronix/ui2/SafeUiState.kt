@@ -17,6 +17,8 @@ data class SafeUiState(
 ) {
     val isBusy: Boolean get() = busy
     val isSending: Boolean get() = busy
+    /** busy under the name PermissionContent (the SOS confirmation's Raise SOS) reads. */
+    @JvmField val sending: Boolean = busy
     val isLoading: Boolean get() = loading
     val errorMessage: String? get() = error
     val infoMessage: String? get() = message

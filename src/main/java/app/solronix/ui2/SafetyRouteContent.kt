@@ -82,7 +82,8 @@ fun SafetyRouteContent(onBack: () -> Unit, viewModel: SafeViewModel = hiltViewMo
     if (showSos.value) {
         AlertDialog(
             onDismissRequest = { showSos.value = false },
-            confirmButton = { TextButton(onClick = { viewModel.raiseSos { showSos.value = false } }, enabled = !state.value.isBusy, content = SafetyScreens.confirmSosButtonLabel) },
+            // The first-commit PermissionContent: Raise SOS (safety.ReaderAction kind 4) closes the dialog once sent; off while sending.
+            confirmButton = PermissionContent(viewModel, showSos, listState) as @Composable () -> Unit,
             dismissButton = { TextButton(onClick = { showSos.value = false }, content = SafetyScreens.cancelSosButtonLabel) },
             icon = SafetyScreens.sosDialogIcon,
             title = SafetyScreens.sosDialogTitle,

@@ -59,6 +59,10 @@ internal object SafetyScreens {
         Text("Raise SOS")
     }
 
+    /** The SOS confirmation's Raise SOS label under the name PermissionContent gives it. */
+    @JvmField
+    val raiseSosButton: @Composable RowScope.() -> Unit = raiseSosButtonLabel
+
     @JvmField
     val startCheckInButtonLabel: @Composable RowScope.() -> Unit = {
         Text("Start a check-in")

@@ -99,8 +99,10 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
     AlertDialog(
         onDismissRequest = { adding.value = false; editing.value = null },
         confirmButton = { save(currentComposer, 0) },
-        // Cancel is the first-commit ResetSearchAction: the dialog closes and the view model drops its message (clearSearch).
-        dismissButton = { TextButton(ResetSearchAction(viewModel, uiState, adding, editing) as () -> Unit, content = ListScreenLambdas.cancelItemText) },
+        // Cancel is the first-commit ResetSearchAction for a new item, CallFilterContent for an edited one (ShowCallsAction kind 0,
+        // off while busy): the dialog closes and the view model drops its message (clearSearch, cancelEditing).
+        dismissButton = if (editing.value != null) CallFilterContent(viewModel, adding, editing, uiState) as @Composable () -> Unit
+            else { { TextButton(ResetSearchAction(viewModel, uiState, adding, editing) as () -> Unit, content = ListScreenLambdas.cancelItemText) } },
         text = {
             Column {
                 OutlinedTextField(name.value, { name.value = it }, label = ListScreenLambdas.itemLabel)

@@ -53,7 +53,8 @@ internal fun ShoppingItemCard(item: ShoppingItem, viewModel: DailyLifeViewModel,
     AlertDialog(
         onDismissRequest = { removing.value = null },
         confirmButton = { TextButton({ removing.value = null; viewModel.runAction { RemoveItemAction(viewModel, item) {}.run() } }, content = ListScreenLambdas.removeErrorText) },
-        dismissButton = { TextButton({ removing.value = null }, content = ListScreenLambdas.cancelRemoveText) },
+        // Cancel is the first-commit UserListContent (ResetFlagsAction kind 1: the menu stays closed, the item is kept; off while loading).
+        dismissButton = UserListContent(menuOpen, removing, remember { mutableStateOf(state.value) }.apply { value = state.value }) as @Composable () -> Unit,
         title = ListScreenLambdas.removeItemMenuText,
         text = { Text(item.name) },
     )

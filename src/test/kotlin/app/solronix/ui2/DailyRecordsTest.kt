@@ -14,6 +14,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onLast
@@ -144,6 +145,27 @@ class DailyRecordsTest {
         assertEquals("Lunch", opened?.title)
     }
 
+    /** A record opened on the records page shows its sheet (GroupRepository2): Mark as done saves it done; Delete asks, then removes it. */
+    @Test
+    fun aRecordsSheetMarksItDoneThenDeletesIt() {
+        val task = record("task", "Buy milk")
+        runBlocking { viewModel.api.save(task, true) }
+        show { CategoryLabels.CategoryListScreen("task", rememberNavController(), ChatRouteHandler {}, viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Buy milk").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Buy milk").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Mark as done").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Mark as done").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { viewModel.api.record(task.id) }?.completed == true }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !viewModel.state.value.busy && compose.onAllNodesWithText("Buy milk").fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithText("Buy milk").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Mark as not done").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Delete this record?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { viewModel.api.records() }.isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Delete this record?").fetchSemanticsNodes().isEmpty() }
+    }
+
     /** A failed read shows the first-commit error card (ItemScaffoldContent, CardContent); its Retry reads the records again. */
     @Test
     fun aFailedReadShowsTheErrorCardWhoseRetryReadsAgain() {
@@ -258,6 +280,23 @@ class DailyRecordsTest {
         compose.onNodeWithText("Cancel").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not save the item").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Item").assertDoesNotExist()
+        // An edited item's Cancel (CallFilterContent, ShowCallsAction kind 0) closes the dialog and drops the message too.
+        user.insertRow("gaga_shopping_items", """{"id":"${UUID.randomUUID()}","list_id":"${list.id}","name":"Tea","quantity":"1","purchased":false}""")
+        viewModel.refreshList(list.id)
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Item options").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Item options").performClick()
+        compose.onNodeWithText("Edit item").performClick()
+        viewModel.update { copy(error = "Could not save the item") }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !viewModel.state.value.busy && compose.onAllNodesWithText("Could not save the item").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not save the item").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Item").assertDoesNotExist()
+        // Remove item's Cancel (UserListContent) keeps the item.
+        compose.onNodeWithContentDescription("Item options").performClick()
+        compose.onNodeWithText("Remove item").performClick()
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Remove").fetchSemanticsNodes().isEmpty() }
+        assertEquals(1, runBlocking { viewModel.api.fetchListItems(list.id) }.size)
     }
 
     @Test
