@@ -109,10 +109,7 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
     LaunchedEffect(existing) { if (existing != null) { held.value = existing; seen = true } }
     LaunchedEffect(held.value) { if (held.value == null && seen) onDone() }
     val settings = remember { mutableStateOf(state.value) }.apply { value = state.value }
-    val contributing = remember { mutableStateOf(false) }
     val remove: @Composable () -> Unit = {
-        // A lent, borrowed or goal record takes payments (ContributeAmountDialog).
-        if (existing != null && existing.type in listOf("lent", "borrowed", "goal")) TextButton({ contributing.value = true }) { Text("Pay") }
         existing?.let { (DailyRecordLambda(viewModel, it, held, settings) as @Composable () -> Unit)() }
     }
     ProfileHeader(title = kind.replaceFirstChar { it.uppercase() }, onBack = onDone, showBackButton = true, actions = remove) { padding ->
@@ -121,7 +118,6 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
         else RecordFormContent(padding, title, kind in MONEY_KINDS, existing, amount, kind, category, account, context, date, dueAt, body, validate,
             existing != null, save, currency, error, formState, confirmSave)
     }
-    if (contributing.value && existing != null) ContributeAmountDialog(viewModel, existing, contributing, state)
     if (confirmSave.value) {
         androidx.compose.material3.AlertDialog(
             onDismissRequest = { confirmSave.value = false },

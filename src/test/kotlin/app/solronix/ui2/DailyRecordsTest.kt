@@ -196,9 +196,12 @@ class DailyRecordsTest {
         val goal = record("goal", "Bike")
         runBlocking { viewModel.api.save(goal, true) }
         viewModel.refresh()
-        show { DailyRecordEditor("goal", goal.id, "", "", onDone = {}, viewModel = viewModel) }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Pay").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Pay").performClick()
+        show { CategoryLabels.CategoryListScreen("goal", rememberNavController(), ChatRouteHandler {}, viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Bike").fetchSemanticsNodes().isNotEmpty() }
+        // The record's sheet (GroupRepository2): Record contribution (CreateCircleAction kind 0) opens the payment dialog.
+        compose.onNodeWithText("Bike").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Record contribution").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Record contribution").performClick()
         compose.onNodeWithText("Amount paid").performTextInput("20")
         compose.onNodeWithText("Add payment").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Enter a positive amount within the remaining balance, with at most two decimals.").fetchSemanticsNodes().isNotEmpty() }
