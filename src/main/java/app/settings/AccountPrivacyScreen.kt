@@ -19,12 +19,14 @@ import androidx.compose.ui.Modifier
 import app.solronix.core.model.AccountPrivacy
 import app.solronix.core.model.PrivacyAudience
 import app.solronix.ui.SettingsListItem
+import app.chat.ui.PrivacyActions
 import app.solronix.ui2.CreateCircleAction
+import app.solronix.ui2.ShowCallsAction
 
 /**
  * The settings/privacy body (no first-commit screen lays it out): the account privacy keys, each
  * saved through SettingsViewModel.savePrivacy; audiences picked through ClipboardLabels' picker, whose body is
- * the first-commit PrivacyAudienceOptions (saved through updateSetting); Last seen opens it through CreateCircleAction kind 2.
+ * the first-commit PrivacyAudienceOptions (saved through updateSetting); Last seen opens it through CreateCircleAction kind 2, Who can message me through PrivacyActions, Who can call me through ShowCallsAction kind 1.
  */
 @Composable
 internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: State<SettingsUiState>, padding: PaddingValues) {
@@ -52,6 +54,10 @@ internal fun AccountPrivacyScreen(viewModel: SettingsViewModel, settingsState: S
             SettingsComponents.switchRow("Read receipts", privacy.readReceipts, ReadReceiptsToggle(viewModel))
             SettingsComponents.switchRow("Typing indicator", privacy.showTypingIndicator, { viewModel.savePrivacy("typing_indicator", null, it) })
             SettingsListItem("Message requests", onClick = { requests.value = true })
+            SettingsListItem("Who can message me", subtitle = privacy.messages.label, onClick = PrivacyActions(null, open, picking, 2) as () -> Unit)
+        }
+        SettingsComponents.settingsGroup("CALLS") {
+            SettingsListItem("Who can call me", subtitle = privacy.calls.label, onClick = ShowCallsAction(audiences, open, picking, 1) as () -> Unit)
         }
         SettingsComponents.settingsGroup("DISCOVERY") {
             SettingsComponents.switchRow("Find me by username", privacy.searchableByUsername, { viewModel.savePrivacy("discover_id", null, it) })

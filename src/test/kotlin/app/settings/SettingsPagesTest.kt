@@ -113,6 +113,21 @@ class SettingsPagesTest {
         assertTrue(reopenedSettings(user) { it.privacy?.lastSeen == PrivacyAudience.NOBODY })
     }
 
+    /** Who can message me (PrivacyActions) offers Requests; Who can call me (ShowCallsAction kind 1) Nobody; both are kept. */
+    @Test
+    fun whoCanMessageAndCallMeAreSaved() {
+        val user = BackendUser()
+        compose.setSettingsPage(user) { vm, state -> AccountPrivacyScreen(vm, state, PaddingValues()) }
+        for ((row, pick) in listOf("Who can message me" to "Requests", "Who can call me" to "Nobody")) {
+            compose.onNodeWithText(row).performScrollTo().performClick()
+            compose.onNodeWithText(pick).performClick()
+            compose.waitUntil(30_000) { compose.onAllNodes(androidx.compose.ui.test.isDialog()).fetchSemanticsNodes().isEmpty() }
+            // The page's copy is read again before the next pick, so two reads don't cross.
+            compose.waitUntil(30_000) { compose.onAllNodesWithText(pick).fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertTrue(reopenedSettings(user) { it.privacy?.messages == PrivacyAudience.REQUESTS && it.privacy?.calls == PrivacyAudience.NOBODY })
+    }
+
     @Test
     fun liteModeTurnedOnStaysOnAndTurnsAutoDownloadOff() {
         compose.setSettingsPage { vm, state -> MediaDownloadSettingsContent(state, vm, PaddingValues()) }

@@ -15,4 +15,7 @@ data class AccountPrivacy(
     @SerialName("discover_phone") val searchableByPhone: Boolean = false,
     @SerialName("discover_email") val searchableByEmail: Boolean = false,
     @SerialName("recommendations") val priorityRecommendations: Boolean = false,
+    /** Who can message me (PrivacyActions' picker) and who can call me (ShowCallsAction's). */
+    @SerialName("messages") val messages: PrivacyAudience = PrivacyAudience.EVERYONE,
+    @SerialName("calls") val calls: PrivacyAudience = PrivacyAudience.EVERYONE,
 )
