@@ -4,7 +4,12 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.chat.presentation.ChatViewModel
-import io.ktor.util.ByteChannelsKt
+import app.chat.presentation.isChatReady
+import app.chat.presentation.lastViewOnceKey
+import app.chat.presentation.sendingViewOnce as isViewOncePending
+import app.chat.presentation.sessionRepository
+import app.chat.presentation.snackbar as viewOnceStatus
+import io.ktor.utils.io.close
 import kotlinx.coroutines.launch
 
 class CallLambda(private val kind: Int, private val first: Any, private val second: Any) :
@@ -61,11 +66,14 @@ class CallLambda(private val kind: Int, private val first: Any, private val seco
                 (second as MutableState<Uri?>).value = null
                 return Unit
             }
-            else -> return ByteChannelsKt.a(
-                first as io.ktor.utils.io.ByteWriteChannel,
-                second as io.ktor.utils.io.ByteWriteChannel,
-                value as Throwable?
-            )
+            // ktor's copyToBoth close lambda (ByteChannelsKt.a) in its public form: a failure closes both channels.
+            else -> {
+                (value as Throwable?)?.let {
+                    (first as io.ktor.utils.io.ByteWriteChannel).close(it)
+                    (second as io.ktor.utils.io.ByteWriteChannel).close(it)
+                }
+                return Unit
+            }
         }
     }
 }

@@ -47,7 +47,6 @@ import androidx.compose.ui.window.DialogProperties
 import app.chat.ui.SendCardDialog
 import app.chat.ui.ShareDialog
 import java.util.Locale
-import java.util.UUID
 import kotlinx.coroutines.launch
 
 /** The chat's attach menu: photos (up to 10, edited in the send sheet), a view-once photo, a video, file or audio file, the files browser, a device contact, friend or organization as a card, and a voice note, through the media senders. */
@@ -67,7 +66,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     val videos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { video.value = ChatViewModel.PendingMedia(it) } }
     val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { viewModel.sendMedia(it, kind, "") } }
     val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(viewModel, 0))
-    // A view-once photo is chosen in the full-screen picker (UriPickerContent), which the system picker's answer opens into.
+    // A view-once photo is chosen in the full-screen picker (UriPickerContent), which the system picker's answer opens into; its Send is CallLambda kind 1 (one send at a time, a photo sent again keeps its id).
     val once = remember { mutableStateOf(false) }
     val oncePicked = remember { mutableStateOf<android.net.Uri?>(null) }
     val viewOnce = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { oncePicked.value = it }
@@ -101,7 +100,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     }
     if (once.value) Dialog({ once.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
         @Composable fun <T> state(value: T) = remember { mutableStateOf(value) }
-        (UriPickerContent(null, { uri -> viewModel.viewModelScope.launch { viewModel.sendViewOnce(uri, viewModel.currentUserId(), UUID.randomUUID().toString()) } },
+        @Suppress("UNCHECKED_CAST") (UriPickerContent(null, app.calls2.CallLambda(1, viewModel, oncePicked) as (android.net.Uri) -> Unit,
             "image/*", context, viewOnce, oncePicked, state(null), state(null), state("View once · one photo, no caption"), state(false),
             { oncePicked.value = null }, once, state(emptyList())) as @Composable () -> Unit)()
     }

@@ -71,6 +71,7 @@ private class MediaState(viewModel: ChatViewModel) : AutoCloseable {
     val imageService = ImageMessageService(viewModel.privacyApi.config, viewModel.privacyApi.session, viewModel.realtimeApi.tokenRefresher)
     var pendingViewOnceUri: Uri? = null
     var sendingViewOnce = false
+    var lastViewOnceKey: Pair<String, String?>? = null
     val snackbar = MutableStateFlow<String?>(null)
     override fun close() = holder.release()
 }
@@ -84,7 +85,14 @@ var ChatViewModel.pendingViewOnceUri: Uri?
 var ChatViewModel.sendingViewOnce: Boolean
     get() = voice.sendingViewOnce
     set(value) { voice.sendingViewOnce = value }
+/** The last view-once pick (sender, chat and photo) with the id it went under: the same pick sent again reuses it. */
+var ChatViewModel.lastViewOnceKey: Pair<String, String?>?
+    get() = voice.lastViewOnceKey
+    set(value) { voice.lastViewOnceKey = value }
 val ChatViewModel.snackbar get() = voice.snackbar
+val ChatViewModel.sessionRepository get() = authRepository
+/** A view-once photo goes only in a chat that has its id. */
+fun ChatViewModel.isChatReady() = conversationId.isNotBlank()
 val ChatViewModel.errors get() = errorMessage
 val ChatViewModel.audioRecorder get() = voice.holder
 var ChatViewModel.recordingJob: Job?

@@ -41,3 +41,8 @@ internal suspend fun ChatViewModel.sendViewOnce(photoUri: Uri, chatId: String, c
         sendingViewOnce = false
     }
 }
+
+/** The view-once send as the picker's Send (CallLambda kind 1) launches it: [photoId] is the pick's id. */
+internal class SendViewOnceJob(private val viewModel: ChatViewModel, private val photoUri: Uri, private val senderId: String, private val photoId: String) {
+    suspend operator fun invoke() = viewModel.sendViewOnce(photoUri, senderId, photoId)
+}

@@ -19,7 +19,6 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import messages.ImageMessageService
 import app.chat.ui.ViewOncePhotoFetch
@@ -123,8 +122,12 @@ class ChatMediaTest {
         val photo = Uri.parse("content://picked/photo.png")
         val bytes = ByteArray(64) { it.toByte() }
         shadowOf(vm.context.contentResolver).registerInputStream(photo, ByteArrayInputStream(bytes))
-        runBlocking { sender.sendViewOnce(photo, user.id, UUID.randomUUID().toString()) }
-        assertEquals("View-once photo sent", sender.snackbar.value)
+        // The picker's Send (CallLambda kind 1): a second Send while the first runs is ignored.
+        val picked = mutableStateOf<Uri?>(photo)
+        app.calls2.CallLambda(1, sender, picked)(photo)
+        app.calls2.CallLambda(1, sender, picked)(photo)
+        setup.waitFor { sender.snackbar.value == "View-once photo sent" }
+        assertEquals(null, picked.value)
         val listed = setup.chatViewModel(reader, chat).messages
         setup.waitFor { listed.value.isNotEmpty() }
         val open = ViewOncePhotoFetch(ViewOncePhotoViewModel(ImageMessageService(reader.config, reader.store, reader.refresher), reader.authRepository()),
