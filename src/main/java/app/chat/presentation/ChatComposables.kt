@@ -122,6 +122,17 @@ fun PhotoTile(icon: ImageVector, label: String, onClick: () -> Unit, color: Colo
 }
 
 /** The chat's wallpaper: pick one, dim it, or reset to the app-wide one. */
+@Composable
+fun ChatWallpaperSheet(
+    current: ChatBackground,
+    dimmed: Boolean,
+    onSelect: (ChatBackground) -> Unit,
+    onReset: () -> Unit,
+    onDimmedChange: (Boolean) -> Unit,
+    onDismiss: () -> Unit,
+) = ChatWallpaperSheet(current, dimmed, onSelect, onReset, onDimmedChange, onDismiss, null)
+
+/** The sheet with a "Choose a photo" row, whose pick goes to [onPhoto]. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatWallpaperSheet(
@@ -131,9 +142,14 @@ fun ChatWallpaperSheet(
     onReset: () -> Unit,
     onDimmedChange: (Boolean) -> Unit,
     onDismiss: () -> Unit,
+    onPhoto: ((android.net.Uri) -> Unit)?,
 ) {
+    val photo = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) {
+        it?.let { uri -> onPhoto?.invoke(uri) }
+    }
     ModalBottomSheet(onDismissRequest = onDismiss) {
         Text("Chat wallpaper", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+        if (onPhoto != null) TextButton({ photo.launch("image/*") }, Modifier.padding(horizontal = 8.dp)) { Text("Choose a photo") }
         ChatBackground.entries.forEach { wallpaper ->
             // A pick hands the wallpaper on (ChatActionRunnable kind 0).
             val pick = ChatActionRunnable(0, onSelect, wallpaper)

@@ -1,5 +1,6 @@
 package app.chat.presentation
 
+import androidx.compose.ui.draw.paint
 import android.content.Context
 import app.ui.route.ScreenAction
 import android.net.Uri
@@ -199,7 +200,12 @@ fun ChatScreenContent(
     val linkPreviews = linkPreviewCache
     val previews = remember { mutableStateMapOf<String, LinkPreview?>() }
     val background = (state.wallpaper.color?.let { Color(it) } ?: MaterialTheme.colorScheme.background).let { if (state.wallpaperDimmed) lerp(it, Color.Black, 0.3f) else it }
-    Column(Modifier.fillMaxSize().padding(inner).background(background)) {
+    // The app-wide photo, where this chat draws it (UseGlobalBackgroundContinuation), lies over the colour.
+    val photo by remember { actions.backgroundPhoto }.collectAsState(null)
+    val photoPainter = coil.compose.rememberAsyncImagePainter(photo)
+    val dim = if (state.wallpaperDimmed) androidx.compose.ui.graphics.ColorFilter.tint(Color(0x4D000000), androidx.compose.ui.graphics.BlendMode.SrcAtop) else null
+    Column(Modifier.fillMaxSize().padding(inner).background(background)
+        .then(if (photo != null) Modifier.paint(photoPainter, contentScale = androidx.compose.ui.layout.ContentScale.Crop, colorFilter = dim) else Modifier)) {
         state.messages.firstOrNull { it.remoteId != null && it.remoteId == pinnedId }?.let { pinned ->
             ActionBanner("Pinned: " + pinned.text.orEmpty(), { actions.pinMessage(pinned) }) { ChatListener(messages, scope, listState, 0)(pinned) }
         }

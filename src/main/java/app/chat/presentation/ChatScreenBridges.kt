@@ -1,5 +1,7 @@
 package app.chat.presentation
 
+import app.preferences.dataStore
+
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -81,11 +83,22 @@ fun ChatViewModel.setWallpaperDimmed(dimmed: Boolean) {
 }
 
 fun ChatViewModel.setWallpaper(wallpaper: ChatBackground) {
-    viewModelScope.launch { selectChatBackground(this@setWallpaper, wallpaper) }
+    viewModelScope.launch { settingsPreferences.dataStore.drop(conversationId); selectChatBackground(this@setWallpaper, wallpaper) }
 }
 
+/** The wallpaper sheet's photo: kept app-wide, then drawn in this chat (UseGlobalBackgroundContinuation). */
+fun ChatViewModel.useBackgroundPhoto(picked: android.net.Uri) {
+    viewModelScope.launch {
+        runCatching { settingsPreferences.dataStore.keep(picked) }.onFailure { errorMessage.value = "Couldn't read that photo" }
+            .onSuccess { UseGlobalBackgroundContinuation(this@useBackgroundPhoto)() }
+    }
+}
+
+/** The kept photo while this chat draws it. */
+val ChatViewModel.backgroundPhoto get() = settingsPreferences.dataStore.photoFor(conversationId)
+
 fun ChatViewModel.resetWallpaper() {
-    viewModelScope.launch { resetChatBackground(this@resetWallpaper) }
+    viewModelScope.launch { settingsPreferences.dataStore.drop(conversationId); resetChatBackground(this@resetWallpaper) }
 }
 
 fun ChatViewModel.dismissMessageActions() = setSelectedMessage(null)

@@ -497,7 +497,8 @@ class ChatScreenContent2(
                     actions.setWallpaperDimmed(dimmed)
                     isRefreshing.value = false
                 },
-                { isRefreshing.value = false }
+                { isRefreshing.value = false },
+                { photo -> actions.useBackgroundPhoto(photo); isRefreshing.value = false }
             )
         }
     }

@@ -1,5 +1,10 @@
 package app.chat.presentation
 
+import androidx.datastore.preferences.core.edit
+import app.preferences.dataStore
+import app.preferences.saveGlobalBackground
+import app.preferences.settingsDataStore
+
 internal class UseGlobalBackgroundContinuation(
     private val viewModel: ChatViewModel,
 ) : SuspendFunction0<Unit> {

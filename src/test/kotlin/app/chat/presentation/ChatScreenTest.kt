@@ -1,5 +1,6 @@
 package app.chat.presentation
 
+import app.preferences.dataStore
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -134,13 +135,25 @@ class ChatScreenTest {
         val user = BackendUser()
         val setup = ChatViewModelTest()
         val vm = setup.chatViewModel(user, setup.chat(user))
-        compose.setThemed { ChatScreen({}, {}, vm) }
-        compose.onNodeWithContentDescription("More options").performClick()
-        compose.onNodeWithText("Chat Background").performClick()
+        lateinit var activity: androidx.activity.ComponentActivity
+        compose.setThemed { activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity; ChatScreen({}, {}, vm) }
+        val openSheet = { compose.onNodeWithContentDescription("More options").performClick(); compose.onNodeWithText("Chat Background").performClick() }
+        // A photo from the picker is kept app-wide and drawn in this chat (UseGlobalBackgroundContinuation).
+        openSheet()
+        compose.onNodeWithText("Choose a photo").performClick()
+        val picked = Uri.parse("content://photos/beach.png")
+        org.robolectric.Shadows.shadowOf(activity.contentResolver).registerInputStream(picked, java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult.intent,
+            android.app.Activity.RESULT_OK, android.content.Intent().setData(picked))
+        val photo = { chat: String -> runBlocking { vm.settingsPreferences.dataStore.photoFor(chat).first() } }
+        until { photo(vm.conversationId) != null }
+        assertEquals(listOf<Byte>(1, 2, 3) to null, File(Uri.parse(photo(vm.conversationId)).path!!).readBytes().toList() to photo("another chat"))
+        // A colour picked there takes the photo's place.
+        openSheet()
         compose.onNodeWithText("Mint").performClick()
         val shown = { chat: String -> runBlocking { vm.settingsPreferences.chatBackground(chat).first() }.background }
         until { shown(vm.conversationId) == ChatBackground.MINT }
-        assertEquals(ChatBackground.DEFAULT, shown("another chat"))
+        assertEquals(ChatBackground.DEFAULT to null, shown("another chat") to photo(vm.conversationId))
         // The sheet stays open after a pick; its Dim switch is kept for the chat too.
         compose.onNodeWithText("Dim wallpaper").performClick()
         until { runBlocking { vm.wallpaperDimmed.first() } }
