@@ -117,19 +117,10 @@ fun NotificationsViewModel.markAsRead(id: String) = runExclusive { MarkReadConti
 
 typealias NotificationDismissAction = NotificationClickAction
 
-/** A row's text: title (or the type's name), body and the unread dot. */
+/** A row's text: title (or the type's name), body and the unread dot (NotificationItem). */
 internal object FriendRequestRenderer {
     @Composable
-    fun NotificationContent(notification: AppNotification) {
-        Row(Modifier.padding(16.dp, 10.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            NotificationIconContent(notification)
-            Column(Modifier.weight(1f)) {
-                Text(notification.title ?: notification.type.name, style = MaterialTheme.typography.titleSmall)
-                notification.body?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-            }
-            NotificationItemContent(notification).invoke(androidx.compose.runtime.currentComposer, 0)
-        }
-    }
+    fun NotificationContent(notification: AppNotification) = NotificationItem(notification, androidx.compose.runtime.currentComposer, 0)
 }
 
 /** A row's checkbox: adds (at most 100 ids) or removes its notification from the selection. */
