@@ -95,7 +95,7 @@ fun ContactRowContent(item: ForwardDestination, pinnedIds: Set<String>, onShortc
 fun ForwardSheetContent(message: Message, destinations: List<ForwardDestination>, sending: Boolean, onBack: () -> Unit, onSend: () -> Unit) {
     Text("Forward to ${destinations.size}", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
     Text(previewText(message), Modifier.padding(horizontal = 16.dp), maxLines = 3, style = MaterialTheme.typography.bodyMedium)
-    destinations.forEach { ListItem(headlineContent = { Text(it.title) }, supportingContent = it.subtitle?.let { s -> { Text(s) } }) }
+    destinations.forEach { RecipientItem(it, !sending, onBack, currentComposer, 0) }
     Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp, androidx.compose.ui.Alignment.End)) {
         TextButton(onBack, enabled = !sending) { Text("Back") }
         Button(onSend, enabled = !sending && destinations.isNotEmpty()) { Text("Forward") }
@@ -126,3 +126,17 @@ fun ChatRowContent(destination: ForwardDestination, selectedIds: Set<String?>, o
         drawAvatar(destination.userId, destination.title)
         Text((if (destination.key in selectedIds) "\u2713 " else "") + destination.title, maxLines = 1, style = MaterialTheme.typography.labelSmall)
     }
+
+/**
+ * A chat the forward step goes to: its title and subtitle; a tap goes back to the picker ([onBack]) while no send runs
+ * ([enabled]). It restarts through SafetyContactContent (its kind 0).
+ */
+@Suppress("UNCHECKED_CAST")
+fun RecipientItem(destination: ForwardDestination, enabled: Boolean, onBack: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val restart = composer.startRestartGroup(-1123504914)
+    (@Composable {
+        ListItem(headlineContent = { Text(destination.title) }, modifier = Modifier.clickable(enabled, onClick = onBack),
+            supportingContent = destination.subtitle?.let { s -> { Text(s) } })
+    } as (androidx.compose.runtime.Composer, Int) -> Unit)(restart, 0)
+    restart.endRestartGroup()?.updateScope(SafetyContactContent(destination, enabled, onBack, changed, 0) as (androidx.compose.runtime.Composer, Int) -> Unit)
+}

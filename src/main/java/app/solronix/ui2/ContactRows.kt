@@ -24,16 +24,13 @@ val SafeUiState.enabled: Boolean get() = !busy
 /** Checks in now with [contact]: a check-in named after the contact, due in the form's default 30 minutes. */
 fun SafeViewModel.scheduleCheckIn(contact: SafetyContact) = CheckInLambda(this, androidx.compose.runtime.mutableStateOf(false))(contact.name, 30)
 
-/** A safety contact: name, phone, its Check in now and its remove button. */
+/** A safety contact: its row (SafetyContactItem: name, phone, Check in now) and its remove button. */
 @Composable
-fun ContactRowModel(contact: SafetyContact, canEdit: Boolean, onCheckInNow: () -> Unit, onRemove: () -> Unit) = ListItem(
-    headlineContent = { Text(contact.name) },
-    supportingContent = { Text(contact.phone) },
-    trailingContent = { Row {
-        TextButton(onCheckInNow, enabled = canEdit) { Text("Check in now") }
+fun ContactRowModel(contact: SafetyContact, canEdit: Boolean, onCheckInNow: () -> Unit, onRemove: () -> Unit) =
+    Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        androidx.compose.foundation.layout.Box(Modifier.weight(1f)) { SafetyContactItem(contact, canEdit, onCheckInNow, androidx.compose.runtime.currentComposer, 0) }
         IconButton(onRemove, enabled = canEdit, content = SafetyScreens.removeContactIcon)
-    } },
-)
+    }
 
 /** A friend to pick: [title], [subtitle] when there is one, the avatar and the choice; tapping the row picks too. */
 @Composable
