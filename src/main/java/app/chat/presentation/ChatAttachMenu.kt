@@ -107,9 +107,9 @@ fun ChatAttachMenu(viewModel: ChatViewModel) {
     // Files of the user's other chats (those not in this one): the picked one is sent here, the typed text its caption (forwardMessageCoroutine).
     if (files) {
         val browser = androidx.hilt.navigation.compose.hiltViewModel<AttachmentBrowserViewModel>()
-        AttachmentBrowserSheet(viewModel.messages.collectAsState().value, { files = false },
+        app.chat.ui.AttachmentBrowserContent(viewModel.messages.collectAsState().value, { files = false },
             { files = false; kind = "file"; media.launch("*/*") }, { files = false; StateUpdateAction(photos, 0)() },
-            { id -> files = false; browser.filesState.value.firstOrNull { it.id == id }?.let { viewModel.viewModelScope.launch { forwardMessageCoroutine(it, viewModel) } } }, browser)
+            { id -> files = false; browser.filesState.value.firstOrNull { it.id == id }?.let { viewModel.viewModelScope.launch { forwardMessageCoroutine(it, viewModel) } } }, browser, currentComposer, 0)
     }
     preview?.let { p ->
         AlertDialog(DismissLocationPreviewRef(viewModel), { TextButton({ viewModel.confirmLocationShare(p.latitude, p.longitude) }) { Text("Send") } },

@@ -198,3 +198,12 @@ fun AttachmentFileItem(uri: Uri, title: String, subtitle: String, onOpen: () -> 
         }
     }
 }
+
+/** The files browser as the attach menu opens it: [AttachmentBrowserSheet], restarting through ShareSheetLauncher (variant 0). */
+@Suppress("UNCHECKED_CAST")
+fun AttachmentBrowserContent(messages: List<Message>, onDismiss: () -> Unit, onPhoneFile: () -> Unit, onGallery: () -> Unit, onSend: (String) -> Unit,
+    viewModel: AttachmentBrowserViewModel, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val restart = composer.startRestartGroup(1261433940)
+    (@Composable { AttachmentBrowserSheet(messages, onDismiss, onPhoneFile, onGallery, onSend, viewModel) } as (androidx.compose.runtime.Composer, Int) -> Unit)(restart, 0)
+    restart.endRestartGroup()?.updateScope(ShareSheetLauncher(messages, onDismiss, onPhoneFile, onGallery, onSend, viewModel, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
+}

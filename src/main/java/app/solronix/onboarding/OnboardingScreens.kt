@@ -5,7 +5,10 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.PowerManager
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.Mic
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.PhotoCamera
@@ -96,23 +99,18 @@ fun OnboardingProfileScreen(viewModel: OnboardingViewModel, onBack: () -> Unit, 
 }
 
 @Composable
-private fun AudienceRow(title: String, value: PrivacyAudience, onChange: (PrivacyAudience) -> Unit) {
-    Label(title)
-    Row(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)) {
-        listOf(PrivacyAudience.EVERYONE, PrivacyAudience.FRIENDS, PrivacyAudience.NOBODY).forEach {
-            FilterChip(selected = value == it, onClick = { onChange(it) }, label = { Text(it.label) })
-        }
-    }
-}
+private fun AudienceRow(icon: ImageVector, title: String, subtitle: String, value: PrivacyAudience, onChange: (PrivacyAudience) -> Unit) =
+    ShareSheet(icon, title, subtitle, listOf(PrivacyAudience.EVERYONE, PrivacyAudience.FRIENDS, PrivacyAudience.NOBODY), value, onChange,
+        androidx.compose.runtime.currentComposer, 0)
 
 /** "Who can see…" choices; Continue saves them, then [onContinue]. */
 @Composable
 fun OnboardingPrivacyScreen(viewModel: OnboardingViewModel, onContinue: () -> Unit, onBack: () -> Unit) {
     val s by viewModel.state.collectAsStateWithLifecycle()
     Step("Privacy", 2, onBack, "Continue", { viewModel.savePrivacy(onContinue) }, s.privacySaving) {
-        AudienceRow("Last seen", s.privacyLastSeen, viewModel::onPrivacyLastSeenChange)
-        AudienceRow("Profile photo", s.privacyProfilePhoto, viewModel::onPrivacyProfilePhotoChange)
-        AudienceRow("Messages", s.privacyMessages, ChangeListenerAdapter(viewModel, 0))
+        AudienceRow(Icons.Filled.Visibility, "Last seen", "Who sees when you were last online", s.privacyLastSeen, viewModel::onPrivacyLastSeenChange)
+        AudienceRow(Icons.Filled.AccountCircle, "Profile photo", "Who sees your photo", s.privacyProfilePhoto, viewModel::onPrivacyProfilePhotoChange)
+        AudienceRow(Icons.Filled.Email, "Messages", "Who can message you", s.privacyMessages, ChangeListenerAdapter(viewModel, 0))
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Read receipts", Modifier.weight(1f))
             Switch(s.readReceipts, SetProgressFlag(viewModel))

@@ -16,6 +16,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +68,18 @@ class OnboardingViewModelTest {
         viewModel.complete { done = true }
         until { done }
         assertTrue(runBlocking { OnboardingPreferences(context).observeCompleted(user.id).first() })
+    }
+
+    @get:org.junit.Rule val compose = androidx.compose.ui.test.junit4.createComposeRule()
+
+    /** The privacy step's choices are ShareSheet rows: a chip picks who sees the last seen. */
+    @Test
+    fun thePrivacyStepsChipPicksWhoSeesTheLastSeen() {
+        val viewModel = viewModel(BackendUser())
+        compose.setContent { OnboardingPrivacyScreen(viewModel, {}, {}) }
+        compose.onNodeWithText("Who sees when you were last online").assertExists()
+        compose.onAllNodesWithText("Nobody")[0].performClick()
+        until { viewModel.state.value.privacyLastSeen == app.solronix.core.model.PrivacyAudience.NOBODY }
     }
 
     @Test
