@@ -52,7 +52,6 @@ import androidx.compose.ui.window.DialogProperties
 import app.chat.ui.SendCardDialog
 import app.chat.ui.ShareDialog
 import java.util.Locale
-import java.util.UUID
 import kotlinx.coroutines.launch
 
 /** The attach sheet's 13 choices, in ModalSheetContent's order (photos, view once, video, file … stop live location). */
@@ -76,7 +75,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel, composer: AttachChoices? = null) {
     val videos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { video.value = ChatViewModel.PendingMedia(it) } }
     val media = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { viewModel.sendMedia(it, kind, "") } }
     val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(viewModel, 0))
-    // A view-once photo is chosen in the full-screen picker (UriPickerContent), which the system picker's answer opens into.
+    // A view-once photo is chosen in the full-screen picker (UriPickerContent), which the system picker's answer opens into; its Send is CallLambda kind 1 (one send at a time, a photo sent again keeps its id).
     val once = remember { mutableStateOf(false) }
     val oncePicked = remember { mutableStateOf<android.net.Uri?>(null) }
     val viewOnce = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { oncePicked.value = it }
@@ -116,16 +115,16 @@ fun ChatAttachMenu(viewModel: ChatViewModel, composer: AttachChoices? = null) {
     }
     if (once.value) Dialog({ once.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
         @Composable fun <T> state(value: T) = remember { mutableStateOf(value) }
-        (UriPickerContent(null, { uri -> viewModel.viewModelScope.launch { viewModel.sendViewOnce(uri, viewModel.currentUserId(), UUID.randomUUID().toString()) } },
+        @Suppress("UNCHECKED_CAST") (UriPickerContent(null, app.calls2.CallLambda(1, viewModel, oncePicked) as (android.net.Uri) -> Unit,
             "image/*", context, viewOnce, oncePicked, state(null), state(null), state("View once · one photo, no caption"), state(false),
             { oncePicked.value = null }, once, state(emptyList())) as @Composable () -> Unit)()
     }
     // Files of the user's other chats (those not in this one): the picked one is sent here, the typed text its caption (forwardMessageCoroutine).
     if (files) {
         val browser = androidx.hilt.navigation.compose.hiltViewModel<AttachmentBrowserViewModel>()
-        AttachmentBrowserSheet(viewModel.messages.collectAsState().value, { files = false },
+        app.chat.ui.AttachmentBrowserContent(viewModel.messages.collectAsState().value, { files = false },
             { files = false; kind = "file"; media.launch("*/*") }, { files = false; StateUpdateAction(photos, 0)() },
-            { id -> files = false; browser.filesState.value.firstOrNull { it.id == id }?.let { viewModel.viewModelScope.launch { forwardMessageCoroutine(it, viewModel) } } }, browser)
+            { id -> files = false; browser.filesState.value.firstOrNull { it.id == id }?.let { viewModel.viewModelScope.launch { forwardMessageCoroutine(it, viewModel) } } }, browser, currentComposer, 0)
     }
     preview?.let { p ->
         AlertDialog(DismissLocationPreviewRef(viewModel), { TextButton({ viewModel.confirmLocationShare(p.latitude, p.longitude) }) { Text("Send") } },
