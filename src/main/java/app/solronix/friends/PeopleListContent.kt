@@ -1,7 +1,6 @@
 package app.solronix.friends
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import app.friends.ContactEntry
 import app.solronix.navigation.ProfileRouteHandler
 
@@ -23,8 +22,7 @@ internal class PeopleListContent(
 
         // Keying rows by id keeps per-row state with its contact across reorders; ids must be
         // unique or LazyColumn throws.
-        scope.items(items.size, key = { items[it].id }) { index ->
-            FriendRequestContent(items, peopleState, rowContent, showHeader, onAction).run { Content(index) }
-        }
+        // While the hub is busy every sender counts as being processed, so all rows' buttons are off.
+        FriendListContent(items, peopleState, rowContent, if (showHeader) items.map { it.fromUserId }.toSet() else emptySet(), onAction)(scope)
     }
 }
