@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -212,12 +213,9 @@ fun infoRow(
     if (showDialog.value) {
         AlertDialog(
             onDismissRequest = { showDialog.value = false },
-            confirmButton = {
-                TextButton(onClick = { showDialog.value = false }) {
-                    Text("OK")
-                }
-            },
-            title = { Text(label) },
+            // The title and the Got it that closes the dialog (TitleTextContent kinds 0 and 1).
+            confirmButton = { app.solronix.ui.TitleTextContent(showDialog, 1).invoke(currentComposer, 0) },
+            title = { app.solronix.ui.TitleTextContent(label, 0).invoke(currentComposer, 0) },
             text = { Text(value) },
         )
     }

@@ -24,4 +24,12 @@ class ComingSoonSettingsTest {
         compose.onNodeWithText("Notify me about Business & Team").performScrollTo().performClick()
         assertEquals(true, storedCenterValue("comingSoon.business.notify"))
     }
+
+    @Test
+    fun aPlannedRowOpensItsDetailsAndGotItClosesThem() {
+        compose.setThemed { BusinessScreen({}, settingsCenterViewModel()) }
+        compose.onNodeWithText("Organization profile").performScrollTo().performClick()
+        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("Got it").assertDoesNotExist()
+    }
 }

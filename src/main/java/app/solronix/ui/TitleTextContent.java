@@ -56,7 +56,7 @@ public final class TitleTextContent implements Function2 {
                     composer2.endReplaceGroup();
                     // Because the remembered onClick keeps the same identity, TextButton sees an
                     // unchanged callback on recomposition.
-                    ButtonKt.TextButton((Function0) yourhandle, null, false, null, null, null,
+                    ButtonKt.TextButton((Function0) yourhandle, null, false, null, null, null, null, null, null,
                             SettingsCenterComposables.gotItButtonContent, composer2, 805306374, 510);
                 }
                 return Unit.INSTANCE;
