@@ -1,16 +1,16 @@
 package app.settings;
 
-import ui.text.font.FontWeight;
-import i18n.AppStrings;
+import androidx.compose.ui.text.font.FontWeight;
+import app.i18n.GagaStrings;
 import kotlin.Unit;
 import app.ui.window.Dimens;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 public final class ChatTitleContent implements Function2 {
-    public final AppStrings model;
+    public final GagaStrings model;
 
-    public ChatTitleContent(AppStrings appStrings) {
+    public ChatTitleContent(GagaStrings appStrings) {
         this.model = appStrings;
     }
 
@@ -24,13 +24,13 @@ public final class ChatTitleContent implements Function2 {
         // The low two bits of the mask equal 2 when no input changed. The group is skipped only if
         // the composer also allows skipping.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-            String str = this.model.title;
+            String str = this.model.getNavToday();
             // Style and colour come from composition locals, so a theme change recomposes this
             // text.
-            androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).titleStyle;
-            FontWeight fontWeight = FontWeight.DemiBold;
-            long j = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).onSurface;
-            app.ui.material.TextKt.Text(str, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion.$$INSTANCE, Dimens.horizontalPadding(), Dimens.verticalPadding()), j, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65496);
+            androidx.compose.ui.text.TextStyle style = ((androidx.compose.material3.Typography) composer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleLarge();
+            FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+            long j = app.ui.bridge.ColorSchemeBridge.onSurface((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()));
+            app.ui.material.TextKt.Text(str, app.ui.layout.LayoutModifiers.padding(androidx.compose.ui.Modifier.Companion, Dimens.horizontalPadding(), Dimens.verticalPadding()), j, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65496);
         } else {
             composer.skipToGroupEnd();
         }
