@@ -128,7 +128,8 @@ fun DailyRecordEditor(kind: String, id: String, text: String, chat: String, onDo
             // The first-commit ButtonGatedContent: closes the dialog and saves; off while a save runs.
             confirmButton = ButtonGatedContent(confirmSave, settings, save) as @Composable () -> Unit,
             dismissButton = { TextButton(onClick = { confirmSave.value = false }) { Text("Cancel") } },
-            text = { Text("Save the changes to this record?") },
+            // The first-commit ItemSummaryContent: what is saved (kind and title, due time, a money kind's currency and amount).
+            text = { ItemSummaryContent(kind, kind in MONEY_KINDS, title, dueAt, currency, amount).invoke() },
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import providers.Money
 
-private class ItemSummaryContent(
+internal class ItemSummaryContent(
     private val itemName: String,
     private val showDetails: Boolean,
     private val titleState: MutableState<String>,

@@ -63,7 +63,8 @@ internal class TodayListContent(
         val agenda = records.filter { !it.completed && (it.dueAt ?: it.date).let { d -> day.isSameDay(d) || isOverdue(day, d) } }
         val (overdue, upcoming) = agenda.partition { isOverdue(day, it.dueAt ?: it.date) }
         item { GreetingItem(now) }
-        state.availableAppUpdate?.let { update -> item { Card(Modifier.fillMaxWidth()) { UpdateBanner(update, context) } } }
+        // The update the check found: the first-commit UpdateBannerItem (UpdateBanner in a full-width card).
+        state.availableAppUpdate?.let { update -> item { UpdateBannerItem(update, context) } }
         item {
             Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primary)) {
                 // The card's first flag reads as "synced": false shows "Your day is syncing".

@@ -107,6 +107,8 @@ class DailyRecordsTest {
         open.value = "note" to note.id
         compose.onNodeWithText("note").performTextReplacement("Pack bags")
         compose.onNodeWithText("Save").performScrollTo().performClick()
+        // The confirmation sums up what is saved (ItemSummaryContent).
+        compose.onNodeWithText("Note: Pack bags").assertExists()
         compose.onAllNodesWithText("Save").onLast().performClick()
         assertTrue(until { runBlocking { viewModel.api.record(note.id) }?.title == "Pack bags" && done == kinds.size + 1 })
         compose.onNodeWithText("Delete").performClick()
