@@ -6,7 +6,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -24,6 +28,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.solronix.ui.ProfileHeader
+import java.util.UUID
 
 /**
  * Route daily/records/{section}: the first-commit tab list DailyLifeListContent2 over [section] ("all", "money" or a record
@@ -41,6 +46,7 @@ fun DailyRecordsRoute(section: String, onOpen: (DailyRecord) -> Unit, onBack: ()
     val filter = remember { mutableStateOf("all") }
     val query = remember { mutableStateOf("") }
     val selected = remember { mutableStateOf<String?>(null) }
+    val newList = remember { mutableStateOf(false) }
     val records = tabRecords(state.value, section, filter.value, query.value)
     LaunchedEffect(selected.value) { selected.value?.let { id -> state.value.records.firstOrNull { it.id == id }?.let(onOpen); selected.value = null } }
     val context = LocalContext.current
@@ -56,10 +62,18 @@ fun DailyRecordsRoute(section: String, onOpen: (DailyRecord) -> Unit, onBack: ()
         IconButton({ viewModel.refresh() }, content = ListScreenLambdas.refreshRecordsIcon)
         IconButton({ export.launch("records.csv") }, content = ListScreenLambdas.exportRecordsIcon)
     }) { padding ->
-        val rows = DailyLifeListContent2(uiState, filter, query, remember { mutableStateOf(false) }, error, selected, navController, viewModel, section, records)
+        val rows = DailyLifeListContent2(uiState, filter, query, newList, error, selected, navController, viewModel, section, records)
         LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             state.value.error?.let { item { ItemScaffoldContent(it, viewModel, uiState)(this) } }
             rows(this)
         }
+    }
+    // The shopping tab's New list (CategoryChipsContent, ResetFlagAction kind 0) opens this dialog; Create list makes the list (AddItemAction, which closes it).
+    if (newList.value) {
+        val name = remember { mutableStateOf("") }
+        AlertDialog(onDismissRequest = { newList.value = false }, title = { Text("New list") },
+            confirmButton = { TextButton({ AddItemAction(viewModel, newList)(name.value, UUID.randomUUID().toString()) {} }, enabled = name.value.isNotBlank()) { Text("Create list") } },
+            dismissButton = { TextButton({ newList.value = false }, content = ListScreenLambdas.cancelRemoveText) },
+            text = { OutlinedTextField(name.value, { name.value = it }, label = ListScreenLambdas.listNameLabel) })
     }
 }

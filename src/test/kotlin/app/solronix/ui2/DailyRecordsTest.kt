@@ -137,12 +137,21 @@ class DailyRecordsTest {
         runBlocking { viewModel.api.save(record("expense", "Lunch"), true); viewModel.api.save(record("note", "Plan"), true) }
         // The page reads the records as it resumes (LifecycleEffectHandler kind 0).
         var opened: DailyRecord? = null
-        show { DailyRecordsRoute(section = "expense", onOpen = { opened = it }, onBack = {}, viewModel = viewModel) }
+        val section = mutableStateOf("expense")
+        show { DailyRecordsRoute(section = section.value, onOpen = { opened = it }, onBack = {}, viewModel = viewModel) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Lunch").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Plan").assertDoesNotExist()
         compose.onNodeWithText("Lunch").performClick()
         compose.waitUntil(5_000) { opened != null }
         assertEquals("Lunch", opened?.title)
+        // The shopping tab's New list opens its dialog, whose Create list makes the list, shown on the page.
+        section.value = "shopping"
+        compose.onNodeWithText("New list").performClick()
+        compose.onNodeWithText("List name").performTextInput("Weekend")
+        compose.onNodeWithText("Create list").performClick()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("List name").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Weekend").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf("Weekend"), runBlocking { viewModel.api.fetchLists() }.map { it.title })
     }
 
     /** A record opened on the records page shows its sheet (GroupRepository2): Mark as done saves it done; Delete asks, then removes it. */
