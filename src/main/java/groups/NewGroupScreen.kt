@@ -55,7 +55,7 @@ internal fun NewGroupScreen(onCreated: (String) -> Unit, onBack: () -> Unit, vie
             item {
                 LazyRow(horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSm), modifier = Modifier.padding(horizontal = Dimens.spacingLg)) {
                     items(CircleType.entries) { type ->
-                        FilterChip(state.circleType == type, { viewModel.state.update { it.copy(circleType = type) } }, { Text(type.label) })
+                        FilterChip(state.circleType == type, { viewModel.state.update { it.copy(circleType = type) } }, app.solronix.ui2.ScreenContentLambda2(type, 2) as @Composable () -> Unit)
                     }
                 }
             }

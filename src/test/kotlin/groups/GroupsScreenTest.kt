@@ -49,9 +49,11 @@ class GroupsScreenTest {
         assertTrue(shows("Group name"))
         compose.onNodeWithText("Group name").performTextInput("Climbers")
         compose.onNodeWithText("Description").performTextInput("Weekend trips")
+        // The circle chips' labels are the first-commit ScreenContentLambda2 (kind 2).
+        compose.onNodeWithText("Family").performClick()
         assertTrue(until(30) { compose.onAllNodes(hasText("Create") and isEnabled()).fetchSemanticsNodes().isNotEmpty() })
         compose.onNodeWithText("Create").performClick()
         assertTrue(until(30) { created != null })
-        assertEquals(listOf("Climbers" to "Weekend trips"), GroupTesting.await { ada.groups.syncGroups(); ada.groups.observeSyncState().value }.map { it.name to it.description })
+        assertEquals(listOf(Triple("Climbers", "Weekend trips", CircleType.FAMILY)), GroupTesting.await { ada.groups.syncGroups(); ada.groups.observeSyncState().value }.map { Triple(it.name, it.description, it.circleType) })
     }
 }

@@ -41,6 +41,9 @@ object ShareSheetComposables {
         Text("Cancel")
     }
 
+    /** CancelButton under the name ScreenContentLambda2 (kind 1) reads. */
+    @JvmField val cancelButtonLambda: @Composable RowScope.() -> Unit = CancelButton
+
     /**
      * A lambda taking Nothing can never be invoked, since no value of that type exists; these only
      * fill typed slots.

@@ -34,7 +34,8 @@ internal fun ContributeAmountDialog(viewModel: DailyLifeViewModel, record: Daily
     AlertDialog(
         onDismissRequest = { open.value = false },
         confirmButton = { TextButton({ AddAmountAction(viewModel, record, open)(text.value, operationId) {} }) { Text("Add payment") } },
-        dismissButton = { TextButton({ open.value = false }) { Text("Cancel") } },
+        // Cancel is the first-commit ScreenContentLambda2 kind 1.
+        dismissButton = ScreenContentLambda2(open, 1) as @Composable () -> Unit,
         title = { Text(if (record.type == "goal") "Record contribution" else "Record repayment") },
         text = {
             Column {

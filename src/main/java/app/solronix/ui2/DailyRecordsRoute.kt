@@ -68,12 +68,13 @@ fun DailyRecordsRoute(section: String, onOpen: (DailyRecord) -> Unit, onBack: ()
             rows(this)
         }
     }
-    // The shopping tab's New list (CategoryChipsContent, ResetFlagAction kind 0) opens this dialog; Create list makes the list (AddItemAction, which closes it).
+    // The shopping tab's New list (CategoryChipsContent, ResetFlagAction kind 0) opens this dialog; Create list makes the list (AddItemAction, which
+    // closes it); Cancel is the first-commit ScreenContentLambda2 kind 1.
     if (newList.value) {
         val name = remember { mutableStateOf("") }
         AlertDialog(onDismissRequest = { newList.value = false }, title = { Text("New list") },
             confirmButton = { TextButton({ AddItemAction(viewModel, newList)(name.value, UUID.randomUUID().toString()) {} }, enabled = name.value.isNotBlank()) { Text("Create list") } },
-            dismissButton = { TextButton({ newList.value = false }, content = ListScreenLambdas.cancelRemoveText) },
+            dismissButton = ScreenContentLambda2(newList, 1) as @Composable () -> Unit,
             text = { OutlinedTextField(name.value, { name.value = it }, label = ListScreenLambdas.listNameLabel) })
     }
 }

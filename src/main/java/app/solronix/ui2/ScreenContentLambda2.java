@@ -1,6 +1,6 @@
 package app.solronix.ui2;
 
-import app.chat.presentation.StateUpdateAction;
+import app.calls2.StateUpdateAction;
 import app.solronix.friends.ShareSheetComposables;
 import app.solronix.core.model.CircleType;
 
@@ -34,7 +34,7 @@ public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
-                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0)rememberedValue, null, false, null, null, null, null, null, null, ListScreenLambdas.closeButton, composer, 805306368, 510);
+                    androidx.compose.material3.ButtonKt.TextButton((kotlin.jvm.functions.Function0)rememberedValue, null, false, null, null, null, null, null, null, ListScreenLambdas.INSTANCE.getCloseText(), composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -144,8 +144,11 @@ class DailyRecordsTest {
         compose.onNodeWithText("Lunch").performClick()
         compose.waitUntil(5_000) { opened != null }
         assertEquals("Lunch", opened?.title)
-        // The shopping tab's New list opens its dialog, whose Create list makes the list, shown on the page.
+        // The shopping tab's New list opens its dialog: Cancel closes it; Create list makes the list, shown on the page.
         section.value = "shopping"
+        compose.onNodeWithText("New list").performClick()
+        compose.onNodeWithText("Cancel").performClick()
+        compose.onNodeWithText("List name").assertDoesNotExist()
         compose.onNodeWithText("New list").performClick()
         compose.onNodeWithText("List name").performTextInput("Weekend")
         compose.onNodeWithText("Create list").performClick()
