@@ -120,4 +120,17 @@ object CategoryLabels {
     @Composable
     fun composableRoute(navController: NavController, openChat: ChatRouteHandler, viewModel: DailyLifeViewModel?) =
         SplitBillsRoute(openChat, { navController.popBackStack() }, viewModel ?: hiltViewModel())
+
+    /** The record form's not-available body (RecordDetails): the loading mark or the load's error, and Refresh (a fresh load). It restarts through DailyLifeSection. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun dailyLifeSection(state: DailyUiState, interactor: ChatInteractor, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1290734851)
+        (@Composable {
+            if (state.loading) androidx.compose.material3.CircularProgressIndicator()
+            state.error?.let { Text(it) }
+            androidx.compose.material3.TextButton(onClick = (interactor as DailyLifeViewModel)::refresh) { Text("Refresh") }
+        } as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(DailyLifeSection(state, interactor, changed) as (Composer, Int) -> Unit)
+    }
 }

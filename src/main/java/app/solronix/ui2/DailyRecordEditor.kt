@@ -41,13 +41,9 @@ fun showDatePicker(context: Context, date: MutableState<String>, withTime: Boole
 
 fun showDateTimePicker(context: Context, dueAt: MutableState<String>) = showDatePicker(context, dueAt, true)
 
-/** RecordNotFoundContent's body: the loading mark or the load's error, and Refresh (a fresh load). */
+/** RecordNotFoundContent's body (CategoryLabels.dailyLifeSection, restarting through the first-commit DailyLifeSection). */
 @Composable
-fun RecordDetails(state: DailyUiState, viewModel: DailyLifeViewModel) {
-    if (state.loading) androidx.compose.material3.CircularProgressIndicator()
-    state.error?.let { Text(it) }
-    TextButton(onClick = viewModel::refresh) { Text("Refresh") }
-}
+fun RecordDetails(state: DailyUiState, viewModel: DailyLifeViewModel) = CategoryLabels.dailyLifeSection(state, viewModel, androidx.compose.runtime.currentComposer, 0)
 
 private val MONEY_KINDS = listOf("expense", "income", "budget", "goal", "lent", "borrowed", "account")
 

@@ -119,6 +119,8 @@ class DailyRecordsTest {
         show { DailyRecordEditor("note", UUID.randomUUID().toString(), "", "", onDone = {}, viewModel = viewModel) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Record not available", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Save record").assertDoesNotExist()
+        // Its loading mark, error and Refresh are CategoryLabels.dailyLifeSection, restarting through DailyLifeSection.
+        compose.onNodeWithText("Refresh").assertExists()
     }
 
     @Test
