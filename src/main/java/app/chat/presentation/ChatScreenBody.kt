@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -20,7 +19,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Block
@@ -37,10 +35,8 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
@@ -57,18 +53,15 @@ import androidx.compose.runtime.mutableStateOf
 import app.chat.ui.MessageActionListener
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.chat.ui.ActionBanner
 import app.chat.ui.SelectionDispatcher
 import app.chat.ui.ChatRepository
 import app.chat.ui.DocumentOpener
-import app.chat.ui.MessageContent
 import app.fetch.Fetcher
 import app.friends.CachedLoader
 import dispatch.DefaultDispatchers
@@ -80,7 +73,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import providers.LinkPreview
-import util.firstUrlOrNull
 
 /** The chat route's view model, for the action sheet's own-message actions and its save privately. */
 val LocalChatViewModel = staticCompositionLocalOf<ChatViewModel?> { null }
@@ -212,7 +204,8 @@ fun ChatScreenContent(
         @Suppress("UNCHECKED_CAST")
         val list = ChatListContent(state.isOtherTyping && !state.isSearching, messages, state.isLoadingOlder, state.title, state.conversationId, me,
             state.subtitle.orEmpty(), emptyList(), "", selectionMode.value, state.searchQuery, state.messages.filter { it.remoteId != null && it.remoteId in starred },
-            state.errorMessage != null, selectedIds.value, onTap, actions::retryMessage, {}, {}, { m, option -> actions.handleAction(m, option.toInt()) }, {},
+            state.errorMessage != null, selectedIds.value, onTap, actions::retryMessage, {}, {}, { m, option -> actions.handleAction(m, option.toInt()) },
+            { quoted -> actions.scrollTarget.value = quoted.id },
             { _, _ -> }, actions::setSelectedMessage, actions::stopLiveShare, onLink, previews as Map<String, Any>)
         LazyColumn(Modifier.weight(1f), listState, reverseLayout = true) {
             list(this)
@@ -239,22 +232,6 @@ fun ChatScreenContent(
                 { actions.editingMessage.value = null; actions.inputText.value = "" }, reply, { actions.replyTo.value = null }, record, photos, viewOnce,
                 video, file, audio, browse, recording.isActive, recording.elapsedMs, recording.levels, CancelRecordingFunction(actions),
                 StopRecordingFunction(actions), location, poll, contact, people, voice, stopVoice, stopLive, true, Modifier, currentComposer, 0)
-        }
-    }
-}
-
-@Composable
-internal fun MessageBubble(message: Message, mine: Boolean, starred: Boolean, modifier: Modifier, onRetry: () -> Unit, content: @Composable (Color) -> Unit) {
-    Box(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
-        Surface(modifier, shape = RoundedCornerShape(16.dp), color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant) {
-            Column(Modifier.padding(horizontal = 12.dp, vertical = 8.dp)) {
-                content(LocalContentColor.current)
-                // The first-commit footer: the edited and scheduled labels, the time and an own message's status (a failed one retries).
-                app.chat.ui.MessageFooter(message, mine, LocalContentColor.current, onRetry, Modifier.align(Alignment.End))
-                // Reactions with their counts (poll votes, kept as "opt:<index>", show in the poll), and the star.
-                val marks = message.reactions.filterKeys { !it.startsWith("opt:") }.map { (emoji, users) -> "$emoji ${users.size}" } + listOfNotNull("\u2605".takeIf { starred })
-                if (marks.isNotEmpty()) app.chat.ui.ContentRenderer(app.chat.ui.Text(marks.joinToString("  "))).invoke(currentComposer, 0)
-            }
         }
     }
 }

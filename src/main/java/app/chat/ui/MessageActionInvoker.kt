@@ -5,7 +5,8 @@ import app.solronix.core.model.MessageType
 
 /**
  * Calls onOwnMessage for every own message. For other messages it calls onOtherMessage only for
- * IMAGE, LOCATION and VIDEO types (the interactive ones); all other types do nothing.
+ * IMAGE, LOCATION, VIDEO and FILE types (a file opens in another app, as the tap's router
+ * ChatMessageHandler kind 0 does); all other types do nothing.
  */
 class MessageActionInvoker constructor(
     isOwnMessage: Boolean,
@@ -21,7 +22,7 @@ class MessageActionInvoker constructor(
     override fun invoke() {
         if (isOwnMessage) {
             onOwnMessage(message)
-        } else if (message.type == MessageType.IMAGE || message.type == MessageType.LOCATION || message.type == MessageType.VIDEO) {
+        } else if (message.type == MessageType.IMAGE || message.type == MessageType.LOCATION || message.type == MessageType.VIDEO || message.type == MessageType.FILE) {
             onOtherMessage(message)
         }
     }

@@ -787,7 +787,7 @@ fun PollResults(message: Message, color: Color, userId: String, onAction: (Messa
 
 @Composable
 fun ReactionSummary(message: Message, userId: String, onTap: (String) -> Unit) {
-    val reactions = message.reactions
+    val reactions = message.reactions.filterKeys { !it.startsWith("opt:") } // poll votes show in the poll (votes())
     Row(horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
         reactions.forEach { (emoji, uids) ->
             val me = uids.contains(userId)

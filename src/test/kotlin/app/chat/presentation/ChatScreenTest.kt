@@ -160,13 +160,16 @@ class ChatScreenTest {
     }
 
     @Test
-    fun aReactionShowsUnderItsMessageWithItsCount() {
+    fun aReactionShowsUnderItsMessageAndItsTapTakesItBack() {
         val user = BackendUser()
         val setup = ChatViewModelTest()
         val vm = setup.chatViewModel(user, setup.chat(user))
         compose.setThemed { ChatScreen({}, {}, vm) }
         vm.react(setup.send(vm, "Hi"), "\uD83D\uDC4D")
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("\uD83D\uDC4D 1").fetchSemanticsNodes().isNotEmpty() }
+        // The bubble's reaction chip (ReactionSummary) shows the emoji, and a count only from two people on.
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("\uD83D\uDC4D").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("\uD83D\uDC4D").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("\uD83D\uDC4D").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
