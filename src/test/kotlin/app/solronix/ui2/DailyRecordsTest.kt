@@ -155,11 +155,12 @@ class DailyRecordsTest {
         compose.onNodeWithText("Cancel").performClick()
         compose.onNodeWithText("List name").assertDoesNotExist()
         compose.onNodeWithText("New list").performClick()
-        compose.onNodeWithText("List name").performTextInput("Weekend")
+        // The backend's lists are shared by the class's cases: the name is this case's own.
+        compose.onNodeWithText("List name").performTextInput("Camping trip")
         compose.onNodeWithText("Create list").performClick()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("List name").fetchSemanticsNodes().isEmpty() }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Weekend").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(listOf("Weekend"), runBlocking { viewModel.api.fetchLists() }.map { it.title })
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Camping trip").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, runBlocking { viewModel.api.fetchLists() }.count { it.title == "Camping trip" })
     }
 
     /** A record opened on the records page shows its sheet (GroupRepository2): Mark as done saves it done; Delete asks, then removes it. */
