@@ -96,7 +96,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel, composer: AttachChoices? = null) {
     var phoneContacts by remember { mutableStateOf<List<PickedContact>?>(null) }
     val readContacts = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) phoneContacts = deviceContacts(context) else contact.launch(null) }
     // The attach sheet's choices: each closes the sheet, then runs. With a [composer] (the chat's, SelectionDispatcher.renderScreen)
-    // they go to it, whose + and the top bar's Attach open the sheet; alone, this draws Attach and the sheet (ModalSheetContent).
+    // they go to it, whose + (Attach) opens the sheet; alone, this draws Attach and the sheet (ModalSheetContent).
     val photosChoice = StateUpdateAction(photos, 0)
     val videoChoice = StateSetterAction2(videos, 0)
     val fileChoice = CallHandler({ kind = "file"; media.launch("*/*") }, 1)

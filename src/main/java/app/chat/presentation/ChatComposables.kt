@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.selectable
@@ -199,13 +200,18 @@ fun ChatPlaceholder() {
         textAlign = androidx.compose.ui.text.style.TextAlign.Center)
 }
 
-/** The jump to the newest message, shown (animated) while [visible]: its [count] of new messages; a tap runs [onClick]. */
+/**
+ * The jump to the newest message, shown (animated) while [visible]: its arrow and the [count] of new messages (CountText, on
+ * the primary colour that its text is drawn for); a tap runs [onClick].
+ */
 @Composable
 fun AnimatedSection(visible: Boolean, count: Int, onClick: () -> Unit, modifier: Modifier) {
     AnimatedVisibility(visible, modifier) {
         TextButton(onClick, Modifier.fillMaxWidth()) {
             ChatComposableSingletons.`lambda-13`()
-            Text("$count new messages")
+            androidx.compose.foundation.layout.Box(Modifier.background(MaterialTheme.colorScheme.primary, CircleShape).padding(horizontal = 6.dp, vertical = 2.dp)) {
+                app.chat.ui.CountText(count)
+            }
         }
     }
 }

@@ -82,7 +82,7 @@ val LocalChatViewModel = staticCompositionLocalOf<ChatViewModel?> { null }
 private val linkPreviewCache = CachedLoader(Fetcher(DefaultDispatchers()))
 
 /**
- * The chat header's actions: schedule and attach, then the first-commit bar [ChatScaffoldContent] (in selection mode
+ * The chat header's actions: schedule, then the first-commit bar [ChatScaffoldContent] (in selection mode
  * the ticked messages' menu and its close; else calls in a direct chat, search and the overflow menu).
  */
 @Composable
@@ -96,8 +96,6 @@ fun ChatTopBarActions(
     Row {
         if (!selectionMode.value) {
             IconButton(onClick = { scheduling.value = true }) { Icon(Icons.Default.Schedule, "Schedule message") }
-            // The attach sheet is the composer's (SelectionDispatcher.renderScreen); Attach opens it.
-            IconButton(onClick = { actions.attachSheet.value = true }) { Icon(Icons.Default.Add, "Attach") }
         }
         @Suppress("UNCHECKED_CAST")
         ChatScaffoldContent(canCall, calls, conversationState as MutableState<ChatUiState>, showAvatar, isDirect, actions, onChatInfo,

@@ -457,8 +457,9 @@ class ChatViewModel(
         connectivity.observeStatus(), ChatStateCombiner(4, null) as suspend (Triple<Message?, Message?, Message?>, Triple<Boolean, String?, RecordingState>, Boolean) -> Pair<ComposerState, Boolean>)
     private val conversation = friendsRepository.friendFlow(conversationId)
     private val otherUser = conversation.flatMapLatest { chat -> chat?.otherMember(currentUserId())?.let { memberRepository.observeUser(it.userId) } ?: flowOf(null) }
-    val uiState: StateFlow<ChatUiState> = combine(messages.map { it.asReversed() }, conversation, otherUser,
+    // A draft typed on its own rebuilds only the draft (chatDraftMapper).
+    val uiState: StateFlow<ChatUiState> = combine(combine(messages.map { it.asReversed() }, conversation, otherUser,
         combine(chatFlags, settingsPreferences.chatBackground(conversationId), ::Pair), composerState) { list, chat, other, content, composer ->
         chatStateCombiner2(list, chat, other, content, composer, this)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, ChatUiState(conversationId, "Chat"))
+    }, draftState, ::chatDraftMapper).stateIn(viewModelScope, SharingStarted.Eagerly, ChatUiState(conversationId, "Chat"))
 }

@@ -114,7 +114,7 @@ class ChatComposerBar(
                         onClick = remember(focusState, attachmentState) { { pickerVisibleState.value = true } },
                         modifier = Modifier.size(44.dp),
                     ) {
-                        Icon(imageVector = Icons.Filled.Add, contentDescription = null)
+                        attachButtonIcon()()
                     }
                     Spacer(Modifier.width(Dimens.composerButtonGap))
 

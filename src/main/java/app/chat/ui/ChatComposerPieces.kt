@@ -14,9 +14,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Send
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -32,20 +29,20 @@ import app.solronix.core.model.Message
 
 // The composer bar's pieces (ChatComposerBar.kt calls them).
 
-/** The replied-to message above the input, with a dismiss button. */
+/** The edited message above the input, with its dismiss button (VoiceComposerActions' cancelEditIcon). */
 @Composable
-fun ReplyPreview(message: Message, onDismiss: () -> Unit) = QuotedRow("Editing", message, onDismiss)
+fun ReplyPreview(message: Message, onDismiss: () -> Unit) = QuotedRow("Editing", message, onDismiss, cancelEditIcon())
 
-/** The message the next send answers, with a dismiss button. */
+/** The message the next send answers, with its dismiss button (cancelReplyIcon). */
 @Composable
-fun PendingPreview(message: Message, onDismiss: () -> Unit) = QuotedRow(message.senderName ?: "Reply", message, onDismiss)
+fun PendingPreview(message: Message, onDismiss: () -> Unit) = QuotedRow(message.senderName ?: "Reply", message, onDismiss, cancelReplyIcon())
 
 @Composable
-private fun QuotedRow(label: String, message: Message, onDismiss: () -> Unit) {
+private fun QuotedRow(label: String, message: Message, onDismiss: () -> Unit, cancelIcon: @Composable () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         Text("$label: " + message.text.orEmpty(), Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.bodySmall)
-        IconButton(onClick = onDismiss) { Icon(Icons.Filled.Close, "Cancel") }
+        IconButton(onClick = onDismiss, content = cancelIcon)
     }
 }
 
@@ -68,16 +65,16 @@ fun ComposerMenu(onPick: (String) -> Unit) {
 fun RecordingBar(durationMillis: Long, waveform: List<Float>, onCancel: () -> Unit, onSend: () -> Unit) =
     SelectionDispatcher.Content(durationMillis, waveform, onCancel, onSend, currentComposer, 0)
 
-/** The recording bar's row: elapsed time, the waveform (BarChartCanvas), cancel and send. */
+/** The recording bar's row: elapsed time, the waveform (BarChartCanvas), cancel and send (cancelRecordingIcon, sendVoiceMessageIcon). */
 @Composable
 internal fun RecordingBarRow(durationMillis: Long, waveform: List<Float>, onCancel: () -> Unit, onSend: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = onCancel) { Icon(Icons.Filled.Delete, "Cancel recording") }
+        IconButton(onClick = onCancel, content = cancelRecordingIcon())
         Text("%d:%02d".format(durationMillis / 60_000, durationMillis / 1000 % 60))
         val colors = MaterialTheme.colorScheme
         Canvas(Modifier.weight(1f).height(24.dp).padding(horizontal = 8.dp).testTag("recording-waveform"),
             BarChartCanvas(waveform, colors.primary.value.toLong(), colors.outline.value.toLong()))
-        IconButton(onClick = onSend) { Icon(Icons.AutoMirrored.Filled.Send, "Send voice message") }
+        IconButton(onClick = onSend, content = sendVoiceMessageIcon())
     }
 }
 

@@ -170,7 +170,7 @@ fun VoiceMessagePlayer(message: Message, tint: Color) {
             } else if (hasError) {
                 // Retry restarts playback with play rather than toggling it.
                 IconButton(onClick = { player.play(source) }, modifier = Modifier.size(40.dp)) {
-                    Icon(Icons.Filled.Refresh, contentDescription = null)
+                    retryAudioIcon()()
                 }
             } else if (isCurrent && player.isLoading.value) {
                 Box(modifier = Modifier.size(40.dp), contentAlignment = Alignment.Center) {

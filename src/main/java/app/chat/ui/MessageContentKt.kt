@@ -329,8 +329,8 @@ fun SharedLocationCard(message: Message) {
     if (showFullScreen.value && hasLocation) {
         // Clearing the flag closes the dialog on the next recomposition.
         val dismissFullScreen = remember(showFullScreen) { { showFullScreen.value = false } }
-        MapFullScreenDialog(
-            title = placeName,
+        ShareLocationDialog(
+            label = placeName,
             latitude = latitude!!,
             longitude = longitude!!,
             onDismiss = dismissFullScreen,
@@ -937,11 +937,7 @@ fun MessageText(
 
     // Keyed on the URL alone, so a preview arriving later does not restart the effect; it asks for
     // a preview only when none is held at launch.
-    LaunchedEffect(firstUrl) {
-        if (firstUrl != null && linkPreview == null) {
-            onLinkClick(firstUrl)
-        }
-    }
+    LinkPreviewEffect(firstUrl, linkPreview, onLinkClick)
 
     Column {
         Text(

@@ -3,24 +3,15 @@ package app.chat.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.InsertDriveFile
 import androidx.compose.material.icons.filled.Videocam
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import app.solronix.core.model.Message
 import providers.LinkPreview
 
@@ -84,19 +75,6 @@ fun openLocationInMaps(context: Context, latitude: Double?, longitude: Double?) 
 /** Opens [url] in whatever app views web links. */
 fun buildCustomTabOpenAction(context: Context, url: String): () -> Unit = {
     runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-}
-
-/** The shared location's map over the whole screen. */
-@Composable
-fun MapFullScreenDialog(title: String, latitude: Double, longitude: Double, onDismiss: () -> Unit) {
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        Surface(Modifier.fillMaxSize()) {
-            Column {
-                Text(title, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-                LocationMap(latitude, longitude, 16, null, Modifier.fillMaxSize())
-            }
-        }
-    }
 }
 
 @Composable

@@ -244,8 +244,8 @@ class ChatScreenTest {
         compose.setThemed { ChatScreen({}, {}, vm) }
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(19)
         setup.send(vm, "Late one")
-        compose.onNodeWithText("1 new messages").performClick()
-        compose.onNodeWithText("1 new messages").assertDoesNotExist()
+        compose.onNode(hasContentDescription("Jump to latest") and hasText("1")).performClick()
+        compose.onNodeWithContentDescription("Jump to latest").assertDoesNotExist()
     }
 
     @Test

@@ -84,6 +84,21 @@ class MessageActionsTest {
     }
 
     @Test
+    fun theReplyAndTheEditAboveTheComposerAreDroppedByTheirCancel() {
+        val user = BackendUser()
+        val vm = setup.chatViewModel(user, setup.chat(user))
+        val question = setup.send(vm, "Question")
+        show(vm)
+        compose.onNodeWithText("Question").performTouchInput { longClick() }
+        compose.onNodeWithText("Reply").performClick()
+        compose.onNodeWithContentDescription("Cancel reply").performClick()
+        compose.waitUntil(30_000) { vm.replyTo.value == null }
+        vm.editMessage(question)
+        compose.onNodeWithContentDescription("Cancel edit").performClick()
+        compose.waitUntil(30_000) { vm.editingMessage.value == null && vm.inputText.value == "" }
+    }
+
+    @Test
     fun copyFromTheActionSheetPutsTheTextOnTheClipboard() {
         val user = BackendUser()
         val vm = setup.chatViewModel(user, setup.chat(user))

@@ -57,6 +57,19 @@ class VoiceMessageBubbleTest {
     }
 
     @Test
+    fun aVoiceNoteThatCouldNotPlayIsPlayedAgainByItsRetry() {
+        val file = File(app().cacheDir, "late.m4a").apply { writeBytes(ByteArray(64)) }
+        val note = Message(id = "m2", chatId = "c", senderId = "u", type = MessageType.AUDIO, createdAt = 0, status = MessageStatus.SENT,
+            localMediaPath = file.path, durationMs = 4_000)
+        compose.setThemed { VoiceMessageBubble(note, Color.Black) }
+        compose.onNodeWithContentDescription("Play audio").performClick() // the player knows no such source yet
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Retry audio").fetchSemanticsNodes().isNotEmpty() }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(4_000, 0))
+        compose.onNodeWithContentDescription("Retry audio").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Pause audio").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun aReceivedVoiceNotePlaysFromItsSignedStorageUrl() {
         val (sender, reader) = BackendUser() to BackendUser()
         val setup = ChatViewModelTest()
