@@ -114,7 +114,7 @@ object SelectionDispatcher {
     /**
      * The chat's composer: the bar (MediaReviewLayout: the two previews, the text field, send and the mic, the recording bar
      * while [isRecording]) and the attach sheet that its + opens (ModalSheetContent: the 13 choices in its order, from
-     * [photos] to [stopLiveLocation]; the route's ChatViewModel.attachSheet, which the top bar's Attach opens too). Restarts
+     * [photos] to [stopLiveLocation]; the route's ChatViewModel.attachSheet). Restarts
      * through ChatScreenLambda.
      */
     @JvmStatic
