@@ -10,7 +10,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -23,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,7 +52,7 @@ fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onO
     // The top bar's Retry and Clear (SettingsScaffoldContent), off while a change is saving.
     Scaffold(topBar = { Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
         SettingsScaffoldContent(viewModel, busy, unread)(this)
-        IconButton(onClick = onOpenSettings) { Icon(Icons.Filled.Settings, "Notification settings") }
+        SettingsAction(onOpenSettings, currentComposer, 0)
     } }) { padding ->
         NotificationsScreenContent(padding, query, viewModel, busy, onBack, unread, selected, confirm,
             NotificationFilter.entries, filter, state, onOpen, viewModel.hasUnread.collectAsState())

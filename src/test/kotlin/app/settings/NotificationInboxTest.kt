@@ -70,6 +70,15 @@ class NotificationInboxTest {
     }
 
     @Test
+    fun theGearOpensTheNotificationSettings() {
+        val viewModel = inboxWithOneUnread(UUID.randomUUID().toString())
+        var opened = false
+        compose.setThemed { NotificationInbox(viewModel, {}, {}, { opened = true }) }
+        compose.onNodeWithContentDescription("Notification settings").performClick()
+        assertTrue(opened)
+    }
+
+    @Test
     fun theTopBarsClearMarksEveryNotificationReadAndIsThenOff() {
         val viewModel = inboxWithOneUnread(UUID.randomUUID().toString())
         compose.setThemed { NotificationInbox(viewModel, {}, {}) }

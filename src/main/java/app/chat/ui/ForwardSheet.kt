@@ -123,9 +123,17 @@ fun RecentChatsSection(recentChats: List<ForwardDestination>, selectedIds: Set<S
 @Composable
 fun ChatRowContent(destination: ForwardDestination, selectedIds: Set<String?>, onSelect: (ForwardDestination) -> Unit) =
     Column(Modifier.width(72.dp).clickable { onSelect(destination) }.padding(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        drawAvatar(destination.userId, destination.title)
+        DestinationAvatar(destination, currentComposer, 0)
         Text((if (destination.key in selectedIds) "\u2713 " else "") + destination.title, maxLines = 1, style = MaterialTheme.typography.labelSmall)
     }
+
+/** A recent chat's avatar: its user's, with the chat's initials. It restarts through ReportContent (its kind 0). */
+@Suppress("UNCHECKED_CAST")
+fun DestinationAvatar(destination: ForwardDestination, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val restart = composer.startRestartGroup(-1518240117)
+    (@Composable { drawAvatar(destination.userId, destination.title) } as (androidx.compose.runtime.Composer, Int) -> Unit)(restart, 0)
+    restart.endRestartGroup()?.updateScope(ReportContent(changed, 0, destination) as (androidx.compose.runtime.Composer, Int) -> Unit)
+}
 
 /**
  * A chat the forward step goes to: its title and subtitle; a tap goes back to the picker ([onBack]) while no send runs

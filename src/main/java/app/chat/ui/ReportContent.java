@@ -2,7 +2,6 @@ package app.chat.ui;
 
 import app.chat.presentation.ForwardDestination;
 import app.settings.SettingsItemsKt;
-import io.ktor.client.engine.okhttp.OkHttpEngineKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +42,7 @@ public final class ReportContent implements Function2 {
                 String name = (String) first;
                 String value = (String) second;
                 // Returns whatever addHeader returns, not Unit.
-                return OkHttpEngineKt.addHeader((Request.Builder) this.target, name, value);
+                return ((Request.Builder) this.target).addHeader(name, value);
             default:
                 // Any kind other than 0 or 1 expects target to be a Function0 and draws a settings
                 // action.
