@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.automirrored.filled.Forward
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Search
@@ -36,9 +35,6 @@ import app.ui.components.RemoteImage
 import android.widget.MediaController
 import android.widget.VideoView
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -61,6 +57,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.URL
 import java.io.File
+import app.chat.presentation.LocalChatViewModel
+import app.chat.presentation.openMessageExternally
+import app.chat.presentation.shareMessage
+import coil.compose.SubcomposeAsyncImage
 
 // The full-screen media viewer of a chat message and its pieces.
 
@@ -150,8 +150,8 @@ fun ErrorMessage(text: String) {
 
 /**
  * The media viewer (MessageBubbleContent3 and ChatScreenContent2 call it, the first through MediaViewerKt): a
- * message's photo, or its video playing, over the whole screen, with forward, delete, send again (a file still
- * on this device), show in chat and open chat.
+ * message's photo, or its video playing, over the whole screen, with forward, delete and the media actions sheet
+ * (ChatActionSheet).
  */
 @Composable
 fun MediaViewer(
@@ -170,6 +170,9 @@ fun MediaViewer(
     val scope = rememberCoroutineScope()
     val saving = remember { mutableStateOf(false) }
     val saveError = remember { mutableStateOf<String?>(null) }
+    var scanning by remember { mutableStateOf(false) }
+    val chat = LocalChatViewModel.current
+    val localFile = message.localMediaPath?.removePrefix("file://")?.let(::File)?.takeIf { it.isFile }
     val save = remember(message) {
         val repository = dagger.hilt.EntryPoints.get(context.applicationContext, StorageComponent::class.java).messageRepository()
         MessageSendAction(menuState, context, message, scope, saving, repository, saveError)
@@ -177,21 +180,11 @@ fun MediaViewer(
     Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         Column(Modifier.fillMaxSize().background(Color.Black)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onDismiss) { Icon(Icons.Default.Close, "Close viewer", tint = Color.White) }
+                IconButton(onDismiss, content = closeButton())
                 Spacer(Modifier.weight(1f))
                 IconButton({ onForward(message) }) { Icon(Icons.AutoMirrored.Filled.Forward, "Forward", tint = Color.White) }
                 IconButton({ onDelete(message) }) { Icon(Icons.Default.Delete, "Delete", tint = Color.White) }
-                Box {
-                    IconButton({ menu = true }) { Icon(Icons.Default.MoreVert, "More", tint = Color.White) }
-                    DropdownMenu(menu, { menu = false }) {
-                        DropdownMenuItem({ Text("Show in chat") }, { menu = false; onShowInChat() })
-                        message.localMediaPath?.takeIf { File(it).isFile }?.let { path ->
-                            DropdownMenuItem({ Text("Send again") }, { menu = false; onSend(listOf(Uri.fromFile(File(path)))) })
-                        }
-                        DropdownMenuItem({ Text("Open chat") }, { menu = false; onOpenChat() })
-                        DropdownMenuItem({ Text("Save to device") }, { save.invoke() }, enabled = !saving.value)
-                    }
-                }
+                IconButton({ menu = true }, content = mediaActionsButton())
             }
             saveError.value?.let { ErrorMessage(it) }
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -201,9 +194,16 @@ fun MediaViewer(
                             Modifier.fillMaxSize().semantics { contentDescription = "Video" })
                     }
                 } else {
-                    RemoteImage(source, "Photo", Modifier.fillMaxSize())
+                    SubcomposeAsyncImage(source, "Photo", Modifier.fillMaxSize(), loading = imageLoadingPlaceholder(), error = imageLoadErrorContent())
                 }
             }
         }
+        // The media actions (ShareMenuContent's chips): send to a chat (forward), open with, save, share, edit a copy in
+        // the send screen (a file on this device), locate in chat, the chat's images and videos (chat info), extract text.
+        if (menu) ChatActionSheet(message.type != MessageType.VIDEO, { menu = false }, { save.invoke() },
+            { menu = false; chat?.shareMessage(context, message) }, { menu = false; chat?.openMessageExternally(context, message) },
+            { menu = false; scanning = true }, { menu = false; onForward(message) }, null,
+            localFile?.let { { menu = false; onSend(listOf(Uri.fromFile(it))) } }, { menu = false; onShowInChat() }, { menu = false; onOpenChat() })
+        if (scanning) ScanResultDialogBody(localFile?.let(Uri::fromFile)) { scanning = false }
     }
 }

@@ -122,12 +122,12 @@ class ChatScreenTest {
         val saved = java.io.ByteArrayOutputStream() // the screen's first insert into Downloads is item 1
         org.robolectric.Shadows.shadowOf(vm.context.contentResolver)
             .registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), saved)
-        compose.onNodeWithContentDescription("More").performClick()
-        compose.onNodeWithText("Save to device").performClick()
+        compose.onNodeWithContentDescription("Media actions").performClick()
+        compose.onNodeWithText("Save video").performClick()
         assertTrue(until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Video saved to Downloads" })
         assertEquals(4096, saved.size())
-        compose.onNodeWithContentDescription("Close viewer").performClick()
-        compose.onNodeWithContentDescription("Close viewer").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Close").performClick()
+        compose.onNodeWithContentDescription("Media actions").assertDoesNotExist()
     }
 
     @Test
