@@ -56,7 +56,6 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import org.robolectric.Shadows.shadowOf
-import app.chat.ui.ScanResultDialogBody
 import app.friends.DefaultSavedMessagesRepository
 import app.friends.MessagePageLoader
 import dispatch.DefaultDispatchers
@@ -94,7 +93,13 @@ class ChatMediaJobsTest {
         val image = File(context.cacheDir, "scan.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        compose.setContent { ScanResultDialogBody(Uri.fromFile(image)) {} }
+        // The media viewer's Media actions sheet opens the dialog on the photo's file.
+        val photo = app.solronix.core.model.Message(id = "scan", chatId = "chat", senderId = "me", type = app.solronix.core.model.MessageType.IMAGE,
+            createdAt = 0L, status = MessageStatus.SENT, localMediaPath = image.path)
+        compose.setThemed { app.chat.ui.MediaViewer(photo, {}, {}, {}, {}) }
+        compose.onNodeWithContentDescription("Media actions").performClick()
+        compose.onNodeWithText("Extract / translate text").performClick()
+        compose.waitForIdle()
         val texts = { compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes().size }
         val shown = texts()
         compose.onNodeWithText("Chinese").performClick()
