@@ -142,6 +142,29 @@ object CategoryLabels {
     fun composableRoute(navController: NavController, openChat: ChatRouteHandler, viewModel: DailyLifeViewModel?) =
         SplitBillsRoute(openChat, { navController.popBackStack() }, viewModel ?: hiltViewModel())
 
+    /**
+     * The Today list (TodayCardContent) for [state] at [instant]: [onAction] adds a task, [onValue] opens a tool (by its
+     * title or its route's last part) or a route, [routeHandler] opens a chat ([text] naming one without a title) and
+     * [onNavigate] a record; [config] gives its context and day. It restarts through DailyLifeContent.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun dailyLifeContent(state: DailyUiState, instant: Instant, text: String, onAction: () -> Unit, onValue: (String) -> Unit, config: display.ScreenConfig,
+        routeHandler: ChatRouteHandler, onNavigate: (DailyRecord) -> Unit, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1859422118)
+        (@Composable {
+            val unfolded = remember { mutableStateOf(config.expanded) }
+            val showTools = remember { mutableStateOf(false) }
+            val scroll = remember { app.solronix.today.TodayScrollState() }
+            val fontScale = androidx.compose.ui.platform.LocalDensity.current.fontScale
+            (TodayCardContent(fontScale, instant, state, onAction, config.context, config.day, onValue, routeHandler, text, unfolded, onNavigate, showTools,
+                workspaceTools(state).map { it.title to it.icon }, scroll) as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit)(
+                androidx.compose.foundation.layout.PaddingValues())
+        } as (Composer, Int) -> Unit)(restart, 0)
+        restart.endRestartGroup()?.updateScope(
+            DailyLifeContent(state, instant, text, onAction, onValue, config, routeHandler, onNavigate, changed) as (Composer, Int) -> Unit)
+    }
+
     /** The record form's not-available body (RecordDetails): the loading mark or the load's error, and Refresh (a fresh load). It restarts through DailyLifeSection. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -156,12 +156,11 @@ fun TodayContent(state: DailyUiState, onAdd: () -> Unit, onBack: () -> Unit, onO
     val tools = workspaceTools(state)
     // A tool is named by its title or by its route's last part (ActionButtonItem's "safe").
     val open: (String) -> Unit = { key -> onOpen(tools.firstOrNull { it.title == key || it.route == "daily/$key" }?.route ?: key.ifEmpty { "daily/workspace" }) }
-    val unfolded = remember { mutableStateOf(expanded) }
-    val showTools = remember { mutableStateOf(false) }
-    val scroll = remember { app.solronix.today.TodayScrollState() }
-    val fontScale = androidx.compose.ui.platform.LocalDensity.current.fontScale
-    @Suppress("UNCHECKED_CAST")
-    ProfileHeader(title = "Today", onBack = onBack, showBackButton = true, content = TodayCardContent(fontScale, now, state, onAdd, context, day, open,
-        app.solronix.navigation.ChatRouteHandler(onOpen), "Chat", unfolded, { onOpen(buildEditRoute(it.type, it.id)) }, showTools,
-        tools.map { it.title to it.icon }, scroll) as @Composable (PaddingValues) -> Unit)
+    // The list itself: CategoryLabels.dailyLifeContent (TodayCardContent), the day and the unfolding in its ScreenConfig.
+    ProfileHeader(title = "Today", onBack = onBack, showBackButton = true) { padding ->
+        androidx.compose.foundation.layout.Box(Modifier.padding(padding)) {
+            CategoryLabels.dailyLifeContent(state, now, "Chat", onAdd, open, display.ScreenConfig(context, day, expanded),
+                app.solronix.navigation.ChatRouteHandler(onOpen), { onOpen(buildEditRoute(it.type, it.id)) }, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
 }
