@@ -54,9 +54,12 @@ class WalletListContentTest {
         compose.runOnIdle { assertTrue(sendOpened) }
     }
 
-    /** Receive opens the first-commit Receive coins note (WalletDescriptionContent) with the account ID, which Copy account ID copies; Done (ButtonLabelContent) closes it. */
+    /**
+     * Receive opens the first-commit Receive coins note (WalletDescriptionContent) with the account ID, which Copy account ID copies; Done (ButtonLabelContent) closes it.
+     * Global payments' View availability (EmptyStateItem) opens the general note.
+     */
     @Test
-    fun receiveShowsAndCopiesTheAccountId() {
+    fun receiveShowsAndCopiesTheAccountIdAndViewAvailabilityItsNote() {
         val ada = WalletTesting()
         lateinit var clipboard: ClipboardManager
         compose.setContent {
@@ -73,5 +76,8 @@ class WalletListContentTest {
         compose.runOnIdle { assertEquals(ada.user.id, clipboard.getText()?.text) }
         compose.onNodeWithText("Done").performClick()
         compose.waitUntil(10_000) { !shows("Copy account ID") }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("View availability"))
+        compose.onNodeWithText("View availability").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Availability will depend on your country", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -54,8 +54,6 @@ import app.solronix.core.model.CoinActivityType
 import app.solronix.core.model.Wallet
 import app.ui.state.GroupsUiState as UiState
 import app.ui.state.GroupsUiState
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import app.solronix.ui.ProfileHeader
 import app.solronix.ui.ButtonLabelContent
@@ -127,12 +125,6 @@ fun CoinSummaryCard(symbol: String, title: String, subtitle: String, amount: Str
 
 /** The coin activity filter, one of CoinActivityScreen's chip labels (All, Sent, Received). */
 typealias WalletTransactionFilter = String
-
-/** The row under the assets (WalletListContent): View availability opens the general note (WalletDescriptionContent's last branch). */
-@Composable
-fun LazyItemScope.BalanceNoteItem(selected: MutableState<String?>) {
-    OutlinedButton(onClick = { selected.value = "Availability" }, content = WalletScreenLambdas.availabilityButton)
-}
 
 @Composable
 fun CoinBalanceCard(wallet: Wallet) {

@@ -35,9 +35,9 @@ fun EmptyStateItem(
             style = MaterialTheme.typography.bodySmall,
         )
 
-        // Tapping only sets onAddFunds to null. Nothing else runs here.
+        // Names the note shown: "Global payments" is the general availability note (WalletDescriptionContent's last branch).
         TextButton(
-            onClick = { onAddFunds.value = null },
+            onClick = { onAddFunds.value = "Global payments" },
             content = WalletScreenLambdas.availabilityButton
         )
     }

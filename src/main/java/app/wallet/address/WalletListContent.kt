@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import app.solronix.core.model.CoinActivity as Friend
 import groups.GroupInfoItemContent
 import app.wallet.address.WalletUiState as WalletState
+// The row under the assets: the first-commit EmptyStateItem (Global payments, whose View availability opens the general note).
+import app.wallet.address.EmptyStateItem as BalanceNoteItem
 
 fun LazyListScope.WalletListContent(
     friends: List<Friend>,
