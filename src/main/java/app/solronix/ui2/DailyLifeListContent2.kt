@@ -41,6 +41,9 @@ class DailyLifeListContent2(
             QuickActionsRow(tabKey, dialogState, navController)
         }
 
+        // The Money Book opens on this month's totals.
+        if (tabKey == "money") scope.item { MonthSummaryItem(uiState.value) }
+
         val error = errorState.value
         if (error != null) {
             scope.item {

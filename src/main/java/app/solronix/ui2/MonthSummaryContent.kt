@@ -15,7 +15,7 @@ import providers.Money
 
 @Suppress("FunctionName")
 @Composable
-private fun LazyItemScope.MonthSummaryContent(
+internal fun LazyItemScope.MonthSummaryContent(
     monthLabel: String,
     income: Long,
     expenses: Long

@@ -209,6 +209,20 @@ class DailyRecordsTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Income 12.50 \u00b7 Expense 20.00").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** The Money Book opens on this month's income, expenses and their net (MonthSummaryContent); an older record is left out. */
+    @Test
+    fun theMoneyBookTotalsThisMonth() {
+        val now = Instant.now().toString()
+        runBlocking {
+            viewModel.api.save(record("income", "Pay").copy(amountMinor = 150000, date = now), true)
+            viewModel.api.save(record("expense", "Rent").copy(amountMinor = 182550, date = now), true)
+            viewModel.api.save(record("expense", "Old rent").copy(amountMinor = 900, date = "2020-01-05T08:00:00Z"), true)
+        }
+        show { DailyRecordsRoute(section = "money", onOpen = {}, onBack = {}, viewModel = viewModel) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Net recorded -325.50").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Expenses 1825.50").assertExists()
+    }
+
     @Test
     fun aGoalTakesAContributionWithinWhatRemains() {
         val goal = record("goal", "Bike")
@@ -285,8 +299,10 @@ class DailyRecordsTest {
         show { CategoryLabels.screenContent(list.id, rememberNavController(), viewModel, currentComposer, 0) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Rice").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Weekend").assertExists()
+        // A change is ignored while another step is busy.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !viewModel.state.value.busy }
         compose.onNode(isToggleable()).performClick()
-        compose.waitUntil(30_000) { runBlocking { viewModel.api.fetchListItems(list.id) }.single().purchased }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { viewModel.api.fetchListItems(list.id) }.single().purchased }
     }
 
     @Test
