@@ -14,7 +14,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -39,7 +38,7 @@ internal fun RecordRow(
             // is disabled while loading or saving.
             Checkbox(
                 checked = false,
-                modifier = Modifier.semantics { contentDescription = record.title },
+                modifier = Modifier.semantics(properties = CompleteRecordSemantics(record)),
                 onCheckedChange = { onClick(record) },
                 enabled = enabled,
             )
@@ -73,8 +72,8 @@ internal fun RecordRow(
                 },
             )
         }
-        // Decorative chevron with no content description. The checkbox carries the record title
-        // for accessibility.
+        // Decorative chevron with no content description. The checkbox carries "Complete" and the
+        // record title for accessibility.
         Icon(
             imageVector = Icons.Default.ChevronRight,
             contentDescription = null,

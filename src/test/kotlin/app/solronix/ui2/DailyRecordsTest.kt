@@ -484,6 +484,10 @@ class DailyRecordsTest {
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Pay rent 1"))
         compose.onNodeWithText("Pay rent 1").performClick()
         assertEquals(buildEditRoute("task", rent.id), opened)
+        // Its tick (CompleteRecordSemantics' "Complete" label) reports the record too.
+        opened = ""
+        compose.onNodeWithContentDescription("Complete Pay rent 1").performClick()
+        assertEquals(buildEditRoute("task", rent.id), opened)
     }
 
     /** The overview's chats with unread messages (ConversationItemContent): a row each, a tap opening its chat. */
