@@ -66,8 +66,10 @@ class LiveKitCallManager(
         jobs += scope.launch { RoomObserver(this@LiveKitCallManager, room).observe() }
         return try {
             room.connect(config.url, api.getLiveKitToken(callId, userId, displayName))
-            setMuted(!isMuted.value)
-            setVideoEnabled(includeVideo)
+            // The call starts with the microphone on unless muted (MicrophoneEnabler) and, for a video call, the camera on (CameraEnabler).
+            val local = room.localParticipant
+            if (isMuted.value) setMuted(false) else if (MicrophoneEnabler(local).enable()) microphone.flow.value = true
+            if (!includeVideo) setVideoEnabled(false) else if (CameraEnabler(local).enable()) { camera.flow.value = true; isVideoEnabled.value = true }
             updateRoom(room, includeVideo)
             room.audioSwitchHandler?.let { updateAudioDevices(it.availableAudioDevices, it.selectedAudioDevice) }
             timer = scope.launch { StartTimerCoroutine(this@LiveKitCallManager)(this) }.also { jobs += it }
@@ -80,15 +82,16 @@ class LiveKitCallManager(
         }
     }
 
-    /** Turns the microphone on when [enabled], off otherwise; false when the room refused. */
+    /** Turns the microphone on when [enabled], off otherwise (SetMicrophoneEnabledCoroutine); false when the room refused. */
     suspend fun setMuted(enabled: Boolean): Boolean {
-        val ok = room?.localParticipant?.setMicrophoneEnabled(enabled) ?: false
+        val ok = room?.localParticipant?.let { SetMicrophoneEnabledCoroutine(it, enabled)(scope) } ?: false
         if (ok) { microphone.flow.value = enabled; isMuted.value = !enabled }
         return ok
     }
 
+    /** Turns the camera on or off (SetCameraEnabledCoroutine); false when the room refused. */
     suspend fun setVideoEnabled(enabled: Boolean): Boolean {
-        val ok = room?.localParticipant?.setCameraEnabled(enabled) ?: false
+        val ok = room?.localParticipant?.let { SetCameraEnabledCoroutine(it, enabled)(scope) } ?: false
         if (ok) { camera.flow.value = enabled; isVideoEnabled.value = enabled }
         return ok
     }

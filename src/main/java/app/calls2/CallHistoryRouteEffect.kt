@@ -1,10 +1,10 @@
 package app.calls2
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class CallHistoryRouteEffect(
-    private val state: MutableState<CallUiState>,
+    private val state: State<CallUiState>,
     private val snackbarHostState: SnackbarHostState,
 ) {
     /**

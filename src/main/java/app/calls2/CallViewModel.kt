@@ -101,8 +101,11 @@ class CallViewModel(
 
     fun onPermissionsGranted() = startCall()
 
-    /** Back to no call, keeping the history. */
-    fun resetCallState() = uiState.update { CallUiState(history = it.history, isLoading = it.isLoading) }
+    /** Back to no call, keeping the history, which syncs again (the history menu's Refresh). */
+    fun resetCallState() {
+        uiState.update { CallUiState(history = it.history, isLoading = it.isLoading) }
+        refreshHistory()
+    }
 
     fun refreshHistory() {
         viewModelScope.launch { runCatching { repository.endCall() } }

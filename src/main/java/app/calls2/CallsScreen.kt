@@ -8,10 +8,11 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -38,7 +39,9 @@ import java.util.Date
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: ClickHandler, viewModel: CallViewModel = hiltViewModel()) {
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
+    val snackbar = remember { SnackbarHostState() }
     val menuState = remember { mutableStateOf(false) }
     var menu by menuState
     val clearingState = remember { mutableStateOf(false) }
@@ -49,14 +52,17 @@ fun CallsScreen(onCall: (String, Boolean) -> Unit, onMessage: ClickHandler, view
     var details by detailsState
     // The filter pill's index starts at 0 (All) through DefaultValueProvider.
     val filter = remember(calculation = DefaultValueProvider() as () -> MutableIntState)
-    LaunchedEffect(Unit) { viewModel.refreshHistory() }
-    Scaffold(topBar = {
+    // The history syncs when the screen opens (FunctionRefAdapter kind 0: viewModel::refreshHistory).
+    LaunchedEffect(Unit) { FunctionRefAdapter(viewModel, 0)() }
+    // A call's error shows in the snackbar (CallHistoryRouteEffect).
+    LaunchedEffect(state.error) { CallHistoryRouteEffect(uiState, snackbar).run() }
+    Scaffold(snackbarHost = { SnackbarHost(snackbar) }, topBar = {
         TopAppBar({ Text("Calls") }, actions = {
             // The menu opens through PaymentsResetAction kind 0 (true) and is dismissed through kind 1 (setMenuVisible false).
             IconButton(remember(menuState) { PaymentsResetAction(menuState, 0) } as () -> Unit, content = CallScreenContent.callHistoryOptionsTitle)
+            // Refresh, and Clear history while there is history (CallDropdownMenuContent).
             DropdownMenu(menu, remember(menuState) { PaymentsResetAction(menuState, 1) } as () -> Unit) {
-                DropdownMenuItem(CallScreenContent.refreshLabel, { menu = false; viewModel.refreshHistory() })
-                DropdownMenuItem(CallScreenContent.clearHistoryLabel, { menu = false; clearing = true })
+                with(CallDropdownMenuContent(viewModel, state.history, menuState, clearingState)) { Content() }
             }
         })
     }) { padding ->

@@ -266,6 +266,20 @@ class ActiveCallRouteTest {
     }
 
     @Test
+    fun aCallErrorShowsInTheHistorysSnackbarUntilRefreshResetsTheCallState() {
+        val vm = callViewModel(a)
+        compose.setContent { AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { CallsScreen({ _, _ -> }, ClickHandler(Unit, 3), vm) } }
+        vm.uiState.value = vm.uiState.value.copy(error = "No answer")
+        compose.waitUntil(30_000) { idleMain(); compose.onAllNodesWithText("No answer").fetchSemanticsNodes().isNotEmpty() }
+        // With no history the menu holds Refresh alone; it closes the menu and resets the call state.
+        compose.onNodeWithContentDescription("Call history options").performClick()
+        compose.onNodeWithText("Clear history").assertDoesNotExist()
+        compose.onNodeWithText("Refresh").performClick()
+        compose.waitUntil(30_000) { idleMain(); compose.onAllNodesWithText("No answer").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Refresh").assertDoesNotExist()
+    }
+
+    @Test
     fun aCallsDetailsShowItsSummaryCloseAndMessageOpensItsChat() {
         val vm = callViewModel(a)
         runBlocking { SupabaseRestApi(a.client, a.config, a.store).createCall(chat, b.id, "video") }
