@@ -46,13 +46,18 @@ class PermissionsAltNavAction(private val nav: NavHostController, private val ki
     override fun invoke() { nav.popBackStack() }
 }
 
-/** UriSelectHandler's upload: the picked photo under [userId]'s avatar path, off the main thread; its URL on success. */
+/**
+ * UriSelectHandler's upload: the picked photo under [userId]'s avatar path through AvatarPickedSuspendLambda (the uploading
+ * flag, then the URL or its error in the state); its URL on success.
+ */
 internal class AvatarUpload(private val viewModel: OnboardingViewModel) {
     class Uploaded(val url: String)
 
-    suspend fun upload(userId: String, uri: android.net.Uri): Result<Uploaded> =
-        kotlinx.coroutines.withContext(viewModel.dispatchers.group) { AvatarUploadSuspendLambda(viewModel, uri, userId).run() }
-            ?.let { Result.success(Uploaded(it)) } ?: Result.failure(IllegalStateException("Could not upload photo."))
+    suspend fun upload(userId: String, uri: android.net.Uri): Result<Uploaded> {
+        AvatarPickedSuspendLambda(viewModel, uri, userId).run()
+        val s = viewModel.state.value
+        return s.error?.let { Result.failure(IllegalStateException(it)) } ?: Result.success(Uploaded(s.avatarUrl))
+    }
 }
 internal val OnboardingViewModel.avatar get() = AvatarUpload(this)
 fun OnboardingViewModel.onUrlChanged(url: String) = updateState { copy(avatarUrl = url) }

@@ -98,5 +98,10 @@ class OnboardingViewModelTest {
         UriSelectHandler(viewModel)(Uri.fromFile(photo))
         until { viewModel.state.value.avatarUrl.isNotBlank() }
         assertArrayEquals(byteArrayOf(1, 2, 3), URL(viewModel.state.value.avatarUrl).readBytes())
+        // A photo that can't be read keeps the uploaded one and tells why (AvatarPickedSuspendLambda).
+        UriSelectHandler(viewModel)(Uri.fromFile(File(photo.parent, "gone.png")))
+        until { viewModel.state.value.error != null && !viewModel.state.value.isUploadingAvatar }
+        assertEquals("Could not upload photo. Please try again.", viewModel.state.value.error)
+        assertArrayEquals(byteArrayOf(1, 2, 3), URL(viewModel.state.value.avatarUrl).readBytes())
     }
 }
