@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * Shows the pending error message of [RegisterUiState] in a snackbar, then clears it.
  * Does nothing when there is no message.
  */
-private suspend fun registerRouteCoroutine(
+internal suspend fun registerRouteCoroutine(
   uiState: MutableState<RegisterUiState>,
   snackbarHostState: SnackbarHostState,
   viewModel: RegisterViewModel,

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import chatlayout.ChatLayout
 import org.junit.Assert.assertEquals
@@ -42,7 +43,8 @@ class RegisterScreenTest {
         compose.onNodeWithText("Email").performTextInput(email)
         compose.onNodeWithText("Password").performTextInput("secret123")
         compose.onNodeWithText("Confirm password").performTextInput("secret123")
-        compose.onNode(hasText("Sign up") and hasClickAction()).performClick()
+        // The keyboard's Done on the last field signs up as the button does.
+        compose.onNodeWithText("Confirm password").performImeAction()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); signedUp }
         assertEquals(email, user.session?.email)
         assertEquals("Ada", user.session?.displayName)
