@@ -25,8 +25,6 @@ import d1.a_2
 import X0.g0_2
 import android.content.Context
 import android.graphics.Bitmap
-import android.media.MediaMetadataRetriever
-import android.net.Uri
 import androidx.compose.ui.Modifier as FillElement
 import i0.LayoutWeight as LayoutWeightElement
 import androidx.compose.ui.platform.AndroidLocals as AndroidCompositionLocals_androidKt
@@ -508,19 +506,8 @@ fun CoverVideoPlayer(url: String, onClick: h9.a_2<T8.E_2>, parent: E0.k_2, chang
             val producer: suspend D0_2<Bitmap?>.() -> Unit = {
                 value = C5.g_2.G(A9.b_2.b) {
                     // Any failure, such as an unreachable source or an unsupported format, becomes
-                    // a null poster instead of an exception. getFrameAtTime() with no arguments
-                    // may itself return null.
-                    runCatching {
-                        val retriever = MediaMetadataRetriever()
-                        // release() sits in finally, so the retriever is freed even when
-                        // setDataSource throws.
-                        try {
-                            retriever.setDataSource(context, Uri.parse(url))
-                            retriever.frameAtTime
-                        } finally {
-                            retriever.release()
-                        }
-                    }.getOrNull()
+                    // a null poster instead of an exception (loadVideoFrame).
+                    loadVideoFrame(context, url)
                 }
             }
             producerSlot = producer

@@ -79,7 +79,7 @@ fun otpContent(
                     value = state.code,
                     onValueChange = remember(viewModel) { ChangeHandler(viewModel, 0) },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text("Sign-in link or code") },
+                    label = OtpScreenComposables.otpScreenStyle as @Composable () -> Unit,
                     isError = state.errorMessage != null,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.solronix.core.model.DailyRecord
 import app.feature.qr.MyQrViewModel
+import app.feature.qr.ProfileQrComposableCache
 import app.feature.qr.refresh
 
 /** Button and scaffold slot contents, selected by [kind]. */
@@ -31,9 +32,8 @@ internal class ComposableSlot(
         )
         else -> IconButton(
             onClick = (target as MyQrViewModel)::refresh,
-        ) {
-            Icon(Icons.Default.Refresh, contentDescription = null)
-        }
+            content = ProfileQrComposableCache.refreshLabelLambda as @Composable () -> Unit,
+        )
     }
     }
 }

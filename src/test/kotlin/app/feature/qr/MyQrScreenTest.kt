@@ -2,6 +2,7 @@ package app.feature.qr
 
 import android.content.ClipboardManager
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,6 +29,9 @@ class MyQrScreenTest {
             }
         }
         compose.onNodeWithContentDescription("Profile QR code").assertExists()
+        // The top bar's Refresh profile (ProfileQrComposableCache) makes the code again.
+        compose.onNodeWithContentDescription("Refresh profile").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Profile QR code").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Copy Link").performScrollTo().performClick()
         val clip = me.context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals(chatProfileUrl(me.user.id), clip.getItemAt(0).text)
