@@ -70,7 +70,8 @@ public fun SavedMessagesScreen(
     val removing = remember { mutableStateOf(false) }
     var showOptions by rememberSaveable { mutableStateOf(false) }
     val loading by viewModel.loading.collectAsStateWithLifecycle()
-    val query by viewModel.query.collectAsStateWithLifecycle()
+    val pending = viewModel.query.collectAsStateWithLifecycle()
+    val query by pending
     val snackbarHostState = remember { SnackbarHostState() }
 
     // Runs on first composition and again each time query changes. The previous effect's coroutine
@@ -78,6 +79,8 @@ public fun SavedMessagesScreen(
     LaunchedEffect(query) {
         viewModel.loadMessages()
     }
+    // A message the view model posts (a failed removal or reload) shows once in the snackbar.
+    SavedMessagesSearchEffect(pending, snackbarHostState, viewModel)
 
     ProfileHeader(
         title = "Saved Messages",

@@ -42,8 +42,9 @@ object SavedMessagesComposables {
     @Composable fun dialogText() = Text("It is removed from Saved Messages on all your devices.")
 }
 
-/** The saved-messages dialog's busy read (TextButtonLabel kind 0): true while a removal runs. */
-internal object GroupRepository2 { fun isRemoving(state: MutableState<*>) = state.value == true }
+/** The saved-messages dialog's busy read (TextButtonLabel kind 0): true while a removal runs, read through the first-commit readBoolean. */
+@Suppress("UNCHECKED_CAST")
+internal object GroupRepository2 { fun isRemoving(state: MutableState<*>) = readBoolean(state as androidx.compose.runtime.State<Boolean>) }
 
 /** The saved list SavedMessagesRefreshCoroutine reads back after a refresh. */
 internal fun SavedMessageStore.cache() = this

@@ -3,11 +3,11 @@ package app.settings
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 @Composable
-private fun SavedMessagesSearchEffect(
-    message: MutableState<String?>,
+internal fun SavedMessagesSearchEffect(
+    message: State<String?>,
     snackbarHostState: SnackbarHostState,
     state: SavedMessagesViewModel,
 ) {

@@ -49,7 +49,9 @@ class SavedMessagesViewModel(
     fun refresh() = refreshSaved()
 
     fun deleteSavedMessage(id: String, onDeleted: () -> Unit) {
-        viewModelScope.launch { DeleteSavedMessageJob(this@SavedMessagesViewModel, id, onDeleted).run() }
+        // Through mutate: a failure posts its message, and loading clears when it ends.
+        loading.value = true
+        mutate { DeleteSavedMessageJob(this, id, onDeleted).run() }
     }
 
     private suspend fun refreshOnce() {

@@ -4,7 +4,7 @@ import app.preferences.ChatBackground
 import app.preferences.SetChatBackground
 
 /** Persists a chat background selection. */
-private class SetChatBackgroundCoroutine(
+internal class SetChatBackgroundCoroutine(
     private val viewModel: SettingsViewModel,
     private val background: ChatBackground,
 ) : SuspendFunction {

@@ -2,7 +2,7 @@ package app.settings
 
 import app.preferences.AppLanguage
 
-private class SetLanguageCoroutine(
+internal class SetLanguageCoroutine(
     private val viewModel: SettingsViewModel,
     private val language: AppLanguage
 ) : SuspendFunction {

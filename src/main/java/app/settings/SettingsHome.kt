@@ -100,9 +100,9 @@ internal fun SettingsContent(
 /** The notifications flag of the settings state. */
 val SettingsUiState.notificationsEnabled get() = enabled
 
-/** The language screen's pick: stored in SettingsPreferences (and gaga_locale, which MainActivity reads). */
+/** The language screen's pick: stored in SettingsPreferences by SetLanguageCoroutine (and gaga_locale, which MainActivity reads). */
 fun SettingsViewModel.selectLanguage(language: AppLanguage) {
-    viewModelScope.launch { settingsPreferences.setLanguage(language) }
+    viewModelScope.launch { SetLanguageCoroutine(this@selectLanguage, language)() }
 }
 
 /** Security: the app-lock switch, stored in SettingsPreferences. */

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.i18n.LocalizedStrings
 import app.preferences.AppLanguage
+import app.preferences.ChatBackground
 import app.preferences.ThemeMode
 import app.solronix.core.model.PrivacyAudience
 import org.junit.Assert.assertEquals
@@ -47,6 +48,13 @@ class SettingsPagesTest {
         compose.setSettingsPage { vm, state -> AppearanceScreenContent(vm, state, PaddingValues()) }
         compose.onNodeWithText("Dark").performClick()
         assertTrue(reopenedSettings { it.themeMode == ThemeMode.DARK })
+    }
+
+    @Test
+    fun mintWallpaperPickedThereIsTheChatBackgroundWhenTheScreenOpensAgain() {
+        compose.setSettingsPage { vm, state -> AppearanceScreenContent(vm, state, PaddingValues()) }
+        compose.onNodeWithText("Mint").performScrollTo().performClick()
+        assertTrue(reopenedSettings { it.chatBackground == ChatBackground.MINT })
     }
 
     @Test

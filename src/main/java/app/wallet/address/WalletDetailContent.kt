@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.dp
 import app.solronix.core.model.ChainSnapshot
 import app.solronix.core.model.ExternalWallet
+import app.settings.CheckBalanceLabel
 import providers.ChainNames
 
 @Composable
@@ -52,7 +53,7 @@ fun WalletDetailContent(wallet:ExternalWallet, snapshot:ChainSnapshot?, uriOpene
         Row(horizontalArrangement=Arrangement.spacedBy(8.dp)){
             OutlinedButton(OpenExplorerAction(wallet,uriOpener,errorState),content={Text("Explorer")})
             // TON wallets get no balance-check button.
-            if(wallet.network!="ton")OutlinedButton({onRefresh.value=wallet},content={Text("Check balance")})
+            if(wallet.network!="ton")OutlinedButton({onRefresh.value=wallet},content={CheckBalanceLabel(wallet,stateFlow)})
             // Delete is blocked while anything is busy, unlike Refresh, which is tracked per
             // wallet.
             OutlinedButton({onDelete.value=wallet},enabled=!stateFlow.value.busy,content={Text("Delete")})
