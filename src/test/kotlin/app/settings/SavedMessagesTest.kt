@@ -52,4 +52,27 @@ class SavedMessagesTest {
         runBlocking { server.refresh() }
         assertEquals(emptyList<SavedMessage>(), server.observeSaved().value)
     }
+
+    @Test
+    fun aRemovalTheServerRefusesIsToldOnceInTheSnackbarAndTheMessageStays() {
+        val user = BackendUser()
+        val auth = user.authRepository()
+        fun repository() = DefaultSavedMessagesRepository(SupabaseRestApi(user.client, user.config, user.store), auth, DefaultDispatchers(), MainScope())
+        runBlocking { repository().saveMessage(SavedMessage("m2", user.id, text = "Keep this too", time = 1, senderType = "self", messageType = "text", savedAt = 1)) }
+        val vm = SavedMessagesViewModel(repository(), ConnectivityMonitor(ApplicationProvider.getApplicationContext()))
+        until { vm.state.value is GroupsUiState.Success }
+        compose.setContent { SavedMessagesScreen({}, RouteDispatcher(Unit, 0), vm) }
+        // Tokens the server no longer takes: the removal fails (SavedMessagesViewModel.mutate posts why).
+        val signedIn = user.session!!
+        user.session = signedIn.copy(accessToken = "expired", refreshToken = "expired")
+        compose.onNodeWithContentDescription("Options").performClick()
+        compose.onNodeWithText("Remove").performClick()
+        until(30) { vm.query.value != null }
+        val told = vm.query.value!!
+        user.session = signedIn
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(told).fetchSemanticsNodes().isNotEmpty() }
+        // SavedMessagesSearchEffect clears the message once the snackbar is gone.
+        compose.waitUntil(30_000) { vm.query.value == null }
+        assertEquals(listOf("Keep this too"), ((vm.state.value as GroupsUiState.Success).data as List<SavedMessage>).map { it.text })
+    }
 }
