@@ -16,6 +16,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -47,10 +49,14 @@ fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onO
     val busy = viewModel.isLoading.collectAsState()
     val unread = viewModel.unreadCount.collectAsState()
     val state = viewModel.uiState.collectAsState()
+    // A change the server refused (MutateNotificationsCoroutine's errorMessage) shows once in the snackbar.
+    val snackbar = remember { SnackbarHostState() }
+    val error = viewModel.errorMessage.collectAsState()
+    LaunchedEffect(error.value) { NotificationInboxSubmitCoroutine(error, snackbar, viewModel).run() }
     // Each new list drops the selected ids it no longer holds.
     LaunchedEffect(state.value) { NotificationSelectionPruner(state, selected).prune() }
     // The top bar's Retry and Clear (SettingsScaffoldContent), off while a change is saving.
-    Scaffold(topBar = { Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+    Scaffold(snackbarHost = { SnackbarHost(snackbar) }, topBar = { Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
         SettingsScaffoldContent(viewModel, busy, unread)(this)
         IconButton(onClick = onOpenSettings) { Icon(Icons.Filled.Settings, "Notification settings") }
     } }) { padding ->

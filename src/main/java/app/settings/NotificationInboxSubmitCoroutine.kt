@@ -1,10 +1,10 @@
 package app.settings
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-private class NotificationInboxSubmitCoroutine(
-    private val holder: MutableState<String?>,
+internal class NotificationInboxSubmitCoroutine(
+    private val holder: State<String?>,
     private val label: SnackbarHostState,
     private val query: NotificationInboxViewModel,
 ) {

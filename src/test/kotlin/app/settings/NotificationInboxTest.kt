@@ -108,6 +108,28 @@ class NotificationInboxTest {
     }
 
     @Test
+    fun aChangeTheServerRefusesIsToldOnceInTheSnackbar() {
+        val user = BackendUser()
+        user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Still unread"}""")
+        val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
+            DefaultDispatchers(), CoroutineScope(SupervisorJob()))
+        val viewModel = NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get())
+        compose.setThemed { NotificationInbox(viewModel, {}, {}) }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Still unread").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { !viewModel.isLoading.value }
+        // Tokens the server no longer takes: Clear fails and the view model posts why.
+        val signedIn = user.session!!
+        user.session = signedIn.copy(accessToken = "expired", refreshToken = "expired")
+        compose.onNodeWithContentDescription("Clear notifications").performClick()
+        assertTrue(until(30) { viewModel.errorMessage.value != null })
+        val told = viewModel.errorMessage.value!!
+        user.session = signedIn
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(told).fetchSemanticsNodes().isNotEmpty() }
+        // NotificationInboxSubmitCoroutine clears it once the snackbar is gone.
+        compose.waitUntil(30_000) { viewModel.errorMessage.value == null }
+    }
+
+    @Test
     fun deletingTheSelectionRemovesItsNotification() {
         val viewModel = inboxWithOneUnread(UUID.randomUUID().toString())
         compose.setThemed { NotificationInbox(viewModel, {}, {}) }
