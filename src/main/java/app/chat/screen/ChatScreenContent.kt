@@ -1,5 +1,6 @@
 package app.chat.screen
 
+import app.solronix.ui.ClientSetupLambda
 import android.Manifest
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -104,7 +105,8 @@ class ChatScreenContent(
         val pendingCapture = remember { mutableStateOf<Uri?>(null) }
         val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> if (taken) captured.value = pendingCapture.value }
         val files = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { reviewedFile.value = it to "file" } }
-        val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        // The answer is not read here: the first-commit no-op ClientSetupLambda.
+        val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ClientSetupLambda())
         val chatRepository = remember { ChatRepository(context, camera, files, pendingCapture, permission) }
         val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
         val opener = rememberAttachmentHandler()
