@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import messages.ImageMessageService
-import state.ProfileStateDefaults
 
 // The media pieces' names for ChatViewModel members (album, media, voice and view-once sends).
 val ChatViewModel.sessionStore get() = sessionState
@@ -25,9 +24,8 @@ val ChatViewModel.conversation get() = conversationId
 fun ChatViewModel.currentConversationId() = conversationId
 /** The id the voice note replies to. */
 val ChatViewModel.senderId: StateFlow<String?> get() = MutableStateFlow(replyTo.value?.remoteId)
-/** The delivery mode a send carries: the first-commit shared flow that starts null (ProfileStateDefaults); nothing sets it, so none. */
-@Suppress("UNCHECKED_CAST")
-val ChatViewModel.deliveryModeFlow: StateFlow<String?> get() = ProfileStateDefaults.defaultState as StateFlow<String?>
+val ChatViewModel.deliveryModeFlow: StateFlow<String?> get() = noDeliveryMode
+private val noDeliveryMode = MutableStateFlow<String?>(null)
 val ChatViewModel.recordingStateFlow get() = recordingState
 val ChatViewModel.recordingError get() = errorMessage
 val ChatViewModel.errorMessages get() = errorMessage
