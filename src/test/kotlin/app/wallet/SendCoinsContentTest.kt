@@ -39,6 +39,10 @@ class SendCoinsContentTest {
         compose.onNodeWithText("Bo Tester").performClick()
         compose.onNodeWithText("Amount").performTextInput("40")
         compose.onNodeWithText("Send").performClick()
+        // The confirmation's Cancel closes it; Send opens it again.
+        compose.onNodeWithText("Cancel").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Cancel")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Send").performClick()
         compose.onAllNodes(hasText("Send")).onLast().performClick()
         compose.waitUntil(10_000) { runBlocking { SupabaseRestApi(bo.user.client, bo.user.config, bo.user.store).getWallet(bo.user.id) }?.coins == 40L }
     }

@@ -15,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,11 +27,26 @@ import java.util.UUID
 /** The hub list's (HomeListContent's) entries: the workspace tools, shown in rows of the column count. */
 typealias HomeListItem = WorkspaceTool
 
-// HomeListContent's fixed rows: the tools header, the loading bar, the no-match row and the privacy line that ends the list.
+// HomeListContent's fixed rows: the tools header, the loading bar, the no-match row and, ending the list, the Saved messages button
+// (ListItemContent, opening the saved-messages route through the hub's navigate, LocalHubNavigate) above the privacy line.
 val ListScreenLambdas.ToolsHeader: @Composable LazyItemScope.() -> Unit get() = TodayComposableSingletonsKt.toolsHeaderLambda
 val ListScreenLambdas.spacerLambda: @Composable LazyItemScope.() -> Unit get() = TodayComposableSingletonsKt.spacerLambda
 val ListScreenLambdas.NoMatchingTools: @Composable LazyItemScope.() -> Unit get() = TodayComposableSingletonsKt.noMatchingToolsLambda
-val ListScreenLambdas.savedMessagesButton: @Composable LazyItemScope.() -> Unit get() = TodayComposableSingletonsKt.privateNotesLambda
+val ListScreenLambdas.savedMessagesButton: @Composable LazyItemScope.() -> Unit get() = savedMessagesRow
+
+/** The hub's route callback (TodayHub's navigate), for its fixed rows that are handed no callback. */
+internal val LocalHubNavigate = staticCompositionLocalOf<(String) -> Unit> { {} }
+
+private val savedMessagesRow: @Composable LazyItemScope.() -> Unit = { SavedMessagesRow() }
+
+@Composable
+private fun LazyItemScope.SavedMessagesRow() {
+    val navigate = LocalHubNavigate.current
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+        ListItemContent { navigate("settings/saved-messages") }
+        TodayComposableSingletonsKt.privateNotesLambda(this@SavedMessagesRow)
+    }
+}
 
 /** A hub section: [title] with its [action] button (calling [onAction]) above [content]. */
 @Composable

@@ -9,7 +9,7 @@ import app.solronix.core.model.DailyRecord
 import java.time.Instant
 
 @Composable
-private fun SafetyItemContent(
+internal fun SafetyItemContent(
     records: List<Pair<DailyRecord, Instant>>,
     onNavigateTo: (String) -> Unit,
 ) {

@@ -2,6 +2,7 @@
 
 package app.solronix.ui2
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -28,6 +29,7 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
@@ -44,6 +46,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import app.calls2.FutureHelper
 import app.solronix.ui.ProfileHeader
+import java.time.Instant
 
 /**
  * The Today hub, routes daily (the bottom bar's Today tab, no back) and daily/workspace (with back): the body of the
@@ -87,8 +90,17 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
         Column(Modifier.padding(padding)) {
             // The update the check at each return found (CheckUpdatesContinuation): UpdateBanner with its Review update.
             state.availableAppUpdate?.let { update -> Card(Modifier.fillMaxWidth().padding(16.dp, 8.dp)) { UpdateBanner(update, context) } }
-            ScaffoldContent(ArrayList(workspaceTools(state).filter { matches(it.title) }), searching, query, state.loading, state, viewModel::refresh,
-                navigate, matches, state.conversations.size).invoke(PaddingValues())
+            // The next records due (the first-commit SafetyItemContent, its UpcomingCardContent): its tap's "Upcoming" is the
+            // Today overview, which lists the day's agenda.
+            val upcoming = state.records.filter { !it.completed }.mapNotNull { r -> r.dueAt?.let { runCatching { r to Instant.parse(it) }.getOrNull() } }
+                .filter { it.second.isAfter(Instant.now()) }.sortedBy { it.second }
+            if (upcoming.isNotEmpty()) Box(Modifier.padding(16.dp, 8.dp)) {
+                SafetyItemContent(upcoming) { navigate(if (it == "Upcoming") "daily/overview" else it) }
+            }
+            CompositionLocalProvider(LocalHubNavigate provides navigate) {
+                ScaffoldContent(ArrayList(workspaceTools(state).filter { matches(it.title) }), searching, query, state.loading, state, viewModel::refresh,
+                    navigate, matches, state.conversations.size).invoke(PaddingValues())
+            }
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import app.solronix.onboarding.ChangeListenerAdapter
 import app.solronix.ui2.ContactItemLambda
+import app.solronix.ui2.ListItemLambda
 
 /** The send form under SendCoinsScreen's header: friend, amount and note, then a confirmation. */
 @Composable
@@ -31,9 +32,10 @@ fun SendCoinsContent(viewModel: SendCoinsViewModel, state: State<SendCoinsUiStat
     }
     if (ui.showConfirm) {
         AlertDialog(
-            onDismissRequest = viewModel::resetState,
+            // Leaving the dialog or its Cancel (the first-commit ListItemLambda kind 3: FindUserRef kind 1) closes it (resetState).
+            onDismissRequest = ViewModelRefAction(viewModel),
             confirmButton = { TextButton(onClick = { viewModel.resetState(); viewModel.send(onSent) }, enabled = !ui.isSending, content = SendCoinsLambdas.sendButton) },
-            dismissButton = { TextButton(onClick = viewModel::resetState, content = SendCoinsLambdas.cancelButton) },
+            dismissButton = ListItemLambda(viewModel, 3) as @Composable () -> Unit,
             title = SendCoinsLambdas.confirmTransferContent,
             text = { SendCoinsConfirmContent(ui.selected, state) },
         )

@@ -21,6 +21,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import app.solronix.core.model.CallStatus
+import app.solronix.core.model.DailyRecord
 import app.solronix.core.network.rest.SupabaseRestApi
 import messages.DailyLifeApi
 import org.junit.BeforeClass
@@ -87,7 +88,8 @@ class TodayHubTest {
             // The page's own add button shows again once the form has saved and closed (while it saves, "Buy stamps" is still its field).
             check(until { has("Buy stamps") && has("Add Task") && !has("Save record") })
             compose.onNode(hasContentDescription("Back")).performClick()
-            check(until { hub() && has("1 open") })
+            // The task's due time puts it on the Upcoming card above the tools, so the count is scrolled to.
+            check(until(30) { hub() && runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("1 open")) }.isSuccess })
         }
     }
 
@@ -132,6 +134,7 @@ class TodayHubTest {
             open("Nimbus Safe", "Safety")
             open("China Direct", "Acme · China Direct")
             open("Wallet", "Your global wallet")
+            open("Saved messages", "No saved messages")
             check(until { hub() })
         }
     }
@@ -146,6 +149,21 @@ class TodayHubTest {
             check(until { hub() })
             Espresso.pressBackUnconditionally()
             check(until { compose.onAllNodes(hasText("Chats") and isSelected()).fetchSemanticsNodes().isNotEmpty() && !hub() })
+        }
+    }
+
+    @Test
+    fun theUpcomingCardListsARecordDueTomorrowAndOpensTheOverview() {
+        val user = BackendUser()
+        val due = java.time.Instant.now().plus(java.time.Duration.ofDays(1)).toString()
+        runBlocking {
+            DailyLifeApi(user.client, user.config, user.store).save(DailyRecord(UUID.randomUUID().toString(), user.id, "task", "Renew passport", 0, "USD",
+                "", "", due, due, 0, "", false), true)
+        }
+        startOnToday(user).use {
+            check(until(30) { has("Upcoming") && compose.onAllNodes(hasText("Renew passport", substring = true)).fetchSemanticsNodes().isNotEmpty() })
+            compose.onNode(hasText("Upcoming")).performClick()
+            check(until(30) { has("TODAY'S FOCUS") && !hub() })
         }
     }
 
