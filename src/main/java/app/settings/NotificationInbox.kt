@@ -73,12 +73,13 @@ fun NotificationInbox(viewModel: NotificationsViewModel, onBack: () -> Unit, onO
 }
 
 @Composable
-internal fun NotificationsHeader(onBack: () -> Unit, summary: State<*>) {
+internal fun NotificationsHeader(onBack: () -> Unit, summary: State<*>, onOpen: () -> Unit) {
     Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back") }
         Column {
             Text("Notifications", style = MaterialTheme.typography.titleMedium)
-            Text("${summary.value} unread", style = MaterialTheme.typography.bodySmall)
+            // The unread count's card (UnreadCardContent): its Open shows the Unread filter.
+            @Suppress("UNCHECKED_CAST") UnreadCardContent(onOpen, summary as State<Int>)
         }
     }
 }

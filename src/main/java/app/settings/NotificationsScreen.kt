@@ -71,7 +71,7 @@ internal fun NotificationsScreenContent(
         ) {
             NotificationsHeader(
                 onBack = onBack,
-                summary = summary
+                summary = summary, onOpen = ActionLambda(5, NotificationFilter.UNREAD, selectedFilter)
             )
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 
 // kind selects which of the shared content blocks this instance renders
-private class SettingsGroupContent4(
+internal class SettingsGroupContent4(
     private val kind: Int,
     private val value: Any?,
 ) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -63,7 +64,7 @@ class NotificationInboxTest {
             }
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Hello inbox").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("1 unread").assertExists()
+        compose.onNodeWithText("1 unread updates").assertExists()
         compose.onNodeWithText("Hello inbox").performClick()
         compose.onNodeWithText("Chat $chatId").assertExists()
         compose.waitUntil(10_000) { viewModel.unreadCount.value == 0 }
@@ -88,7 +89,9 @@ class NotificationInboxTest {
             DefaultDispatchers(), CoroutineScope(SupervisorJob()))
         compose.setThemed { NotificationInbox(NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get()), {}, {}) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Seen one").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Unread (1)").performClick()
+        compose.onNodeWithText("Unread (1)").assertExists()
+        // The unread card's Open (UnreadCardContent) shows the Unread filter.
+        compose.onNodeWithText("Open").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Seen one").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Fresh one").assertExists()
     }
@@ -151,6 +154,7 @@ class NotificationInboxTest {
         compose.setThemed { NotificationInbox(NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get()), {}, {}) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Gone one").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gone one").performTouchInput { longClick() }
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Kept one"))
         compose.onNodeWithText("Kept one").performClick()
         compose.onNodeWithText("Clear (2)").assertExists()
         runBlocking { user.client.delete(BackendStandIn.url + "/rest/v1/notifications?id=eq.$goneId") }

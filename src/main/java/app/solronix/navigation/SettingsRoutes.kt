@@ -42,6 +42,7 @@ import app.settings.DeleteAccountContent2
 import app.settings.ConfirmDialogContent
 import app.settings.AppearanceScreenContent
 import app.settings.PasswordFieldsContent
+import app.settings.SettingsGroupContent4
 import app.settings.changePassword
 import app.settings.SettingsScreen
 import app.settings.BlockedUsersScreen
@@ -137,7 +138,7 @@ private fun ChangePasswordDialog(vm: SettingsViewModel, state: MutableState<Sett
         onDismissRequest = onDismiss,
         title = { Text("Change password") },
         text = { Column { PasswordFieldsContent(state, current, new, confirm); state.value.message?.let { Text(it) } } },
-        confirmButton = { TextButton(onClick = { vm.changePassword(current.value, new.value, confirm.value) }, enabled = !state.value.isSaving) { Text("Change") } },
+        confirmButton = { TextButton(onClick = { vm.changePassword(current.value, new.value, confirm.value) }, enabled = !state.value.isSaving) { SettingsGroupContent4(1, state)(this) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Close") } },
     )
 }
