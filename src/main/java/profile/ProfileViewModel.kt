@@ -67,7 +67,7 @@ class ProfileViewModel(
 
     init {
         viewModelScope.launch {
-            val r = chatStreamSource.loadUser(userId)
+            val r = app.friends.GetUserAction(chatStreamSource, userId).execute()
             if (r is LoadState.Success) { username = r.data.username.orEmpty(); uiState.update { it.copy(user = r.data) } }
         }
     }

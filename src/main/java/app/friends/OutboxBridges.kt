@@ -7,7 +7,6 @@ import data.local.MessageDaoImpl
 import data.local.PendingUploadDao
 import entity.MediaUploadItem
 import kotlinx.coroutines.flow.first
-import kotlinx.serialization.json.Json
 
 // The outbox pieces' names for the pending_uploads row and DAO (PendingUploadDao is the compiled shape).
 internal val MediaUploadItem.localId get() = uploadId
@@ -51,4 +50,4 @@ internal suspend fun SettingsCenterPreferences.wifiBlocks(isWifi: Boolean) = !is
 
 internal suspend fun DefaultMessageRepository.syncPending(messageId: String) = sendQueued(messageId)
 
-internal fun encodeStringList(values: List<String>) = Json.encodeToString(values)
+internal fun encodeStringList(values: List<String>) = StringListJson.encode(ArrayList(values))

@@ -40,8 +40,8 @@ internal suspend fun ConversationMemberDao.insertAll(users: List<UserEntity>) {
 @Suppress("UNUSED_PARAMETER")
 internal fun MappedMessagesFlow(upstream: Flow<UserEntity?>, kind: Int) = upstream.map { it?.let(EntityMappers::toUser) }
 
-@Suppress("UNUSED_PARAMETER")
-internal fun MappedReactionsFlow(upstream: Flow<List<UserEntity>>, kind: Int) = upstream.map { it.map(EntityMappers::toUser) }
+@Suppress("UNCHECKED_CAST")
+internal fun MappedReactionsFlow(upstream: Flow<List<UserEntity>>, kind: Int) = KindSwitchedMappedFlow(upstream, kind) as Flow<List<User>>
 
 internal fun UserRow.toModel() = User(
     id = id, displayName = displayName ?: name ?: username.orEmpty(), avatarUrl = avatarUrl, username = username,

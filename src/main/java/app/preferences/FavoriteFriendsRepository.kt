@@ -10,7 +10,8 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import app.solronix.core.network.rest.SupabaseRestApi
 
 /**
@@ -75,6 +76,6 @@ class FavoriteFriendsRepository(
     }
 
     /** The cached favourite people of [userId]. */
-    fun favoriteIds(userId: String) =
-        context.favoritePeopleStore.data.map { it[stringSetPreferencesKey("people_$userId")].orEmpty() }
+    fun favoriteIds(userId: String): Flow<Set<String>> =
+        flow { context.favoritePeopleStore.data.collect(FavoritePeopleCollector(this, userId)) }
 }

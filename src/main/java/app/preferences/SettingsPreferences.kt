@@ -62,7 +62,8 @@ class SettingsPreferences(
     val language: Flow<AppLanguage> = LanguageFlow(data, this)
     val chatLayout: Flow<ChatLayout> = DensityFlow(data, this)
 
-    val fontSize: Flow<FontSize> = flow { data.collect(FontSizeFlow(this, this@SettingsPreferences)) }
+    @Suppress("UNCHECKED_CAST")
+    val fontSize: Flow<FontSize> = DispatchFlow(data as Flow<Any?>, this, 0) as Flow<FontSize>
     val chatBackground: Flow<ChatBackground> = ThemeModeFlow3(data, this)
     val notificationPreview: Flow<NotificationPreview> = SenderModeFlow(data, this)
     val mediaDownloadPolicy: Flow<MediaPolicy> = ThemeModeFlow2(data, this)

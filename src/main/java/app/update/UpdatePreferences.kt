@@ -20,8 +20,8 @@ class UpdatePreferences(val context: Context) {
     /**
      * 0 means nothing is stored yet, so any positive version code passes the newer-than check.
      */
-    val lastNotifiedFlow: Flow<Long> =
-        context.updateDataStore.data.map { prefs -> prefs[LAST_NOTIFIED_VERSION_CODE] ?: 0L }
+    @Suppress("UNCHECKED_CAST")
+    val lastNotifiedFlow: Flow<Long> = app.friends.KindSwitchedMappedFlow(context.updateDataStore.data, 1) as Flow<Long>
 
     val dismissedVersionFlow: Flow<Long> =
         context.updateDataStore.data.map { prefs -> prefs[DISMISSED_VERSION_CODE] ?: 0L }

@@ -2,12 +2,18 @@ package app.solronix.friends
 
 import app.friends.ApiRepository
 import app.network.ConnectivityMonitor
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
 import app.preferences.FavoriteFriendsRepository
+import app.preferences.favoritePeopleStore
 import app.solronix.core.model.FriendRequest
 import app.ui.state.GroupsUiState
 import dispatch.DefaultDispatchers
 import groups.GroupTesting
 import groups.GroupTesting.Companion.await
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -100,9 +106,15 @@ class PeopleViewModelTest {
     fun favouriteStarsAFriendAndUnstarsIt() {
         val ada = BackendUser()
         val bo = BackendUser()
-        val adaHub = friends(ada, bo)
+        // The accepting hub stops (its refresh's favourites sync would race the star), and a hub made once they are
+        // friends stars: its first load, favourites sync included, ends before the star.
+        friends(ada, bo).viewModelScope.cancel()
+        val adaHub = hubOf(ada).also { it.data { hub -> hub.friends.isNotEmpty() } }
         adaHub.favorite(bo.id, true)
         assertEquals(setOf(bo.id), await { adaHub.favoriteIds.first { it.isNotEmpty() } })
+        // The star is kept on the server: a hub started on an emptied cache reads it back.
+        await { ApplicationProvider.getApplicationContext<Context>().favoritePeopleStore.edit { it.clear() } }
+        assertEquals(setOf(bo.id), await { hubOf(ada).favoriteIds.first { it.isNotEmpty() } })
         adaHub.favorite(bo.id, false)
         assertEquals(emptySet<String>(), await { adaHub.favoriteIds.first { it.isEmpty() } })
     }

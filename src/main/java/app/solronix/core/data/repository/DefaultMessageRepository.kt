@@ -512,9 +512,7 @@ class DefaultMessageRepository(
     override suspend fun leaveConversation(clientMessageId: String) {
         withContext(dispatchers.io()) {
             val entity = localStore.getByClientId(clientMessageId) ?: localStore.getById(clientMessageId) ?: return@withContext
-            if (entity.status != "SENT" && entity.serverMessageId == null) {
-                localStore.updateStatus(entity.localId, "FAILED", null, null)
-            }
+            app.friends.MarkFailedContinuation(entity.localId, this@DefaultMessageRepository)()
         }
     }
 

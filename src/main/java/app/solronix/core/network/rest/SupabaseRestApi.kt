@@ -112,9 +112,8 @@ class SupabaseRestApi(
 
     suspend fun getFavoriteFriendIds(userId: String): Set<String> =
         select("favorite_friends", listOf("select" to "friend_id", "user_id" to "eq.$userId"))
-            .body<List<JsonObject>>()
-            .mapNotNull { it["friend_id"]?.jsonPrimitive?.contentOrNull }
-            .toSet()
+            .body<List<FavoriteFriendRow>>()
+            .mapTo(HashSet()) { it.friendId }
 
     suspend fun getBlocks(userId: String): List<BlockRow> =
         select("blocks", listOf("blocker_id" to "eq.$userId")).body()
