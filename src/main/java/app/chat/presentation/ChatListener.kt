@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.solronix.core.model.Message
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.solronix.onboarding.LifecycleDisposable
+import app.security.LifecycleObserverDisposable as LifecycleDisposable
 import app.solronix.onboarding.LifecycleObserverEffect
 
 /**

@@ -2,7 +2,6 @@ package app.solronix.onboarding
 
 import android.content.Context
 import android.os.PowerManager
-import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -15,9 +14,4 @@ class LifecycleObserverEffect(private val context: Context, private val state: M
             state.value = context.getSystemService(PowerManager::class.java)?.isIgnoringBatteryOptimizations(context.packageName) == true
         }
     }
-}
-
-/** Removes [observer] from [owner]'s lifecycle when the effect leaves. */
-class LifecycleDisposable(private val owner: LifecycleOwner, private val observer: LifecycleEventObserver) : DisposableEffectResult {
-    override fun dispose() = owner.lifecycle.removeObserver(observer)
 }

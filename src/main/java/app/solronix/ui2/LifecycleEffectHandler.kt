@@ -3,7 +3,7 @@ package app.solronix.ui2
 import androidx.lifecycle.LifecycleOwner
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
-import app.solronix.ui2.LifecycleObserverHandle as LifecycleObserverEffect
+import app.security.LifecycleObserverDisposable as LifecycleObserverEffect
 
 // Kind 0 registers a refresh observer on the lifecycle; any other kind configures a websocket request.
 internal class LifecycleEffectHandler(
