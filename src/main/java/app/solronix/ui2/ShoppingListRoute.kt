@@ -105,8 +105,8 @@ fun ShoppingListRoute(id: String, onBack: () -> Unit, viewModel: DailyLifeViewMo
             else { { TextButton(ResetSearchAction(viewModel, uiState, adding, editing) as () -> Unit, content = ListScreenLambdas.cancelItemText) } },
         text = {
             Column {
-                OutlinedTextField(name.value, { name.value = it }, label = ListScreenLambdas.itemLabel)
-                OutlinedTextField(quantity.value, { quantity.value = it }, label = ListScreenLambdas.quantityLabel)
+                OutlinedTextField(name.value, FieldUpdateLambda(name, 0), label = ListScreenLambdas.itemLabel)
+                OutlinedTextField(quantity.value, FieldUpdateLambda(quantity, 1), label = ListScreenLambdas.quantityLabel)
             }
         },
     )

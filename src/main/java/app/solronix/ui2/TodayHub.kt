@@ -93,7 +93,7 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
             // The next records due (the first-commit SafetyItemContent, its UpcomingCardContent): its tap's "Upcoming" is the
             // Today overview, which lists the day's agenda.
             val upcoming = state.records.filter { !it.completed }.mapNotNull { r -> r.dueAt?.let { runCatching { r to Instant.parse(it) }.getOrNull() } }
-                .filter { it.second.isAfter(Instant.now()) }.sortedBy { it.second }
+                .filter { it.second.isAfter(Instant.now()) }.sortedWith(InstantTimestampComparator<Any>())
             if (upcoming.isNotEmpty()) Box(Modifier.padding(16.dp, 8.dp)) {
                 SafetyItemContent(upcoming) { navigate(if (it == "Upcoming") "daily/overview" else it) }
             }
