@@ -172,7 +172,7 @@ fun MediaViewer(
     val saveError = remember { mutableStateOf<String?>(null) }
     var scanning by remember { mutableStateOf(false) }
     val chat = LocalChatViewModel.current
-    val localFile = message.localMediaPath?.removePrefix("file://")?.let(::File)?.takeIf { it.isFile }
+    val localFile = remember(message.localMediaPath) { message.localMediaPath?.removePrefix("file://")?.let(::File)?.takeIf { it.isFile } }
     val save = remember(message) {
         val repository = dagger.hilt.EntryPoints.get(context.applicationContext, StorageComponent::class.java).messageRepository()
         MessageSendAction(menuState, context, message, scope, saving, repository, saveError)
