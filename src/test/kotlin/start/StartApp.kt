@@ -8,9 +8,11 @@ import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -67,9 +69,11 @@ class StartApp {
     private fun perform(step: String) {
         val (verb, arg) = (step.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
         when (verb) {
-            // A clickable match first (a title may share the button's text); scrolled to where it can be.
+            // A clickable match first (a title may share the button's text), then the switch of a row the text labels;
+            // scrolled to where it can be.
             "tap" -> (hasText(arg) or hasContentDescription(arg)).let { m ->
-                compose.onAllNodes(m and hasClickAction()).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(m)
+                listOf(m and hasClickAction(), isToggleable() and hasParent(m)).map { compose.onAllNodes(it) }
+                    .firstOrNull { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(m)
             }.onFirst().apply { runCatching { performScrollTo() } }.performClick()
             "type" -> arg.substringBefore('=').trim().let { label ->
                 compose.onAllNodes(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
