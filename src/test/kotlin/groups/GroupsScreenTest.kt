@@ -41,6 +41,13 @@ class GroupsScreenTest {
     }
 
     @Test
+    fun aNewUserWithNoGroupsSeesTheEmptyListNotALastingSpinner() {
+        val t = GroupTesting()
+        compose.setThemed { FriendRequestContent({ _: Any? -> }, {}, {}, GroupsViewModel(t.groups, online), 0)(currentComposer, 0) }
+        assertTrue(shows("No groups yet"))
+    }
+
+    @Test
     fun theTopBarsCreateMakesTheGroupWithItsDescription() {
         val ada = GroupTesting()
         var created: Any? = null
