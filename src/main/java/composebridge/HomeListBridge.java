@@ -61,7 +61,7 @@ public final class HomeListBridge {
     // The empty state (icon, title, modifier, message, action, showAction): the action shows only when showAction is set.
     public static void emptyState(ImageVector icon, String title, Modifier modifier, String message, Function2 action, boolean showAction,
             Composer composer, int changed, int defaults) {
-        app.solronix.ui.StateComponentsKt.IconTitleCard(icon, title, modifier, message, showAction ? action : null, false, composer, 0, 0);
+        app.chat.ui2.HomeScreenPartsKt.HomeEmptyState(icon, title, modifier, message, showAction ? action : null, composer, 0);
     }
 
     // LoadMorePrompt above the empty state is the home list's header (HomeListHeader), with the same arguments.

@@ -69,8 +69,10 @@ internal class GroupsViewModel(
 
             when (val syncState = groupRepository.syncGroups()) {
                 is LoadState.Success -> {
-                    // Success only sets the flag; the visible list comes from the cache collector.
+                    // Success sets the flag; the visible list comes from the cache collector, save an empty
+                    // cache, which the collector has already seen and which doesn't emit again.
                     loadFailed = true
+                    if (groupRepository.observeSyncState().value.isEmpty()) state.value = GroupsUiState.Empty
                 }
                 is LoadState.Failure -> {
                     if (!loadFailed) {

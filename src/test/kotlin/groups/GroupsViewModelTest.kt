@@ -23,4 +23,11 @@ class GroupsViewModelTest {
         val groups = (viewModel.uiState.value as GroupsUiState.Success<List<Group>>).data
         assertEquals(listOf("Family" to CircleType.FAMILY), groups.map { it.name to it.circleType })
     }
+
+    @Test
+    fun aUserWithNoGroupsSeesTheEmptyState() {
+        val viewModel = GroupsViewModel(GroupTesting().groups, online)
+        repeat(1000) { if (viewModel.uiState.value != GroupsUiState.Empty) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(GroupsUiState.Empty, viewModel.uiState.value)
+    }
 }

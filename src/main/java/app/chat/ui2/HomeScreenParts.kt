@@ -111,6 +111,14 @@ fun EmptyStateAction(launcher: ConversationLauncher, viewModel: HomeViewModel, u
     }
 }
 
+/** The list's empty state (ConversationListContent2's EmptyState): the icon card, then its action below it, whose buttons fill the width. */
+@Composable
+fun HomeEmptyState(icon: ImageVector, title: String, modifier: Modifier, message: String, action: (@Composable () -> Unit)?) =
+    app.solronix.ui.ContentSurface(modifier) {
+        app.solronix.ui.IconTitleCard(icon, title, subtitle = message)
+        action?.let { androidx.compose.foundation.layout.Spacer(Modifier.padding(top = 12.dp)); it() }
+    }
+
 /** A home list row (ConversationListContent): the first-commit conversationItem, its menu acting through the list's view model. */
 @Composable
 fun conversationRow(
