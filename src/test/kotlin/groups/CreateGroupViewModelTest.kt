@@ -27,6 +27,7 @@ class CreateGroupViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val members = GroupTesting.await { ada.groups.updateMembers(id) }.associate { it.userId to it.role.name }
         assertEquals(mapOf(ada.user.id to "OWNER", bo.id to "MEMBER", cy.id to "MEMBER"), members)
-        assertEquals(listOf("Hikers"), ada.groups.observeSyncState().value.map { it.name })
+        // The list the groups screen shows holds the group with its three members.
+        assertEquals(listOf("Hikers" to 3), ada.groups.observeSyncState().value.map { it.name to it.members.size })
     }
 }

@@ -40,7 +40,7 @@ class DefaultGroupRepository(
     override suspend fun sync() = withContext(dispatchers.io()) {
         // Replaces the whole list on success. If the fetch throws, the exception propagates and
         // observers keep the previous list.
-        stateFlow.value = restApi.getGroupsForUser(currentUserId()).map { GroupMapper.toModel(it) }
+        stateFlow.value = restApi.getGroupsForUser(currentUserId()).map { it.toGroup(fetchGroupMembers(it.id)) }
     }
 
     override suspend fun createGroup(name: String, privacyMode: String, description: String?, avatarUrl: String?, type: CircleType): Group = withContext(dispatchers.io()) {
