@@ -37,9 +37,8 @@ private fun SafetyContactsContent(
         IconButton(
             onClick = { showAddContactDialog.value = true },
             enabled = !uiState.value.isBusy,
-        ) {
-            Icon(Icons.Filled.Add, contentDescription = null)
-        }
+            content = SafetyScreens.addContactIcon,
+        )
     }
 }
 

@@ -67,7 +67,7 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
     // Reads the records again at each return to the hub (LifecycleResumeObserver), so what another route added is counted.
     val owner = LocalLifecycleOwner.current
     DisposableEffect(owner, viewModel) { FutureHelper(5, owner, viewModel)(this) as DisposableEffectResult }
-    ProfileHeader(title = "Today", onBack = { navController.popBackStack() }, showBackButton = showBack, actions = {
+    ProfileHeader(title = "Today", onBack = { navController.popBackStack(); Unit }.takeIf { showBack }, showBackButton = showBack, actions = {
         IconButton({ searching.value = !searching.value; query.value = "" }) {
             (app.chat.ui.ProfileContent(searching, 2) as @Composable () -> Unit)()
         }

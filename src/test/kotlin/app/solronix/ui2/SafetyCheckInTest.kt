@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -51,13 +53,17 @@ class SafetyCheckInTest {
     /** The safety page is the first-commit list (SafetyCheckInLambda): a contact's Check in now starts a check-in, shown as the pending card. */
     @Test
     fun theSafetyListShowsAContactAndItsCheckIn() {
-        var added = false
-        viewModel.addContact("Mina", "+8801711000000") { added = true }
-        turnUntil { added && !viewModel.state.value.busy }
         compose.setContent {
             AppTheme(darkTheme = false, fontScale = 1f, languageTag = "en", chatLayout = ChatLayout.COMPACT) { SafetyRouteContent(onBack = {}, viewModel = viewModel) }
         }
         val list = compose.onNode(hasScrollToNodeAction())
+        // The contacts header's add button (the first-commit "Add contact" icon) opens the dialog whose Add saves the contact.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); list.performScrollToNode(hasContentDescription("Add contact")); compose.onNodeWithContentDescription("Add contact").fetchSemanticsNode().config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled).not() }
+        compose.onNodeWithContentDescription("Add contact").performClick()
+        compose.onNode(hasText("Name") and hasSetTextAction()).performTextInput("Mina")
+        compose.onNode(hasText("Phone number") and hasSetTextAction()).performTextInput("+8801711000000")
+        compose.onNodeWithText("Add").performClick()
+        turnUntil { viewModel.state.value.contacts.isNotEmpty() && !viewModel.state.value.busy }
         compose.waitUntil(30_000) { list.performScrollToNode(hasText("Check in now")); compose.onNodeWithText("Check in now").fetchSemanticsNode().config.contains(androidx.compose.ui.semantics.SemanticsProperties.Disabled).not() }
         compose.onNodeWithText("Check in now").performClick()
         turnUntil { viewModel.state.value.checkIns.isNotEmpty() && !viewModel.state.value.busy }
