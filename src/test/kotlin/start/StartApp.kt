@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -68,7 +69,11 @@ class StartApp {
         val (verb, arg) = (step.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
         when (verb) {
             // A clickable match first (a title may share the button's text); scrolled to where it can be.
+            // Only the top window can be tapped: an open dialog, sheet or menu hides the page behind it (its Send, not the page's).
             "tap" -> (hasText(arg) or hasContentDescription(arg)).let { m ->
+                val top = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().root
+                m and SemanticsMatcher("in the top window") { it.root == top }
+            }.let { m ->
                 compose.onAllNodes(m and hasClickAction()).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(m)
             }.onFirst().apply { runCatching { performScrollTo() } }.performClick()
             "type" -> arg.substringBefore('=').trim().let { label ->
