@@ -69,9 +69,9 @@ class StartApp {
         val (verb, arg) = (step.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
         when (verb) {
             // A clickable match first (a title may share the button's text); scrolled to where it can be.
-            // Only the top window can be tapped: an open dialog, sheet or menu hides the page behind it (its Send, not the page's).
+            // The latest window showing a match wins: an open dialog or sheet covers the page behind it (its Send, not the page's).
             "tap" -> (hasText(arg) or hasContentDescription(arg)).let { m ->
-                val top = compose.onAllNodes(isRoot()).fetchSemanticsNodes().last().root
+                val top = compose.onAllNodes(m).fetchSemanticsNodes().lastOrNull()?.root
                 m and SemanticsMatcher("in the top window") { it.root == top }
             }.let { m ->
                 compose.onAllNodes(m and hasClickAction()).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(m)
