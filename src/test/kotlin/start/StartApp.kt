@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
@@ -70,8 +71,11 @@ class StartApp {
         val (verb, arg) = (step.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
         when (verb) {
             // A clickable match first (a title may share the button's text), then the switch of a row the text labels;
-            // scrolled to where it can be.
+            // scrolled to where it can be. The latest window showing a match wins: an open dialog or sheet covers the page behind it.
             "tap" -> (hasText(arg) or hasContentDescription(arg)).let { m ->
+                val top = compose.onAllNodes(m).fetchSemanticsNodes().lastOrNull()?.root
+                m and SemanticsMatcher("in the top window") { it.root == top }
+            }.let { m ->
                 listOf(m and hasClickAction(), isToggleable() and hasParent(m)).map { compose.onAllNodes(it) }
                     .firstOrNull { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(m)
             }.onFirst().apply { runCatching { performScrollTo() } }.performClick()
