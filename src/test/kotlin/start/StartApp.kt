@@ -13,9 +13,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
@@ -32,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command's host (tools/start.sh), not a test: launches MainActivity through the
- * manifest's Application, runs the step file -Dsteps (tap TEXT, type LABEL = TEXT, back, wait SECONDS)
+ * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, type LABEL = TEXT, back, wait SECONDS)
  * and after each step prints the semantics tree and writes target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +73,8 @@ class StartApp {
             "tap" -> (hasText(arg) or hasContentDescription(arg)).let { m ->
                 compose.onAllNodes(m and hasClickAction()).takeIf { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(m)
             }.onFirst().apply { runCatching { performScrollTo() } }.performClick()
+            // A long press, as on a chat message for its actions.
+            "hold" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg)).onFirst().performTouchInput { longClick() }
             "type" -> arg.substringBefore('=').trim().let { label ->
                 compose.onAllNodes(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
                     .onFirst().performTextInput(arg.substringAfter('=').trim())
@@ -81,7 +85,7 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 compose.mainClock.advanceTimeBy(100)
             }
-            else -> error("unknown step (tap, type, back, wait)")
+            else -> error("unknown step (tap, hold, type, back, wait)")
         }
         compose.waitForIdle()
     }

@@ -195,6 +195,8 @@ class ChatViewModel(
         val text = inputText.value.trim()
         editingMessage.value = null
         inputText.value = ""
+        // The edit's typed text was kept as the chat's draft (ChatInputHandler): it goes with the edit.
+        draftStore.clearDraft(chatId)
         if (text.isEmpty() || text == message.text) return
         report { messageRepository.editMessage(message.id, text) }
     }

@@ -120,10 +120,13 @@ class MessageActionsTest {
         val chat = setup.chat(user)
         val vm = setup.chatViewModel(user, chat)
         vm.editMessage(setup.send(vm, "Helo"))
-        vm.inputText.value = "Hello"
+        // Typed as the composer does (its handler keeps the text as the chat's draft).
+        ChatInputHandler(1, vm, ChatViewModel::class.java, "onInputChanged", "onInputChanged(Ljava/lang/String;)V", 0)("Hello")
         vm.sendMessage()
         setup.waitFor { vm.messages.value.single().text == "Hello" }
         assertEquals(listOf("Hello"), setup.serverMessages(user, chat).map { it.body })
+        // The saved edit leaves no draft for the chat's next opening.
+        assertEquals("", vm.draftStore.draft(vm.chatId))
     }
 
     @Test
