@@ -223,6 +223,8 @@ def upd(t, r, changes):
     r.update(changes)
     if "updated_at" in old and "updated_at" not in changes:
         r["updated_at"] = now_ms() if isinstance(old["updated_at"], (int, type(None))) else iso()
+    if t == "messages" and "body" in changes and changes["body"] != old.get("body"):  # an edited body is stamped (trigger)
+        r["edited_at"] = now_ms()
     publish(t, "UPDATE", r, old)
     return r
 
