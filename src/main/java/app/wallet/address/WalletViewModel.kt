@@ -33,6 +33,8 @@ class WalletViewModel(
 
     init {
         load()
+        // A send re-fetches the wallet into the repository; a loaded page shows that latest wallet.
+        viewModelScope.launch { walletRepository.wallet.collect { w -> if (w != null && _uiState.value is GroupsUiState.Success) _uiState.value = GroupsUiState.Success(WalletUiState(w)) } }
     }
 
     fun load() {
