@@ -109,7 +109,8 @@ private fun PeopleContent(
     ProfileHeader(
         title = "People",
         modifier = modifier,
-        onBack = onBack,
+        // People is a tab (people and people/requests show the bottom bar): its top bar draws no back arrow.
+        onBack = null,
         snackbarHostState = snackbar,
         actions = {
             Row {

@@ -120,6 +120,7 @@ class PeopleHubTest {
             check(until { has("People") })
             tap("People")
             check(until { has("Find friends") })
+            assertEquals(0, compose.onAllNodes(hasContentDescription("Back")).fetchSemanticsNodes().size)
             tap("Find friends")
             // The route body ScreenContent; its Back is NavigationAction.
             check(until { has("Add Friends") })
