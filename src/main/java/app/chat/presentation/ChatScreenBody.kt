@@ -233,7 +233,7 @@ fun ChatScreenContent(
         // The composer and its attach sheet (SelectionDispatcher.renderScreen), with the attach menu's pickers (ChatAttachMenu).
         ChatAttachMenu(actions) { photos, viewOnce, video, file, audio, browse, location, poll, contact, people, voice, stopVoice, stopLive ->
             if (!selectionMode.value) SelectionDispatcher.renderScreen(text, { inputHandler(it); textChanged(it) }, { sendHandler() }, editing,
-                { actions.editingMessage.value = null; actions.inputText.value = ""; actions.draftStore.clearDraft(actions.chatId) }, reply, { actions.replyTo.value = null }, record, photos, viewOnce,
+                { actions.cancelEdit() }, reply, { actions.replyTo.value = null }, record, photos, viewOnce,
                 video, file, audio, browse, recording.isActive, recording.elapsedMs, recording.levels, CancelRecordingFunction(actions),
                 StopRecordingFunction(actions), location, poll, contact, people, voice, stopVoice, stopLive, true, Modifier, currentComposer, 0)
         }

@@ -189,14 +189,18 @@ class ChatViewModel(
         inputText.value = message.text.orEmpty()
     }
 
+    /** Leaves the edit: the input, and the chat's draft that ChatInputHandler kept of the edit's text, are cleared. */
+    fun cancelEdit() {
+        editingMessage.value = null
+        inputText.value = ""
+        draftStore.clearDraft(chatId)
+    }
+
     /** Saves the trimmed input as the edited text; blank or unchanged input edits nothing. */
     fun saveEdit() {
         val message = editingMessage.value ?: return
         val text = inputText.value.trim()
-        editingMessage.value = null
-        inputText.value = ""
-        // The edit's typed text was kept as the chat's draft (ChatInputHandler): it goes with the edit.
-        draftStore.clearDraft(chatId)
+        cancelEdit()
         if (text.isEmpty() || text == message.text) return
         report { messageRepository.editMessage(message.id, text) }
     }
