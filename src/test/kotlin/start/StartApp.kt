@@ -63,6 +63,7 @@ class StartApp {
                     perform(step)
                 } catch (e: Throwable) {
                     println("step failed: " + e.message?.lines()?.take(2)?.joinToString(" "))
+                    diag()
                 }
                 show(out, i + 1, step)
             }
@@ -96,6 +97,19 @@ class StartApp {
             else -> error("unknown step (tap, hold, type, back, wait)")
         }
         compose.waitForIdle()
+    }
+
+    /** Why Compose is busy, printed after a failed step: pending snapshot or recomposer work, roots awaiting layout, busy app threads. */
+    private fun diag() {
+        val env = compose.javaClass.getDeclaredField("environment").apply { isAccessible = true }.get(compose)
+        val reg = env.javaClass.getMethod("getComposeRootRegistry\$ui_test_release").invoke(env)
+        println("busy? snapshot changes " + androidx.compose.runtime.snapshots.Snapshot.current.hasPendingChanges() +
+            ", recomposer work " + androidx.compose.runtime.Recomposer.runningRecomposers.value.any { it.hasPendingWork })
+        (reg.javaClass.getMethod("getCreatedComposeRoots").invoke(reg) as Set<*>).map { it as ViewRootForTest }.forEach {
+            println("busy? root attached " + it.view.isAttachedToWindow + ", window " + it.view.rootView.parent + ", measure/layout " + it.hasPendingMeasureOrLayout)
+        }
+        Thread.getAllStackTraces().filter { (t, st) -> t.state == Thread.State.RUNNABLE && st.any { it.className.startsWith("app.") } }
+            .forEach { (t, st) -> println("busy? thread " + t.name + ": " + st.take(6).joinToString(" < ")) }
     }
 
     private fun show(out: File, n: Int, step: String) {
