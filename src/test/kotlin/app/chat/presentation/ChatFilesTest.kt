@@ -2,7 +2,6 @@ package app.chat.presentation
 
 import android.net.Uri
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -47,7 +46,7 @@ class ChatFilesTest {
         owner.viewModelStore.put("androidx.lifecycle.ViewModelProvider.DefaultKey:" + AttachmentBrowserViewModel::class.java.canonicalName,
             AttachmentBrowserViewModel(user.auth, user.friends, DefaultSavedMessagesRepository(user.rest, user.auth, DefaultDispatchers(), MainScope()),
                 MessagePageLoader(user.rest, user.db.messageDao(), user.auth), user.rest))
-        compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ChatAttachMenu(chat) } }
+        compose.setThemed { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ChatScreen({}, {}, chat) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("More attachments").performClick()
         compose.onNodeWithText("Select file").performClick()
@@ -55,7 +54,7 @@ class ChatFilesTest {
         val shown = { name: String -> compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         turnUntil { shown("Budget") && shown("Notes") }
         assertTrue(shown("Budget") && shown("Notes"))
-        compose.onNode(hasSetTextAction()).performTextInput("bud")
+        compose.onNodeWithContentDescription("Search files").performTextInput("bud")
         turnUntil { shown("Budget") && !shown("Notes") }
         assertTrue(shown("Budget") && !shown("Notes"))
         // The picked file is sent into this chat.
