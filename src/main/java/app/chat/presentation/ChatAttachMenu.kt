@@ -61,7 +61,7 @@ typealias AttachChoices = @Composable (StateUpdateAction, () -> Unit, StateSette
 /** The chat's attach menu: photos (up to 10, edited in the send sheet), a view-once photo, a video, file or audio file, the files browser, a device contact, friend or organization as a card, and a voice note, through the media senders. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ChatAttachMenu(viewModel: ChatViewModel, composer: AttachChoices? = null) {
+fun ChatAttachMenu(viewModel: ChatViewModel, filesBrowser: MutableState<Boolean>? = null, composer: AttachChoices? = null) {
     var open by viewModel.attachSheet
     var kind by remember { mutableStateOf("file") }
     val recording by viewModel.recordingState.collectAsState()
@@ -100,7 +100,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel, composer: AttachChoices? = null) {
     val photosChoice = StateUpdateAction(photos, 0)
     val videoChoice = StateSetterAction2(videos, 0)
     val fileChoice = CallHandler({ kind = "file"; media.launch("*/*") }, 1)
-    val choices = listOf<() -> Unit>({ once.value = true; viewOnce.launch("image/*") }, { kind = "audio"; media.launch("audio/*") }, { files = true },
+    val choices = listOf<() -> Unit>({ once.value = true; viewOnce.launch("image/*") }, { kind = "audio"; media.launch("audio/*") }, { if (filesBrowser != null) filesBrowser.value = true else files = true },
         { place.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) },
         { poll.value = true }, { readContacts.launch(Manifest.permission.READ_CONTACTS) }, { people = true },
         { if (recording.isActive) StopRecordingFunction(viewModel)() else AudioPermissionAction(context, viewModel, mic)() },

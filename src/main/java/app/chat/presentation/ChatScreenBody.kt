@@ -53,6 +53,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import app.chat.ui.MessageActionListener
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -133,7 +134,7 @@ fun ColumnScope.SelectionMenuItems(
  * The chat's messages (newest at the bottom) under the pinned message and the search field, and the composer bar.
  * A tap opens a photo or video in the viewer ([viewOnceState] for a view-once photo, else [mediaViewerState]) or
  * a file in another app, or ticks the message while selecting; a long press opens the action sheet. Scrolling to
- * the top loads older pages; the files browser's pick (scrollToMessage) scrolls to its message.
+ * the top loads older pages; the files browser's pick (scrollToMessage), another chat's file, is sent here.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -173,9 +174,14 @@ fun ChatScreenContent(
         LaunchedEffect(atBottom.value) { (ChatRouteSuspendLambda(atBottom, unreadCountState, null) as suspend CoroutineScope.() -> Unit)(this) }
     }
     val scrollTarget by actions.scrollTarget.collectAsState()
+    // The files browser's view model (the sheet's own in ChatScreenContent2) once it opens: its Send selected item names
+    // another chat's file (the sheet hides this chat's own), which is sent here (forwardMessageCoroutine).
+    var browser by remember { mutableStateOf<AttachmentBrowserViewModel?>(null) }
+    if (filesBrowserState?.value == true) browser = androidx.hilt.navigation.compose.hiltViewModel()
     LaunchedEffect(scrollTarget) {
         val index = messages.indexOfFirst { it.id == scrollTarget || it.remoteId == scrollTarget }
         actions.scrollTarget.value = null
+        if (index < 0) browser?.filesState?.value?.firstOrNull { it.id == scrollTarget }?.let { actions.viewModelScope.launch { forwardMessageCoroutine(it, actions) } }
         // The typing row, while shown, stands before the messages (ChatRouteEffect).
         @Suppress("UNCHECKED_CAST")
         if (index >= 0) ChatRouteEffect(listState, index, conversationState as MutableState<ChatUiState>)
@@ -231,7 +237,7 @@ fun ChatScreenContent(
         val mic = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), ChatCallback2(actions, 0))
         val record = remember(actions, mic) { AudioPermissionAction(context, actions, mic) as () -> Unit }
         // The composer and its attach sheet (SelectionDispatcher.renderScreen), with the attach menu's pickers (ChatAttachMenu).
-        ChatAttachMenu(actions) { photos, viewOnce, video, file, audio, browse, location, poll, contact, people, voice, stopVoice, stopLive ->
+        ChatAttachMenu(actions, filesBrowserState) { photos, viewOnce, video, file, audio, browse, location, poll, contact, people, voice, stopVoice, stopLive ->
             if (!selectionMode.value) SelectionDispatcher.renderScreen(text, { inputHandler(it); textChanged(it) }, { sendHandler() }, editing,
                 { actions.cancelEdit() }, reply, { actions.replyTo.value = null }, record, photos, viewOnce,
                 video, file, audio, browse, recording.isActive, recording.elapsedMs, recording.levels, CancelRecordingFunction(actions),

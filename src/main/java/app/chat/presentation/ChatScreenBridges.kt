@@ -105,7 +105,7 @@ fun ChatViewModel.dismissMessageActions() = setSelectedMessage(null)
 
 fun ChatViewModel.deleteMessage(message: Message) = deleteForMe(message)
 
-/** The files browser's pick: the chat list scrolls to the message with this id. */
+/** The files browser's pick: the chat body scrolls to this chat's message with this id, or sends the picked file of another chat here. */
 fun ChatViewModel.scrollToMessage(messageId: String) {
     scrollTarget.value = messageId
 }

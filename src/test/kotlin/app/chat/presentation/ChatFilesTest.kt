@@ -57,7 +57,7 @@ class ChatFilesTest {
         compose.onNodeWithContentDescription("Search files").performTextInput("bud")
         turnUntil { shown("Budget") && !shown("Notes") }
         assertTrue(shown("Budget") && !shown("Notes"))
-        // The picked file is sent into this chat.
+        // The picked file is sent into this chat (ChatScreenContent2's sheet: its Send selected item, scrollToMessage).
         compose.onNodeWithText("Budget").performClick()
         compose.onNodeWithText("Send selected item").performClick()
         compose.waitUntil(30_000) { shown("Attachment added to the send queue") }
