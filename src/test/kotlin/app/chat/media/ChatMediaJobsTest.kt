@@ -40,6 +40,10 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.hasScrollAction
+import org.robolectric.annotation.GraphicsMode
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
@@ -161,7 +165,7 @@ class ChatMediaJobsTest {
         assertEquals("file", setup.serverMessages(user, chat).first().type)
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPickedPhotoIsEditedInTheSendSheetAndTheEditedCopyIsSent() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
@@ -169,23 +173,33 @@ class ChatMediaJobsTest {
         val vm = setup.chatViewModel(user, chat)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val photo = File(context.cacheDir, "wide.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            outputStream().use { Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(listOf(Uri.fromFile(photo)))) { ChatAttachMenu(vm) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Photos").performClick()
         compose.onNodeWithContentDescription("Edit photo 1").performClick()
         compose.onNodeWithText("Mono").performClick()
-        compose.onNodeWithText("Rotate").performClick()
+        // Doodle, its fifth swatch (blue; the swatches are the editor's only unlabelled clickables), and a stroke across the photo's middle.
+        compose.onNodeWithText("Doodle").performScrollTo().performClick()
+        compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnyAncestor(hasScrollAction() and hasAnyDescendant(hasText("Edit photo"))))[4].performScrollTo().performClick()
+        compose.onNodeWithContentDescription("Photo being edited").performScrollTo().performTouchInput { swipe(percentOffset(0.1f, 0.5f), percentOffset(0.9f, 0.5f), 300L) }
+        compose.onNodeWithText("Rotate").performScrollTo().performClick()
+        compose.onNodeWithText("4:5").performScrollTo().performClick()
         // The editor's Send renders the edited copy, which takes the photo's place in the sheet.
         compose.onAllNodesWithText("Send").onLast().performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Restore original photo 1").fetchSemanticsNodes().isNotEmpty() }
+        // Full resolution sends the edited copy as it is (the host's native BitmapFactory.decodeFile, which the
+        // re-encode of other sends takes, needs java.io opened to Robolectric).
+        compose.onNode(isToggleable()).performClick()
         compose.onNodeWithText("Send").performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
         val sent = URL(row.mediaUri).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-        // A quarter turn stands the photo up, and the mono filter greys its red.
-        val pixel = sent.getPixel(10, 20)
-        assertEquals(listOf(20, 40, true), listOf(sent.width, sent.height, abs(Color.red(pixel) - Color.green(pixel)) < 12))
+        // A quarter turn stands the photo up (200 x 400), the 4:5 crop cuts it to 200 x 250, the mono filter greys its red,
+        // and the stroke is drawn blue across the copy's middle.
+        val (grey, stroke) = sent.getPixel(100, 40) to sent.getPixel(100, 125)
+        assertEquals(listOf(200, 250, true, true), listOf(sent.width, sent.height, abs(Color.red(grey) - Color.green(grey)) < 12 && Color.green(grey) > 40,
+            Color.blue(stroke) - Color.red(stroke) > 100))
     }
 
     @Test
