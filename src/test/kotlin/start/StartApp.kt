@@ -115,7 +115,8 @@ class StartApp {
     private fun show(out: File, n: Int, step: String) {
         println("=== step $n: $step")
         val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
-        roots.fetchSemanticsNodes().indices.forEach { r ->
+        // A window that closes while the screen is shown (a sheet hiding after its choice) is skipped, not a failure.
+        roots.fetchSemanticsNodes().indices.forEach { r -> if (r < roots.fetchSemanticsNodes().size) {
             println(roots[r].printToString(Int.MAX_VALUE))
             val png = File(out, if (r == 0) "step-$n.png" else "step-$n-$r.png")
             val view = (roots[r].fetchSemanticsNode().root as ViewRootForTest).view.rootView
@@ -123,6 +124,6 @@ class StartApp {
             view.draw(Canvas(bitmap))
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot: ${png.absolutePath}")
-        }
+        } }
     }
 }
