@@ -80,6 +80,23 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import android.media.MediaFormat
+import androidx.media3.common.C
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.extractor.DefaultExtractorInput
+import androidx.media3.extractor.DiscardingTrackOutput
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.PositionHolder
+import androidx.media3.extractor.SeekMap
+import androidx.media3.extractor.mp4.Mp4Extractor
+import androidx.media3.muxer.BufferInfo
+import androidx.media3.muxer.Mp4Muxer
+import java.nio.ByteBuffer
+import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 import testing.BackendUser
 import app.solronix.core.network.dto.UserRow
@@ -331,24 +348,46 @@ class ChatMediaJobsTest {
     }
 
     @Test
-    fun aTrimmedVideosFailedExportReachesTheUserAndUndoRestoresTheClip() {
+    fun aTrimmedVideoIsSentAsTheShorterClipAfterAFailedExportIsUndone() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
-        val vm = setup.chatViewModel(user, setup.chat(user))
+        val chat = setup.chat(user)
+        val vm = setup.chatViewModel(user, chat)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val clip = Uri.fromFile(File(context.cacheDir, "trim.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) })
-        DataSource.toDataSource(context, clip).let { ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_DURATION, "5000"); ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_VIDEO_WIDTH, "640") }
+        val clip = Uri.fromFile(File(context.cacheDir, "trim.mp4").apply { writeH264Clip(this, seconds = 5) })
+        DataSource.toDataSource(context, clip).let { ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_DURATION, "5000"); ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_VIDEO_WIDTH, "16") }
+        // The host's platform retriever and extractor read no files: they are told what the export's check reads (a 4 s video).
+        val told = HashSet<File>()
+        fun turn() {
+            context.cacheDir.listFiles { f -> f.name.startsWith("edited-video-") && told.add(f) }!!.forEach {
+                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.fromFile(it)), METADATA_KEY_DURATION, "4000")
+                ShadowMediaMetadataRetriever.addFrame(it.absolutePath, 0L, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
+                ShadowMediaExtractor.addTrack(DataSource.toDataSource(it.absolutePath), MediaFormat.createVideoFormat("video/avc", 16, 16), ByteArray(1))
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        }
         compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(clip)) { ChatAttachMenu(vm) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Video").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("0s \u2013 5s").fetchSemanticsNodes().isNotEmpty() }
-        // The start thumb moved to 1 s (VideoTrimLambda), then Export preview (VideoStartAction): the host has no codec.
-        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).onFirst().performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
+        val thumbs = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        // The start thumb moved to 1 s (VideoTrimLambda), then Export preview (VideoStartAction): a clip that starts
+        // after its first key frame is decoded (Media3's clippingRequiresTranscode), and the host has no codec.
+        thumbs.onFirst().performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
         compose.onNodeWithText("1s \u2013 5s").assertExists()
         compose.onNodeWithText("Export preview").performScrollTo().assertIsEnabled().performClick()
-        compose.waitUntil(30_000) { shadowOf(android.os.Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Could not export these edits. Try again, or restore the original video.").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { turn(); compose.onAllNodesWithText("Could not export these edits. Try again, or restore the original video.").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Undo").performScrollTo().performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("0s \u2013 5s").fetchSemanticsNodes().isNotEmpty() }
+        // The end thumb moved to 4 s: Media3 copies the clip's samples up to 4 s without decoding them.
+        thumbs.onLast().performSemanticsAction(SemanticsActions.SetProgress) { it(4f) }
+        compose.onNodeWithText("0s \u2013 4s").assertExists()
+        compose.onNodeWithText("Export preview").performScrollTo().performClick()
+        compose.waitUntil(60_000) { turn(); compose.onAllNodes(hasText("Send edited") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Send edited").performScrollTo().performClick()
+        val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(user, chat).first() }
+        val sent = File(context.cacheDir, "sent.mp4").apply { writeBytes(URL(row.mediaUri).readBytes()) }
+        assertEquals(listOf("video", 4_000_000L), listOf(row.type, mp4DurationUs(sent)))
     }
 
     @Test
@@ -492,4 +531,31 @@ class DeviceContacts : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** A real H.264 mp4 of [seconds] one-second key frames (16 x 16): a hand-written SPS and PPS, and slices that are never decoded. */
+fun writeH264Clip(file: File, seconds: Int) = file.outputStream().use { out ->
+    val muxer = Mp4Muxer.Builder(out).setAttemptStreamableOutputEnabled(false).build()
+    val sps = byteArrayOf(0, 0, 0, 1, 0x67, 0x42, 0xC0.toByte(), 0x0A, 0xDA.toByte(), 0x79)
+    val pps = byteArrayOf(0, 0, 0, 1, 0x68, 0xCE.toByte(), 0x3C, 0x80.toByte())
+    val track = muxer.addTrack(Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264).setWidth(16).setHeight(16).setInitializationData(listOf(sps, pps)).build())
+    val slice = byteArrayOf(0, 0, 0, 1, 0x65, 0x88.toByte(), 0x84.toByte(), 0x21, 0x7F)
+    for (second in 0 until seconds) muxer.writeSampleData(track, ByteBuffer.wrap(slice), BufferInfo(second * 1_000_000L, slice.size, C.BUFFER_FLAG_KEY_FRAME))
+    muxer.close()
+}
+
+/** The duration that Media3's mp4 extractor reads from [file]. */
+fun mp4DurationUs(file: File): Long {
+    var duration = C.TIME_UNSET
+    val extractor = Mp4Extractor()
+    extractor.init(object : ExtractorOutput {
+        override fun track(id: Int, type: Int) = DiscardingTrackOutput()
+        override fun endTracks() {}
+        override fun seekMap(seekMap: SeekMap) { duration = seekMap.durationUs }
+    })
+    val source = FileDataSource()
+    val input = DefaultExtractorInput(source, 0, source.open(DataSpec(Uri.fromFile(file))))
+    while (duration == C.TIME_UNSET && extractor.read(input, PositionHolder()) == Extractor.RESULT_CONTINUE) {}
+    source.close()
+    return duration
 }
