@@ -38,6 +38,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
@@ -57,7 +58,12 @@ import app.chat.presentation.PickedPhotos
 import app.chat.presentation.ChatScreen
 import app.chat.presentation.ChatViewModelTest
 import android.Manifest
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import android.location.LocationManager
 import org.robolectric.Shadows.shadowOf
 import app.friends.DefaultSavedMessagesRepository
@@ -126,25 +132,34 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Choose on map").performClick()
     }
 
-    @Test
-    fun aPlaceIsSearchedInTheChatsMapPickerThenASavedOneMovesThePinAndIsSent() {
+    @Test @Config(shadows = [GivenGeocoder::class])
+    fun aSavedPlaceMovesThePinThenASearchedPlaceIsPickedInTheChatsMapPickerAndSent() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
         val chat = setup.chat(user)
         val vm = setup.chatViewModel(user, chat)
         runBlocking { vm.placeRepository.save("Eiffel Tower", "Champ de Mars, Paris", 48.85837, 2.29448); vm.placeRepository.save("Louvre", "Rue de Rivoli, Paris", 48.8606, 2.3376) }
         openMapPicker(setup, vm)
+        // The host's geocoder answers no address for the first search, and the sheet says so.
         compose.onNode(hasSetTextAction()).performTextInput("Eiffel")
         compose.onNodeWithText("Find").performClick()
-        // The host's geocoder answers no address for the search, and the sheet says so.
         compose.waitUntil(30_000) { compose.onAllNodesWithText("No places found for \"Eiffel\".").fetchSemanticsNodes().isNotEmpty() }
-        // A saved place's Remove place hands its id on (InvokeWithText) and it goes.
+        // A saved place's Remove place hands its id on (InvokeWithText) and it goes; a saved one picked moves the pin.
         compose.onNode(hasContentDescription("Remove place") and hasAnyAncestor(hasText("Louvre"))).performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Louvre").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Eiffel Tower").performClick()
+        // Then it finds two places; the second, picked in the list, is the one sent.
+        GivenGeocoder.addresses = listOf(48.85826 to 2.2945, 48.8545 to 2.3003).mapIndexed { i, (lat, lon) ->
+            Address(java.util.Locale.FRANCE).apply { featureName = "Found place ${i + 1}"; setAddressLine(0, "$i Avenue, Paris"); latitude = lat; longitude = lon }
+        }
+        compose.onNodeWithText("Find").performClick()
+        // The pin moves to the first found; the found rows follow the saved ones in the sheet's list.
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Found place 1").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToIndexAction() and hasAnyAncestor(hasAnyDescendant(hasText("Your saved places")))).performScrollToNode(hasText("Found place 2"))
+        compose.onNodeWithText("Found place 2").performClick()
         compose.onAllNodesWithText("Send").onLast().performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
-        assertEquals("location" to 48.85837, row.type to row.extras!!["lat"]!!.jsonPrimitive.double)
+        assertEquals(listOf("location", 48.8545, 2.3003), listOf(row.type, row.extras!!["lat"]!!.jsonPrimitive.double, row.extras!!["lng"]!!.jsonPrimitive.double))
     }
 
     @Test
@@ -492,4 +507,13 @@ class DeviceContacts : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** The host's geocoder answering the addresses a test gives it (Robolectric's own keeps them per instance, and the picker makes a new one per search). */
+@Implements(Geocoder::class)
+class GivenGeocoder {
+    companion object { var addresses = listOf<Address>() }
+
+    @Implementation
+    fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) = listener.onGeocode(addresses.take(max).toMutableList())
 }
