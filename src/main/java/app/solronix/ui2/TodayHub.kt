@@ -109,13 +109,14 @@ fun TodayHub(navController: NavController, showBack: Boolean = true, viewModel: 
 internal fun workspaceTools(state: DailyUiState): List<WorkspaceTool> {
     fun count(type: String) = state.records.count { it.type == type && !it.completed }
     val money = listOf("expense", "income", "budget", "goal", "lent", "borrowed", "account")
+    val moneyRecords = state.records.count { it.type in money }
     return listOf(
         WorkspaceTool("Today overview", "Focus, agenda and tracked bills", Icons.Filled.Dashboard, Color(0xFF3F51B5), "daily/overview"),
         WorkspaceTool("Tasks", "${count("task")} open", Icons.Filled.TaskAlt, Color(0xFF2E7D32), "daily/records/task"),
         WorkspaceTool("Reminders", "${count("reminder")} open", Icons.Filled.Alarm, Color(0xFFEF6C00), "daily/records/reminder"),
         WorkspaceTool("Events", "${count("event")} open", Icons.Filled.Event, Color(0xFF6A1B9A), "daily/records/event"),
         WorkspaceTool("Notes", "${count("note")} private notes", Icons.AutoMirrored.Filled.Note, Color(0xFF00838F), "daily/records/note"),
-        WorkspaceTool("Money Book", "${state.records.count { it.type in money }} records", Icons.Filled.Payments, Color(0xFF558B2F), "daily/records/money"),
+        WorkspaceTool("Money Book", "$moneyRecords ${if (moneyRecords == 1) "record" else "records"}", Icons.Filled.Payments, Color(0xFF558B2F), "daily/records/money"),
         WorkspaceTool("Split bills", if (state.splitError != null) "Unavailable · Tap to retry" else "${state.splitBills.size} tracked split bills",
             Icons.Filled.Receipt, Color(0xFFC62828), "daily/splits"),
         WorkspaceTool("Nimbus Safe", "Check-ins, safe arrival & SOS", Icons.Filled.HealthAndSafety, Color(0xFFD84315), "daily/safe"),

@@ -13,12 +13,12 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.unit.dp
 import theme.AppColors
 
-// Presence colours, chat bubble colours and the badge surface.
+// Presence colours, chat bubble colours and the badge surface; height is SearchBar's pill in dp (48 - height, halved, is its inset).
 @Immutable
 class StatusColors(
     val online: Color, val away: Color, val doNotDisturb: Color, val offline: Color, val background: Color,
     val ownBubble: Color, val otherBubble: Color, val ownText: Color, val otherText: Color,
-    val height: Int = 9,
+    val height: Int = 40,
 )
 
 fun statusColors(dark: Boolean) = if (dark) {
