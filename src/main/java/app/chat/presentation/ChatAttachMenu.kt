@@ -124,7 +124,7 @@ fun ChatAttachMenu(viewModel: ChatViewModel, filesBrowser: MutableState<Boolean>
         val browser = androidx.hilt.navigation.compose.hiltViewModel<AttachmentBrowserViewModel>()
         app.chat.ui.AttachmentBrowserContent(viewModel.messages.collectAsState().value, { files = false },
             { files = false; kind = "file"; media.launch("*/*") }, { files = false; StateUpdateAction(photos, 0)() },
-            { id -> files = false; browser.filesState.value.firstOrNull { it.id == id }?.let { viewModel.viewModelScope.launch { forwardMessageCoroutine(it, viewModel) } } }, browser, currentComposer, 0)
+            { id -> files = false; viewModel.sendBrowsedFile(browser, id) }, browser, currentComposer, 0)
     }
     preview?.let { p ->
         AlertDialog(DismissLocationPreviewRef(viewModel), { TextButton({ viewModel.confirmLocationShare(p.latitude, p.longitude) }) { Text("Send") } },

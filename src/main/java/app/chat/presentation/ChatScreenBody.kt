@@ -181,7 +181,7 @@ fun ChatScreenContent(
     LaunchedEffect(scrollTarget) {
         val index = messages.indexOfFirst { it.id == scrollTarget || it.remoteId == scrollTarget }
         actions.scrollTarget.value = null
-        if (index < 0) browser?.filesState?.value?.firstOrNull { it.id == scrollTarget }?.let { actions.viewModelScope.launch { forwardMessageCoroutine(it, actions) } }
+        if (index < 0) scrollTarget?.let { id -> browser?.let { actions.sendBrowsedFile(it, id) } }
         // The typing row, while shown, stands before the messages (ChatRouteEffect).
         @Suppress("UNCHECKED_CAST")
         if (index >= 0) ChatRouteEffect(listState, index, conversationState as MutableState<ChatUiState>)

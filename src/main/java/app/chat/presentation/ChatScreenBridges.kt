@@ -110,6 +110,11 @@ fun ChatViewModel.scrollToMessage(messageId: String) {
     scrollTarget.value = messageId
 }
 
+/** The files browser's pick [id], a file of another chat, sent into this chat with the composer's text as its caption (forwardMessageCoroutine). */
+fun ChatViewModel.sendBrowsedFile(browser: AttachmentBrowserViewModel, id: String) {
+    browser.filesState.value.firstOrNull { it.id == id }?.let { viewModelScope.launch { forwardMessageCoroutine(it, this@sendBrowsedFile) } }
+}
+
 /** A reviewed file goes out as [kind] ("image", "video", "audio", else a file). */
 fun ChatViewModel.sendFile(uri: Uri, kind: String) = sendMedia(uri, kind, "")
 
