@@ -21,7 +21,8 @@ import testing.BackendStandIn
 import testing.until
 import app.friends.DefaultNotificationRepository
 import app.solronix.core.network.rest.SupabaseRestApi
-import dispatch.DefaultDispatchers
+import dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import androidx.navigation.compose.NavHost
@@ -47,7 +48,7 @@ class NotificationInboxTest {
         val user = BackendUser()
         user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Hello inbox","body":"From the test","data":{"chat_id":"$chatId"}}""")
         val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
-            DefaultDispatchers(), CoroutineScope(SupervisorJob()))
+            MainThreadDispatchers, CoroutineScope(SupervisorJob()))
         return NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get())
     }
 
@@ -67,7 +68,7 @@ class NotificationInboxTest {
         compose.onNodeWithText("1 unread updates").assertExists()
         compose.onNodeWithText("Hello inbox").performClick()
         compose.onNodeWithText("Chat $chatId").assertExists()
-        compose.waitUntil(10_000) { viewModel.unreadCount.value == 0 }
+        assertTrue(until(10) { viewModel.unreadCount.value == 0 })
     }
 
     @Test
@@ -85,7 +86,7 @@ class NotificationInboxTest {
         compose.setThemed { NotificationInbox(viewModel, {}, {}) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Hello inbox").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Clear notifications").performClick()
-        compose.waitUntil(10_000) { viewModel.unreadCount.value == 0 }
+        assertTrue(until(10) { viewModel.unreadCount.value == 0 })
         compose.onNodeWithContentDescription("Clear notifications").assertIsNotEnabled()
     }
 
@@ -95,7 +96,7 @@ class NotificationInboxTest {
         user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Fresh one","read":false}""")
         user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Seen one","read":true}""")
         val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
-            DefaultDispatchers(), CoroutineScope(SupervisorJob()))
+            MainThreadDispatchers, CoroutineScope(SupervisorJob()))
         compose.setThemed { NotificationInbox(NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get()), {}, {}) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Seen one").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Unread (1)").assertExists()
@@ -124,11 +125,11 @@ class NotificationInboxTest {
         val user = BackendUser()
         user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Still unread"}""")
         val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
-            DefaultDispatchers(), CoroutineScope(SupervisorJob()))
+            MainThreadDispatchers, CoroutineScope(SupervisorJob()))
         val viewModel = NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get())
         compose.setThemed { NotificationInbox(viewModel, {}, {}) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Still unread").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(30_000) { !viewModel.isLoading.value }
+        assertTrue(until(30) { !viewModel.isLoading.value })
         // Tokens the server no longer takes: Clear fails and the view model posts why.
         val signedIn = user.session!!
         user.session = signedIn.copy(accessToken = "expired", refreshToken = "expired")
@@ -159,7 +160,7 @@ class NotificationInboxTest {
         user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Kept one"}""")
         user.insertRow("notifications", """{"id":"$goneId","user_id":"${user.id}","type":"message","title":"Gone one"}""")
         val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
-            DefaultDispatchers(), CoroutineScope(SupervisorJob()))
+            MainThreadDispatchers, CoroutineScope(SupervisorJob()))
         compose.setThemed { NotificationInbox(NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get()), {}, {}) }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Gone one").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gone one").performTouchInput { longClick() }
@@ -176,7 +177,7 @@ class NotificationInboxTest {
         val user = BackendUser()
         repeat(51) { user.insertRow("notifications", """{"user_id":"${user.id}","type":"message","title":"Note $it"}""") }
         val repository = DefaultNotificationRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(),
-            DefaultDispatchers(), CoroutineScope(SupervisorJob()))
+            MainThreadDispatchers, CoroutineScope(SupervisorJob()))
         val viewModel = NotificationInboxViewModel(repository, appComponent().tokenStoreLazy.get())
         val loaded = { ((viewModel.uiState.value as? GroupsUiState.Success<*>)?.data as? List<*>)?.size }
         compose.setThemed { NotificationInbox(viewModel, {}, {}) }
@@ -185,4 +186,13 @@ class NotificationInboxTest {
         compose.onNodeWithText("Load older updates").performClick()
         assertTrue(until(30) { loaded() == 51 })
     }
+}
+
+/**
+ * The repository's work kept on the main thread. The compose test runs the screen's collectors unconfined, so a
+ * flow set on an IO thread would recompose the screen from that thread, racing the main thread's frames.
+ */
+private object MainThreadDispatchers : AppDispatchers {
+    override val io = Dispatchers.Main
+    override fun cpu() = Dispatchers.Main
 }
