@@ -1,11 +1,20 @@
 package start
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -19,8 +28,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
@@ -30,21 +41,28 @@ import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The start command's host (tools/start.sh), not a test: launches MainActivity through the
- * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, type LABEL = TEXT, back, wait SECONDS)
- * and after each step prints the semantics tree and writes target/start/step-N.png.
+ * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, swipe TEXT, type LABEL = TEXT, back, wait SECONDS,
+ * pick PATH..., allow, deny, at LAT,LNG) and after each step prints the semantics tree and writes target/start/step-N.png.
+ * It plays the device: pickers and permission prompts are answered through MainActivity's own activity-result path.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h891dp-xhdpi")
 class StartApp {
     @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var activity: ActivityScenario<Activity>
+    private val stepDir = File(System.getProperty("steps") ?: ".").absoluteFile.parentFile
 
     @Test
     fun start() {
@@ -55,8 +73,13 @@ class StartApp {
         // The host's network: an internet-capable, validated Wi-Fi connection (network-bound work waits for it).
         testing.network(true)
         testing.startProviders()
+        // The device's own providers: its contacts, its picker's files, and the app's FileProvider (a camera writes its photo there).
+        Robolectric.setupContentProvider(testing.DeviceContacts::class.java, "com.android.contacts")
+        Robolectric.setupContentProvider(testing.PickedFiles::class.java, "picked-files")
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(ApplicationProvider.getApplicationContext<android.content.Context>()
+            .packageManager.resolveContentProvider("app.solronix.fileprovider", PackageManager.GET_META_DATA))
         val intent = Intent().setComponent(ComponentName("app.solronix", "app.solronix.MainActivity"))
-        ActivityScenario.launch<android.app.Activity>(intent).use {
+        ActivityScenario.launch<Activity>(intent).also { activity = it }.use {
             show(out, 0, "start")
             steps.forEachIndexed { i, step ->
                 try {
@@ -73,17 +96,13 @@ class StartApp {
     private fun perform(step: String) {
         val (verb, arg) = (step.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
         when (verb) {
-            // A clickable match first (a title may share the button's text), then the switch of a row the text labels;
-            // scrolled to where it can be. The latest window showing a match wins: an open dialog or sheet covers the page behind it.
-            "tap" -> (hasText(arg) or hasContentDescription(arg)).let { m ->
-                val top = compose.onAllNodes(m).fetchSemanticsNodes().lastOrNull()?.root
-                m and SemanticsMatcher("in the top window") { it.root == top }
-            }.let { m ->
-                listOf(m and hasClickAction(), isToggleable() and hasParent(m)).map { compose.onAllNodes(it) }
-                    .firstOrNull { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(m)
-            }.onFirst().apply { runCatching { performScrollTo() } }.performClick()
+            // A window that was still settling when the match was taken is looked at once more.
+            "tap" -> runCatching { tap(arg) }.getOrElse { compose.waitForIdle(); tap(arg) }
             // A long press, as on a chat message for its actions.
             "hold" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg)).onFirst().performTouchInput { longClick() }
+            // A drag across the node's middle, left to right, as a finger draws a line on it.
+            "swipe" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg)).onFirst()
+                .performTouchInput { swipe(percentOffset(0.1f, 0.5f), percentOffset(0.9f, 0.5f), 300L) }
             "type" -> arg.substringBefore('=').trim().let { label ->
                 compose.onAllNodes(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
                     .onFirst().performTextInput(arg.substringAfter('=').trim())
@@ -94,10 +113,67 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 compose.mainClock.advanceTimeBy(100)
             }
-            else -> error("unknown step (tap, hold, type, back, wait)")
+            // The activity the app last started for a result answered as the system's picker does: RESULT_OK and the picked
+            // files as content://picked-files/PATH (testing.PickedFiles), a contact's content URI as it is. A camera writes the
+            // first file to the app's output; a document the app creates lands at the path.
+            "pick" -> activity.onActivity { a ->
+                val asked = lastAsked(a)
+                val output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+                val uris = arg.split(' ').map { given -> File(stepDir, given).let { file -> when {
+                    "://" in given -> Uri.parse(given)
+                    output != null -> Uri.fromFile(file).also { a.contentResolver.openOutputStream(output)!!.use { file.inputStream().copyTo(it) } }
+                    asked.action == Intent.ACTION_CREATE_DOCUMENT -> Uri.fromFile(file).also { shadowOf(a.contentResolver).registerOutputStreamSupplier(it, file::outputStream) }
+                    else -> Uri.parse("content://picked-files" + file.path).also { uri ->
+                        shadowOf(a.contentResolver).registerInputStreamSupplier(uri, file::inputStream)
+                        // The device's media framework reads a video's length (Robolectric's player and retriever read no files).
+                        if (file.extension == "mp4") (testing.mp4DurationUs(file) / 1000).let { ms ->
+                            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, ms.toString())
+                            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a, uri), ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
+                        }
+                    }
+                } } }
+                val data = Intent().setData(uris[0]).apply { if (uris.size > 1) clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } } }
+                shadowOf(a).receiveResult(asked, Activity.RESULT_OK, if (output != null) null else data)
+            }
+            // The app's pending permission request, granted or refused as the user answers the system's prompt.
+            "allow", "deny" -> activity.onActivity { a ->
+                val asked = shadowOf(a).lastRequestedPermission.requestedPermissions
+                if (verb == "allow") shadowOf(a.application).grantPermissions(*asked) else shadowOf(a.application).denyPermissions(*asked)
+                shadowOf(a).receiveResult(lastAsked(a), Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { a.checkSelfPermission(asked[it]) }))
+            }
+            // The device's location: its GPS and network providers on and at the spot, told to those waiting for a fix.
+            "at" -> activity.onActivity { a ->
+                val (lat, lng) = arg.split(',').map { it.trim().toDouble() }
+                val manager = shadowOf(a.application.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true) }
+                listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { provider ->
+                    manager.setProviderEnabled(provider, true)
+                    manager.simulateLocation(Location(provider).apply { latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+                        elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos() })
+                }
+            }
+            else -> error("unknown step (tap, hold, swipe, type, back, wait, pick, allow, deny, at)")
         }
         compose.waitForIdle()
     }
+
+    /**
+     * A clickable match first (a title may share the button's text), then the switch of a row the text labels;
+     * scrolled to where it can be. The latest window showing a match wins: an open dialog or sheet covers the page behind it.
+     */
+    private fun tap(arg: String) = (hasText(arg) or hasContentDescription(arg)).let { m ->
+        val top = compose.onAllNodes(m).fetchSemanticsNodes().lastOrNull { (it.root as ViewRootForTest).view.isAttachedToWindow }?.root
+        m and SemanticsMatcher("in the top window") { it.root == top }
+    }.let { m ->
+        listOf(m and hasClickAction(), isToggleable() and hasParent(m)).map { compose.onAllNodes(it) }
+            .firstOrNull { it.fetchSemanticsNodes().isNotEmpty() } ?: compose.onAllNodes(m)
+    }.onFirst().apply { runCatching { performScrollTo() } }.let { node ->
+        // A node's own click as a screen reader gives it, so a button drawn over its middle (a photo's edit badge) is not hit instead.
+        if (SemanticsActions.OnClick in node.fetchSemanticsNode().config) node.performSemanticsAction(SemanticsActions.OnClick) else node.performClick()
+    }
+
+    /** The activity that [a] last started for a result (a picker, the permission prompt), the earlier ones answered by none. */
+    private fun lastAsked(a: Activity) = generateSequence { shadowOf(a).nextStartedActivityForResult }.last().intent
 
     /** Why Compose is busy, printed after a failed step: pending snapshot or recomposer work, roots awaiting layout, busy app threads. */
     private fun diag() {

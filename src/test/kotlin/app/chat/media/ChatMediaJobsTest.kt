@@ -1,8 +1,5 @@
 package app.chat.media
 
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -90,21 +87,14 @@ import android.media.MediaFormat
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
-import androidx.media3.datasource.DataSpec
-import androidx.media3.datasource.FileDataSource
-import androidx.media3.extractor.DefaultExtractorInput
-import androidx.media3.extractor.DiscardingTrackOutput
-import androidx.media3.extractor.Extractor
-import androidx.media3.extractor.ExtractorOutput
-import androidx.media3.extractor.PositionHolder
-import androidx.media3.extractor.SeekMap
-import androidx.media3.extractor.mp4.Mp4Extractor
 import androidx.media3.muxer.BufferInfo
 import androidx.media3.muxer.Mp4Muxer
 import java.nio.ByteBuffer
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 import testing.BackendUser
+import testing.DeviceContacts
+import testing.mp4DurationUs
 import app.solronix.core.network.dto.UserRow
 import app.solronix.core.network.rest.SupabaseRestApi
 import testing.setThemed
@@ -221,8 +211,7 @@ class ChatMediaJobsTest {
         // The editor's Send renders the edited copy, which takes the photo's place in the sheet.
         compose.onAllNodesWithText("Send").onLast().performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Restore original photo 1").fetchSemanticsNodes().isNotEmpty() }
-        // Full resolution sends the edited copy as it is (the host's native BitmapFactory.decodeFile, which the
-        // re-encode of other sends takes, needs java.io opened to Robolectric).
+        // Full resolution sends the edited copy as it is, not re-encoded.
         compose.onNode(isToggleable()).performClick()
         compose.onNodeWithText("Send").performClick()
         val row = setup.waitFor { vm.messages.value.run { isNotEmpty() && all { it.status == MessageStatus.SENT } } }.let { setup.serverMessages(user, chat).first() }
@@ -536,18 +525,6 @@ fun picker(result: Any) = object : ActivityResultRegistryOwner {
     }
 }
 
-/** The device's contacts: one contact with one phone number. */
-class DeviceContacts : ContentProvider() {
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-        if (uri.pathSegments[0] == "contacts") MatrixCursor(arrayOf("_id", "display_name", "has_phone_number")).apply { addRow(arrayOf(7, "Ada Lovelace", 1)) }
-        else MatrixCursor(arrayOf("display_name", "data1")).apply { if (args == null || args.toList() == listOf("7")) addRow(arrayOf("Ada Lovelace", "+44 20 7946 0000")) }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-}
-
 /** A real H.264 mp4 of [seconds] one-second key frames (16 x 16): a hand-written SPS and PPS, and slices that are never decoded. */
 fun writeH264Clip(file: File, seconds: Int) = file.outputStream().use { out ->
     val muxer = Mp4Muxer.Builder(out).setAttemptStreamableOutputEnabled(false).build()
@@ -557,22 +534,6 @@ fun writeH264Clip(file: File, seconds: Int) = file.outputStream().use { out ->
     val slice = byteArrayOf(0, 0, 0, 1, 0x65, 0x88.toByte(), 0x84.toByte(), 0x21, 0x7F)
     for (second in 0 until seconds) muxer.writeSampleData(track, ByteBuffer.wrap(slice), BufferInfo(second * 1_000_000L, slice.size, C.BUFFER_FLAG_KEY_FRAME))
     muxer.close()
-}
-
-/** The duration that Media3's mp4 extractor reads from [file]. */
-fun mp4DurationUs(file: File): Long {
-    var duration = C.TIME_UNSET
-    val extractor = Mp4Extractor()
-    extractor.init(object : ExtractorOutput {
-        override fun track(id: Int, type: Int) = DiscardingTrackOutput()
-        override fun endTracks() {}
-        override fun seekMap(seekMap: SeekMap) { duration = seekMap.durationUs }
-    })
-    val source = FileDataSource()
-    val input = DefaultExtractorInput(source, 0, source.open(DataSpec(Uri.fromFile(file))))
-    while (duration == C.TIME_UNSET && extractor.read(input, PositionHolder()) == Extractor.RESULT_CONTINUE) {}
-    source.close()
-    return duration
 }
 
 /** The host's geocoder answering the addresses a test gives it (Robolectric's own keeps them per instance, and the picker makes a new one per search). */
