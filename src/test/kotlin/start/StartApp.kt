@@ -26,6 +26,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
 import java.io.File
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
@@ -37,7 +39,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command's host (tools/start.sh), not a test: launches MainActivity through the
- * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, type LABEL = TEXT, back, wait SECONDS)
+ * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, type LABEL = TEXT, mail EMAIL = LABEL, back,
+ * wait SECONDS)
  * and after each step prints the semantics tree and writes target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,13 +91,17 @@ class StartApp {
                 compose.onAllNodes(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
                     .onFirst().performTextInput(arg.substringAfter('=').trim())
             }
+            // The user reads their mail: the latest code the backend stand-in mailed to EMAIL, typed into the field LABEL.
+            "mail" -> perform("type " + arg.substringAfter('=').trim() + " = " + Regex("\"code\": ?\"(\\d+)\"").find(
+                URL(System.getProperty("backend.url") + "/stub/mailbox?email=" + URLEncoder.encode(arg.substringBefore('=').trim(), "UTF-8")).readText()
+            )!!.groupValues[1])
             "back" -> Espresso.pressBackUnconditionally()
             "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 compose.mainClock.advanceTimeBy(100)
             }
-            else -> error("unknown step (tap, hold, type, back, wait)")
+            else -> error("unknown step (tap, hold, type, mail, back, wait)")
         }
         compose.waitForIdle()
     }
