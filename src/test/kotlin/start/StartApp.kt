@@ -37,6 +37,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
 import java.io.File
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
@@ -52,8 +54,8 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * The start command's host (tools/start.sh), not a test: launches MainActivity through the
- * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, swipe TEXT, type LABEL = TEXT, back, wait SECONDS,
- * pick PATH..., allow, deny, at LAT,LNG) and after each step prints the semantics tree and writes target/start/step-N.png.
+ * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, swipe TEXT, type LABEL = TEXT, mail EMAIL = LABEL, back,
+ * wait SECONDS, pick PATH..., allow, deny, at LAT,LNG) and after each step prints the semantics tree and writes target/start/step-N.png.
  * It plays the device: pickers and permission prompts are answered through MainActivity's own activity-result path.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +109,10 @@ class StartApp {
                 compose.onAllNodes(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
                     .onFirst().performTextInput(arg.substringAfter('=').trim())
             }
+            // The user reads their mail: the latest code the backend stand-in mailed to EMAIL, typed into the field LABEL.
+            "mail" -> perform("type " + arg.substringAfter('=').trim() + " = " + Regex("\"code\": ?\"(\\d+)\"").find(
+                URL(System.getProperty("backend.url") + "/stub/mailbox?email=" + URLEncoder.encode(arg.substringBefore('=').trim(), "UTF-8")).readText()
+            )!!.groupValues[1])
             "back" -> Espresso.pressBackUnconditionally()
             "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) {
                 Thread.sleep(100)
@@ -152,7 +158,7 @@ class StartApp {
                         elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos() })
                 }
             }
-            else -> error("unknown step (tap, hold, swipe, type, back, wait, pick, allow, deny, at)")
+            else -> error("unknown step (tap, hold, swipe, type, mail, back, wait, pick, allow, deny, at)")
         }
         compose.waitForIdle()
     }
