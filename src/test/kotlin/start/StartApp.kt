@@ -1,10 +1,14 @@
 package start
 
+import android.app.Activity
+import android.app.KeyguardManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.Process
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -22,6 +26,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
@@ -37,7 +42,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command's host (tools/start.sh), not a test: launches MainActivity through the
- * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, type LABEL = TEXT, back, wait SECONDS)
+ * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, switch TEXT, type LABEL = TEXT, back, wait SECONDS,
+ * background, screen-lock on, unlock, cancel)
  * and after each step prints the semantics tree and writes target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w320dp-h891dp-xhdpi")
 class StartApp {
     @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<Activity>
 
     @Test
     fun start() {
@@ -56,7 +63,7 @@ class StartApp {
         testing.network(true)
         testing.startProviders()
         val intent = Intent().setComponent(ComponentName("app.solronix", "app.solronix.MainActivity"))
-        ActivityScenario.launch<android.app.Activity>(intent).use {
+        ActivityScenario.launch<Activity>(intent).also { scenario = it }.use {
             show(out, 0, "start")
             steps.forEachIndexed { i, step ->
                 try {
@@ -84,6 +91,8 @@ class StartApp {
             }.onFirst().apply { runCatching { performScrollTo() } }.performClick()
             // A long press, as on a chat message for its actions.
             "hold" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg)).onFirst().performTouchInput { longClick() }
+            // The switch of the row TEXT labels, where a tap on the row itself does something else (App lock's).
+            "switch" -> compose.onAllNodes(isToggleable() and hasParent(hasText(arg))).onFirst().apply { runCatching { performScrollTo() } }.performClick()
             "type" -> arg.substringBefore('=').trim().let { label ->
                 compose.onAllNodes(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
                     .onFirst().performTextInput(arg.substringAfter('=').trim())
@@ -94,7 +103,18 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 compose.mainClock.advanceTimeBy(100)
             }
-            else -> error("unknown step (tap, hold, type, back, wait)")
+            // The user leaves the app (home) and comes back to it.
+            "background" -> scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+            // The device gets (or, with off, loses) a PIN: a secure lock screen.
+            "screen-lock" -> shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(KeyguardManager::class.java)).run {
+                setIsDeviceSecure(arg == "on"); setIsKeyguardSecure(arg == "on"); setIsDeviceSecure(Process.myUserHandle().identifier, arg == "on")
+            }
+            // The user enters or dismisses their PIN at the credential prompt the app started for a result.
+            "unlock", "cancel" -> scenario.onActivity { a ->
+                val prompt = shadowOf(a).nextStartedActivityForResult ?: error("no prompt started for a result")
+                shadowOf(a).receiveResult(prompt.intent, if (verb == "unlock") Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+            }
+            else -> error("unknown step (tap, hold, switch, type, back, wait, background, screen-lock, unlock, cancel)")
         }
         compose.waitForIdle()
     }
