@@ -1,8 +1,10 @@
 package start
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.ClipData
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
@@ -13,6 +15,7 @@ import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.Process
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -33,6 +36,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
@@ -54,16 +58,17 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * The start command's host (tools/start.sh), not a test: launches MainActivity through the
- * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, swipe TEXT, type LABEL = TEXT, mail EMAIL = LABEL, back,
- * wait SECONDS, pick PATH..., allow, deny, at LAT,LNG) and after each step prints the semantics tree and writes target/start/step-N.png.
- * It plays the device: pickers and permission prompts are answered through MainActivity's own activity-result path.
+ * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, swipe TEXT, switch TEXT, type LABEL = TEXT,
+ * mail EMAIL = LABEL, back, wait SECONDS, pick PATH..., allow, deny, at LAT,LNG, background, screen-lock on, unlock, cancel)
+ * and after each step prints the semantics tree and writes target/start/step-N.png.
+ * It plays the device: pickers, permission and credential prompts are answered through MainActivity's own activity-result path.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h891dp-xhdpi")
 class StartApp {
     @get:Rule val compose = createEmptyComposeRule()
-    private lateinit var activity: ActivityScenario<Activity>
+    private lateinit var scenario: ActivityScenario<Activity>
     private val stepDir = File(System.getProperty("steps") ?: ".").absoluteFile.parentFile
 
     @Test
@@ -81,7 +86,7 @@ class StartApp {
         Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(ApplicationProvider.getApplicationContext<android.content.Context>()
             .packageManager.resolveContentProvider("app.solronix.fileprovider", PackageManager.GET_META_DATA))
         val intent = Intent().setComponent(ComponentName("app.solronix", "app.solronix.MainActivity"))
-        ActivityScenario.launch<Activity>(intent).also { activity = it }.use {
+        ActivityScenario.launch<Activity>(intent).also { scenario = it }.use {
             show(out, 0, "start")
             steps.forEachIndexed { i, step ->
                 try {
@@ -105,6 +110,8 @@ class StartApp {
             // A drag across the node's middle, left to right, as a finger draws a line on it.
             "swipe" -> compose.onAllNodes(hasText(arg) or hasContentDescription(arg)).onFirst()
                 .performTouchInput { swipe(percentOffset(0.1f, 0.5f), percentOffset(0.9f, 0.5f), 300L) }
+            // The switch of the row TEXT labels, where a tap on the row itself does something else (App lock's).
+            "switch" -> compose.onAllNodes(isToggleable() and hasParent(hasText(arg))).onFirst().apply { runCatching { performScrollTo() } }.performClick()
             "type" -> arg.substringBefore('=').trim().let { label ->
                 compose.onAllNodes(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
                     .onFirst().performTextInput(arg.substringAfter('=').trim())
@@ -122,7 +129,7 @@ class StartApp {
             // The activity the app last started for a result answered as the system's picker does: RESULT_OK and the picked
             // files as content://picked-files/PATH (testing.PickedFiles), a contact's content URI as it is. A camera writes the
             // first file to the app's output; a document the app creates lands at the path.
-            "pick" -> activity.onActivity { a ->
+            "pick" -> scenario.onActivity { a ->
                 val asked = lastAsked(a)
                 val output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
                 val uris = arg.split(' ').map { given -> File(stepDir, given).let { file -> when {
@@ -142,14 +149,14 @@ class StartApp {
                 shadowOf(a).receiveResult(asked, Activity.RESULT_OK, if (output != null) null else data)
             }
             // The app's pending permission request, granted or refused as the user answers the system's prompt.
-            "allow", "deny" -> activity.onActivity { a ->
+            "allow", "deny" -> scenario.onActivity { a ->
                 val asked = shadowOf(a).lastRequestedPermission.requestedPermissions
                 if (verb == "allow") shadowOf(a.application).grantPermissions(*asked) else shadowOf(a.application).denyPermissions(*asked)
                 shadowOf(a).receiveResult(lastAsked(a), Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { a.checkSelfPermission(asked[it]) }))
             }
             // The device's location: its GPS and network providers on and at the spot, told to those waiting for a fix.
-            "at" -> activity.onActivity { a ->
+            "at" -> scenario.onActivity { a ->
                 val (lat, lng) = arg.split(',').map { it.trim().toDouble() }
                 val manager = shadowOf(a.application.getSystemService(LocationManager::class.java)).apply { setLocationEnabled(true) }
                 listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { provider ->
@@ -158,7 +165,17 @@ class StartApp {
                         elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos() })
                 }
             }
-            else -> error("unknown step (tap, hold, swipe, type, mail, back, wait, pick, allow, deny, at)")
+            // The user leaves the app (home) and comes back to it.
+            "background" -> scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+            // The device gets (or, with off, loses) a PIN: a secure lock screen.
+            "screen-lock" -> shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(KeyguardManager::class.java)).run {
+                setIsDeviceSecure(arg == "on"); setIsKeyguardSecure(arg == "on"); setIsDeviceSecure(Process.myUserHandle().identifier, arg == "on")
+            }
+            // The user enters or dismisses their PIN at the credential prompt the app started for a result.
+            "unlock", "cancel" -> scenario.onActivity { a ->
+                shadowOf(a).receiveResult(lastAsked(a), if (verb == "unlock") Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+            }
+            else -> error("unknown step (tap, hold, swipe, switch, type, mail, back, wait, pick, allow, deny, at, background, screen-lock, unlock, cancel)")
         }
         compose.waitForIdle()
     }
@@ -179,7 +196,7 @@ class StartApp {
     }
 
     /** The activity that [a] last started for a result (a picker, the permission prompt), the earlier ones answered by none. */
-    private fun lastAsked(a: Activity) = generateSequence { shadowOf(a).nextStartedActivityForResult }.last().intent
+    private fun lastAsked(a: Activity) = (generateSequence { shadowOf(a).nextStartedActivityForResult }.lastOrNull() ?: error("nothing started for a result")).intent
 
     /** Why Compose is busy, printed after a failed step: pending snapshot or recomposer work, roots awaiting layout, busy app threads. */
     private fun diag() {
