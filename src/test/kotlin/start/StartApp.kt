@@ -41,8 +41,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
 import java.io.File
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
@@ -117,9 +115,7 @@ class StartApp {
                     .onFirst().performTextInput(arg.substringAfter('=').trim())
             }
             // The user reads their mail: the latest code the backend stand-in mailed to EMAIL, typed into the field LABEL.
-            "mail" -> perform("type " + arg.substringAfter('=').trim() + " = " + Regex("\"code\": ?\"(\\d+)\"").find(
-                URL(System.getProperty("backend.url") + "/stub/mailbox?email=" + URLEncoder.encode(arg.substringBefore('=').trim(), "UTF-8")).readText()
-            )!!.groupValues[1])
+            "mail" -> perform("type " + arg.substringAfter('=').trim() + " = " + testing.mailedCode(arg.substringBefore('=').trim(), null, System.getProperty("backend.url")))
             "back" -> Espresso.pressBackUnconditionally()
             "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) {
                 Thread.sleep(100)

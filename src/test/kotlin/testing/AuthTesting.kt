@@ -21,8 +21,8 @@ fun BackendUser.authRepository(): DefaultAuthRepository {
     )
 }
 
-/** The last code the stand-in "mailed" to [email]. */
-fun mailedCode(email: String, type: String): String =
+/** The last code the stand-in at [base] "mailed" to [email]: of that [type], or of any when null. */
+fun mailedCode(email: String, type: String?, base: String = BackendStandIn.url): String =
     Regex("\"code\": ?\"(\\d+)\"").find(
-        URL(BackendStandIn.url + "/stub/mailbox?email=" + URLEncoder.encode(email, "UTF-8") + "&type=" + type).readText()
+        URL(base + "/stub/mailbox?email=" + URLEncoder.encode(email, "UTF-8") + (type?.let { "&type=$it" } ?: "")).readText()
     )!!.groupValues[1]
