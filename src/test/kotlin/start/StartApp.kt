@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.media.MediaMetadataRetriever
+import android.media.MediaRecorder
 import android.net.Uri
 import android.provider.MediaStore
 import android.graphics.Bitmap
@@ -50,20 +51,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.util.DataSource
 
 /**
  * The start command's host (tools/start.sh), not a test: launches MainActivity through the
- * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, swipe TEXT, switch TEXT, type LABEL = TEXT,
- * mail EMAIL = LABEL, back, wait SECONDS, pick PATH..., allow, deny, at LAT,LNG, background, screen-lock on, unlock, cancel)
+ * manifest's Application, runs the step file -Dsteps (tap TEXT, hold TEXT, swipe TEXT, switch TEXT, type LABEL = TEXT (\n a new line),
+ * mail EMAIL = LABEL, hear [PATH], back, wait SECONDS, pick PATH..., allow, deny, at LAT,LNG, background, screen-lock on, unlock, cancel)
  * and after each step prints the semantics tree and writes target/start/step-N.png.
  * It plays the device: pickers, permission and credential prompts are answered through MainActivity's own activity-result path.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w320dp-h891dp-xhdpi")
+@Config(qualifiers = "w320dp-h891dp-xhdpi", shadows = [StartApp.Microphone::class])
 class StartApp {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var scenario: ActivityScenario<Activity>
@@ -112,10 +116,12 @@ class StartApp {
             "switch" -> compose.onAllNodes(isToggleable() and hasParent(hasText(arg))).onFirst().apply { runCatching { performScrollTo() } }.performClick()
             "type" -> arg.substringBefore('=').trim().let { label ->
                 compose.onAllNodes(hasSetTextAction() and (hasText(label) or hasContentDescription(label)))
-                    .onFirst().performTextInput(arg.substringAfter('=').trim())
+                    .onFirst().performTextInput(arg.substringAfter('=').trim().replace("\\n", "\n"))
             }
             // The user reads their mail: the latest code the backend stand-in mailed to EMAIL, typed into the field LABEL.
             "mail" -> perform("type " + arg.substringAfter('=').trim() + " = " + testing.mailedCode(arg.substringBefore('=').trim(), null, System.getProperty("backend.url")))
+            // What the device's microphone hears from now on (nothing, with no PATH): it reaches each recording the app makes.
+            "hear" -> Microphone.heard = arg.takeIf { it.isNotEmpty() }?.let { File(stepDir, it) }
             "back" -> Espresso.pressBackUnconditionally()
             "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) {
                 Thread.sleep(100)
@@ -171,7 +177,7 @@ class StartApp {
             "unlock", "cancel" -> scenario.onActivity { a ->
                 shadowOf(a).receiveResult(lastAsked(a), if (verb == "unlock") Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
             }
-            else -> error("unknown step (tap, hold, swipe, switch, type, mail, back, wait, pick, allow, deny, at, background, screen-lock, unlock, cancel)")
+            else -> error("unknown step (tap, hold, swipe, switch, type, mail, hear, back, wait, pick, allow, deny, at, background, screen-lock, unlock, cancel)")
         }
         compose.waitForIdle()
     }
@@ -193,6 +199,20 @@ class StartApp {
 
     /** The activity that [a] last started for a result (a picker, the permission prompt), the earlier ones answered by none. */
     private fun lastAsked(a: Activity) = (generateSequence { shadowOf(a).nextStartedActivityForResult }.lastOrNull() ?: error("nothing started for a result")).intent
+
+    /** The device's microphone: what it heard while the app recorded is in the recording's file when the app stops it. */
+    @Implements(MediaRecorder::class)
+    class Microphone : ShadowMediaRecorder() {
+        @Implementation
+        override fun stop() {
+            super.stop()
+            heard?.copyTo(File(outputPath), overwrite = true)
+        }
+
+        companion object {
+            var heard: File? = null
+        }
+    }
 
     /** Why Compose is busy, printed after a failed step: pending snapshot or recomposer work, roots awaiting layout, busy app threads. */
     private fun diag() {

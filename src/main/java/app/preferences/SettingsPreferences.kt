@@ -12,6 +12,7 @@ import app.solronix.core.model.AccountPrivacy
 import app.solronix.core.model.PrivacyAudience
 import chatlayout.ChatLayout
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
@@ -59,7 +60,8 @@ class SettingsPreferences(
     private val data: Flow<Preferences> = context.settingsDataStore.data
 
     val themeMode: Flow<ThemeMode> = ThemeModeFlow(data, this)
-    val language: Flow<AppLanguage> = LanguageFlow(data, this)
+    // The language as it changes (LanguageFlow repeats it for every write): MainActivity recreates on each emission.
+    val language: Flow<AppLanguage> = LanguageFlow(data, this).distinctUntilChanged()
     val chatLayout: Flow<ChatLayout> = DensityFlow(data, this)
 
     @Suppress("UNCHECKED_CAST")

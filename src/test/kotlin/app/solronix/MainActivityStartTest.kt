@@ -6,6 +6,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.preferences.AppLanguage
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +36,19 @@ class MainActivityStartTest {
             shows("Email me a sign-in code")
             compose.onNodeWithText("Create an account").performClick()
             shows("Confirm password")
+        }
+    }
+
+    @Test
+    fun onlyALanguageChangeRecreatesTheActivity() {
+        System.setProperty("backend.url", BackendStandIn.url)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val now = { compose.waitForIdle(); var a: MainActivity? = null; scenario.onActivity { a = it }; a!! }
+            val first = now()
+            runBlocking { first.settingsPreferences.setNotificationsEnabled(false) }
+            assertSame(first, now())
+            runBlocking { first.settingsPreferences.setLanguage(AppLanguage.BENGALI) }
+            assertNotSame(first, now())
         }
     }
 }

@@ -61,6 +61,7 @@ import app.chat.presentation.LocalChatViewModel
 import app.chat.presentation.openMessageExternally
 import app.chat.presentation.shareMessage
 import coil.compose.SubcomposeAsyncImage
+import coil.imageLoader
 
 // The full-screen media viewer of a chat message and its pieces.
 
@@ -172,7 +173,9 @@ fun MediaViewer(
     val saveError = remember { mutableStateOf<String?>(null) }
     var scanning by remember { mutableStateOf(false) }
     val chat = LocalChatViewModel.current
-    val localFile = remember(message.localMediaPath) { message.localMediaPath?.removePrefix("file://")?.let(::File)?.takeIf { it.isFile } }
+    // The photo's file: the message's own on this device, else the copy the image loader downloaded to show it (a received one).
+    var shown by remember(message.id) { mutableStateOf<File?>(null) }
+    val localFile = remember(message.localMediaPath) { message.localMediaPath?.removePrefix("file://")?.let(::File)?.takeIf { it.isFile } } ?: shown
     val save = remember(message) {
         val repository = dagger.hilt.EntryPoints.get(context.applicationContext, StorageComponent::class.java).messageRepository()
         MessageSendAction(menuState, context, message, scope, saving, repository, saveError)
@@ -194,12 +197,13 @@ fun MediaViewer(
                             Modifier.fillMaxSize().semantics { contentDescription = "Video" })
                     }
                 } else {
-                    SubcomposeAsyncImage(source, "Photo", Modifier.fillMaxSize(), loading = imageLoadingPlaceholder(), error = imageLoadErrorContent())
+                    SubcomposeAsyncImage(source, "Photo", Modifier.fillMaxSize(), loading = imageLoadingPlaceholder(), error = imageLoadErrorContent(),
+                        onSuccess = { loaded -> shown = loaded.result.diskCacheKey?.let { context.imageLoader.diskCache?.openSnapshot(it)?.use { cached -> cached.data.toFile() } } })
                 }
             }
         }
         // The media actions (ShareMenuContent's chips): send to a chat (forward), open with, save, share, edit a copy in
-        // the send screen (a file on this device), locate in chat, the chat's images and videos (chat info), extract text.
+        // the send screen (the photo's file, as below), locate in chat, the chat's images and videos (chat info), extract text.
         if (menu) ChatActionSheet(message.type != MessageType.VIDEO, { menu = false }, { save.invoke() },
             { menu = false; chat?.shareMessage(context, message) }, { menu = false; chat?.openMessageExternally(context, message) },
             { menu = false; scanning = true }, { menu = false; onForward(message) }, null,

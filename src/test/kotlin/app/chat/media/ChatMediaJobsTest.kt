@@ -114,6 +114,32 @@ class ChatMediaJobsTest {
         val photo = app.solronix.core.model.Message(id = "scan", chatId = "chat", senderId = "me", type = app.solronix.core.model.MessageType.IMAGE,
             createdAt = 0L, status = MessageStatus.SENT, localMediaPath = image.path)
         compose.setThemed { app.chat.ui.MediaViewer(photo, {}, {}, {}, {}) }
+        extractTextShowsTheRecognizersFailure()
+    }
+
+    @Test
+    fun textFromAReceivedPhotoRunsOnTheCopyTheViewerDownloaded() {
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/photo.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { body -> body.write(png) } }
+            start()
+        }
+        try {
+            // A friend's photo: no file on this device, only its address.
+            val url = "http://localhost:${server.address.port}/photo.png"
+            val photo = app.solronix.core.model.Message(id = "received", chatId = "chat", senderId = "friend", type = app.solronix.core.model.MessageType.IMAGE,
+                createdAt = 0L, status = MessageStatus.SENT, mediaUrl = url)
+            compose.setThemed { app.chat.ui.MediaViewer(photo, {}, {}, {}, {}) }
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            compose.waitUntil(10_000) { coil.Coil.imageLoader(context).diskCache?.openSnapshot(url)?.use { true } == true }
+            extractTextShowsTheRecognizersFailure()
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** The viewer's Media actions, Extract / translate text, Chinese, Extract: the dialog shows the recognizer's answer. */
+    private fun extractTextShowsTheRecognizersFailure() {
         compose.onNodeWithContentDescription("Media actions").performClick()
         compose.onNodeWithText("Extract / translate text").performClick()
         compose.waitForIdle()
