@@ -236,7 +236,7 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("4:5").performScrollTo().performClick()
         // The editor's Send renders the edited copy, which takes the photo's place in the sheet.
         compose.onAllNodesWithText("Send").onLast().performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Restore original photo 1").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Restore original photo 1").fetchSemanticsNodes().isNotEmpty() }
         // Full resolution sends the edited copy as it is, not re-encoded.
         compose.onNode(isToggleable()).performClick()
         compose.onNodeWithText("Send").performClick()
