@@ -15,6 +15,8 @@ import groups.GroupTesting.Companion.await
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +26,20 @@ import testing.until
 
 @RunWith(RobolectricTestRunner::class)
 class PeopleViewModelTest {
+    private val hubs = mutableListOf<PeopleViewModel>()
+
     /** The people hub of [user], wired as AppComponent wires it. */
     private fun hubOf(user: BackendUser) = GroupTesting(user).run {
         PeopleViewModel(friends, conversations, ApiRepository(rest, auth, members, DefaultDispatchers()), auth, ConnectivityMonitor(context),
-            FavoriteFriendsRepository(context, rest))
+            FavoriteFriendsRepository(context, rest)).also { hubs += it }
     }
+
+    /**
+     * Each test ends with its hubs' steps done. A refresh's favourites sync edits the favourites store from Main; Robolectric
+     * drops what waits on Main when a test ends, and an edit dropped halfway holds that store (one per JVM) for the tests after.
+     */
+    @After
+    fun hubsSettle() = check(until { hubs.all { it.viewModelScope.coroutineContext.job.children.none() } }) { "a hub is still busy" }
 
     private fun PeopleViewModel.data(done: (PeopleData) -> Boolean): PeopleData {
         var data: PeopleData? = null
