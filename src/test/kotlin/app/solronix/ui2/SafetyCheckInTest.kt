@@ -20,6 +20,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.solronix.feature.dailylife.SafetyCheckInWorker
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Job
+import androidx.lifecycle.viewModelScope
 import messages.SafetyApi
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -109,6 +111,8 @@ class SafetyCheckInTest {
 
     @Test
     fun checkInIsScheduledThenResolved() {
+        // The page's own load ends first: it schedules each pending check-in it loaded, so one landing after the resolve would enqueue the work again.
+        assertTrue(until(30) { viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } })
         // The check-on-me dialog's Start: CheckInLambda closes the dialog once the check-in is saved.
         val dialogOpen = mutableStateOf(true)
         CheckInLambda(viewModel, dialogOpen)("Walk home", 4)
