@@ -20,7 +20,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.solronix.feature.dailylife.SafetyCheckInWorker
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import androidx.lifecycle.viewModelScope
 import messages.SafetyApi
 import java.time.Instant
@@ -112,7 +112,7 @@ class SafetyCheckInTest {
     @Test
     fun checkInIsScheduledThenResolved() {
         // The page's own load ends first: it schedules each pending check-in it loaded, so one landing after the resolve would enqueue the work again.
-        assertTrue(until(30) { viewModel.viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } })
+        assertTrue(until(30) { viewModel.viewModelScope.coroutineContext.job.children.none() })
         // The check-on-me dialog's Start: CheckInLambda closes the dialog once the check-in is saved.
         val dialogOpen = mutableStateOf(true)
         CheckInLambda(viewModel, dialogOpen)("Walk home", 4)
