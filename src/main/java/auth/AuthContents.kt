@@ -33,8 +33,8 @@ class AuthSplashContent(private val authCallback: () -> Any?, private val navCon
         val nav = navController
         val toPage: (String) -> Unit = { nav.navigate(it) { popUpTo("auth/splash") { inclusive = true } } }
         LaunchedEffect(state.value) {
-            // The first page runs while the welcome page is unseen, the second once it was seen.
-            SplashRouteEffect(authCallback, { toPage("auth/welcome") }, { toPage("auth/login") }, state).invoke(this)
+            // Login opens once the welcome page was seen (IntroCompleted), the welcome page while it is unseen.
+            SplashRouteEffect(authCallback, { toPage("auth/login") }, { toPage("auth/welcome") }, state).invoke(this)
         }
         LoadingPanel()
     }

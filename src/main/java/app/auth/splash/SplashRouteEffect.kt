@@ -16,8 +16,8 @@ internal class SplashRouteEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         when (state.value) {
             SplashState.Authenticated -> Unit
-            SplashState.IntroRequired -> onAuthenticated()
-            SplashState.IntroCompleted -> onIntroRequired()
+            SplashState.IntroRequired -> onIntroRequired()
+            SplashState.IntroCompleted -> onAuthenticated()
             SplashState.Initial -> Unit
         }
     }
