@@ -29,6 +29,7 @@ class ConnectingCallCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
+        var ringingSent = false
         try {
             val peer = vm.peerOf(conversationId, userId) ?: return vm.finishCall(CallStatus.FAILED, "This chat has no one to call.")
             vm.activeConversationId = conversationId
@@ -42,6 +43,7 @@ class ConnectingCallCoroutine(
             vm.sessionTracker += callId
             vm.uiState.update { it.copy(callId = callId, phase = CallConnectionState.OUTGOING_RINGING) }
             vm.signaling.send(peer.userId, CallSignalKind.RINGING, callId, conversationId, userId, "{\"video\":\"$isVideoCall\"}")
+            ringingSent = true
             vm.ringTimeoutJob = vm.viewModelScope.launch { StartRingTimeoutJob(vm)() }
             vm.callManager.prepareRoom()
             if (!vm.callManager.join(callId, userId, session.displayName ?: "Nova User", isVideoCall)) {
@@ -52,6 +54,7 @@ class ConnectingCallCoroutine(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
+            if (ringingSent) vm.sendSignal(CallSignalKind.HANGUP)
             vm.callManager.disconnect()
             vm.finishCall(CallStatus.FAILED, "Could not start the call. Please try again.")
         }
