@@ -3,7 +3,7 @@ package app.calls2
 import androidx.lifecycle.viewModelScope
 import app.calls.CallPeer
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
 
 class ParticipantsCollector(private val viewModel: CallViewModel) {
@@ -16,24 +16,12 @@ class ParticipantsCollector(private val viewModel: CallViewModel) {
         FlowCollector<List<CallPeer>>
     {
         override suspend fun emit(value: List<CallPeer>) {
-            // update may run this block again if the state changes concurrently, repeating these
-            // side effects.
-            viewModel.uiState.update { state ->
-                val newPhase = if (value.isNotEmpty() && viewModel.activeCallId != null && state.phase != CallConnectionState.ENDED) {
-                    viewModel.reconnectJob?.cancel()
-                    viewModel.reconnectJob = null
-                    viewModel.pollJob?.cancel()
-                    viewModel.pollJob = null
-                    viewModel.timeoutJob?.cancel()
-                    viewModel.timeoutJob = null
-                    val phase = CallConnectionState.CONNECTED
-                    // markConnected is only sent on the transition into CONNECTED, not on every
-                    // peer update.
-                    if (state.phase != phase) {
-                        viewModel.activeCallId?.let { callId -> viewModel.viewModelScope.launch { NextPhaseCoroutine(viewModel, callId).run() } }
-                    }
-                    viewModel.sessionTracker.clear()
-                    phase
+            // getAndUpdate may run this block again if the state changes concurrently, so side
+            // effects run once afterwards, based on the state that was replaced.
+            val callId = viewModel.activeCallId
+            val prev = viewModel.uiState.getAndUpdate { state ->
+                val newPhase = if (value.isNotEmpty() && callId != null && state.phase != CallConnectionState.ENDED) {
+                    CallConnectionState.CONNECTED
                 } else {
                     state.phase
                 }
@@ -49,6 +37,21 @@ class ParticipantsCollector(private val viewModel: CallViewModel) {
                     peers = value,
                     connectionQuality = newQuality
                 )
+            }
+            if (value.isNotEmpty() && callId != null && prev.phase != CallConnectionState.ENDED) {
+                viewModel.reconnectJob?.cancel()
+                viewModel.reconnectJob = null
+                viewModel.pollJob?.cancel()
+                viewModel.pollJob = null
+                viewModel.timeoutJob?.cancel()
+                viewModel.timeoutJob = null
+                val phase = CallConnectionState.CONNECTED
+                // markConnected is only sent on the transition into CONNECTED, not on every
+                // peer update.
+                if (prev.phase != phase) {
+                    viewModel.viewModelScope.launch { NextPhaseCoroutine(viewModel, callId).run() }
+                }
+                viewModel.sessionTracker.clear()
             }
         }
     }
