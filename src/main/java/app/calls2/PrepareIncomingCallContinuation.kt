@@ -13,7 +13,7 @@ suspend fun CallViewModel.prepareIncomingCall(conversationId: String, callId: St
     // The result is discarded if activeCallId no longer equals callId after the wait.
     if (activeCallId != callId) return
     val caller = conversation?.findMember(callerId)
-    val callerUserId = caller?.userId
+    val callerUserId = caller?.userId ?: callerId
     // A blank or missing name falls back to the conversation's name for callerId, or to a fixed
     // label when nothing loaded.
     val callerName = caller?.displayName?.takeIf { !it.isBlank() }
