@@ -83,6 +83,7 @@ class AttachmentBrowserViewModel(
                 .distinctUntilChanged()
                 .collectLatest { userId ->
                     _friends.value = emptyList()
+                    _isRefreshing.value = false
                     // Bumping the request id makes any in-flight page for the old account discard
                     // its result and leave the loading flag alone.
                     fileRequestId++
