@@ -104,12 +104,17 @@ fun ChatViewModel.startVoiceRecording() {
     if (recordingState.value.isActive) return
     val file = File(context.cacheDir, "voice-${UUID.randomUUID()}.m4a")
     val mediaRecorder = MediaRecorder(context).apply {
-        setAudioSource(MediaRecorder.AudioSource.MIC)
-        setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-        setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-        setOutputFile(file.path)
-        prepare()
-        start()
+        try {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            setOutputFile(file.path)
+            prepare()
+            start()
+        } catch (e: Exception) {
+            release()
+            throw e
+        }
     }
     recorder = mediaRecorder
     audioRecorder.apply { recorder = mediaRecorder; outputFile = file; startTimeMillis = System.currentTimeMillis() }
