@@ -58,7 +58,7 @@ internal fun chatStateCombiner2(
         },
         messages = messages,
         currentUserId = myId,
-        otherUserId = me?.userId.orEmpty(),
+        otherUserId = if (me != null) members.firstOrNull { it.userId != myId }?.userId.orEmpty() else "",
         otherUserName = other?.displayName().orEmpty(),
         otherUserAvatar = other?.avatarUrl,
         otherUserStatus = other?.status ?: UserStatus.OFFLINE,
