@@ -65,7 +65,7 @@ class TypingTimeoutTask(continuation: Continuation<*>?, private val viewModel: C
 
 // The names RetryCoroutine calls: a retry's error and its notice show in the chat's snackbar.
 internal val ChatViewModel.errorFlow get() = errorMessage
-internal val ChatViewModel.noticeFlow get() = errorMessage
+internal val ChatViewModel.noticeFlow get() = snackbar
 
 /** A failed text sent again, as RetryCoroutine calls it. */
 internal suspend fun DefaultMessageRepository.message(messageId: String): LoadState<Unit> = retryFailed(messageId)
