@@ -93,9 +93,9 @@ fun AttachmentBrowserSheet(
                 )
             }
     }
-    // On the saved tab, the query matches an item's kind, not its name. Other tabs use the chat
+    // On the saved tab, the query matches an item's name or its kind. Other tabs use the chat
     // list, which searchFiles narrows.
-    val items = if (tab == 1) savedItems.filter { query.isBlank() || it.messageType.contains(query, ignoreCase = true) } else chat
+    val items = if (tab == 1) savedItems.filter { query.isBlank() || it.caption.orEmpty().contains(query, ignoreCase = true) || it.messageType.contains(query, ignoreCase = true) } else chat
     // Clears the selection once the selected id is no longer among the visible items, e.g. after
     // the query or tab changes.
     androidx.compose.runtime.LaunchedEffect(items) {
