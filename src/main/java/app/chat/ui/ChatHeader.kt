@@ -25,9 +25,9 @@ fun ChatHeader(
     chatTitle: String,
     chatSubtitle: String
 ) {
-    // The passed modifier is not applied; the row always starts from a plain Modifier.
+    // The passed modifier is applied first; the row's padding is added after it.
     Row(
-        modifier = Modifier.padding(horizontal = Dimens.paddingLarge, vertical = Dimens.paddingSmall),
+        modifier = modifier.padding(horizontal = Dimens.paddingLarge, vertical = Dimens.paddingSmall),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Chat avatar and name
