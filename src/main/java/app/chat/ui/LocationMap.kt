@@ -205,8 +205,8 @@ fun ShareLocationDialog(
                         modifier = Modifier.weight(1f),
                         style = MaterialTheme.typography.bodyMedium
                     )
-                    IconButton(onClick = { dlgZoom.intValue -= 1 }) { Text("−") }
-                    IconButton(onClick = { dlgZoom.intValue += 1 }) { Text("+") }
+                    IconButton(onClick = { dlgZoom.intValue = (dlgZoom.intValue - 1).coerceAtLeast(0) }) { Text("−") }
+                    IconButton(onClick = { dlgZoom.intValue = (dlgZoom.intValue + 1).coerceAtMost(Int.SIZE_BITS - 2) }) { Text("+") }
                 }
                 Text(
                     "Shared pin · viewable inside GaGa. Directions can still open your preferred navigation app.",
