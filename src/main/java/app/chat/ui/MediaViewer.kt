@@ -78,7 +78,7 @@ fun saveMedia(scope: CoroutineScope, saving: MutableState<Boolean>, context: Con
     saving.value = true
     scope.launch(Dispatchers.Main) {
         runCatching { withContext(Dispatchers.IO) { writeToDownloads(context, repository, message) } }
-            .onSuccess(onSaved).onFailure { error.value = "Couldn't save the media." }
+            .onSuccess { error.value = null; onSaved(it) }.onFailure { error.value = "Couldn't save the media." }
         saving.value = false
     }
 }
@@ -111,10 +111,17 @@ private suspend fun writeToDownloads(context: Context, repository: MessageReposi
     val values = ContentValues().apply {
         put(MediaStore.Downloads.DISPLAY_NAME, name)
         message.mimeType?.let { put(MediaStore.Downloads.MIME_TYPE, it) }
+        put(MediaStore.Downloads.IS_PENDING, 1)
     }
     val resolver = context.contentResolver
     val target = checkNotNull(resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values))
-    input.use { source -> checkNotNull(resolver.openOutputStream(target)).use { source.copyTo(it) } }
+    try {
+        input.use { source -> checkNotNull(resolver.openOutputStream(target)).use { source.copyTo(it) } }
+    } catch (e: Throwable) {
+        resolver.delete(target, null, null)
+        throw e
+    }
+    resolver.update(target, ContentValues().apply { put(MediaStore.Downloads.IS_PENDING, 0) }, null, null)
     return target
 }
 
