@@ -70,7 +70,23 @@ fun PhotoEditorDialog(
                 }
                 // An unreadable size falls back to a square preview.
                 if (bounds.outWidth > 0 && bounds.outHeight > 0) {
-                    bounds.outWidth.toFloat() / bounds.outHeight.toFloat()
+                    val ratio = bounds.outWidth.toFloat() / bounds.outHeight.toFloat()
+                    val orientation = runCatching {
+                        context.contentResolver.openInputStream(imageUri)?.use { input ->
+                            ExifInterface(input).getAttributeInt(
+                                ExifInterface.TAG_ORIENTATION,
+                                ExifInterface.ORIENTATION_NORMAL,
+                            )
+                        } ?: ExifInterface.ORIENTATION_NORMAL
+                    }.getOrDefault(ExifInterface.ORIENTATION_NORMAL)
+                    // A quarter-turn orientation tag swaps the stored width and height.
+                    when (orientation) {
+                        ExifInterface.ORIENTATION_ROTATE_90,
+                        ExifInterface.ORIENTATION_ROTATE_270,
+                        ExifInterface.ORIENTATION_TRANSPOSE,
+                        ExifInterface.ORIENTATION_TRANSVERSE -> 1f / ratio
+                        else -> ratio
+                    }
                 } else {
                     1f
                 }
