@@ -273,7 +273,7 @@ internal fun PhotoItem(
     ) {
         AsyncImage(
             model = uri,
-            contentDescription = "Selected photo $index",
+            contentDescription = "Selected photo ${index + 1}",
             modifier = Modifier.fillMaxWidth().aspectRatio(1f).clickable(onClick = onClick),
             contentScale = ContentScale.Crop
         )

@@ -337,7 +337,7 @@ class ChatMediaJobsTest {
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Photos").performClick()
         // The edit button sits over the photo's centre, so the photo is opened through its own click.
-        compose.onNodeWithContentDescription("Selected photo 0").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithContentDescription("Selected photo 1").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Save").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Photo copy saved").fetchSemanticsNodes().isNotEmpty() }
         // PhotoSaveAction names the copy by the photo's type and hands its source to the copy.
