@@ -12,7 +12,7 @@ data class Contact(
 typealias PickedContact = Contact
 
 /** The card's text as it is sent: the name, with the phone on a second line when it is included. */
-internal fun buildCardEnvelope(contact: Contact, includePhone: Boolean) = if (includePhone) "${contact.name}\n${contact.phone}" else contact.name
+internal fun buildCardEnvelope(contact: Contact, includePhone: Boolean) = if (includePhone && contact.phone != null) "${contact.name}\n${contact.phone}" else contact.name
 
 /** What a screen reader says for the card. */
 internal fun buildCardContentDescription(contact: Contact, includePhone: Boolean) =
