@@ -60,35 +60,35 @@ public final class TitleContent implements Function2 {
                         androidx.compose.ui.graphics.SolidColor solidColor = new app.ui.graphics.SolidColorOf(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L)).value;
                         androidx.compose.ui.graphics.vector.PathBuilder pathBuilder = new androidx.compose.ui.graphics.vector.PathBuilder();
                         pathBuilder.moveTo(3.0f, 4.0f);
-                        pathBuilder.horizontalLineTo(1.0f);
+                        pathBuilder.verticalLineTo(1.0f);
                         pathBuilder.horizontalLineToRelative(2.0f);
-                        pathBuilder.verticalLineTo(3.0f);
+                        pathBuilder.verticalLineToRelative(3.0f);
                         pathBuilder.horizontalLineToRelative(3.0f);
-                        pathBuilder.verticalLineTo(2.0f);
-                        pathBuilder.verticalLineToRelative(5.0f);
-                        pathBuilder.verticalLineTo(3.0f);
+                        pathBuilder.verticalLineToRelative(2.0f);
+                        pathBuilder.horizontalLineTo(5.0f);
                         pathBuilder.verticalLineToRelative(3.0f);
-                        pathBuilder.horizontalLineTo(6.0f);
-                        pathBuilder.verticalLineToRelative(0.0f);
-                        pathBuilder.horizontalLineTo(4.0f);
-                        pathBuilder.verticalLineToRelative(3.0f);
+                        pathBuilder.horizontalLineTo(3.0f);
+                        pathBuilder.verticalLineTo(6.0f);
+                        pathBuilder.horizontalLineTo(0.0f);
+                        pathBuilder.verticalLineTo(4.0f);
+                        pathBuilder.horizontalLineToRelative(3.0f);
                         pathBuilder.close();
                         // Second subpath: the camera body outline, with rounded corners drawn by
                         // the curves of radius 2.
                         pathBuilder.moveTo(6.0f, 10.0f);
-                        pathBuilder.horizontalLineTo(7.0f);
+                        pathBuilder.verticalLineTo(7.0f);
                         pathBuilder.horizontalLineToRelative(3.0f);
-                        pathBuilder.horizontalLineTo(4.0f);
+                        pathBuilder.verticalLineTo(4.0f);
                         pathBuilder.horizontalLineToRelative(7.0f);
                         pathBuilder.lineToRelative(1.83f, 2.0f);
-                        pathBuilder.verticalLineToRelative(21.0f);
+                        pathBuilder.horizontalLineTo(21.0f);
                         pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, 0.9f, 2.0f, 2.0f);
-                        pathBuilder.verticalLineTo(12.0f);
+                        pathBuilder.verticalLineToRelative(12.0f);
                         pathBuilder.curveToRelative(0.0f, 1.1f, -0.9f, 2.0f, -2.0f, 2.0f);
-                        pathBuilder.verticalLineToRelative(5.0f);
+                        pathBuilder.horizontalLineTo(5.0f);
                         pathBuilder.curveToRelative(-1.1f, 0.0f, -2.0f, -0.9f, -2.0f, -2.0f);
-                        pathBuilder.horizontalLineTo(10.0f);
-                        pathBuilder.verticalLineToRelative(6.0f);
+                        pathBuilder.verticalLineTo(10.0f);
+                        pathBuilder.horizontalLineTo(6.0f);
                         pathBuilder.close();
                         // Outer lens ring: a circle of radius 5 centred at (13, 14), drawn as four
                         // quarter curves starting from its bottom point.
