@@ -371,6 +371,10 @@ class ChatMediaJobsTest {
         compose.onNodeWithText("Video").performClick()
         // The editor read the clip's length: trimming is offered (the host has no codecs to run the Media3 export).
         compose.waitUntil(10_000) { compose.onAllNodesWithText("0s \u2013 5s").fetchSemanticsNodes().isNotEmpty() }
+        // A filter alone is an edit: Send sends the edited clip; Original takes it back.
+        compose.onNodeWithText("Mono").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Send edited").assertExists()
+        compose.onNodeWithText("Original").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNode(hasSetTextAction() and hasText("Caption")).performTextInput("Goal")
         compose.onNodeWithText("Send").performScrollTo().performClick()
         val row = setup.waitFor { vm.messages.value.any { it.status == MessageStatus.SENT } }.let { setup.serverMessages(user, chat).first() }
