@@ -42,7 +42,8 @@ class VoicePlayer {
     fun duration(): Long = durationMillis.value
 
     /**
-     * Same source playing pauses it; same source paused resumes it; anything else starts over.
+     * Same source playing pauses it; same source paused resumes it; same source preparing is left
+     * alone; anything else starts over.
      */
     fun togglePlayback(source: String?) {
         if (source.isNullOrBlank()) return
@@ -56,6 +57,8 @@ class VoicePlayer {
         // After completion, release() sets isCompleted and drops the player, so a replay starts
         // from the beginning.
         if (currentSource.value == source && active != null && !isCompleted.value) {
+            // Still preparing: the prepared listener starts playback.
+            if (isPreparing.value) return
             // Resume from the paused position, re-apply speed.
             applySpeed(active)
             try { active.start() } catch (_: Throwable) {}
