@@ -46,9 +46,9 @@ internal fun LazyItemScope.ConversationListContent(
   val unread = remember(viewModel, conversation, scope) {
     ConversationOpenAction(snackbarHost, conversation, viewModel, scope)
   }
-  // Keyed only on conversation. A different selectedConversation state object would keep the old
-  // lambda writing to the earlier state.
-  val onSelect = remember(conversation) {
+  // Keyed on conversation and selectedConversation, so a different state object gets a new
+  // lambda that writes to it.
+  val onSelect = remember(conversation, selectedConversation) {
     { selectedConversation.value = conversation }
   }
 
