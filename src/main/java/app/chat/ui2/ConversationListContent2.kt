@@ -182,7 +182,8 @@ class ConversationListContent2(
                     composer.changed(selectedFilter) or composer.changed(onRefresh) or composer.changed(onAction) or
                     composer.changed(onArchive)
                 val invalid = composer.changedInstance(conversations) or stateChanged or composer.changed(actions) or
-                    composer.changedInstance(viewModel) or composer.changedInstance(navigator)
+                    composer.changedInstance(viewModel) or composer.changedInstance(navigator) or
+                    composer.changed(strings) or composer.changed(selectedConversation)
                 var content = composer.rememberedValue()
                 // The item lambda is rebuilt only when a compared input changes, so LazyColumn
                 // does not get new content on every recomposition.
