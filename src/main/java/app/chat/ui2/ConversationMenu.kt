@@ -126,7 +126,7 @@ import app.solronix.ui.drawAvatar
         backgroundContent = { archiveAction(conversation.isArchived) },
         modifier = modifier,
         enableDismissFromStartToEnd = false,
-        enableDismissFromEndToStart = false,
+        enableDismissFromEndToStart = true,
     ) {
         // The Box wraps both the row and the menu so the DropdownMenu anchors to this row.
         Box {
