@@ -1,6 +1,7 @@
 package app.contacts
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -12,8 +13,9 @@ class ClearContactPhotoAction(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A failed delete is ignored, and the override is still removed from the shown state.
-        runCatching { viewModel.contactPhotoOverridesRepository.deleteMedia(contactId) }
+        // A failed delete leaves the override in the shown state; cancellation is passed on.
+        val result = runCatching { viewModel.contactPhotoOverridesRepository.deleteMedia(contactId) }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it else return }
         // Skip the update if the signed-in user changed meanwhile.
         if (ownerId != viewModel.authRepository.observeState().value?.userId) return
         viewModel.state.update { it.copy(photoOverrides = it.photoOverrides - contactId) }
