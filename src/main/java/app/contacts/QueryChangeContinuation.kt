@@ -44,6 +44,7 @@ internal class QueryChangeContinuation(
                             locallyKnownUsers = current.contacts,
                         ),
                         isLoading = false,
+                        error = null,
                     )
                 }
             }
