@@ -2,6 +2,10 @@ package app.db;
 
 public final class UpdateWorkStateQuery extends androidx.room.SharedSQLiteStatement {
     @Override
+    protected String createQuery() {
+        return c();
+    }
+
     public final String c() {
         // The state is bound first and the work spec id second.
         return "UPDATE workspec SET state=? WHERE id=?";
