@@ -135,7 +135,6 @@ public final class QrImageDecodeTask extends kotlin.coroutines.jvm.internal.Susp
                     // Only QR codes are accepted.
                     List formats = kotlin.collections.CollectionsKt.listOf(com.google.zxing.BarcodeFormat.QR_CODE);
                     reader.setHints(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>(hintType, formats)));
-                    reader.setHints(null);
                     decoded = reader.decodeWithState(binaryBitmap).getText();
                 } finally {
                     // Recycled on every path, including a break or an exception, once the pixels
