@@ -5,6 +5,7 @@ import app.solronix.core.model.User
 import app.mapper.EntityMappers
 import app.preferences.HiddenCallsFlow
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.cancellation.CancellationException
 import app.load.state.LoadState as Outcome
 import remote.ConversationMapper
 
@@ -38,6 +39,8 @@ internal suspend fun DefaultCallRepository.syncCallHistoryContinuation() {
                     conversationMemberDao.insertAll(models.map { EntityMappers.toUserRecord(it, timeProvider.now()) })
                 }
                 models.associateBy { it.id }
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 emptyMap()
             }
