@@ -17,7 +17,7 @@ class DefaultLinkPreviewRepository {
                 URL(url).openConnection().run {
                     connectTimeout = 10_000
                     readTimeout = 10_000
-                    if (contentType?.startsWith("text/html") == true) getInputStream().bufferedReader().use { it.readText() } else null
+                    getInputStream().use { stream -> if (contentType?.startsWith("text/html") == true) stream.bufferedReader().readText() else null }
                 }
             }.getOrNull()
         } ?: return null
