@@ -63,10 +63,7 @@ class DefaultSavedMessagesRepository(
         if (messagesState.value.any { it.id == message.id }) {
             LoadState.Success(Unit)
         } else {
-            runCatching {
-                saveMessageContinuation(message)
-            }
-            LoadState.Success(Unit)
+            saveMessageContinuation(message)
         }
     }
 

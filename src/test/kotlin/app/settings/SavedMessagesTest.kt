@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.test.core.app.ApplicationProvider
 import app.friends.DefaultSavedMessagesRepository
+import app.load.state.LoadState
 import app.network.ConnectivityMonitor
 import app.solronix.core.model.SavedMessage
 import app.solronix.core.network.rest.SupabaseRestApi
@@ -10,6 +11,7 @@ import dispatch.DefaultDispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -51,6 +53,17 @@ class SavedMessagesTest {
         val server = repository()
         runBlocking { server.refresh() }
         assertEquals(emptyList<SavedMessage>(), server.observeSaved().value)
+    }
+
+    /** A save the server refuses comes back as a failure (the chat then says it could not save) and nothing is listed. */
+    @Test
+    fun aSaveTheServerRefusesIsAFailure() {
+        val user = BackendUser()
+        val repository = DefaultSavedMessagesRepository(SupabaseRestApi(user.client, user.config, user.store), user.authRepository(), DefaultDispatchers(), MainScope())
+        user.session = user.session!!.copy(accessToken = "expired", refreshToken = "expired")
+        val result = runBlocking { repository.saveMessage(SavedMessage("m3", user.id, text = "Keep", time = 1, senderType = "self", messageType = "text", savedAt = 1)) }
+        assertTrue(result is LoadState.Failure)
+        assertEquals(emptyList<SavedMessage>(), repository.observeSaved().value)
     }
 
     @Test
