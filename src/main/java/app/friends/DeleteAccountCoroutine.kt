@@ -5,6 +5,7 @@ import app.load.state.LoadState
 import app.network.error.ErrorMapper
 import app.preferences.getOnboardingDataStore
 import app.preferences.onboardingUserIdEdit
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun DefaultAuthRepository.deleteAccount(): LoadState<Unit> {
     return try {
@@ -19,6 +20,8 @@ internal suspend fun DefaultAuthRepository.deleteAccount(): LoadState<Unit> {
         // Reached only if deletion succeeded; an earlier throw keeps local data.
         clearLocalData()
         LoadState.Success(Unit)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         LoadState.Failure(ErrorMapper.map(error))
     }
