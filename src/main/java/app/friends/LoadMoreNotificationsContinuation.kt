@@ -23,9 +23,9 @@ internal class LoadMoreNotificationsContinuation(private val repository: Notific
             // Discard the page if the account or the inbox changed during the request.
             if (userId != repository.currentUserIdOrEmpty() || observedChange != repository.changeCount || offset != repository.pendingCount) LoadState.Failure(AppError.ValidationError("Inbox changed; refresh and try again")) else {
                 val current = repository.refreshTrigger.value
-                // distinctBy keeps the first occurrence, so a fetched row replaces a loaded one
+                // distinctBy keeps the first occurrence, so a loaded row is kept over a fetched one
                 // with the same id.
-                repository.refreshTrigger.value = (rows.map(AppHelpers::toNotification) + current).distinctBy { it.id }
+                repository.refreshTrigger.value = (current + rows.map(AppHelpers::toNotification)).distinctBy { it.id }
                 repository.pendingCount += rows.size
                 // Only a full page of 50 implies more may follow; 37 rows ends paging.
                 repository.loadingState.value = rows.size == 50
