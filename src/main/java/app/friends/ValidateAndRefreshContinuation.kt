@@ -32,6 +32,8 @@ internal suspend fun DefaultAuthRepository.validateAndRefresh(): LoadState<Unit>
         // Reload so the published state matches what was just stored.
         sessionStateMutable.value = sessionStore.load()
         LoadState.Success(Unit)
+    } catch (ce: kotlin.coroutines.cancellation.CancellationException) {
+        throw ce
     } catch (e: Throwable) {
         val mapped = ErrorMapper.instance.map(e)
         // Only a validation error clears the session; other failures keep it for a later attempt.
