@@ -10,6 +10,7 @@ import kotlinx.serialization.descriptors.nullable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -54,7 +55,9 @@ object EpochMillisSerializer : KSerializer<Long?> {
 
 	override fun serialize(encoder: Encoder, value: Long?) {
 		if (value === null) return encoder.encodeNull()
-		// Writes ISO text, e.g. 0 becomes "1970-01-01T00:00:00Z", which deserialize reads back.
+		// Non-JSON formats write a plain long, matching what deserialize reads for them.
+		if (encoder !is JsonEncoder) return encoder.encodeLong(value)
+		// JSON writes ISO text, e.g. 0 becomes "1970-01-01T00:00:00Z", which deserialize reads back.
 		val iso = Instant.ofEpochMilli(value).toString()
 		encoder.encodeString(iso)
 	}
