@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 /** Delete the user's account after password confirmation. */
     fun SettingsViewModel.deleteAccount(password: String) {
         viewModelScope.launch {
-            // A Loading result from the password check is treated like success, so deletion
-            // proceeds.
+            // Only a successful password check lets deletion proceed; a Loading result does not.
             when (val auth = authRepository.cancelJob(password)) {
-                is LoadState.Success, LoadState.Loading -> {
+                LoadState.Loading -> state.update { it.copy(isDeletingAccount = false) }
+                is LoadState.Success -> {
                     when (val del = authRepository.applyRemoteChange()) {
                         is LoadState.Success -> {
                             // Only a successful delete closes the dialog. Failures leave it open
