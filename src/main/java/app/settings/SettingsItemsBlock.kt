@@ -22,7 +22,7 @@ internal class SettingsItemsBlock(
         }
         scope.items(
             items.size,
-            key = fun(index: Int): Any { return items[index].hashCode() },
+            key = fun(index: Int): Any { return "$index:${items[index].hashCode()}" },
             contentType = fun(index: Int): Any? { return NoOpLambda(items[index]) },
             itemContent = { index ->
                 SettingsListItem(item = items[index], uiState = uiState, state = state)
