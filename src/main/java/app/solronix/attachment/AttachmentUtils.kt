@@ -275,7 +275,12 @@ suspend fun resolveAttachmentFile(
             }
             // openInputStream can return null, which is reported as an unavailable attachment.
             checkNotNull(input) { "This attachment isn't available" }.use { stream ->
-                target.outputStream().use { stream.copyTo(it) }
+                try {
+                    target.outputStream().use { stream.copyTo(it) }
+                } catch (e: Exception) {
+                    target.delete()
+                    throw e
+                }
             }
         }
         // The account is checked again after the blocking copy, since the session can change while
