@@ -76,7 +76,7 @@ class SupabaseRestApi(
     suspend fun getUser(id: String): UserRow? = getUsers(listOf(id)).firstOrNull()
 
     suspend fun searchUsers(query: String, limit: Int): List<UserRow> {
-        val pattern = "*${query.trim()}*"
+        val pattern = "\"*${query.trim().replace("\\", "\\\\").replace("\"", "\\\"")}*\""
         return select(
             "users",
             listOf(
