@@ -77,15 +77,15 @@ fun ChinaShopScreen(
     categories: List<String>,
     selectedCategory: MutableState<String>
 ) {
-    // Admin and supplier forms scroll; the catalog grid scrolls by itself.
-    val scrollModifier = if (!showAdmin.value && !showSupplierApply.value) {
+    // Admin, supplier and cart views scroll; the catalog grid scrolls by itself.
+    val scrollModifier = if (!showAdmin.value && !showSupplierApply.value && !showCart.value) {
         // Plain Modifier here matters. The catalog branch holds a LazyVerticalGrid, and Compose
         // throws when a vertically scrolling lazy layout is measured inside verticalScroll with
-        // unbounded height. Cart and product-detail views also get no outer scroll.
+        // unbounded height. Product-detail views also get no outer scroll.
         Modifier
     } else {
-        // Only the admin and supplier forms reach this branch. Any lazy list added to those forms
-        // would face the infinite-height measurement error.
+        // Only the admin, supplier and cart views reach this branch. Any lazy list added to those
+        // views would face the infinite-height measurement error.
         Modifier.verticalScroll(rememberScrollState())
     }
     Column(
