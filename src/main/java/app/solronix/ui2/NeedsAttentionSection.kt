@@ -26,12 +26,12 @@ internal fun needsAttentionSection(
             style = MaterialTheme.typography.titleMedium,
             modifier = Modifier.weight(1f),
         )
-        // The count is shown only when either list has items. With both lists empty, only the
+        // The count is shown only when there are overdue items. With no overdue items, only the
         // title is shown.
-        if (upcomingItems.isNotEmpty() || overdueItems.isNotEmpty()) {
-            // Adds both lists together. For example, 2 upcoming and 3 overdue items show "5
+        if (overdueItems.isNotEmpty()) {
+            // Counts only the overdue list. For example, 2 upcoming and 3 overdue items show "3
             // overdue".
-            val overdueCount = upcomingItems.size + overdueItems.size
+            val overdueCount = overdueItems.size
             Text(
                 text = "$overdueCount overdue",
                 color = MaterialTheme.colorScheme.error,

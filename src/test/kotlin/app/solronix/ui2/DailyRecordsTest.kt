@@ -474,7 +474,8 @@ class DailyRecordsTest {
         viewModel.refresh()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("2 tasks").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("2 things need your attention").assertExists()
-        compose.onNodeWithText("2 overdue").assertExists()
+        // Both are due today, not past: no overdue count.
+        compose.onNodeWithText("2 overdue").assertDoesNotExist()
         // The greeting (GreetingItem) for the hour it is.
         assertTrue(listOf("Good morning", "Good afternoon", "Good evening", "Good night").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() })
         compose.onNodeWithText("2 tasks").performClick()
