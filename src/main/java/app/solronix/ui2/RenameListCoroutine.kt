@@ -3,9 +3,9 @@ package app.solronix.ui2
 import data.displayLength
 
 private suspend fun DailyLifeViewModel.renameListCoroutine(listId: String, newName: String, onComplete: () -> Unit) {
-    require(displayLength(newName) > 0)
-    // The check above runs on the untrimmed name, before trimming and the 160-character cap.
     val cleanName = newName.trim().take(160)
+    require(displayLength(cleanName) > 0)
+    // The check above runs on the name after trimming and the 160-character cap.
     repository.renameList(listId, cleanName)
     refreshList(listId)
     onComplete()
