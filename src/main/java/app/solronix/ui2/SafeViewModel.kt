@@ -12,6 +12,8 @@ import app.solronix.core.model.SafetyCheckIn
 import app.solronix.core.model.SafetyContact
 import app.solronix.feature.dailylife.SafetyCheckInWorker
 import app.di.GeneratedApplication
+import app.network.error.ErrorMapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -81,6 +83,10 @@ class SafeViewModel(
             viewModelScope.launch {
                 try {
                     block()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    stateFlow.update { it.copy(error = ErrorMapper.toMessage(ErrorMapper.map(e))) }
                 } finally {
                     stateFlow.update { it.copy(busy = false) }
                 }

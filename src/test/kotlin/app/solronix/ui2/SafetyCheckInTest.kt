@@ -128,6 +128,15 @@ class SafetyCheckInTest {
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("safe-${user.id}-${checkIn.id}").get().single().state)
     }
 
+    /** A change the server refuses (the session has ended) leaves the page's message instead of ending the app. */
+    @Test
+    fun aRefusedChangeLeavesItsMessage() {
+        assertTrue(until(30) { viewModel.viewModelScope.coroutineContext.job.children.none() })
+        user.store.clear()
+        viewModel.addContact("Mina", "+8801711000000") {}
+        assertTrue(until(30) { viewModel.state.value.error != null && !viewModel.state.value.busy })
+    }
+
     @Test
     fun aCheckInPastItsTimeIsReportedOverdue() {
         // Its time passed while the phone was away (due a minute ago); its work runs once the network is there.
