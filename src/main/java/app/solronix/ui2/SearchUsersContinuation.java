@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 
 @DebugMetadata(c = "app.solronix.feature.dailylife.DailyLifeViewModel", f = "DailyLifeViewModel.kt", l = {230}, m = "searchUsers")
-public final class SearchUsersContinuation extends kotlin.coroutines.Continuation {
+public final class SearchUsersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ChatInteractor L$0;
     public Object result;
     public int label;
