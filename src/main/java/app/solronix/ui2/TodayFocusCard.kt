@@ -42,7 +42,7 @@ internal class TodayFocusCard(
         
         // A count of 1 reads "1 thing needs your attention" and a count of 3 reads "3 things need
         // your attention". Zero gets its own wording instead of a count.
-        val headline = if (!isSyncing) "Your day is syncing" else if (attentionCount == 0) "You're all caught up" else "$attentionCount ${if (attentionCount == 1) "thing needs" else "things need"} your attention"
+        val headline = if (isSyncing) "Your day is syncing" else if (attentionCount == 0) "You're all caught up" else "$attentionCount ${if (attentionCount == 1) "thing needs" else "things need"} your attention"
         Text(
             text = headline,
             style = MaterialTheme.typography.titleLarge,

@@ -67,8 +67,7 @@ internal class TodayListContent(
         state.availableAppUpdate?.let { update -> item { UpdateBannerItem(update, context) } }
         item {
             Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primary)) {
-                // The card's first flag reads as "synced": false shows "Your day is syncing".
-                TodayFocusCard(!state.loading, records.count { !it.completed && it.dueAt != null }, state.conversations.sumOf { it.unreadCount },
+                TodayFocusCard(state.loading, records.count { !it.completed && it.dueAt != null }, state.conversations.sumOf { it.unreadCount },
                     ArrayList(records), records.count { it.type == "event" }, onInput)(this)
             }
         }
