@@ -2,7 +2,7 @@ package app.solronix.ui2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,7 +28,7 @@ internal fun RowScope.ToolsToggleButtonContent(toolsVisibleState: MutableState<B
         },
     )
 
-    Spacer(Modifier.height(8.dp))
+    Spacer(Modifier.width(8.dp))
 
     // There is no content description because the text beside the icon already names the action.
     Icon(
