@@ -16,9 +16,10 @@ class DelayedTaskTracker(private val runnableScheduler: RunnableScheduler, val c
 
     fun schedule(token: WorkSpec) {
         val task = DelayedTask(this, token)
-        synchronized(lock) {
+        val previous = synchronized(lock) {
             tasks.put(token, task)
         }
+        previous?.let { runnableScheduler.cancel(it) }
         // The map entry is stored before scheduling, so a cancel can find it at once.
         runnableScheduler.scheduleWithDelay(task, timeoutMillis)
     }
