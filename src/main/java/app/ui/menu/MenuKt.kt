@@ -114,7 +114,7 @@ fun MenuPopup(
     positionProvider: MenuPositionProvider,
     onDismiss: () -> Unit,
     colors: MenuColors,
-    content: ColumnScope.() -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
     Popup(
         popupPositionProvider = positionProvider,
@@ -130,7 +130,7 @@ fun MenuPopup(
 fun ThemedMenuPopup(
     positionProvider: MenuPositionProvider,
     onDismiss: () -> Unit,
-    content: ColumnScope.() -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
