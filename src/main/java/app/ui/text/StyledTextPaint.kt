@@ -13,6 +13,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 /**
  * Caches the last decoration, color, shadow, brush and draw style it applied, so repeating the
@@ -38,7 +39,7 @@ class StyledTextPaint(
         nativePaint ?: CleanerHandleImpl(this).also { nativePaint = it }
 
     fun setColorInt(colorInt: Int) {
-        // Only values passed through here update the cache; colors set by applyColor do not.
+        // Values passed through here and colors set by applyColor both update the cache.
         if (colorInt == color) return
         getNativePaint().setColorValue(colorInt)
         color = colorInt
@@ -81,7 +82,9 @@ class StyledTextPaint(
     fun applyColor(colorValue: Long) {
         // 16L marks an unspecified color
         if (colorValue != 16L) {
-            setColor(androidx.compose.ui.graphics.Color((colorValue).toULong()).toArgb())
+            val argb = androidx.compose.ui.graphics.Color((colorValue).toULong()).toArgb()
+            setColor(argb)
+            color = argb
             // Clears gradient state so a later gradient brush builds a new shader.
             shaderLazy = null
             brushState = null
@@ -98,14 +101,14 @@ class StyledTextPaint(
         if (drawStyle == androidx.compose.ui.graphics.drawscope.Fill) {
             setStyle(Paint.Style.FILL)
         } else if (drawStyle is androidx.compose.ui.graphics.drawscope.Stroke) {
-            // Sets every stroke parameter together and drops any path effect left from earlier
-            // drawing.
+            // Sets every stroke parameter together and replaces any path effect left from earlier
+            // drawing with the stroke's own.
             getNativePaint().setStyleType(1)
             getNativePaint().setStrokeWidth(drawStyle.width)
             getNativePaint().setStrokeMiter(drawStyle.miter)
             getNativePaint().setStrokeJoin(drawStyle.join)
             getNativePaint().setStrokeCap(drawStyle.cap)
-            getNativePaint().getPaint().setPathEffect(null)
+            getNativePaint().getPaint().setPathEffect(drawStyle.pathEffect?.asAndroidPathEffect())
         }
     }
 
