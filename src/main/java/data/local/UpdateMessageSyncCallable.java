@@ -25,7 +25,11 @@ public final class UpdateMessageSyncCallable implements Callable {
         gagaDatabase_Impl = this.dao.__db;
         sharedSqliteStatement = this.dao.__preparedStmtOfUpdateMessageSync;
         androidx.sqlite.db.SupportSQLiteStatement acquire = sharedSqliteStatement.acquire();
-        acquire.bindLong(1, this.syncedAt);
+        if (this.syncedAt == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindLong(1, this.syncedAt);
+        }
         acquire.bindString(2, this.id);
         // As in the other update callables, k() runs whether or not z() or q() throws, and
         // d(acquire) runs after it.
