@@ -14,7 +14,7 @@ fun handleIntent(intent: Intent) {
     // A notification tap names the route to open.
     intent.getStringExtra("route")?.let(NavigationHub::navigate)
     val uri = intent.data ?: return
-    if (uri.path != "/auth-callback") return
+    if (uri.scheme != "https" || uri.host != "chat.example" || uri.path != "/auth-callback") return
     // The server puts the tokens in the fragment; a query string is read the same way.
     val params = Uri.parse("?" + (uri.fragment ?: uri.query ?: return))
     val accessToken = params.getQueryParameter("access_token") ?: return
