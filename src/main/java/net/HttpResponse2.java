@@ -22,7 +22,7 @@ public final class HttpResponse2 {
         }
         if (other instanceof HttpResponse2) {
             HttpResponse2 value = (HttpResponse2) other;
-            return this.status == value.status && this.headers.equals(value.headers) && this.body.equals(value.body);
+            return this.status == value.status && this.headers.equals(value.headers) && Arrays.equals(this.body, value.body);
         }
         return false;
     }
