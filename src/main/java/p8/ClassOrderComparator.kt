@@ -25,6 +25,7 @@ class ClassOrderComparator(
                     val firstExisting = order.firstOrNull { it == class1 || it == class2 }
                     // A class missing from the order list sorts after the other item.
                     when (firstExisting) {
+                        null -> 0
                         class1 -> -1
                         else -> 1
                     }
