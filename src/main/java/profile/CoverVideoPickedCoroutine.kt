@@ -26,6 +26,7 @@ class CoverVideoPickedCoroutine(
         // 100 MB
         if (size > 104_857_600L) {
             viewModel.uiState.update { s -> s.copy(isLoading = false, coverUploadError = "This video is too large. Choose one under 100 MB.") }
+            File(localPath).delete()
             return
         }
         // An unreadable duration counts as 0, so that video passes the length check.
@@ -35,11 +36,13 @@ class CoverVideoPickedCoroutine(
         // 60 seconds
         if (durationMs > 60_000L) {
             viewModel.uiState.update { s -> s.copy(isLoading = false, coverUploadError = "This video is too long. Choose one under 60 seconds.") }
+            File(localPath).delete()
             return
         }
         val url = withContext(viewModel.dispatchers.cpu()) {
             VideoUrlCoroutine(mime, viewModel, ownerId, localPath).run()
         }
+        File(localPath).delete()
         if (url == null) {
             viewModel.uiState.update { s -> s.copy(isLoading = false, coverUploadError = "Couldn't upload the cover video. Please try again.") }
             return
