@@ -32,7 +32,7 @@ public final class ProfileFieldUpdate implements Function1 {
                 // between, so other fields changed meanwhile are not lost.
                 do {
                     obj2 = _state2.getValue();
-                } while (!_state2.compareAndSet(obj2, ProfileUiState.copy$default((ProfileUiState) obj2, null, null, null, 0, 0, 0, false, profileScreenKt, null, 3071)));
+                } while (!_state2.compareAndSet(obj2, ProfileUiState.copy$default((ProfileUiState) obj2, null, null, null, 0, 0, 0, false, profileScreenKt, null, 2943)));
                 return Unit.INSTANCE;
             default:
                 startReplaceGroup = ((kotlin.text.MatchGroupCollection) this.layoutId).get(ch);
