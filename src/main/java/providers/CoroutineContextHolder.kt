@@ -4,6 +4,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.time.temporal.TemporalAdjusters
+import java.util.Currency
 import java.util.Locale
 
 /** The day and time words DueInstantProvider reads from a spoken or typed text. */
@@ -24,7 +25,17 @@ object CoroutineContextHolder {
     @JvmField val PATTERN = Regex("""(?i)(?:(?<pre>\b[a-z]{3}|[$৳€£])\s*(?<amount>\d+(?:[.,]\d+)?)|(?<amount2>\d+(?:[.,]\d+)?)\s*(?<post>[a-z]{3}\b|[$৳€£]))""")
 
     /** The first amount in [text] with its currency upper-cased, or null. */
-    @JvmStatic fun parseMoney(text: String): ParsedMoney? = PATTERN.find(text)?.groups?.let { g ->
-        ParsedMoney((g["amount"] ?: g["amount2"])!!.value, (g["pre"] ?: g["post"])!!.value.uppercase())
+    @JvmStatic fun parseMoney(text: String): ParsedMoney? {
+        var m = PATTERN.find(text)
+        while (m != null) {
+            val g = m.groups
+            val code = (g["pre"] ?: g["post"])!!.value.uppercase()
+            if (isCurrency(code)) return ParsedMoney((g["amount"] ?: g["amount2"])!!.value, code)
+            m = PATTERN.find(text, m.range.first + 1)
+        }
+        return null
     }
+
+    private fun isCurrency(code: String): Boolean =
+        code.length == 1 || Currency.getAvailableCurrencies().any { it.currencyCode == code }
 }
