@@ -47,7 +47,7 @@ object ConversationMapper {
     fun toMessage(row: MessageRow): Message {
         val extras = row.extras
         fun extra(key: String) = (extras?.get(key) as? JsonPrimitive)
-        val poll = extras?.get("poll")?.jsonObject
+        val poll = extras?.get("poll") as? JsonObject
         return Message(
             id = row.localId ?: row.id,
             clientMessageId = row.localId,

@@ -44,6 +44,7 @@ import preferences.TransientPreferences
 import repository.AnalyticsRepository
 import sound.SoundPlayer
 import testing.BackendUser
+import testing.insertRow
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import testing.useWorkers
@@ -143,6 +144,17 @@ class ChatViewModelTest {
         vm.inputText.value = "Hi"
         vm.sendMessage()
         waitFor { vm.messages.value.firstOrNull()?.status == MessageStatus.SENT }
+        val opened = chatViewModel(reader, chat)
+        waitFor { opened.messages.value.isNotEmpty() }
+        assertEquals(listOf("Hi"), opened.messages.value.map { it.text })
+    }
+
+    /** A text whose extras hold a null poll (as another client may send it) still opens with the chat (ConversationMapper). */
+    @Test
+    fun aTextWithANullPollStillShows() {
+        val (sender, reader) = BackendUser() to BackendUser()
+        val chat = chat(sender, reader)
+        sender.insertRow("messages", """{"conversation_id":"$chat","sender_id":"${sender.id}","type":"text","body":"Hi","extras":{"poll":null}}""")
         val opened = chatViewModel(reader, chat)
         waitFor { opened.messages.value.isNotEmpty() }
         assertEquals(listOf("Hi"), opened.messages.value.map { it.text })
