@@ -27,6 +27,6 @@ fun checkCallStatus(errorHandler: UniffiRustCallStatusErrorHandler, status: Unif
             throw InternalException("Rust panic")
         }
     } else {
-        throw InternalException("Unknown rust call status: $status.code")
+        throw InternalException("Unknown rust call status: ${status.code}")
     }
 }
