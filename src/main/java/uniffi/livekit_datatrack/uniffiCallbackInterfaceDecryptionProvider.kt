@@ -45,7 +45,7 @@ internal object uniffiCallbackInterfaceDecryptionProvider {
                         }
                         // The buffer is sized to the encoded byte count, e.g. "Boom" takes 4 bytes
                         // and "é" takes 2.
-                        val buffer = RustBuffer.alloc(encoded.limit().toLong())
+                        val buffer = RustBuffer.alloc(encoded.limit().toULong())
                         buffer.asByteBuffer()!!.put(encoded)
                         uniffiCallStatus.error_buf = buffer
                     }
