@@ -43,7 +43,7 @@ internal object uniffiCallbackInterfaceEncryptionProvider {
                         }
                         // Exactly encoded.limit() bytes are allocated, so Rust sees no trailing
                         // bytes after the message.
-                        val buffer = RustBuffer.alloc(encoded.limit().toLong())
+                        val buffer = RustBuffer.alloc(encoded.limit().toULong())
                         buffer.asByteBuffer()!!.put(encoded)
                         uniffiCallStatus.error_buf = buffer
                     }
