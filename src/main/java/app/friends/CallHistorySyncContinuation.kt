@@ -60,7 +60,7 @@ internal suspend fun DefaultCallRepository.syncCallHistoryContinuation() {
                     if (result is Outcome.Success) {
                         conversationMetadata[otherId] = result.data
                     }
-                }
+                }.onFailure { if (it is CancellationException) throw it }
             }
     }
     val metaByConversation = conversationMetadata
