@@ -20,8 +20,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.doubleOrNull
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
@@ -70,7 +68,7 @@ object ConversationMapper {
             contactName = extra("contact_name")?.contentOrNull,
             contactPhone = extra("contact_phone")?.contentOrNull,
             pollQuestion = poll?.get("question")?.jsonPrimitive?.contentOrNull,
-            pollOptions = poll?.get("options")?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty(),
+            pollOptions = (poll?.get("options") as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty(),
             reactions = row.reactions?.mapValues { (_, v) -> (v as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty() }.orEmpty(),
             isDeleted = row.deletedAt != null,
             editedAt = row.editedAt,
