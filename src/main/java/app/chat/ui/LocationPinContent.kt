@@ -164,14 +164,14 @@ internal fun LocationPinContent(
                 // Each tap changes the shared zoom state by one, and LocationMap picks up the new
                 // value on recomposition.
                 val zoomIn = remember(zoomLevel) {
-                    { zoomLevel.intValue += 1 }
+                    { zoomLevel.intValue = (zoomLevel.intValue + 1).coerceAtMost(Int.SIZE_BITS - 2) }
                 }
                 FilledTonalIconButton(onClick = zoomIn) {
                     Icon(Icons.Filled.Add, contentDescription = "Zoom in")
                 }
 
                 val zoomOut = remember(zoomLevel) {
-                    { zoomLevel.intValue -= 1 }
+                    { zoomLevel.intValue = (zoomLevel.intValue - 1).coerceAtLeast(0) }
                 }
                 FilledTonalIconButton(onClick = zoomOut) {
                     Icon(Icons.Filled.Remove, contentDescription = "Zoom out")
