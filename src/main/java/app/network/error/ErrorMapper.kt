@@ -9,6 +9,7 @@ import io.ktor.client.statement.bodyAsText
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 object ErrorMapper {
@@ -48,10 +49,10 @@ object ErrorMapper {
         return runCatching {
             val body = exception.response.bodyAsText()
             val obj = json.parseToJsonElement(body).jsonObject
-            obj["message"]?.jsonPrimitive?.content
-                ?: obj["msg"]?.jsonPrimitive?.content
-                ?: obj["error_description"]?.jsonPrimitive?.content
-                ?: obj["error"]?.jsonPrimitive?.content
+            obj["message"]?.jsonPrimitive?.contentOrNull
+                ?: obj["msg"]?.jsonPrimitive?.contentOrNull
+                ?: obj["error_description"]?.jsonPrimitive?.contentOrNull
+                ?: obj["error"]?.jsonPrimitive?.contentOrNull
         }.getOrNull() ?: exception.response.status.description
     }
 
