@@ -43,7 +43,7 @@ internal fun LazyItemScope.ConversationListContent(
   val onPin = remember(viewModel, conversation) {
     { viewModel.togglePin(conversation) }
   }
-  val unread = remember(viewModel, conversation, scope) {
+  val unread = remember(snackbarHost, viewModel, conversation, scope) {
     ConversationOpenAction(snackbarHost, conversation, viewModel, scope)
   }
   // Keyed on conversation and selectedConversation, so a different state object gets a new
