@@ -1,5 +1,6 @@
 package app.solronix.ui2
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class AddToCartCoroutine(
@@ -11,6 +12,7 @@ internal class AddToCartCoroutine(
       try {
         viewModel.api.updateCartItem(label, quantity)
       } catch (e: Exception) {
+        if (e is CancellationException) throw e
         viewModel.cartError.value = "Could not save cart. Please retry."
         // When saving the item fails, the method returns here and the reload is skipped.
         return
@@ -19,6 +21,7 @@ internal class AddToCartCoroutine(
         // A failed reload shows the same message, even though the update call succeeded.
         viewModel.reloadCart()
       } catch (e: Exception) {
+        if (e is CancellationException) throw e
         viewModel.cartError.value = "Could not save cart. Please retry."
       }
     }

@@ -1,6 +1,7 @@
 package app.solronix.ui2
 
 import app.solronix.core.network.rest.ChinaShopProduct
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RefreshCatalogContinuation(viewModel: ChinaShopViewModel) {
     // Loading is set and the old error cleared before the request, so no stale message shows while
@@ -33,6 +34,7 @@ suspend fun RefreshCatalogContinuation(viewModel: ChinaShopViewModel) {
             )
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         viewModel.error.value = "Could not load the live catalog. Please retry."
     } finally {
         // Loading is reset on every exit path, including failure.

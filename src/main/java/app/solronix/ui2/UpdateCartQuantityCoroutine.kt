@@ -1,5 +1,6 @@
 package app.solronix.ui2
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateCartQuantityCoroutine(
@@ -11,6 +12,7 @@ internal class UpdateCartQuantityCoroutine(
       try {
         viewModel.api.updateCartItem(label, quantity)
       } catch (e: Exception) {
+        if (e is CancellationException) throw e
         viewModel.cartError.value = "Could not update cart. Please retry."
         return
       }
@@ -19,6 +21,7 @@ internal class UpdateCartQuantityCoroutine(
         // message set.
         viewModel.reloadCart(); viewModel.cartError.value = null
       } catch (e: Exception) {
+        if (e is CancellationException) throw e
         viewModel.cartError.value = "Could not update cart. Please retry."
       }
     }
