@@ -45,7 +45,7 @@ public final class ChatRecordAction implements Function0 {
                 Object labels = CategoryLabels.INSTANCE;
                 // The state is cleared to null before navigating.
                 state.setValue(null);
-                // The item must be a non-null DailyRecord; its groupId and id build the route.
+                // The item must be a non-null DailyRecord; its type and id build the route.
                 DailyRecord dailyRecord = (DailyRecord) item;
                 String route = Routes.dailyRecord(28, dailyRecord.type, dailyRecord.id, null, null, null);
                 ((androidx.navigation.NavController) target).navigate(route);
