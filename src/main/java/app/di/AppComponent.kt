@@ -500,8 +500,8 @@ class AppComponent(
                 // the stack overflows.
                 31 -> {
                     val gagaDatabase = owner.databaseLazy.get()
-                    val syncStateDao = gagaDatabase.callSessionDao()
-                    dagger.internal.Preconditions.checkNotNullFromProvides(syncStateDao)
+                    val callSessionDao = gagaDatabase.callSessionDao()
+                    dagger.internal.Preconditions.checkNotNullFromProvides(callSessionDao)
                     val memberDao = owner.provideCallStateDao()
                     val restApi = owner.apiClientLazy.get()
                     val messageRepository = owner.messageDaoLazy.get()
@@ -510,7 +510,7 @@ class AppComponent(
                     val timeProvider = owner.chatRepositoryLazy.get()
                     val dispatchers = owner.cacheLazy.get()
                     val syncPreferences = owner.presenceLazy.get()
-                    DefaultSyncRepository(syncStateDao, memberDao, restApi, messageRepository, conversationRepository,
+                    DefaultSyncRepository(callSessionDao, memberDao, restApi, messageRepository, conversationRepository,
                         accountRepository, timeProvider, dispatchers, syncPreferences)
                 }
                 // The account repository is needed by ids 16's chain (via 37), 31, 37, 46, 48, 49,
