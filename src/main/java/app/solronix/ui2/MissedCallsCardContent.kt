@@ -23,13 +23,13 @@ import app.solronix.core.model.CallSession
 import app.solronix.navigation.ChatRouteHandler
 
 /**
- * Lists at most three missed sessions in the order given. missedCountByHash is looked up by each
- * session's peerHash.
+ * Lists at most three missed sessions in the order given. missedCountByPeer is looked up by each
+ * session's peerId.
  */
 @Composable
 internal fun MissedCallsCardContent(
     missedSessions: ArrayList<CallSession>,
-    missedCountByHash: Map<String, Int>,
+    missedCountByPeer: Map<String, Int>,
     chatRouteHandler: ChatRouteHandler,
 ) {
     val typography = MaterialTheme.typography
@@ -50,9 +50,9 @@ internal fun MissedCallsCardContent(
             }
             missedSessions.take(3).forEach { sess ->
                 val caller = sess.peerName?.takeIf { !it.isBlank() } ?: "GaGa contact"
-                // A session whose peerHash has no entry counts as 0. It then gets no suffix, the
+                // A session whose peerId has no entry counts as 0. It then gets no suffix, the
                 // same as a single missed call.
-                val missedCount = missedCountByHash[sess.peerId] ?: 0
+                val missedCount = missedCountByPeer[sess.peerId] ?: 0
                 // The count is only appended when more than one call was missed.
                 val missedText = if (missedCount > 1) {
                     " · $missedCount missed"
