@@ -14,8 +14,8 @@ internal class ItemSummaryContent(
     private val showDetails: Boolean,
     private val titleState: MutableState<String>,
     private val dueDateState: MutableState<String>,
-    private val amountState: MutableState<String>,
-    private val timestampState: MutableState<String>
+    private val currencyState: MutableState<String>,
+    private val amountState: MutableState<String>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -33,7 +33,7 @@ internal class ItemSummaryContent(
         }
         if (showDetails) {
           Text(
-              "${amountState.value} ${Money.formatCents(Money.parseCents(timestampState.value) ?: 0L)}",
+              "${currencyState.value} ${Money.formatCents(Money.parseCents(amountState.value) ?: 0L)}",
               style = MaterialTheme.typography.bodySmall,
           )
         }
