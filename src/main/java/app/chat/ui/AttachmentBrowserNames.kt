@@ -66,7 +66,7 @@ internal fun MessageHeadline(message: Message) = Text(message.caption ?: message
 @Composable
 internal fun MessagePreview(message: Message) = Text(listOfNotNull(message.messageType, message.sizeBytes?.let { "${it / 1024} KB" }).joinToString(" · "))
 
-/** The kind the saved tab's query matches. */
+/** The kind the saved tab's query matches, besides the name. */
 internal val Message.messageType get() = type.name.lowercase()
 
 /** MessageSelectionToggle's click: selects its message. */
