@@ -130,7 +130,7 @@ fun VideoReviewSheet(
     val startMs = edits.startMs
     val endMs = edits.endMs
     val isUnedited = startMs == 0L && endMs == durationMs && !edits.muted &&
-        edits.text.isBlank() && edits.sticker.isBlank() && edits.filter == VideoEdits(endMs = durationMs).filter
+        edits.text.isBlank() && edits.sticker.isBlank() && edits.filter == VideoFilter.NONE
     // Slider values are seconds (startMs 1500 becomes 1.5f); keyed on the applied range, so undo
     // or redo reseeds it while a drag stays local.
     val trimRange = remember(startMs, endMs) {
