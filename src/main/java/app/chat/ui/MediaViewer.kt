@@ -105,7 +105,12 @@ private suspend fun writeToDownloads(context: Context, repository: MessageReposi
     val input = local?.inputStream() ?: URL(checkNotNull(repository.mediaPath(message.mediaUrl))).openStream()
     if (Build.VERSION.SDK_INT < 29) {
         val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name)
-        input.use { source -> runCatching { file.outputStream().use { source.copyTo(it) } }.onFailure { file.delete() }.getOrThrow() }
+        try {
+            input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        } catch (e: Throwable) {
+            file.delete()
+            throw e
+        }
         return Uri.fromFile(file)
     }
     val values = ContentValues().apply {
