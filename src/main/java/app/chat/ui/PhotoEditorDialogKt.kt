@@ -2,6 +2,7 @@
 
 package app.chat.ui
 
+import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -71,16 +72,8 @@ fun PhotoEditorDialog(
                 // An unreadable size falls back to a square preview.
                 if (bounds.outWidth > 0 && bounds.outHeight > 0) {
                     val ratio = bounds.outWidth.toFloat() / bounds.outHeight.toFloat()
-                    val orientation = runCatching {
-                        context.contentResolver.openInputStream(imageUri)?.use { input ->
-                            ExifInterface(input).getAttributeInt(
-                                ExifInterface.TAG_ORIENTATION,
-                                ExifInterface.ORIENTATION_NORMAL,
-                            )
-                        } ?: ExifInterface.ORIENTATION_NORMAL
-                    }.getOrDefault(ExifInterface.ORIENTATION_NORMAL)
                     // A quarter-turn orientation tag swaps the stored width and height.
-                    when (orientation) {
+                    when (exifOrientation(context.contentResolver, imageUri)) {
                         ExifInterface.ORIENTATION_ROTATE_90,
                         ExifInterface.ORIENTATION_ROTATE_270,
                         ExifInterface.ORIENTATION_TRANSPOSE,
@@ -146,6 +139,17 @@ fun PhotoEditorDialog(
 
 fun MutableState<Boolean>.unwrap(): Boolean = this.value
 
+/** The photo's EXIF orientation tag, as the preview and the save both read it. */
+private fun exifOrientation(resolver: ContentResolver, uri: Uri?) = runCatching {
+    // Any failure to read EXIF is treated as normal orientation rather than aborting the save.
+    resolver.openInputStream(uri)?.use { input ->
+        ExifInterface(input).getAttributeInt(
+            ExifInterface.TAG_ORIENTATION,
+            ExifInterface.ORIENTATION_NORMAL,
+        )
+    } ?: ExifInterface.ORIENTATION_NORMAL
+}.getOrDefault(ExifInterface.ORIENTATION_NORMAL)
+
 @Throws(IOException::class)
 fun applyEdits(
     context: Context,
@@ -185,15 +189,7 @@ fun applyEdits(
         BitmapFactory.decodeStream(input, null, decodeOptions)
     } ?: throw IllegalArgumentException("Could not decode photo")
 
-    val orientation = runCatching {
-        // Any failure to read EXIF is treated as normal orientation rather than aborting the save.
-        resolver.openInputStream(sourceUri)?.use { input ->
-            ExifInterface(input).getAttributeInt(
-                ExifInterface.TAG_ORIENTATION,
-                ExifInterface.ORIENTATION_NORMAL,
-            )
-        } ?: ExifInterface.ORIENTATION_NORMAL
-    }.getOrDefault(ExifInterface.ORIENTATION_NORMAL)
+    val orientation = exifOrientation(resolver, sourceUri)
     
     var working = original
     try {
