@@ -83,7 +83,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import android.content.Context
+import android.media.MediaExtractor
 import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
@@ -381,7 +384,7 @@ class ChatMediaJobsTest {
         assertEquals(listOf("video", "Goal"), listOf(row.type, row.body))
     }
 
-    @Test
+    @Test @Config(shadows = [ExportedVideoRetriever::class, ExportedVideoExtractor::class])
     fun aTrimmedVideoIsSentAsTheShorterClipAfterAFailedExportIsUndone() {
         val setup = ChatViewModelTest()
         val user = BackendUser()
@@ -390,16 +393,7 @@ class ChatMediaJobsTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val clip = Uri.fromFile(File(context.cacheDir, "trim.mp4").apply { writeH264Clip(this, seconds = 5) })
         DataSource.toDataSource(context, clip).let { ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_DURATION, "5000"); ShadowMediaMetadataRetriever.addMetadata(it, METADATA_KEY_VIDEO_WIDTH, "16") }
-        // The host's platform retriever and extractor read no files: they are told what the export's check reads (a 4 s video).
-        val told = HashSet<File>()
-        fun turn() {
-            context.cacheDir.listFiles { f -> f.name.startsWith("edited-video-") && told.add(f) }!!.forEach {
-                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.fromFile(it)), METADATA_KEY_DURATION, "4000")
-                ShadowMediaMetadataRetriever.addFrame(it.absolutePath, 0L, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
-                ShadowMediaExtractor.addTrack(DataSource.toDataSource(it.absolutePath), MediaFormat.createVideoFormat("video/avc", 16, 16), ByteArray(1))
-            }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        }
+        fun turn() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         compose.setContent { CompositionLocalProvider(LocalActivityResultRegistryOwner provides picker(clip)) { ChatAttachMenu(vm) } }
         compose.onNodeWithContentDescription("Attach").performClick()
         compose.onNodeWithText("Video").performClick()
@@ -573,4 +567,31 @@ class GivenGeocoder {
 
     @Implementation
     fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) = listener.onGeocode(addresses.take(max).toMutableList())
+}
+
+/**
+ * The host's platform retriever and extractor read no files: a copy the video export writes (edited-video-*) is told
+ * to them as the app opens it, as what the export's check reads (a 4 s video).
+ */
+private fun describeExportedVideo(path: String?) {
+    val file = File(path ?: return)
+    if (!file.name.startsWith("edited-video-")) return
+    ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(ApplicationProvider.getApplicationContext(), Uri.fromFile(file)), METADATA_KEY_DURATION, "4000")
+    ShadowMediaMetadataRetriever.addFrame(file.absolutePath, 0L, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
+    ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.absolutePath), MediaFormat.createVideoFormat("video/avc", 16, 16), ByteArray(1))
+}
+
+@Implements(MediaMetadataRetriever::class)
+class ExportedVideoRetriever : ShadowMediaMetadataRetriever() {
+    @Implementation
+    override fun setDataSource(context: Context, uri: Uri) { describeExportedVideo(uri.path); super.setDataSource(context, uri) }
+
+    @Implementation
+    override fun setDataSource(path: String) { describeExportedVideo(path); super.setDataSource(path) }
+}
+
+@Implements(MediaExtractor::class)
+class ExportedVideoExtractor : ShadowMediaExtractor() {
+    @Implementation
+    override fun setDataSource(path: String) { describeExportedVideo(path); super.setDataSource(path) }
 }
