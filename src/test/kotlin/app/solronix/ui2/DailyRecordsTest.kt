@@ -305,6 +305,12 @@ class DailyRecordsTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { viewModel.api.fetchListItems(list.id) }.single().purchased }
     }
 
+    /** The item's options button is off while the list is read again (also every 15 s): it is tapped until its menu shows. */
+    private fun openItemOptions() = compose.waitUntil(30_000) {
+        compose.onNodeWithContentDescription("Item options").performClick()
+        compose.onAllNodesWithText("Remove item").fetchSemanticsNodes().isNotEmpty()
+    }
+
     @Test
     fun theItemDialogsCancelClosesItAndDropsTheMessage() {
         val list = runBlocking { viewModel.api.createShoppingList(UUID.randomUUID().toString(), "Weekend") }
@@ -322,7 +328,7 @@ class DailyRecordsTest {
         user.insertRow("gaga_shopping_items", """{"id":"${UUID.randomUUID()}","list_id":"${list.id}","name":"Tea","quantity":"1","purchased":false}""")
         viewModel.refreshList(list.id)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Item options").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("Item options").performClick()
+        openItemOptions()
         compose.onNodeWithText("Edit item").performClick()
         viewModel.update { copy(error = "Could not save the item") }
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); !viewModel.state.value.busy && compose.onAllNodesWithText("Could not save the item").fetchSemanticsNodes().isNotEmpty() }
@@ -330,7 +336,7 @@ class DailyRecordsTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Could not save the item").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Item").assertDoesNotExist()
         // Remove item's Cancel (UserListContent) keeps the item.
-        compose.onNodeWithContentDescription("Item options").performClick()
+        openItemOptions()
         compose.onNodeWithText("Remove item").performClick()
         compose.onNodeWithText("Cancel").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Remove").fetchSemanticsNodes().isEmpty() }
@@ -382,13 +388,13 @@ class DailyRecordsTest {
         saveShown()
         compose.onNodeWithText("Save").performClick()
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Quantity: 2 l").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("Item options").performClick()
+        openItemOptions()
         compose.onNodeWithText("Edit item").performClick()
         compose.onNodeWithText("Item").performTextReplacement("Oat milk")
         saveShown()
         compose.onNodeWithText("Save").performClick()
         compose.waitUntil(30_000) { items().single().name == "Oat milk" }
-        compose.onNodeWithContentDescription("Item options").performClick()
+        openItemOptions()
         compose.onNodeWithText("Remove item").performClick()
         compose.onNodeWithText("Remove").performClick()
         compose.waitUntil(30_000) { items().isEmpty() }
