@@ -21,6 +21,8 @@ public abstract class CursorBaseAdapter extends BaseAdapter
 
     public abstract void bindView(View view, Cursor cursor);
 
+    public abstract View newView(android.content.Context context, Cursor cursor, ViewGroup parent);
+
     /**
      * Swaps in a new cursor and closes the previous one. Passing the cursor already held changes
      * nothing and closes nothing.
@@ -68,10 +70,10 @@ public abstract class CursorBaseAdapter extends BaseAdapter
 
         cursor.moveToPosition(position);
 
-        // No views are created here; a recycled view is required.
+        // A recycled view is reused; without one a new view is made.
         View view;
         if (convertView == null) {
-            throw null;
+            view = newView(parent.getContext(), cursor, parent);
         } else {
             view = convertView;
         }
@@ -119,7 +121,7 @@ public abstract class CursorBaseAdapter extends BaseAdapter
             }
             View view;
             if (convertView == null) {
-                throw null;
+                view = newView(parent.getContext(), this.cursor, parent);
             } else {
                 view = convertView;
             }
