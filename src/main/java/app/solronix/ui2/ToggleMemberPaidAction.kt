@@ -10,11 +10,11 @@ class ToggleMemberPaidAction(
     val member: SplitBillMember,
 ) : Function0<Unit> {
     /**
-     * Requests the opposite of member.paid as captured when this action was built, for this bill
-     * in the current chat.
+     * Requests the opposite of member.paid as captured when this action was built, for this
+     * member's share of this bill.
      */
     override fun invoke() {
         val billId = splitBill.id
-        viewModel.launch(SetSplitSettledContinuation(viewModel, billId, viewModel.currentUserId(), !member.settled, null))
+        viewModel.launch(SetSplitSettledContinuation(viewModel, billId, member.userId, !member.settled, null))
     }
 }

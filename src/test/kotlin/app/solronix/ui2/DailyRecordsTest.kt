@@ -40,6 +40,8 @@ import groups.GroupTesting
 import app.solronix.core.model.Conversation
 import app.solronix.core.model.ConversationType
 import app.solronix.core.model.DailyRecord
+import app.solronix.core.model.SplitBill
+import app.solronix.core.model.SplitBillMember
 import app.solronix.feature.dailylife.DailyReminderWorker
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -357,6 +359,14 @@ class DailyRecordsTest {
         compose.onNodeWithText("Mark settled").performClick()
         assertTrue(until { compose.onAllNodesWithText("Settled").fetchSemanticsNodes().size == 2 })
         assertTrue(runBlocking { viewModel.splitBillApi.listSplitBillMembers() }.all { it.settled })
+        // The bill's creator settles another member's share: the member handed in is the one changed.
+        val taxi = UUID.randomUUID().toString()
+        user.insertRow("gaga_split_bills", """{"id":"$taxi","group_id":"g","title":"Taxi","total_minor":800,"currency":"BDT","created_by":"${user.id}"}""")
+        for (id in listOf(owner.id, user.id))
+            user.insertRow("gaga_split_bill_members", """{"bill_id":"$taxi","user_id":"$id","amount_minor":400,"settled":false}""")
+        ToggleMemberPaidAction(viewModel, SplitBill(taxi, "g", "Taxi", 800, "BDT"), SplitBillMember(taxi, owner.id, 400, false))()
+        val taxiShares = { runBlocking { viewModel.splitBillApi.listSplitBillMembers() }.filter { it.billId == taxi }.associate { it.userId to it.settled } }
+        assertTrue(until { taxiShares() == mapOf(owner.id to true, user.id to false) })
     }
 
     @Test
