@@ -1,6 +1,7 @@
 package app.cursor;
 
 
+import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public abstract class CursorBaseAdapter extends BaseAdapter
 
     public abstract void bindView(View view, Cursor cursor);
 
-    public abstract View newView(android.content.Context context, Cursor cursor, ViewGroup parent);
+    public abstract View newView(Context context, Cursor cursor, ViewGroup parent);
 
     /**
      * Swaps in a new cursor and closes the previous one. Passing the cursor already held changes

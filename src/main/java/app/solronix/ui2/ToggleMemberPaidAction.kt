@@ -10,7 +10,7 @@ class ToggleMemberPaidAction(
     val member: SplitBillMember,
 ) : Function0<Unit> {
     /**
-     * Requests the opposite of member.paid as captured when this action was built, for this
+     * Requests the opposite of member.settled as captured when this action was built, for this
      * member's share of this bill.
      */
     override fun invoke() {
