@@ -120,14 +120,16 @@ class PeopleViewModelTest {
         // The accepting hub stops (its refresh's favourites sync would race the star), and a hub made once they are
         // friends stars: its first load, favourites sync included, ends before the star.
         friends(ada, bo).viewModelScope.cancel()
+        // Each set is read once the step writing it is done: a DataStore read begun while a write runs can miss that write.
         val adaHub = hubOf(ada).also { it.data { hub -> hub.friends.isNotEmpty() } }
-        adaHub.favorite(bo.id, true)
-        assertEquals(setOf(bo.id), await { adaHub.favoriteIds.first { it.isNotEmpty() } })
+        adaHub.favorite(bo.id, true).let { star -> await { star.join() } }
+        assertEquals(setOf(bo.id), await { adaHub.favoriteIds.first() })
         // The star is kept on the server: a hub started on an emptied cache reads it back.
         await { ApplicationProvider.getApplicationContext<Context>().favoritePeopleStore.edit { it.clear() } }
-        assertEquals(setOf(bo.id), await { hubOf(ada).favoriteIds.first { it.isNotEmpty() } })
-        adaHub.favorite(bo.id, false)
-        assertEquals(emptySet<String>(), await { adaHub.favoriteIds.first { it.isEmpty() } })
+        val freshHub = hubOf(ada).also { it.data { true } }
+        assertEquals(setOf(bo.id), await { freshHub.favoriteIds.first() })
+        adaHub.favorite(bo.id, false).let { unstar -> await { unstar.join() } }
+        assertEquals(emptySet<String>(), await { adaHub.favoriteIds.first() })
     }
 
     @Test
