@@ -27,6 +27,12 @@ public final class ConversationInsertAdapter extends androidx.room.EntityInserti
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         ConversationEntity value3;
         switch (this.variant) {
+            case 0:
+                WorkNameRecord value = (WorkNameRecord) entity;
+                statement.bindString(1, value.name);
+                statement.bindString(2, value.workSpecId);
+                break;
+
             default:
                 value3 = (ConversationEntity) entity;
                 statement.bindString(1, value3.conversationId);
