@@ -1,5 +1,6 @@
 package app.chat.presentation
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.navigation.compose.rememberNavController
@@ -16,10 +17,14 @@ import app.friends.DefaultAuthRepository
 import app.friends.DefaultConversationRepository
 import app.friends.RequestSource
 import app.friends.WalletDataSource
+import app.chat.ui.ImagePane
 import app.preferences.OnboardingPreferences
 import app.preferences.SettingsPreferences
 import app.solronix.core.data.repository.DefaultMessageRepository
 import app.solronix.core.database.GagaDatabase
+import app.solronix.core.model.Message
+import app.solronix.core.model.MessageStatus
+import app.solronix.core.model.MessageType
 import app.solronix.core.network.auth.SupabaseAuthApi
 import app.solronix.core.network.rest.SupabaseRestApi
 import app.solronix.sync.WorkManagerOutboxScheduler
@@ -73,5 +78,24 @@ class ChatInfoScreenTest {
         compose.onNodeWithText("Confirm").performClick()
         compose.waitUntil(10_000) { runBlocking { messages.observeMessages(50, chat).first().isEmpty() } }
         compose.onNodeWithText("Chat cleared").assertExists()
+    }
+
+    @Test
+    fun aSharedVideoOpensOnItsThumbnail() {
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/thumb.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { body -> body.write(png) } }
+            start()
+        }
+        try {
+            val base = "http://localhost:${server.address.port}"
+            val video = Message(id = "v-1", chatId = "chat", senderId = "friend", type = MessageType.VIDEO, createdAt = 0L, status = MessageStatus.SENT,
+                mediaUrl = "$base/clip.mp4", thumbnailUrl = "$base/thumb.png")
+            compose.setContent { ImagePane(video) {} }
+            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            compose.waitUntil(10_000) { coil.Coil.imageLoader(context).diskCache?.openSnapshot("$base/thumb.png")?.use { true } == true }
+        } finally {
+            server.stop(0)
+        }
     }
 }
