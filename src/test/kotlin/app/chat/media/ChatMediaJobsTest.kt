@@ -98,10 +98,12 @@ import org.robolectric.shadows.util.DataSource
 import testing.BackendUser
 import testing.DeviceContacts
 import testing.mp4DurationUs
+import testing.servedPhoto
 import app.solronix.core.network.dto.UserRow
 import app.solronix.core.network.rest.SupabaseRestApi
 import testing.setThemed
 import testing.turnUntil
+import testing.waitUntilFetched
 
 @RunWith(RobolectricTestRunner::class)
 class ChatMediaJobsTest {
@@ -121,24 +123,13 @@ class ChatMediaJobsTest {
     }
 
     @Test
-    fun textFromAReceivedPhotoRunsOnTheCopyTheViewerDownloaded() {
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/photo.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { body -> body.write(png) } }
-            start()
-        }
-        try {
-            // A friend's photo: no file on this device, only its address.
-            val url = "http://localhost:${server.address.port}/photo.png"
-            val photo = app.solronix.core.model.Message(id = "received", chatId = "chat", senderId = "friend", type = app.solronix.core.model.MessageType.IMAGE,
-                createdAt = 0L, status = MessageStatus.SENT, mediaUrl = url)
-            compose.setThemed { app.chat.ui.MediaViewer(photo, {}, {}, {}, {}) }
-            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-            compose.waitUntil(10_000) { coil.Coil.imageLoader(context).diskCache?.openSnapshot(url)?.use { true } == true }
-            extractTextShowsTheRecognizersFailure()
-        } finally {
-            server.stop(0)
-        }
+    fun textFromAReceivedPhotoRunsOnTheCopyTheViewerDownloaded() = servedPhoto("/photo.png") { url ->
+        // A friend's photo: no file on this device, only its address.
+        val photo = app.solronix.core.model.Message(id = "received", chatId = "chat", senderId = "friend", type = app.solronix.core.model.MessageType.IMAGE,
+            createdAt = 0L, status = MessageStatus.SENT, mediaUrl = url)
+        compose.setThemed { app.chat.ui.MediaViewer(photo, {}, {}, {}, {}) }
+        compose.waitUntilFetched(url)
+        extractTextShowsTheRecognizersFailure()
     }
 
     /** The viewer's Media actions, Extract / translate text, Chinese, Extract: the dialog shows the recognizer's answer. */

@@ -1,6 +1,5 @@
 package app.chat.presentation
 
-import android.graphics.Bitmap
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.navigation.compose.rememberNavController
@@ -42,6 +41,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.BackendUser
+import testing.servedPhoto
+import testing.waitUntilFetched
 import theme.AppTheme
 import java.lang.reflect.Proxy
 
@@ -81,21 +82,10 @@ class ChatInfoScreenTest {
     }
 
     @Test
-    fun aSharedVideoOpensOnItsThumbnail() {
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("localhost", 0), 0).apply {
-            createContext("/thumb.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { body -> body.write(png) } }
-            start()
-        }
-        try {
-            val base = "http://localhost:${server.address.port}"
-            val video = Message(id = "v-1", chatId = "chat", senderId = "friend", type = MessageType.VIDEO, createdAt = 0L, status = MessageStatus.SENT,
-                mediaUrl = "$base/clip.mp4", thumbnailUrl = "$base/thumb.png")
-            compose.setContent { ImagePane(video) {} }
-            val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-            compose.waitUntil(10_000) { coil.Coil.imageLoader(context).diskCache?.openSnapshot("$base/thumb.png")?.use { true } == true }
-        } finally {
-            server.stop(0)
-        }
+    fun aSharedVideoOpensOnItsThumbnail() = servedPhoto("/thumb.png") { thumbnail ->
+        val video = Message(id = "v-1", chatId = "chat", senderId = "friend", type = MessageType.VIDEO, createdAt = 0L, status = MessageStatus.SENT,
+            mediaUrl = thumbnail.replace("thumb.png", "clip.mp4"), thumbnailUrl = thumbnail)
+        compose.setContent { ImagePane(video) {} }
+        compose.waitUntilFetched(thumbnail)
     }
 }
